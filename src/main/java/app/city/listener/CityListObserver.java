@@ -1,0 +1,30 @@
+package app.city.listener;
+
+import com.albelio.cloudmp.bean.CityEntity;
+import com.albelio.cloudmp.ui.city.PickCityActivity;
+
+import app.network.DefaultResultCallback;
+
+import java.util.List;
+
+public class CityListObserver extends DefaultResultCallback<List<CityEntity>> {
+    public final PickCityActivity activity;
+
+    public CityListObserver(PickCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(List<CityEntity> cityEntities) {
+        // Stores the list on the activity first, because the adapter callback and the letter index
+        // both read activity.cityList rather than this argument.
+        activity.cityList = cityEntities;
+        // 数据设置完成后同步给搜索页
+        activity.getProvinceAdapter().a(activity.cityList, item -> {
+            activity.searchFragment.setCities(activity.cityList);
+        });
+
+        // Runs after the adapter call so the index is built from the list just stored.
+        activity.initLetterIndex();
+    }
+}

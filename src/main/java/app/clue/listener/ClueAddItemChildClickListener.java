@@ -1,0 +1,62 @@
+package app.clue.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.clue.ClueAddFragment;
+import com.albelio.cloudmp.ui.clue.ClueCummunityListFragment;
+import com.albelio.cloudmp.ui.community.SelectMemberFragment;
+import com.albelio.cloudmp.ui.interior.InteriorOrderSelectFragment;
+
+import e.d.a.b.StringUtils;
+import e.d.a.b.ToastUtils;
+
+/**
+ * Routes taps on child views inside add-form rows to the matching action for that row.
+ */
+public class ClueAddItemChildClickListener extends OnItemChildClickListener {
+    public final ClueAddFragment fragment;
+
+    public ClueAddItemChildClickListener(ClueAddFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            // Each case passes the row position on, so the action applies to the tapped field.
+            case R.id.tv_cleanall:
+                ClueAddFragment.clearFieldAt(fragment, position);
+                break;
+            case R.id.pcsl_bottom:
+                ClueAddFragment.pickPhotoAt(fragment, position);
+                break;
+            case R.id.tv_address:
+                // The picker fragments are opened with the position so the selection can be
+                // written back to this row.
+                fragment.a(ClueCummunityListFragment.newInstance("",""), position);
+                break;
+            case R.id.btn_583:
+                // An empty value shows "<field name> cannot be empty" and skips the member lookup.
+                if (StringUtils.a((CharSequence) ClueAddFragment.getAdapter(fragment).getItem(position).getFieldValue())) {
+                    ToastUtils.a(ClueAddFragment.getAdapter(fragment).getItem(position).getFieldNickname() + "不能为空");
+                    break;
+                }
+                // The true flag goes to the lookup unchanged; its meaning is in the fragment.
+                ClueAddFragment.queryMemberByPhone(fragment, ClueAddFragment.getAdapter(fragment).getItem(position).getFieldValue(), true);
+                break;
+            case R.id.tv_foodmaterial:
+                fragment.a(new InteriorOrderSelectFragment(), position);
+                break;
+            case R.id.tv_intro_Guide:
+
+                fragment.a(SelectMemberFragment.newInstance(true, ""), position);
+                break;
+
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.clue.listener;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.albelio.cloudmp.model.NormalResult;
+import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
+
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+
+/**
+ * On success it shows a toast, returns RESULT_OK with no extras and then closes; on failure the
+ * server message is shown.
+ */
+public class ClueDetailResultObserver extends DefaultResultCallback<NormalResult> {
+
+    public final ClueDetailNewFragment fragment;
+
+    public ClueDetailResultObserver(ClueDetailNewFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(NormalResult result) {
+        if(result.isSuccess()){
+            S.a("操作成功");
+            fragment.a(Activity.RESULT_OK, (Bundle) null);
+            fragment.n();
+        }else {
+            S.a(result.getMsg());
+        }
+    }
+}

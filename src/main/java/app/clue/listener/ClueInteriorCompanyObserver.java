@@ -1,0 +1,44 @@
+package app.clue.listener;
+
+import android.view.Gravity;
+
+import com.albelio.cloudmp.bean.InteriorCompanyEntity;
+import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import e.d.a.b.K;
+import app.network.DefaultResultCallback;
+import e.j.b.a_2;
+
+/**
+ * Checks whether an existing referrer company was found before a clue is created.
+ */
+public class ClueInteriorCompanyObserver extends DefaultResultCallback<InteriorCompanyEntity> {
+
+    public final ClueDetailNewFragment fragment;
+
+    public ClueInteriorCompanyObserver(ClueDetailNewFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(InteriorCompanyEntity company) {
+        // An empty id means no existing referrer, so the clue is created directly without asking.
+        if(K.a((CharSequence) company.getId())){
+            ClueDetailNewFragment.createClue(fragment);
+            return;
+        }
+        a_2.a_3 builder = new a_2.a_3(ClueDetailNewFragment.getBuilderContext(fragment));
+        // Otherwise the user chooses between linking the existing referrer by id and name, or
+        // creating a duplicate clue anyway.
+        BasePopupView popupView = new CenterHintPopupView(ClueDetailNewFragment.getPopupContext(fragment), "带单老用户已存在",
+                "名称：" + company.getName() + "\n手机/微信号：" + ClueDetailNewFragment.getContactText(fragment),
+                Gravity.START, "关联当前老用户", () -> ClueDetailNewFragment.linkOldUser(fragment, company.getId(), company.getName()),
+                "重复创建", () -> ClueDetailNewFragment.createClue(fragment));
+        builder.a(popupView);
+        popupView.show();
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.clue.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.RouterActivity;
+import com.albelio.cloudmp.ui.clue.ClueMineFragment;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+
+import app.model.PopupHelper;
+import e.j.b.XPopup;
+
+import java.util.Objects;
+
+/**
+ * Opens a clue's detail page on row tap and offers a call prompt when the row's phone icon is
+ * tapped.
+ */
+public class ClueMineItemClickListener extends OnItemClickListener {
+
+    public final ClueMineFragment fragment;
+
+    public ClueMineItemClickListener(ClueMineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The clue id is read from the adapter at tap time, so a position past the current data
+        // fails here rather than opening an empty detail page.
+        RouterActivity.startFragmentWithId(ClueMineFragment.getDetailRouteContext(fragment), "ClueDetailNewFragment", Objects.requireNonNull(ClueMineFragment.getAdapter(fragment).getItem(position)).getId());
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            case R.id.img_phone:
+                // The confirm action reads the phone again when pressed, so it uses whatever item
+                // sits at that position then.
+                new XPopup.Builder(ClueMineFragment.getCallBuilderContext(fragment)).a(new CenterHintPopupView(ClueMineFragment.getCallPopupContext(fragment),
+                        ClueMineFragment.getAdapter(fragment).getItem(position).getCustomerPhone(),
+                        "拨打", () -> PopupHelper.dial(ClueMineFragment.getDialContext(fragment), ClueMineFragment.getAdapter(fragment).getItem(position).getCustomerPhone()),
+                        null, null)).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.clue.listener;
+
+import com.albelio.cloudmp.ui.clue.ClueMineFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.XPopupCallback;
+
+/**
+ * Switches the second filter tab's arrow icon as its popup opens and closes.
+ */
+public class ClueMineOtherPopupCallback implements XPopupCallback {
+    public final ClueMineFragment fragment;
+
+    public ClueMineOtherPopupCallback(ClueMineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        // Runs when the popup shows; onDismiss restores the other icon.
+        TextViewUtils.setRightDrawable(ClueMineFragment.getSecondFilterTab(fragment), 2131231031);
+
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setRightDrawable(ClueMineFragment.getSecondFilterTab(fragment), 2131231027);
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.clue.listener;
+
+import com.albelio.cloudmp.ui.clue.ClueReportFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Swaps the filter title's right icon and text colour as the report's filter dialog opens and
+ * closes.
+ */
+public class ClueReportDialogCallback implements d_2 {
+
+    public final ClueReportFragment fragment;
+
+    public ClueReportDialogCallback(ClueReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        // The opened-state icon id differs from the one set in onDismiss; the colour id is the
+        // same in both.
+        TextViewUtils.setTextColorAndRightIcon(ClueReportFragment.getFilterTitleView(fragment),
+                2131231031,
+                2131099722);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setTextColorAndRightIcon(ClueReportFragment.getFilterTitleView(fragment),
+                2131231027,
+                2131099722);
+    }
+}

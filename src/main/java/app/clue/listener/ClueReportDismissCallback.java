@@ -1,0 +1,41 @@
+package app.clue.listener;
+
+import com.albelio.cloudmp.ui.clue.ClueReportFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Swaps only the right icon of the filter icon view when the dialog opens and closes; text colour
+ * is left unchanged.
+ */
+public class ClueReportDismissCallback implements d_2 {
+
+    public final ClueReportFragment fragment;
+
+    public ClueReportDismissCallback(ClueReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setRightDrawable(ClueReportFragment.getFilterIconView(fragment),
+                2131231031);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setRightDrawable(ClueReportFragment.getFilterIconView(fragment),
+                2131231027);
+    }
+}

@@ -1,0 +1,52 @@
+package app.clue.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.model.resp.ClueEntity;
+import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
+import com.albelio.cloudmp.ui.clue.ClueSearchFragment;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import app.model.PopupHelper;
+import e.j.b.a_2;
+
+/**
+ * Handles clue search results: a tap opens the clue detail, the phone area opens a call
+ * confirmation.
+ */
+public class ClueSearchItemListener extends OnItemClickListener {
+
+    public final ClueSearchFragment fragment;
+
+    public ClueSearchItemListener(ClueSearchFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The second argument is 1 for every search type except "0", and 0 for "0".
+        fragment.b(ClueDetailNewFragment.newInstance(ClueSearchFragment.getAdapter(fragment).getItem(position).getId(), !"0".equals(ClueSearchFragment.getSearchType(fragment)) ? 1 : 0));
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()){
+            // Other child ids are ignored.
+            case R.id.ll_call_phone:
+                ClueEntity clue = ClueSearchFragment.getAdapter(fragment).getItem(position);
+                a_2.a_3 builder = new a_2.a_3(ClueSearchFragment.getBuilderContext(fragment));
+                // The popup shows the phone number; confirming dials the same number, and the
+                // remaining two arguments are null.
+                BasePopupView popupView = new CenterHintPopupView(ClueSearchFragment.getPopupContext(fragment), clue.getCustomerPhone(),
+                        "拨打", () -> PopupHelper.callPhone(ClueSearchFragment.getCallContext(fragment), clue.getCustomerPhone()),null,null);
+                builder.a(popupView);
+                popupView.show();
+                break;
+        }
+    }
+}

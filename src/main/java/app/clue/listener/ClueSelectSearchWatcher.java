@@ -1,0 +1,30 @@
+package app.clue.listener;
+
+import android.text.Editable;
+
+import com.albelio.cloudmp.ui.clue.ClueSelectFragment;
+
+import e.d.a.b.K;
+import app.contract.TextChangeListener;
+
+/**
+ * Clears search state once the search text becomes empty; nonempty text is left to other handlers.
+ */
+public class ClueSelectSearchWatcher implements TextChangeListener {
+
+    public final ClueSelectFragment fragment;
+
+    public ClueSelectSearchWatcher(ClueSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Keyword and query search are both reset to "", so the next load is unfiltered.
+        if(K.a((CharSequence) s.toString())){
+            ClueSelectFragment.setSearching(fragment, false);
+            ClueSelectFragment.getAdapter(fragment).setKeyword("");
+            ClueSelectFragment.getQueryParams(fragment).setSearch("");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.clue.listener;
+
+import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
+
+import e.f.a.a.a_2;
+
+/**
+ * Tab entry for the clue detail tabs; only the label varies, both icon ids are 0.
+ */
+public class ClueTabEntry implements a_2 {
+
+    public final ClueDetailNewFragment fragment;
+    public final String label;
+
+    public ClueTabEntry(ClueDetailNewFragment fragment, String label) {
+        this.fragment = fragment;
+        this.label = label;
+    }
+
+    @Override
+    public String b() {
+        return label;
+    }
+
+    @Override
+    public int a() {
+        return 0;
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+}

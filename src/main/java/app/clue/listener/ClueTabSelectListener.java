@@ -1,0 +1,30 @@
+package app.clue.listener;
+
+import com.albelio.cloudmp.ui.clue.ClueFragment;
+
+import e.f.a.a.b_2;
+
+/**
+ * Tab listener for ClueFragment that switches the visible child fragment when a tab is selected.
+ */
+public class ClueTabSelectListener implements b_2 {
+    public final ClueFragment fragment;
+
+    public ClueTabSelectListener(ClueFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void b(int position) {
+        ClueFragment fragment = this.fragment;
+        // Switches from the previously selected fragment to the new one; this must run before the
+        // selected index is updated.
+        fragment.a(ClueFragment.getFragments(fragment).get(position), ClueFragment.getFragments(this.fragment).get(ClueFragment.getSelectedTab(this.fragment)));
+        ClueFragment.setSelectedTab(this.fragment, position);
+    }
+}

@@ -1,0 +1,36 @@
+package app.clue.listener;
+
+import com.albelio.cloudmp.ui.clue.CluePublicFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+public class FilterPopupCallback implements d_2 {
+    public final CluePublicFragment fragment;
+
+    public FilterPopupCallback(CluePublicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Nothing happens at this point of the popup's lifecycle.
+     */
+    @Override
+    public void a() {}
+
+    @Override
+    public void b() {
+        // 切换筛选按钮右侧图标
+        TextViewUtils.setRightDrawable(fragment.getSortButton(), 2131231031);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setRightDrawable(fragment.getSortButton(), 2131231027);
+    }
+}

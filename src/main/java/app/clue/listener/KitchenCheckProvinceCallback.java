@@ -1,0 +1,29 @@
+package app.clue.listener;
+
+import com.albelio.cloudmp.model.resp.ProvinceEntity;
+import com.albelio.cloudmp.ui.clue.AddOrEditKitchenCheckFragment;
+
+import app.model.SpHelper;
+import app.network.DefaultResultCallback;
+import e.d.a.b.l_2;
+
+import java.util.List;
+
+/**
+ * Caches the province list as JSON, then passes the same list on to the picture upload step.
+ */
+public class KitchenCheckProvinceCallback extends DefaultResultCallback<List<ProvinceEntity>> {
+    public final AddOrEditKitchenCheckFragment fragment;
+
+    public KitchenCheckProvinceCallback(AddOrEditKitchenCheckFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(List<ProvinceEntity> list) {
+        // Cached before the upload step so the address data is already stored when it runs.
+        SpHelper.setAddressJson(l_2.a(list));
+        AddOrEditKitchenCheckFragment.uploadPictures(fragment, list);
+    }
+
+}

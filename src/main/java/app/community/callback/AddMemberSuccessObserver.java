@@ -1,0 +1,27 @@
+package app.community.callback;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.albelio.cloudmp.bean.AddMemberBean;
+import com.albelio.cloudmp.ui.community.AddMemberFragment;
+
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+
+public class AddMemberSuccessObserver extends DefaultResultCallback<AddMemberBean> {
+    public final AddMemberFragment addMemberFragment;
+
+    public AddMemberSuccessObserver(AddMemberFragment addMemberFragment) {
+        this.addMemberFragment = addMemberFragment;
+    }
+
+    @Override
+    public void onNext(AddMemberBean addMemberBean) {
+        // Shows a toast, returns RESULT_OK without data so the caller reloads, then closes the
+        // page.
+        S.a("操作成功");
+        addMemberFragment.a(Activity.RESULT_OK, (Bundle) null);
+        addMemberFragment.n();
+    }
+}

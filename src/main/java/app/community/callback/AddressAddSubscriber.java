@@ -1,0 +1,31 @@
+package app.community.callback;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.albelio.cloudmp.model.resp.AddressEntity;
+import com.albelio.cloudmp.ui.community.AddressAddFragment;
+
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+
+/**
+ * After an address is saved, returns RESULT_OK with no bundle and closes, so the caller reloads
+ * its list itself.
+ */
+public class AddressAddSubscriber
+        extends DefaultResultCallback<AddressEntity> {
+
+    public final AddressAddFragment fragment;
+
+    public AddressAddSubscriber(AddressAddFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(AddressEntity result) {
+        S.a("操作成功");
+        fragment.setResult(Activity.RESULT_OK, (Bundle) null);
+        fragment.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package app.community.callback;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.albelio.cloudmp.model.resp.AddressEntity;
+import com.albelio.cloudmp.ui.community.AddressAddFragment;
+
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+
+/**
+ * After an address is edited, returns RESULT_OK with no bundle and closes the page.
+ */
+public class AddressEditSubscriber
+        extends DefaultResultCallback<AddressEntity> {
+
+    public final AddressAddFragment fragment;
+
+    public AddressEditSubscriber(AddressAddFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(AddressEntity result) {
+        S.a("操作成功");
+        fragment.setResult(Activity.RESULT_OK, (Bundle) null);
+        fragment.finish();
+    }
+}

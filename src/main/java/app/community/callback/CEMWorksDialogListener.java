@@ -1,0 +1,39 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.CEMWorksListFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * This syncs the status filter's arrow icon with its dialog. One drawable is shown while the
+ * dialog is open and the other after it is dismissed.
+ */
+public class CEMWorksDialogListener implements d_2 {
+
+    public final CEMWorksListFragment cemWorksListFragment;
+
+    public CEMWorksDialogListener(CEMWorksListFragment cemWorksListFragment) {
+        this.cemWorksListFragment = cemWorksListFragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setRightDrawable(CEMWorksListFragment.getStatusTextView(cemWorksListFragment), 2131231031);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setRightDrawable(CEMWorksListFragment.getStatusTextView(cemWorksListFragment), 2131231027);
+    }
+}

@@ -1,0 +1,39 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.CEMWorksListFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * This syncs the engineer filter's arrow icon with its popup. One drawable is shown while the
+ * popup is open and the other after it is dismissed.
+ */
+public class CEMWorksPopupListener implements d_2 {
+
+    public final CEMWorksListFragment cemWorksListFragment;
+
+    public CEMWorksPopupListener(CEMWorksListFragment cemWorksListFragment) {
+        this.cemWorksListFragment = cemWorksListFragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setRightDrawable(CEMWorksListFragment.getEngineerTextView(cemWorksListFragment), 2131231031);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setRightDrawable(CEMWorksListFragment.getEngineerTextView(cemWorksListFragment), 2131231027);
+    }
+}

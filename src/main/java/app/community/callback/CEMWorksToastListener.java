@@ -1,0 +1,39 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.CEMWorksListFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * This syncs the date filter's icon with its popup. The icon is swapped on open and on dismiss,
+ * and the same text colour is applied both times.
+ */
+public class CEMWorksToastListener implements d_2 {
+
+    public final CEMWorksListFragment cemWorksListFragment;
+
+    public CEMWorksToastListener(CEMWorksListFragment cemWorksListFragment) {
+        this.cemWorksListFragment = cemWorksListFragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setTextColorAndRightIcon(CEMWorksListFragment.getDateTextView(cemWorksListFragment), 2131231031, 2131099722);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setTextColorAndRightIcon(CEMWorksListFragment.getDateTextView(cemWorksListFragment), 2131231027, 2131099722);
+    }
+}

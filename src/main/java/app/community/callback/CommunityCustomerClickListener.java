@@ -1,0 +1,54 @@
+package app.community.callback;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.community.CommunityCustomerDetailFragment;
+import com.albelio.cloudmp.ui.community.CommunityCustomerFragment;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import app.model.PopupHelper;
+import e.j.b.a_2;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Customer list clicks: the phone child opens a dial popup; the row opens the customer detail.
+ */
+public class CommunityCustomerClickListener extends OnItemClickListener {
+
+	public final CommunityCustomerFragment customerFragment;
+
+	public CommunityCustomerClickListener(CommunityCustomerFragment customerFragment) {
+		this.customerFragment = customerFragment;
+	}
+
+	@Override
+	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+		if (view.getId() == R.id.tv_phone) {
+			// Three context getters feed the builder, the popup and the dial call separately.
+			a_2.a_3 builder = new a_2.a_3(CommunityCustomerFragment.getActivityOfSecond(this.customerFragment));
+			BasePopupView popupView = new CenterHintPopupView(CommunityCustomerFragment.getActivityOf(this.customerFragment),
+					CommunityCustomerFragment.getAdapterOf(this.customerFragment).getItem(position).getCustomerPhone(), "拨打", () -> {
+				// The item is read again at tap time, so the number follows whatever row is now at
+				// this position.
+				PopupHelper.callPhoneWithPermission(CommunityCustomerFragment.getActivityOfThird(this.customerFragment), CommunityCustomerFragment.getAdapterOf(this.customerFragment).getItem(position).getCustomerPhone());
+			}, null, null);
+			builder.a(popupView);
+			popupView.show();
+		}
+	}
+
+	@Override
+	public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+		// A non-SupportFragment parent throws on the cast; a null parent only skips navigation.
+		SupportFragment parentFragment = (SupportFragment) this.customerFragment.getParentFragment();
+		if (parentFragment != null) {
+			// The detail opens by clue id as a string; a null id becomes "null".
+			parentFragment.b(CommunityCustomerDetailFragment.newInstanceById(String.valueOf(CommunityCustomerFragment.getAdapterOf(this.customerFragment).getItem(position).getCluesId())));
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.CommunityIntegralAuditFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Description: popup显示和消失时切换右侧的图标
+ */
+public class CommunityIntegralAuditPopupListener implements d_2 {
+    public final CommunityIntegralAuditFragment integralAuditFragment;
+
+    public CommunityIntegralAuditPopupListener(CommunityIntegralAuditFragment integralAuditFragment) {
+        this.integralAuditFragment = integralAuditFragment;
+    }
+
+    /**
+     * Always returns false, and a() does nothing.
+     */
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Restores the arrow icon on the apply-user view once the popup closes. b() swaps in the
+        // other icon while it is shown.
+        TextViewUtils.setRightDrawable(CommunityIntegralAuditFragment.getApplyUserView(integralAuditFragment), 2131231027);
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setRightDrawable(CommunityIntegralAuditFragment.getApplyUserView(integralAuditFragment), 2131231031);
+    }
+}

@@ -1,0 +1,22 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.CommunityIntegralOrderFragment;
+
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+
+public class CommunityIntegralOrderDeleteObserver extends DefaultResultCallback<Object> {
+    public final CommunityIntegralOrderFragment communityIntegralOrderFragment;
+
+    public CommunityIntegralOrderDeleteObserver(CommunityIntegralOrderFragment communityIntegralOrderFragment) {
+        this.communityIntegralOrderFragment = communityIntegralOrderFragment;
+    }
+
+    @Override
+    public void onNext(Object aBoolean) {
+        S.a("操作成功");
+        // Reloads this list and also refreshes the parent home page, so both show the deletion.
+        communityIntegralOrderFragment.refresh();
+        CommunityIntegralOrderFragment.refreshParentHomeStatic(communityIntegralOrderFragment);
+    }
+}

@@ -1,0 +1,36 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.CommunityIntegralOrderFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+public class CommunityIntegralOrderPopupListener implements d_2 {
+    public final CommunityIntegralOrderFragment communityIntegralOrderFragment;
+
+    public CommunityIntegralOrderPopupListener(CommunityIntegralOrderFragment communityIntegralOrderFragment) {
+        this.communityIntegralOrderFragment = communityIntegralOrderFragment;
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Restores the arrow icon on the sort-by-time view once the popup closes. b() swaps in the
+        // other icon while it is shown.
+        TextViewUtils.setRightDrawable(CommunityIntegralOrderFragment.getSortTimeView(communityIntegralOrderFragment), 2131231027);
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setRightDrawable(CommunityIntegralOrderFragment.getSortTimeView(communityIntegralOrderFragment), 2131231031);
+    }
+}

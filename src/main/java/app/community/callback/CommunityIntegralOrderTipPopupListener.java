@@ -1,0 +1,36 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.CommunityIntegralOrderFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+public class CommunityIntegralOrderTipPopupListener implements d_2 {
+    public final CommunityIntegralOrderFragment communityIntegralOrderFragment;
+
+    public CommunityIntegralOrderTipPopupListener(CommunityIntegralOrderFragment communityIntegralOrderFragment) {
+        this.communityIntegralOrderFragment = communityIntegralOrderFragment;
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Restores the arrow icon on the sort-by-status view once the tip popup closes. b() swaps
+        // in the other icon while it is shown.
+        TextViewUtils.setRightDrawable(CommunityIntegralOrderFragment.getSortStatusView(communityIntegralOrderFragment), 2131231027);
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setRightDrawable(CommunityIntegralOrderFragment.getSortStatusView(communityIntegralOrderFragment), 2131231031);
+    }
+}

@@ -1,0 +1,39 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.CommunityMembersFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * This syncs the charge-user filter's arrow icon with its dialog. One drawable is shown while the
+ * dialog is open and the other after it is dismissed.
+ */
+public class CommunityMembersDialogListener implements d_2 {
+
+    public final CommunityMembersFragment communityMembersFragment;
+
+    public CommunityMembersDialogListener(CommunityMembersFragment communityMembersFragment) {
+        this.communityMembersFragment = communityMembersFragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setRightDrawable(CommunityMembersFragment.getChargeUserView(communityMembersFragment), 2131231031);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setRightDrawable(CommunityMembersFragment.getChargeUserView(communityMembersFragment), 2131231027);
+    }
+}

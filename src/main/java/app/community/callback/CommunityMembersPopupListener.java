@@ -1,0 +1,41 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.CommunityMembersFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * This ties the sort-order popup to the arrow icon on the order-by view. One drawable is shown
+ * while the popup is open and another after it is dismissed.
+ */
+public class CommunityMembersPopupListener implements d_2 {
+
+    public final CommunityMembersFragment communityMembersFragment;
+
+    public CommunityMembersPopupListener(CommunityMembersFragment communityMembersFragment) {
+        this.communityMembersFragment = communityMembersFragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        // The second drawable is set again on dismiss. Both calls are needed to keep the arrow in
+        // step with the popup.
+        TextViewUtils.setRightDrawable(CommunityMembersFragment.getOrderByView(communityMembersFragment), 2131231031);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setRightDrawable(CommunityMembersFragment.getOrderByView(communityMembersFragment), 2131231027);
+    }
+}

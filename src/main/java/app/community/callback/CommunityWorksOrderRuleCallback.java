@@ -1,0 +1,40 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.community.CommunityWorksFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Flips the order-rule arrow: up while the popup shows, down when it closes.
+ */
+public class CommunityWorksOrderRuleCallback implements d_2 {
+	public final CommunityWorksFragment worksFragment;
+
+	public CommunityWorksOrderRuleCallback(CommunityWorksFragment worksFragment) {
+		this.worksFragment = worksFragment;
+	}
+
+	@Override
+	public void a() {
+
+	}
+
+	@Override
+	public void b() {
+		// The arrow points up while open; onDismiss puts it back down.
+		TextViewUtils.setRightDrawable(CommunityWorksFragment.getOrderRuleText(this.worksFragment), R.drawable.icon_arrow_up_new);
+	}
+
+	@Override
+	public boolean c() {
+		// Always returns false.
+		return false;
+	}
+
+	@Override
+	public void onDismiss() {
+		TextViewUtils.setRightDrawable(CommunityWorksFragment.getOrderRuleText(this.worksFragment), R.drawable.icon_arrow_down);
+	}
+}

@@ -1,0 +1,40 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.community.CommunityWorksFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Arrow state for the status filter: up while its popup shows, down after.
+ */
+public class CommunityWorksStatusCallback implements d_2 {
+	public final CommunityWorksFragment worksFragment;
+
+	public CommunityWorksStatusCallback(CommunityWorksFragment worksFragment) {
+		this.worksFragment = worksFragment;
+	}
+
+	@Override
+	public void a() {
+
+	}
+
+	@Override
+	public void b() {
+		TextViewUtils.setRightDrawable(CommunityWorksFragment.getStatusText(this.worksFragment), R.drawable.icon_arrow_up_new);
+	}
+
+	@Override
+	public boolean c() {
+		// Always returns false.
+		return false;
+	}
+
+	@Override
+	public void onDismiss() {
+		// Resets the arrow on dismiss.
+		TextViewUtils.setRightDrawable(CommunityWorksFragment.getStatusText(this.worksFragment), R.drawable.icon_arrow_down);
+	}
+}

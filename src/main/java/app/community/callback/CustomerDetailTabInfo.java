@@ -1,0 +1,35 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.CommunityCustomerDetailFragment;
+
+import e.f.a.a.a_2;
+
+/**
+ * Tab entry that supplies only a title; a() and c() return 0.
+ */
+public class CustomerDetailTabInfo implements a_2 {
+
+	public final CommunityCustomerDetailFragment customerDetailFragment;
+	public final String tabTitle;
+
+	public CustomerDetailTabInfo(CommunityCustomerDetailFragment customerDetailFragment, String title) {
+		this.customerDetailFragment = customerDetailFragment;
+		tabTitle = title;
+	}
+
+	@Override
+	public String b() {
+		return this.tabTitle;
+	}
+
+	@Override
+	public int a() {
+		// Zero is returned here, with the same value from c().
+		return 0;
+	}
+
+	@Override
+	public int c() {
+		return 0;
+	}
+}

@@ -1,0 +1,38 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.CommunityCustomerDetailFragment;
+
+import e.f.a.a.b_2;
+
+/**
+ * Switches between the two child fragments on tab select; the array must hold at least two
+ * entries.
+ */
+public class CustomerDetailTabSwitchListener implements b_2 {
+
+	public final CommunityCustomerDetailFragment customerDetailFragment;
+
+	public CustomerDetailTabSwitchListener(CommunityCustomerDetailFragment customerDetailFragment) {
+		this.customerDetailFragment = customerDetailFragment;
+	}
+
+	@Override
+	public void b(int position) {
+		// Position 0 shows child 0 and hides child 1; every other position shows child 1.
+		if (position == 0) {
+			this.customerDetailFragment.a(CommunityCustomerDetailFragment.getChildFragments(this.customerDetailFragment)[0],
+					CommunityCustomerDetailFragment.getChildFragments(this.customerDetailFragment)[1]);
+		} else {
+			this.customerDetailFragment.a(CommunityCustomerDetailFragment.getChildFragments(this.customerDetailFragment)[1],
+					CommunityCustomerDetailFragment.getChildFragments(this.customerDetailFragment)[0]);
+		}
+	}
+
+	/**
+	 * Nothing happens in a(int).
+	 */
+	@Override
+	public void a(int position) {
+
+	}
+}

@@ -1,0 +1,35 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.bean.MemberGradeBean;
+import com.albelio.cloudmp.ui.community.EditMemberFragment;
+import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import e.j.b.a_2;
+import app.network.DefaultResultCallback;
+
+import java.util.List;
+
+/**
+ * 获取会员等级
+ */
+public class EditMemberGradeObserver extends DefaultResultCallback<List<MemberGradeBean>> {
+
+    private final EditMemberFragment fragment;
+
+    public EditMemberGradeObserver(EditMemberFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(List<MemberGradeBean> data) {
+        a_2.a_3 builder = new a_2.a_3(fragment.getBaseHelperAlt());
+        // The popup is built on getBaseHelper and the builder on getBaseHelperAlt; show() returns
+        // the same popup, so the cast holds.
+        BasePopupView popupView = new BottomSelectPopupView(fragment.getBaseHelper(), MemberGradeBean.getList(data), "");
+        builder.a(popupView);
+        fragment.setGradePopup((BottomSelectPopupView) popupView.show());
+        // The fragment is the listener that receives the chosen grade.
+        fragment.getGradePopup().setListener(fragment);
+    }
+}

@@ -1,0 +1,22 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.ui.community.IntegralChangeApplyFragment;
+
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+
+public class IntegralChangeSuccessObserver extends DefaultResultCallback<Integer> {
+    public final IntegralChangeApplyFragment integralChangeApplyFragment;
+
+    public IntegralChangeSuccessObserver(IntegralChangeApplyFragment integralChangeApplyFragment) {
+        this.integralChangeApplyFragment = integralChangeApplyFragment;
+    }
+
+    @Override
+    public void onNext(Integer list) {
+        // Shows a toast and closes the page. Unlike the other success observers, it sets no
+        // fragment result.
+        S.a("提交成功");
+        integralChangeApplyFragment.n();
+    }
+}

@@ -1,0 +1,47 @@
+package app.community.callback;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.community.CreateIntegralOrderFragment;
+import com.albelio.cloudmp.ui.community.IntegralOrderDetailFragment;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import app.model.PopupHelper;
+import e.j.b.a_2;
+
+/**
+ * Description: 积分订单详情中子项的点击事件
+ */
+public class IntegralOrderDetailItemChildClickListener extends OnItemChildClickListener {
+    public final IntegralOrderDetailFragment integralOrderDetailFragment;
+
+    public IntegralOrderDetailItemChildClickListener(IntegralOrderDetailFragment integralOrderDetailFragment) {
+        this.integralOrderDetailFragment = integralOrderDetailFragment;
+    }
+
+    @Override
+    public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+
+        // Both the operation button and the status label open the status popup for that row.
+        if (view.getId() == R.id.tv_order_operation || view.getId() == R.id.tv_status) {
+            IntegralOrderDetailFragment.showStatusPopupAt(integralOrderDetailFragment, position);
+        } else if (view.getId() == R.id.tv_add) {
+            // The new order is created for this detail page's shop and order id, not for the
+            // clicked row.
+            integralOrderDetailFragment.b(CreateIntegralOrderFragment.newInstance(IntegralOrderDetailFragment.getShop(integralOrderDetailFragment), IntegralOrderDetailFragment.getOrderId(integralOrderDetailFragment)));
+        } else if (view.getId() == R.id.tv_tel || view.getId() == R.id.tv_tel_operation) {
+            a_2.a_3 builder = new a_2.a_3(IntegralOrderDetailFragment.getHostContextForLoading(integralOrderDetailFragment));
+            BasePopupView basePopupView = new CenterHintPopupView(IntegralOrderDetailFragment.getHostContext(integralOrderDetailFragment),
+                    IntegralOrderDetailFragment.getAdapter(integralOrderDetailFragment).getItem(position).getEntity().getContactTel(), "拨打",
+                    () -> PopupHelper.callPhoneWithPermission(IntegralOrderDetailFragment.getHostContextForToast(integralOrderDetailFragment), IntegralOrderDetailFragment.getAdapter(integralOrderDetailFragment).getItem(position).getEntity().getContactTel()),
+                    null,
+                    null);
+            builder.a(basePopupView);
+            basePopupView.show();
+        }
+    }
+}

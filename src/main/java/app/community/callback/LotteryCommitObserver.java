@@ -1,0 +1,29 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.model.NormalResult;
+import com.albelio.cloudmp.ui.community.SelectLotteryFragment;
+
+import app.network.DefaultResultCallback;
+import e.d.a.b.S;
+
+/**
+ * Handles the claim confirmation result. On success it shows a toast and refreshes the list;
+ * otherwise it shows the server message.
+ */
+public class LotteryCommitObserver extends DefaultResultCallback<NormalResult> {
+    public final SelectLotteryFragment fragment;
+
+    public LotteryCommitObserver(SelectLotteryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(NormalResult normalResult) {
+        if (normalResult.isSuccess()) {
+            S.a("操作成功");
+            fragment.getRefreshLayout().a();
+        } else {
+            S.a(normalResult.getMsg());
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.community.callback;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
+import com.albelio.cloudmp.ui.community.MemberLinkClueFragment;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import app.model.PopupHelper;
+import e.d.a.b.K;
+import e.j.b.a_2;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * 关联线索的点击事件
+ */
+
+public class MemberLinkClueClickListener extends OnItemClickListener {
+
+    /**
+     * Both the phone dialog and detail opening read the row at the given position in the
+     * fragment's adapter.
+     */
+    public final MemberLinkClueFragment linkClueFragment;
+
+    public MemberLinkClueClickListener(MemberLinkClueFragment fragment) {
+        linkClueFragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            case R.id.tv_link_phone:
+                // 联系电话的点击事件
+                a_2.a_3 builder = new a_2.a_3(MemberLinkClueFragment.getOwnerContext(linkClueFragment));
+                BasePopupView popupView = new CenterHintPopupView(MemberLinkClueFragment.getHostContext(linkClueFragment), MemberLinkClueFragment.getAdapterOf(linkClueFragment).getItem(position).getCustomerPhone(), "拨打", () -> PopupHelper.callPhoneWithPermission(MemberLinkClueFragment.getViewContext(linkClueFragment), MemberLinkClueFragment.getAdapterOf(linkClueFragment).getItem(position).getCustomerPhone()), null, null);
+                builder.a(popupView);
+                popupView.show();
+                break;
+        }
+    }
+
+    @Override
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // 打开线索详情
+        String clueId = MemberLinkClueFragment.getAdapterOf(linkClueFragment).getItem(position).getCluesId();
+        // A row without a clue id does nothing; the detail opens only when the parent is a
+        // SupportFragment.
+        if (!K.a(clueId)) {
+            if (linkClueFragment.getParentFragment() instanceof SupportFragment) {
+                ((SupportFragment) linkClueFragment.getParentFragment()).b(ClueDetailNewFragment.newInstance(clueId, 0));
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.community.callback;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.community.MemberWorkRecordFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Swaps the sort filter arrow: up on show, down on dismiss.
+ */
+public class MemberWorkDialogCallback implements d_2 {
+
+	public final MemberWorkRecordFragment memberWorkFragment;
+
+	public MemberWorkDialogCallback(MemberWorkRecordFragment memberWorkFragment) {
+		this.memberWorkFragment = memberWorkFragment;
+	}
+
+	@Override
+	public void a() {
+
+	}
+
+	@Override
+	public void b() {
+		TextViewUtils.setRightDrawable(MemberWorkRecordFragment.getSortFilterView(this.memberWorkFragment), R.drawable.icon_arrow_up_new);
+	}
+
+	@Override
+	public boolean c() {
+		// Always returns false.
+		return false;
+	}
+
+	@Override
+	public void onDismiss() {
+		// Restores the down arrow whenever the dialog closes.
+		TextViewUtils.setRightDrawable(MemberWorkRecordFragment.getSortFilterView(this.memberWorkFragment), R.drawable.icon_arrow_down);
+	}
+}

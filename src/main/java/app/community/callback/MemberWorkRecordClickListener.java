@@ -1,0 +1,75 @@
+package app.community.callback;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.community.CommunityWorkDetailFragment;
+import com.albelio.cloudmp.ui.community.MemberWorkRecordFragment;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import app.model.PopupHelper;
+import e.j.b.a_2;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Row clicks in the member work list: phone popups on child views, detail page on the row.
+ */
+public class MemberWorkRecordClickListener extends OnItemClickListener {
+
+	public final MemberWorkRecordFragment memberWorkFragment;
+
+	public MemberWorkRecordClickListener(MemberWorkRecordFragment memberWorkFragment) {
+		this.memberWorkFragment = memberWorkFragment;
+	}
+
+	@Override
+	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+		BasePopupView basePopupView;
+		a_2.a_3 builder;
+		switch (view.getId()) {
+			case R.id.tvClueContactPhone: {
+				builder = new a_2.a_3(MemberWorkRecordFragment.getLinkBuilderContext(memberWorkFragment));
+				// The item is looked up again inside the lambda, so the number dialled is that of
+				// whatever row is at this position at tap time.
+				basePopupView = new CenterHintPopupView(MemberWorkRecordFragment.getLinkPopupContext(memberWorkFragment),
+						MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getLinkPhone(), "拨打", () -> {
+					PopupHelper.callPhoneWithPermission(MemberWorkRecordFragment.getLinkCallContext(memberWorkFragment), MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getLinkPhone());
+				}, null, null);
+				builder.a(basePopupView);
+				basePopupView.show();
+				break;
+			}
+			case R.id.tvClueSpecialistPhone: {
+				// The staff phone only opens when the label reads exactly "联系技师"; with any other
+				// label the tap is ignored.
+				if (view instanceof TextView && "联系技师".equals(((TextView) view).getText().toString())) {
+					builder = new a_2.a_3(MemberWorkRecordFragment.getStaffBuilderContext(memberWorkFragment));
+					basePopupView = new CenterHintPopupView(MemberWorkRecordFragment.getStaffPopupContext(memberWorkFragment),
+							MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getStaffPhone(), "拨打", () -> {
+						PopupHelper.callPhoneWithPermission(MemberWorkRecordFragment.getStaffCallContext(memberWorkFragment), MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getStaffPhone());
+					}, null, null);
+					builder.a(basePopupView);
+					basePopupView.show();
+				}
+				break;
+			}
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+		// The cast fails with a ClassCastException if the parent is a fragment other than a
+		// SupportFragment; a null parent only skips navigation.
+		SupportFragment parentFragment = (SupportFragment) memberWorkFragment.getParentFragment();
+		if (parentFragment != null) {
+			parentFragment.b(CommunityWorkDetailFragment.newInstance(MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getOrderId()));
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package app.community.callback;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.community.CommunityLotteryFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Flips the anchor's right arrow: up while the record popup shows, down when it is dismissed.
+ */
+public class PrizeRecordPopupListener implements d_2 {
+
+    public final CommunityLotteryFragment fragment;
+
+    public final View view;
+
+    public PrizeRecordPopupListener(CommunityLotteryFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        // The view must be a TextView, or the cast throws.
+        TextViewUtils.setRightDrawable((TextView) this.view, R.drawable.vector_arrow_up_red_24dp);
+    }
+
+    @Override
+    public boolean c() {
+        // Returning false leaves the popup's default back handling in place.
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setRightDrawable((TextView) this.view, R.drawable.vector_arrow_down_red_24dp);
+    }
+}

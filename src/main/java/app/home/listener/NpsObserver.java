@@ -1,0 +1,46 @@
+package app.home.listener;
+
+import android.content.Context;
+
+import com.albelio.cloudmp.bean.NpsEntity;
+import com.albelio.cloudmp.ui.home.HomeFragment;
+import com.albelio.cloudmp.widget.popup.NpsPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import app.network.DefaultResultCallback;
+import app.network.ErrorHandler;
+import e.j.b.a_2;
+
+/**
+ * Shows the score survey popup only when the server marks it as active.
+ */
+public class NpsObserver extends DefaultResultCallback<NpsEntity> {
+
+    public final HomeFragment fragment;
+
+    public NpsObserver(HomeFragment fragment){
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onNext(NpsEntity entity) {
+        // The fragment gets the popup's callbacks, so a submit from the popup comes back to the
+        // home screen.
+        if (entity != null && entity.isState()){
+            a_2.a_3 builder = new a_2.a_3(HomeFragment.getNpsBuilderContext(fragment));
+            builder.a(false);
+            builder.b(false);
+            BasePopupView popupView = new NpsPopupView(HomeFragment.getNpsPopupContext(fragment),entity);
+            builder.a(popupView);
+            ((NpsPopupView) popupView).setListener(fragment);
+            popupView.show();
+        }
+    }
+
+    @Override
+    public void onError(Context context, Throwable throwable) {
+        ErrorHandler handler = new ErrorHandler();
+        handler.handleError(context, throwable, false);
+    }
+}

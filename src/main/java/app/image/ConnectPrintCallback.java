@@ -1,0 +1,52 @@
+package app.image;
+
+import com.albelio.cloudmp.model.resp.DecOrderDetailEntity;
+
+import e.d.a.b.S;
+
+import app.model.SpHelper;
+
+import j.b.b.b_2;
+import j.b.b.d_2;
+
+public final class ConnectPrintCallback implements d_2 {
+
+    public final String deviceId;
+
+    public final String deviceName;
+
+    public final DecOrderDetailEntity order;
+
+    public final b_2 printer;
+
+    public ConnectPrintCallback(String deviceId, String deviceName, DecOrderDetailEntity order, b_2 printer) {
+        this.deviceId = deviceId;
+        this.deviceName = deviceName;
+        this.order = order;
+        this.printer = printer;
+    }
+
+    @Override
+    public void a() {
+        // Marks the shared connection flag before saving settings and printing, so
+        // disconnectIfConnected sees the new state.
+        PrinterUtils.connected = true;
+        S.a("连接成功");
+
+        // deviceId is saved as the print name and deviceName as the MAC address. The callers pass
+        // the name and MAC in that order.
+        SpHelper.setPrintName(deviceId);
+        SpHelper.setPrintMacAddress(deviceName);
+
+        // A null order only connects and prints nothing.
+        if (order != null) {
+            PrinterUtils.printReceipt(printer, order);
+        }
+    }
+
+    @Override
+    public void b() {
+        PrinterUtils.connected = false;
+        S.a("连接失败");
+    }
+}

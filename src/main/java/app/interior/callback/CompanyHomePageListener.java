@@ -1,0 +1,33 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.ui.interior.InteriorCompanyHomeFragment;
+
+import tab.TabSelectListener;
+
+import support.FragmentItem;
+
+/**
+ * Switches the home fragments when a tab is selected.
+ */
+public class CompanyHomePageListener implements TabSelectListener {
+    public final InteriorCompanyHomeFragment homeFragment;
+
+    public CompanyHomePageListener(InteriorCompanyHomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void onTabSelect(int i) {
+        // The previous tab index is read before setSelectedTab overwrites it, so the fragment
+        // being left can be found.
+        homeFragment.switchFragment((FragmentItem) InteriorCompanyHomeFragment.getFragments(homeFragment).get(i),
+                (FragmentItem) InteriorCompanyHomeFragment.getFragments(homeFragment).get(InteriorCompanyHomeFragment.getSelectedTab(homeFragment))
+        );
+        InteriorCompanyHomeFragment.setSelectedTab(homeFragment, i);
+    }
+
+    @Override
+    public void onTabReselect(int i) {
+
+    }
+}

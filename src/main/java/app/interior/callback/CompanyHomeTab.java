@@ -1,0 +1,33 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.ui.interior.InteriorCompanyHomeFragment;
+
+import tab.TabEntity;
+
+/**
+ * Home tab entry with a title only; both icon getters return 0.
+ */
+public class CompanyHomeTab implements TabEntity {
+    public final InteriorCompanyHomeFragment homeFragment;
+    public final String title;
+
+    public CompanyHomeTab(InteriorCompanyHomeFragment homeFragment, String title) {
+        this.homeFragment = homeFragment;
+        this.title = title;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return 0;
+    }
+}

@@ -1,0 +1,26 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.bean.InteriorCompanyEntity;
+import com.albelio.cloudmp.ui.interior.InteriorCompanyListFragment;
+
+import common.util.ToastUtils;
+import app.network.DefaultResultCallback;
+
+/**
+ * After a successful call it shows a toast and refreshes the company list.
+ */
+public class CompanyListReloadSubscriber extends DefaultResultCallback<InteriorCompanyEntity> {
+
+    public final InteriorCompanyListFragment fragment;
+
+    public CompanyListReloadSubscriber(InteriorCompanyListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(InteriorCompanyEntity rtn) {
+        ToastUtils.show("操作成功");
+        fragment.refresh();
+
+    }
+}

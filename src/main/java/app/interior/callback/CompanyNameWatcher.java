@@ -1,0 +1,41 @@
+package app.interior.callback;
+
+import android.text.Editable;
+
+import com.albelio.cloudmp.ui.interior.InteriorAddCompanyFragment;
+
+import app.contract.TextChangeListener;
+import app.contract.TextWatcherHelper;
+
+/**
+ * 公司名称变化时同步填写默认设计师名称
+ */
+public class CompanyNameWatcher implements TextChangeListener {
+
+    public final InteriorAddCompanyFragment fragment;
+
+    public CompanyNameWatcher(InteriorAddCompanyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Before and during changes, the call is forwarded to the helper. Only afterTextChanged
+        // does the fill.
+        TextWatcherHelper.notifyBeforeTextChanged(this, charSequence, i, i1, i2);
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        TextWatcherHelper.notifyTextChanged(this, charSequence, i, i1, i2);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Empty text leaves the own-store field as it was. A name of "ABC" fills in "ABC默认设计师".
+        if (null != editable && editable.length() > 0) {
+            InteriorAddCompanyFragment.getOwnStoreEdit(fragment).setText(String.format(
+                    "%s默认设计师", editable.toString()));
+        }
+    }
+}

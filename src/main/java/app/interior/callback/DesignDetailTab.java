@@ -1,0 +1,34 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.ui.interior.InteriorDesignDetailFragment;
+
+import e.f.a.a.a_2;
+
+/** 方案详情加载的tab实例。 */
+public class DesignDetailTab implements a_2 {
+  public final InteriorDesignDetailFragment fragment;
+  public final String title;
+
+  /** 初始化。 */
+  public DesignDetailTab(InteriorDesignDetailFragment fragment, String tabTitle) {
+    this.fragment = fragment;
+    title = tabTitle;
+  }
+
+  @Override
+  public String b() {
+    // Both a() and c() return 0 for every tab, so only the title differs between instances.
+    return title;
+  }
+
+  @Override
+  public int a() {
+    // Fixed at 0 for every tab; no per-tab value is kept.
+    return 0;
+  }
+
+  @Override
+  public int c() {
+    return 0;
+  }
+}

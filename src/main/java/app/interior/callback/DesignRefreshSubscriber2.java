@@ -1,0 +1,30 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.bean.AddDesignEvent;
+import com.albelio.cloudmp.bean.InteriorDesignEntity;
+import com.albelio.cloudmp.ui.interior.InteriorDesignDetailFragment;
+
+import common.util.ToastUtils;
+import app.network.DefaultResultCallback;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * On success it posts an AddDesignEvent on "tag_edit_company", then reloads this detail screen.
+ */
+public class DesignRefreshSubscriber2 extends DefaultResultCallback<InteriorDesignEntity> {
+
+    public final InteriorDesignDetailFragment fragment;
+
+    public DesignRefreshSubscriber2(InteriorDesignDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(InteriorDesignEntity rtn) {
+        ToastUtils.show("操作成功");
+        EventBus.getDefault().post(new AddDesignEvent(), "tag_edit_company");
+        fragment.reloadData();
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.ui.interior.InteriorDiffFriendDetailFragment;
+
+import app.widget.tab.TabEntity;
+
+/**
+ * Tab entry for the diff friend detail tabs. Only the title changes from tab to tab; view type and
+ * display type are always 0.
+ */
+public class DiffFriendTabEntry implements TabEntity {
+    public final InteriorDiffFriendDetailFragment fragment;
+    public final String title;
+
+    public DiffFriendTabEntry(InteriorDiffFriendDetailFragment fragment, String title) {
+        this.fragment = fragment;
+        this.title = title;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public int getViewType() {
+        return 0;
+    }
+
+    @Override
+    public int getDisplayType() {
+        return 0;
+    }
+}

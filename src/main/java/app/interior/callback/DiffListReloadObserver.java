@@ -1,0 +1,24 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.bean.InteriorCompanyEntity;
+import com.albelio.cloudmp.ui.interior.InteriorDiffListFragment;
+
+import util.ToastUtils;
+import app.network.DefaultResultCallback;
+
+/**
+ * On success, shows a toast and refreshes the diff list.
+ */
+public class DiffListReloadObserver extends DefaultResultCallback<InteriorCompanyEntity> {
+    public final InteriorDiffListFragment diffListFragment;
+
+    public DiffListReloadObserver(InteriorDiffListFragment diffListFragment) {
+        this.diffListFragment = diffListFragment;
+    }
+
+    @Override
+    public void onNext(InteriorCompanyEntity entity) {
+        ToastUtils.showToast("操作成功");
+        diffListFragment.refresh();
+    }
+}

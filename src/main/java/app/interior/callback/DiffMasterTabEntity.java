@@ -1,0 +1,39 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.ui.interior.InteriorDiffThreeMasterDetailFragment;
+
+import tablayout.TabEntity;
+
+/**
+ * 标签
+ */
+public class DiffMasterTabEntity implements TabEntity {
+
+    public final InteriorDiffThreeMasterDetailFragment fragment;
+    /**
+     * The label is used as the tab title.
+     */
+    public final String label;
+
+    public DiffMasterTabEntity(InteriorDiffThreeMasterDetailFragment fragment, String label) {
+        this.fragment = fragment;
+        this.label = label;
+    }
+
+
+    @Override
+    public String getTitle() {
+        return label;
+    }
+
+    @Override
+    public int getSelectedIcon() {
+        // Neither state provides an icon resource, so the tab carries only its title.
+        return 0;
+    }
+
+    @Override
+    public int getUnselectedIcon() {
+        return 0;
+    }
+}

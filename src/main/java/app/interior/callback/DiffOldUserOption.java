@@ -1,0 +1,34 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.ui.interior.InteriorDiffOldUserDetailFragment;
+
+import common.tab.TabEntity;
+
+/**
+ * A tab entry with a text title only. Returning 0 for both icon ids means no icon is drawn.
+ */
+public class DiffOldUserOption implements TabEntity {
+
+    public final String label;
+    public final InteriorDiffOldUserDetailFragment fragment;
+
+    public DiffOldUserOption(InteriorDiffOldUserDetailFragment fragment, String label) {
+        this.fragment = fragment;
+        this.label = label;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return label;
+    }
+
+    @Override
+    public int getSelectedIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getUnselectedIcon() {
+        return 0;
+    }
+}

@@ -1,0 +1,35 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.ui.interior.InteriorDiffSalesmanDetailFragment;
+
+import common.tab.TabEntity;
+
+/**
+ * A text-only tab for the salesman detail screen. A zero icon id means no icon is drawn for either
+ * state.
+ */
+public class DiffSalesmanOption implements TabEntity {
+
+    public final String label;
+    public final InteriorDiffSalesmanDetailFragment fragment;
+
+    public DiffSalesmanOption(InteriorDiffSalesmanDetailFragment fragment, String label) {
+        this.fragment = fragment;
+        this.label = label;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return label;
+    }
+
+    @Override
+    public int getSelectedIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getUnselectedIcon() {
+        return 0;
+    }
+}

@@ -1,0 +1,32 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.ui.interior.InteriorHomeFragment;
+
+import widget.tab.TabSelectListener;
+
+import navigation.FragmentItem;
+
+/**
+ * Switches the child fragment shown when a tab is chosen.
+ */
+public class InteriorHomePageChangeListener implements TabSelectListener {
+
+    private final InteriorHomeFragment fragment;
+
+    public InteriorHomePageChangeListener(InteriorHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTabSelect(int position) {
+        // The previous tab must be read before setCurrentTab below overwrites it, or the fragment
+        // to hide would be the new one.
+        fragment.showHideFragment((FragmentItem) InteriorHomeFragment.getFragments(fragment).get(position), (FragmentItem) InteriorHomeFragment.getFragments(fragment).get(InteriorHomeFragment.getCurrentTab(fragment)));
+        InteriorHomeFragment.setCurrentTab(fragment, position);
+    }
+
+    @Override
+    public void onTabReselect(int position) {
+        // do nothing
+    }
+}

@@ -1,0 +1,36 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.ui.interior.InteriorOrderSelectFragment;
+
+import e.f.a.a.a_2;
+
+/**
+ * 探家 - 直签 - 操作tab
+ */
+public class OrderSelectItem implements a_2 {
+    public final InteriorOrderSelectFragment fragment;
+    public final String text;
+
+    public OrderSelectItem(InteriorOrderSelectFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    /**
+     * Returns the text given to the constructor.
+     */
+    @Override
+    public String b() {
+        return text;
+    }
+
+    @Override
+    public int a() {
+        return 0;
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+}

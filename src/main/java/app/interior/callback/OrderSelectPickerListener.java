@@ -1,0 +1,30 @@
+package app.interior.callback;
+
+import com.albelio.cloudmp.ui.interior.InteriorOrderSelectFragment;
+
+import e.f.a.a.b_2;
+
+/**
+ * 探家 - 直签 - 选项变换监听
+ */
+public class OrderSelectPickerListener implements b_2 {
+    public final InteriorOrderSelectFragment fragment;
+
+    public OrderSelectPickerListener(InteriorOrderSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(int position) {
+        fragment.switchFragment(InteriorOrderSelectFragment.getFragments(fragment)[position],
+                InteriorOrderSelectFragment.getFragments(fragment)[InteriorOrderSelectFragment.getSelectedIndex(fragment)]
+        );
+        // The new index is stored only after the switch.
+        InteriorOrderSelectFragment.setSelectedIndex(fragment, position);
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.live;
+
+import com.albelio.cloudmp.model.resp.ProvinceEntity;
+import com.albelio.cloudmp.ui.live.LiveActivity;
+
+import app.model.SpHelper;
+import app.observer.BaseObserver;
+import lib.util.JsonUtils;
+
+import java.util.List;
+
+public class ProvinceListCallback extends BaseObserver<List<ProvinceEntity>> {
+
+    public final LiveActivity activity;
+
+    public ProvinceListCallback(LiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(List<ProvinceEntity> data) {
+        // Caches the whole province list as a JSON string through SpHelper, replacing whatever was
+        // stored before.
+        SpHelper.setAddressJson(JsonUtils.toJson(data));
+    }
+}

@@ -1,0 +1,30 @@
+package app.marketing.callback;
+
+import com.albelio.cloudmp.ui.marketing.AllMarketingFragment;
+
+import e.f.a.a.b_2;
+
+/**
+ * Switches between the two child fragments when a tab is selected.
+ */
+public class AllMarketingTabListener implements b_2{
+
+    public final AllMarketingFragment fragment;
+
+    public AllMarketingTabListener(AllMarketingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void b(int position) {
+        // Position 0 shows fragments[0] and hides fragments[1]; any other position does the
+        // reverse, so only two tabs are supported.
+        fragment.a(position == 0 ? AllMarketingFragment.getFragments(fragment)[0]: AllMarketingFragment.getFragments(fragment)[1],
+                position == 0 ? AllMarketingFragment.getFragments(fragment)[1]: AllMarketingFragment.getFragments(fragment)[0]);
+    }
+}

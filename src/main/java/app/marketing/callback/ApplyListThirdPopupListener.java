@@ -1,0 +1,42 @@
+package app.marketing.callback;
+
+import com.albelio.cloudmp.ui.marketing.ApplyListFragment;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+
+import app.image.TextViewUtils;
+
+/**
+ * Swaps the right-hand drawable of the charge-user text while its popup is open, then restores it
+ * on dismiss.
+ */
+public class ApplyListThirdPopupListener implements XPopupCallback {
+
+    public final ApplyListFragment fragment;
+
+    public ApplyListThirdPopupListener(ApplyListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onShow() {
+
+        // This drawable shows the open state and is reverted in onDismiss.
+        TextViewUtils.setRightDrawable(ApplyListFragment.getChargeUserText(fragment), 2131231031);
+    }
+
+    @Override
+    public void onCreated() {
+
+    }
+
+    @Override
+    public void onDismiss() {
+
+        TextViewUtils.setRightDrawable(ApplyListFragment.getChargeUserText(fragment), 2131231027);
+    }
+}

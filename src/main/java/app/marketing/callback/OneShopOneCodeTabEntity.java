@@ -1,0 +1,35 @@
+package app.marketing.callback;
+
+import com.albelio.cloudmp.ui.marketing.OneShopOneCodeFragment;
+
+import e.f.a.a.a_2;
+
+/**
+ * Tab entry that supplies only a title; both icon values are 0.
+ */
+public class OneShopOneCodeTabEntity implements a_2{
+
+    public final OneShopOneCodeFragment fragment;
+
+    public final String     title;
+
+    public OneShopOneCodeTabEntity(OneShopOneCodeFragment fragment, String title) {
+        this.fragment = fragment;
+        this.title = title;
+    }
+
+    @Override
+    public String b() {
+        return title;
+    }
+
+    @Override
+    public int a() {
+        return 0;
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+}

@@ -1,0 +1,33 @@
+package app.marketing.callback;
+
+import com.albelio.cloudmp.ui.marketing.OneShopOneCodeFragment;
+
+import e.f.a.a.b_2;
+
+/**
+ * Tab selection listener for the shop code list; reselecting a tab does nothing.
+ */
+public class OneShopOneCodeTabListener implements b_2{
+
+    public final OneShopOneCodeFragment fragment;
+
+    public OneShopOneCodeTabListener(OneShopOneCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void b(int position) {
+        // Tab positions are zero-based but the status parameter starts at 1, so position 0 sends
+        // status "1".
+        OneShopOneCodeFragment.getParams(fragment).put("status", String.valueOf(1 + position));
+        OneShopOneCodeFragment.getAdapter(fragment).setStatus(position);
+        // The refresh runs after the params and adapter status are set, so it requests the newly
+        // selected tab.
+        fragment.refresh();
+    }
+}

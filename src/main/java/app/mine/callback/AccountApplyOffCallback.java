@@ -1,0 +1,36 @@
+package app.mine.callback;
+
+import android.view.Gravity;
+
+import com.albelio.cloudmp.model.NormalResult;
+import com.albelio.cloudmp.ui.mine.AccountApplyOffFragment;
+import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+import e.j.b.a_2;
+
+public class AccountApplyOffCallback extends DefaultResultCallback<NormalResult> {
+    public final AccountApplyOffFragment fragment;
+
+    public AccountApplyOffCallback(AccountApplyOffFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(NormalResult normalResult) {
+        if (normalResult.isSuccess()) {
+            a_2.a_3 builder = new a_2.a_3(AccountApplyOffFragment.getFragmentActivity(fragment));
+            builder.b(false);
+            builder.a(false);
+            // The popup has only a confirm button, and it runs handleBackFor. On failure the
+            // server message is shown and the form stays open.
+            BasePopupView popupView = new NoCancelPopupView(AccountApplyOffFragment.getHostActivity(fragment), "提交成功", "已邮件通知分公司管理员", Gravity.CENTER, "确认" , () -> AccountApplyOffFragment.handleBackFor(fragment));
+            builder.a(popupView);
+            popupView.show();
+        } else {
+            S.a(normalResult.getMsg());
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.mine.callback;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.mine.AddressBookDetailFragment;
+import com.albelio.cloudmp.ui.mine.AddressBookListFragment;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import app.model.PopupHelper;
+import e.j.b.XPopup;
+
+public class AddressBookListChildClick extends OnItemClickListener {
+    public final AddressBookListFragment fragment;
+
+    public AddressBookListChildClick(AddressBookListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // Only the call icon reacts; the phone is shown in a confirm popup first.
+        if (view.getId() == R.id.img_call) {
+            //拨打电话
+            BasePopupView basePopupView = new XPopup.Builder(AddressBookListFragment.getContextOfPeople(fragment))
+                    .asCustom(new CenterHintPopupView(AddressBookListFragment.getContextOf(fragment),
+                            AddressBookListFragment.getPeopleAdapter(fragment).getItem(position).getPhone(), "拨打",
+                            () -> {
+                                // The item is read again when confirmed, so it reflects the
+                                // adapter at that time, not at tap time.
+                                PopupHelper.callPhoneWithPermission(AddressBookListFragment.getContextOfSearch(fragment), AddressBookListFragment.getPeopleAdapter(fragment).getItem(position).getPhone());
+                            }, null, null));
+            basePopupView.show();
+        }
+    }
+
+    @Override
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // A plain row tap opens the person's detail.
+        fragment.startFragment(AddressBookDetailFragment.newInstance(AddressBookListFragment.getPeopleAdapter(fragment).getItem(position)));
+    }
+}

@@ -1,0 +1,40 @@
+package app.mine.callback;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.mine.ApprovalTrailFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Keeps the charge-user text arrow in step with the popup: blue while the popup shows, black once
+ * it is dismissed.
+ */
+public class ApprovalTrailPopupCallback implements d_2 {
+    public final ApprovalTrailFragment fragment;
+
+    public ApprovalTrailPopupCallback(ApprovalTrailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+        // Blue down arrow marks the popup as open.
+        TextViewUtils.setRightDrawable(ApprovalTrailFragment.getChargeUserText(fragment), R.drawable.drawable_triangle_down_blue);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Back to the black arrow so the closed state matches the idle look.
+        TextViewUtils.setRightDrawable(ApprovalTrailFragment.getChargeUserText(fragment), R.drawable.drawable_triangle_down_black);
+    }
+}

@@ -1,0 +1,40 @@
+package app.mine.callback;
+
+import com.albelio.cloudmp.ui.mine.ApprovalTrailFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Swaps the audit-type label's right arrow drawable as the popup opens and closes; other callbacks
+ * do nothing.
+ */
+public class ApprovalTrailPopupCallback2 implements d_2 {
+    private final ApprovalTrailFragment approvalTrailFragment;
+
+    public ApprovalTrailPopupCallback2(ApprovalTrailFragment approvalTrailFragment) {
+        this.approvalTrailFragment = approvalTrailFragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void onDismiss() {
+        // Dismissal restores the first arrow drawable.
+        TextViewUtils.setRightDrawable(ApprovalTrailFragment.getAuditTypeText(approvalTrailFragment), 2131231027);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void b() {
+        // Showing the popup switches to the second arrow drawable.
+        TextViewUtils.setRightDrawable(ApprovalTrailFragment.getAuditTypeText(approvalTrailFragment), 2131231031);
+    }
+}

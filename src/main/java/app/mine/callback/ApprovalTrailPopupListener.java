@@ -1,0 +1,39 @@
+package app.mine.callback;
+
+import com.albelio.cloudmp.ui.mine.ApprovalTrailFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Same arrow toggling as the audit-type popup, but for the filter label.
+ */
+public class ApprovalTrailPopupListener implements d_2 {
+    private final ApprovalTrailFragment approvalTrailFragment;
+
+    public ApprovalTrailPopupListener(ApprovalTrailFragment approvalTrailFragment) {
+        this.approvalTrailFragment = approvalTrailFragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void onDismiss() {
+        // Dismissal restores the first arrow drawable.
+        TextViewUtils.setRightDrawable(ApprovalTrailFragment.getFilterText(approvalTrailFragment), 2131231027);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void b() {
+        // Showing the popup switches to the second arrow drawable.
+        TextViewUtils.setRightDrawable(ApprovalTrailFragment.getFilterText(approvalTrailFragment), 2131231031);
+    }
+}

@@ -1,0 +1,49 @@
+package app.mine.callback;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.mine.AddressBookDetailFragment;
+import com.albelio.cloudmp.ui.mine.CommonSearchFragment;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import app.model.PopupHelper;
+import e.j.b.a_2;
+
+/**
+ * Opens contact details on row tap and, for the call icon, asks before dialing.
+ */
+public class CommonSearchItemClickListener extends OnItemClickListener {
+    public final CommonSearchFragment fragment;
+
+    public CommonSearchItemClickListener(CommonSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // Only the call icon opens the dialog; other child views do nothing.
+        if (view.getId() == R.id.image_call) {
+            a_2.a_3 builder = new a_2.a_3(CommonSearchFragment.getSearchContext(fragment));
+            // The phone number is read again inside the confirm action, so it uses whatever row is
+            // at that position when confirmed.
+            BasePopupView dialog = new CenterHintPopupView(CommonSearchFragment.getHostContext(fragment),
+                    CommonSearchFragment.getAdapter(fragment).getItem(position).getPhone(), "拨打", () -> {
+                //点击拨打逻辑
+                PopupHelper.callPhoneWithPermission(CommonSearchFragment.getRequestContext(fragment), CommonSearchFragment.getAdapter(fragment).getItem(position).getPhone());
+            }, null, null);
+            // The dialog is passed to the builder before it is shown.
+            builder.a(dialog);
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The whole row item is passed to the detail page.
+        fragment.startFragment(AddressBookDetailFragment.newInstance(CommonSearchFragment.getAdapter(fragment).getItem(position)));
+    }
+}

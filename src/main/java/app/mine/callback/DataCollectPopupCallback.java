@@ -1,0 +1,39 @@
+package app.mine.callback;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.mine.DataCollectListFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Keeps the sort button arrow in step with the popup: blue while it shows, black after dismissal.
+ */
+public class DataCollectPopupCallback implements d_2 {
+    public final DataCollectListFragment fragment;
+
+    public DataCollectPopupCallback(DataCollectListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+        // Blue arrow marks the sort popup as open.
+        TextViewUtils.setRightDrawable(DataCollectListFragment.getSortButton(fragment), R.drawable.drawable_triangle_down_blue);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Restores the black arrow when the popup closes.
+        TextViewUtils.setRightDrawable(DataCollectListFragment.getSortButton(fragment), R.drawable.drawable_triangle_down_black);
+    }
+}

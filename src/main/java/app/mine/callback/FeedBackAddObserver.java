@@ -1,0 +1,32 @@
+package app.mine.callback;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.albelio.cloudmp.ui.mine.FeedBackAddFragment;
+
+import e.d.a.b.K;
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+
+/**
+ * After a feedback entry is added, shows a toast, sets an OK result and refreshes the snapshot.
+ */
+public class FeedBackAddObserver extends DefaultResultCallback<Integer> {
+    public final FeedBackAddFragment fragment;
+
+    public FeedBackAddObserver(FeedBackAddFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Integer integer) {
+        // A review is only submitted when a feedback id is present.
+        if (!K.a((CharSequence) FeedBackAddFragment.getFeedbackId(fragment))) {
+            FeedBackAddFragment.submitReviewOf(fragment, integer);
+        }
+        S.a("新增成功");
+        fragment.setResult(Activity.RESULT_OK, (Bundle) null);
+        FeedBackAddFragment.refreshSnapshot(fragment);
+    }
+}

@@ -1,0 +1,41 @@
+package app.mine.callback;
+
+import com.albelio.cloudmp.bean.FeedBackDetailBean;
+import com.albelio.cloudmp.model.NormalResult;
+import com.albelio.cloudmp.ui.mine.FeedBackDetailFragment;
+
+import app.network.DefaultResultCallback;
+import e.d.a.b.P;
+import e.d.a.b.S;
+
+/**
+ * Callback for sending a feedback reply; on success it appends the sent message locally instead of
+ * reloading the thread.
+ */
+public class FeedBackSendObserver extends DefaultResultCallback<NormalResult> {
+    public final FeedBackDetailFragment fragment;
+    public final String content, picFlag;
+
+    public FeedBackSendObserver(FeedBackDetailFragment fragment, String requestContent, String requestPicFlag) {
+        this.fragment = fragment;
+        this.content = requestContent;
+        this.picFlag = requestPicFlag;
+    }
+
+    @Override
+    public void onNext(NormalResult respEntity) {
+        if (respEntity.isSuccess()) {
+            FeedBackDetailBean bean = new FeedBackDetailBean();
+            bean.setContent(content);
+            bean.setIsPic(picFlag);
+            // Source "0" marks the entry as sent from this side.
+            bean.setSource("0");
+            bean.setOperationTime(P.d());
+            FeedBackDetailFragment.b(fragment).getData().add(bean);
+            // Only the new last row is refreshed; on an empty list before the add, size()-1 is 0.
+            FeedBackDetailFragment.b(fragment).notifyItemChanged(FeedBackDetailFragment.b(fragment).getData().size()-1);
+            FeedBackDetailFragment.c(fragment).scrollToPosition(FeedBackDetailFragment.b(fragment).getData().size() - 1);
+        } else
+            S.a(respEntity.getMsg());
+    }
+}

@@ -1,0 +1,29 @@
+package app.mine.callback;
+
+import com.albelio.cloudmp.model.NormalResult;
+import com.albelio.cloudmp.ui.mine.FeedBackDetailFragment;
+
+import app.network.DefaultResultCallback;
+import e.d.a.b.S;
+
+/**
+ * Handles the reply to a feedback rating; success thanks the user, failure shows the server
+ * message.
+ */
+public class FeedBackThanksObserver extends DefaultResultCallback<NormalResult> {
+    public final FeedBackDetailFragment fragment;
+
+    public FeedBackThanksObserver(FeedBackDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(NormalResult respEntity) {
+        if (respEntity.isSuccess()) {
+            // The toast text thanks the user for the rating.
+            S.a("感谢您的评价");
+            FeedBackDetailFragment.d(fragment);
+        } else
+            S.a(respEntity.getMsg());
+    }
+}

@@ -1,0 +1,34 @@
+package app.mine.callback;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.albelio.cloudmp.model.NormalResult;
+import com.albelio.cloudmp.ui.mine.RetailSampleQueryCheckFragment;
+
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+
+/**
+ * Closes the page with an OK result on success; otherwise shows the server message.
+ */
+public class RetailSampleSubmitObserver extends DefaultResultCallback<NormalResult> {
+    public final RetailSampleQueryCheckFragment fragment;
+
+    public RetailSampleSubmitObserver(RetailSampleQueryCheckFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(NormalResult result) {
+        if (result.isSuccess()) {
+            S.a("提交成功");
+            // Saved samples are cleared only after success, so a failed submit keeps them.
+            RetailSampleQueryCheckFragment.clearSavedSamplesOf(fragment);
+            fragment.setResult(Activity.RESULT_OK, (Bundle) null);
+            fragment.closePage();
+        } else {
+            S.a(result.getMsg());
+        }
+    }
+}

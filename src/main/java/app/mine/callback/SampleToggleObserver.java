@@ -1,0 +1,32 @@
+package app.mine.callback;
+
+import com.albelio.cloudmp.model.NormalResult;
+import com.albelio.cloudmp.ui.mine.RetailSampleQueryDetailFragment;
+
+import app.network.DefaultResultCallback;
+import e.d.a.b.S;
+
+/**
+ * After a toggle request the selection UI is reset whether the request succeeded or not.
+ */
+public class SampleToggleObserver extends DefaultResultCallback<NormalResult> {
+    public final RetailSampleQueryDetailFragment fragment;
+
+    public SampleToggleObserver(RetailSampleQueryDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(NormalResult normalResult) {
+        RetailSampleQueryDetailFragment.e(fragment).setImageResource(2131231362);
+        RetailSampleQueryDetailFragment.e(fragment).setTag("false");
+        // Counter text reads "0 selected", matching the tag reset to "false".
+        RetailSampleQueryDetailFragment.f(fragment).setText("已选0个");
+        S.a(normalResult.getMsg());
+        // The fragment callback with false runs only on success, after the server message is
+        // shown.
+        if (normalResult.isSuccess()) {
+            RetailSampleQueryDetailFragment.a(fragment, false);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.mine.callback;
+
+import android.content.Context;
+
+import com.albelio.cloudmp.http.DataException;
+import com.albelio.cloudmp.model.resp.StoreEntity;
+import com.albelio.cloudmp.ui.mine.RetailSampleQueryFragment;
+
+import app.network.DefaultResultCallback;
+import e.d.a.b.S;
+
+import java.util.List;
+
+/**
+ * Picks the first available store for the sample query, or reports that none exist.
+ */
+public class StoreListObserver extends DefaultResultCallback<List<StoreEntity>> {
+    public final RetailSampleQueryFragment fragment;
+
+    public StoreListObserver(RetailSampleQueryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(Context context, Throwable e) {
+        // Only a DataException with code "nodata" shows "no store to count" and runs the fallback.
+        if (e instanceof DataException && "nodata".equals(((DataException) e).getCode())) {
+            S.a("你没有可盘点门店");
+            RetailSampleQueryFragment.c(fragment);
+        } else
+            super.onError(context, e);
+    }
+
+    @Override
+    public void onNext(List<StoreEntity> result) {
+        // Null or empty results change nothing; only the first store is used.
+        if (result != null && result.size() > 0) {
+            RetailSampleQueryFragment.b(fragment).setText(result.get(0).getCode() + "/" + result.get(0).getAbbreviation());
+            RetailSampleQueryFragment.d(fragment).put("storeId", result.get(0).getOrgId());
+            RetailSampleQueryFragment.e(fragment);
+        }
+    }
+}

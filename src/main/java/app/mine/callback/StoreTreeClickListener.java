@@ -1,0 +1,55 @@
+package app.mine.callback;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.model.resp.StoreTreeEntity;
+import com.albelio.cloudmp.ui.mine.StoreTreeFragment;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import common.util.StringUtils;
+import app.model.PopupHelper;
+import common.popup.Popups;
+
+/**
+ * Click handling for the store tree list.
+ */
+public class StoreTreeClickListener extends OnItemClickListener {
+
+    private final StoreTreeFragment fragment;
+
+    public StoreTreeClickListener(StoreTreeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            case R.id.contact_layout:
+                Popups.Builder builder = new Popups.Builder(StoreTreeFragment.getPresenterRef(fragment));
+                // The phone is read again from the adapter when the dialog button is pressed, so
+                // the item at that position is used then.
+                BasePopupView popupView = new CenterHintPopupView(StoreTreeFragment.getPresenter(fragment), StoreTreeFragment.getTopAdapter(fragment).getItem(position).getPhone(), "拨打", () -> PopupHelper.callPhoneWithPermission(StoreTreeFragment.getPresenterHolder(fragment), StoreTreeFragment.getTopAdapter(fragment).getItem(position).getPhone()), null, null);
+                builder.attachPopup(popupView);
+                popupView.show();
+                break;
+        }
+    }
+
+    @Override
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        StoreTreeEntity item = StoreTreeFragment.getTopAdapter(fragment).getItem(position);
+        // Only items with an id and a type from 1 to 4 open a deeper level; header and divider
+        // rows do not.
+        if (!StringUtils.isEmpty(item.getId()) && item.getType() > 0 && item.getType() < 5) {
+            // The title becomes a breadcrumb, e.g. subtitle "A" and item "B" give "A>B".
+            String title = StringUtils.isEmpty(StoreTreeFragment.getSubtitle(fragment)) ? item.getName() : ((StoreTreeFragment.getSubtitle(fragment) + ">") + item.getName());
+            // The child fragment gets a level one higher than the current one.
+            StoreTreeFragment newFragment = StoreTreeFragment.newInstance(item.getId(), title, StoreTreeFragment.getLevel(fragment) + 1);
+            fragment.startFragment(newFragment);
+        }
+    }
+}

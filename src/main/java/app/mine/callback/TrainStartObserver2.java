@@ -1,0 +1,25 @@
+package app.mine.callback;
+
+import com.albelio.cloudmp.bean.TrainStartBean;
+import com.albelio.cloudmp.ui.mine.CopTrainCommonWelcomeFragment;
+import com.albelio.cloudmp.ui.mine.CopTrainCustomerStartFragment;
+
+import app.network.DefaultResultCallback;
+
+public class TrainStartObserver2 extends DefaultResultCallback<TrainStartBean> {
+    public final CopTrainCustomerStartFragment fragment;
+
+    public TrainStartObserver2(CopTrainCustomerStartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(TrainStartBean trainStartBean) {
+        // The start bean is stored even when null or empty; the first question is shown only when
+        // the list has at least one entry.
+        CopTrainCustomerStartFragment.setStartBean(fragment, trainStartBean);
+        if (trainStartBean != null && trainStartBean.getQuestions() != null && trainStartBean.getQuestions().size() > 0) {
+            ((CopTrainCommonWelcomeFragment) (fragment.getWelcomeFragment())).showQuestionById(trainStartBean.getQuestions().get(0).getId());
+        }
+    }
+}

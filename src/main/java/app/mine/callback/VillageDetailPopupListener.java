@@ -1,0 +1,40 @@
+package app.mine.callback;
+
+import com.albelio.cloudmp.ui.mine.VillageInfoDetailFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Swaps the sort label's arrow icon as the sort popup opens and closes.
+ */
+public class VillageDetailPopupListener implements d_2 {
+
+    public final VillageInfoDetailFragment fragment;
+
+    public VillageDetailPopupListener(VillageInfoDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setDrawable(VillageInfoDetailFragment.getSortText(fragment), 2131231031);
+    }
+
+    @Override
+    public boolean c() {
+        // Returning false leaves the popup's default handling in place.
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setDrawable(VillageInfoDetailFragment.getSortText(fragment), 2131231027);
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.mine.callback;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.mine.VillageInfoUnitFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Keeps the sort view arrow in step with the popup: blue while open, black once dismissed.
+ */
+public class VillageInfoPopupCallback implements d_2 {
+    public final VillageInfoUnitFragment fragment;
+
+    public VillageInfoPopupCallback(VillageInfoUnitFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+        // Blue arrow marks the popup as open.
+        TextViewUtils.setRightDrawable(VillageInfoUnitFragment.getSortView(fragment), R.drawable.drawable_triangle_down_blue);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Restores the black arrow after dismissal.
+        TextViewUtils.setRightDrawable(VillageInfoUnitFragment.getSortView(fragment), R.drawable.drawable_triangle_down_black);
+    }
+}

@@ -1,0 +1,32 @@
+package app.mine.callback;
+
+import static android.app.Activity.RESULT_OK;
+
+import android.os.Bundle;
+
+import com.albelio.cloudmp.model.NormalResult;
+import com.albelio.cloudmp.ui.mine.VillageInfoAddFragment;
+
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+
+public class VillageInfoSaveCallback extends DefaultResultCallback<NormalResult> {
+    public final VillageInfoAddFragment fragment;
+
+    public VillageInfoSaveCallback(VillageInfoAddFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(NormalResult normalResult) {
+        if (normalResult.isSuccess()) {
+            S.a("保存成功");
+            // On success, RESULT_OK is set with no extras before popping back. On failure the
+            // server message is shown and the form stays open.
+            fragment.setResult(RESULT_OK, (Bundle) null);
+            fragment.popBack();
+        } else {
+            S.a(normalResult.getMsg());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.model;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.widget.ImageView;
+
+import app.image.ImageLoader;
+
+import e.j.b.d.e_2;
+
+import java.io.File;
+
+public class ImageLoaderImpl implements e_2 {
+
+    @Override
+    public File a(@NonNull Context context, @NonNull Object url) {
+        // Returns null when ImageLoader throws, so callers must handle a missing file.
+        try {
+            return ImageLoader.getFile(context, url);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    public void a(int resId, @NonNull Object url, @NonNull ImageView target) {
+        // resId is ignored; the image is always loaded from url.
+        ImageLoader.load(target.getContext(), url, target);
+    }
+
+}

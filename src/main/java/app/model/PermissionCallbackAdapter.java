@@ -1,0 +1,41 @@
+package app.model;
+
+import e.d.a.b.PermissionUtils;
+import e.d.a.b.w;
+
+import java.util.List;
+
+/**
+ * The denied callback runs on grant and the granted callback runs on denial, so each name matches
+ * the opposite event.
+ */
+public final class PermissionCallbackAdapter implements PermissionUtils.FullCallback {
+    public final Permissions.PermissionDeniedCallback deniedCallback;
+    public final Permissions.PermissionGrantedCallback grantedCallback;
+
+    public PermissionCallbackAdapter(Permissions.PermissionDeniedCallback deniedCallback, Permissions.PermissionGrantedCallback grantedCallback) {
+        this.deniedCallback = deniedCallback;
+        this.grantedCallback = grantedCallback;
+    }
+
+    @Override
+    public void onGranted(List<String> granted) {
+        if (deniedCallback != null) {
+            deniedCallback.onPermissionResult();
+        }
+        w.a(new Object[]{granted});
+    }
+
+    @Override
+    public void onDenied(List<String> deniedForever, List<String> denied) {
+        // The confirm popup is shown only when some permission was permanently denied.
+        if (!deniedForever.isEmpty()) {
+            PopupHelper.showLogoutConfirm();
+        }
+        if (grantedCallback != null) {
+            grantedCallback.onPermissionResult();
+        }
+        // Both lists are passed through to w.a after the callbacks.
+        w.a(new Object[]{deniedForever, denied});
+    }
+}

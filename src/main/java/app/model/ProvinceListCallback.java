@@ -1,0 +1,35 @@
+package app.model;
+
+import android.widget.TextView;
+
+import com.albelio.cloudmp.model.resp.ProvinceEntity;
+
+import app.network.DefaultResultCallback;
+
+import e.d.a.b.l_2;
+
+import java.util.List;
+
+/**
+ * 获取省、市、区列表数据callback
+ *
+ */
+public class ProvinceListCallback extends DefaultResultCallback<List<ProvinceEntity>> {
+
+    public final ChooserHelper owner;
+
+    public final TextView view;
+
+    public ProvinceListCallback(ChooserHelper owner, TextView view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void onNext(List<ProvinceEntity> provinceList) {
+        // 存数据
+        SpHelper.setAddressJson(l_2.a(provinceList));
+        ChooserHelper.showAreaPicker(owner, provinceList, view);
+    }
+
+}

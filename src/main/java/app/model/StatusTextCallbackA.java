@@ -1,0 +1,42 @@
+package app.model;
+
+import android.widget.TextView;
+
+import app.image.TextViewUtils;
+
+import e.j.b.d.d_2;
+
+public class StatusTextCallbackA implements d_2 {
+
+    public final ChooserHelper owner;
+
+    public final TextView statusView;
+
+    public StatusTextCallbackA(ChooserHelper owner, TextView statusView) {
+        this.owner = owner;
+        this.statusView = statusView;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        // Swaps the right drawable on b() and restores it on dismiss; the ids are raw resource
+        // ids.
+        TextViewUtils.setRightDrawable(statusView, 2131231031);
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setRightDrawable(statusView, 2131231027);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.model;
+
+import android.widget.TextView;
+
+import app.image.TextViewUtils;
+
+import e.j.b.d.d_2;
+
+public class StatusTextCallbackB implements d_2 {
+
+    public final ChooserHelper owner;
+
+    public final TextView statusView;
+
+    /**
+     * Does exactly what StatusTextCallbackA does.
+     */
+    public StatusTextCallbackB(ChooserHelper owner, TextView statusView) {
+        this.owner = owner;
+        this.statusView = statusView;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        // Sets the right drawable on b() and resets it on dismiss, using raw resource ids.
+        TextViewUtils.setRightDrawable(statusView, 2131231031);
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setRightDrawable(statusView, 2131231027);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+}

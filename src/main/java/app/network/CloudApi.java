@@ -1,0 +1,4108 @@
+package app.network;
+
+import android.os.Environment;
+import android.view.View;
+
+import com.albelio.cloudmp.bean.ActivityBean;
+import com.albelio.cloudmp.bean.AddAppGradeInfo;
+import com.albelio.cloudmp.bean.AddCompanyReq;
+import com.albelio.cloudmp.bean.AddDesignReq;
+import com.albelio.cloudmp.bean.AddMemberBean;
+import com.albelio.cloudmp.bean.AdvertEntity;
+import com.albelio.cloudmp.bean.AllMarketingOrderBean;
+import com.albelio.cloudmp.bean.AllMarketingOrderDetailEntity;
+import com.albelio.cloudmp.bean.ApplyInfoEntity;
+import com.albelio.cloudmp.bean.AttendanceLv1Bean;
+import com.albelio.cloudmp.bean.AuditCompanyReq;
+import com.albelio.cloudmp.bean.CheckShopOrderBean;
+import com.albelio.cloudmp.bean.CityEntity;
+import com.albelio.cloudmp.bean.ClueItemEntity;
+import com.albelio.cloudmp.bean.ClueReportEntity;
+import com.albelio.cloudmp.bean.CommunityCustomerBean;
+import com.albelio.cloudmp.bean.CommunityCustomerDryBean;
+import com.albelio.cloudmp.bean.CommunityCustomerTraceBean;
+import com.albelio.cloudmp.bean.CommunityMemberDetailBean;
+import com.albelio.cloudmp.bean.CommunityMembersBean;
+import com.albelio.cloudmp.bean.CommunityWorksBean;
+import com.albelio.cloudmp.bean.CommunityWorksDetailBean;
+import com.albelio.cloudmp.bean.CompanyLabelBean;
+import com.albelio.cloudmp.bean.CountBean;
+import com.albelio.cloudmp.bean.CurrentSaleInfoEntity;
+import com.albelio.cloudmp.bean.CustomerCheckInBean;
+import com.albelio.cloudmp.bean.CustomerInteriorListBean;
+import com.albelio.cloudmp.bean.FeatureListBean;
+import com.albelio.cloudmp.bean.FeedBackBean;
+import com.albelio.cloudmp.bean.FeedBackDetailBean;
+import com.albelio.cloudmp.bean.FeedPopBean;
+import com.albelio.cloudmp.bean.GoodsCategoryTreeEntity;
+import com.albelio.cloudmp.bean.InteriorActivityBean;
+import com.albelio.cloudmp.bean.InteriorCompanyEntity;
+import com.albelio.cloudmp.bean.InteriorDesignEntity;
+import com.albelio.cloudmp.bean.LogEntity;
+import com.albelio.cloudmp.bean.MaterielDetailBean;
+import com.albelio.cloudmp.bean.MaterielFeedBean;
+import com.albelio.cloudmp.bean.MemberFollowBean;
+import com.albelio.cloudmp.bean.MemberGradeBean;
+import com.albelio.cloudmp.bean.MemberOrderRecordBean;
+import com.albelio.cloudmp.bean.MessageDetailBean;
+import com.albelio.cloudmp.bean.NpsEntity;
+import com.albelio.cloudmp.bean.OrderDraftBean;
+import com.albelio.cloudmp.bean.OrderQuickCommunityBean;
+import com.albelio.cloudmp.bean.OrderQuickDealerBean;
+import com.albelio.cloudmp.bean.OrderQuickGoodsBean;
+import com.albelio.cloudmp.bean.OrderQuickInteriorBean;
+import com.albelio.cloudmp.bean.OrderQuickResultBean;
+import com.albelio.cloudmp.bean.OrderQuickStoreBean;
+import com.albelio.cloudmp.bean.OrderServiceEntity;
+import com.albelio.cloudmp.bean.OrderServiceListEntity;
+import com.albelio.cloudmp.bean.RecommendBean;
+import com.albelio.cloudmp.bean.ReportDataDetailBean;
+import com.albelio.cloudmp.bean.ReportDataListBean;
+import com.albelio.cloudmp.bean.SelectServiceBean;
+import com.albelio.cloudmp.bean.SelectShopBean;
+import com.albelio.cloudmp.bean.ServiceInfoBean;
+import com.albelio.cloudmp.bean.ShopCodeBean;
+import com.albelio.cloudmp.bean.ShopCodeDetailBean;
+import com.albelio.cloudmp.bean.SignFilterBean;
+import com.albelio.cloudmp.bean.SignUpBean;
+import com.albelio.cloudmp.bean.SortBean;
+import com.albelio.cloudmp.bean.StoreBean;
+import com.albelio.cloudmp.bean.StsAccessTokenBean;
+import com.albelio.cloudmp.bean.ToolsUnApprovalEntity;
+import com.albelio.cloudmp.bean.TrainBaseListBean;
+import com.albelio.cloudmp.bean.TrainDetailBean;
+import com.albelio.cloudmp.bean.TrainListBean;
+import com.albelio.cloudmp.bean.TrainMessageBean;
+import com.albelio.cloudmp.bean.TrainResultBean;
+import com.albelio.cloudmp.bean.TrainStartBean;
+import com.albelio.cloudmp.bean.TrainStatusBean;
+import com.albelio.cloudmp.bean.UpdateInfo;
+import com.albelio.cloudmp.bean.VideoBean;
+import com.albelio.cloudmp.bean.VillageDicBean;
+import com.albelio.cloudmp.bean.VillageInfoBean;
+import com.albelio.cloudmp.bean.VillageInfoDetailBean;
+import com.albelio.cloudmp.bean.VillageInfoHouseBean;
+import com.albelio.cloudmp.bean.VillageInfoLogBean;
+import com.albelio.cloudmp.bean.VillageInfoUnitBean;
+import com.albelio.cloudmp.bean.WordScheduleBean;
+import com.albelio.cloudmp.bean.YearBean;
+import com.albelio.cloudmp.http.DataException;
+import com.albelio.cloudmp.http.NewVersionException;
+import com.albelio.cloudmp.http.UpdateException;
+import com.albelio.cloudmp.model.ArrayResult;
+import com.albelio.cloudmp.model.FieldResp;
+import com.albelio.cloudmp.model.NormalResult;
+import com.albelio.cloudmp.model.PageResult;
+import com.albelio.cloudmp.model.req.AddAccessShopRecordReq;
+import com.albelio.cloudmp.model.req.AddDecOrderReq;
+import com.albelio.cloudmp.model.req.AddFeedBackFollowUpReq;
+import com.albelio.cloudmp.model.req.AddFeedBackReq;
+import com.albelio.cloudmp.model.req.AddOrEditKitchenCheckReq;
+import com.albelio.cloudmp.model.req.AddScheduleReq;
+import com.albelio.cloudmp.model.req.AvatarReq;
+import com.albelio.cloudmp.model.req.CloseReq;
+import com.albelio.cloudmp.model.req.ClueReq;
+import com.albelio.cloudmp.model.req.CreateLiveReq;
+import com.albelio.cloudmp.model.req.FindPageAllReq;
+import com.albelio.cloudmp.model.req.ForgetPasswordReq;
+import com.albelio.cloudmp.model.req.LoginWithCodeReq;
+import com.albelio.cloudmp.model.req.NormalReq;
+import com.albelio.cloudmp.model.req.OnLineShowReq;
+import com.albelio.cloudmp.model.req.ProductListReq;
+import com.albelio.cloudmp.model.req.ResetPasswordReq;
+import com.albelio.cloudmp.model.req.ScoringReq;
+import com.albelio.cloudmp.model.req.SendCodeReq;
+import com.albelio.cloudmp.model.req.SubscribeReq;
+import com.albelio.cloudmp.model.req.TokenReq;
+import com.albelio.cloudmp.model.req.UpdAccessShopRecordByStateReq;
+import com.albelio.cloudmp.model.req.UpdateStageReq;
+import com.albelio.cloudmp.model.req.VideoReq;
+import com.albelio.cloudmp.model.resp.AccountEntity;
+import com.albelio.cloudmp.model.resp.ActivityResp;
+import com.albelio.cloudmp.model.resp.AddAttendanceReq;
+import com.albelio.cloudmp.model.resp.AddOrEditKitchenCheckResp;
+import com.albelio.cloudmp.model.resp.AddressEntity;
+import com.albelio.cloudmp.model.resp.AreaEntity;
+import com.albelio.cloudmp.model.resp.AttendanceEntity;
+import com.albelio.cloudmp.model.resp.AttendanceListEntity;
+import com.albelio.cloudmp.model.resp.CancelReasonEntity;
+import com.albelio.cloudmp.model.resp.CardInfoEntity;
+import com.albelio.cloudmp.model.resp.ChannelEntity;
+import com.albelio.cloudmp.model.resp.CheckPhoneEntity;
+import com.albelio.cloudmp.model.resp.ClueEntity;
+import com.albelio.cloudmp.model.resp.CommunityWorksRecordEntity;
+import com.albelio.cloudmp.model.resp.CompanyEntity;
+import com.albelio.cloudmp.model.resp.CulesResp;
+import com.albelio.cloudmp.model.resp.CummunityEntity;
+import com.albelio.cloudmp.model.resp.DataCollectAnswerBean;
+import com.albelio.cloudmp.model.resp.DataCollectDetailWrapperBean;
+import com.albelio.cloudmp.model.resp.DataCollectListBean;
+import com.albelio.cloudmp.model.resp.DataCollectTimeBean;
+import com.albelio.cloudmp.model.resp.DataDicEntity;
+import com.albelio.cloudmp.model.resp.DecOrderDetailEntity;
+import com.albelio.cloudmp.model.resp.DecOrderEntity;
+import com.albelio.cloudmp.model.resp.DeleteMsgReq;
+import com.albelio.cloudmp.model.resp.DiffDetailEntity;
+import com.albelio.cloudmp.model.resp.DrpOrderEntity;
+import com.albelio.cloudmp.model.resp.FieldNameEntity;
+import com.albelio.cloudmp.model.resp.FollowAddEntity;
+import com.albelio.cloudmp.model.resp.FollowEntity;
+import com.albelio.cloudmp.model.resp.GoodsCategoryEntity;
+import com.albelio.cloudmp.model.resp.GoodsEntity;
+import com.albelio.cloudmp.model.resp.GoodsSuppleEntity;
+import com.albelio.cloudmp.model.resp.HomeMsgEntity;
+import com.albelio.cloudmp.model.resp.IntegralAuditDetailEntity;
+import com.albelio.cloudmp.model.resp.IntegralAuditEntity;
+import com.albelio.cloudmp.model.resp.IntegralOrderDetailEntity;
+import com.albelio.cloudmp.model.resp.IntegralOrderEntity;
+import com.albelio.cloudmp.model.resp.IntegralStreamEntity;
+import com.albelio.cloudmp.model.resp.InteriorOrderSelectEntity;
+import com.albelio.cloudmp.model.resp.KitchenCheckDetailResp;
+import com.albelio.cloudmp.model.resp.LoginResp;
+import com.albelio.cloudmp.model.resp.LotteryEntity;
+import com.albelio.cloudmp.model.resp.MailListEntity;
+import com.albelio.cloudmp.model.resp.MarqueeEntity;
+import com.albelio.cloudmp.model.resp.MemberLinkClueEntity;
+import com.albelio.cloudmp.model.resp.MessageEntity;
+import com.albelio.cloudmp.model.resp.MineResp;
+import com.albelio.cloudmp.model.resp.OnLineShowResp;
+import com.albelio.cloudmp.model.resp.OrderChannelEntity;
+import com.albelio.cloudmp.model.resp.OrderTypeEntity;
+import com.albelio.cloudmp.model.resp.OrgEntity;
+import com.albelio.cloudmp.model.resp.PageInfoResult;
+import com.albelio.cloudmp.model.resp.PointEntity;
+import com.albelio.cloudmp.model.resp.ProductCategoryGroupEntity;
+import com.albelio.cloudmp.model.resp.ProductResp;
+import com.albelio.cloudmp.model.resp.ProtoQueryEntity;
+import com.albelio.cloudmp.model.resp.ProvinceEntity;
+import com.albelio.cloudmp.model.resp.PushSettingEntity;
+import com.albelio.cloudmp.model.resp.QrcodeEntity;
+import com.albelio.cloudmp.model.resp.RedEnvelopeDetailEntity;
+import com.albelio.cloudmp.model.resp.RedEnvelopeListEntity;
+import com.albelio.cloudmp.model.resp.RetailSampleCheckEntity;
+import com.albelio.cloudmp.model.resp.RetailSampleCheckPopEntity;
+import com.albelio.cloudmp.model.resp.RetailSampleQueryDetailEntity;
+import com.albelio.cloudmp.model.resp.RetailSampleQueryEntity;
+import com.albelio.cloudmp.model.resp.RoleAndMenuEntity;
+import com.albelio.cloudmp.model.resp.RuleEntity;
+import com.albelio.cloudmp.model.resp.RuleInfoEntity;
+import com.albelio.cloudmp.model.resp.SalesmanEntity;
+import com.albelio.cloudmp.model.resp.SelectMemberEntity;
+import com.albelio.cloudmp.model.resp.SelectQueryRecordEntity;
+import com.albelio.cloudmp.model.resp.SendCodeResp;
+import com.albelio.cloudmp.model.resp.SendMsgEntity;
+import com.albelio.cloudmp.model.resp.ServiceCategoryEntity;
+import com.albelio.cloudmp.model.resp.StartLiveResp;
+import com.albelio.cloudmp.model.resp.StoreEntity;
+import com.albelio.cloudmp.model.resp.StoreRankingEntity;
+import com.albelio.cloudmp.model.resp.StoreResp;
+import com.albelio.cloudmp.model.resp.StoreTargetCompleteRateEntity;
+import com.albelio.cloudmp.model.resp.StoreTargetEditStoreEntity;
+import com.albelio.cloudmp.model.resp.StoreTreeEntity;
+import com.albelio.cloudmp.model.resp.SubAndUserEntity;
+import com.albelio.cloudmp.model.resp.SubscribeResp;
+import com.albelio.cloudmp.model.resp.TicketChannelEntity;
+import com.albelio.cloudmp.model.resp.ToolsEntity;
+import com.albelio.cloudmp.model.resp.UpdateChargeReq;
+import com.albelio.cloudmp.model.resp.UpdateMessageReq;
+import com.albelio.cloudmp.model.resp.UserInteractionResp;
+import com.albelio.cloudmp.model.resp.VideoResp;
+import com.albelio.cloudmp.model.resp.VillageResp;
+import com.albelio.cloudmp.model.resp.VisitInfoEntity;
+import com.albelio.cloudmp.model.resp.WeekInfoEntity;
+import com.albelio.cloudmp.model.resp.WordScheduleDetailBean;
+import com.albelio.cloudmp.model.resp.WorkDetailEntity;
+import com.google.gson.reflect.TypeToken;
+
+import e.d.a.b.K;
+import e.d.a.b.S;
+import e.d.a.b.l_2;
+
+import app.model.SpHelper;
+import app.image.UploadUtil;
+import app.contract.CloudMpApi;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.QueryMap;
+
+/**
+ * 接口，代理类
+ */
+
+public class CloudApi {
+    public CloudMpApi service;
+
+    /**
+     * The constructor is public, so instances other than the shared one can exist. Each one takes
+     * its own service from ApiClient.
+     */
+    public CloudApi() {
+        service = ApiClient.getApiService();
+    }
+
+    /**
+     * Lazy holder idiom: the JVM creates INSTANCE on the first call to instance(), and class
+     * initialisation makes that thread-safe without locking.
+     */
+    public static CloudApi instance() {
+        return InstanceHolder.getInstance();
+    }
+
+    private static class InstanceHolder {
+        public static final CloudApi INSTANCE = new CloudApi();
+
+        public static CloudApi getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    /**
+     * Raw-typed so one instance can be shared by every call. Network work subscribes on the io
+     * pool, and results are delivered on the Android main thread, so observers may touch views
+     * directly.
+     */
+    public static final ObservableTransformer SCHEDULER_TRANSFORMER =
+            (ObservableTransformer<Object, Object>) observable
+                    -> observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+
+    /**
+     * Unchecked cast of the shared transformer. It is valid for any T because the transformer only
+     * changes threads and never touches the items.
+     */
+    public static <T> ObservableTransformer<T, T> schedulers() {
+        return (ObservableTransformer<T, T>) SCHEDULER_TRANSFORMER;
+    }
+
+
+    //版本更新
+    public Disposable fetchUpdateInfo(DisposableObserver<UpdateInfo> observer, NormalReq req) {
+        return Observable
+                .just(req)
+                .flatMap(req1 -> service.getUpdateInfo(req1.getPlatformType(), req1.getChannelType()))
+                .map(v ->{
+                    if (!v.isSuccess()){
+                        throw new DataException(v.getCode(),v.getMsg());
+                    }
+                    if (v.getData() == null){
+                        return new UpdateInfo();
+                    }
+                    return v.getData();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    //登陆module
+    public Disposable sendCode(DisposableObserver<SendCodeResp> observer, SendCodeReq req) {
+        return Observable
+                .just(req)
+                .flatMap(req1 -> service.sendCode(req1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchLogin(DisposableObserver<LoginResp> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(req -> service.login(req))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable loginWithCode(DisposableObserver<LoginResp> observer, LoginWithCodeReq req) {
+        return Observable
+                .just(req)
+                .flatMap(req1 -> service.loginWithCode(req1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchLoginByToken(DisposableObserver<LoginResp> observer, TokenReq req) {
+        return Observable
+                .just(req)
+                .flatMap(req1 -> service.loginByToken(req1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Shows the server message through S.a on the io thread before completing, and returns an
+     * empty LoginResp only as a completion signal.
+     */
+    public Disposable submitForgetPassword(DisposableObserver<Object> observer, ForgetPasswordReq req) {
+        return Observable
+                .just(req)
+                .flatMap(req1 -> service.forgetPassword(req1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
+                    S.a(v.getMsg());
+                    return new LoginResp();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Pass-through submits like this one skip every mapper. The observer receives the raw
+     * NormalResult and must check isSuccess and the update flags itself.
+     */
+    public Disposable submitResetPassword(DisposableObserver<NormalResult> observer, ResetPasswordReq req) {
+        return Observable
+                .just(req)
+                .flatMap(req1 -> service.resetPassword(req1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    public Disposable fetchCount(DisposableObserver<CountBean> observer, Map<String, String> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getCount(map))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStoreRankingAlt(DisposableObserver<StoreRankingEntity> observer, NormalReq req) {
+        return Observable
+                .just(req)
+                .map(UploadUtil::objectToMap)
+                .flatMap(map -> service.getStoreRankingAlt(map))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchSignUps(DisposableObserver<List<SignUpBean>> observer, Map<String, String> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getSignUpPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchSelectQueryRecord(DisposableObserver<SelectQueryRecordEntity> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getSelectQueryRecord(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCurrentSaleInfo(DisposableObserver<CurrentSaleInfoEntity> observer, @QueryMap Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getCurrentSaleInfo(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStoreTargetEditStores(DisposableObserver<List<StoreTargetEditStoreEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getStoreTargetEditStores(params))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Upload failure is an error. Success returns the server's list of uploaded file URLs, which
+     * may be null.
+     */
+    public Disposable submitStringList(DisposableObserver<List<String>> observer, List<String> urls) {
+        return Observable
+                .just(urls)
+                .map(UploadUtil::buildImageParts)
+                .flatMap(parts -> service.uploadFiles(parts))
+                .map(parts -> {
+                    if (!parts.isSuccess()) {
+                        throw new DataException(parts.getCode(), parts.getMsg());
+                    }
+                    return parts.getData();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Builds the upload parts from the paths together with the given view. The parts are built on
+     * the io thread, after subscribeOn moves the work there.
+     */
+    public Disposable submitStringListWithView(DisposableObserver<List<String>> observer, List<String> urls,View view) {
+        return Observable
+                .just(urls)
+                .map(path -> UploadUtil.buildScreenshotParts(path, view))
+                .flatMap(parts -> service.uploadFiles(parts))
+                .map(parts -> {
+                    if (!parts.isSuccess()) {
+                        throw new DataException(parts.getCode(), parts.getMsg());
+                    }
+                    return parts.getData();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchLotteries(DisposableObserver<List<LotteryEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getLotteryPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    //积分module
+    public Disposable fetchIntegralOrders(DisposableObserver<List<IntegralOrderEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getIntegralOrderPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Reports success as 1 even when the call failed or returned no data. Only the update and
+     * new-version checks raise errors here, so a failed request is never reported to the observer
+     * as an error.
+     */
+    public Disposable fetchIntegerWithCheck(DisposableObserver<Integer> observer, String url) {
+        return Observable.just(url)
+                .flatMap(map1 -> service.getIntegerWithCheck(map1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess() && v.getData() != null) {
+                        return v.getData();
+                    }
+                    // The fallback value 1 covers both a failure and a successful empty body.
+                    return 1;
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIntegralStream(DisposableObserver<IntegralStreamEntity> observer, String url) {
+        return Observable.just(url)
+                .flatMap(map1 -> service.getIntegralStream(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIntegralStreams(DisposableObserver<List<IntegralStreamEntity>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getIntegralStreamPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Unwrapper for plain array responses, with the same update and new-version checks as
+     * DataMapper. An empty or null list on success becomes DataException("nodata", "暂无数据"). A
+     * failure keeps the server's code and message.
+     */
+    private static class ArrayResultListMapper<T> implements Function<ArrayResult<T>, List<T>> {
+
+        @Override
+        public List<T> apply(ArrayResult<T> arrayResult) {
+            if (arrayResult.needUpdate()) {
+                throw new UpdateException(arrayResult.getV(), arrayResult.getMsg());
+            }
+            if (arrayResult.isFirstNewVersion() && arrayResult.hasNewVersion()) {
+                throw new NewVersionException(arrayResult.getV(), arrayResult.getMsg());
+            }
+
+            if (arrayResult.isSuccess()) {
+                if (arrayResult.getData() != null && arrayResult.getData().size() > 0) {
+                    return arrayResult.getData();
+                } else if (arrayResult.getData() == null || arrayResult.getData().size() == 0) {
+                    throw new DataException("nodata", "暂无数据");
+                }
+            }
+            // Reached only when isSuccess() is false.
+            throw new DataException(arrayResult.getCode(), arrayResult.getMsg());
+        }
+    }
+
+    public Disposable fetchIntegerByStr(DisposableObserver<Integer> observer, String url) {
+        return Observable
+                .just(url)
+                .flatMap(map -> service.getIntegerByStr(map))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIntegralAudits(DisposableObserver<List<IntegralAuditEntity>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getIntegralAuditPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Unlike DataMapper, a successful response without data yields an empty
+     * IntegralAuditDetailEntity, so observers never receive null.
+     */
+    public Disposable fetchIntegralAuditDetailByMap(DisposableObserver<IntegralAuditDetailEntity> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getIntegralAuditDetailByMap(map1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess() && v.getData() != null) {
+                        return v.getData();
+                    } else if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    } else {
+                        return new IntegralAuditDetailEntity();
+                    }
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+
+    }
+
+    public Disposable fetchOrgs(DisposableObserver<List<OrgEntity>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getOrgPage(map))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchRuleInfos(DisposableObserver<List<RuleInfoEntity>> observer) {
+        return Observable
+                .just("")
+                .flatMap(s -> service.getRuleInfos())
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIntegerMap(DisposableObserver<Integer> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(params1 -> service.getIntegerMap(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    public Disposable fetchRule(DisposableObserver<RuleEntity> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getRule(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIntegralAuditDetail(DisposableObserver<IntegralAuditDetailEntity> observer, String map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getIntegralAuditDetail(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Same null-safe pattern as fetchIntegralAuditDetailByMap: success with no data gives an empty
+     * entity.
+     */
+    public Disposable fetchIntegralStreamAlt(DisposableObserver<IntegralStreamEntity> observer, String mobile) {
+        return Observable.just(mobile)
+                .flatMap(mobile1 -> service.getIntegralStreamByMobile(mobile1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess() && v.getData() != null) {
+                        return v.getData();
+                    } else if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    } else {
+                        return new IntegralStreamEntity();
+                    }
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStsToken(DisposableObserver<StsAccessTokenBean> observer) {
+        return Observable
+                .just("")
+                .flatMap(s -> service.getStsToken())
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchWeekInfos(DisposableObserver<List<WeekInfoEntity>> observer, Map<String, Object> map) {
+        return Observable.just(map)
+                .flatMap(map1 -> service.getWeekInfos(map))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Only the forced-update check applies here. The new-version notice is not raised, and success
+     * always maps to 1 regardless of the body.
+     */
+    public Disposable submitReturnOne(DisposableObserver<Integer> observer, Map<String, String> map) {
+        return Observable.just(map)
+                .flatMap(map1 -> service.submitReturnOne(map))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return 1;
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * The response body is discarded. Success yields a new empty AddressEntity that only signals
+     * completion.
+     */
+    public Disposable fetchAddress(DisposableObserver<AddressEntity> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.submitAddress(params))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new AddressEntity();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchAddresses(DisposableObserver<List<AddressEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.getAddresses(params))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchAddressByString(DisposableObserver<AddressEntity> observer, String params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.submitAddressById(params))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new AddressEntity();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Province list with a version-based cache. Step one asks the server for the address data
+     * version. When K.a holds for the stored address JSON, that request is skipped and the version
+     * "-1" is faked instead. Step two reloads provinces from the server only when the version is
+     * present and differs from the stored one. Otherwise it parses the stored JSON. Both paths end
+     * in ArrayResultListMapper, so an empty cached list also reports "nodata".
+     */
+    public Disposable fetchProvinces(DisposableObserver<List<ProvinceEntity>> observer) {
+        return Observable
+                .just("")
+                .flatMap(version -> {
+                    // no cached address data yet: skip the version request
+                    if (K.a(SpHelper.getAddressJson())) {
+                        // The fake result must be marked successful, or DataMapper would turn it
+                        // into a DataException.
+                        NormalResult r = new NormalResult();
+                        r.setSuccess(true);
+                        // "-1" is not a real version. It differs from any stored version unless
+                        // "-1" itself was stored, which forces the server fetch below.
+                        r.setData("-1");
+                        return Observable.just(r);
+                    }
+                    return service.getAddressDataVersion();
+                })
+                .map(new DataMapper<>())
+                .flatMap(version -> {
+                    // The new version is stored before the province request completes. If that
+                    // request then fails, the next call sees matching versions and reads the
+                    // stored JSON instead.
+                    if (!K.a(version) && !version.equals(SpHelper.getAddressVersion())) {
+                        SpHelper.setAddressVersion(version);
+                        return service.getProvinces();
+                    } else {
+                        // The ProvinceListToken type keeps the generic element type that erasure
+                        // would otherwise lose when l_2.a parses the JSON.
+                        List<ProvinceEntity> list = l_2.a(SpHelper.getAddressJson(), new ProvinceListToken().getType());
+
+                        // The cached list is wrapped as a successful ArrayResult, so both branches
+                        // share the mapper below.
+                        ArrayResult<ProvinceEntity> r = new ArrayResult<>();
+                        r.setData(list);
+                        r.setSuccess(true);
+                        return Observable.just(r);
+                    }
+                })
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    public Disposable fetchCities(DisposableObserver<List<CityEntity>> observer) {
+        return Observable
+                .just("")
+                .flatMap(city -> service.getCities())
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    /**
+     * Subclassing TypeToken captures List<ProvinceEntity> at compile time so Gson can read the
+     * generic type at runtime.
+     */
+    private static class ProvinceListToken extends TypeToken<List<ProvinceEntity>> {
+
+    }
+
+    public Disposable fetchAreas(DisposableObserver<List<AreaEntity>> observer, String params) {
+        return Observable.just(params).flatMap(params1 -> service.getAreas(params))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchOnLineShows(DisposableObserver<List<OnLineShowResp>> observer, OnLineShowReq params) {
+        return Observable.just(params).flatMap(params1 -> service.getOnLineShows(params1.getPageSize(), params1.getPageNum(), params1.getCompanyId()))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitNormal(DisposableObserver<NormalResult> observer, NormalReq params) {
+        return Observable.just(params).flatMap(params1 -> service.submitNormal(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitNoArg(DisposableObserver<NormalResult> observer) {
+        return Observable.just("").flatMap(s -> service.submitNoArg())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStoreByString(DisposableObserver<StoreEntity> observer, String id) {
+        return Observable.just(id).flatMap(id1 -> service.getStoreByString(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStorePage(DisposableObserver<List<StoreResp>> observer, FindPageAllReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.findStorePage(params1.getCompanyId(), params1.getPageSize(), params1.getPageNum()))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitScoring(DisposableObserver<NormalResult> observer, ScoringReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.submitScoring(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchProducts(DisposableObserver<List<ProductResp>> observer, ProductListReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.getProductPage(params1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    /**
+     * Same upload as submitStringList, but the parts come from buildFileParts.
+     */
+    public Disposable submitStringListAlt(DisposableObserver<List<String>> observer, List<String> urls) {
+        return Observable.just(urls)
+                .map(UploadUtil::buildFileParts)
+                .flatMap(maps -> {
+                    return service.uploadFiles(maps);
+                })
+                .map(v -> {
+                    if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
+                    return v.getData();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    public Disposable fetchInteriorActivities(DisposableObserver<List<InteriorActivityBean>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getInteriorActivityPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitClose(DisposableObserver<NormalResult> observer, CloseReq params) {
+        return Observable.just(params).flatMap(params1 -> service.close(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchInteriorCompanyPage(DisposableObserver<PageResult<InteriorCompanyEntity>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getInteriorCompanyPage(map))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    public Disposable fetchInteriorCompanyList(DisposableObserver<List<InteriorCompanyEntity>> observer) {
+        return Observable
+                .just("")
+                .flatMap(s -> service.getInteriorCompanyList())
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStoreList(DisposableObserver<List<StoreEntity>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getStorePage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Downloads to a "CloudMp" folder under external storage. The file name is the path with the
+     * image host prefix removed. Runs on the io thread through schedulers(), and returns the
+     * written File on the main thread.
+     */
+    public Disposable downloadFile(DisposableObserver<File> observer,String path) {
+        return Observable
+                .just(path)
+                .flatMap(s -> service.download(s))
+                .map(res -> {
+                    InputStream inputStream = res.byteStream();
+                    File f = new File(Environment.getExternalStorageDirectory(), "CloudMp");
+                    if (!f.exists()) {
+                        // The mkdirs result is ignored. If the folder cannot be made, the
+                        // FileOutputStream below throws and the error reaches onError.
+                        f.mkdirs();
+                    }
+                    // When the path lacks the prefix, the full path is used as the name. That may
+                    // contain separators, which the check below rejects.
+                    String fileName =path.replace("https://images.example/","");
+                    File img = new File(f,fileName);
+                    // The canonical path must lie strictly inside the target folder. This makes
+                    // "../" segments, or a name that resolves to the folder itself, throw
+                    // IOException before anything is written.
+                    if (!img.getCanonicalPath().startsWith(f.getCanonicalPath() + File.separator)) {
+                        throw new IOException("Invalid file name: " + fileName);
+                    }
+                    if (img.exists()) {
+                        // An existing file of the same name is replaced, not appended to.
+                        img.delete();
+                    }
+
+                    FileOutputStream fos = new FileOutputStream(img);
+                    BufferedInputStream bis = new BufferedInputStream(inputStream);
+                    // Copies in 1 KB chunks. read returns -1 only at end of stream, so a
+                    // zero-length body gives an empty file.
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = bis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                    fos.flush();
+                    // The streams are closed only on the success path. An exception in the loop
+                    // leaves them to the garbage collector.
+                    fos.close();
+                    bis.close();
+                    inputStream.close();
+                    return img;
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchQuickCommunityOrders(DisposableObserver<OrderQuickResultBean<OrderQuickCommunityBean>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getQuickCommunityOrders(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchQuickDealerOrders(DisposableObserver<OrderQuickResultBean<OrderQuickDealerBean>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getQuickDealerOrders(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchQuickStoreOrders(DisposableObserver<OrderQuickResultBean<OrderQuickStoreBean>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getQuickStoreOrders(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchQuickInteriorOrders(DisposableObserver<OrderQuickResultBean<OrderQuickInteriorBean>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getQuickInteriorOrders(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchQuickGoodsOrders(DisposableObserver<OrderQuickResultBean<OrderQuickGoodsBean>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getQuickGoodsOrders(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchSelectShops(DisposableObserver<List<SelectShopBean>> observer, Map<String, String> map) {
+        return Observable.just(map)
+                .flatMap(map1 -> service.getSelectShopPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchSalesmenByReq(DisposableObserver<List<SalesmanEntity>> observer, NormalReq params) {
+        return Observable.just(params)
+                .map(UploadUtil::objectToMap)
+                .flatMap(map -> service.getSalesmenByReq(map))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAccessShopRecord(DisposableObserver<NormalResult> observer, AddAccessShopRecordReq params) {
+        return Observable.just(params).flatMap(params1 -> service.addAccessShopRecord(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDrpOrders(DisposableObserver<List<DrpOrderEntity>> observer, NormalReq req) {
+        return Observable
+                .just(req)
+                .flatMap(req1 -> service.getDrpOrderPage(req1.getPhoneinfo(), req1.getPage(), req1.getSize(), req1.getSource(), req1.getOrder(), req1.getType()))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    public Disposable fetchRetailSampleQueryDetails(DisposableObserver<List<RetailSampleQueryDetailEntity>> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getRetailSampleQueryDetails(map1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchObject(DisposableObserver<Object> observer, Map<String, Object> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getObject(map))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Success returns an empty AddMemberBean because the response carries no member data, as the
+     * inline note says.
+     */
+    public Disposable submitAddMember(DisposableObserver<AddMemberBean> observer, AddMemberBean params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.addMember(params))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new AddMemberBean();//接口没返回
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchMemberGrades(DisposableObserver<List<MemberGradeBean>> observer, String companyId) {
+        return Observable.just(companyId)
+                .flatMap(companyId1 -> service.getMemberGrades(companyId1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchGoodsSupple(DisposableObserver<GoodsSuppleEntity> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getGoodsSupple(l))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDecOrderDetail(DisposableObserver<DecOrderDetailEntity> observer, String orderId) {
+        return Observable
+                .just(orderId)
+                .flatMap(id -> service.getDecOrderDetail(id))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDecOrder(DisposableObserver<DecOrderEntity> observer, String orderId) {
+        return Observable
+                .just(orderId)
+                .flatMap(id -> service.getDecOrder(orderId))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDecOrderPageAlt(DisposableObserver<PageResult<DecOrderEntity>> observer, @QueryMap Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getDecOrderPageAlt(l))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchClueByMap(DisposableObserver<ClueEntity> observer, Map<String, String> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getClueByMap(l))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchClueList(DisposableObserver<List<ClueEntity>> observer, Map<String, String> map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getClueListPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCluePage(DisposableObserver<PageInfoResult<ClueEntity>> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getCluePageInfo(l))
+                .map(new PageInfoResultMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitCommunityWorks(DisposableObserver<Integer> observer, CommunityWorksDetailBean params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.saveCommunityWorks(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchRetailSampleQuery(DisposableObserver<RetailSampleQueryEntity> observer, Map<String, String> params) {
+        return Observable
+                .just(params)
+                .flatMap(map -> service.getRetailSampleQuery(map))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIntegerById(DisposableObserver<Integer> observer, String id) {
+        return Observable
+                .just(id)
+                .flatMap(id1 -> service.getIntegerById(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCardInfo(DisposableObserver<CardInfoEntity> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(map1 -> service.getCardInfo(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDesignInfo(DisposableObserver<AddDesignReq> observer, String params) {
+        return Observable
+                .just(params)
+                .flatMap(params1 -> service.getDesignInfo(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDesignerDetail(DisposableObserver<AddDesignReq> observer, AddDesignReq params) {
+        return Observable
+                .just(params)
+                .flatMap(params1 -> service.getDesignerDetail(params1.getDecorateCompanyId(), params1.getDesignerId()))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Success with no body yields an empty entity so the stream can still emit. RxJava 2 rejects
+     * null items.
+     */
+    public Disposable submitAddCompany(DisposableObserver<InteriorCompanyEntity> observer, AddCompanyReq params) {
+        return Observable.just(params).flatMap(params1 -> service.addCompany(params1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new InteriorCompanyEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAddCompanyAlt(DisposableObserver<InteriorCompanyEntity> observer, AddCompanyReq params) {
+        return Observable.just(params).flatMap(params1 -> service.addCompanyAlt(params1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new InteriorCompanyEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchInteriorCompanyAlt(DisposableObserver<InteriorCompanyEntity> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.getInteriorCompanyAlt(params1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new InteriorCompanyEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchMailSalesmen(DisposableObserver<List<MailListEntity.SalesmanList>> observer, String params) {
+        return Observable
+                .just(params)
+                .flatMap(params1 -> service.getMailSalesmen(params1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchInteriorCompanyPageAlt(DisposableObserver<PageInfoResult<InteriorCompanyEntity>> observer, @QueryMap Map<String, String> params) {
+        return Observable
+                .just(params)
+                .flatMap(map1 -> service.getInteriorCompanyPageInfo(map1))
+                .map(new PageInfoResultMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAuditDesign(DisposableObserver<InteriorDesignEntity> observer, AuditCompanyReq params) {
+        return Observable.just(params).flatMap(params1 -> service.auditDesign(params1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new InteriorDesignEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchInteriorDesignPage(DisposableObserver<PageInfoResult<InteriorDesignEntity>> observer, @QueryMap Map<String, String> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getInteriorDesignPageInfo(l))
+                .map(new PageInfoResultMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAuditDesignAlt(DisposableObserver<InteriorDesignEntity> observer, AuditCompanyReq params) {
+        return Observable.just(params).flatMap(params1 -> service.auditDesignAlt(params1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new InteriorDesignEntity();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDecOrderPage(DisposableObserver<PageInfoResult<DecOrderEntity>> observer, Map<String, String> params) {
+        return Observable
+                .just(params)
+                .flatMap(map -> service.getDecOrderPageInfo(map))
+                .map(new PageInfoResultMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDecOrders(DisposableObserver<List<DecOrderEntity>> observer, @QueryMap Map<String,Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(map -> service.getDecOrderPage(map))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitDecOrder(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
+        return Observable
+                .just(params).flatMap(params1 -> service.addDecOrder(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitDecOrderAlt(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
+        return Observable.just(params).flatMap(params1 -> service.addDecOrderAlt(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitDecOrderB(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
+        return Observable.just(params).flatMap(params1 -> service.addDecOrderB(params1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new DecOrderDetailEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitDecOrderC(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
+        return Observable
+                .just(params)
+                .flatMap(params1 -> service.addDecOrderC(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitDecOrderD(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
+        return Observable
+                .just(params).flatMap(params1 -> service.addDecOrderD(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    public Disposable fetchCulesByMap(DisposableObserver<CulesResp> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(params1 -> service.getCulesByMap(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchToolsUnApproval(DisposableObserver<ToolsUnApprovalEntity> observer) {
+        return Observable.just("").flatMap(s -> service.getToolsUnApproval())
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchYears(DisposableObserver<List<YearBean>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.getYears(params))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchAdverts(DisposableObserver<List<AdvertEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.getAdvertPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchAdvertsByString(DisposableObserver<List<AdvertEntity>> observer, String params) {
+        return Observable.just(params).flatMap(params1 -> service.getAdverts(params))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchRoleAndMenu(DisposableObserver<NormalResult<RoleAndMenuEntity>> observer) {
+        return Observable.just("").flatMap(s -> service.getRoleAndMenu())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchVideo(DisposableObserver<VideoBean> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.getVideo(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchMarquee(DisposableObserver<MarqueeEntity> observer, String id) {
+        return Observable.just(id).flatMap(id1 -> service.getMarquee(id1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new MarqueeEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * ArrayResultListMapper already turns an empty list into "nodata", so the fallback below is
+     * only reached with a non-empty list. The first element is used.
+     */
+    public Disposable fetchNps(DisposableObserver<NpsEntity> observer, NormalReq params) {
+        return Observable.just(params).flatMap(params1 -> service.getNps(params1.getChannelId(), params1.getUnionId()))
+                .map(new ArrayResultListMapper<>())
+                .map(v -> {
+                    return v != null && v.size() > 0 ? v.get(0) : new NpsEntity();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCheckShopOrder(DisposableObserver<CheckShopOrderBean> observer, String orderId) {
+        return Observable.just(orderId).flatMap(id -> service.getCheckShopOrder(id))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchFollows(DisposableObserver<List<FollowEntity>> observer, NormalReq params) {
+        return Observable.just(params)
+                .map(UploadUtil::objectToMap)
+                .flatMap(map -> service.getFollowPage(map))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchFollowAdd(DisposableObserver<FollowAddEntity> observer, Map<String, String> map) {
+        return Observable.just(map)
+                .flatMap(map1 -> service.getFollowAdd(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDataCollectList(DisposableObserver<List<DataCollectListBean>> observer, Map<String, Object> map) {
+        return Observable.just(map)
+                .flatMap(map1 -> service.getDataCollectListPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDataCollectDetail(DisposableObserver<DataCollectDetailWrapperBean> observer, Map<String, Object> map) {
+        return Observable.just(map)
+                .flatMap(map1 -> service.getDataCollectDetail(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCompany(DisposableObserver<CompanyEntity> observer, String id) {
+        return Observable
+                .just(id)
+                .flatMap(id1 -> service.getCompany(id1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new CompanyEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Unlike ArrayResultListMapper, an empty or null list on success becomes an empty ArrayList,
+     * not an error.
+     */
+    public Disposable fetchCules(DisposableObserver<List<CulesResp>> observer, String id) {
+        return Observable.just(id).flatMap(id1 -> service.getCules(id))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        if (v.getData() != null && v.getData().size() > 0) {
+                            return v.getData();
+                        } else if (v.getData() == null || v.getData().size() == 0) {
+                            return new ArrayList<>();
+                        }
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchTools(DisposableObserver<ToolsEntity> observer) {
+        return Observable
+                .just("")
+                .flatMap(s -> service.getTools())
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStringsByMap(DisposableObserver<List<String>> observer, @QueryMap Map<String, String> params) {
+        return Observable
+                .just(params)
+                .flatMap(map -> service.getStringsByMap(map))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStringsAlt(DisposableObserver<List<String>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(parms -> service.getStringsAlt(parms))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStoreTree(DisposableObserver<List<StoreTreeEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map -> service.getStoreTreePage(map))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStore(DisposableObserver<StoreEntity> observer, String id) {
+        return Observable.just(id).flatMap(id1 -> service.getStore(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable sendMessage(DisposableObserver<SendMsgEntity> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.sendMessage(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable sendMapRequestA(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.sendMapRequestA(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionA(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionA(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionB(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionB(params))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionC(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionC(params))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionD(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionD(params))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionE(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionE(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionF(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionF(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionG(DisposableObserver<NormalResult> observer, Map<String, String> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionG(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionH(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionH(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionI(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionI(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionJ(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionJ(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionK(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionK(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionL(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionL(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionM(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionM(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionN(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionN(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionO(DisposableObserver<NormalResult> observer, Map<String, String> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionO(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionQ(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionQ(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionR(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionR(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionS(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionS(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapActionP(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(map1 -> service.submitMapActionP(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    public Disposable submitStringT(DisposableObserver<NormalResult> observer, String params) {
+        return Observable.just(params).flatMap(map1 -> service.submitStringT(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitStringInt(DisposableObserver<Integer> observer, String params) {
+        return Observable.just(params).flatMap(map1 -> service.submitStringInt(map1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return 1;
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitString(DisposableObserver<NormalResult> observer, String params) {
+        return Observable.just(params).flatMap(map1 -> service.submitString(map1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAppGrade(DisposableObserver<NormalResult> observer, AddAppGradeInfo params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.addAppGrade(l))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Unwraps three levels by hand: result, then pageInfo, then list. Failure or null data keeps
+     * the server code. A missing pageInfo or an empty list becomes "nodata".
+     */
+    public Disposable fetchFeedBacks(DisposableObserver<List<FeedBackBean>> observer, NormalReq params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getFeedBackPage(l.getPage(), l.getSize()))
+                .map(v -> {
+                    if (!v.isSuccess() || v.getData() == null) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
+                    return v.getData();
+                })
+                .map(p -> {
+                    if (p == null || p.getPageInfo() == null) {
+                        throw new DataException("nodata", "暂无数据");
+                    }
+                    return p.getPageInfo();
+                })
+                .map(v -> {
+                    if (v.getList() == null || v.getList().size() <= 0) {
+                        throw new DataException("nodata", "暂无数据");
+                    }
+                    return v.getList();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchFeedPop(DisposableObserver<FeedPopBean> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getFeedPop(l))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchActivity(DisposableObserver<ActivityResp> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getActivity(l))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Converts dictionary entries to code/name pairs. An empty dictionary errors with "nodata"
+     * before the conversion runs.
+     */
+    public Disposable fetchFieldNamesByMap(DisposableObserver<List<FieldNameEntity>> observer, @QueryMap Map<String, String> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getDataDicPage(l))
+                .map(new PageResultListMapper<>())
+                .map(dataDicList -> {
+                    List<FieldNameEntity> fields = new ArrayList<>();
+                    for (DataDicEntity data : dataDicList) {
+                        fields.add(new FieldNameEntity(data.getValueCode(), data.getValueName()));
+                    }
+                    return fields;
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Builds three follow-up form fields from three dictionary requests made one after another. In
+     * order they are: follow type (required), follow status (optional), then service action
+     * (required). The shared fields list is filled by side effect across the stages, so its order
+     * matches request order. Any dictionary with no entries stops the chain with "nodata" through
+     * PageResultListMapper, and no fields are delivered.
+     */
+    public Disposable fetchFollowFieldsAll(DisposableObserver<List<FieldResp<FieldNameEntity>>> observer) {
+        // This list is created once per call and captured by the lambdas. Re-subscribing the
+        // returned chain would append to the same list again.
+        List<FieldResp<FieldNameEntity>> fields = new ArrayList<>();
+        Map<String, String> params = new HashMap<>(3);
+
+        // Each dictionary is read as a single page of up to 100 entries. Any entries beyond 100
+        // are not fetched.
+        params.put("typeCode", "follow_type");
+        params.put("pageNum", "1");
+        params.put("pageSize", "100");
+
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getDataDicPage(l))
+                .map(new PageResultListMapper<>())
+                .map(dataDicList -> {
+                    List<FieldNameEntity> dataDics = new ArrayList<>();
+                    for (DataDicEntity data : dataDicList) {
+                        dataDics.add(new FieldNameEntity(data.getValueCode(), data.getValueName()));
+                    }
+
+                    FieldResp<FieldNameEntity> field1 = new FieldResp<>();
+                    field1.setFieldId("followTypeMember");
+                    // Every field here uses field type "4". The rendering side decides what 4
+                    // means.
+                    field1.setFieldType(String.valueOf(4));
+                    field1.setFieldNickname("跟进类型");
+                    // "1" marks the field as required and "0" as optional, as the status field
+                    // below shows.
+                    field1.setIsMust("1");
+                    field1.setAttributeDtoList(dataDics);
+                    fields.add(field1);
+
+                    // Returning the next request's parameters lets the following flatMap chain the
+                    // second dictionary call after the first has been processed.
+                    Map<String, String> secondLeavel = new HashMap<>(3);
+                    secondLeavel.put("typeCode", "company_follow_status");
+                    secondLeavel.put("pageNum", "1");
+                    secondLeavel.put("pageSize", "100");
+
+                    return secondLeavel;
+                })
+                .flatMap(l -> service.getDataDicPage(l))
+                .map(new PageResultListMapper<>())
+                .map(dataDicList -> {
+                    List<FieldNameEntity> dataDics = new ArrayList<>();
+                    for (DataDicEntity data : dataDicList) {
+                        dataDics.add(new FieldNameEntity(data.getValueCode(), data.getValueName()));
+                    }
+
+                    FieldResp<FieldNameEntity> field1 = new FieldResp<>();
+                    field1.setFieldId("followStatusMember");
+                    field1.setFieldType(String.valueOf(4));
+                    field1.setFieldNickname("跟进状态");
+                    field1.setIsMust("0");
+                    field1.setAttributeDtoList(dataDics);
+                    fields.add(field1);
+
+                    Map<String, String> secondLeavel = new HashMap<>(3);
+                    secondLeavel.put("typeCode", "company_service_action");
+                    secondLeavel.put("pageNum", "1");
+                    secondLeavel.put("pageSize", "100");
+
+                    return secondLeavel;
+                })
+                .flatMap(l -> service.getDataDicPage(l))
+                .map(new PageResultListMapper<>())
+                .map(s1 -> addServiceActionField(fields, s1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    /**
+     * Like fetchFollowFieldsAll, but with caller-supplied dictionary codes and only two fields:
+     * type, then service action. The status field is omitted.
+     */
+    public Disposable fetchFollowTypeFields(DisposableObserver<List<FieldResp<FieldNameEntity>>> observer, String followUpType, String serviceActionType) {
+        List<FieldResp<FieldNameEntity>> fields = new ArrayList<>();
+        Map<String, String> params = new HashMap<>(3);
+
+        params.put("typeCode", followUpType);
+        params.put("pageNum", "1");
+        params.put("pageSize", "100");
+
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getDataDicPage(l))
+                .map(new PageResultListMapper<>())
+                .map(dataDicList -> {
+                    List<FieldNameEntity> dataDics = new ArrayList<>();
+                    for (DataDicEntity data : dataDicList) {
+                        dataDics.add(new FieldNameEntity(data.getValueCode(), data.getValueName()));
+                    }
+
+                    FieldResp<FieldNameEntity> field1 = new FieldResp<>();
+                    field1.setFieldId("followTypeMember");
+                    field1.setFieldType(String.valueOf(4));
+                    field1.setFieldNickname("跟进类型");
+                    field1.setIsMust("1");
+                    field1.setAttributeDtoList(dataDics);
+                    fields.add(field1);
+
+                    Map<String, String> secondLeavel = new HashMap<>(3);
+                    secondLeavel.put("typeCode", serviceActionType);
+                    secondLeavel.put("pageNum", "1");
+                    secondLeavel.put("pageSize", "100");
+
+                    return secondLeavel;
+                })
+                .flatMap(l -> service.getDataDicPage(l))
+                .map(new PageResultListMapper<>())
+                .map(s1 -> appendServiceActionField(fields, s1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchFieldNames(DisposableObserver<List<FieldNameEntity>> observer, String params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getFieldNames(l))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Both a failure and an empty field list are errors. The empty case uses the "nodata" code so
+     * callers can tell them apart.
+     */
+    public Disposable fetchFieldsByString(DisposableObserver<List<FieldResp<FieldNameEntity>>> observer, String params) {
+        return Observable.just(params)
+                .flatMap(l -> service.getFieldsByString(l))
+                .map(s -> {
+                    if (!s.isSuccess()) {
+                        throw new DataException(s.getCode(), s.getMsg());
+                    } else if (s.getData() == null || s.getData().size() <= 0) {
+                        throw new DataException("nodata", "暂无数据");
+                    } else {
+                        return s.getData();
+                    }
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchFieldsByReq(DisposableObserver<List<FieldResp<FieldNameEntity>>> observer, NormalReq params) {
+        return Observable.just(params)
+                .flatMap(l -> service.getFieldsBySource(l.getSourceId(), l.getPageType()))
+                .map(s -> {
+                    if (!s.isSuccess()) {
+                        throw new DataException(s.getCode(), s.getMsg());
+                    } else if (s.getData() == null || s.getData().size() <= 0) {
+                        throw new DataException("nodata", "暂无数据");
+                    } else {
+                        return s.getData();
+                    }
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMemberFollow(DisposableObserver<MemberFollowBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(l -> service.submitMemberFollow(params))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new MemberFollowBean();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * 提交反馈
+     */
+    public Disposable submitFeedBack(DisposableObserver<Integer> observer, AddFeedBackReq params) {
+        return Observable.just(params).flatMap(params1 -> service.addFeedBack(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchFeedBackDetails(DisposableObserver<List<FeedBackDetailBean>> observer, String id) {
+        return Observable.just(id).flatMap(id1 -> service.getFeedBackDetails(id1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * 补充反馈 提交
+     */
+    public Disposable submitFeedBackFollowUp(DisposableObserver<NormalResult> observer, AddFeedBackFollowUpReq params) {
+        return Observable.just(params).flatMap(id -> service.addFeedBackFollowUp(id))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchChannels(DisposableObserver<List<ChannelEntity>> observer) {
+        return Observable.just("").flatMap(s -> service.getChannels())
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Sends an empty AddDecOrderReq body, because the request needs no parameters.
+     */
+    public Disposable fetchDecOrderCities(DisposableObserver<List<CityEntity>> observer) {
+        return Observable.just("").flatMap(s -> service.getDecOrderCities(new AddDecOrderReq()))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCompanies(DisposableObserver<List<CompanyEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.getCompanyPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchInteriorCompanies(DisposableObserver<List<InteriorCompanyEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.getInteriorCompanyPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchInteriorCompany(DisposableObserver<InteriorCompanyEntity> observer, Map<String, String> params) {
+        return Observable.just(params).flatMap(params1 -> service.getInteriorCompany(params1))
+                .map(v -> {
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new InteriorCompanyEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAuditCompanyAlt(DisposableObserver<InteriorCompanyEntity> observer, AuditCompanyReq params) {
+        return Observable.just(params).flatMap(params1 -> service.auditCompanyAlt(params1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new InteriorCompanyEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAuditCompanyB(DisposableObserver<InteriorCompanyEntity> observer, AuditCompanyReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.auditCompanyB(params1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new InteriorCompanyEntity();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAuditCompany(DisposableObserver<InteriorCompanyEntity> observer, AuditCompanyReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.auditCompany(params1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new InteriorCompanyEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCompanyLabels(DisposableObserver<List<CompanyLabelBean>> observer, Map<String, String> params) {
+        return Observable.just(params).flatMap(params1 -> service.getCompanyLabels(params))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCompanyLabelsAlt(DisposableObserver<List<CompanyLabelBean>> observer, Map<String, String> params) {
+        return Observable.just(params).flatMap(params1 -> service.getCompanyLabelsAlt(params))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchOrgsByString(DisposableObserver<List<OrgEntity>> observer, String map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getOrgs(map1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStringsByString(DisposableObserver<List<SortBean>> observer, String params) {
+        return Observable.just(params).flatMap(params1 -> service.listSorts(params1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Requests organisations for a distributor in a single page of up to 1000, filtered to status
+     * 1. Rows beyond 1000 are not returned.
+     */
+    public Disposable fetchOrgsByDistributor(DisposableObserver<List<OrgEntity>> observer, String dealerId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("distributorId", dealerId);
+        map.put("page", 1);
+        map.put("size", 1000);
+        map.put("status", 1);
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getOrgsByDistributor(map))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchMaterielFeed(DisposableObserver<MaterielFeedBean> observer, String params) {
+        return Observable.just(params).flatMap(params1 -> service.getMaterielFeed(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchMaterielDetail(DisposableObserver<MaterielDetailBean> observer, String params) {
+        return Observable.just(params).flatMap(params1 -> service.getMaterielDetail(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchGoods(DisposableObserver<List<GoodsEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.getGoods(params1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        if (v.getData() != null && v.getData().size() > 0) {
+                            return v.getData();
+                        } else if (v.getData() == null || v.getData().size() == 0) {
+                            return new ArrayList<>();
+                        }
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchGoodsByReq(DisposableObserver<List<GoodsEntity>> observer, NormalReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.getGoodsPage(params1.getPage(), params1.getSize(), params1.getStage(), params1.getGoodsCategoryId(), params1.getKey(), params1.getCompanyId()))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    //新增编辑设计信息
+    public Disposable submitAddDesign(DisposableObserver<InteriorDesignEntity> observer, AddDesignReq params) {
+        return Observable.just(params).flatMap(params1 -> service.addDesign(params1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new InteriorDesignEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    //获取所有的部门
+    public Disposable fetchAllSubAndUser(DisposableObserver<SubAndUserEntity> observer, NormalReq params) {
+        return Observable.just(params).map(UploadUtil::objectToMap)
+                .flatMap(map -> service.getAllSubAndUser(map))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    //获取业务员详情
+    public Disposable fetchMailList(DisposableObserver<MailListEntity> observer, NormalReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.getMailList(params1.getOrgId(), params1.getSalesman()))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCommunityWorks(DisposableObserver<List<CommunityWorksBean>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map -> service.getCommunityWorks(params))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchSalesmanDetail(DisposableObserver<MailListEntity.SalesmanList> observer, String params) {
+        return Observable.just(params).flatMap(id -> service.getMailSalesman(id))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    //获取所有团队下的业务员
+    public Disposable fetchSalesmanList(DisposableObserver<List<SubAndUserEntity.SalesmanList>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.getSalesmanList(params1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    //获取所有团队下的业务员
+    public Disposable fetchSalesmen(DisposableObserver<List<SalesmanEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.getSalesmanPage(params1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    //获取所有团队下的业务员
+    public Disposable fetchSalesmenByMap(DisposableObserver<List<SalesmanEntity>> observer, Map<String, String> params) {
+        return Observable.just(params).flatMap(params1 -> service.getSalesmenByMap(params1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    public Disposable fetchStrings(DisposableObserver<List<String>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.getStrings(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapResult(DisposableObserver<String> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(params1 -> service.submitMapResult(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchWordSchedules(DisposableObserver<List<WordScheduleBean>> observer, String year) {
+        return Observable.just(year)
+                .flatMap(s -> service.getWordSchedules(s))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDataCollectAnswers(DisposableObserver<List<DataCollectAnswerBean>> observer, String id) {
+        return Observable.just(id)
+                .flatMap(formId -> service.getDataCollectAnswers(formId))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * The submitter code is read from the stored user info when this method is called, not when
+     * the stream is subscribed.
+     */
+    public Disposable fetchDataCollectTimes(DisposableObserver<List<DataCollectTimeBean>> observer, String formId) {
+        Map<String,String> reqMap = new HashMap<>();
+        reqMap.put("formId",formId);
+        reqMap.put("submitterCode", SpHelper.getUserInfo().getCode());
+        return Observable.just(reqMap)
+                .flatMap(map -> service.getDataCollectTimes(map))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * The answer list is put into the request map as an object, and the service serialises it as
+     * part of the body.
+     */
+    public Disposable submitDataCollectAnswers(DisposableObserver<NormalResult> observer, String submitId, List<DataCollectAnswerBean> answerBeans) {
+        Map<String,Object> reqMap = new HashMap<>();
+        reqMap.put("submitId",submitId);
+        reqMap.put("answerList", answerBeans);
+        return Observable.just(reqMap)
+                .flatMap(map -> service.submitDataCollectAnswers(map))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchWordScheduleDetail(DisposableObserver<WordScheduleDetailBean> observer, String id) {
+        return Observable.just(id)
+                .flatMap(monthId -> service.getWordScheduleDetail(monthId))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAddAttendance(DisposableObserver<NormalResult> observer, AddAttendanceReq params) {
+        return Observable.just(params)
+                .flatMap(l -> service.addAttendance(l))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchAttendances(DisposableObserver<List<AttendanceEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(l -> service.getAttendancePage(l))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchAttendanceList(DisposableObserver<List<AttendanceListEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params).flatMap(l -> service.getAttendanceListPage(l))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * checkNormalResult passes the whole result through on success. Failures become exceptions, so
+     * the observer sees them in onError, not as a result with success set to false.
+     */
+    public Disposable submitNormalV(DisposableObserver<NormalResult> observer, NormalReq params) {
+        return Observable.just(params)
+                .flatMap(p -> service.submitNormalC(p))
+                .map(CloudApi::checkNormalResult)
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchOrderTypeByString(DisposableObserver<List<FieldNameEntity>> observer, String map) {
+        return Observable
+                .just(map)
+                .flatMap(map1 -> service.getOrderTypeFields(map))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchOrderDraftPage(DisposableObserver<PageResult<OrderDraftBean>> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getOrderDraftPage(l))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchOrderDrafts(DisposableObserver<List<OrderDraftBean>> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getOrderDraftPage(l))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchOrderServices(DisposableObserver<List<OrderServiceEntity>> observer, String params) {
+        return Observable.just(params)
+                .flatMap(l -> service.getOrderServices(l))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchOrderServiceList(DisposableObserver<List<OrderServiceListEntity>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(l -> service.getOrderServiceListPage(l))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    //数据字典
+    public Disposable fetchOrderType(DisposableObserver<OrderTypeEntity> observer, String dictCode) {
+        return Observable
+                .just(dictCode)
+                .flatMap(map1 -> service.getOrderType(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchVideos(DisposableObserver<List<VideoResp>> observer, VideoReq params) {
+        return Observable.just(params)
+                .flatMap(l -> service.getVideoPage(l))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable updateStage(DisposableObserver<NormalResult> observer, UpdateStageReq params) {
+        return Observable.just(params)
+                .flatMap(l -> service.updateStage(l))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    //【我的】通用模块
+    public Disposable fetchMine(DisposableObserver<MineResp> observer) {
+        return Observable
+                .just("")
+                .flatMap(s -> service.getMine())
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchMineById(DisposableObserver<MineResp> observer, String id) {
+        return Observable
+                .just(id)
+                .flatMap(id1 -> service.getMineById(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCommunityCustomers(DisposableObserver<List<CommunityCustomerBean>> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getCommunityCustomerPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCommunityCustomer(DisposableObserver<CommunityCustomerBean> observer, String Id) {
+        return Observable
+                .just(Id)
+                .flatMap(l -> service.getCommunityCustomer(Id))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCommunityCustomerAlt(DisposableObserver<CommunityCustomerBean> observer, String mobile) {
+        return Observable
+                .just(mobile)
+                .flatMap(l -> service.getCommunityCustomerAlt(l))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+
+    public Disposable fetchCummunities(DisposableObserver<List<CummunityEntity>> observer) {
+        return Observable
+                .just("")
+                .flatMap(s -> service.getCummunities())
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCheckPhone(DisposableObserver<CheckPhoneEntity> observer, Map<String, String> map) {
+        return Observable.just(map)
+                .flatMap(map1 -> service.checkPhone(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCheckPhoneAlt(DisposableObserver<CheckPhoneEntity> observer, Map<String, Object> map) {
+        return Observable.just(map)
+                .flatMap(map1 -> service.checkPhoneAlt(map))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new CheckPhoneEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCommunityMembers(DisposableObserver<List<CommunityMembersBean>> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(map1 -> service.getCommunityMemberPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCommunityMember(DisposableObserver<CommunityMemberDetailBean> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getCommunityMember(id))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCommunityWorksDetail(DisposableObserver<CommunityWorksDetailBean> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getCommunityWorksDetail(id))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCommunityWorksAlt(DisposableObserver<List<CommunityWorksBean>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map -> service.getCommunityWorksPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchWorksRecords(DisposableObserver<List<CommunityWorksRecordEntity>> observer, String id) {
+        return Observable
+                .just(id)
+                .flatMap(l -> service.getWorksRecords(l))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCustomerDry(DisposableObserver<List<CommunityCustomerDryBean>> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(map1 -> service.getCustomerDryPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCustomerCheckIns(DisposableObserver<List<CustomerCheckInBean>> observer, String id) {
+        return Observable
+                .just(id)
+                .flatMap(id1 -> service.getCustomerCheckIns(id1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCustomerCheckInsByMap(DisposableObserver<List<CustomerCheckInBean>> observer, Map<String, String> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getCustomerCheckInPage(l))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchTicketChannel(DisposableObserver<TicketChannelEntity> observer, String id) {
+        return Observable
+                .just(id)
+                .flatMap(id1 -> service.getTicketChannel(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchVillages(DisposableObserver<List<VillageResp>> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getVillagePage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchSelectServices(DisposableObserver<List<SelectServiceBean>> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(l -> service.getSelectServicePage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchVillageUnits(DisposableObserver<List<VillageInfoUnitBean>> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(map1 -> service.getVillageUnitPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchVillageHouse(DisposableObserver<VillageInfoHouseBean> observer, String id) {
+        return Observable
+                .just(id)
+                .flatMap(l -> service.getVillageHouse(l))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchVisitInfo(DisposableObserver<VisitInfoEntity> observer, String id) {
+        return Observable
+                .just(id)
+                .flatMap(id1 -> service.getVisitInfo(id))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    //【小区】小区信息
+    public Disposable fetchVillageInfos(DisposableObserver<List<VillageInfoBean>> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(map1 -> service.getVillageInfoPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchVillageDic(DisposableObserver<VillageDicBean> observer) {
+        return Observable
+                .just("")
+                .flatMap(s -> service.getVillageDic())
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchVillageDetails(DisposableObserver<List<VillageInfoDetailBean>> observer, Map<String, Object> params) {
+        return Observable
+                .just(params)
+                .flatMap(map1 -> service.getVillageDetailPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchVillageInfoLogs(DisposableObserver<List<VillageInfoLogBean>> observer, String id) {
+        return Observable.just(id).flatMap(l -> service.getVillageInfoLogs(l))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * 获取总未读数
+     */
+    public Disposable fetchNoReadCounts(DisposableObserver<String> observer, NormalReq req) {
+        // Reuses the feedback page request only for its unread count. Failure is an error, but
+        // null data yields "0".
+        return Observable.just(req)
+                .flatMap(req1 -> service.getFeedBackPage(req1.getPage(), req1.getSize()))
+                .map(v -> {
+                    if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
+                    return v.getData();
+                })
+                .map(v -> {
+                    return v != null ? v.getNoReadCounts() : "0";
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * 获取单条公告
+     */
+    public Disposable fetchMessage(DisposableObserver<MessageEntity> observer, Map<String, String> map) {
+        return Observable.just(map)
+                .flatMap(l -> service.getMessage(l))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchOrderChannels(DisposableObserver<OrderChannelEntity> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(l -> service.getOrderChannel(l))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchActivities(DisposableObserver<List<ActivityResp>> observer, Long params) {
+        return Observable.just(params)
+                .flatMap(l -> service.getActivities(l))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchApplyInfo(DisposableObserver<ApplyInfoEntity> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(l -> service.getApplyInfo(l))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
+                    return v.getData() != null ? v.getData() : new ApplyInfoEntity();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchApplyInfoAlt(DisposableObserver<ApplyInfoEntity> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(l -> service.getApplyInfoAlt(l))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new ApplyInfoEntity();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitApplicationSource(DisposableObserver<NormalResult> observer, String applicationCode, String sourceId) {
+        Map<String,String> map = new HashMap<>();
+        map.put("applicationCode",applicationCode);
+        map.put("sourceId",sourceId);
+        return Observable.just(map)
+                .flatMap(m -> service.submitApplicationSource(m))
+                .compose(schedulers())
+                .subscribeWith(observer);
+
+    }
+
+    public Disposable fetchFeatures(DisposableObserver<List<FeatureListBean>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(l -> service.listFeatures(l))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitString4(DisposableObserver<NormalResult> observer, String params) {
+        return Observable.just(params).flatMap(l -> service.submitString4(l))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchSelectMembers(DisposableObserver<List<SelectMemberEntity>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getSelectMemberPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchRedEnvelopeList(DisposableObserver<RedEnvelopeListEntity> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getRedEnvelopeList(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchRedEnvelopes(DisposableObserver<List<RedEnvelopeListEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getRedEnvelopePage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchClue(DisposableObserver<ClueEntity> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getClue(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Returns the total as text. Failure, or null data, yields an empty string, never an error.
+     */
+    public Disposable fetchRedEnvelopeTotal(DisposableObserver<String> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getRedEnvelopePage(map1))
+                .map(v -> {
+                    if (v.isSuccess()) {
+                        PageResult<RedEnvelopeListEntity> data = v.getData();
+                        if (data != null) {
+                            return String.valueOf(data.getTotal());
+                        }
+                    }
+                    return "";
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchShopCodeDetail(DisposableObserver<ShopCodeDetailBean> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getShopCodeDetail(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchTrainDetail(DisposableObserver<TrainDetailBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getTrainDetail(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchTrainBaseList(DisposableObserver<List<TrainBaseListBean>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getTrainBaseList(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchMemberOrderRecords(DisposableObserver<List<MemberOrderRecordBean>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getMemberOrderRecordPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable startTrain(DisposableObserver<TrainStartBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.startTrain(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchLotteryPage(DisposableObserver<PageResult<LotteryEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getLotteryPage(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIdList(DisposableObserver<List<Long>> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getIdList(id1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchTrainDetailB(DisposableObserver<TrainDetailBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getTrainDetailB(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchFieldsByMap(DisposableObserver<List<FieldResp<FieldNameEntity>>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getFieldsByMap(map1))
+                .map(s -> {
+                    if (!s.isSuccess()) {
+                        throw new DataException(s.getCode(), s.getMsg());
+                    } else if (s.getData() == null || s.getData().size() <= 0) {
+                        throw new DataException("nodata", "暂无数据");
+                    } else {
+                        return s.getData();
+                    }
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchTrainList(DisposableObserver<List<TrainListBean>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getTrainListPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchReportDataDetail(DisposableObserver<ReportDataDetailBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getReportDataDetail(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchGoodsCategoryTree(DisposableObserver<List<GoodsCategoryTreeEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getGoodsCategoryTreePage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable startTrainB(DisposableObserver<TrainStartBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.startTrainB(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchReportDataList(DisposableObserver<List<ReportDataListBean>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getReportDataPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchPoint(DisposableObserver<PointEntity> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getPoint(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchTrainDetailC(DisposableObserver<TrainDetailBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getTrainDetailC(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchLogs(DisposableObserver<List<LogEntity>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getLogs(params))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable startTrainC(DisposableObserver<TrainStartBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.startTrainC(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStringValue(DisposableObserver<String> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getStringValue(id1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
+                    return v.getData() != null ? v.getData() : "";
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchRetailSampleCheck(DisposableObserver<RetailSampleCheckEntity> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getRetailSampleCheck(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitTrainResult(DisposableObserver<TrainResultBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.submitTrainResult(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchServiceCategories(DisposableObserver<List<FieldNameEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getServiceCategories(map1))
+                .map(new ArrayResultListMapper<>())
+                .map(categories -> {
+                    List<FieldNameEntity> fields = new ArrayList<>();
+                    for (ServiceCategoryEntity category : categories) {
+                        fields.add(new FieldNameEntity(category.getServiceCategoryId(), category.getName()));
+                    }
+                    return fields;
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitTrainResultB(DisposableObserver<TrainResultBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.submitTrainResultB(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchServiceInfos(DisposableObserver<List<ServiceInfoBean>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getServiceInfoPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitTrainResultC(DisposableObserver<TrainResultBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.submitTrainResultC(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIntegralOrderDetail(DisposableObserver<IntegralOrderDetailEntity> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getIntegralOrderDetail(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchSignFilters(DisposableObserver<List<SignFilterBean>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getSignFilterPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIntegerValue(DisposableObserver<Integer> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getIntegerValue(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStoreTargetCompleteRates(DisposableObserver<List<StoreTargetCompleteRateEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getStoreTargetCompleteRatePage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchSignFiltersAlt(DisposableObserver<List<SignFilterBean>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getSignFilterPageAlt(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchRedEnvelopeDetail(DisposableObserver<RedEnvelopeDetailEntity> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getRedEnvelopeDetail(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchRecommends(DisposableObserver<List<RecommendBean>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getRecommendPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * This endpoint uses a status/message envelope, not NormalResult, so none of the update checks
+     * apply. Any status other than 200 is an error, and null data is "nodata".
+     */
+    public Disposable fetchMarketingOrderDetail(DisposableObserver<AllMarketingOrderDetailEntity.DataBean> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getMarketingOrderDetail(id1))
+                .map(entity -> {
+                    // The status is compared as an int. Only exactly 200 counts as success.
+                    if (entity.getStatus() != 200) {
+                        throw new DataException(entity.getStatus(), entity.getMessage());
+                    }
+                    if (entity.getData() == null) {
+                        throw new DataException("nodata", "暂无数据");
+                    }
+                    return entity.getData();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAddMemberByMap(DisposableObserver<AddMemberBean> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.addMemberByMap(params))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new AddMemberBean();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Marketing orders also use the status envelope. A non-200 status, or a missing or empty list,
+     * is an error. On success, the first list item additionally carries the total row count and
+     * the unpaid count for the whole result. The other items do not get these values.
+     */
+    public Disposable fetchMarketingOrders(DisposableObserver<List<AllMarketingOrderBean.DataBeanX.DataBean>> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getMarketingOrders(id1))
+                .map(bean -> {
+                    if (bean.getStatus() != 200) {
+                        throw new DataException(bean.getStatus(), bean.getMessage());
+                    }
+                    if (bean.getData() == null || bean.getData().getData() == null || bean.getData().getData().size() <= 0) {
+                        throw new DataException("nodata", "暂无数据");
+                    }
+                    // the unpaid count is the statistics entry with order state 1
+                    int unPayOrder = 0;
+                    // Takes the count of the first statistics entry whose state is 1. If none
+                    // match, the unpaid count stays 0. A null statistics list would throw here.
+                    for (AllMarketingOrderBean.DataBeanX.Statistics statistics : bean.getData().getStatistics()) {
+                        if (statistics.getOrderStates() == 1) {
+                            unPayOrder = statistics.getOrderStatesCount();
+                            break;
+                        }
+                    }
+                    ((AllMarketingOrderBean.DataBeanX.DataBean) bean.getData().getData().get(0))
+                            .setTotalOrder(bean.getData().getRowCount());
+                    ((AllMarketingOrderBean.DataBeanX.DataBean) bean.getData().getData().get(0)).setUnPayOrder(unPayOrder);
+                    return bean.getData().getData();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchMemberLinkClues(DisposableObserver<List<MemberLinkClueEntity>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getMemberLinkCluePage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCustomerDryDetail(DisposableObserver<CommunityCustomerDryBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getCustomerDryDetail(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchInteriorOrderSelects(DisposableObserver<List<InteriorOrderSelectEntity>> observer, @QueryMap Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getInteriorOrderSelectPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitReportData(DisposableObserver<ReportDataDetailBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.submitReportData(params))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new ReportDataDetailBean();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitCommunityMember(DisposableObserver<CommunityMemberDetailBean> observer, CommunityMemberDetailBean params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.saveCommunityMember(params))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new CommunityMemberDetailBean();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitKitchenCheck(DisposableObserver<AddOrEditKitchenCheckResp> observer, AddOrEditKitchenCheckReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.addOrEditKitchenCheck(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitSchedule(DisposableObserver<NormalResult> observer, AddScheduleReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.addSchedule(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAvatar(DisposableObserver<NormalResult> observer, AvatarReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.updateAvatar(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchClues(DisposableObserver<List<ClueEntity>> observer, ClueReq params) {
+        return Observable.just(params)
+                .map(UploadUtil::objectToMap)
+                .flatMap(map -> service.getCluePage(map))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable createLive(DisposableObserver<StartLiveResp> observer, CreateLiveReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.createLive(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchSubscribes(DisposableObserver<List<SubscribeResp>> observer, SubscribeReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.getSubscribePage(params1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable updateAccessShopRecordByState(DisposableObserver<ClueReportEntity> observer, UpdAccessShopRecordByStateReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.updateAccessShopRecordByState(params1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitCummunity(DisposableObserver<CummunityEntity> observer, CummunityEntity params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.saveCummunity(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable deleteMessages(DisposableObserver<NormalResult> observer, DeleteMsgReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.deleteMessages(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitPushSetting(DisposableObserver<NormalResult> observer, PushSettingEntity params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.updatePushSetting(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitUpdateCharge(DisposableObserver<NormalResult> observer, UpdateChargeReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.updateCharge(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitUpdateMessage(DisposableObserver<NormalResult> observer, UpdateMessageReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.updateMessage(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitStringAction(DisposableObserver<NormalResult> observer, String params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.submitStringAction(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAddMemberAlt(DisposableObserver<AddMemberBean> observer, AddMemberBean params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.addMemberAlt(params))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new AddMemberBean();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCluesAlt(DisposableObserver<List<ClueEntity>> observer, ClueReq params) {
+        return Observable.just(params)
+                .map(UploadUtil::objectToMap)
+                .flatMap(map -> service.getCluePageAlt(map))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Delivers the raw PageInfoResult with no empty-list check. The data may be null on success,
+     * which RxJava 2 rejects.
+     */
+    public Disposable fetchClueReportPage(DisposableObserver<PageInfoResult> observer, NormalReq params) {
+        return Observable.just(params)
+                .map(UploadUtil::objectToMap)
+                .flatMap(map -> service.getClueReportPage(map))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
+                    return v.getData();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitUpdateChargeAlt(DisposableObserver<NormalResult> observer, UpdateChargeReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.updateChargeAlt(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitAddressAlt(DisposableObserver<AddressEntity> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.submitAddressAlt(params))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return new AddressEntity();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIntegerValueAlt(DisposableObserver<Integer> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getIntegerValueAlt(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCluesB(DisposableObserver<List<ClueEntity>> observer, ClueReq params) {
+        return Observable.just(params)
+                .map(UploadUtil::objectToMap)
+                .flatMap(map -> service.getCluePageB(map))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Non-empty list: delivered. Empty list: "nodata". A null list, null pageInfo or failure falls
+     * through to the server's own code and message.
+     */
+    public Disposable fetchClueReports(DisposableObserver<List<ClueReportEntity>> observer, NormalReq params) {
+        return Observable.just(params)
+                .map(UploadUtil::objectToMap)
+                .flatMap(map -> service.getClueReportPage(map))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess() && v.getData() != null && v.getData().getPageInfo() != null) {
+                        if (v.getData().getPageInfo().getList() != null
+                                && v.getData().getPageInfo().getList().size() > 0) {
+                            return v.getData().getPageInfo().getList();
+                        }
+                        if (v.getData().getPageInfo().getList() != null
+                                && v.getData().getPageInfo().getList().size() == 0) {
+                            throw new DataException("nodata", "暂无数据");
+                        }
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchRetailSampleCheckPop(DisposableObserver<RetailSampleCheckPopEntity> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getRetailSampleCheckPop(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchClueItem(DisposableObserver<ClueItemEntity> observer, ClueReq params) {
+        return Observable.just(params)
+                .map(UploadUtil::objectToMap)
+                .flatMap(map -> service.getClueItem(map))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchInteriorCompanyB(DisposableObserver<InteriorCompanyEntity> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getInteriorCompanyB(map1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        return v.getData() == null ? new InteriorCompanyEntity() : v.getData();
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * An empty or null list on success gives an empty ArrayList, not "nodata".
+     */
+    public Disposable fetchSorts(DisposableObserver<List<SortBean>> observer) {
+        return Observable.just("")
+                .flatMap(s -> service.getSorts())
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess()) {
+                        if (v.getData() != null && v.getData().size() > 0) {
+                            return v.getData();
+                        } else if (v.getData() == null || v.getData().size() == 0) {
+                            return new ArrayList<>();
+                        }
+                    }
+                    throw new DataException(v.getCode(), v.getMsg());
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * The body is ignored. Success always emits 1.
+     */
+    public Disposable submitObjectMap(DisposableObserver<Object> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.submitObjectMap(map1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
+                    return 1;
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchProtoQuery(DisposableObserver<ProtoQueryEntity> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getProtoQuery(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Emits the data when present. Success without data emits 1 so the stream still produces an
+     * item.
+     */
+    public Disposable fetchObjectAlt(DisposableObserver<Object> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getObjectAlt(map1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (v.isSuccess() && v.getData() != null) {
+                        return v.getData();
+                    }
+                    if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
+                    return 1;
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDecOrdersByClue(DisposableObserver<List<DecOrderEntity>> observer, NormalReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.getDecOrdersByClue(params1.getCluesId(), params1.getPage(), params1.getSize(), params1.getOrderSort()))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchShopCodes(DisposableObserver<List<ShopCodeBean>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getShopCodePage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchOrderLogs(DisposableObserver<List<LogEntity>> observer, NormalReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.getOrderLogPage(params1.getOrderId(), params1.getPage(), params1.getSize()))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchKitchenCheckDetail(DisposableObserver<KitchenCheckDetailResp> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getKitchenCheckDetail(id))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchLogPage(DisposableObserver<PageInfoResult<LogEntity>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getLogPageInfo(params))
+                .map(new PageInfoResultMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStringResult(DisposableObserver<String> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getStringResult(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCancelReasons(DisposableObserver<List<CancelReasonEntity>> observer) {
+        return Observable.just("")
+                .flatMap(s -> service.getCancelReasons())
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCurrentSaleInfoAlt(DisposableObserver<CurrentSaleInfoEntity> observer, @QueryMap Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getCurrentSaleInfoAlt(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchAccounts(DisposableObserver<List<AccountEntity>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getAccountPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchQrcodes(DisposableObserver<List<QrcodeEntity>> observer) {
+        return Observable.just("")
+                .flatMap(s -> service.getQrcodes())
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchPushSetting(DisposableObserver<PushSettingEntity> observer) {
+        return Observable.just("")
+                .flatMap(s -> service.getPushSetting())
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIntegerByMap(DisposableObserver<Integer> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getIntegerByMap(params))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchUserInteractions(DisposableObserver<List<UserInteractionResp>> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getUserInteractions(id))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCustomerInteriorList(DisposableObserver<CustomerInteriorListBean> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getCustomerInteriorList(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStoreBeans(DisposableObserver<List<StoreBean>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getStoreBeanPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchProductCategoryGroups(DisposableObserver<List<ProductCategoryGroupEntity>> observer) {
+        return Observable.just("")
+                .flatMap(s -> service.getProductCategoryGroups())
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDecOrdersAlt(DisposableObserver<List<DecOrderEntity>> observer, @QueryMap Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getDecOrderPageAlt(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchClueAlt(DisposableObserver<ClueEntity> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getClueAlt(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCustomerTraces(DisposableObserver<List<CommunityCustomerTraceBean>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getCustomerTracePage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchCompanyInfo(DisposableObserver<AddCompanyReq> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getCompanyInfo(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitStringAlt(DisposableObserver<NormalResult> observer, String params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.submitStringAlt(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchGoodsCategories(DisposableObserver<List<GoodsCategoryEntity>> observer, NormalReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.getGoodsCategoryPage(params1.getPage(), params1.getSize(), params1.getCompanyId()))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchTrainMessages(DisposableObserver<List<TrainMessageBean>> observer) {
+        return Observable.just("")
+                .flatMap(s -> service.getTrainMessages())
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Never fails on a server error. Any unsuccessful or empty reply shows a placeholder message
+     * with id -1.
+     */
+    public Disposable fetchHomeMsg(DisposableObserver<HomeMsgEntity> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getHomeMsg(map1))
+                .map(v -> {
+                    if (v.isSuccess() && v.getData() != null) {
+                        return v.getData();
+                    }
+                    // -1 marks the placeholder, as opposed to a real message.
+                    return new HomeMsgEntity(-1, "暂无最新消息");
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchTrainStatus(DisposableObserver<TrainStatusBean> observer) {
+        return Observable.just("")
+                .flatMap(s -> service.getTrainStatus())
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchWorkDetail(DisposableObserver<WorkDetailEntity> observer, NormalReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.getWorkDetail(params1.getUserWorkId(), params1.getPageType()))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchMessageDetails(DisposableObserver<List<MessageDetailBean>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getMessageDetailPage(map1))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStoreRanking(DisposableObserver<StoreRankingEntity> observer, NormalReq params) {
+        return Observable.just(params)
+                .map(UploadUtil::objectToMap)
+                .flatMap(map -> service.getStoreRanking(map))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Succeeds only when the data equals "2". Every other value, including null, is raised as
+     * DataException with the server's code.
+     */
+    public Disposable fetchObjectStatus(DisposableObserver<Object> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getObjectStatus(params))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (!v.isSuccess() || !"2".equals(v.getData())) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
+                    return v.getData();
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitNormalB(DisposableObserver<NormalResult> observer, NormalReq params) {
+        return Observable.just(params)
+                .flatMap(params1 -> service.submitNormalB(params1))
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchActivityBeans(DisposableObserver<List<ActivityBean>> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getActivityBeans(map1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchDiffDetail(DisposableObserver<DiffDetailEntity> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getDiffDetail(id1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable submitMapReturnOne(DisposableObserver<Integer> observer, Map<String, Object> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.submitMapReturnOne(map1))
+                .map(v -> {
+                    if (v.needUpdate()) {
+                        throw new UpdateException(v.getV(), v.getMsg());
+                    }
+                    if (v.isFirstNewVersion() && v.hasNewVersion()) {
+                        throw new NewVersionException(v.getV(), v.getMsg());
+                    }
+                    if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
+                    return 1;
+                })
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchAttendanceLv1(DisposableObserver<AttendanceLv1Bean> observer) {
+        return Observable.just("")
+                .flatMap(s -> service.getAttendanceLv1())
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchIntegerByStringMap(DisposableObserver<Integer> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getIntegerByStringMap(map1))
+                .map(new DataMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchStringList(DisposableObserver<List<String>> observer, String id) {
+        return Observable.just(id)
+                .flatMap(id1 -> service.getStringList(id1))
+                .map(new ArrayResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    public Disposable fetchMemberFollows(DisposableObserver<List<MemberFollowBean>> observer, Map<String, String> params) {
+        return Observable.just(params)
+                .flatMap(map1 -> service.getMemberFollowPage(params))
+                .map(new PageResultListMapper<>())
+                .compose(schedulers())
+                .subscribeWith(observer);
+    }
+
+    /**
+     * Shared unwrapper for single-object responses. The checks run in a fixed order: a forced
+     * update first, then a first-launch new-version notice, then the success flag. A response that
+     * both needs an update and failed therefore surfaces as UpdateException, not DataException. A
+     * successful response with null data passes null straight to the next stage. RxJava 2 does not
+     * allow a mapper to return null, so callers that expect an empty body must use a custom lambda
+     * that substitutes a new instance.
+     */
+    private static class DataMapper<T> implements Function<NormalResult<T>, T> {
+
+        @Override
+        public T apply(NormalResult<T> r) {
+            if (r.needUpdate()) {
+                throw new UpdateException(r.getV(), r.getMsg());
+            }
+            // The new-version notice fires only when both flags hold. Either flag alone lets the
+            // response continue to the success check.
+            if (r.isFirstNewVersion() && r.hasNewVersion()) {
+                throw new NewVersionException(r.getV(), r.getMsg());
+            }
+
+            if (!r.isSuccess()) {
+                throw new DataException(r.getCode(), r.getMsg());
+            }
+            // This may be null on success. See the note on the class.
+            return r.getData();
+        }
+    }
+
+    /**
+     * Unwrapper for PageInfoResult responses. Unlike DataMapper, it treats a missing wrapper, a
+     * missing pageInfo, a null list or an empty list as the "nodata" error. Observers therefore
+     * see an empty page as onError rather than onNext.
+     */
+    private static class PageInfoResultMapper<T> implements Function<NormalResult<PageInfoResult<T>>, PageInfoResult<T>> {
+
+        @Override
+        public PageInfoResult<T> apply(NormalResult<PageInfoResult<T>> r) {
+            if (r.needUpdate()) {
+                throw new UpdateException(r.getV(), r.getMsg());
+            }
+            if (r.isFirstNewVersion() && r.hasNewVersion()) {
+                throw new NewVersionException(r.getV(), r.getMsg());
+            }
+
+            if (!r.isSuccess()) {
+                throw new DataException(r.getCode(), r.getMsg());
+            }
+            // Every level is null-checked in order, so one missing layer cannot throw a
+            // NullPointerException. An empty list counts the same as a missing one.
+            if (r.getData() == null || r.getData().getPageInfo() == null || r.getData().getPageInfo().getList() == null || r.getData().getPageInfo().getList().size() <= 0) {
+                throw new DataException("nodata", "暂无数据");
+            }
+            return r.getData();
+        }
+    }
+
+    /**
+     * Unwrapper for paged responses that keeps only the list. An empty page becomes
+     * DataException("nodata", ...). Paging screens must treat that code as the end of the data,
+     * not as a failure.
+     */
+    private static class PageResultListMapper<T> implements Function<NormalResult<PageResult<T>>, List<T>> {
+
+        @Override
+        public List<T> apply(NormalResult<PageResult<T>> pageResultNormalResult) {
+            if (pageResultNormalResult.needUpdate()) {
+                throw new UpdateException(pageResultNormalResult.getV(), pageResultNormalResult.getMsg());
+            }
+            if (pageResultNormalResult.isFirstNewVersion() && pageResultNormalResult.hasNewVersion()) {
+                throw new NewVersionException(pageResultNormalResult.getV(), pageResultNormalResult.getMsg());
+            }
+
+            // Failure, or success with null data, skips this block and falls through to the final
+            // DataException carrying the server's own code and message.
+            if (pageResultNormalResult.isSuccess() && pageResultNormalResult.getData() != null) {
+                if (pageResultNormalResult.getData().getList() != null && pageResultNormalResult.getData().getList().size() > 0) {
+                    return pageResultNormalResult.getData().getList();
+                } else if (pageResultNormalResult.getData().getList() == null || pageResultNormalResult.getData().getList().size() == 0) {
+                    // When K.a does not hold for the server message, that message replaces the
+                    // default text. The code stays "nodata" either way.
+                    if (!K.a(pageResultNormalResult.getMsg())) {
+                        throw new DataException("nodata", pageResultNormalResult.getMsg());
+                    } else {
+                        throw new DataException("nodata", "暂无数据");
+                    }
+                }
+            }
+            throw new DataException(pageResultNormalResult.getCode(), pageResultNormalResult.getMsg());
+        }
+    }
+
+    /**
+     * Checks for a forced update first, then the success flag. Unlike DataMapper, it does not
+     * raise the new-version notice.
+     */
+    public static NormalResult checkNormalResult(NormalResult result) throws Exception {
+        if (result.needUpdate()) {
+            throw new UpdateException(result.getV(), result.getMsg());
+        }
+        if (!result.isSuccess()) {
+            throw new DataException(result.getCode(), result.getMsg());
+        }
+        return result;
+    }
+
+    /**
+     * Appends a required "serviceActionMember" field of type 4 built from the dictionary entries,
+     * and returns the same list it was given.
+     */
+    public static List<FieldResp<FieldNameEntity>> addServiceActionField(List<FieldResp<FieldNameEntity>> fields, List<DataDicEntity> dicDatas) throws Exception {
+        List<FieldNameEntity> fieldNames = new ArrayList<>();
+        for (DataDicEntity data : dicDatas) {
+            fieldNames.add(new FieldNameEntity(data.getValueCode(), data.getValueName()));
+        }
+
+        FieldResp<FieldNameEntity> field = new FieldResp<>();
+        field.setFieldId("serviceActionMember");
+        field.setFieldType(String.valueOf(4));
+        field.setFieldNickname("服务动作");
+        field.setIsMust("1");
+        field.setAttributeDtoList(fieldNames);
+        fields.add(field);
+
+        return fields;
+    }
+
+    /**
+     * Same output as addServiceActionField. Both exist so either chain can call its own helper.
+     */
+    public static List<FieldResp<FieldNameEntity>> appendServiceActionField(List<FieldResp<FieldNameEntity>> fields, List<DataDicEntity> dicDatas) throws Exception {
+        List<FieldNameEntity> fieldNames = new ArrayList<>();
+        for (DataDicEntity data : dicDatas) {
+            fieldNames.add(new FieldNameEntity(data.getValueCode(), data.getValueName()));
+        }
+
+        FieldResp<FieldNameEntity> field = new FieldResp<>();
+        field.setFieldId("serviceActionMember");
+        field.setFieldType(String.valueOf(4));
+        field.setFieldNickname("服务动作");
+        field.setIsMust("1");
+        field.setAttributeDtoList(fieldNames);
+        fields.add(field);
+
+        return fields;
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.observer;
+
+/**
+ * Declares no callbacks, so observers registered with ContentObservable receive nothing.
+ */
+public class ContentObserver {
+
+    public ContentObserver() {
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.order.callback;
+
+import com.albelio.cloudmp.ui.order.ClueOrderEntryFragment;
+
+import app.image.TextViewUtils;
+import popup.callback.PopupCallback;
+
+/**
+ * Flips the filter arrow icon as the clue entry filter popup is confirmed or dismissed.
+ */
+public class ClueOrderEntryPopupListener implements PopupCallback {
+    public final ClueOrderEntryFragment clueOrderEntryFragment;
+
+    public ClueOrderEntryPopupListener(ClueOrderEntryFragment clueOrderEntryFragment) {
+        this.clueOrderEntryFragment = clueOrderEntryFragment;
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onConfirm() {
+        TextViewUtils.setDrawable(ClueOrderEntryFragment.getFilterArrowView(clueOrderEntryFragment), 2131231030);
+    }
+
+    @Override
+    public boolean onInterceptDismiss() {
+        // Returning false lets every dismiss go through.
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Dismiss restores the other arrow drawable, whatever confirm set.
+        TextViewUtils.setDrawable(ClueOrderEntryFragment.getFilterArrowView(clueOrderEntryFragment), 2131231026);
+    }
+}

@@ -1,0 +1,25 @@
+package app.order.callback;
+
+import com.albelio.cloudmp.model.resp.DecOrderEntity;
+import com.albelio.cloudmp.ui.order.OrderDraftCreateFragment;
+
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+
+/**
+ * On a successful submit, shows a toast, returns result -1 with no data and closes the page.
+ */
+public class OrderDraftSubmitCallback extends DefaultResultCallback<DecOrderEntity> {
+    public final OrderDraftCreateFragment fragment;
+
+    public OrderDraftSubmitCallback(OrderDraftCreateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(DecOrderEntity decOrderEntity) {
+        S.a("操作成功");
+        fragment.setFragmentResult(-1,null);
+        OrderDraftCreateFragment.finishPage(fragment);
+    }
+}

@@ -1,0 +1,46 @@
+package app.order.callback;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.albelio.cloudmp.ui.order.OrderLinkFragment;
+
+import app.image.TextViewUtils;
+import lib.popup.PopupCallback;
+
+/**
+ * 筛选弹窗回调，显示与消失时切换右侧图标
+ */
+public class OrderLinkPopupDismissListener implements PopupCallback {
+    public final OrderLinkFragment fragment;
+    public final View view;
+
+    public OrderLinkPopupDismissListener(OrderLinkFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onCreated() {
+
+    }
+
+    @Override
+    public void onShow() {
+        // The view must be a TextView or this cast throws. Swaps the right icon while the popup is
+        // open.
+        TextViewUtils.setRightDrawable((TextView) view, 2131231031);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Returning false does not consume the back press.
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Puts the closed-state icon back.
+        TextViewUtils.setRightDrawable((TextView) view, 2131231027);
+    }
+}

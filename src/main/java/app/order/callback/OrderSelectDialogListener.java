@@ -1,0 +1,40 @@
+package app.order.callback;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.order.OrderSelectFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Listener for the sort dialog; swaps the arrow icon on the fragment's sort view.
+ */
+public class OrderSelectDialogListener implements d_2 {
+    public final OrderSelectFragment fragment;
+
+    public OrderSelectDialogListener(OrderSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        // Orange up arrow while the sort choices are showing.
+        TextViewUtils.setRightDrawable(OrderSelectFragment.getSortView(fragment), R.drawable.arrow_up_orange);
+    }
+
+    @Override
+    public void onDismiss() {
+        // Grey down arrow again once the dialog closes, whatever was chosen.
+        TextViewUtils.setRightDrawable(OrderSelectFragment.getSortView(fragment), R.drawable.arrow_down);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package app.order.callback;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.albelio.cloudmp.ui.order.OrderDetailFragment;
+
+import service.local.LocalServiceBinder;
+
+public class OrderServiceConnection implements ServiceConnection {
+
+    public final OrderDetailFragment fragment;
+
+    public OrderServiceConnection(OrderDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        // The binder is cast to LocalServiceBinder, so this connection must bind only to a service
+        // that returns one.
+        OrderDetailFragment.setSubscription(fragment, (LocalServiceBinder) iBinder);
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName componentName) {
+
+    }
+}

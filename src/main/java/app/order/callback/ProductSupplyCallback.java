@@ -1,0 +1,51 @@
+package app.order.callback;
+
+import android.os.Bundle;
+
+import com.albelio.cloudmp.model.resp.GoodsSuppleEntity;
+import com.albelio.cloudmp.ui.order.ProductInfoFragment;
+
+import e.d.a.b.S;
+import app.network.DefaultResultCallback;
+
+import java.util.Map;
+
+/**
+ * After saving a supply, returns its id, the row position, the clue and store ids, and any card
+ * fields to the previous page.
+ */
+public class ProductSupplyCallback extends DefaultResultCallback<GoodsSuppleEntity> {
+    public final ProductInfoFragment fragment;
+    public final Map params;
+
+    public ProductSupplyCallback(ProductInfoFragment fragment, Map params) {
+        this.fragment = fragment;
+        this.params = params;
+    }
+
+    @Override
+    public void onNext(GoodsSuppleEntity goodsSuppleEntity) {
+        S.a("操作成功");
+        Bundle bundle = new Bundle();
+        bundle.putInt("param1", ProductInfoFragment.getPosition(fragment));
+        bundle.putString("param2", goodsSuppleEntity.getId());
+        bundle.putString("param3", ProductInfoFragment.getClueId(fragment));
+        Object object = params.get("goodsSuppleTempEntity");
+        // Card fields are copied only when the temp entity is a map, and each key only when it is
+        // set.
+        if (object instanceof Map) {
+            Map map = (Map) object;
+            Object op1 = map.get("cardId");
+            Object op2 = map.get("cardNo");
+            Object op3 = map.get("cardName");
+            // A non-String card value throws a ClassCastException here.
+            if (op1 != null) bundle.putString("param4", (String) op1);
+            if (op2 != null) bundle.putString("param5", (String) op2);
+            // The card name goes under param7, since param6 is used for the store id.
+            if (op3 != null) bundle.putString("param7", (String) op3);
+        }
+        bundle.putString("param6", ProductInfoFragment.getStoreId(fragment));
+        fragment.setFragmentResult(-1, bundle);
+        fragment.pop();
+    }
+}

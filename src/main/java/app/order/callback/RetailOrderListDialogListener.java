@@ -1,0 +1,42 @@
+package app.order.callback;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.order.RetailOrderListFragment;
+
+import app.image.TextViewUtils;
+import popup.callback.PopupCallback;
+
+/**
+ * Same up and down arrow switching as the popup listener, but for the dialog arrow view.
+ */
+public class RetailOrderListDialogListener implements PopupCallback {
+    public final RetailOrderListFragment retailOrderListFragment;
+
+    public RetailOrderListDialogListener(RetailOrderListFragment retailOrderListFragment) {
+
+        this.retailOrderListFragment = retailOrderListFragment;
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onConfirm() {
+        // Confirm shows the up arrow on the dialog's view.
+        TextViewUtils.setDrawable(RetailOrderListFragment.getDialogArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_up_selected);
+    }
+
+    @Override
+    public boolean onInterceptDismiss() {
+        // Dismissal is never intercepted.
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Dismiss resets the dialog arrow to down.
+        TextViewUtils.setDrawable(RetailOrderListFragment.getDialogArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_down_selected);
+    }
+}

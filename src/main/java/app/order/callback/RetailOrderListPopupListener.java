@@ -1,0 +1,42 @@
+package app.order.callback;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.order.RetailOrderListFragment;
+
+import app.image.TextViewUtils;
+import popup.callback.PopupCallback;
+
+/**
+ * Switches the popup arrow between up and down icons for the retail order list filter.
+ */
+public class RetailOrderListPopupListener implements PopupCallback {
+    public final RetailOrderListFragment retailOrderListFragment;
+
+    public RetailOrderListPopupListener(RetailOrderListFragment retailOrderListFragment) {
+
+        this.retailOrderListFragment = retailOrderListFragment;
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onConfirm() {
+        // Confirm shows the up arrow.
+        TextViewUtils.setDrawable(RetailOrderListFragment.getPopupArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_up_selected);
+    }
+
+    @Override
+    public boolean onInterceptDismiss() {
+        // Returning false never blocks dismissal, so onDismiss always resets the arrow.
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Dismiss always returns the arrow to the down icon.
+        TextViewUtils.setDrawable(RetailOrderListFragment.getPopupArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_down_selected);
+    }
+}

@@ -1,0 +1,40 @@
+package app.order.callback;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.order.RetailOrderListFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Like the plain arrow listener, but it also sets the text color.
+ */
+public class RetailPopupStyledListener implements d_2 {
+    public final RetailOrderListFragment fragment;
+
+    public RetailPopupStyledListener(RetailOrderListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        //箭头改为向上
+        TextViewUtils.setTextColorAndRightIcon(RetailOrderListFragment.getColoredArrowTextView(fragment), R.drawable.arrow_1b97ed_top, R.color.colorPrimary);
+    }
+
+    @Override
+    public boolean c() {
+        // Always returns false.
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setTextColorAndRightIcon(RetailOrderListFragment.getColoredArrowTextView(fragment), R.drawable.arrow_1b97ed_bot, R.color.colorPrimary);
+    }
+}

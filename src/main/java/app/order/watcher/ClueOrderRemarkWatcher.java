@@ -1,0 +1,33 @@
+package app.order.watcher;
+
+import android.text.Editable;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
+import com.albelio.cloudmp.ui.order.adapter.ClueOrderCreateAdapter;
+
+import app.contract.TextChangeListener;
+import e.d.a.b.K;
+
+import java.util.Objects;
+
+public class ClueOrderRemarkWatcher implements TextChangeListener {
+    public final ClueOrderCreateAdapter adapter;
+    public final BaseViewHolder helper;
+
+    public ClueOrderRemarkWatcher(ClueOrderCreateAdapter adapter, BaseViewHolder helper) {
+        this.adapter = adapter;
+        this.helper = helper;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Copies the remark into this row's goods entity, storing "" when K.a(s) holds.
+        OrderGoodsEntity item = Objects.requireNonNull(ClueOrderCreateAdapter.getItemOf(adapter, helper)).getAddGoodsEntity();
+        String remark = "";
+        if (!K.a(s)) {
+            remark = s.toString();
+        }
+        item.setGoodsNote(remark);
+    }
+}

@@ -1,0 +1,51 @@
+package app.order.watcher;
+
+import android.text.Editable;
+import android.widget.EditText;
+
+import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
+import com.albelio.cloudmp.ui.order.adapter.OrderDraftGoodsAdapter;
+
+import app.contract.TextChangeListener;
+import e.d.a.b.K;
+
+public class OrderDraftPriceWatcher implements TextChangeListener {
+    public final OrderDraftGoodsAdapter adapter;
+    public final EditText etPrice;
+    public final OrderGoodsEntity item;
+
+    public OrderDraftPriceWatcher(OrderDraftGoodsAdapter adapter, EditText etPrice, OrderGoodsEntity item) {
+        this.adapter = adapter;
+        this.etPrice = etPrice;
+        this.item = item;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Stores the raw text without rounding, then lets the adapter recompute this item's total.
+        if (K.a(s)) {
+            item.setGoodsPrice("");
+        } else {
+            item.setGoodsPrice(s.toString());
+        }
+        OrderDraftGoodsAdapter.updateGoodsTotalFor(adapter, item);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // Returns before parsing when K.a(s) holds.
+        if (K.a(s)) {
+            return;
+        }
+        // Prices above 999999.99 are clamped. The cursor moves to the end either way.
+        if(start > 1) {
+            String price = s.toString();
+            double price1 = Double.parseDouble(price);
+            if (price1 > 999999.99) {
+                price = String.valueOf(999999.99);
+                etPrice.setText(price);
+            }
+            etPrice.setSelection(price.length());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.report.callback;
+
+import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Same icon swap as the word view, but for the title view's filter popup.
+ */
+public class FilterViewDismissCallback implements d_2 {
+
+    public final StoreTargetCompleteRateFragment fragment;
+
+    public FilterViewDismissCallback(StoreTargetCompleteRateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setDrawable(StoreTargetCompleteRateFragment.getTitleView(fragment), 2131231031);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setDrawable(StoreTargetCompleteRateFragment.getTitleView(fragment), 2131231027);
+    }
+}

@@ -1,0 +1,40 @@
+package app.report.callback;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.report.ReportDataListFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Keeps the arrow on the store selector in step with its popup: up while shown, down once
+ * dismissed.
+ */
+public class ReportDataDialogCallback implements d_2 {
+    public final ReportDataListFragment fragment;
+
+    public ReportDataDialogCallback(ReportDataListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setRightDrawable(ReportDataListFragment.getStoreView(fragment), R.drawable.common_ic_top);
+    }
+
+    @Override
+    public boolean c() {
+        // Always returns false; no other behaviour is attached to this callback.
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setRightDrawable(ReportDataListFragment.getStoreView(fragment), R.drawable.common_ic_pulldown);
+    }
+}

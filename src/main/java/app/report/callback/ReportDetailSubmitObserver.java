@@ -1,0 +1,30 @@
+package app.report.callback;
+
+import android.os.Bundle;
+
+import com.albelio.cloudmp.bean.ReportDataDetailBean;
+import com.albelio.cloudmp.ui.report.ReportDataDetailFragment;
+
+import app.network.DefaultResultCallback;
+import e.d.a.b.S;
+
+/**
+ * After a successful save, shows a toast, sends a result code of -1 with no extras to the previous
+ * page, then runs n().
+ */
+public class ReportDetailSubmitObserver extends DefaultResultCallback<ReportDataDetailBean> {
+
+    public final ReportDataDetailFragment fragment;
+
+    public ReportDetailSubmitObserver(ReportDataDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(ReportDataDetailBean reportDataDetailBean) {
+        S.a("操作成功");
+
+        fragment.a(-1, (Bundle) null);
+        fragment.n();
+    }
+}

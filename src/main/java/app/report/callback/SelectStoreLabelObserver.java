@@ -1,0 +1,39 @@
+package app.report.callback;
+
+import com.albelio.cloudmp.model.resp.FieldNameEntity;
+import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
+import com.albelio.cloudmp.widget.popup.SelectStoreLabelPopupView;
+
+import app.network.DefaultResultCallback;
+import e.j.b.a_2;
+
+import java.util.List;
+
+/**
+ * Builds the store-label popup anchored to the keyword view and shows it with the returned labels.
+ */
+public class SelectStoreLabelObserver extends DefaultResultCallback<List<FieldNameEntity>> {
+
+    public final StoreTargetCompleteRateFragment fragment;
+
+    public SelectStoreLabelObserver(StoreTargetCompleteRateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(List<FieldNameEntity> list) {
+        a_2.a_3 builder = new a_2.a_3(StoreTargetCompleteRateFragment.getHostC(fragment));
+        builder.a(StoreTargetCompleteRateFragment.getKeywordView(fragment));
+        builder.b(1);
+        // Needs this observer, not the fragment, because the dismiss callback reads the fragment
+        // through it.
+        builder.a(new SelectLabelDismissCallback(this));
+        SelectStoreLabelPopupView popupView = new SelectStoreLabelPopupView(StoreTargetCompleteRateFragment.getHostB(fragment), list);
+        builder.a(popupView);
+        // The popup is stored on the fragment before setListener and show, because both read it
+        // back through getLabelPopup.
+        StoreTargetCompleteRateFragment.setStoreLabelPopup(fragment, popupView);
+        StoreTargetCompleteRateFragment.getLabelPopup(fragment).setListener(fragment);
+        StoreTargetCompleteRateFragment.getLabelPopup(fragment).show();
+    }
+}

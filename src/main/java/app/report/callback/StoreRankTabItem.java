@@ -1,0 +1,34 @@
+package app.report.callback;
+
+import com.albelio.cloudmp.ui.report.StoreRankFragment;
+
+import e.f.a.a.a_2;
+
+/**
+ * Tab entry for the store ranking tabs that carries only a title.
+ */
+public class StoreRankTabItem implements a_2 {
+    public final StoreRankFragment fragment;
+    public final String title;
+
+    public StoreRankTabItem(StoreRankFragment fragment, String title) {
+        this.fragment = fragment;
+        this.title = title;
+    }
+
+    @Override
+    public String b() {
+        return title;
+    }
+
+    @Override
+    public int c() {
+        // Always returns zero for both int values; only the title differs between tabs.
+        return 0;
+    }
+
+    @Override
+    public int a() {
+        return 0;
+    }
+}

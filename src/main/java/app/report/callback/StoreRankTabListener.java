@@ -1,0 +1,42 @@
+package app.report.callback;
+
+import android.widget.TextView;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.ui.report.StoreRankFragment;
+
+import app.image.TextViewUtils;
+import e.f.a.a.b_2;
+
+/**
+ * Handles the store ranking tabs, where tab 3 opens a time picker instead of loading data.
+ */
+public class StoreRankTabListener implements b_2 {
+    public final StoreRankFragment fragment;
+    public final TextView tabView;
+
+    public StoreRankTabListener(StoreRankFragment fragment, TextView tabView) {
+        this.fragment = fragment;
+        this.tabView = tabView;
+    }
+
+    @Override
+    public void a(int position) {
+        // Reselecting tab 3 reopens the time picker so the range can be chosen again.
+        if (position == 3) {
+            TextViewUtils.setRightDrawable(tabView, R.drawable.common_ic_pulldown);
+            StoreRankFragment.showTimePopup(fragment);
+        }
+    }
+
+    @Override
+    public void b(int position) {
+        if (position == 3) {
+            TextViewUtils.setRightDrawable(tabView, R.drawable.common_ic_pulldown);
+            StoreRankFragment.showTimePopup(fragment);
+        } else {
+            TextViewUtils.setRightDrawable(tabView, 2131231026);
+            StoreRankFragment.requestData(fragment, fragment.buildRequest());
+        }
+    }
+}

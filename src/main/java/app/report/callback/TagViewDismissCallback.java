@@ -1,0 +1,39 @@
+package app.report.callback;
+
+import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
+
+import app.image.TextViewUtils;
+import e.j.b.d.d_2;
+
+/**
+ * Swaps the word view's arrow icon: one drawable while the popup is open, the other once it is
+ * dismissed.
+ */
+public class TagViewDismissCallback implements d_2 {
+
+    public final StoreTargetCompleteRateFragment fragment;
+
+    public TagViewDismissCallback(StoreTargetCompleteRateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        TextViewUtils.setDrawable(StoreTargetCompleteRateFragment.getWordView(fragment), 2131231031);
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+        TextViewUtils.setDrawable(StoreTargetCompleteRateFragment.getWordView(fragment), 2131231027);
+    }
+}

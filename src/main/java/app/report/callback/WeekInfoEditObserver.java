@@ -1,0 +1,44 @@
+package app.report.callback;
+
+import android.os.Bundle;
+
+import com.albelio.cloudmp.model.resp.WeekInfoEntity;
+import com.albelio.cloudmp.ui.report.StoreTargetEditFragment;
+
+import app.network.DefaultResultCallback;
+import e.d.a.b.S;
+
+/**
+ * One callback for two flows: a submit, which closes the edit page, and a week switch, which
+ * reloads the targets.
+ */
+public class WeekInfoEditObserver extends DefaultResultCallback<Object> {
+
+    public final StoreTargetEditFragment fragment;
+
+    public final boolean isSubmit;
+    public final WeekInfoEntity weekInfo;
+
+    public WeekInfoEditObserver(StoreTargetEditFragment fragment, boolean isSubmit, WeekInfoEntity weekInfo) {
+        this.fragment = fragment;
+        this.isSubmit = isSubmit;
+        this.weekInfo = weekInfo;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        if (isSubmit) {
+            S.a("操作成功");
+            // A result code of -1 with no extras is sent before n() so the previous page gets it.
+            fragment.a(-1, (Bundle) null);
+            fragment.n();
+        } else {
+            // The week is stored before the date text reads it back and before the target data
+            // request uses it.
+            StoreTargetEditFragment.setWeekInfo(fragment, weekInfo);
+            StoreTargetEditFragment.getDateView(fragment).setText(StoreTargetEditFragment.getWeekInfo(fragment).getDateValue());
+
+            StoreTargetEditFragment.requestTargetDataOf(fragment);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.report.edit;
+
+import com.albelio.cloudmp.model.resp.StoreTargetEditDataEntity;
+import com.albelio.cloudmp.ui.report.adapter.StoreTargetEditStoreAdapter;
+
+import e.i.b.c.a_2;
+
+import java.util.List;
+
+/**
+ * Callback typed for a list of store target data entities for the retry path, holding the store
+ * adapter.
+ */
+public class StoreTargetDataRetryCallback extends a_2<List<StoreTargetEditDataEntity>> {
+
+    public final StoreTargetEditStoreAdapter adapter;
+
+    public StoreTargetDataRetryCallback(StoreTargetEditStoreAdapter adapter) {
+
+        this.adapter = adapter;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.albelio.cloudmp.bean;
+
+import android.webkit.JavascriptInterface;
+
+import e.d.a.b.A;
+import app.model.D;
+
+import org.simple.eventbus.EventBus;
+
+public class CardWriteOffJs {
+
+    private void jumpScan() {
+        CommonEvent commonEvent = new CommonEvent();
+        EventBus.getDefault().post(commonEvent, "tag_to_scan");
+    }
+
+    /**
+     * Called from page script, not from the UI thread; it only posts an event, and the subscriber
+     * of "tag_to_scan" opens the scanner.
+     */
+    @JavascriptInterface
+    public void toScanPage() {
+        if (A.a(new String[]{"CAMERA"})) {
+            jumpScan();
+        } else {
+            // camera permission missing: request it, then open the scanner
+            D.a(() -> jumpScan());
+        }
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package com.albelio.cloudmp.bean;
+
+/**
+ * Empty class; the constructor does nothing.
+ */
+public class ClueDispatchListBean {
+
+    public ClueDispatchListBean() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.albelio.cloudmp.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class FilterItemBean {
+}

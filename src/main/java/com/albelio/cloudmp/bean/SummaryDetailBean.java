@@ -1,0 +1,7 @@
+package com.albelio.cloudmp.bean;
+
+/**
+ * Has no fields; any data mapped into it is dropped.
+ */
+public class SummaryDetailBean {
+}

@@ -1,0 +1,310 @@
+package com.albelio.cloudmp.ui.community;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.base.BaseBarFragment;
+import com.albelio.cloudmp.model.resp.AddressEntity;
+import com.albelio.cloudmp.model.resp.AreaEntity;
+import com.albelio.cloudmp.model.resp.CityEntity;
+import com.albelio.cloudmp.model.resp.ProvinceEntity;
+import com.albelio.cloudmp.ui.clue.ClueCummunityListFragment;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import app.network.ApiObserver;
+import app.network.CloudApi;
+import app.community.callback.AddressAddSubscriber;
+import app.community.callback.AddressEditSubscriber;
+import app.community.callback.AddressProvinceSubscriber;
+import app.image.TextViewUtils;
+import e.c.a.b.a_2;
+import e.c.a.f.h_2;
+import e.d.a.b.K;
+import e.d.a.b.S;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Form for adding a new address or editing an existing one; a non-null mParam3 means edit mode,
+ * and mParam1 is the phone number sent with every request.
+ */
+public class AddressAddFragment extends BaseBarFragment {
+    public String mParam1;
+    public AddressEntity mParam3;
+    public TextView villageTextView;
+    public TextView areaTextView;
+    public EditText addressEditText;
+
+    public AddressAddFragment() {
+    }
+
+    /**
+     * Either argument may be null; AddressBookFragment passes null for param3 to open the page in
+     * add mode.
+     */
+    public static AddressAddFragment newInstance(String param1, AddressEntity param3) {
+        AddressAddFragment fragment = new AddressAddFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putParcelable("param3", param3);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_address_add;
+    }
+
+    @Override
+    public void initArguments(@NonNull Bundle bundle) {
+        mParam1 = bundle.getString("param1");
+        mParam3 = bundle.getParcelable("param3");
+    }
+
+    @Override
+    public String getPageName() {
+        return "社区服务-地址簿-新增编辑";
+    }
+
+    @Override
+    public void initContent(@Nullable Bundle savedInstanceState, View rootView) {
+        setTitle(mParam3 == null ? "新增地址" : "编辑地址");
+        villageTextView = rootView.findViewById(R.id.width10edittext_tv);
+        areaTextView = rootView.findViewById(R.id.width_390edittext_tv);
+        addressEditText = rootView.findViewById(R.id.width10edittext_et);
+
+        villageTextView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            startForResult(ClueCummunityListFragment.newInstance("", ""), 2);
+        });
+        areaTextView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            //获取省信息
+            loadProvinces();
+        });
+        rootView.findViewById(R.id.new_address_add_btb).setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            // An entry whose id is 0 is submitted as a new address rather than as an update.
+            if (mParam3 != null && mParam3.getId() != 0) {
+                updateAddress();
+            } else {
+                submitAddress();
+            }
+        });
+        setBackClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            showExitDialog();
+        });
+    }
+
+    @Override
+    public void afterViewCreated(View rootView) {
+        TextViewUtils.setTextSizeByIds(rootView, 18, new int[]{R.id.width20edittext_tv, R.id.address_add_tv, R.id.submit_btn});
+        TextViewUtils.setTextSizeByIds(rootView, 16, new int[]{R.id.width10edittext_tv, R.id.width_390edittext_tv, R.id.width10edittext_et});
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+        if (mParam3 != null) {
+            villageTextView.setText(mParam3.getVillageName());
+            villageTextView.setTag(mParam3.getVillageId());
+            areaTextView.setText(mParam3.getProvinceName() + mParam3.getCityName() + mParam3.getCountyName());
+            // The area tag packs six comma-separated fields: province id, name, city id, name,
+            // county id, name. submitAddress and updateAddress read them back by position, so the
+            // order must match.
+            String areaId = mParam3.getProvinceId() + "," + mParam3.getProvinceName() +
+                    "," + mParam3.getCityId() + "," + mParam3.getCityName() +
+                    "," + mParam3.getCountyId() + "," + mParam3.getCountyName();
+            areaTextView.setTag(areaId);
+            addressEditText.setText(mParam3.getAddress());
+        }
+
+    }
+
+    /**
+     * Request code 2 is the village picker; a result other than RESULT_OK falls through to the
+     * base class.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int result, Bundle data) {
+        if (result == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 2:
+                    // A picked village also fills the area text, area tag and street address, so
+                    // the village choice overrides any earlier area choice.
+                    villageTextView.setTag(data.getString("param1"));
+                    villageTextView.setText(data.getString("param2"));
+                    areaTextView.setText(data.getString("param5"));
+                    areaTextView.setTag(data.getString("param6"));
+                    addressEditText.setText(data.getString("param3"));
+                    break;
+            }
+        } else {
+            super.onActivityResult(requestCode, result, data);
+        }
+    }
+
+    /**
+     * 保存地址
+     */
+    public final void submitAddress() {
+        // Both the tag and the visible text must be set; the tag holds the id that gets submitted.
+        if (villageTextView.getTag() == null || K.a((CharSequence) villageTextView.getText().toString())) {
+            S.a("请选择小区");
+            return;
+        }
+        if (areaTextView.getTag() == null || K.a((CharSequence) areaTextView.getText().toString())) {
+            S.a("请选择小区地址");
+            return;
+        }
+        // The server expects a wrapper holding phone, source and a list with one address, unlike
+        // updateAddress, which sends a flat map.
+        Map<String, Object> body = new HashMap<>(3);
+        body.put("phone", mParam1);
+        body.put("source", 1);
+        Map<String, Object> data = new HashMap<>(9);
+        // The area fields are filled only when the tag splits into exactly 6 parts. A name that
+        // contains a comma makes the split longer, and all six fields are then left out.
+        String[] areas = ((String) areaTextView.getTag()).split(",");
+        if (areas.length == 6) {
+            data.put("provinceId", areas[0]);
+            data.put("provinceName", areas[1]);
+            data.put("cityId", areas[2]);
+            data.put("cityName", areas[3]);
+            data.put("countyId", areas[4]);
+            data.put("countyName", areas[5]);
+        }
+        data.put("address", addressEditText.getText().toString());
+        data.put("villageId", villageTextView.getTag());
+        data.put("villageName", villageTextView.getText().toString());
+        data.put("phone", mParam1);
+        List<Object> datas = new ArrayList<>();
+        datas.add(data);
+        body.put("addressList", datas);
+
+        ApiObserver observer = new ApiObserver<>(mContext, new AddressAddSubscriber(this));
+        CloudApi.instance().submitAddressAlt(observer, body);
+        addDisposable(observer);
+    }
+
+    /**
+     * 修改地址
+     */
+    public final void updateAddress() {
+        // There is no check here, so a null area tag fails at the cast-and-split below.
+        Map<String, Object> data = new HashMap<>(9);
+        String[] areas = ((String) areaTextView.getTag()).split(",");
+        if (areas.length == 6) {
+            data.put("provinceId", areas[0]);
+            data.put("provinceName", areas[1]);
+            data.put("cityId", areas[2]);
+            data.put("cityName", areas[3]);
+            data.put("countyId", areas[4]);
+            data.put("countyName", areas[5]);
+        }
+        data.put("address", addressEditText.getText().toString());
+        data.put("villageId", villageTextView.getTag());
+        data.put("villageName", villageTextView.getText().toString());
+        // mParam3 is non-null here because the button only calls this in edit mode.
+        data.put("id", mParam3.getId());
+        data.put("phone", mParam1);
+        data.put("source", 1);
+
+        ApiObserver observer = new ApiObserver<>(mContext, new AddressEditSubscriber(this));
+        CloudApi.instance().fetchAddress(observer, data);
+        addDisposable(observer);
+    }
+
+    /**
+     * 加载省
+     */
+    public final void loadProvinces() {
+        // The result is passed to showAreaPickerDialog through the subscriber. This observer is
+        // not given to addDisposable, unlike the other requests.
+        ApiObserver observer = new ApiObserver<>(mContext, new AddressProvinceSubscriber(this));
+        CloudApi.instance().fetchProvinces(observer);
+    }
+
+    /**
+     * 选择地址
+     */
+    public final void showAreaPickerDialog(List<ProvinceEntity> list) {
+        // pl, cityLists and areaLists are filled after the picker is built but before it is shown.
+        // They must stay index-aligned: cityLists[i] holds the cities of pl[i], and
+        // areaLists[i][j] holds the counties of that city.
+        List<AreaEntity> pl = new ArrayList<>();
+        List<List<AreaEntity>> cityLists = new ArrayList<>();
+        List<List<List<AreaEntity>>> areaLists = new ArrayList<>();
+        a_2 pickerBuilder = new a_2(mContext, (options1, options2, options3, v) -> {
+            areaTextView.setText(String.format("%s%s%s", pl.get(options1).getAreaName(), cityLists.get(options1).get(options2).getAreaName(), areaLists.get(options1).get(options2).get(options3).getAreaName()));
+            // This builds the same six-field layout as initData. The trailing comma does not
+            // change the result, because String.split drops trailing empty strings and the length
+            // stays 6.
+            String areaPickerTag = pl.get(options1).getAreaCode() + "," +
+                    pl.get(options1).getAreaName() + "," +
+                    cityLists.get(options1).get(options2).getAreaCode() + "," +
+                    cityLists.get(options1).get(options2).getAreaName() + "," +
+                    areaLists.get(options1).get(options2).get(options3).getAreaCode() + "," +
+                    areaLists.get(options1).get(options2).get(options3).getAreaName() + "," +
+                    "";
+            areaTextView.setTag(areaPickerTag);
+        });
+        pickerBuilder.a("取消");
+        pickerBuilder.b("确定");
+        pickerBuilder.c(16);
+        pickerBuilder.c("");
+        pickerBuilder.d(0xff33cccc);
+        pickerBuilder.b(0xff999999);
+        pickerBuilder.e(0xffffffff);
+        pickerBuilder.a(0xffffffff);
+        final h_2 pickerView = pickerBuilder.a();
+        for (ProvinceEntity province : list) {
+            pl.add(new AreaEntity(province));
+            List<AreaEntity> cityList = new ArrayList<>();
+            List<List<AreaEntity>> areaList = new ArrayList<>();
+            for (CityEntity city : province.getSubcollection()) {
+                cityList.add(new AreaEntity(city));
+                areaList.add(new ArrayList<>(city.getSubcollection()));
+            }
+            areaLists.add(areaList);
+            cityLists.add(cityList);
+        }
+        pickerView.a(pl, cityLists, areaLists);
+        pickerView.m();
+    }
+
+    public final void showExitDialog() {
+
+        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(mContext);
+        CenterHintPopupView centerHintPopupView = new CenterHintPopupView(mContext,
+                "尚未确认保存，是否继续返回",
+                "是",
+                () -> pop(),
+                "否",
+                null);
+        builder.a(centerHintPopupView);
+        centerHintPopupView.show();
+    }
+
+    /**
+     * Returning true consumes the back press, so leaving the page always goes through the
+     * confirmation dialog.
+     */
+    @Override
+    public boolean onBackPressed() {
+        showExitDialog();
+        return true;
+    }
+}

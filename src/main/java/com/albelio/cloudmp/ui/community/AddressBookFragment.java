@@ -1,0 +1,141 @@
+package com.albelio.cloudmp.ui.community;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.base.BaseBarFragment;
+import com.albelio.cloudmp.ui.community.adapter.AddressBookAdapter;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import app.network.ApiObserver;
+import app.network.CloudApi;
+import app.community.callback.AddressBookItemClickListener;
+import app.community.callback.AddressSaveSubscriber;
+import app.community.callback.AddressSearchSubscriber;
+import app.model.BottomSpaceDecoration;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Address list for one phone number (mParam1). mParam2 is the id of the entry to show as selected.
+ */
+public class AddressBookFragment extends BaseBarFragment {
+    public String mParam1;
+    public String mParam2;
+    public AddressBookAdapter adapter;
+    public RecyclerView recyclerView;
+    public TextView emptyTextView;
+
+    public AddressBookFragment() {
+    }
+
+    public static AddressBookFragment newInstance(String param1, String param2) {
+        AddressBookFragment fragment = new AddressBookFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_address_book;
+    }
+
+    @Override
+    public void initArguments(@NonNull Bundle bundle) {
+        mParam1 = bundle.getString("param1");
+        mParam2 = bundle.getString("param2");
+    }
+
+    @Override
+    public String getPageName() {
+        return "社区服务-地址簿列表";
+    }
+
+    @Override
+    public void initContent(@Nullable Bundle savedInstanceState, View rootView) {
+        setTitle("地址簿");
+        emptyTextView = rootView.findViewById(R.id.empty_tv);
+        recyclerView = rootView.findViewById(R.id.recycleView);
+        rootView.findViewById(R.id.new_address_add_btb).setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            // Opens the form in add mode. Request code 1 makes onActivityResult reload the list
+            // when an address has been saved.
+            startForResult(AddressAddFragment.newInstance(mParam1, null), 1);
+        });
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        // Adds a bottom spacing of 10 between rows.
+        recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
+        // The adapter starts empty; loadAddresses fills it through AddressSearchSubscriber.
+        adapter = new AddressBookAdapter(new ArrayList<>());
+        adapter.setSelectedId(mParam2);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnItemTouchListener(new AddressBookItemClickListener(this));
+        loadAddresses();
+    }
+
+    /**
+     * 加载地址
+     */
+    public final void loadAddresses() {
+        // Same phone and source=1 pair used when saving addresses, so the list only shows entries
+        // written by this client's source.
+        Map<String, Object> body = new HashMap<>(2);
+        body.put("phone", mParam1);
+        body.put("source", 1);
+        ApiObserver observer = new ApiObserver<>(mContext, new AddressSearchSubscriber(this));
+        CloudApi.instance().fetchAddresses(observer, body);
+        addDisposable(observer);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int result, Bundle data) {
+        // Reloads only after a successful add; any other result goes to the base class.
+        if (requestCode == 1 && result == Activity.RESULT_OK) {
+            loadAddresses();
+        } else {
+            super.onActivityResult(requestCode, result, data);
+        }
+    }
+
+    /**
+     * 删除地址
+     */
+    public final void deleteAddress(String datas) {
+        ApiObserver observer = new ApiObserver<>(mContext, new AddressSaveSubscriber(this));
+        CloudApi.instance().fetchAddressByString(observer, datas);
+        addDisposable(observer);
+    }
+
+    /**
+     * Deletion runs only when "删除" is confirmed; cancelling does nothing.
+     */
+    public final void showDeleteDialog(String datas) {
+        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(mContext);
+        CenterHintPopupView centerHintPopupView = new CenterHintPopupView(mContext,
+                "确认要删除改地址吗",
+                "删除",
+                () -> deleteAddress(datas),
+                "取消",
+                null);
+        builder.a(centerHintPopupView);
+        centerHintPopupView.show();
+    }
+}

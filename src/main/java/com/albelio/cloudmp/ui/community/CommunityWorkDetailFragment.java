@@ -1,0 +1,355 @@
+package com.albelio.cloudmp.ui.community;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.base.BaseBarFragment;
+import com.albelio.cloudmp.bean.CommunityWorksBean;
+import com.albelio.cloudmp.bean.CommunityWorksDetailBean;
+import com.albelio.cloudmp.model.resp.AddOrEditKitchenCheckResp;
+import com.albelio.cloudmp.model.resp.CommunityWorksRecordEntity;
+import com.albelio.cloudmp.ui.community.adapter.CommunityWorkDetailAdapter;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.albelio.cloudmp.widget.popup.ChangeWorkStatusPopupView;
+import com.albelio.cloudmp.widget.popup.CommunityWorkRecordPop;
+import com.albelio.cloudmp.widget.popup.EditPayStatusPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import e.d.a.b.K;
+import app.config.OptionLists;
+import app.network.ApiObserver;
+import app.network.CloudApi;
+import app.community.callback.CommunityWorkDetailClickListener;
+import app.community.callback.CommunityWorkDetailLoadCallback;
+import app.community.callback.CommunityWorkLogListCallback;
+import app.community.callback.CommunityWorkRecordListCallback;
+import app.community.callback.CommunityWorkDetailOperationCallback;
+import app.community.callback.CommunityWorkEditCallback;
+import com.lxj.xpopup.XPopup;
+import ui.host.base.HostActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+/**
+ * 社区服务订单详情
+ */
+
+public class CommunityWorkDetailFragment extends BaseBarFragment
+        implements EditPayStatusPopupView.onConfirmListener, ChangeWorkStatusPopupView.onConfirmClickedListener {
+
+    private static final String PARAM1 = "param1";
+    /**
+     * Read from the arguments and used as the key for every detail, record, log and status request
+     * on this page.
+     */
+    public int orderId;
+    public RecyclerView detailRecycler;
+    public CommunityWorkDetailAdapter detailAdapter;
+
+    public static CommunityWorkDetailFragment newInstance(int orderId) {
+        CommunityWorkDetailFragment fragment = new CommunityWorkDetailFragment();
+        Bundle args = new Bundle();
+        args.putInt(PARAM1, orderId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493019;
+    }
+
+    @Override
+    public String getPageName() {
+        return "社区服务-服务订单详情";
+    }
+
+    @Override
+    public void initArguments(@NonNull Bundle arguments) {
+        orderId = arguments.getInt(PARAM1);
+    }
+
+    @Override
+    public void initContent(@Nullable Bundle savedInstanceState, View contentView) {
+        // The matching unregister is in onDestroyView, so the tag_add_kitchen refresh only runs
+        // while the view exists.
+        EventBus.getDefault().register(this);
+        setTitle("服务订单详情");
+        detailRecycler = contentView.findViewById(R.id.recycler_view);
+    }
+
+    @Override
+    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+        super.onLazyInit(savedInstanceState);
+        // The first detail load waits until lazy init, so a fragment that is built but never shown
+        // makes no request.
+        loadOrderDetail();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        detailRecycler.setLayoutManager(new LinearLayoutManager(hostActivity));
+        detailAdapter = new CommunityWorkDetailAdapter(new ArrayList<>());
+        detailRecycler.setAdapter(detailAdapter);
+        detailRecycler.addOnItemTouchListener(new CommunityWorkDetailClickListener(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /**
+     * @param requestCode 请求码
+     * @param resultCode  响应码
+     * @param data        数据
+     */
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        // Result code -1 is the Activity OK result; cancelled edits or dispatches cause neither a
+        // reload nor a list event.
+        if (requestCode == 1 && resultCode == -1) {
+            //编辑订单 返回刷新订单列表
+            loadOrderDetail();
+            // The detail reloads, and the list pages are told through this tag event so they can
+            // refresh too.
+            EventBus.getDefault().post(new CommunityWorksBean(), "tag_edit_work");
+        } else if (requestCode == 2 && resultCode == -1) {
+            // 派工 返回刷新订单列表
+            loadOrderDetail();
+            EventBus.getDefault().post(new CommunityWorksBean(), "tag_dispatch_work");
+        }
+        super.onFragmentResult(requestCode, resultCode, data);
+    }
+
+    /*
+     * 确认收款
+     * --------------------------------*/
+    public final void showEditPayStatusPopup(int status, String remark, String money) {
+        XPopup.Builder builder = new XPopup.Builder(hostActivity);
+        BasePopupView popup = new EditPayStatusPopupView(
+                hostActivity, status, remark, money);
+        builder.a(popup);
+        ((EditPayStatusPopupView) popup).setListener(this);
+        popup.show();
+    }
+
+    @Override
+    public void onConfirmClicked(int status, String remark, String money) {
+        // Remark and amount are sent only when not empty according to K.a, so blank input leaves
+        // the stored values unchanged.
+        Map<String, String> queryParams = new HashMap<>(3);
+        queryParams.put("paymentStatus", String.valueOf(status));
+        if (!K.a((CharSequence) remark)) {
+            queryParams.put("paymentRemark", remark);
+        }
+        if (!K.a((CharSequence) money)) {
+            queryParams.put("paymentAmount", money);
+        }
+        // The order id is added last, but map order does not matter; it is always present.
+        queryParams.put("orderId", String.valueOf(orderId));
+
+        ApiObserver<Integer> subscriber =
+                new ApiObserver<>(hostActivity, new CommunityWorkDetailOperationCallback(this));
+        CloudApi.instance().fetchIntegerAlt(subscriber, queryParams);
+        addDisposable(subscriber);
+    }
+
+    /*
+     * 修改工单状态相关
+     * --------------------------------*/
+    public final void showChangeStatusPopup(int status, String title) {
+        XPopup.Builder builder = new XPopup.Builder(hostActivity);
+        BasePopupView popup = new ChangeWorkStatusPopupView(hostActivity,
+                OptionLists.getOrderActionOptions(String.valueOf(status), title), 0);
+        builder.a(popup);
+        ((ChangeWorkStatusPopupView) popup.show()).setListener(this);
+    }
+
+    @Override
+    public void onConfirmClicked(String status, String pictureUrl, String reason, String cause, String causeDes,
+                                 int orderStatus) {
+        // Only a move to status "15" asks for confirmation first; every other status is submitted
+        // at once.
+        if ("15".equals(status)) {
+            CommunityWorksBean bean = detailAdapter.getItem(orderStatus);
+            CommunityWorksDetailBean detailBean = bean.getDetail();
+            // Service type "1" marks an order synced to CEM, so its message is longer and aligned
+            // to the start instead of centered.
+            boolean isCEM = detailBean != null && "1".equals(detailBean.getServiceType());
+            String message = "确认修改?";
+            if (isCEM) {
+                message = "状态从'待确认'变成'已确认'后，订单将同步至CEM，"
+                        + "确认修改?";
+            }
+            // 8388611 is Gravity.START and 17 is Gravity.CENTER.
+            int gravity = isCEM ? 8388611 : 17;
+            XPopup.Builder builder = new XPopup.Builder(hostActivity);
+            // Outside taps and back do not close the dialog, so only the buttons resolve it.
+            builder.b(false);
+            builder.a(false);
+            BasePopupView popup = new CenterHintPopupView(
+                    hostActivity, null, message, gravity, "确定",
+                    () -> {
+                        // 修改状态
+                        submitOrderStatus(status, pictureUrl, reason, cause, causeDes); // 修改订单状态
+                    }, null, null);
+            builder.a(popup);
+            popup.show();
+        } else {
+            // 修改状态
+            submitOrderStatus(status, pictureUrl, reason, cause, causeDes); // 修改订单状态
+        }
+    }
+
+    public final void submitOrderStatus(String status, String pictureUrl, String reason,
+                                        String cause, String causeDes) { // 修改订单状态
+        Map<String, String> obtainField = new HashMap<>(2);
+        obtainField.put("orderStatus", status);
+        obtainField.put("orderId", String.valueOf(orderId));
+        // The reject fields are sent only when a reason is given, and then all four are sent
+        // together even if some are null.
+        if (reason != null) {
+            obtainField.put("rejectReason", reason);
+            obtainField.put("pictureUrl", pictureUrl);
+            obtainField.put("subRejectReasonCode", cause);
+            obtainField.put("subRejectReasonName", causeDes);
+        }
+
+        ApiObserver<Boolean> subscriber =
+                new ApiObserver<>(hostActivity, new CommunityWorkEditCallback(this));
+        CloudApi.instance().submitReturnOne(subscriber, obtainField);
+        addDisposable(subscriber);
+    }
+
+    /*
+     * 添加厨检
+     * --------------------------------*/
+    @Subscriber(tag = "tag_add_kitchen")
+    public void addKitchen(AddOrEditKitchenCheckResp resp) {
+        loadOrderDetail();
+    }
+
+    /*
+     * 查看操作记录
+     * --------------------------------*/
+    public final void showWorkRecordPopup(List<CommunityWorksRecordEntity> recordEntities) {
+        XPopup.Builder builder = new XPopup.Builder(hostActivity);
+        BasePopupView popup = new CommunityWorkRecordPop(
+                hostActivity, recordEntities);
+        builder.a(popup);
+        popup.show();
+    }
+
+    /*
+     * 获取数据
+     * --------------------------------*/
+    public final void loadOrderDetail() {
+        ApiObserver<CommunityWorksBean> subscriber =
+                new ApiObserver<>(hostActivity, new CommunityWorkDetailLoadCallback(this));
+        CloudApi.instance().fetchCommunityWorksDetail(subscriber, String.valueOf(orderId));
+        addDisposable(subscriber);
+    }
+
+    /**
+     * This loads operation records for the records popup; loadWorkRecords loads the change log
+     * from a different endpoint.
+     */
+    public final void loadWorkDetail() {
+        ApiObserver<List<CommunityWorksRecordEntity>> subscriber =
+                new ApiObserver<>(hostActivity, new CommunityWorkRecordListCallback(this));
+        CloudApi.instance().fetchWorksRecords(subscriber, String.valueOf(orderId));
+        addDisposable(subscriber);
+    }
+
+    public final void loadWorkRecords() {
+        Map<String, String> queryParams = new HashMap<>();
+        // The log is looked up by source table and row id, so this table name must match what the
+        // server logs for service orders.
+        queryParams.put("sourceTableName", "t_service_order_info");
+        queryParams.put("sourceId", String.valueOf(orderId));
+
+        ApiObserver subscriber =
+                new ApiObserver<>(hostActivity, new CommunityWorkLogListCallback(this), false);
+        CloudApi.instance().fetchLogs(subscriber, queryParams);
+        addDisposable(subscriber);
+    }
+
+    // 供回调类访问
+    public static CommunityWorkDetailAdapter getDetailAdapter(CommunityWorkDetailFragment fragment) {
+        return fragment.detailAdapter;
+    }
+
+    public static void openChangeStatusPopup(CommunityWorkDetailFragment fragment, int status, String title) {
+        fragment.showChangeStatusPopup(status, title);
+    }
+
+    public static void openEditPayStatusPopup(CommunityWorkDetailFragment fragment, int status, String remark,
+                                              String money) {
+        fragment.showEditPayStatusPopup(status, remark, money);
+    }
+
+    public static void openWorkRecordPopup(CommunityWorkDetailFragment fragment, List recordEntities) {
+        fragment.showWorkRecordPopup(recordEntities);
+    }
+
+    public static HostActivity getWorkDetailContext(CommunityWorkDetailFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static void refreshWorkDetail(CommunityWorkDetailFragment fragment) {
+        fragment.loadWorkDetail();
+    }
+
+    public static HostActivity getCardContext(CommunityWorkDetailFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static HostActivity getPageContext(CommunityWorkDetailFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static void reloadWorkRecords(CommunityWorkDetailFragment fragment) {
+        fragment.loadWorkRecords();
+    }
+
+    public static void refreshOrder(CommunityWorkDetailFragment fragment) {
+        fragment.loadOrderDetail();
+    }
+
+    public static HostActivity getViewContext(CommunityWorkDetailFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static int getOrderId(CommunityWorkDetailFragment fragment) {
+        return fragment.orderId;
+    }
+
+    public static HostActivity getParentContext(CommunityWorkDetailFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static HostActivity getLinkedContext(CommunityWorkDetailFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static HostActivity getWorkContext(CommunityWorkDetailFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static HostActivity getSupportContext(CommunityWorkDetailFragment fragment) {
+        return fragment.hostActivity;
+    }
+}

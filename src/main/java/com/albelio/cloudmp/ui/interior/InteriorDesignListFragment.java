@@ -1,0 +1,338 @@
+package com.albelio.cloudmp.ui.interior;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.base.AbstractLoadMoreFragment;
+import com.albelio.cloudmp.bean.AddDesignEvent;
+import com.albelio.cloudmp.bean.AuditCompanyReq;
+import com.albelio.cloudmp.bean.InteriorDesignEntity;
+import com.albelio.cloudmp.ui.interior.adapter.InteriorDesignAdapter;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.albelio.cloudmp.widget.popup.InStorePopupView;
+import com.albelio.cloudmp.widget.popup.SortPopupView;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import app.cloud.core.callback.TitleBarHandler;
+import app.cloud.core.helper.SortSelectHelper;
+import app.network.CloudApi;
+import app.cloud.core.network.RequestObserver;
+import app.cloud.core.ui.interior.AuditSortPopupCallback;
+import app.cloud.core.ui.interior.DesignAuditCallback;
+import app.cloud.core.ui.interior.DesignDeleteCallback;
+import app.cloud.core.ui.interior.DesignItemClickListener;
+import app.interior.callback.DesignListLoadObserver;
+import app.interior.callback.DesignListMoreObserver;
+import app.cloud.core.ui.interior.DesignTopCallback;
+import app.cloud.core.ui.interior.OrderSortPopupCallback;
+import app.image.TextViewUtils;
+import app.common.lang.text.StringUtils;
+import app.popup.widget.PopupFactory.PopupBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+/** 设计师列表 */
+public class InteriorDesignListFragment extends AbstractLoadMoreFragment
+        implements SortPopupView.OnSortItemClickedListener, InStorePopupView.onConfirmListener,
+        TitleBarHandler {
+
+    /**
+     * View references are bound in initView and reused by initData, so initView must run first.
+     */
+    private RecyclerView rvDesignList;
+    private TextView tvAllSortType;
+    private TextView tvAllSortOrder;
+    private TextView tvDesignCount;
+    private TextView tvSortRegion;
+    private SortPopupView typeSelector;
+    private SortPopupView orderSelector;
+    private InteriorDesignAdapter adapter;
+    // 参数
+    private Map<String, String> params = new HashMap<>(5);
+    /**
+     * Page sent by loadMore. refresh resets it to 1; loadMore only reads it.
+     */
+    private int nextPage;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_annexed_brand_list;
+    }
+
+    @Override
+    public String getPageName() {
+        return "设计师列表";
+    }
+
+    @Override
+    public BaseQuickAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void initTextSize(View view) {
+        TextViewUtils.setTextSize(view, 16, new int[]{R.id.tv_sort_order, R.id.tv_sort_type, R.id.tv_sort_region});
+        TextViewUtils.setTextSize(view, 14, new int[]{R.id.tv_design_count});
+    }
+
+    @Override
+    public void initTitleBar(ImageView ivMap, TextView tvMap, Button btnLog) {
+
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, View contentView) {
+        // Paired with the unregister in onDestroyView so events stop reaching a destroyed view.
+        EventBus.getDefault().register(this);
+
+        rvDesignList = contentView.findViewById(R.id.rv_brand_list);
+
+        tvAllSortType = contentView.findViewById(R.id.tv_sort_type);
+        tvAllSortOrder = contentView.findViewById(R.id.tv_sort_order);
+        tvDesignCount = contentView.findViewById(R.id.tv_design_count);
+        tvSortRegion = contentView.findViewById(R.id.tv_sort_region);
+        contentView.findViewById(R.id.iv_add_brand).setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
+            InteriorRouterActivity.startWithDetailId(activity, 31, "");
+        });
+
+        tvAllSortOrder.setOnClickListener(this::toggleOrderSort);
+        tvAllSortType.setOnClickListener(this::toggleStatusSort);
+        // Starts the summary at zero before the first page arrives.
+        updateCountSummary("0", "0");
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        new SortSelectHelper(activity).bindSortSelector(tvSortRegion, 1048597, "designer_class");
+
+        rvDesignList.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new InteriorDesignAdapter(R.layout.item_interior_designer, new ArrayList<>());
+        rvDesignList.setAdapter(adapter);
+        rvDesignList.addOnItemTouchListener(new DesignItemClickListener(InteriorDesignListFragment.this));
+
+        // Page size and app flag are set once and reused by every later request.
+        params.put("size", String.valueOf(30));
+        params.put("isFromApp", "1");
+    }
+
+    @Override
+    public void refresh() {
+        // A refresh always restarts from page 1 while keeping the current filters in params.
+        nextPage = 1;
+        params.put("page", String.valueOf(nextPage));
+        DesignListLoadObserver ledgerPageLoadObserver = new DesignListLoadObserver(this);
+        CloudApi.instance().fetchDesignerPage(ledgerPageLoadObserver, params);
+        addDisposable(ledgerPageLoadObserver);
+    }
+
+    @Override
+    public void loadMore() {
+        // Sends the current nextPage with the same filters as the last refresh, so the pages stay
+        // consistent.
+        params.put("page", String.valueOf(nextPage));
+        DesignListMoreObserver moreObserver = new DesignListMoreObserver(this);
+        CloudApi.instance().fetchDesignerPage(moreObserver, params);
+        addDisposable(moreObserver);
+    }
+
+    // 刷新设计师类型—eventbus传值
+    @Subscriber(tag = "tag_pop_design_type")
+    private void refreshByType(String type) {
+        // An empty or null type clears the category filter instead of sending an empty value.
+        if (!StringUtils.isEmpty(type)) {
+            params.put("category", type);
+        } else {
+            params.remove("category");
+        }
+        refreshLayout.a();
+    }
+    // 审核设计师
+    private void auditDesigner(int type, String auditStatus, String refusedReason) {
+        AuditCompanyReq auditCompanyReq = new AuditCompanyReq();
+        auditCompanyReq.setMappingId(adapter.getItem(type).getMappingId());
+        auditCompanyReq.setAuditStatus(auditStatus);
+        if (!StringUtils.isEmpty(refusedReason)) {
+            auditCompanyReq.setRemark(refusedReason);
+        }
+        RequestObserver auditObserver = new RequestObserver<>(activity, new DesignAuditCallback(this));
+        CloudApi.instance().submitAudit(auditObserver, auditCompanyReq);
+        addDisposable(auditObserver);
+    }
+    // 设置设计师置顶状态
+    private void topDesigner(int type) {
+        Map<String, Object> map = new HashMap<>();
+        InteriorDesignEntity designEntity = adapter.getItem(type);
+        map.put("type", 3);
+        if (!StringUtils.isEmpty(designEntity.getTopId())) {
+            if (!"0".equals(designEntity.getTopId())) {
+                map.put("topId", designEntity.getTopId());
+            } else {
+                map.put("isTop", 1);
+                map.put("refId", designEntity.getDesignerId());
+            }
+        } else {
+            map.put("isTop", 1);
+            map.put("refId", designEntity.getDesignerId());
+        }
+        RequestObserver FocusAddObserver = new RequestObserver<>(activity, new DesignTopCallback(this));
+        CloudApi.instance().setTop(FocusAddObserver, map);
+        addDisposable(FocusAddObserver);
+    }
+    // 删除设计师
+    private void deleteDesigner(int type) {
+        AuditCompanyReq auditCompanyReq = new AuditCompanyReq();
+        auditCompanyReq.setMappingId(adapter.getItem(type).getMappingId());
+        RequestObserver auditObserver = new RequestObserver<>(activity, new DesignDeleteCallback(this));
+        CloudApi.instance().deleteMapping(auditObserver, auditCompanyReq);
+        addDisposable(auditObserver);
+    }
+    @Subscriber(tag = "tag_add_design")
+    private void updateWhenAdd(AddDesignEvent bean) {
+        refreshLayout.a();
+    }
+    @Subscriber(tag = "tag_edit_design")
+    private void updateWhenEdit(AddDesignEvent bean) {
+        refreshLayout.a();
+    }
+    // 8: 审核状态筛选, 16: 排序方式
+    @Override
+    public void onSortItemClicked(String sortValue, int requestId) {
+        if (requestId == 0b1000) {
+            // An empty audit status removes the filter. orderBy below is stored even when empty.
+            if (StringUtils.isEmpty(sortValue)) {
+                params.remove("auditStatus");
+            } else {
+                params.put("auditStatus", sortValue);
+            }
+        } else if (requestId == 0b10000) {
+            params.put("orderBy", sortValue);
+        }
+        refresh();
+    }
+
+    @Override
+    public void onConfirmClicked(int position, String content) {
+        auditDesigner(position, "3", content);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    private void showRefuseDialog(int type) {
+        PopupBuilder popupBuilder = new PopupBuilder(activity);
+        InStorePopupView inStorePopupView = new InStorePopupView(activity, type, "确认拒绝？",
+                "请输入拒绝原因");
+        popupBuilder.asCustom(inStorePopupView);
+        inStorePopupView.setListener(this);
+        inStorePopupView.show();
+    }
+
+    private void showApproveDialog(int type) {
+        PopupBuilder popupBuilder = new PopupBuilder(activity);
+        CenterHintPopupView popupView = new CenterHintPopupView(activity, "确认通过？",
+                "确认", () -> approveDesigner(type), "取消", null);
+        popupBuilder.asCustom(popupView);
+        popupView.show();
+    }
+
+    private void showDeleteDialog(int type) {
+        PopupBuilder popupBuilder = new PopupBuilder(activity);
+        CenterHintPopupView popupView = new CenterHintPopupView(activity, "确认删除？",
+                "确认", () -> deleteDesigner(type), "取消", null);
+        popupBuilder.asCustom(popupView);
+        popupView.show();
+    }
+
+    private void approveDesigner(int type) {
+        // Status "2" approves. The empty reason means no remark is sent.
+        auditDesigner(type, "2", "");
+    }
+
+    private void updateCountSummary(String designerCount, String auditCount) {
+        // With a null, empty or "0" audit count, plain text is shown with a literal "0". Any other
+        // count is shown through styled spans.
+        if (StringUtils.isEmpty(auditCount) || "0".equals(auditCount)) {
+            String content = String.format("共\r%s\r个设计师\r\r%s\r个待审核",
+                    designerCount, "0");
+            tvDesignCount.setText(content);
+        } else {
+            SpanUtils utils = SpanUtils.a(tvDesignCount);
+            utils.a("共\r");
+            utils.a(designerCount);
+            utils.a("\r个设计师\r\r");
+            utils.b(Color.BLACK);
+            utils.a(12, true);
+
+            utils.a(auditCount);
+            utils.b(Color.RED);
+            utils.a(12, true);
+
+            utils.a("\r个待审核");
+            utils.b(Color.BLACK);
+            utils.a(12, true);
+            utils.b();
+        }
+    }
+
+    private void toggleOrderSort(View view) {
+        VdsAgent.lambdaOnClick(view);
+        // The popup is built once on first click and reused. Later clicks only toggle it, so its
+        // anchor stays the first view passed in.
+        if (orderSelector == null) {
+            PopupBuilder popupBuilder = new PopupBuilder(activity);
+            popupBuilder.atView(view);
+            popupBuilder.setPosition(1);
+            popupBuilder.setPopupCallback(new OrderSortPopupCallback(this));
+
+            SortPopupView popupView =
+                    new SortPopupView(activity, 16);
+            popupBuilder.asCustom(popupView);
+            orderSelector = popupView;
+            orderSelector.setListener(this);
+        }
+
+        orderSelector.toggle();
+    }
+
+    /**
+     * 状态排序 {@link #onSortItemClicked}
+     */
+    private void toggleStatusSort(View anchor) {
+        VdsAgent.lambdaOnClick(anchor);
+        // Built once and reused, like orderSelector. Its id 8 selects the auditStatus branch in
+        // onSortItemClicked.
+        if (typeSelector == null) {
+            PopupBuilder popupBuilder = new PopupBuilder(activity);
+            popupBuilder.atView(anchor);
+            popupBuilder.setPosition(1);
+            popupBuilder.setPopupCallback(new AuditSortPopupCallback(this));
+
+            SortPopupView popupView =
+                    new SortPopupView(activity, 8);
+            popupBuilder.asCustom(popupView);
+            typeSelector = popupView;
+            typeSelector.setListener(this);
+        }
+
+        typeSelector.toggle();
+    }
+}

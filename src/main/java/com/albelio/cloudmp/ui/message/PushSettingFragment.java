@@ -1,0 +1,146 @@
+package com.albelio.cloudmp.ui.message;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.base.BaseBarFragment;
+import com.albelio.cloudmp.model.resp.PushSettingEntity;
+
+import app.network.CloudApi;
+import app.network.ApiObserver;
+import message.callback.PushSettingLoadObserver;
+import message.callback.PushSettingEmptyObserver;
+
+/**
+ * 消息设置
+ */
+public class PushSettingFragment extends BaseBarFragment {
+    /**
+     * Mirrors PushSettingEntity: every box maps to one setting sent as "1" when checked and "0"
+     * otherwise.
+     */
+    public CheckBox auditCluesBox;
+    public CheckBox remindersBox;
+    public CheckBox addTaskBox;
+
+    public CheckBox issueHeadquartersCluesBox;
+    public CheckBox issueCluesBox;
+    public CheckBox acceptCluesBox;
+    public CheckBox messageClues020Box;
+    public CheckBox messageLoseCluesBox;
+    public CheckBox messageLoseCluesResultBox;
+    public CheckBox soundDrySwitchBox;
+    public CheckBox messageCluesMiniBox;
+
+    public CheckBox soundIssueHeadquartersCluesBox;
+    public CheckBox soundIssueCluesBox;
+    public CheckBox soundIssueBatchBox;
+    public CheckBox soundAcceptCluesBox;
+    public CheckBox soundClues020Box;
+    public CheckBox soundLoseCluesBox;
+    public CheckBox soundLoseCluesResultBox;
+    public CheckBox soundDryVoiceSwitchBox;
+    public CheckBox soundCluesMiniBox;
+
+    public static PushSettingFragment newInstance() {
+        return new PushSettingFragment();
+    }
+
+    @Override
+    public void initContent(@NonNull Bundle savedInstanceState, View contentView) {
+        setTitle("消息设置");
+        auditCluesBox = (CheckBox) contentView.findViewById(R.id.cb_audit_clues);
+        remindersBox = (CheckBox) contentView.findViewById(R.id.cb_reminders);
+        addTaskBox = (CheckBox) contentView.findViewById(R.id.cb_add_task);
+
+        issueHeadquartersCluesBox = (CheckBox) contentView.findViewById(R.id.cb_issue_headquarters_clues);
+        issueCluesBox = (CheckBox) contentView.findViewById(R.id.cb_issue_clues);
+        acceptCluesBox = (CheckBox) contentView.findViewById(R.id.cb_accept_clues);
+        messageClues020Box = (CheckBox) contentView.findViewById(R.id.cb_message_clues_020);
+        messageLoseCluesBox = (CheckBox) contentView.findViewById(R.id.cb_message_lose_clues);
+        messageLoseCluesResultBox = (CheckBox) contentView.findViewById(R.id.cb_message_lose_clues_result);
+        soundDrySwitchBox = (CheckBox) contentView.findViewById(R.id.cb_sound_dry_switch);
+        messageCluesMiniBox = (CheckBox) contentView.findViewById(R.id.cb_message_clues_mini);
+
+        soundIssueHeadquartersCluesBox = (CheckBox) contentView.findViewById(R.id.cb_sound_issue_headquarters_clues);
+        soundIssueCluesBox = (CheckBox) contentView.findViewById(R.id.cb_sound_issue_clues);
+        soundIssueBatchBox = (CheckBox) contentView.findViewById(R.id.cb_sound_issue_batch);
+        soundAcceptCluesBox = (CheckBox) contentView.findViewById(R.id.cb_sound_accept_clues);
+        soundClues020Box = (CheckBox) contentView.findViewById(R.id.cb_sound_clues_020);
+        soundLoseCluesBox = (CheckBox) contentView.findViewById(R.id.cb_sound_lose_clues);
+        soundLoseCluesResultBox = (CheckBox) contentView.findViewById(R.id.cb_sound_lose_clues_result);
+        soundDryVoiceSwitchBox = (CheckBox) contentView.findViewById(R.id.cb_sound_dry_voice_switch);
+        soundCluesMiniBox = (CheckBox) contentView.findViewById(R.id.cb_sound_clues_mini);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        // Settings are fetched once on lazy init; the load observer is what fills the boxes.
+        loadSettings();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Called before super so the boxes are still accessible; leaving the screen always submits
+        // the current box states.
+        saveSettings();
+        super.onDestroyView();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_push_setting;
+    }
+
+    /**
+     * The boxes start in their layout state until this request fills them, so leaving early
+     * submits those layout states.
+     */
+    public final void loadSettings() {
+        ApiObserver fetchContract = new ApiObserver<>(context, new PushSettingLoadObserver(this));
+        CloudApi.instance().fetchPushSetting(fetchContract);
+        addDisposable(fetchContract);
+    }
+
+    /**
+     * Each box is sent as "1" when checked and "0" otherwise; every field is submitted, including
+     * ones the user did not touch.
+     */
+    public final void saveSettings() {
+        PushSettingEntity setting = new PushSettingEntity();
+        setting.setAuditClues(auditCluesBox.isChecked() ? "1" : "0");
+        setting.setReminders(remindersBox.isChecked() ? "1" : "0");
+        // setAddRask is the entity's own setter name for the add-task setting.
+        setting.setAddRask(addTaskBox.isChecked() ? "1" : "0");
+        setting.setIssueHeadquartersClues(issueHeadquartersCluesBox.isChecked() ? "1" : "0");
+        setting.setIssueClues(issueCluesBox.isChecked() ? "1" : "0");
+        setting.setAcceptClues(acceptCluesBox.isChecked() ? "1" : "0");
+        setting.setMessageClues020(messageClues020Box.isChecked() ? "1" : "0");
+        setting.setMessageLoseClues(messageLoseCluesBox.isChecked() ? "1" : "0");
+        setting.setMessageLoseCluesResult(messageLoseCluesResultBox.isChecked() ? "1" : "0");
+        setting.setSoundDrySwitch(soundDrySwitchBox.isChecked() ? "1" : "0");
+        setting.setMessageCluesMini(messageCluesMiniBox.isChecked() ? "1" : "0");
+        setting.setSoundIssueHeadquartersClues(soundIssueHeadquartersCluesBox.isChecked() ? "1" : "0");
+        setting.setSoundIssueClues(soundIssueCluesBox.isChecked() ? "1" : "0");
+        setting.setSoundIssueBatch(soundIssueBatchBox.isChecked() ? "1" : "0");
+        setting.setSoundAcceptClues(soundAcceptCluesBox.isChecked() ? "1" : "0");
+        setting.setSoundClues020(soundClues020Box.isChecked() ? "1" : "0");
+        setting.setSoundLoseClues(soundLoseCluesBox.isChecked() ? "1" : "0");
+        setting.setSoundLoseCluesResult(soundLoseCluesResultBox.isChecked() ? "1" : "0");
+        setting.setSoundDryVoiceSwitch(soundDryVoiceSwitchBox.isChecked() ? "1" : "0");
+        setting.setSoundCluesMini(soundCluesMiniBox.isChecked() ? "1" : "0");
+
+        // This request is not passed to addDisposable, unlike the other calls in these screens.
+        ApiObserver saveContract = new ApiObserver<>(context, new PushSettingEmptyObserver(this));
+        CloudApi.instance().submitPushSetting(saveContract, setting);
+    }
+}

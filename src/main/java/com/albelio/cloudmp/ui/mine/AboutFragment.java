@@ -1,0 +1,118 @@
+package com.albelio.cloudmp.ui.mine;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.base.BaseBarFragment;
+import com.albelio.cloudmp.bean.UpdateInfo;
+import com.albelio.cloudmp.model.req.NormalReq;
+import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
+import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import e.d.a.b.K;
+import e.d.a.b.S;
+import e.d.a.b.e_2;
+import app.network.CloudApi;
+import app.network.ApiObserver;
+import app.mine.callback.AboutUpdateCallback;
+import app.image.TextViewUtils;
+import app.image.IntentHelper;
+import e.j.b.a_2;
+
+/**
+ * Shows the app version, links to the feature list and checks for an available update.
+ */
+public class AboutFragment extends BaseBarFragment {
+    public TextView versionText;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_about;
+    }
+
+    @Override
+    public void initContent(@Nullable Bundle savedInstanceState, View root) {
+        setTitle("关于");
+        versionText = root.findViewById(R.id.version);
+        root.findViewById(R.id.feature_introduce).setOnClickListener(v -> b(new FeatureListFragment()));
+        root.findViewById(R.id.app_check_update).setOnClickListener(v -> requestUpdateInfo());
+    }
+
+    @Override
+    public void afterViewCreated(View root) {
+        TextViewUtils.adjustTextSize(root, 18, new int[]{R.id.feature_introduce, R.id.app_check_update});
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        String versionName = e_2.b();
+        // The format puts the version name and a fixed date string on separate lines.
+        versionText.setText(String.format("Version\r%s\n%s", versionName, "2022-06-08"));
+    }
+
+    /**
+     * Platform "02" and channel "11" are sent with the request; the observer is registered so it
+     * is disposed with this fragment.
+     */
+    public final void requestUpdateInfo() {
+        NormalReq reqEntity = new NormalReq();
+        reqEntity.setPlatformType("02");
+        reqEntity.setChannelType("11");
+        ApiObserver<UpdateInfo> observer = new ApiObserver<>(b, new AboutUpdateCallback(this), false);
+        CloudApi.instance().fetchUpdateInfo(observer, reqEntity);
+        addDisposable(observer);
+    }
+
+
+    public final Runnable createOpenUrlTask(String url) {
+        return () -> {
+            String target = url;
+            if (!K.a((CharSequence) target)) {
+                if (!(target.startsWith("https://") || target.startsWith("http://"))) {
+                    target = "http://" + target;
+                }
+            } else {
+                target = "";
+            }
+            if (K.a((CharSequence) target)) {
+                S.a("更新地址未正确配置，请联系管理员");
+            } else {
+                IntentHelper.openUrl(b, target);
+            }
+        };
+    }
+
+    /**
+     * Way "1" shows a popup with no cancel option; any other value, including empty, shows a hint
+     * popup. Both builders disable outside-tap and back dismissal in the same way.
+     */
+    public final void showUpdatePopup(UpdateInfo data) {
+        BasePopupView popup;
+        a_2.a_3 builder;
+        if (K.a((CharSequence) data.getWay()) || !"1".equals(data.getWay())) {
+            builder = new a_2.a_3(b);
+            builder.b(false);
+            builder.a(false);
+            popup = new CenterHintPopupView(b, "版本更新", data.getUpdateContent(), Gravity.START,
+                    "前往更新", createOpenUrlTask(data.getSkipUrl()),
+                    null, null);
+        } else {
+            builder = new a_2.a_3(b);
+            builder.b(false);
+            builder.a(false);
+            popup = new NoCancelPopupView(b, "版本更新",
+                    data.getUpdateContent(),
+                    "前往更新",
+                    createOpenUrlTask(data.getSkipUrl()));
+        }
+
+        builder.a(popup);
+        popup.show();
+    }
+
+}

@@ -1,0 +1,162 @@
+package com.albelio.cloudmp.ui.mine;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.base.BaseBarFragment;
+import com.albelio.cloudmp.bean.CommonEvent;
+import com.albelio.cloudmp.widget.adapter.FilterItemAdapter2;
+
+import app.model.BottomSpaceDecoration;
+import app.model.GridSpacingDecoration;
+import app.model.PopupHelper;
+import app.mine.callback.VillageInfoHouseObserver;
+import app.mine.callback.VillageInfoLogObserver;
+import app.network.ApiObserver;
+import app.network.CloudApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Read-only view of one village, with an edit action that reopens the editor and reloads the
+ * village when it returns.
+ */
+public class VillageInfoShowFragment extends BaseBarFragment implements BGANinePhotoLayout.Delegate {
+    private static final String ARG_PARAM1 = "param1";
+
+    public String villageId;
+    public TextView nameView;
+    public TextView phoneView;
+    public TextView addressView;
+    public TextView areaView;
+    public TextView typeView;
+    public TextView developerView;
+    public RecyclerView firstGridView;
+    public RecyclerView secondGridView;
+    public TextView statusView;
+    public BGANinePhotoLayout photoLayout;
+    public ImageView imageView;
+    public RecyclerView recyclerView;
+    public FilterItemAdapter2 firstGridAdapter;
+    public FilterItemAdapter2 secondGridAdapter;
+
+    public static VillageInfoShowFragment newInstance(String param1) {
+        VillageInfoShowFragment fragment = new VillageInfoShowFragment();
+        Bundle args = new Bundle();
+        args.putString( ARG_PARAM1, param1 );
+        fragment.setArguments( args );
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_village_info_show;
+    }
+
+    /**
+     * Request 1 is the edit screen, and -1 is the Activity result code for OK. After a save, both
+     * sections reload and the tag_edit_village event makes the open list fragments refresh too.
+     */
+    @Override
+    public void onResult(int requestCode, int resultCode, Bundle data) {
+        if (1 == requestCode && resultCode == -1) {
+            loadVillageInfo();
+            loadVillageNodes();
+            EventBus.getDefault().post(new CommonEvent(), "tag_edit_village");
+        }else {
+            super.onResult( requestCode, resultCode, data );
+        }
+    }
+
+    @Override
+    public void initContent(@Nullable Bundle savedState, View parent) {
+        // Passes the same request code 1 that onResult checks.
+        setTitleAction( "编辑", v -> startFragmentForResult(VillageInfoAddFragment.newInstance(villageId), 1) );
+        nameView = parent.findViewById( R.id.name );
+        phoneView = parent.findViewById( R.id.phone );
+        addressView = parent.findViewById( R.id.address );
+        areaView = parent.findViewById( R.id.area );
+        typeView = parent.findViewById( R.id.type );
+        developerView = parent.findViewById( R.id.developer );
+        firstGridView = parent.findViewById( R.id.first_grid_view );
+        secondGridView = parent.findViewById( R.id.second_grid_view );
+        statusView = parent.findViewById( R.id.status );
+        photoLayout = parent.findViewById( R.id.photo_layout );
+        photoLayout.setDelegate( this );
+        imageView = parent.findViewById( R.id.image_view );
+        recyclerView = parent.findViewById( 2131297367 );
+    }
+
+    /**
+     * Opens the gallery at the tapped index, using the tapped thumbnail as the view it opens from.
+     */
+    @Override
+    public void onClickNinePhotoItem(BGANinePhotoLayout bgaNinePhotoLayout, View view, int index, String model, List<String> models) {
+        ImageView imageView = view.findViewById( R.id.iv_item_nine_photo_photo );
+        PopupHelper.showImageGallery(hostContext, imageView, index, models);
+    }
+
+    /**
+     * The village info and the node log are loaded as two separate requests, each tracked for
+     * disposal.
+     */
+    @Override
+    public void loadData(@Nullable Bundle savedState) {
+        super.loadData( savedState );
+        loadVillageInfo();
+        loadVillageNodes();
+    }
+
+    @Override
+    public void initArguments(@NonNull Bundle arguments) {
+        villageId = arguments.getString( ARG_PARAM1 );
+    }
+
+    /**
+     * Both grids use three columns, and the spacing decoration's column count must match the span
+     * count of 3.
+     */
+    @Override
+    public void initData(Bundle saveState) {
+        recyclerView.setLayoutManager( new LinearLayoutManager( hostContext ) );
+        recyclerView.addItemDecoration(new BottomSpaceDecoration( 1 ));
+
+        firstGridView.setLayoutManager( new GridLayoutManager( hostContext, 3 ) );
+        firstGridView.addItemDecoration( new GridSpacingDecoration( 3, 30, false ) );
+
+        secondGridView.setLayoutManager( new GridLayoutManager( hostContext, 3 ) );
+        secondGridView.addItemDecoration( new GridSpacingDecoration( 3, 30, false ) );
+
+        // Both grids start empty and are filled by the load observers.
+        firstGridAdapter = new FilterItemAdapter2( "0", new ArrayList<>() );
+        firstGridView.setAdapter( firstGridAdapter );
+
+        secondGridAdapter = new FilterItemAdapter2( "0", new ArrayList<>() );
+        secondGridView.setAdapter( secondGridAdapter );
+    }
+
+    public final void loadVillageInfo() {
+        ApiObserver apiObserver = new ApiObserver<>( hostContext, new VillageInfoHouseObserver( this ) );
+        CloudApi.instance().fetchVillageHouse(apiObserver, villageId );
+        addDisposable( apiObserver );
+    }
+
+    public final void loadVillageNodes() {
+        ApiObserver apiObserver = new ApiObserver<>( hostContext, new VillageInfoLogObserver( this ) );
+        CloudApi.instance().fetchVillageNodes(apiObserver, villageId );
+        addDisposable( apiObserver );
+    }
+}

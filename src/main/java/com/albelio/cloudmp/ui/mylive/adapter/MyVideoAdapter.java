@@ -1,0 +1,50 @@
+package com.albelio.cloudmp.ui.mylive.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.model.resp.VideoResp;
+import com.albelio.cloudmp.widget.GlideRoundTransform;
+
+import app.image.GlideUtil;
+import e.d.a.b.K;
+
+import java.util.List;
+
+public class MyVideoAdapter extends BaseQuickAdapter<VideoResp, BaseViewHolder> {
+    public MyVideoAdapter(@Nullable List<VideoResp> data) {
+        super(R.layout.layout_item_video, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, VideoResp item) {
+        // Null fields are skipped rather than cleared, so a recycled row keeps the previous item's
+        // text for that view.
+        if (item.getLocationAddress()!=null){
+            helper.setText(R.id.tvBrandName,item.getLocationAddress());
+        }
+        if (item.getTitle()!=null){
+            helper.setText(R.id.title,item.getTitle());
+        }
+        if (item.getCreatedDate()!=null){
+            helper.setText(R.id.time,item.getCreatedDate());
+        }
+        // Concatenating with an empty string turns the count into text; setText with an int would
+        // be read as a string resource id.
+        helper.setText(R.id.onlinenumber,item.getOnlineCount()+"");
+        // Only loads a logo when the text is non-empty, so a recycled row without a logo keeps the
+        // old image.
+        if (!K.a((CharSequence) item.getLogo())) {
+            // Corners are rounded with a radius of 6 before the image is cached and shown.
+            GlideUtil.getGlide(helper.itemView.getContext())
+                    .load(item.getLogo())
+                    .transform(new GlideRoundTransform(6))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(helper.<ImageView>getView(R.id.ivVideoLogo));
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.albelio.cloudmp.ui.report.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.bean.ReportDataDetailBean;
+
+import app.report.edit.CountWatcher;
+import app.report.edit.PriceWatcher;
+import e.d.a.b.K;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+public class ReportDataDetailAdapter extends BaseQuickAdapter<ReportDataDetailBean.CatBean, BaseViewHolder> {
+    public boolean editable;
+
+    public ReportDataDetailAdapter(@Nullable List<ReportDataDetailBean.CatBean> data) {
+        super(R.layout.item_summary_detail2, data);
+    }
+
+    @Override
+    public void convert(final BaseViewHolder helper, ReportDataDetailBean.CatBean item) {
+        helper.setText(R.id.item_name, item.getGoodsName())
+                .setText(R.id.target_amount, item.getTargetgoodsCount())
+                .setText(R.id.rank_no, item.getGoodsCount())
+                .setEnabled(R.id.actual_price, editable)
+                .setEnabled(R.id.rank_no, editable);
+        // Empty prices and totals show as blank. Others are truncated toward zero to whole units,
+        // e.g. "199.99" shows "199" and "-3.7" shows "-3".
+        if (K.a((CharSequence) item.getTargetGoodsPrice())) {
+            helper.setText(R.id.target_price, "");
+        } else {
+            helper.setText(R.id.target_price, new BigDecimal(item.getTargetGoodsPrice()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());
+        }
+        if (K.a((CharSequence) item.getGoodsPrice())) {
+            helper.setText(R.id.actual_price, "");
+        } else {
+            helper.setText(R.id.actual_price, new BigDecimal(item.getGoodsPrice()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());
+        }
+        if (K.a((CharSequence) item.getTotalMoney())) {
+            helper.setText(R.id.value, "");
+        } else {
+            helper.setText(R.id.value, new BigDecimal(item.getTotalMoney()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());
+        }
+
+        EditText actualPriceEdit = helper.getView(R.id.actual_price);
+        EditText goodsNumEdit = helper.getView(R.id.rank_no);
+
+        // Watchers are added on every bind and views are never recycled (below), so each holder
+        // keeps only the watchers of the item it was first bound to.
+        actualPriceEdit.addTextChangedListener(new PriceWatcher(this, goodsNumEdit, helper, item, actualPriceEdit));
+        goodsNumEdit.addTextChangedListener(new CountWatcher(this, actualPriceEdit, helper, item, goodsNumEdit));
+        // Holders are kept out of recycling, so an EditText holding watchers for one item is not
+        // reused for another.
+        helper.setIsRecyclable(false);
+        helper.setTag(R.id.recycler_view, item);
+    }
+
+
+    /**
+     * Takes effect only for rows bound after the change; existing rows keep their enabled state
+     * until they are rebound.
+     */
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+}

@@ -1,0 +1,202 @@
+package com.albelio.cloudmp.widget.adapter;
+
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.bumptech.glide.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.albelio.cloudmp.model.FieldResp;
+import com.albelio.cloudmp.model.resp.FieldNameEntity;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import app.image.TextViewUtils;
+import app.model.SpHelper;
+import e.c.a.b.b_2;
+import e.d.a.b.P;
+import e.d.a.b.g_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * @packageName com.albelio.cloudmp.widget.adapter
+ * @description 列表筛选过滤条件
+ */
+public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, BaseViewHolder> {
+
+    public FilterAdapter(List<FieldResp<FieldNameEntity>> data) {
+        super(2131493541, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, FieldResp<FieldNameEntity> item) {
+        TextView moreView = helper.getView(R.id.tv_more);
+        String tag = "down";
+
+        // The activity filter starts expanded, so its toggle reads "收起" and its tag is "up"; the
+        // title span is larger when the stored font size setting is 2.
+        if ("activity_filter".equals(item.getFieldId())) {
+            if (2 == SpHelper.getFontSize()) {
+                SpanUtils.a(helper.getView(R.id.title))
+                        .a(item.getFieldNickname() != null ? item.getFieldNickname() : "")
+                        .b(ContextCompat.getColor(mContext, 2131099733))
+                        .a(16, true)
+                        .c()
+                        .a("（进行中及近60天内结束的活动）")
+                        .b(ContextCompat.getColor(mContext, 2131099735))
+                        .a(14, true)
+                        .b();
+                TextViewUtils.setTextWithDrawable(moreView, "收起", 2131230873);
+            } else {
+                SpanUtils.a(helper.getView(R.id.title))
+                        .a(item.getFieldNickname() != null ? item.getFieldNickname() : "")
+                        .b(ContextCompat.getColor(mContext, 2131099733))
+                        .a(14, true)
+                        .c()
+                        .a("（进行中及近60天内结束的活动）")
+                        .b(ContextCompat.getColor(mContext, 2131099735))
+                        .a(10, true)
+                        .b();
+                TextViewUtils.setTextWithDrawable(moreView, "收起", 2131230873);
+            }
+            tag = "up";
+        } else {
+            helper.setText(R.id.title, item.getFieldNickname());
+            TextViewUtils.setTextWithDrawable(moreView, "展开", 2131230868);
+        }
+
+        moreView.setTag(tag);
+
+        // With an empty or null option list the toggle keeps its default visibility and no
+        // listener or child adapter is set.
+        if (item.getAttributeDtoList() == null || item.getAttributeDtoList().size() == 0)
+            return;
+
+        // The toggle only shows past six options, which is two full rows of the three-column grid.
+        moreView.setVisibility(item.getAttributeDtoList().size() > 6 ? View.VISIBLE : View.INVISIBLE);
+
+        moreView.setOnClickListener(v -> {
+            VdsAgent.lambdaOnClick(v);
+            // The tag holds the expand state; "down" means collapsed, and anything else is treated
+            // as expanded.
+            if (moreView.getTag() == null)
+                return;
+
+            if ("down".equals(moreView.getTag())) {
+                TextViewUtils.setTextWithDrawable(moreView, "收起", 2131230873);
+                moreView.setTag("up");
+                setCurLabelHeight(true, item.getAttributeDtoList().size() > 6, helper.getView(R.id.rv_filter_item));
+            } else {
+                TextViewUtils.setTextWithDrawable(moreView, "展开", 2131230868);
+                moreView.setTag("down");
+                setCurLabelHeight(false, item.getAttributeDtoList().size() > 6, helper.getView(R.id.rv_filter_item));
+            }
+        });
+
+        RecyclerView recyclerView = helper.getView(R.id.rv_filter_item);
+        if ("activity_filter".equals(item.getFieldId())) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            recyclerView.setAdapter(new FilterItemAdapter(2131493544, item.getAttributeDtoList()));
+
+            // The activity list is always laid out expanded to wrap its content whatever its size.
+            setCurLabelHeight(true, item.getAttributeDtoList().size() > 2, recyclerView);
+        } else if ("create_date_filter".equals(item.getFieldId())) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            recyclerView.setAdapter(new FilterItemAdapter(2131493545, item.getAttributeDtoList()));
+
+            setCurLabelHeight(true, item.getAttributeDtoList().size() > 1, recyclerView);
+            // A new touch listener is added on every bind, so a recycled row can carry several
+            // listeners that each open a picker.
+            recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
+                @Override
+                public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    if (view.getId() == R.id.tv_time_start) {
+                        showDate(adapter, true, position);
+
+                    } else if (view.getId() == R.id.tv_time_end) {
+                        showDate(adapter, false, position);
+                    }
+                }
+            });
+        } else if (String.valueOf(10).equals(item.getFieldType())) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            for (FieldNameEntity fieldNameEntity : item.getAttributeDtoList()) {
+                fieldNameEntity.setFieldId("pcd_filter");
+            }
+            recyclerView.setAdapter(new FilterItemAdapter(2131493546, item.getAttributeDtoList()));
+
+            setCurLabelHeight(true, item.getAttributeDtoList().size() > 1, recyclerView);
+        } else {
+            recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+            recyclerView.setAdapter(new FilterItemAdapter(2131493543, item.getAttributeDtoList()));
+
+            // The grid starts collapsed to the fixed height when it has more than six options,
+            // while the toggle shows "展开".
+            setCurLabelHeight(false, item.getAttributeDtoList().size() > 6, recyclerView);
+        }
+
+        TextViewUtils.setTextSize(16, helper.getView(R.id.title));
+        TextViewUtils.setTextSize(14, helper.getView(R.id.tv_more));
+    }
+
+    private void showDate(BaseQuickAdapter adapter, boolean isStart, int position) {
+        Calendar startDate = Calendar.getInstance();
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+        // 第一个参数 年, 第二个参数 月 注意 月的范围 0 到 11
+        startDate.set(1970, 0, 1);
+        endDate.set(2050, 11, 31);
+
+        // 时间选择器
+        new b_2(mContext, (date, v) -> {
+            // The item is looked up again when the date is picked, so a list changed meanwhile
+            // gives null and the pick is dropped.
+            FieldNameEntity bean = (FieldNameEntity) adapter.getItem(position);
+            if (bean == null)
+                return;
+
+            if (isStart) {
+                // The start date is stored in the attribute id and the end date in the attribute
+                // value, both as yyyy-MM-dd.
+                bean.setAttributeId(P.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+            } else {
+                bean.setAttributeValue(P.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+            }
+
+            adapter.notifyItemChanged(position);
+        })
+                .a(new boolean[]{true, true, true, false, false, false}) //控制时间的显示(年月日时分秒)传递相应index为false的参数不显示
+                .a("取消")//取消按钮文字
+                .b("确定")//确认按钮文字
+                .c(16)//标题文字大小
+                .c("")//标题文字
+                .d(0xff33cccc)//取消按钮文字颜色
+                .b(0xff999999)//确定按钮文字颜色
+                .e(0xffffffff)//标题背景颜色
+                .a(0xffffffff)//滚轮背景颜色
+                .a(selectedDate)
+                .a(startDate, endDate)// 起始终止年月日设定
+                .a("年", "月", "日", "时", "分", "秒")
+                .a(false) // 是否循环滚动
+                .b(false)//是否显示提示文字
+                .a().m();
+    }
+
+    private void setCurLabelHeight(boolean isExpand, boolean showExpand, RecyclerView recyclerView) {
+        ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
+        // The view is clipped to 108dp only when collapsed and there are more options than fit;
+        // otherwise it wraps its content.
+        layoutParams.height = isExpand || !showExpand ? ViewGroup.LayoutParams.WRAP_CONTENT : g_2.a(108.0F);
+        recyclerView.setLayoutParams(layoutParams);
+    }
+}
