@@ -103,7 +103,7 @@ import com.albelio.cloudmp.model.req.NormalReq;
 import com.albelio.cloudmp.model.req.ProductListReq;
 import com.albelio.cloudmp.model.req.ResetPasswordReq;
 import com.albelio.cloudmp.model.req.ScoringReq;
-import com.albelio.cloudmp.model.req.SendCodeReq;
+import com.albelio.cloudmp.model.req.SendcodeReq;
 import com.albelio.cloudmp.model.req.SubscribeReq;
 import com.albelio.cloudmp.model.req.TokenReq;
 import com.albelio.cloudmp.model.req.UpdAccessShopRecordByStateReq;
@@ -468,7 +468,7 @@ public interface CloudMpApi {
      * 验证码发送
      */
     @POST("msg-center/api/open/captcha/sendcode")
-    Observable<NormalResult<SendCodeResp>> sendcode(@Body SendCodeReq req);
+    Observable<NormalResult<SendCodeResp>> sendcode(@Body SendcodeReq req);
 
     /**
      * 忘记密码

@@ -6,10 +6,10 @@ import e.d.a.b.S;
 
 import app.model.SpHelper;
 
-import j.b.b.b_2;
-import j.b.b.d_2;
+import net.posprinter.posprinterface.IMyBinder;
+import net.posprinter.posprinterface.TaskCallback;
 
-public final class ConnectPrintCallback implements d_2 {
+public final class ConnectPrintCallback implements TaskCallback {
 
     public final String deviceId;
 
@@ -17,9 +17,9 @@ public final class ConnectPrintCallback implements d_2 {
 
     public final DecOrderDetailEntity order;
 
-    public final b_2 printer;
+    public final IMyBinder printer;
 
-    public ConnectPrintCallback(String deviceId, String deviceName, DecOrderDetailEntity order, b_2 printer) {
+    public ConnectPrintCallback(String deviceId, String deviceName, DecOrderDetailEntity order, IMyBinder printer) {
         this.deviceId = deviceId;
         this.deviceName = deviceName;
         this.order = order;
@@ -27,7 +27,7 @@ public final class ConnectPrintCallback implements d_2 {
     }
 
     @Override
-    public void a() {
+    public void OnSucceed() {
         // Marks the shared connection flag before saving settings and printing, so
         // disconnectIfConnected sees the new state.
         PrinterUtils.connected = true;
@@ -45,7 +45,7 @@ public final class ConnectPrintCallback implements d_2 {
     }
 
     @Override
-    public void b() {
+    public void OnFailed() {
         PrinterUtils.connected = false;
         S.a("连接失败");
     }

@@ -4,25 +4,25 @@ import e.d.a.b.S;
 
 import app.model.SpHelper;
 
-import j.b.b.b_2;
-import j.b.b.d_2;
+import net.posprinter.posprinterface.IMyBinder;
+import net.posprinter.posprinterface.TaskCallback;
 
-public final class ConnectTestPrintCallback implements d_2 {
+public final class ConnectTestPrintCallback implements TaskCallback {
 
     public final String deviceId;
 
     public final String deviceName;
 
-    public final b_2 printer;
+    public final IMyBinder printer;
 
-    public ConnectTestPrintCallback(String deviceId, String deviceName, b_2 printer) {
+    public ConnectTestPrintCallback(String deviceId, String deviceName, IMyBinder printer) {
         this.deviceId = deviceId;
         this.deviceName = deviceName;
         this.printer = printer;
     }
 
     @Override
-    public void a() {
+    public void OnSucceed() {
         // Sets the shared flag before printing the test page.
         PrinterUtils.connected = true;
         S.a("连接成功");
@@ -37,7 +37,7 @@ public final class ConnectTestPrintCallback implements d_2 {
     }
 
     @Override
-    public void b() {
+    public void OnFailed() {
         PrinterUtils.connected = false;
         S.a("连接失败");
     }

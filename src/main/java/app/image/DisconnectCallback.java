@@ -1,19 +1,19 @@
 package app.image;
 
-import j.b.b.d_2;
+import net.posprinter.posprinterface.TaskCallback;
 
-public final class DisconnectCallback implements d_2 {
+public final class DisconnectCallback implements TaskCallback {
 
     public DisconnectCallback() {
     }
 
     @Override
-    public void a() {
+    public void OnSucceed() {
         // Failure leaves the connected flag unchanged.
         PrinterUtils.connected = false;
     }
 
     @Override
-    public void b() {
+    public void OnFailed() {
     }
 }

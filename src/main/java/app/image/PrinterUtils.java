@@ -16,18 +16,18 @@ import e.d.a.b.P;
 import e.d.a.b.S;
 import e.d.a.b.X;
 
-import j.b.d.a_2;
-import j.b.d.b_2;
-import j.b.d.c_2;
-import j.b.d.f_2;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import net.posprinter.posprinterface.IMyBinder;
+import net.posprinter.utils.BitmapProcess;
 import net.posprinter.utils.BitmapToByteData;
+import net.posprinter.utils.DataForSendToPrinterPos58;
+import net.posprinter.utils.DataForSendToPrinterPos80;
+import net.posprinter.utils.StringUtils;
 
 public class PrinterUtils {
 
@@ -62,70 +62,70 @@ public class PrinterUtils {
 
         List<byte[]> lines = new ArrayList<byte[]>();
 
-        lines.add(b_2.a());
-        lines.add(f_2.a(data));
+        lines.add(DataForSendToPrinterPos80.initializePrinter());
+        lines.add(StringUtils.strTobytes(data));
 
         if (!japanese) {
-            lines.add(b_2.c(70));
+            lines.add(DataForSendToPrinterPos80.setLineSpaceing(70));
         }
 
-        lines.add(b_2.b());
+        lines.add(DataForSendToPrinterPos80.printAndFeedLine());
         if (center) {
-            lines.add(b_2.a(1));
+            lines.add(DataForSendToPrinterPos80.printAndFeedForward(1));
         }
 
         if (japanese) {
-            lines.add(b_2.a(8));
+            lines.add(DataForSendToPrinterPos80.printAndFeedForward(8));
         }
         return lines;
     }
 
-    public static void connectDevice(j.b.b.b_2 printer, String macAddress, final String deviceName) {
+    public static void connectDevice(IMyBinder printer, String macAddress, final String deviceName) {
         if (printer == null) {
             return;
         }
         S.a("连接设备中");
-        printer.a(macAddress, new ConnectTestPrintCallback(deviceName, macAddress, printer));
+        printer.ConnectBtPort(macAddress, new ConnectTestPrintCallback(deviceName, macAddress, printer));
     }
 
-    public static void connectAndPrintReceipt(j.b.b.b_2 printer, String macAddress, final String deviceName, final DecOrderDetailEntity order) {
+    public static void connectAndPrintReceipt(IMyBinder printer, String macAddress, final String deviceName, final DecOrderDetailEntity order) {
         if (printer == null) {
             return;
         }
         S.a("连接设备中");
-        printer.a(macAddress, new ConnectPrintCallback(deviceName, macAddress, order, printer));
+        printer.ConnectBtPort(macAddress, new ConnectPrintCallback(deviceName, macAddress, order, printer));
     }
 
-    public static void disconnectIfConnected(j.b.b.b_2 printer) {
+    public static void disconnectIfConnected(IMyBinder printer) {
         if (printer == null) {
             return;
         }
         // Skips the disconnect request when no connection succeeded.
         if (connected) {
-            printer.a(new DisconnectCallback());
+            printer.DisconnectCurrentPort(new DisconnectCallback());
         }
     }
 
-    public static void printTestPage(j.b.b.b_2 printer) {
+    public static void printTestPage(IMyBinder printer) {
         if (printer == null) {
             return;
         }
         List lines = new ArrayList();
 
-        lines.add(b_2.a());
-        lines.add(b_2.b(1));
-        lines.add(f_2.a("打印测试页"));
-        lines.add(b_2.b());
+        lines.add(DataForSendToPrinterPos80.initializePrinter());
+        lines.add(DataForSendToPrinterPos80.selectAlignment(1));
+        lines.add(StringUtils.strTobytes("打印测试页"));
+        lines.add(DataForSendToPrinterPos80.printAndFeedLine());
 
         int copies = SpHelper.getPrintNumber();
         // Sends one job per configured copy, all sharing the same lines list. A count of zero or
         // less prints nothing.
         for (int i = 0; i < copies; i++) {
-            printer.a(new TestPrintCallback(), new TestLinesSupplier(lines));
+            printer.WriteSendData(new TestPrintCallback(), new TestLinesSupplier(lines));
         }
     }
 
-    public static void printReceipt(j.b.b.b_2 printer, DecOrderDetailEntity order) {
+    public static void printReceipt(IMyBinder printer, DecOrderDetailEntity order) {
         if (printer == null) {
             return;
         }
@@ -135,10 +135,10 @@ public class PrinterUtils {
         // 打印logo
         Bitmap bitmap = BitmapFactory.decodeResource(X.a().getResources(), R.mipmap.logo);
         // Scales the logo to 380 before it is turned into raster bytes.
-        bitmap = a_2.a(bitmap, 380);
-        lines.add(b_2.a());
-        lines.add(c_2.a(0, bitmap, BitmapToByteData.BmpType.Dithering, BitmapToByteData.AlignType.Left, 380));
-        lines.add(b_2.b());
+        bitmap = BitmapProcess.compressBmpByYourWidth(bitmap, 380);
+        lines.add(DataForSendToPrinterPos80.initializePrinter());
+        lines.add(DataForSendToPrinterPos58.printRasterBmp(0, bitmap, BitmapToByteData.BmpType.Dithering, BitmapToByteData.AlignType.Left, 380));
+        lines.add(DataForSendToPrinterPos80.printAndFeedLine());
 
 
         // 订单信息
@@ -193,14 +193,14 @@ public class PrinterUtils {
         if (goodsList.size() > 0) {
             int allGoodsNum = 0;
             lines.addAll(textLines("--------------------------------", false, false));
-            lines.add(b_2.a());
-            lines.add(f_2.a("品名"));
-            lines.add(b_2.a(190, 0));
-            lines.add(f_2.a("数量"));
-            lines.add(b_2.a(75, 1));
-            lines.add(f_2.a("单价"));
-            lines.add(b_2.c(70));
-            lines.add(b_2.b());
+            lines.add(DataForSendToPrinterPos80.initializePrinter());
+            lines.add(StringUtils.strTobytes("品名"));
+            lines.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(190, 0));
+            lines.add(StringUtils.strTobytes("数量"));
+            lines.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(75, 1));
+            lines.add(StringUtils.strTobytes("单价"));
+            lines.add(DataForSendToPrinterPos80.setLineSpaceing(70));
+            lines.add(DataForSendToPrinterPos80.printAndFeedLine());
             lines.addAll(textLines("--------------------------------", false, false));
             for (int i = 0; i < goodsList.size(); i++) {
                 String goodsName = (i + 1) + " " + goodsList.get(i).getGoodsName();
@@ -212,10 +212,10 @@ public class PrinterUtils {
                     goodsName = goodsName + "（" + goodsList.get(i).getGoodsNote() + "）";
                 }
                 lines.addAll(textLines(goodsName, false, false));
-                lines.add(b_2.a());
-                lines.add(b_2.a(210, 0));
+                lines.add(DataForSendToPrinterPos80.initializePrinter());
+                lines.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(210, 0));
                 allGoodsNum += goodsList.get(i).getGoodsNum();
-                lines.add(f_2.a(goodsList.get(i).getGoodsNum() + ""));
+                lines.add(StringUtils.strTobytes(goodsList.get(i).getGoodsNum() + ""));
                 String goodsAmount = goodsList.get(i).getGoodsPrice();
                 // Right-aligns the price by its length at 12 units per character. For "1999.00" (7
                 // chars): 2+252+12 = 266, which splits into nL 11 and nH 1. A price longer than 8
@@ -228,17 +228,17 @@ public class PrinterUtils {
                     nL = nL - 255;
                     nH = 1;
                 }
-                lines.add(b_2.a(nL, nH));
+                lines.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(nL, nH));
                 //设置走纸位置
-                lines.add(f_2.a("￥" + goodsAmount));
-                lines.add(b_2.c(70));
-                lines.add(b_2.b());
+                lines.add(StringUtils.strTobytes("￥" + goodsAmount));
+                lines.add(DataForSendToPrinterPos80.setLineSpaceing(70));
+                lines.add(DataForSendToPrinterPos80.printAndFeedLine());
             }
             lines.addAll(textLines("--------------------------------", false, false));
-            lines.add(b_2.a());
-            lines.add(f_2.a("合计"));
-            lines.add(b_2.a(210, 0));
-            lines.add(f_2.a(allGoodsNum + ""));
+            lines.add(DataForSendToPrinterPos80.initializePrinter());
+            lines.add(StringUtils.strTobytes("合计"));
+            lines.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(210, 0));
+            lines.add(StringUtils.strTobytes(allGoodsNum + ""));
             // Uses the same offset as the item prices. getGoodsAmount must not be null.
             String orderAmount = order.getGoodsAmount();
             int nL = 2 + 252 + (8 - orderAmount.length()) * 12;
@@ -249,16 +249,16 @@ public class PrinterUtils {
                 nL = nL - 255;
                 nH = 1;
             }
-            lines.add(b_2.a(nL, nH));
+            lines.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(nL, nH));
             //设置走纸位置
-            lines.add(f_2.a("￥" + orderAmount));
-            lines.add(b_2.c(70));
-            lines.add(b_2.b());
+            lines.add(StringUtils.strTobytes("￥" + orderAmount));
+            lines.add(DataForSendToPrinterPos80.setLineSpaceing(70));
+            lines.add(DataForSendToPrinterPos80.printAndFeedLine());
 
             // 定金
             if (("501").equals(order.getOrderType())) {
-                lines.add(b_2.a());
-                lines.add(f_2.a("定金金额"));
+                lines.add(DataForSendToPrinterPos80.initializePrinter());
+                lines.add(StringUtils.strTobytes("定金金额"));
 
                 orderAmount = order.getEarnestAmount();
                 // A blank deposit amount prints the label only.
@@ -271,14 +271,14 @@ public class PrinterUtils {
                         nL = nL - 255;
                         nH = 1;
                     }
-                    lines.add(b_2.a(nL, nH));
+                    lines.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(nL, nH));
                     //设置走纸位置
-                    lines.add(f_2.a("￥" + orderAmount));
+                    lines.add(StringUtils.strTobytes("￥" + orderAmount));
                 }
-                lines.add(b_2.c(70));
-                lines.add(b_2.b());
+                lines.add(DataForSendToPrinterPos80.setLineSpaceing(70));
+                lines.add(DataForSendToPrinterPos80.printAndFeedLine());
             }
-            lines.add(b_2.a(1));
+            lines.add(DataForSendToPrinterPos80.printAndFeedForward(1));
         }
 
         //赠品列表
@@ -292,7 +292,7 @@ public class PrinterUtils {
                 }
                 lines.addAll(textLines(goodsName, false, false));
             }
-            lines.add(b_2.a(1));
+            lines.add(DataForSendToPrinterPos80.printAndFeedForward(1));
         }
 
         //备注（订单说明）
@@ -306,11 +306,11 @@ public class PrinterUtils {
 
         // 打印底图
         Bitmap bitmapBOT = BitmapFactory.decodeResource(X.a().getResources(), R.mipmap.code32);
-        bitmapBOT = a_2.a(bitmapBOT, 250);
-        lines.add(b_2.a());
-        lines.add(b_2.b(1));
-        lines.add(c_2.a(0, bitmapBOT, BitmapToByteData.BmpType.Dithering, BitmapToByteData.AlignType.Center, 250));
-        lines.add(b_2.b());
+        bitmapBOT = BitmapProcess.compressBmpByYourWidth(bitmapBOT, 250);
+        lines.add(DataForSendToPrinterPos80.initializePrinter());
+        lines.add(DataForSendToPrinterPos80.selectAlignment(1));
+        lines.add(DataForSendToPrinterPos58.printRasterBmp(0, bitmapBOT, BitmapToByteData.BmpType.Dithering, BitmapToByteData.AlignType.Center, 250));
+        lines.add(DataForSendToPrinterPos80.printAndFeedLine());
 
 
         // 打印次数
@@ -325,7 +325,7 @@ public class PrinterUtils {
         // Every copy is queued before the server is told. reportPrinted runs once no matter how
         // many copies print, and before any job finishes.
         for (int i = 0; i < copies; i++) {
-            printer.a(new ReceiptPrintCallback(), new ReceiptLinesSupplier(lines));
+            printer.WriteSendData(new ReceiptPrintCallback(), new ReceiptLinesSupplier(lines));
         }
         // The server is told the order was printed even if the print jobs later fail.
         reportPrinted(order.getId());

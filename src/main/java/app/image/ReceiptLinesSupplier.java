@@ -1,10 +1,10 @@
 package app.image;
 
-import j.b.b.c_2;
+import net.posprinter.posprinterface.ProcessData;
 
 import java.util.List;
 
-public final class ReceiptLinesSupplier implements c_2 {
+public final class ReceiptLinesSupplier implements ProcessData {
 
     private final List lines;
 
@@ -13,7 +13,7 @@ public final class ReceiptLinesSupplier implements c_2 {
     }
 
     @Override
-    public final List a() {
+    public final List processDataBeforeSend() {
         // Returns the shared list of receipt lines unchanged, with no copy made for each job.
         return PrinterUtils.wrapReceiptLines(lines);
     }

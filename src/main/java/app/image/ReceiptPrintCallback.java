@@ -2,21 +2,21 @@ package app.image;
 
 import e.d.a.b.S;
 
-import j.b.b.d_2;
+import net.posprinter.posprinterface.TaskCallback;
 
-public final class ReceiptPrintCallback implements d_2 {
+public final class ReceiptPrintCallback implements TaskCallback {
 
     public ReceiptPrintCallback() {
     }
 
     @Override
-    public void a() {
+    public void OnSucceed() {
         // Both callbacks only show a message. They do not retry or change any state.
         S.a("正在打印...");
     }
 
     @Override
-    public void b() {
+    public void OnFailed() {
         S.a("打印失败");
     }
 }

@@ -1,10 +1,10 @@
 package app.image;
 
-import j.b.b.c_2;
+import net.posprinter.posprinterface.ProcessData;
 
 import java.util.List;
 
-public final class TestLinesSupplier implements c_2 {
+public final class TestLinesSupplier implements ProcessData {
 
     private final List lines;
 
@@ -13,7 +13,7 @@ public final class TestLinesSupplier implements c_2 {
     }
 
     @Override
-    public final List a() {
+    public final List processDataBeforeSend() {
         // Hands back the lines list itself, not a copy, so each print job shares one list.
         return PrinterUtils.wrapTestLines(lines);
     }

@@ -2,21 +2,21 @@ package app.image;
 
 import e.d.a.b.S;
 
-import j.b.b.d_2;
+import net.posprinter.posprinterface.TaskCallback;
 
-public final class TestPrintCallback implements d_2 {
+public final class TestPrintCallback implements TaskCallback {
 
     public TestPrintCallback() {
     }
 
     @Override
-    public void a() {
+    public void OnSucceed() {
         // Gives the same progress and failure messages as ReceiptPrintCallback.
         S.a("正在打印...");
     }
 
     @Override
-    public void b() {
+    public void OnFailed() {
         S.a("打印失败");
     }
 }

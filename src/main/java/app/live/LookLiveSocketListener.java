@@ -100,7 +100,7 @@ public class LookLiveSocketListener extends WebSocketListener {
   public void onMessage(WebSocket webSocket, ByteString bytes) {
     super.onMessage(webSocket, bytes);
     // Binary frames are only logged, never dispatched.
-    String messageString = bytes.l();
+    String messageString = bytes.utf8();
     Log.e(LookLiveActivity.getLogTag(activity), "接受消息bytes：" + messageString);
   }
 }

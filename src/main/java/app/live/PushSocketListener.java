@@ -94,6 +94,6 @@ public class PushSocketListener extends WebSocketListener {
   public void onMessage(WebSocket webSocket, ByteString bytes) {
     super.onMessage(webSocket, bytes);
     // Binary frames are only logged.
-    Log.e("PushFragment", "接受消息bytes：" + bytes.l());
+    Log.e("PushFragment", "接受消息bytes：" + bytes.utf8());
   }
 }

@@ -80,7 +80,7 @@ public class ApiClient {
         };
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         File cacheFile = new File(Utils.getApp().getCacheDir(), "cache");
         // Disk cache limit of 100 MB (1024*1024*100 bytes).

@@ -111,7 +111,7 @@ import com.albelio.cloudmp.model.req.OnLineShowReq;
 import com.albelio.cloudmp.model.req.ProductListReq;
 import com.albelio.cloudmp.model.req.ResetPasswordReq;
 import com.albelio.cloudmp.model.req.ScoringReq;
-import com.albelio.cloudmp.model.req.SendCodeReq;
+import com.albelio.cloudmp.model.req.SendcodeReq;
 import com.albelio.cloudmp.model.req.SubscribeReq;
 import com.albelio.cloudmp.model.req.TokenReq;
 import com.albelio.cloudmp.model.req.UpdAccessShopRecordByStateReq;
@@ -313,7 +313,7 @@ public class CloudApi {
 
 
     //登陆module
-    public Disposable sendCode(DisposableObserver<SendCodeResp> observer, SendCodeReq req) {
+    public Disposable sendCode(DisposableObserver<SendCodeResp> observer, SendcodeReq req) {
         return Observable
                 .just(req)
                 .flatMap(req1 -> service.sendCode(req1))

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.message.MessageListFragment;
 import app.network.DefaultResultCallback;
 import e.d.a.b.S;
 
-import i.a.a.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Handles the delete result. On success it reloads the detail list and, when the target fragment
@@ -27,7 +27,7 @@ public class DeleteMessageObserver extends DefaultResultCallback<NormalResult> {
             S.a("删除成功");
             messageFragment.refresh();
             // Any other kind of fragment returned here is left alone.
-            c_2 fragment = messageFragment.k();
+            ISupportFragment fragment = messageFragment.k();
             if (fragment instanceof MessageListFragment) {
                 ((MessageListFragment)fragment).loadMessages();
             }

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.ui.interior.InteriorCompanyHomeFragment;
 
 import tab.TabSelectListener;
 
-import support.FragmentItem;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Switches the home fragments when a tab is selected.
@@ -20,8 +20,8 @@ public class CompanyHomePageListener implements TabSelectListener {
     public void onTabSelect(int i) {
         // The previous tab index is read before setSelectedTab overwrites it, so the fragment
         // being left can be found.
-        homeFragment.switchFragment((FragmentItem) InteriorCompanyHomeFragment.getFragments(homeFragment).get(i),
-                (FragmentItem) InteriorCompanyHomeFragment.getFragments(homeFragment).get(InteriorCompanyHomeFragment.getSelectedTab(homeFragment))
+        homeFragment.switchFragment((ISupportFragment) InteriorCompanyHomeFragment.getFragments(homeFragment).get(i),
+                (ISupportFragment) InteriorCompanyHomeFragment.getFragments(homeFragment).get(InteriorCompanyHomeFragment.getSelectedTab(homeFragment))
         );
         InteriorCompanyHomeFragment.setSelectedTab(homeFragment, i);
     }

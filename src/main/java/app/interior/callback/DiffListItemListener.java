@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
 
-import support.HostActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Handles row taps and row button taps in the diff list.
@@ -31,7 +31,7 @@ public class DiffListItemListener extends OnItemChildClickListener {
         // The category picks both the host and the page key for the detail route; categories
         // outside 4 to 9 do nothing.
         InteriorCompanyEntity entity = InteriorDiffListFragment.getAdapter(fragment).getItem(position);
-        HostActivity host;
+        SupportActivity host;
         int pageKey;
         if ("4".equals(entity.getCategory())) {
             host = InteriorDiffListFragment.getHostForCategory4(fragment);

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.ui.interior.InteriorHomeFragment;
 
 import widget.tab.TabSelectListener;
 
-import navigation.FragmentItem;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Switches the child fragment shown when a tab is chosen.
@@ -21,7 +21,7 @@ public class InteriorHomePageChangeListener implements TabSelectListener {
     public void onTabSelect(int position) {
         // The previous tab must be read before setCurrentTab below overwrites it, or the fragment
         // to hide would be the new one.
-        fragment.showHideFragment((FragmentItem) InteriorHomeFragment.getFragments(fragment).get(position), (FragmentItem) InteriorHomeFragment.getFragments(fragment).get(InteriorHomeFragment.getCurrentTab(fragment)));
+        fragment.showHideFragment((ISupportFragment) InteriorHomeFragment.getFragments(fragment).get(position), (ISupportFragment) InteriorHomeFragment.getFragments(fragment).get(InteriorHomeFragment.getCurrentTab(fragment)));
         InteriorHomeFragment.setCurrentTab(fragment, position);
     }
 

@@ -11,7 +11,7 @@ import com.albelio.cloudmp.ui.marketing.ApplyListFragment;
 import com.albelio.cloudmp.ui.marketing.OneShopOneCodeDetailFragment;
 import com.albelio.cloudmp.ui.marketing.OneShopOneCodeFragment;
 
-import i.a.a.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Handles taps on shop code list rows and on their answer button.
@@ -41,7 +41,7 @@ public class OneShopOneCodeClickListener extends OnItemClickListener{
             // Type "1" opens the apply list in place; any other type, including null, restarts
             // MainActivity with a clue filter and finishes the host.
             if ("1".equals(OneShopOneCodeFragment.getType(fragment))) {
-                fragment.b((c_2) ApplyListFragment.newInstance(String.valueOf(OneShopOneCodeFragment.getAdapter(fragment).getItem(position).getId())));
+                fragment.b((ISupportFragment) ApplyListFragment.newInstance(String.valueOf(OneShopOneCodeFragment.getAdapter(fragment).getItem(position).getId())));
             } else {
                 OneShopOneCodeFragment.getBaseContext(fragment).startActivity(new Intent(OneShopOneCodeFragment.getContext(fragment), MainActivity.class)
                         .putExtra("param1", "clueFilterByActivity")

@@ -10,7 +10,7 @@ import com.albelio.cloudmp.ui.clue.ClueRepeatFragment;
 import com.albelio.cloudmp.ui.mine.ApprovalTrailFragment;
 import com.tencent.wwapi.R;
 
-import navigation.FragmentItem;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import java.util.Locale;
 
@@ -69,7 +69,7 @@ public class ApprovalTrailItemClickListener extends OnItemChildClickListener {
                 break;
             case R.id.repeat:
                 // No null check here, unlike the icon branch.
-                fragment.b((FragmentItem) ClueRepeatFragment.newInstance(ApprovalTrailFragment.getAdapter(fragment).getItem(position).getCustomerPhone()));
+                fragment.b((ISupportFragment) ClueRepeatFragment.newInstance(ApprovalTrailFragment.getAdapter(fragment).getItem(position).getCustomerPhone()));
                 break;
         }
     }

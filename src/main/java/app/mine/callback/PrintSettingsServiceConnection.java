@@ -6,11 +6,11 @@ import android.os.IBinder;
 
 import com.albelio.cloudmp.ui.mine.PrintSettingsFragment;
 
-import j.b.b.LocalServiceBinder;
+import net.posprinter.posprinterface.IMyBinder;
 
 /**
  * Hands the bound print service binder to the fragment; the cast assumes the service returns a
- * LocalServiceBinder.
+ * IMyBinder.
  */
 public class PrintSettingsServiceConnection implements ServiceConnection {
     public final PrintSettingsFragment fragment;
@@ -21,7 +21,7 @@ public class PrintSettingsServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        PrintSettingsFragment.setPrinterBinder(fragment, (LocalServiceBinder) service);
+        PrintSettingsFragment.setPrinterBinder(fragment, (IMyBinder) service);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.albelio.cloudmp.ui.mine.VillageInfoDetailFragment;
 import com.albelio.cloudmp.ui.mine.VillageInfoUnitFragment;
 
-import i.a.a.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Opens the unit screen for the tapped building, passing its village id and build number.
@@ -25,7 +25,7 @@ public class VillageDetailItemClickListener extends OnItemClickListener{
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is read from the fragment's adapter, not the adapter argument, so both must
         // hold the same data.
-        fragment.b((c_2) VillageInfoUnitFragment.newInstance(VillageInfoDetailFragment.getAdapter(fragment).getItem(position).getVillageId(), VillageInfoDetailFragment.getAdapter(fragment).getItem(position).getBuildNo()));
+        fragment.b((ISupportFragment) VillageInfoUnitFragment.newInstance(VillageInfoDetailFragment.getAdapter(fragment).getItem(position).getVillageId(), VillageInfoDetailFragment.getAdapter(fragment).getItem(position).getBuildNo()));
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.albelio.cloudmp.ui.order.ClueOrderResultFragment;
 
-import lib.service.LocalServiceBinder;
+import net.posprinter.posprinterface.IMyBinder;
 
 /**
  * Gives the fragment the service binder once the service is bound.
@@ -20,9 +20,9 @@ public class ClueOrderResultServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        // The binder must be a LocalServiceBinder or this cast throws. Disconnect does nothing, so
+        // The binder must be an IMyBinder or this cast throws. Disconnect does nothing, so
         // the old binder is kept.
-        ClueOrderResultFragment.setSubscription(fragment, (LocalServiceBinder) service);
+        ClueOrderResultFragment.setSubscription(fragment, (IMyBinder) service);
     }
 
     @Override

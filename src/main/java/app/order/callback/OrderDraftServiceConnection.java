@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.albelio.cloudmp.ui.order.OrderDraftCreateFragment;
 
-import j.b.b.b_2;
+import net.posprinter.posprinterface.IMyBinder;
 
 /**
  * Passes the bound service's binder to the fragment; the cast fails if the binder has another
@@ -22,7 +22,7 @@ public class OrderDraftServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         // Nothing is cleared on disconnect, so the fragment keeps the last binder it was given.
-        OrderDraftCreateFragment.setServiceBinder(fragment, (b_2) iBinder);
+        OrderDraftCreateFragment.setServiceBinder(fragment, (IMyBinder) iBinder);
     }
 
     @Override

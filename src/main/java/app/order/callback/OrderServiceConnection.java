@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.albelio.cloudmp.ui.order.OrderDetailFragment;
 
-import service.local.LocalServiceBinder;
+import net.posprinter.posprinterface.IMyBinder;
 
 public class OrderServiceConnection implements ServiceConnection {
 
@@ -18,9 +18,9 @@ public class OrderServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        // The binder is cast to LocalServiceBinder, so this connection must bind only to a service
+        // The binder is cast to IMyBinder, so this connection must bind only to a service
         // that returns one.
-        OrderDetailFragment.setSubscription(fragment, (LocalServiceBinder) iBinder);
+        OrderDetailFragment.setSubscription(fragment, (IMyBinder) iBinder);
     }
 
     @Override

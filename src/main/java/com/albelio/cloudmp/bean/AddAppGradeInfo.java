@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.bean;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,29 +13,29 @@ public class AddAppGradeInfo {
      * The annotation string on each field matches its field name, so renaming a Java field keeps
      * the key unless the string is changed too.
      */
-    @c_2("city")
+    @SerializedName("city")
     public String city;
-    @c_2("device")
+    @SerializedName("device")
     public String device;
-    @c_2("ip")
+    @SerializedName("ip")
     public String ip;
-    @c_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
-    @c_2("npsRuleGradeRecordList")
+    @SerializedName("npsRuleGradeRecordList")
     public List<NpsRuleGradeRecordListEntity> npsRuleGradeRecordList;
-    @c_2("ruleId")
+    @SerializedName("ruleId")
     public int ruleId;
-    @c_2("sourceId")
+    @SerializedName("sourceId")
     public int sourceId;
-    @c_2("type")
+    @SerializedName("type")
     public String type;
-    @c_2("uid")
+    @SerializedName("uid")
     public String uid;
-    @c_2("uname")
+    @SerializedName("uname")
     public String uname;
-    @c_2("unionId")
+    @SerializedName("unionId")
     public String unionId;
-    @c_2("userType")
+    @SerializedName("userType")
     public String userType;
 
     public String getCity() {
@@ -139,15 +139,15 @@ public class AddAppGradeInfo {
      * belongs to.
      */
     public static class NpsRuleGradeRecordListEntity {
-        @c_2("remark")
+        @SerializedName("remark")
         public String remark;
-        @c_2("ruleExtendId")
+        @SerializedName("ruleExtendId")
         public String ruleExtendId;
         /**
          * This is a plain int with no range check here, so any value, including negatives, passes
          * through unchanged.
          */
-        @c_2("score")
+        @SerializedName("score")
         public int score;
 
         public String getRemark() {

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.albelio.cloudmp.model.resp.SalesmanEntity;
 import com.albelio.cloudmp.model.resp.SubAndUserEntity;
 
-import e.i.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.bean;
 
-import e.i.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feedback record read from JSON; each field name matches its JSON key.

@@ -3,7 +3,7 @@ package com.albelio.cloudmp.bean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import e.d.a.b.StringUtils;
-import e.i.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One message in a feedback thread; the layout comes from isPic and source.

@@ -2,7 +2,7 @@ package com.albelio.cloudmp.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,15 +15,15 @@ public class LogEntity implements MultiItemEntity {
     /**
      * 记录创建时间
      */
-    @c_2(value = "createdDate", alternate = "recordCreatedTime")
+    @SerializedName(value = "createdDate", alternate = "recordCreatedTime")
     public String createdDate;
     /**
      * 操作进度订单图片
      */
-    @c_2("decOrderPics")
+    @SerializedName("decOrderPics")
     public String decOrderPics;
     /**
-     * Fields without the c_2 annotation are bound by their own field name.
+     * Fields without the SerializedName annotation are bound by their own field name.
      */
     public String description;
     /**
@@ -44,24 +44,24 @@ public class LogEntity implements MultiItemEntity {
     /**
      * 备注内容
      */
-    @c_2(value = "msg", alternate = "contentText")
+    @SerializedName(value = "msg", alternate = "contentText")
     public String msg;
     /**
      * 经销商操作id
      */
-    @c_2("operatorId")
+    @SerializedName("operatorId")
     public String operatorId;
     /**
      * 经销商操作人
      */
-    @c_2(value = "operatorName", alternate = "recordCreatedName")
+    @SerializedName(value = "operatorName", alternate = "recordCreatedName")
     public String operatorName;
     /**
      * 操作人类型
      */
-    @c_2("operatorType")
+    @SerializedName("operatorType")
     public String operatorType;
-    @c_2("orderId")
+    @SerializedName("orderId")
     public String orderId;
     public List<String> pictureEntityList;
     /**

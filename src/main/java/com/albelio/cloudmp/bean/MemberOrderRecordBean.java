@@ -2,7 +2,7 @@ package com.albelio.cloudmp.bean;
 
 import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,58 +12,58 @@ import java.util.List;
 
 public class MemberOrderRecordBean {
     /*订单阶段*/
-    @c_2("stage")
+    @SerializedName("stage")
     public String stage;
     /*订单创建时间*/
-    @c_2("orderCreatetime")
+    @SerializedName("orderCreatetime")
     public String orderCreatetime;
     /*合计金额*/
-    @c_2("goodsAmount")
+    @SerializedName("goodsAmount")
     public String goodsAmount;
     /*订单当前阶段*/
-    @c_2("stageName")
+    @SerializedName("stageName")
     public String stageName;
     /**
      * The key in the annotation is what is read; the field name can be changed freely. This is a
      * String, unlike the int stage-like fields in other beans.
      */
-    @c_2("drpStageName") /*分销阶段*/
+    @SerializedName("drpStageName") /*分销阶段*/
     public String drpStageName;
     /*产品列表*/
-    @c_2("goodList")
+    @SerializedName("goodList")
     public List<OrderGoodsEntity> goods;
     /**
      * Count and amount are kept as text exactly as received. Parse them before doing any
      * arithmetic.
      */
-    @c_2("goodsNum")
+    @SerializedName("goodsNum")
     public String goodsNum;
     /**
      * This is a primitive int, so a missing key leaves it at 0 and not null. A value of 0 cannot
      * be told apart from a real id of 0.
      */
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("contactName")
+    @SerializedName("contactName")
     public String contactName;
-    @c_2("contactMobile")
+    @SerializedName("contactMobile")
     public String contactMobile;
-    @c_2("address")
+    @SerializedName("address")
     public String address;
-    @c_2("companyName")
+    @SerializedName("companyName")
     public String companyName;
 
-    @c_2("adviserName")
+    @SerializedName("adviserName")
     public String adviserName;
     /**
      * Like id, this is a primitive int and defaults to 0 when the key is absent.
      */
-    @c_2("cluesId")
+    @SerializedName("cluesId")
     public int cluesId;
-    @c_2("cluesSalesmanName")
+    @SerializedName("cluesSalesmanName")
     public String cluesSalesmanName;
-    @c_2("storeName")
+    @SerializedName("storeName")
     public String storeName;
 
     /**

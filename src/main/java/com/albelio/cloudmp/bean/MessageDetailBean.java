@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.bean;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a plain holder for one message record. Every field is public, so the accessors are
@@ -8,70 +8,70 @@ import e.i.b.a.c_2;
  */
 public class MessageDetailBean {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     public String createdDate;
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     public String createdBy;
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     public String modifiedDate;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     public String modifiedBy;
     /**
      * This is an int flag, not a boolean. A missing key reads as 0.
      */
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     public int isDeleted;
-    @c_2("agentToken")
+    @SerializedName("agentToken")
     public String agentToken;
-    @c_2("agentTypeList")
+    @SerializedName("agentTypeList")
     public String agentTypeList;
-    @c_2("thirdTemplateId")
+    @SerializedName("thirdTemplateId")
     public String thirdTemplateId;
-    @c_2("thirdTemplateParam")
+    @SerializedName("thirdTemplateParam")
     public String thirdTemplateParam;
-    @c_2("userRealm")
+    @SerializedName("userRealm")
     public String userRealm;
-    @c_2("userId")
+    @SerializedName("userId")
     public String userId;
     /**
      * This is a primitive boolean, so an absent key reads as false.
      */
-    @c_2("errorState")
+    @SerializedName("errorState")
     public boolean errorState;
-    @c_2("errorDesc")
+    @SerializedName("errorDesc")
     public String errorDesc;
     /**
      * This is the only field without an annotated key. It is never filled by mapping and keeps its
      * value only through setSendMap().
      */
     public String sendMap;
-    @c_2("msgDesignerId")
+    @SerializedName("msgDesignerId")
     public int msgDesignerId;
-    @c_2("uuid")
+    @SerializedName("uuid")
     public String uuid;
-    @c_2("channelCode")
+    @SerializedName("channelCode")
     public String channelCode;
-    @c_2("msgType")
+    @SerializedName("msgType")
     public String msgType;
     /**
      * The key "title" fills topContent. The field name does not match the key.
      */
-    @c_2("title")
+    @SerializedName("title")
     public String topContent;
-    @c_2("contentContent")
+    @SerializedName("contentContent")
     public String contentContent;
     /**
      * The key "content" fills bottomContent, while "contentContent" fills the field above. Keep
      * these three pairings aligned when renaming.
      */
-    @c_2("content")
+    @SerializedName("content")
     public String bottomContent;
     /**
      * As a primitive boolean, this defaults to false when the key is missing.
      */
-    @c_2("readState")
+    @SerializedName("readState")
     public boolean readState;
 
     public int getId() {

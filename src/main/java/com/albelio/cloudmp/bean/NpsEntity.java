@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.bean;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This holds one survey rule. The keys in the annotations are what get read, so field names can
@@ -8,39 +8,39 @@ import e.i.b.a.c_2;
  */
 public class NpsEntity {
 
-    @c_2("insideTitle")
+    @SerializedName("insideTitle")
     public String insideTitle;
-    @c_2("startTime")
+    @SerializedName("startTime")
     public String startTime;
-    @c_2("remark")
+    @SerializedName("remark")
     public String remark;
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("scoreTitle")
+    @SerializedName("scoreTitle")
     public String scoreTitle;
     /**
      * This is a primitive int, so it reads as 0 when the key is absent.
      */
-    @c_2("numberLimit")
+    @SerializedName("numberLimit")
     public int numberLimit;
-    @c_2("msg")
+    @SerializedName("msg")
     public String msg;
-    @c_2("endTime")
+    @SerializedName("endTime")
     public String endTime;
-    @c_2("channelId")
+    @SerializedName("channelId")
     public String channelId;
     /**
      * This is an int here, while a same-named field in the order bean is a String. Values are not
      * comparable without converting.
      */
-    @c_2("stage")
+    @SerializedName("stage")
     public int stage;
     /**
      * As a primitive boolean, this is false when the key is missing.
      */
-    @c_2("state")
+    @SerializedName("state")
     public boolean state;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
 
@@ -150,31 +150,31 @@ public class NpsEntity {
      */
     public static class NpsRuleExtendListEntity {
 
-        @c_2("inquiring")
+        @SerializedName("inquiring")
         public int inquiring;
-        @c_2("id")
+        @SerializedName("id")
         public int id;
-        @c_2("createdDate")
+        @SerializedName("createdDate")
         public String createdDate;
-        @c_2("createdBy")
+        @SerializedName("createdBy")
         public String createdBy;
-        @c_2("modifiedDate")
+        @SerializedName("modifiedDate")
         public String modifiedDate;
-        @c_2("modifiedBy")
+        @SerializedName("modifiedBy")
         public String modifiedBy;
         /**
          * This is an int flag, so a missing key reads as 0.
          */
-        @c_2("isDeleted")
+        @SerializedName("isDeleted")
         public int isDeleted;
-        @c_2("question")
+        @SerializedName("question")
         public String question;
         /**
          * This is an int code, and 0 means the key was absent.
          */
-        @c_2("questionType")
+        @SerializedName("questionType")
         public int questionType;
-        @c_2("ruleId")
+        @SerializedName("ruleId")
         public int ruleId;
 
         public int getInquiring() {

@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.bean;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ranking row; goodsNum and isSelf are kept as strings and never parsed here.
@@ -11,9 +11,9 @@ public class RankItemBean {
      * The same field is filled from either key, so store rankings and salesman rankings share this
      * row type.
      */
-    @c_2(alternate = "chargeUserId", value = "rankId")
+    @SerializedName(alternate = "chargeUserId", value = "rankId")
     public String storeId;
-    @c_2(alternate = "chargeUserName", value = "rankingName")
+    @SerializedName(alternate = "chargeUserName", value = "rankingName")
     public String storeName;
     public String goodsNum;
     public String isSelf;

@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.bean;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ReportDataDetailBean {
      * Bound to a differently named key in the response, so renaming this field does not change the
      * mapping.
      */
-    @c_2(value = "selectTStoreReportGoodsdetailByReportInfoIds")
+    @SerializedName(value = "selectTStoreReportGoodsdetailByReportInfoIds")
     public List<CatBean> catBeans;
 
     public String getCalendarId() {

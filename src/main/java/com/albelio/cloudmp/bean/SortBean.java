@@ -3,7 +3,7 @@ package com.albelio.cloudmp.bean;
 import com.albelio.cloudmp.model.resp.FieldNameEntity;
 import com.albelio.cloudmp.model.resp.StoreEntity;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +19,13 @@ public class SortBean {
      * The mapping annotation lets id be filled from either alternate key, so one bean can read
      * several response shapes.
      */
-    @c_2(value = "id",alternate = {"inputId","csmStaffCode"})
+    @SerializedName(value = "id",alternate = {"inputId","csmStaffCode"})
     public String id;
     /**
      * As with id, name also reads either alternate key, so renaming these keys changes which
      * responses fill the field.
      */
-    @c_2(value = "name",alternate = {"inputName","staffName"})
+    @SerializedName(value = "name",alternate = {"inputName","staffName"})
     public String name;
 
     public SortBean() {

@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.bean;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 更新详情
@@ -11,41 +11,41 @@ public class UpdateInfo {
      * Every annotation value equals its field name. A renamed field keeps the old annotation value
      * unless both are changed.
      */
-    @c_2("channelType")
+    @SerializedName("channelType")
     public String channelType;
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     public String createdBy;
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     public String createdDate;
     /**
      * id and isDeleted are ints, so when never set they read 0 rather than null. Every other field
      * is a String and stays null.
      */
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     public int isDeleted;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     public String modifiedBy;
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     public String modifiedDate;
-    @c_2("note")
+    @SerializedName("note")
     public String note;
-    @c_2("platformType")
+    @SerializedName("platformType")
     public String platformType;
-    @c_2("skipUrl")
+    @SerializedName("skipUrl")
     public String skipUrl;
-    @c_2("stage")
+    @SerializedName("stage")
     public String stage;
-    @c_2("updateContent")
+    @SerializedName("updateContent")
     public String updateContent;
     /**
      * versions is a String, so comparing two versions as text puts "1.10" before "1.9". Split on
      * the dots and compare the parts as numbers.
      */
-    @c_2("versions")
+    @SerializedName("versions")
     public String versions;
-    @c_2("way")
+    @SerializedName("way")
     public String way;
 
     public String getChannelType() {

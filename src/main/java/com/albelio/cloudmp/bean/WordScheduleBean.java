@@ -1,35 +1,35 @@
 package com.albelio.cloudmp.bean;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Schedule entry. Each field carries a c_2 annotation with its serialized name, and that
+ * Schedule entry. Each field carries a SerializedName annotation with its serialized name, and that
  * annotation value, not the Java field name, is what must match the wire key.
  */
 public class WordScheduleBean {
-    @c_2("address")
+    @SerializedName("address")
     public String address;// 地址
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     public String endDate;
 
     /**
      * The only field that is a primitive int, so an absent id cannot be null and reads as 0.
      */
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
     /**
      * Kept as a string rather than a boolean, so callers must compare against the literal text
      * they receive.
      */
-    @c_2("isAllDay")
+    @SerializedName("isAllDay")
     public String isAllDay;
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     public String startDate;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title; // 备忘录类型
 
     public String getAddress() {

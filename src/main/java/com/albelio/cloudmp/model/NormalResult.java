@@ -3,14 +3,14 @@ package com.albelio.cloudmp.model;
 import e.d.a.b.K;
 import e.d.a.b.e_2;
 import app.model.SpHelper;
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NormalResult<T> {
 
     /**
      * Reads either "code" or "error_code" from JSON, and always writes "code".
      */
-    @c_2(
+    @SerializedName(
             //json中对应的字段名（可以多个）
             alternate = {"error_code"},
             //序列化时转为json后的字段名

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.core.common.base.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 
 import com.albelio.cloudmp.R;
 import com.gyf.immersionbar.ImmersionBar;

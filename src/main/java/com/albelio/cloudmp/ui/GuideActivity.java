@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.core.common.base.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 import app.contract.DataListener;
 import app.image.ImageLoader;
 import app.ui.listener.GuidePageListener;
@@ -132,7 +132,7 @@ public class GuideActivity extends BaseActivity implements DataListener {
      * 读取intent中携带的图片列表
      */
     @Override
-    public void initIntent(Intent intent) {
+    public void parseIntentExtras(Intent intent) {
         // A null list is swapped for an empty one so getCount never has to handle null.
         guideImages = intent.getStringArrayListExtra("param1");
         if (guideImages == null) {

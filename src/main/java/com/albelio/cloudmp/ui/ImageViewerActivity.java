@@ -15,7 +15,7 @@ import com.albelio.cloudmp.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import app.common.core.base.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 import app.common.core.helper.PermissionHelper;
 import app.common.core.listener.ImageViewerPageListener;
 import app.common.core.util.ImageLoader;
@@ -81,7 +81,7 @@ public class ImageViewerActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams(Intent intent) {
+    public void parseIntentExtras(Intent intent) {
         startPosition = intent.getIntExtra("param1", 0);
         // May be null if the launching intent lacks "param2", and getCount would then throw; both
         // start methods always supply it.

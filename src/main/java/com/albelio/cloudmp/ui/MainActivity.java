@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.blankj.utilcode.util.StringUtils;
 import com.albelio.cloudmp.R;
 import app.contract.DataListener;
-import com.albelio.cloudmp.core.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 import com.albelio.cloudmp.jpush.MyJPushReceiver;
 import app.ui.listener.ProvinceObserver;
 import com.albelio.cloudmp.model.resp.ClueEntity;

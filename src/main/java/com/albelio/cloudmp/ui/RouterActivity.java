@@ -75,14 +75,14 @@ import com.albelio.cloudmp.ui.report.StoreRankFragment;
 import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
 import com.yalantis.ucrop.UCrop;
 
-import app.cloud.core.base.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 import app.model.SpHelper;
 import app.image.MediaPathUtil;
 
 import app.tools.common.util.JsonHelper;
 import app.tools.common.util.TextHelper;
 
-import page.stack.core.ManagedFragment;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import java.util.ArrayList;
 
@@ -448,7 +448,7 @@ public class RouterActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) { //裁剪完成
             if (data != null) {
                 Uri resultUri = UCrop.getOutput(data);
-                ManagedFragment fragment = getTopFragment();
+                ISupportFragment fragment = getTopFragment();
                 if (fragment instanceof PersonalDetailFragment) {
                     final String path = MediaPathUtil.getPathFromUri(this, resultUri);
                     ((PersonalDetailFragment) fragment).uploadPortraitFile(path);

@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.model.resp.RoleAndMenuEntity;
 
-import app.cloud.core.base.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 import app.contract.DataListener;
 import app.model.SpHelper;
 import app.network.ApiObserver;

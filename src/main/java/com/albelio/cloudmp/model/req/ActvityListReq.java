@@ -44,15 +44,15 @@ public class ActvityListReq implements Parcelable {
         parcel.writeLong(salesmanId);
     }
 
-    public static final Creator<OnLineShowReq> CREATOR = new Creator<OnLineShowReq>() {
+    public static final Creator<ActvityListReq> CREATOR = new Creator<ActvityListReq>() {
         @Override
-        public OnLineShowReq createFromParcel(Parcel in) {
-            return new OnLineShowReq(in);
+        public ActvityListReq createFromParcel(Parcel in) {
+            return new ActvityListReq(in);
         }
 
         @Override
-        public OnLineShowReq[] newArray(int size) {
-            return new OnLineShowReq[size];
+        public ActvityListReq[] newArray(int size) {
+            return new ActvityListReq[size];
         }
     };
 

@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.model.req;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for recording a shop visit; every value is a string and none is checked or
@@ -14,16 +14,16 @@ public class AddAccessShopRecordReq {
      * remark : 备注
      */
 
-    @c_2("cluesId")
+    @SerializedName("cluesId")
     public String cluesId;
-    @c_2("chargeUserId")
+    @SerializedName("chargeUserId")
     public String chargeUserId;
     /**
      * The time is kept as an unparsed string, so its format is whatever the caller supplies.
      */
-    @c_2("appointTime")
+    @SerializedName("appointTime")
     public String appointTime;
-    @c_2("remark")
+    @SerializedName("remark")
     public String remark;
 
     public String getAppointTime() {

@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.model.resp;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 账户实体类
@@ -10,15 +10,15 @@ public class AccountInfo {
      * Each field is bound to the snake_case JSON key named in its annotation, so renaming a field
      * is harmless but changing the annotation string breaks parsing of that key.
      */
-    @c_2("given_name")
+    @SerializedName("given_name")
     public String givenName;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("preferred_username")
+    @SerializedName("preferred_username")
     public String preferredUsername;
-    @c_2("sub")
+    @SerializedName("sub")
     public String sub;
-    @c_2("user_name")
+    @SerializedName("user_name")
     public String userName;
 
     public String getGivenName() {

@@ -3,7 +3,7 @@ package com.albelio.cloudmp.model.resp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for a service work-order list entry, passed between Android components as a
@@ -33,7 +33,7 @@ public class CEMWorksListEntity implements Parcelable {
      * spelled differently from the key without breaking deserialization; renaming the field leaves
      * the key untouched.
      */
-    @c_2("ftsrsource")
+    @SerializedName("ftsrsource")
     public String ftsrsourcce;
     public String orderCode;
     public String serviceEngineerCSN;

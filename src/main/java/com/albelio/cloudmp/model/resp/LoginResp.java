@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.model.resp;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token response returned after login. Lifetimes are int fields, so an absent value reads as 0.
@@ -10,33 +10,33 @@ public class LoginResp {
      * Each annotation holds a snake-case key that differs from the Java field name. Renaming a
      * field does not change the key.
      */
-    @c_2(value = "access_token")
+    @SerializedName(value = "access_token")
     public String accessToken;
-    @c_2(value = "expires_in")
+    @SerializedName(value = "expires_in")
     public int expiresIn;
     /**
      * Typed as Object, so any value shape is accepted and callers must cast it.
      */
-    @c_2(value = "id_token")
+    @SerializedName(value = "id_token")
     public Object idToken;
     /**
      * The key contains hyphens, which a Java field name cannot, so it is given only in the
      * annotation.
      */
-    @c_2(value = "not-before-policy")
+    @SerializedName(value = "not-before-policy")
     public int notbeforepolicy;
     /**
      * Kept apart from expiresIn; the refresh token and the access token have their own lifetimes.
      */
-    @c_2(value = "refresh_expires_in")
+    @SerializedName(value = "refresh_expires_in")
     public int refreshExpiresIn;
-    @c_2(value = "refresh_token")
+    @SerializedName(value = "refresh_token")
     public String refreshToken;
-    @c_2(value = "scope")
+    @SerializedName(value = "scope")
     public String scope;
-    @c_2(value = "session_state")
+    @SerializedName(value = "session_state")
     public String sessionState;
-    @c_2(value = "token_type")
+    @SerializedName(value = "token_type")
     public String tokenType;
 
     public String getAccessToken() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import e.i.b.a.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 商品列表Item
@@ -52,7 +52,7 @@ public class OrderGoodsEntity implements Parcelable, MultiItemEntity {
      * The alias lets deserialisation accept both spellings of the gift key, so a response using
      * either one still fills this field.
      */
-    @FieldAlias(value = "isGift", alternate = "isGife")
+    @SerializedName(value = "isGift", alternate = "isGife")
     public int isGift;            //是否赠品
     public String isShow;                  //是否需要回访：0不需要，1是需要
     public String decorateCompanyCode;      //装修公司编码

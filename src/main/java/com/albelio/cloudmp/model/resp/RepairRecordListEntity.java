@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.model.resp;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Repair record row. The annotation values are literal strings equal to each field's name, and
@@ -8,31 +8,31 @@ import e.i.b.a.c_2;
  */
 public class RepairRecordListEntity {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("userWorkOrderId")
+    @SerializedName("userWorkOrderId")
     public int userWorkOrderId;
-    @c_2("content")
+    @SerializedName("content")
     public String content;
-    @c_2("modelNum")
+    @SerializedName("modelNum")
     public String modelNum;
-    @c_2("repairDate")
+    @SerializedName("repairDate")
     public String repairDate;
-    @c_2("goodsCategory")
+    @SerializedName("goodsCategory")
     public String goodsCategory;
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     public String createdBy;
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     public String createdDate;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     public String modifiedBy;
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     public String modifiedDate;
     /**
      * isDeleted is an int here, while other entities in this package hold it as a String, so
      * compare it numerically.
      */
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     public int isDeleted;
 
     public String getContent() {

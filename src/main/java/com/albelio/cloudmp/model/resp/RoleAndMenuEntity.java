@@ -1,11 +1,11 @@
 package com.albelio.cloudmp.model.resp;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * Menus and roles as one response. The c_2 annotations bind each field to the JSON key given in
+ * Menus and roles as one response. The SerializedName annotations bind each field to the JSON key given in
  * quotes.
  */
 public class RoleAndMenuEntity {
@@ -13,9 +13,9 @@ public class RoleAndMenuEntity {
      * The key matches the field name. Changing the string, and not the field, changes which JSON
      * key fills this list.
      */
-    @c_2("menuList")
+    @SerializedName("menuList")
     public List<MenuListEntity> menuList;
-    @c_2("roleList")
+    @SerializedName("roleList")
     public List<RoleListEntity> roleList;
     public List<MenuListEntity> getMenuList() {
         return menuList;
@@ -34,7 +34,7 @@ public class RoleAndMenuEntity {
     }
 
     /**
-     * Has no c_2 annotations, so its fields are bound by their own names. Renaming a field changes
+     * Has no SerializedName annotations, so its fields are bound by their own names. Renaming a field changes
      * the key it reads.
      */
     public static class MenuListEntity {
@@ -97,30 +97,30 @@ public class RoleAndMenuEntity {
      * Each field carries an explicit key, so fields here can be renamed without breaking binding.
      */
     public static class RoleListEntity {
-        @c_2("id")
+        @SerializedName("id")
         public String id;
-        @c_2("name")
+        @SerializedName("name")
         public String name;
         /**
          * This is a primitive, so a missing key leaves it false rather than null.
          */
-        @c_2("composite")
+        @SerializedName("composite")
         public boolean composite;
-        @c_2("clientRole")
+        @SerializedName("clientRole")
         public boolean clientRole;
-        @c_2("containerId")
+        @SerializedName("containerId")
         public String containerId;
-        @c_2("description")
+        @SerializedName("description")
         public String description;
-        @c_2("scopeParamRequired")
+        @SerializedName("scopeParamRequired")
         public String scopeParamRequired;
         /**
          * Kept as a String even though the name is plural. A non-string JSON value here would not
          * fit the type.
          */
-        @c_2("composites")
+        @SerializedName("composites")
         public String composites;
-        @c_2("attributes")
+        @SerializedName("attributes")
         public String attributes;
 
         public String getAttributes() {

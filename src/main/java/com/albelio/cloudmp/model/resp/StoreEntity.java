@@ -1,21 +1,21 @@
 package com.albelio.cloudmp.model.resp;
 
-import e.i.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Store data. id and name accept either of two JSON keys through c_2.
+ * Store data. id and name accept either of two JSON keys through SerializedName.
  */
 public class StoreEntity {
     /**
      * Binds from "id" or "storeId", so both response shapes fill this field.
      */
-    @c_2(value = "id", alternate = "storeId")
+    @SerializedName(value = "id", alternate = "storeId")
     public String id;
     /**
      * Binds from "name" or "storeName". If both keys appear, only one of them ends up in the
      * field.
      */
-    @c_2(value = "name", alternate = "storeName")
+    @SerializedName(value = "name", alternate = "storeName")
     public String name;
     /**
      * The remaining fields have no annotation and bind by field name, so renaming them changes the

@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.model.resp;
 
-import e.i.b.a.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -25,57 +25,57 @@ public class WordScheduleDetailBean {
      * userCluesName : 2.接单维修师傅
      */
 
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
-    @JsonName("startDate")
+    @SerializedName("startDate")
     public String startDate;
-    @JsonName("endDate")
+    @SerializedName("endDate")
     public String endDate;
-    @JsonName("address")
+    @SerializedName("address")
     public String address;
     /**
      * latitude and longitude are kept as text and are not in the sample, so they are null unless
      * sent.
      */
-    @JsonName("latitude")
+    @SerializedName("latitude")
     public String latitude;
-    @JsonName("longitude")
+    @SerializedName("longitude")
     public String longitude;
-    @JsonName("note")
+    @SerializedName("note")
     public String note;
     /**
      * isAllDay is text although the sample sends true, so a check must compare strings rather than
      * read a boolean.
      */
-    @JsonName("isAllDay")
+    @SerializedName("isAllDay")
     public String isAllDay;
     /**
      * repeatSchedule and earlyRemind hold codes such as AD and PT5M. The second has the ISO-8601
      * duration shape, where PT5M means five minutes before the start.
      */
-    @JsonName("repeatSchedule")
+    @SerializedName("repeatSchedule")
     public String repeatSchedule;
-    @JsonName("earlyRemind")
+    @SerializedName("earlyRemind")
     public String earlyRemind;
     /**
      * activityId and userCluesId are ints and default to 0 when absent; the sample shows
      * activityId 0 alongside a real userCluesId of 1013346.
      */
-    @JsonName("activityId")
+    @SerializedName("activityId")
     public int activityId;
-    @JsonName("userCluesId")
+    @SerializedName("userCluesId")
     public int userCluesId;
-    @JsonName("userCluesName")
+    @SerializedName("userCluesName")
     public String userCluesName;
-    @JsonName("coverUrl")
+    @SerializedName("coverUrl")
     public String coverUrl;
     /**
      * chargeUserList is stored and returned by reference, so it is null when the payload omits it
      * and empty when the payload sends [].
      */
-    @JsonName("chargeUserList")
+    @SerializedName("chargeUserList")
     public List<ChargeUserListEntity> chargeUserList;
 
     public String getCoverUrl() {
@@ -219,23 +219,23 @@ public class WordScheduleDetailBean {
          * sourceTableName : CloudMP_Common_Schedule_Charge
          */
 
-        @JsonName("chargeUserId")
+        @SerializedName("chargeUserId")
         public String chargeUserId;
-        @JsonName("chargeUserName")
+        @SerializedName("chargeUserName")
         public String chargeUserName;
         /**
          * The list arrives in chargeUserSort order in the sample, but nothing here sorts it, so a
          * consumer that needs that order must sort it itself.
          */
-        @JsonName("chargeUserSort")
+        @SerializedName("chargeUserSort")
         public int chargeUserSort;
-        @JsonName("sourceId")
+        @SerializedName("sourceId")
         public int sourceId;
         /**
          * In the sample, sourceTableName names the table holding the link and is the same for
          * every entry.
          */
-        @JsonName("sourceTableName")
+        @SerializedName("sourceTableName")
         public String sourceTableName;
 
         public String getChargeUserId() {

@@ -22,7 +22,7 @@ import com.tencent.map.geolocation.TencentLocationRequest;
 import e.d.a.b.A;
 import e.d.a.b.K;
 import e.d.a.b.S;
-import e.app.core.base.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 import app.model.Permissions;
 import app.network.CloudApi;
 import app.network.ApiObserver;

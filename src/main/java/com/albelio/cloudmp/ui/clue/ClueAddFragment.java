@@ -69,7 +69,7 @@ import e.d.a.b.StringUtils;
 import e.d.a.b.ToastUtils;
 import e.j.b.XPopup;
 
-import i.a.a.HostActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -218,11 +218,11 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         fragment.pop();
     }
 
-    public static HostActivity getHostActivity(ClueAddFragment fragment) {
+    public static SupportActivity getHostActivity(ClueAddFragment fragment) {
         return fragment.activity;
     }
 
-    public static HostActivity getActivityOf(ClueAddFragment fragment) {
+    public static SupportActivity getActivityOf(ClueAddFragment fragment) {
         return fragment.activity;
     }
 

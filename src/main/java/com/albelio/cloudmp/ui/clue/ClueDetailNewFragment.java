@@ -51,7 +51,7 @@ import app.clue.listener.ClueDetailResultObserver;
 import app.clue.action.ClueActionDispatcher;
 import app.image.TextViewUtils;
 import app.popup.XPopup;
-import app.fragment.FragmentItem;
+import me.yokeyword.fragmentation.ISupportFragment;
 import app.tab.TabEntity;
 
 import java.util.ArrayList;
@@ -381,11 +381,11 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                     // currentTab is reset to 0.
                     if (5 == clueType) {
                         tabLayout.setCurrentTab(3);
-                        showFragments(R.id.container_layout, 3, new FragmentItem[] {fragments[0], fragments[1], fragments[2], fragments[3]});
+                        showFragments(R.id.container_layout, 3, new ISupportFragment[] {fragments[0], fragments[1], fragments[2], fragments[3]});
                         currentTab = 3;
                         return;
                     } else {
-                        showFragments(R.id.container_layout, 0, new FragmentItem[] {fragments[0], fragments[1], fragments[2], fragments[3]});
+                        showFragments(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1], fragments[2], fragments[3]});
                     }
                 }
             } else {
@@ -402,7 +402,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                     fragments[0] = ClueFollowRecordFragment.newInstance(clueId);
                     fragments[1] = ClueLabelFragment.newInstance(clueId, canEdit, entity.getChannelName(), entity.getRadioName(), entity.getActivityId(), entity.getActivityName());
                     fragments[2] = ClueOrderRecordFragment.newInstance(clueId, getPhoneNumber());
-                    showFragments(R.id.container_layout, 0, new FragmentItem[] {fragments[0], fragments[1], fragments[2]});
+                    showFragments(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1], fragments[2]});
                 }
             }
         } else {
@@ -420,7 +420,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                     fragments[0] = ClueFollowRecordFragment.newInstance(clueId);
                     fragments[1] = ClueOrderRecordFragment.newInstance(clueId, getPhoneNumber());
                     fragments[2] = ClueUserInteractionFragment.newInstance(clueId, entity.getIsAssist());
-                    showFragments(R.id.container_layout, 0, new FragmentItem[] {fragments[0], fragments[1], fragments[2]});
+                    showFragments(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1], fragments[2]});
                 }
             } else {
                 setTabTitles(new String[] {"跟进记录", "订单记录"});
@@ -434,7 +434,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                     }
                     fragments[0] = ClueFollowRecordFragment.newInstance(clueId);
                     fragments[1] = ClueOrderRecordFragment.newInstance(clueId, getPhoneNumber());
-                    showFragments(R.id.container_layout, 0, new FragmentItem[] {fragments[0], fragments[1]});
+                    showFragments(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1]});
                 }
             }
         }

@@ -21,7 +21,7 @@ import app.clue.listener.ClueDispatchResultObserver;
 import app.image.TextViewUtils;
 import lib.popup.PopupHelper;
 
-import lib.host.HostActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * 类描述：线索分配人
@@ -64,7 +64,7 @@ public class ClueDispatchFragment extends BaseBarFragment {
         return fragment.clue;
     }
 
-    public static HostActivity getHostActivity(ClueDispatchFragment fragment) {
+    public static SupportActivity getHostActivity(ClueDispatchFragment fragment) {
         return fragment.activity;
     }
 

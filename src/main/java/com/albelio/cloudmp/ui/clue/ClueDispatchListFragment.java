@@ -30,7 +30,7 @@ import app.clue.listener.ClueSubmitResultSubscriber;
 import app.image.TextViewUtils;
 import lib.popup.PopupHelper;
 
-import lib.host.HostActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class ClueDispatchListFragment extends BaseBarFragment {
         return fragment.recyclerView;
     }
 
-    public static HostActivity getHostActivity(ClueDispatchListFragment fragment) {
+    public static SupportActivity getHostActivity(ClueDispatchListFragment fragment) {
         return fragment.activity;
     }
 

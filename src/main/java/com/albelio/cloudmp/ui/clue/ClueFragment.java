@@ -14,7 +14,7 @@ import app.contract.DataListener;
 import app.model.SpHelper;
 import app.clue.listener.ClueTabSelectListener;
 
-import i.a.a.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class ClueFragment extends BaseBarFragment implements DataListener {
             appBar.setVisibility(View.GONE);
             tabLayout.setTabData(titles.toArray(new String[]{}));
             if (oneFragment == null) {
-                a(R.id.fl_content, 0, new c_2[]{fragments.get(0),
+                a(R.id.fl_content, 0, new ISupportFragment[]{fragments.get(0),
                         fragments.get(1)});
             }
         }else{
@@ -107,7 +107,7 @@ public class ClueFragment extends BaseBarFragment implements DataListener {
             appBar.setVisibility(View.GONE);
             tabLayout.setTabData(titles.toArray(new String[]{}));
             if (oneFragment == null) {
-                a(R.id.fl_content, 0, new c_2[]{fragments.get(0),
+                a(R.id.fl_content, 0, new ISupportFragment[]{fragments.get(0),
                         fragments.get(1),fragments.get(2)});
             }
         }

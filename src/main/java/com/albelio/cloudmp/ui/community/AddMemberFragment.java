@@ -12,7 +12,7 @@ import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.bean.AddMemberBean;
 import com.albelio.cloudmp.bean.CompanyLabelBean;
 import com.albelio.cloudmp.bean.SelectShopBean;
-import com.albelio.cloudmp.model.req.SendCodeReq;
+import com.albelio.cloudmp.model.req.SendcodeReq;
 import com.albelio.cloudmp.model.resp.AreaEntity;
 import com.albelio.cloudmp.model.resp.CityEntity;
 import com.albelio.cloudmp.model.resp.ProvinceEntity;
@@ -388,7 +388,7 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
     }
 
     public final void sendVerifyCode(String codeValidate) {
-        SendCodeReq codeReq = new SendCodeReq();
+        SendcodeReq codeReq = new SendcodeReq();
         codeReq.setTemplateid(9744005);
         codeReq.setMobile(phoneEdit.getText().toString());
         codeReq.setValidate(codeValidate);

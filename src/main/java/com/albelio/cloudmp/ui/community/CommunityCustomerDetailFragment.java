@@ -33,7 +33,7 @@ import app.community.callback.CustomerDetailTabInfo;
 import app.community.callback.CustomerDetailTabSwitchListener;
 import e.j.b.a_2;
 
-import i.a.a.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,7 +185,7 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
 
             childFragments[1] = CommunityCustomerDetailTraceFragment.newInstance(clueId);
 
-            c_2[] rootFragments = new c_2[2];
+            ISupportFragment[] rootFragments = new ISupportFragment[2];
             rootFragments[0] = childFragments[0];
             rootFragments[1] = childFragments[1];
             // Loads both children into the content frame with index 0, the strategy page, shown

@@ -34,7 +34,7 @@ import app.community.callback.CommunityMembersFilterSubscriber;
 import app.contract.DataListener;
 import app.image.TextViewUtils;
 import com.lxj.xpopup.XPopup;
-import ui.host.base.HostActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -339,23 +339,23 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
     }
 
     // 供回调类访问
-    public static HostActivity getOwnerContext(CommunityMembersFragment fragment) {
+    public static SupportActivity getOwnerContext(CommunityMembersFragment fragment) {
         return fragment.hostActivity;
     }
 
-    public static HostActivity getLinkedContext(CommunityMembersFragment fragment) {
+    public static SupportActivity getLinkedContext(CommunityMembersFragment fragment) {
         return fragment.hostActivity;
     }
 
-    public static HostActivity getFragmentContext(CommunityMembersFragment fragment) {
+    public static SupportActivity getFragmentContext(CommunityMembersFragment fragment) {
         return fragment.hostActivity;
     }
 
-    public static HostActivity getSupportContext(CommunityMembersFragment fragment) {
+    public static SupportActivity getSupportContext(CommunityMembersFragment fragment) {
         return fragment.hostActivity;
     }
 
-    public static HostActivity getParentContext(CommunityMembersFragment fragment) {
+    public static SupportActivity getParentContext(CommunityMembersFragment fragment) {
         return fragment.hostActivity;
     }
 

@@ -31,7 +31,7 @@ import app.community.callback.CommunityWorkRecordListCallback;
 import app.community.callback.CommunityWorkDetailOperationCallback;
 import app.community.callback.CommunityWorkEditCallback;
 import com.lxj.xpopup.XPopup;
-import ui.host.base.HostActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -305,7 +305,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         fragment.showWorkRecordPopup(recordEntities);
     }
 
-    public static HostActivity getWorkDetailContext(CommunityWorkDetailFragment fragment) {
+    public static SupportActivity getWorkDetailContext(CommunityWorkDetailFragment fragment) {
         return fragment.hostActivity;
     }
 
@@ -313,11 +313,11 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         fragment.loadWorkDetail();
     }
 
-    public static HostActivity getCardContext(CommunityWorkDetailFragment fragment) {
+    public static SupportActivity getCardContext(CommunityWorkDetailFragment fragment) {
         return fragment.hostActivity;
     }
 
-    public static HostActivity getPageContext(CommunityWorkDetailFragment fragment) {
+    public static SupportActivity getPageContext(CommunityWorkDetailFragment fragment) {
         return fragment.hostActivity;
     }
 
@@ -329,7 +329,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         fragment.loadOrderDetail();
     }
 
-    public static HostActivity getViewContext(CommunityWorkDetailFragment fragment) {
+    public static SupportActivity getViewContext(CommunityWorkDetailFragment fragment) {
         return fragment.hostActivity;
     }
 
@@ -337,19 +337,19 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         return fragment.orderId;
     }
 
-    public static HostActivity getParentContext(CommunityWorkDetailFragment fragment) {
+    public static SupportActivity getParentContext(CommunityWorkDetailFragment fragment) {
         return fragment.hostActivity;
     }
 
-    public static HostActivity getLinkedContext(CommunityWorkDetailFragment fragment) {
+    public static SupportActivity getLinkedContext(CommunityWorkDetailFragment fragment) {
         return fragment.hostActivity;
     }
 
-    public static HostActivity getWorkContext(CommunityWorkDetailFragment fragment) {
+    public static SupportActivity getWorkContext(CommunityWorkDetailFragment fragment) {
         return fragment.hostActivity;
     }
 
-    public static HostActivity getSupportContext(CommunityWorkDetailFragment fragment) {
+    public static SupportActivity getSupportContext(CommunityWorkDetailFragment fragment) {
         return fragment.hostActivity;
     }
 }

@@ -38,7 +38,7 @@ import app.community.callback.QrcodeListSubscriber;
 import app.image.MediaPathUtil;
 import app.image.ImageLoader;
 
-import nav.fragment.support.HostActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import indicator.bind.pager.util.MagicIndicatorBinder;
 
@@ -119,11 +119,11 @@ public class InviteMemberFragment extends BaseBarFragment {
         fragment.setupPager();
     }
 
-    public static HostActivity activityOf(InviteMemberFragment fragment) {
+    public static SupportActivity activityOf(InviteMemberFragment fragment) {
         return fragment._mActivity;
     }
 
-    public static HostActivity hostOf(InviteMemberFragment fragment) {
+    public static SupportActivity hostOf(InviteMemberFragment fragment) {
         return fragment._mActivity;
     }
 

@@ -41,7 +41,7 @@ import app.util.code.common.ToastUtils;
 import app.tab.layout.entity.TabEntity;
 import app.popup.core.PopupHelper;
 
-import lib.fragment.support.HostActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -507,7 +507,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
         return currentStatus;
     }
 
-    public static HostActivity getPresenter(InteriorCompanyDetailFragment fragment) {
+    public static SupportActivity getPresenter(InteriorCompanyDetailFragment fragment) {
         return fragment.hostActivity;
     }
 

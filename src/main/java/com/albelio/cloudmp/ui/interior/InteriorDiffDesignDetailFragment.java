@@ -38,7 +38,7 @@ import app.interior.callback.DiffDesignDeleteObserver;
 import app.interior.callback.DiffDesignDetailObserver;
 import app.image.TextViewUtils;
 
-import i.a.a.d;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -72,7 +72,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         return index;
     }
 
-    public static d getHostActivity(InteriorDiffDesignDetailFragment fragment) {
+    public static SupportActivity getHostActivity(InteriorDiffDesignDetailFragment fragment) {
         return fragment.b;
     }
 

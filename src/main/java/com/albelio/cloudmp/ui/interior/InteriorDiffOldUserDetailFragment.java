@@ -39,7 +39,7 @@ import app.common.android.util.ToastUtils;
 import app.tab.layout.listener.TabEntity;
 import app.popup.core.PopupHelper;
 
-import ext.fragment.core.FragmentItem;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -351,7 +351,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
                 fragments[2] = InteriorDetailClueFragment.newInstance(belongedId, belongedCompanyId, 2);
                 // Index 0 is shown first. The other two are loaded hidden so that switching tabs
                 // keeps their state.
-                loadMultipleRootFragment(R.id.container, 0, new FragmentItem[]{fragments[0], fragments[1], fragments[2]});
+                loadMultipleRootFragment(R.id.container, 0, new ISupportFragment[]{fragments[0], fragments[1], fragments[2]});
             }
         } else {
             SupportFragment fragment = findChildFragment(InteriorDetailLogFragment.class);

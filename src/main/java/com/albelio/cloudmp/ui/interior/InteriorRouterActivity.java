@@ -9,7 +9,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.albelio.cloudmp.base.BaseBarFragment;
 
-import app.main.core.base.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class InteriorRouterActivity extends BaseActivity {
     }
 
     @Override
-    public void getIntentData(Intent intent) {
+    public void parseIntentExtras(Intent intent) {
         // -1 when "param1" is missing, which matches no case in initView, so the activity shows no
         // fragment.
         pageType = intent.getIntExtra("param1", -1);

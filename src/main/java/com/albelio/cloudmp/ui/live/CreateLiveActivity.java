@@ -10,7 +10,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import com.albelio.cloudmp.R;
 import com.tencent.rtmp.TXLiveBase;
 
-import app.base.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 import app.contract.DataListener;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.jpush.MyJPushReceiver;
 import com.albelio.cloudmp.model.resp.ClueEntity;
 
-import app.base.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.contract.DataListener;
@@ -32,7 +32,7 @@ public class LiveActivity extends BaseActivity implements DataListener {
     }
 
     @Override
-    public void handleJPushIntent(Intent jpushIntent) {
+    public void handleIntentExtras(Intent jpushIntent) {
         // Extras may be absent, in which case the push is ignored.
         Bundle extras = jpushIntent.getExtras();
         if (extras != null) {

@@ -61,7 +61,7 @@ import app.image.ImageUtils;
 import e.d.a.b.K;
 import e.d.a.b.S;
 
-import h.a.a.a.l_2;
+import master.flame.danmaku.controller.IDanmakuView;
 
 import org.apache.commons.lang3.concurrent.BasicThreadFactory;
 
@@ -475,7 +475,7 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
 
         inputDialog = new TcInputTextMsgDialog(getActivity(), R.style.InputDialog);
         inputDialog.setmOnTextSendListener(this);
-        l_2 danmakuView = (l_2) view.findViewById(R.id.danmaku_view);
+        IDanmakuView danmakuView = (IDanmakuView) view.findViewById(R.id.danmaku_view);
         danmuMgr = new TcDanmuMgr(getActivity());
         danmuMgr.setDanmakuView(danmakuView);
         chatEntities = new ArrayList<TCChatEntity>();

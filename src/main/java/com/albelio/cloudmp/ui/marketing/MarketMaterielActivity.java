@@ -46,7 +46,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.cloud.core.base.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 import app.marketing.callback.MaterielFeedCallback;
 import app.marketing.callback.MaterielFeedClickListener;
 import app.marketing.callback.MaterielMessageHandler;
@@ -164,7 +164,7 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
     public void initData(Bundle savedInstanceState) {
         setOnBackClickListener(view -> onBackClick());
         setRightText("分享");
-        setOnRightClickListener(view -> showSharePopup());
+        setRightClickListener(view -> showSharePopup());
 
         // 反馈按钮
         findViewById(R.id.btn_good).setOnClickListener(view -> {

@@ -1,5 +1,7 @@
 package com.albelio.cloudmp.ui.marketing;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -32,15 +34,15 @@ public class MarketingActivityFragment extends BaseBarFragment implements DataLi
         return fragment.adapter;
     }
 
-    public static i.a.a.d_2 getActivityOf(MarketingActivityFragment fragment) {
+    public static SupportActivity getActivityOf(MarketingActivityFragment fragment) {
         return fragment.b;
     }
 
-    public static i.a.a.d_2 getContextOf(MarketingActivityFragment fragment) {
+    public static SupportActivity getContextOf(MarketingActivityFragment fragment) {
         return fragment.b;
     }
 
-    public static i.a.a.d_2 getHostOf(MarketingActivityFragment fragment) {
+    public static SupportActivity getHostOf(MarketingActivityFragment fragment) {
         return fragment.b;
     }
 

@@ -45,9 +45,9 @@ import common.tools.android.util.PermissionUtils;
 import common.tools.android.util.PhoneUtils;
 import common.tools.android.util.StringUtils;
 import common.tools.android.util.ToastUtils;
-import common.vod.upload.sdk.client.core.VodUploader;
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 
-import host.support.base.HostActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
    * uploader that reported back.
    */
   public final void uploadVideo(String title, String filePath, VideoBean bean) {
-    VodUploader vodUploader = new VodUploader(activity.getApplicationContext());
+    VODUploadClientImpl vodUploader = new VODUploadClientImpl(activity.getApplicationContext());
     vodUploader.init(new MaterielVideoUploadCallback(this, title, bean, vodUploader));
     VodInfo vodInfo = new VodInfo();
     vodInfo.setTitle("标题：" + title);
@@ -430,11 +430,11 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
     return fragment.photoLayout;
   }
   
-  public static HostActivity getHost(MaterielActionFragment fragment) {
+  public static SupportActivity getHost(MaterielActionFragment fragment) {
     return fragment.activity;
   }
   
-  public static HostActivity getHostAlt(MaterielActionFragment fragment) {
+  public static SupportActivity getHostAlt(MaterielActionFragment fragment) {
     return fragment.activity;
   }
 }

@@ -17,7 +17,7 @@ import app.marketing.callback.MaterielFeedAdapter;
 import app.marketing.callback.MaterielFeedSubscriber;
 import app.marketing.callback.NonScrollLayoutManager;
 
-import host.support.base.HostActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,7 +135,7 @@ public class MaterielFeedFragment extends BaseBarFragment {
     fragment.setTagItems(complainPoint);
   }
   
-  public static HostActivity getHost(MaterielFeedFragment fragment) {
+  public static SupportActivity getHost(MaterielFeedFragment fragment) {
     return fragment.activity;
   }
 }

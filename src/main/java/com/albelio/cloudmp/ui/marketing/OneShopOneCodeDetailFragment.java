@@ -30,7 +30,7 @@ import common.popup.builder.XPopup;
 import common.tools.android.util.StringUtils;
 import common.tools.android.util.ToastUtils;
 
-import host.support.base.HostActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * 一店一码活动详情
@@ -315,11 +315,11 @@ public class OneShopOneCodeDetailFragment extends BaseBarFragment implements Pub
     return fragment.rootLayout;
   }
   
-  public static HostActivity getHostAlt(OneShopOneCodeDetailFragment fragment) {
+  public static SupportActivity getHostAlt(OneShopOneCodeDetailFragment fragment) {
     return fragment.activity;
   }
   
-  public static HostActivity getHostRef(OneShopOneCodeDetailFragment fragment) {
+  public static SupportActivity getHostRef(OneShopOneCodeDetailFragment fragment) {
     return fragment.activity;
   }
   

@@ -13,7 +13,7 @@ import com.albelio.cloudmp.base.BaseBarFragment;
 
 import e.d.a.b.K;
 
-import i.a.a.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -112,7 +112,7 @@ public class AccountApplyFragment extends BaseBarFragment {
         if (fragOff == null) {
             fragments[0] = AccountApplyOffFragment.newInstance(accountJson);
             fragments[1] = new AccountApplyOnFragment();
-            a(R.id.container, currentIndex, new c_2[]{fragments[0], fragments[1]});
+            a(R.id.container, currentIndex, new ISupportFragment[]{fragments[0], fragments[1]});
         } else {
             fragments[0] = fragOff;
             fragments[1] = a(AccountApplyOnFragment.class);

@@ -1,5 +1,7 @@
 package com.albelio.cloudmp.ui.mine;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -314,11 +316,11 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
         return fragment.storeSelectLayout;
     }
 
-    public static i.a.a.d_2 getHostContext(CustomerInteriorFragment fragment) {
+    public static SupportActivity getHostContext(CustomerInteriorFragment fragment) {
         return fragment.b;
     }
 
-    public static i.a.a.d_2 getAttachedActivity(CustomerInteriorFragment fragment) {
+    public static SupportActivity getAttachedActivity(CustomerInteriorFragment fragment) {
         return fragment.b;
     }
 

@@ -1,5 +1,7 @@
 package com.albelio.cloudmp.ui.mine;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -128,11 +130,11 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         return fragment.photoLayout;
     }
 
-    public static i.a.a.d_2 getHostActivity(LocationPunchFragment fragment) {
+    public static SupportActivity getHostActivity(LocationPunchFragment fragment) {
         return fragment.b;
     }
 
-    public static i.a.a.d_2 getHostContext(LocationPunchFragment fragment) {
+    public static SupportActivity getHostContext(LocationPunchFragment fragment) {
         return fragment.b;
     }
 
@@ -144,11 +146,11 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         fragment.q();
     }
 
-    public static i.a.a.d_2 getAttachedActivity(LocationPunchFragment fragment) {
+    public static SupportActivity getAttachedActivity(LocationPunchFragment fragment) {
         return fragment.b;
     }
 
-    public static i.a.a.d_2 getOwnerActivity(LocationPunchFragment fragment) {
+    public static SupportActivity getOwnerActivity(LocationPunchFragment fragment) {
         return fragment.b;
     }
 

@@ -23,7 +23,7 @@ import app.image.TextViewUtils;
 import app.image.PrinterUtils;
 import e.j.b.XPopup;
 
-import j.b.b.b;
+import net.posprinter.posprinterface.IMyBinder;
 
 import net.posprinter.service.PosprinterService;
 
@@ -36,7 +36,7 @@ public class PrintSettingsFragment extends BaseBarFragment implements BottomSele
 
     public TextView printerNameView;
     public TextView copiesView;
-    public b printerBinder;
+    public IMyBinder printerBinder;
 
     /**
      * Receives the printer service binder, presumably into printerBinder.

@@ -43,7 +43,7 @@ import app.utils.base.common.StringUtils;
 import app.utils.base.common.AppVersion;
 import app.popup.base.PopupFactory;
 
-import lib.service.binder.LocalServiceBinder;
+import net.posprinter.posprinterface.IMyBinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
     public int resultType;
     public RecyclerView recyclerView;
     public OrderResultAdapter resultAdapter;
-    public LocalServiceBinder subscription;
+    public IMyBinder subscription;
 
     /**
      * Bound in initContent and unbound in onDestroyView; the two calls must stay paired so the

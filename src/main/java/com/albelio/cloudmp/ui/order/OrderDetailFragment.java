@@ -58,9 +58,9 @@ import e.d.a.b.K;
 import e.d.a.b.g_2;
 import e.j.b.a_2;
 
-import i.a.a.d_2;
+import me.yokeyword.fragmentation.SupportActivity;
 
-import j.b.b.b_2;
+import net.posprinter.posprinterface.IMyBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class OrderDetailFragment extends BaseBarFragment
     public int scrollTargetPosition;
     public String[] tabTitles = new String[]{"订单信息", "产品信息", "订购信息", "配送信息", "附加信息", "订单日志"};
     public OrderDetailAdapter orderAdapter;
-    public b_2 subscription;
+    public IMyBinder subscription;
     public ServiceConnection printerServiceConnection = new OrderServiceConnection(this);
     public DecOrderDetailEntity orderDetail;
     public LinearLayout buttonContainer;
@@ -747,11 +747,11 @@ public class OrderDetailFragment extends BaseBarFragment
         return value;
     }
 
-    public static b_2 getSubscription(OrderDetailFragment fragment) {
+    public static IMyBinder getSubscription(OrderDetailFragment fragment) {
         return fragment.subscription;
     }
 
-    public static b_2 setSubscription(OrderDetailFragment fragment, b_2 value) {
+    public static IMyBinder setSubscription(OrderDetailFragment fragment, IMyBinder value) {
         fragment.subscription = value;
         return value;
     }
@@ -834,11 +834,11 @@ public class OrderDetailFragment extends BaseBarFragment
         fragment.pop();
     }
 
-    public static d_2 getHostActivity(OrderDetailFragment fragment) {
+    public static SupportActivity getHostActivity(OrderDetailFragment fragment) {
         return fragment.activity;
     }
 
-    public static d_2 getAttachedActivity(OrderDetailFragment fragment) {
+    public static SupportActivity getAttachedActivity(OrderDetailFragment fragment) {
         return fragment.activity;
     }
 

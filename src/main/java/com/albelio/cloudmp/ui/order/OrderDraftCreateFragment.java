@@ -109,7 +109,7 @@ import app.order.callback.PhoneInputWatcher;
 import app.order.callback.ProvinceListCallback;
 import app.order.callback.StoreCompanyCallback;
 import app.order.callback.WatermarkUploadCallback;
-import app.printer.LocalServiceBinder;
+import net.posprinter.posprinterface.IMyBinder;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -145,7 +145,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
     public TextView clueSourceRequiredMark;
     public TencentLocationManager locationManager;
     public TextView genderRequiredMark;
-    public LocalServiceBinder printerBinder;
+    public IMyBinder printerBinder;
     public TextView houseTypeRequiredMark;
     public TextView decorateTypeRequiredMark;
     public TextView bizRow1;

@@ -16,7 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import app.contract.DataListener;
 import app.showlive.CloseSquareClickListener;
 
-import nav.fragment.support.FragmentItem;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class SquareFragment extends BaseBarFragment implements DataListener, Vie
         SupportFragment firstFragment = findChildFragment(ShowLiveFragment.class);
         if (firstFragment == null) {
             fragments[0] = new ShowLiveFragment();
-            loadMultipleRootFragment(R.id.container, 0, new FragmentItem[]{fragments[0]});
+            loadMultipleRootFragment(R.id.container, 0, new ISupportFragment[]{fragments[0]});
 
         } else {
             fragments[0] = firstFragment;
@@ -80,7 +80,7 @@ public class SquareFragment extends BaseBarFragment implements DataListener, Vie
         SupportFragment secondFragment = findChildFragment(ShowVideoFragment.class);
         if (secondFragment == null) {
             fragments[1] = new ShowVideoFragment();
-            loadMultipleRootFragment(R.id.container, 1, new FragmentItem[]{fragments[1]});
+            loadMultipleRootFragment(R.id.container, 1, new ISupportFragment[]{fragments[1]});
         } else {
             fragments[1] = secondFragment;
         }

@@ -14,7 +14,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import app.tools.common.util.ScreenshotUtils;
 import app.tools.common.util.StringUtils;
-import app.cloud.core.base.BaseActivity;
+import com.albelio.cloudmp.base.BaseActivity;
 import app.cloud.core.ui.snapshot.PaintViewLayoutListener;
 import app.image.ImageLoader;
 import app.image.TextViewUtils;
@@ -36,7 +36,7 @@ public class SnapShotEditActivity extends BaseActivity {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void parseIntentExtras(Intent intent) {
         // Either the path of a snapshot or param1 must be given; param1 is used first when both
         // exist.
         snapShotPath = intent.getStringExtra("snap_shot_path_key");

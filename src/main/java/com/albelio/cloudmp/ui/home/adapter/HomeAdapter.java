@@ -92,8 +92,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                 // The touch listener is added again each time this row is bound, so a reused
                 // holder can accumulate more than one copy of it.
                 workScheduleRecyclerView.addOnItemTouchListener(childClickListener);
-                List<WordScheduleBean.ListBean> allData = item.getWordScheduleBeans();
-                List<WordScheduleBean.ListBean> listBeans = new ArrayList<>();
+                List<WordScheduleBean> allData = item.getWordScheduleBeans();
+                List<WordScheduleBean> listBeans = new ArrayList<>();
                 // Only the last schedule entry of the day is shown; null or empty data leaves the
                 // list empty.
                 if (allData != null && allData.size() > 0) {

@@ -1,0 +1,370 @@
+package com.albelio.cloudmp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The device's part under Robolectric: starts the launcher Activity as Android does, follows the
+ * activities the app starts and finishes, taps, types, swipes, waits, and prints what the screen
+ * shows. Used by the start ({@link Start}) and by the tests.
+ */
+public class Device {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> started = new ArrayList<>();
+
+    /** Starts the manifest's launcher Activity and lets the screen settle. */
+    public Device launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+            intent = main.setClassName(app.getPackageName(), info.activityInfo.name);
+        }
+        return start(intent);
+    }
+
+    /** Starts an Activity of the app from an intent, as another screen of the app would. */
+    public Device start(Intent intent) {
+        open(intent);
+        settle(1500);
+        return this;
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Intents of every Activity the app has started so far, in order. */
+    public List<Intent> startedIntents() {
+        return started;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause();
+            }
+            started.add(intent);
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no such activity: " + intent.getComponent(), e);
+        }
+    }
+
+    /** Lets time pass (simulated for timers, real for network threads) and follows screen changes. */
+    public void settle(long millis) {
+        long step = 25;
+        for (long t = 0; t < millis; t += step) {
+            try {
+                Thread.sleep(step / 5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            follow();
+        }
+    }
+
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                open(next);
+            } else {
+                started.add(next);
+            }
+        }
+        while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            ShadowActivity shadow = shadowOf(done.get());
+            done.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                Activity below = stack.get(stack.size() - 1).get();
+                ShadowActivity.IntentForResult forResult = shadowOf(below).getNextStartedActivityForResult();
+                if (forResult != null) {
+                    shadowOf(below).receiveResult(forResult.intent, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                stack.get(stack.size() - 1).resume();
+            }
+        }
+    }
+
+    /** The root views on screen, bottom first: the top Activity's window and the windows above it. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            roots.addAll((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Activity top = activity();
+        int from = top == null ? -1 : roots.indexOf(top.getWindow().getDecorView());
+        List<View> shown = new ArrayList<>();
+        for (int i = Math.max(from, 0); i < roots.size(); i++) {
+            if (roots.get(i).isShown() || i == from) {
+                shown.add(roots.get(i));
+            }
+        }
+        return shown;
+    }
+
+    /** The screen as text: one line a visible view, with its class, id name and text. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity top = activity();
+        out.append("== ").append(top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
+        for (View root : windows()) {
+            dump(root, 0, out);
+        }
+        return out.toString();
+    }
+
+    private void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        line.append(view.getClass().getSimpleName());
+        String id = idName(view);
+        if (id != null) {
+            line.append(" #").append(id);
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                line.append(" \"").append(text).append('"');
+            } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+                line.append(" hint \"").append(((EditText) view).getHint()).append('"');
+            }
+        }
+        out.append(line).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        int id = view.getId();
+        if (id == View.NO_ID || (id >>> 24) != 0x7f) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Finds a visible view by "#idName" or by its text (whole text first, then a part), topmost window first. */
+    public View find(String target) {
+        List<View> roots = windows();
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = find(roots.get(i), target, pass == 1);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        throw new AssertionError("nothing on screen matches \"" + target + "\"\n" + screen());
+    }
+
+    private View find(View view, String target, boolean part) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (target.startsWith("#") ? target.substring(1).equals(idName(view)) : matches(view, target, part)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), target, part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean matches(View view, String target, boolean part) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if (text == null && view instanceof EditText) {
+            text = ((EditText) view).getHint();
+        }
+        if (text == null) {
+            return false;
+        }
+        String value = text.toString().trim();
+        return part ? value.contains(target) : value.equals(target);
+    }
+
+    /** Taps the view (or its nearest clickable parent) as a finger would. */
+    public Device tap(String target) {
+        View view = find(target);
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        (clickable != null && clickable.isClickable() ? clickable : view).performClick();
+        settle(1500);
+        return this;
+    }
+
+    /** Types into a field found by "#idName", its text or its hint. */
+    public Device type(String target, String text) {
+        View view = find(target);
+        if (!(view instanceof EditText)) {
+            throw new AssertionError(target + " is no text field but " + view.getClass().getName());
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle(500);
+        return this;
+    }
+
+    /** Swipes a pager to its next page (or previous one with "right"). */
+    public Device swipe(String target, boolean toNext) {
+        View view = target.isEmpty() ? pager(windows().get(windows().size() - 1)) : find(target);
+        while (view != null && !(view instanceof ViewPager)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no pager at " + target);
+        }
+        ViewPager pager = (ViewPager) view;
+        pager.setCurrentItem(pager.getCurrentItem() + (toNext ? 1 : -1));
+        settle(1000);
+        return this;
+    }
+
+    private static View pager(View view) {
+        if (view instanceof ViewPager && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = pager(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses the system back key. */
+    public Device back() {
+        activity().onBackPressed();
+        settle(1000);
+        return this;
+    }
+
+    /** Whether some visible view shows this text (whole or part). */
+    public boolean shows(String text) {
+        try {
+            find(text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** Writes the top Activity's window, with the windows above it, as a PNG. */
+    public void screenshot(String file) throws IOException {
+        List<View> roots = windows();
+        View base = roots.get(0);
+        int width = Math.max(base.getWidth(), 1);
+        int height = Math.max(base.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Runs a step list such as "tap:登录;type:#phone=13800000000;swipe:;back;wait:2000". */
+    public void run(String steps, java.util.function.Consumer<String> afterEach) {
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+            String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+            switch (verb) {
+                case "tap":
+                    tap(arg);
+                    break;
+                case "type":
+                    type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                    break;
+                case "swipe":
+                    swipe(arg.replace(":right", "").replace(":left", ""), !arg.endsWith(":right"));
+                    break;
+                case "back":
+                    back();
+                    break;
+                case "wait":
+                    settle(arg.isEmpty() ? 1000 : Long.parseLong(arg));
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step " + step);
+            }
+            afterEach.accept(step);
+        }
+    }
+}

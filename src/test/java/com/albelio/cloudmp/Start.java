@@ -1,0 +1,44 @@
+package com.albelio.cloudmp;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: {@code mvn -q test-compile exec:java [-Dsteps=...] [-Dscreenshot=FILE] [-Dserver.data=FILE]}.
+ * Starts the backend stand-in, then runs the app under Robolectric from its launcher Activity,
+ * applies the steps and prints the screen after each one.
+ */
+public class Start {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Run.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        // Robolectric and the app leave threads running.
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+
+        @Test
+        public void run() throws Exception {
+            Device device = new Device();
+            device.launch();
+            System.out.println(device.screen());
+            device.run(System.getProperty("steps", ""), step -> System.out.println("-- " + step + "\n" + device.screen()));
+            String screenshot = System.getProperty("screenshot");
+            if (screenshot != null) {
+                device.screenshot(screenshot);
+                System.out.println("screenshot: " + screenshot);
+            }
+        }
+    }
+}
