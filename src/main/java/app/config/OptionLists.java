@@ -9,8 +9,8 @@ import com.albelio.cloudmp.model.resp.FieldNameEntity;
 import com.albelio.cloudmp.model.resp.PageLayoutEntity;
 
 import app.model.SpHelper;
-import common.util.JsonUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -890,7 +890,7 @@ public class OptionLists {
 
         try {
             // 将 JSON 字符串转换为 List<PageLayoutEntity>
-            pageLayouts = JsonUtils.fromJson(jsonStr, new PageLayoutList().getType());
+            pageLayouts = GsonUtils.fromJson(jsonStr, new PageLayoutList().getType());
         } catch (Exception e) {
             // A parse failure is logged and swallowed, so bad JSON gives the same empty result as
             // empty input.

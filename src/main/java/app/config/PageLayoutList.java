@@ -2,12 +2,12 @@ package app.config;
 
 import com.albelio.cloudmp.model.resp.PageLayoutEntity;
 
-import e.i.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Binds the generic parameter of a_2 to a list of PageLayoutEntity; it has no body of its own.
+ * Binds the generic parameter of TypeToken to a list of PageLayoutEntity; it has no body of its own.
  */
-public final class PageLayoutList extends a_2<List<PageLayoutEntity>> {
+public final class PageLayoutList extends TypeToken<List<PageLayoutEntity>> {
 }

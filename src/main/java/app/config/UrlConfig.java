@@ -2,7 +2,7 @@ package app.config;
 
 import com.umeng.umzid.R;
 
-import e.d.a.b.X;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Every URL constant derives from BASE_URL, so changing BASE_URL moves every page built from it.
@@ -43,6 +43,6 @@ public class UrlConfig {
         WEBSOCKET_URL = "wss://" + "https://admin.example/".replace("https://", "");
 
         // App名称
-        APP_NAME = X.a().getResources().getString(R.string.app_name);
+        APP_NAME = Utils.getApp().getResources().getString(R.string.app_name);
     }
 }

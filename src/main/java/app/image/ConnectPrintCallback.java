@@ -2,7 +2,7 @@ package app.image;
 
 import com.albelio.cloudmp.model.resp.DecOrderDetailEntity;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.model.SpHelper;
 
@@ -31,7 +31,7 @@ public final class ConnectPrintCallback implements TaskCallback {
         // Marks the shared connection flag before saving settings and printing, so
         // disconnectIfConnected sees the new state.
         PrinterUtils.connected = true;
-        S.a("连接成功");
+        ToastUtils.showShort("连接成功");
 
         // deviceId is saved as the print name and deviceName as the MAC address. The callers pass
         // the name and MAC in that order.
@@ -47,6 +47,6 @@ public final class ConnectPrintCallback implements TaskCallback {
     @Override
     public void OnFailed() {
         PrinterUtils.connected = false;
-        S.a("连接失败");
+        ToastUtils.showShort("连接失败");
     }
 }

@@ -1,6 +1,6 @@
 package app.image;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.model.SpHelper;
 
@@ -25,7 +25,7 @@ public final class ConnectTestPrintCallback implements TaskCallback {
     public void OnSucceed() {
         // Sets the shared flag before printing the test page.
         PrinterUtils.connected = true;
-        S.a("连接成功");
+        ToastUtils.showShort("连接成功");
 
         // Same argument order as ConnectPrintCallback: deviceId holds the name and deviceName
         // holds the MAC.
@@ -39,6 +39,6 @@ public final class ConnectTestPrintCallback implements TaskCallback {
     @Override
     public void OnFailed() {
         PrinterUtils.connected = false;
-        S.a("连接失败");
+        ToastUtils.showShort("连接失败");
     }
 }

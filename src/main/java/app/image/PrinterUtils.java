@@ -12,9 +12,9 @@ import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 
-import e.d.a.b.P;
-import e.d.a.b.S;
-import e.d.a.b.X;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class PrinterUtils {
         if (printer == null) {
             return;
         }
-        S.a("连接设备中");
+        ToastUtils.showShort("连接设备中");
         printer.ConnectBtPort(macAddress, new ConnectTestPrintCallback(deviceName, macAddress, printer));
     }
 
@@ -92,7 +92,7 @@ public class PrinterUtils {
         if (printer == null) {
             return;
         }
-        S.a("连接设备中");
+        ToastUtils.showShort("连接设备中");
         printer.ConnectBtPort(macAddress, new ConnectPrintCallback(deviceName, macAddress, order, printer));
     }
 
@@ -129,11 +129,11 @@ public class PrinterUtils {
         if (printer == null) {
             return;
         }
-        S.a("已提交打印");
+        ToastUtils.showShort("已提交打印");
         List lines = new ArrayList();
 
         // 打印logo
-        Bitmap bitmap = BitmapFactory.decodeResource(X.a().getResources(), R.mipmap.logo);
+        Bitmap bitmap = BitmapFactory.decodeResource(Utils.getApp().getResources(), R.mipmap.logo);
         // Scales the logo to 380 before it is turned into raster bytes.
         bitmap = BitmapProcess.compressBmpByYourWidth(bitmap, 380);
         lines.add(DataForSendToPrinterPos80.initializePrinter());
@@ -152,15 +152,15 @@ public class PrinterUtils {
         // 要货日期
         String createDate = nullToEmpty(order.getOrderCreatetime());
         String deliverDate = nullToEmpty(order.getDeliveryDate());
-        long created = P.b(createDate, "yyyy-MM-dd");
-        long delivery = P.b(deliverDate, "yyyy-MM-dd");
+        long created = TimeUtils.string2Millis(createDate, "yyyy-MM-dd");
+        long delivery = TimeUtils.string2Millis(deliverDate, "yyyy-MM-dd");
 
         // A delivery date earlier than the creation date prints "电联" in place of a date.
         if (delivery < created) {
             lines.addAll(textLines("要货日期：电联", true, false));
         } else {
             try {
-                Date date = P.b(deliverDate);
+                Date date = TimeUtils.string2Date(deliverDate);
                 deliverDate = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
                 lines.addAll(textLines("要货日期：" + deliverDate, true, false));
             } catch (Exception e) {
@@ -301,11 +301,11 @@ public class PrinterUtils {
         lines.addAll(textLines("送货安装请提前三天预约，包装箱以外的材料费用自理",false,false));
         lines.addAll(textLines("售后安装送货及维修热线000000", false,false));
         lines.addAll(textLines(nullToEmpty(order.getOrderNote()), true, false));
-        String printTime = P.d();
+        String printTime = TimeUtils.getNowString();
         lines.addAll(textLines("打印时间：" + printTime, true, false));
 
         // 打印底图
-        Bitmap bitmapBOT = BitmapFactory.decodeResource(X.a().getResources(), R.mipmap.code32);
+        Bitmap bitmapBOT = BitmapFactory.decodeResource(Utils.getApp().getResources(), R.mipmap.code32);
         bitmapBOT = BitmapProcess.compressBmpByYourWidth(bitmapBOT, 250);
         lines.add(DataForSendToPrinterPos80.initializePrinter());
         lines.add(DataForSendToPrinterPos80.selectAlignment(1));
@@ -333,7 +333,7 @@ public class PrinterUtils {
 
     //打印后通知服务端
     public static void reportPrinted(String orderId){
-        ApiObserver apiObserver = new ApiObserver<>(X.a(), new NormalResultSubscriber(), false);
+        ApiObserver apiObserver = new ApiObserver<>(Utils.getApp(), new NormalResultSubscriber(), false);
         CloudApi.instance().submitString(apiObserver,orderId);
     }
 }

@@ -1,6 +1,6 @@
 package app.image;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import net.posprinter.posprinterface.TaskCallback;
 
@@ -12,11 +12,11 @@ public final class ReceiptPrintCallback implements TaskCallback {
     @Override
     public void OnSucceed() {
         // Both callbacks only show a message. They do not retry or change any state.
-        S.a("正在打印...");
+        ToastUtils.showShort("正在打印...");
     }
 
     @Override
     public void OnFailed() {
-        S.a("打印失败");
+        ToastUtils.showShort("打印失败");
     }
 }

@@ -9,7 +9,7 @@ import app.model.SpHelper;
 
 import com.albelio.cloudmp.R;
 
-import e.d.a.b.X;
+import com.blankj.utilcode.util.Utils;
 
 public class TextViewUtils {
 
@@ -64,7 +64,7 @@ public class TextViewUtils {
         if(view==null){
             return;
         }
-        Drawable mDrawable = ContextCompat.getDrawable(X.a(), R.mipmap.icon_next);
+        Drawable mDrawable = ContextCompat.getDrawable(Utils.getApp(), R.mipmap.icon_next);
         // Compound drawables are not shown until their bounds are set, so each icon gets its
         // intrinsic minimum size.
         mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(),
@@ -80,7 +80,7 @@ public class TextViewUtils {
         }
         // -1 means keep the current text color. Any other value is read as a color resource id.
         if(pResColor!=-1){
-            pView.setTextColor(ContextCompat.getColor(X.a(), pResColor));
+            pView.setTextColor(ContextCompat.getColor(Utils.getApp(), pResColor));
         }
         // Also removes any compound drawables, not only the right icon.
         pView.setCompoundDrawables(null, null, null, null);
@@ -91,11 +91,11 @@ public class TextViewUtils {
             return;
         }
         if(pResColor!=-1){
-            view.setTextColor(ContextCompat.getColor(X.a(), pResColor));
+            view.setTextColor(ContextCompat.getColor(Utils.getApp(), pResColor));
         }
         // -1 for the icon clears all four compound drawables, not just the right one.
         if(pResIcon!=-1 ){
-            Drawable mDrawable = ContextCompat.getDrawable(X.a(), pResIcon);
+            Drawable mDrawable = ContextCompat.getDrawable(Utils.getApp(), pResIcon);
             mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(),
                     mDrawable.getMinimumHeight());
             view.setCompoundDrawables(null, null, mDrawable, null);
@@ -115,11 +115,11 @@ public class TextViewUtils {
             return;
         }
         if(pResColor!=-1){
-            view.setTextColor(ContextCompat.getColor(X.a(), pResColor));
+            view.setTextColor(ContextCompat.getColor(Utils.getApp(), pResColor));
         }
         view.setText(pText);
         if(pResIcon!=-1){
-            Drawable mDrawable = ContextCompat.getDrawable(X.a(), pResIcon);
+            Drawable mDrawable = ContextCompat.getDrawable(Utils.getApp(), pResIcon);
             mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(),
                     mDrawable.getMinimumHeight());
             view.setCompoundDrawables(null, null, mDrawable, null);
@@ -146,10 +146,10 @@ public class TextViewUtils {
             return;
         }
         if(pResColor!=-1){
-            pView.setTextColor(ContextCompat.getColor(X.a(), pResColor));
+            pView.setTextColor(ContextCompat.getColor(Utils.getApp(), pResColor));
         }
         // There is no -1 check on the icon here, so a valid drawable resource id is required.
-        Drawable mDrawable = ContextCompat.getDrawable(X.a(), pResIcon);
+        Drawable mDrawable = ContextCompat.getDrawable(Utils.getApp(), pResIcon);
         mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(),
                 mDrawable.getMinimumHeight());//必须要设置bound才显示出来
         // Replaces the other three compound drawables with null.

@@ -6,8 +6,8 @@ import com.albelio.cloudmp.model.resp.ActivityResp;
 import com.albelio.cloudmp.model.resp.ProductResp;
 import com.albelio.cloudmp.model.resp.StoreResp;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /** 创建直播的数据验证。 */
 public class LiveCreateValidator {
@@ -24,9 +24,9 @@ public class LiveCreateValidator {
     // Checks run in a fixed order and only the first failing one is reported.
     String title = titleEdit.getText().toString();
     String message = "";
-    if (K.a((CharSequence) coverUrl)) {
+    if (StringUtils.isEmpty((CharSequence) coverUrl)) {
       message = "请添加封面";
-    } else if (K.a((CharSequence) title)) {
+    } else if (StringUtils.isEmpty((CharSequence) title)) {
       message = "请输入直播间标题";
     } else if (selectedActivity == null) {
       message = "请先选择活动";
@@ -40,7 +40,7 @@ public class LiveCreateValidator {
       return true;
     }
     // A short message is shown for the failing field before returning false.
-    S.a(message);
+    ToastUtils.showShort(message);
     return false;
   }
 }

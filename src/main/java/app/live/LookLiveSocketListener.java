@@ -6,8 +6,8 @@ import android.util.Log;
 import com.albelio.cloudmp.bean.LiveMsgBean;
 import com.albelio.cloudmp.ui.live.LookLiveActivity;
 
-import e.d.a.b.K;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -64,7 +64,7 @@ public class LookLiveSocketListener extends WebSocketListener {
     // The state is cleared first; a reconnect follows only when the failure has a message that
     // differs from the activity's closedMessage, so a deliberate close does not reconnect.
     LookLiveActivity.setSocketConnected(activity, false);
-    if (!K.a((CharSequence) t.getMessage())
+    if (!StringUtils.isEmpty((CharSequence) t.getMessage())
         && !activity.closedMessage.equals(t.getMessage())) {
       // 进行重连
       activity.reconnect();
@@ -77,7 +77,7 @@ public class LookLiveSocketListener extends WebSocketListener {
     Log.e(LookLiveActivity.getLogTag(activity), "接受消息text：" + text);
     // Each text frame is parsed as one LiveMsgBean and dispatched by its type; unknown types are
     // ignored.
-    LiveMsgBean liveMsgBean = l_2.a(text, LiveMsgBean.class);
+    LiveMsgBean liveMsgBean = GsonUtils.fromJson(text, LiveMsgBean.class);
     if (liveMsgBean.getType() == LookLiveActivity.getLikeType()) {
       // 点赞
       activity.likeCount = activity.likeCount + liveMsgBean.getLike();

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.live.LiveActivity;
 
 import app.model.SpHelper;
 import app.observer.BaseObserver;
-import lib.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
@@ -21,6 +21,6 @@ public class ProvinceListCallback extends BaseObserver<List<ProvinceEntity>> {
     public void onNext(List<ProvinceEntity> data) {
         // Caches the whole province list as a JSON string through SpHelper, replacing whatever was
         // stored before.
-        SpHelper.setAddressJson(JsonUtils.toJson(data));
+        SpHelper.setAddressJson(GsonUtils.toJson(data));
     }
 }

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.albelio.cloudmp.bean.LiveMsgBean;
 import com.albelio.cloudmp.ui.live.PushFragment;
 
-import e.d.a.b.K;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -61,7 +61,7 @@ public class PushSocketListener extends WebSocketListener {
     // Retries only for a non-empty failure message other than the fragment's closedMessage, so an
     // intended close is not retried.
     PushFragment.setConnected(fragment, false);
-    if (!K.a((CharSequence) t.getMessage())
+    if (!StringUtils.isEmpty((CharSequence) t.getMessage())
         && !fragment.closedMessage.equals(t.getMessage())) {
       // 进行重连
       fragment.retryConnect();
@@ -73,7 +73,7 @@ public class PushSocketListener extends WebSocketListener {
     super.onMessage(webSocket, text);
     Log.e("PushFragment", "接受消息text：" + text);
     LiveMsgBean liveMsgBean =
-        l_2.a(text.toString(), LiveMsgBean.class);
+        GsonUtils.fromJson(text.toString(), LiveMsgBean.class);
     if (liveMsgBean.getType() == PushFragment.getModeCamera()) {
       // Stats are posted to the count view so the update runs on the main thread.
       PushFragment.getCountView(fragment).post(new LiveStatsUpdater(this, liveMsgBean));

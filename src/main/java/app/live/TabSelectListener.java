@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.live.LiveFragment;
 import com.albelio.cloudmp.widget.BottomBar;
 
 import app.model.SpHelper;
-import lib.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class TabSelectListener implements BottomBar.OnTabSelectedListener {
 
@@ -47,7 +47,7 @@ public class TabSelectListener implements BottomBar.OnTabSelectedListener {
                 intent.putExtra("param4", -1);
                 fragment.getActivity().startActivity(intent);
             } else {
-                ToastUtils.show(2131755008);
+                ToastUtils.showShort(2131755008);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import e.d.a.b.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
 
@@ -17,8 +17,8 @@ public class BottomSpaceDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        // spacing is converted by g_2.a before use, so it may be in a different unit from pixels.
-        outRect.bottom = g_2.a(spacing);
+        // spacing is converted by ConvertUtils.dp2px before use, so it may be in a different unit from pixels.
+        outRect.bottom = ConvertUtils.dp2px(spacing);
 
         parent.getChildLayoutPosition(view);
         // Every item gets no top offset, only the bottom one.

@@ -27,9 +27,9 @@ import com.lxj.xpopup.core.BasePopupView;
 import e.c.a.b.OptionsPickerBuilder;
 import e.c.a.b.TimePickerBuilder;
 import e.c.a.f.OptionsPickerView;
-import e.d.a.b.PermissionUtils;
-import e.d.a.b.StringUtils;
-import e.d.a.b.TimeUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import e.j.b.XPopup;
@@ -224,7 +224,7 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
         startDate.set(1970, 0, 1);
         endDate.set(2050, 11, 31);
         TimePickerBuilder builder = new TimePickerBuilder(activity,
-                (date, v) -> view.setText(TimeUtils.a(date, new SimpleDateFormat(format, Locale.CHINA))));
+                (date, v) -> view.setText(TimeUtils.date2String(date, new SimpleDateFormat(format, Locale.CHINA))));
         builder.a(new boolean[]{true, true, true, false, false, false});//布尔值表示哪几个可以进行滑动
         builder.a("取消");//取消按钮文字
         builder.b("确定");//确认按钮文字
@@ -495,7 +495,7 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
     }
 
     public final void checkPermissionAndTakePhoto() {
-        if (PermissionUtils.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             takePhoto();
         } else {
             // After permission is granted, the photo flow goes on through the same takePhoto path.

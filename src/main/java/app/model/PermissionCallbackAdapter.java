@@ -1,7 +1,7 @@
 package app.model;
 
-import e.d.a.b.PermissionUtils;
-import e.d.a.b.w;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class PermissionCallbackAdapter implements PermissionUtils.FullCall
         if (deniedCallback != null) {
             deniedCallback.onPermissionResult();
         }
-        w.a(new Object[]{granted});
+        LogUtils.d(new Object[]{granted});
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class PermissionCallbackAdapter implements PermissionUtils.FullCall
         if (grantedCallback != null) {
             grantedCallback.onPermissionResult();
         }
-        // Both lists are passed through to w.a after the callbacks.
-        w.a(new Object[]{deniedForever, denied});
+        // Both lists are passed through to LogUtils.d after the callbacks.
+        LogUtils.d(new Object[]{deniedForever, denied});
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import e.d.a.b.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 public class Permissions {
 
@@ -36,7 +36,7 @@ public class Permissions {
                                           PermissionGrantedCallback grantedCallback, String... permissions) {
         // The permission groups are named by string (CAMERA, STORAGE, LOCATION, PHONE) and handed
         // to PermissionUtils.b.
-        PermissionUtils.b(permissions)
+        PermissionUtils.permission(permissions)
                 .rationale((activity, shouldRequest) -> PopupHelper.showConfirmDialog(shouldRequest))
                 .callback(new PermissionCallbackAdapter(deniedCallback, grantedCallback))
                 .request();

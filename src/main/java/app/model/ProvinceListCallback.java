@@ -6,7 +6,7 @@ import com.albelio.cloudmp.model.resp.ProvinceEntity;
 
 import app.network.DefaultResultCallback;
 
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ProvinceListCallback extends DefaultResultCallback<List<ProvinceEnt
     @Override
     public void onNext(List<ProvinceEntity> provinceList) {
         // 存数据
-        SpHelper.setAddressJson(l_2.a(provinceList));
+        SpHelper.setAddressJson(GsonUtils.toJson(provinceList));
         ChooserHelper.showAreaPicker(owner, provinceList, view);
     }
 

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 
-import e.d.a.b.X;
+import com.blankj.utilcode.util.Utils;
 
 public class SoundPlayer {
 
@@ -25,11 +25,11 @@ public class SoundPlayer {
         }
         // 得到某个路径下的资源 并得到相应的ID，第一个参数为context
         // 第二个参数为资源Id 第三个为优先级
-        scanSoundId = soundPool.load(X.a(), 2131689473, 1);
-        successSoundId = soundPool.load(X.a(), 2131689475, 1);
-        errorSoundId = soundPool.load(X.a(), 2131689477, 1);
-        warningSoundId = soundPool.load(X.a(), 2131689476, 1);
-        tipSoundId = soundPool.load(X.a(), 2131689474, 1);
+        scanSoundId = soundPool.load(Utils.getApp(), 2131689473, 1);
+        successSoundId = soundPool.load(Utils.getApp(), 2131689475, 1);
+        errorSoundId = soundPool.load(Utils.getApp(), 2131689477, 1);
+        warningSoundId = soundPool.load(Utils.getApp(), 2131689476, 1);
+        tipSoundId = soundPool.load(Utils.getApp(), 2131689474, 1);
     }
 
     /**

@@ -214,9 +214,9 @@ import com.albelio.cloudmp.model.resp.WordScheduleDetailBean;
 import com.albelio.cloudmp.model.resp.WorkDetailEntity;
 import com.google.gson.reflect.TypeToken;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import app.model.SpHelper;
 import app.image.UploadUtil;
@@ -350,7 +350,7 @@ public class CloudApi {
     }
 
     /**
-     * Shows the server message through S.a on the io thread before completing, and returns an
+     * Shows the server message through ToastUtils.showShort on the io thread before completing, and returns an
      * empty LoginResp only as a completion signal.
      */
     public Disposable submitForgetPassword(DisposableObserver<Object> observer, ForgetPasswordReq req) {
@@ -364,7 +364,7 @@ public class CloudApi {
                     if (!v.isSuccess()) {
                         throw new DataException(v.getCode(), v.getMsg());
                     }
-                    S.a(v.getMsg());
+                    ToastUtils.showShort(v.getMsg());
                     return new LoginResp();
                 })
                 .compose(schedulers())
@@ -764,7 +764,7 @@ public class CloudApi {
 
     /**
      * Province list with a version-based cache. Step one asks the server for the address data
-     * version. When K.a holds for the stored address JSON, that request is skipped and the version
+     * version. When StringUtils.isEmpty holds for the stored address JSON, that request is skipped and the version
      * "-1" is faked instead. Step two reloads provinces from the server only when the version is
      * present and differs from the stored one. Otherwise it parses the stored JSON. Both paths end
      * in ArrayResultListMapper, so an empty cached list also reports "nodata".
@@ -774,7 +774,7 @@ public class CloudApi {
                 .just("")
                 .flatMap(version -> {
                     // no cached address data yet: skip the version request
-                    if (K.a(SpHelper.getAddressJson())) {
+                    if (StringUtils.isEmpty(SpHelper.getAddressJson())) {
                         // The fake result must be marked successful, or DataMapper would turn it
                         // into a DataException.
                         NormalResult r = new NormalResult();
@@ -791,13 +791,13 @@ public class CloudApi {
                     // The new version is stored before the province request completes. If that
                     // request then fails, the next call sees matching versions and reads the
                     // stored JSON instead.
-                    if (!K.a(version) && !version.equals(SpHelper.getAddressVersion())) {
+                    if (!StringUtils.isEmpty(version) && !version.equals(SpHelper.getAddressVersion())) {
                         SpHelper.setAddressVersion(version);
                         return service.getProvinces();
                     } else {
                         // The ProvinceListToken type keeps the generic element type that erasure
-                        // would otherwise lose when l_2.a parses the JSON.
-                        List<ProvinceEntity> list = l_2.a(SpHelper.getAddressJson(), new ProvinceListToken().getType());
+                        // would otherwise lose when GsonUtils.fromJson parses the JSON.
+                        List<ProvinceEntity> list = GsonUtils.fromJson(SpHelper.getAddressJson(), new ProvinceListToken().getType());
 
                         // The cached list is wrapped as a successful ArrayResult, so both branches
                         // share the mapper below.
@@ -4037,9 +4037,9 @@ public class CloudApi {
                 if (pageResultNormalResult.getData().getList() != null && pageResultNormalResult.getData().getList().size() > 0) {
                     return pageResultNormalResult.getData().getList();
                 } else if (pageResultNormalResult.getData().getList() == null || pageResultNormalResult.getData().getList().size() == 0) {
-                    // When K.a does not hold for the server message, that message replaces the
+                    // When StringUtils.isEmpty does not hold for the server message, that message replaces the
                     // default text. The code stays "nodata" either way.
-                    if (!K.a(pageResultNormalResult.getMsg())) {
+                    if (!StringUtils.isEmpty(pageResultNormalResult.getMsg())) {
                         throw new DataException("nodata", pageResultNormalResult.getMsg());
                     } else {
                         throw new DataException("nodata", "暂无数据");

@@ -21,11 +21,11 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import app.image.IntentHelper;
 import app.model.SpHelper;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.X;
-import e.d.a.b.l_2;
-import e.d.a.b.w;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import e.j.b.a_2;
 
 import java.net.ConnectException;
@@ -49,17 +49,17 @@ public class ErrorHandler {
                 retrofit2.Response response = ((HttpException) e).response();
                 ResponseBody errorBody = response.errorBody();
                 String json = errorBody.string();
-                w.a(new Object[]{"ResponseBody:" + json});
-                if (!K.a(json) && json.startsWith("<html>")) {
-                    S.a(json);
+                LogUtils.d(new Object[]{"ResponseBody:" + json});
+                if (!StringUtils.isEmpty(json) && json.startsWith("<html>")) {
+                    ToastUtils.showShort(json);
                 } else {
-                    NormalResult normalResult = l_2.a(json, NormalResult.class);
+                    NormalResult normalResult = GsonUtils.fromJson(json, NormalResult.class);
                     String msg = normalResult.getMsg();
-                    S.a(msg);
+                    ToastUtils.showShort(msg);
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
-                S.a(e1.getMessage());
+                ToastUtils.showShort(e1.getMessage());
             }
         } else if (e instanceof UpdateException || e instanceof NewVersionException) {
             requestUpdateInfo(context);
@@ -70,26 +70,26 @@ public class ErrorHandler {
                     || throwable.getCode().equals(String.valueOf(403))) {
                 EventBus.getDefault().post(new ClueEntity(), "tag_log_out");
                 context.startActivity(new Intent(context, LoginActivity.class));
-                S.a(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
                 SpHelper.clearSession();
             } else {
                 if (showToast) {
-                    S.a(e.getMessage());
+                    ToastUtils.showShort(e.getMessage());
                 }
             }
         } else if (e instanceof IllegalStateException ||
                 e instanceof JsonSyntaxException || e instanceof JsonParseException) {
-            S.a("数据解析异常，请稍后再试或联系相关人员");
+            ToastUtils.showShort("数据解析异常，请稍后再试或联系相关人员");
         } else if (e instanceof ConnectException) {
-            S.a(X.a().getText(2131755163));
+            ToastUtils.showShort(Utils.getApp().getText(2131755163));
         } else if (e instanceof SocketTimeoutException || e instanceof MalformedJsonException) {
-            S.a(X.a().getText(2131755216));
+            ToastUtils.showShort(Utils.getApp().getText(2131755216));
         } else if (e.getMessage() != null && e.getMessage().contains("Unable to resolve host")) {
-            S.a(X.a().getText(2131755163));
+            ToastUtils.showShort(Utils.getApp().getText(2131755163));
         } else if (e.getMessage() != null && e.getMessage().contains("The mapper function returned a null value")) {
             // a mapper that returned null is not reported to the user
         } else {
-            S.a("系统异常:" + e.getMessage());
+            ToastUtils.showShort("系统异常:" + e.getMessage());
         }
     }
 
@@ -103,7 +103,7 @@ public class ErrorHandler {
 
     public final void showUpdateDialog(Context context, UpdateInfo updateInfo) {
         BasePopupView updatePopup;
-        if (K.a(updateInfo.getWay()) || !"1".equals(updateInfo.getWay())) {
+        if (StringUtils.isEmpty(updateInfo.getWay()) || !"1".equals(updateInfo.getWay())) {
             a_2.a_3 builder = new a_2.a_3(context);
             builder.b(false);
             builder.a(false);
@@ -133,15 +133,15 @@ public class ErrorHandler {
     public final Runnable createSkipAction(Context context, String url) {
         return () -> {
             String skipUrl = url;
-            if (K.a(skipUrl)) {
+            if (StringUtils.isEmpty(skipUrl)) {
                 skipUrl = "";
             } else {
                 if (!skipUrl.startsWith("https://") && !skipUrl.startsWith("http://")) {
                     skipUrl = "http://" + skipUrl;
                 }
             }
-            if (K.a(skipUrl)) {
-                S.a("更新地址未正确配置，请联系管理员");
+            if (StringUtils.isEmpty(skipUrl)) {
+                ToastUtils.showShort("更新地址未正确配置，请联系管理员");
             } else {
                 IntentHelper.openUrlInBrowser(context, skipUrl);
             }

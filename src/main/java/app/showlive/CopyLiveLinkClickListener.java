@@ -11,7 +11,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.showlive.ShowLiveFragment;
 
 import app.model.SpHelper;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 复制直播链接按钮点击
@@ -43,7 +43,7 @@ public class CopyLiveLinkClickListener extends OnItemChildClickListener {
             //参数一：为ClipData的Lable标识，用户显示，参数二：复制的内容
             ClipData clip = ClipData.newPlainText("Label", "https://live-admin.example/fssh5/live/?id=" + ShowLiveFragment.getAdapter(fragment).getData().get(position).getStreamId() + "&shareUserId=" + SpHelper.getUserInfo().getId());
             cmb.setPrimaryClip(clip);
-            S.a("直播链接已复制到剪切板");
+            ToastUtils.showShort("直播链接已复制到剪切板");
         }
     }
 }

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.message.MessageDetailFragment;
 import com.albelio.cloudmp.ui.message.MessageListFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -24,7 +24,7 @@ public class DeleteMessageObserver extends DefaultResultCallback<NormalResult> {
     @Override
     public void onNext(NormalResult data) {
         if (data.isSuccess()) {
-            S.a("删除成功");
+            ToastUtils.showShort("删除成功");
             messageFragment.refresh();
             // Any other kind of fragment returned here is left alone.
             ISupportFragment fragment = messageFragment.k();
@@ -33,7 +33,7 @@ public class DeleteMessageObserver extends DefaultResultCallback<NormalResult> {
             }
         } else {
             // On failure the server message is shown and the list is kept as it is.
-            S.a(data.getMsg());
+            ToastUtils.showShort(data.getMsg());
         }
     }
 }

@@ -25,9 +25,9 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import app.image.IntentHelper;
 import app.model.SpHelper;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import e.j.b.a_2;
 
 /**
@@ -46,7 +46,7 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The row's send map is converted into a PushBean; when the conversion yields null the tap
         // does nothing.
-        PushBean mPushBean = l_2.a(MessageDetailFragment.getAdapter(messageFragment).getItem(position).getSendMap(), PushBean.class);
+        PushBean mPushBean = GsonUtils.fromJson(MessageDetailFragment.getAdapter(messageFragment).getItem(position).getSendMap(), PushBean.class);
         if (mPushBean == null) {
             return;
         }
@@ -59,7 +59,7 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
                 // The audit list opens only when the menu grants audit rights. Otherwise a toast
                 // is shown and no page opens.
                 if (!SpHelper.getMenu().isTools_audit_cule()) {
-                    S.a("当前账号角色没有审核权限，请联系管理员");
+                    ToastUtils.showShort("当前账号角色没有审核权限，请联系管理员");
                     return;
                 }
                 nativeFragment = new ApprovalTrailFragment();    // 审核页
@@ -68,7 +68,7 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
             } else if ("service_order_info_details".equals(msgGenre)) {
                 // Integer.parseInt below would throw on an empty skip, so that case returns early.
                 // A non-numeric skip would still throw.
-                if (K.a((CharSequence) mPushBean.getSkip())) {
+                if (StringUtils.isEmpty((CharSequence) mPushBean.getSkip())) {
                     return;
                 }
                 nativeFragment = CommunityWorkDetailFragment.newInstance(Integer.parseInt(mPushBean.getSkip()));

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.message.MessageListFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Handles a bulk list operation. On success it reloads the message list so the counts reflect the
@@ -21,10 +21,10 @@ public class MessageListOperateObserver extends DefaultResultCallback<NormalResu
     @Override
     public void onNext(NormalResult data) {
         if (data.isSuccess()) {
-            S.a("操作成功");
+            ToastUtils.showShort("操作成功");
             listFragment.loadMessages();
         } else {
-            S.a(data.getMsg());
+            ToastUtils.showShort(data.getMsg());
         }
     }
 }

@@ -49,13 +49,13 @@ public class CityAdapter extends i.a.c.c_2<CityEntity> {
         // Entries named with the located-city prefix get a styled prefix and icon, with the prefix
         // removed from the rest of the text.
         if(bean.getName().contains("定位城市")) {
-            SpanUtils.a(childHolder.nameView)
-                    .a("定位城市：")
-                    .b(Color.BLACK)
-                    .a(2131230858, 1)
-                    .a(bean.getName().replace("定位城市：", ""))
-                    .b(Color.BLACK)
-                    .b();
+            SpanUtils.with(childHolder.nameView)
+                    .append("定位城市：")
+                    .setForegroundColor(Color.BLACK)
+                    .appendImage(2131230858, 1)
+                    .append(bean.getName().replace("定位城市：", ""))
+                    .setForegroundColor(Color.BLACK)
+                    .create();
         } else {
             // Ordinary cities show their name unchanged.
             childHolder.nameView.setText(bean.getName());

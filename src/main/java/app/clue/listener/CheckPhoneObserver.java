@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.resp.CheckPhoneEntity;
 import com.albelio.cloudmp.ui.clue.ClueAddFragment;
 
 import app.network.DefaultResultCallback;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class CheckPhoneObserver extends DefaultResultCallback<CheckPhoneEntity> {
     public final ClueAddFragment fragment;

@@ -9,7 +9,7 @@ import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
 import app.model.Permissions;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
-import e.d.a.b.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import e.j.b.XPopup;
 
 /**
@@ -54,7 +54,7 @@ public class ClueAddCreateCallback extends DefaultResultCallback<MineResp> {
             }
 
             //拿经纬度信息，首先检查权限
-            if (!PermissionUtils.a(new String[]{"LOCATION"})) {
+            if (!PermissionUtils.isGranted(new String[]{"LOCATION"})) {
                 Permissions.requestLocation(() -> {
                     fragment.requestLocation();
                 });

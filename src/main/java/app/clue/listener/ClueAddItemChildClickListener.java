@@ -10,8 +10,8 @@ import com.albelio.cloudmp.ui.clue.ClueCummunityListFragment;
 import com.albelio.cloudmp.ui.community.SelectMemberFragment;
 import com.albelio.cloudmp.ui.interior.InteriorOrderSelectFragment;
 
-import e.d.a.b.StringUtils;
-import e.d.a.b.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Routes taps on child views inside add-form rows to the matching action for that row.
@@ -40,8 +40,8 @@ public class ClueAddItemChildClickListener extends OnItemChildClickListener {
                 break;
             case R.id.btn_583:
                 // An empty value shows "<field name> cannot be empty" and skips the member lookup.
-                if (StringUtils.a((CharSequence) ClueAddFragment.getAdapter(fragment).getItem(position).getFieldValue())) {
-                    ToastUtils.a(ClueAddFragment.getAdapter(fragment).getItem(position).getFieldNickname() + "不能为空");
+                if (StringUtils.isEmpty((CharSequence) ClueAddFragment.getAdapter(fragment).getItem(position).getFieldValue())) {
+                    ToastUtils.showShort(ClueAddFragment.getAdapter(fragment).getItem(position).getFieldNickname() + "不能为空");
                     break;
                 }
                 // The true flag goes to the lookup unchanged; its meaning is in the fragment.

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.model.resp.FieldNameEntity;
 import com.albelio.cloudmp.ui.clue.ClueAddFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ClueAddStatusSubscriber extends DefaultResultCallback<List<FieldRes
             if (String.valueOf(11).equals(obj.getFieldType())) {
                 // If no type 11 field exists, the address counts as empty, which leaves type 10
                 // enabled.
-                addressEmpty = K.a(obj.getFieldValue());
+                addressEmpty = StringUtils.isEmpty(obj.getFieldValue());
                 break;
             }
         }

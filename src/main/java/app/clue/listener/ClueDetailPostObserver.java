@@ -3,7 +3,7 @@ package app.clue.listener;
 import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -23,7 +23,7 @@ public class ClueDetailPostObserver extends DefaultResultCallback<Integer> {
 
     @Override
     public void onNext(Integer integer) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         EventBus.getDefault().post(new ClueEntity(), "mine_clue_list");
         ClueDetailNewFragment.onPostSuccess(fragment);
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -25,11 +25,11 @@ public class ClueDetailResultObserver extends DefaultResultCallback<NormalResult
     @Override
     public void onNext(NormalResult result) {
         if(result.isSuccess()){
-            S.a("操作成功");
+            ToastUtils.showShort("操作成功");
             fragment.a(Activity.RESULT_OK, (Bundle) null);
             fragment.n();
         }else {
-            S.a(result.getMsg());
+            ToastUtils.showShort(result.getMsg());
         }
     }
 }

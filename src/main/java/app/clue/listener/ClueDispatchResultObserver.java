@@ -5,8 +5,8 @@ import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.clue.ClueDispatchFragment;
 import com.albelio.cloudmp.ui.clue.ClueSearchFragment;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -26,11 +26,11 @@ public class ClueDispatchResultObserver extends DefaultResultCallback<NormalResu
     @Override
     public void onNext(NormalResult result) {
         if(result.isSuccess()){
-            S.a("操作成功");
+            ToastUtils.showShort("操作成功");
             // A missing owner on either clue, or the same owner on both, counts as unchanged: the
             // detail is reloaded and the dispatch screen finishes.
-            if(K.a((CharSequence) ClueDispatchFragment.getSourceClue(fragment).getChargeUserId())
-                    || K.a((CharSequence) ClueDispatchFragment.getTargetClue(fragment).getChargeUserId())
+            if(StringUtils.isEmpty((CharSequence) ClueDispatchFragment.getSourceClue(fragment).getChargeUserId())
+                    || StringUtils.isEmpty((CharSequence) ClueDispatchFragment.getTargetClue(fragment).getChargeUserId())
                     || ClueDispatchFragment.getSourceClue(fragment).getChargeUserId().equals(ClueDispatchFragment.getTargetClue(fragment).getChargeUserId())){
 
                 EventBus.getDefault().post(new ClueEntity(), "clue_detail");
@@ -46,7 +46,7 @@ public class ClueDispatchResultObserver extends DefaultResultCallback<NormalResu
                     ClueDispatchFragment.getHostActivity(fragment).finish();
             }
         }else{
-            S.a(result.getMsg());
+            ToastUtils.showShort(result.getMsg());
         }
     }
 }

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.FieldResp;
 import com.albelio.cloudmp.model.resp.FieldNameEntity;
 import com.albelio.cloudmp.ui.clue.ClueShowFragment;
 
-import lib.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.FieldResp;
 import com.albelio.cloudmp.ui.clue.ClueFollowAddFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ClueFieldValueCallback extends DefaultResultCallback<List<String>> 
             FieldResp fieldResp = ClueFollowAddFragment.getFieldAt(fragment, position);
             // Existing values are carried over only when the field already has some; split on
             // commas so each part gets its own trailing comma.
-            if (!K.a(fieldResp.getFieldValue())) {
+            if (!StringUtils.isEmpty(fieldResp.getFieldValue())) {
                 String[] values = fieldResp.getFieldValue().split(",");
                 for (String value : values) {
                     showBuilder.append(value).append(",");

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.model.resp.FieldNameEntity;
 import com.albelio.cloudmp.ui.clue.ClueAddFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -69,8 +69,8 @@ public class ClueFieldsSubscriber extends DefaultResultCallback<List<FieldResp<F
         ClueAddFragment.getAdapter(fragment).setNewData(fieldRespList);
         // Existing clues are queried only when both the order id and the decorate company type are
         // non-empty.
-        if (!K.a(ClueAddFragment.getOrderId(fragment))
-                && !K.a(ClueAddFragment.getDecorateCompanyType(fragment))) {
+        if (!StringUtils.isEmpty(ClueAddFragment.getOrderId(fragment))
+                && !StringUtils.isEmpty(ClueAddFragment.getDecorateCompanyType(fragment))) {
             ClueAddFragment.queryExistingClues(fragment);
         }
     }

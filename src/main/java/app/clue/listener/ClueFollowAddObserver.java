@@ -5,7 +5,7 @@ import com.albelio.cloudmp.model.resp.CompanyEntity;
 import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
 import com.albelio.cloudmp.ui.clue.ClueFollowAddFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -29,7 +29,7 @@ public class ClueFollowAddObserver extends DefaultResultCallback<CompanyEntity> 
             // Blocked only when the company requires follow-up approval and this clue already has
             // an unapproved follow-up; otherwise the add screen opens.
             if("1".equals(companyEntity.getCluesFollow()) && "1".equals(clue.getHasUnApproval())){
-                S.a("当前有跟进未审核通过，无法添加新的跟进内容");
+                ToastUtils.showShort("当前有跟进未审核通过，无法添加新的跟进内容");
             }else {
                 fragment.b(ClueFollowAddFragment.newInstance(ClueDetailNewFragment.getFollowParam(fragment), clue));
             }

@@ -5,8 +5,8 @@ import com.albelio.cloudmp.model.resp.FollowAddEntity;
 import com.albelio.cloudmp.ui.clue.ClueFollowAddFragment;
 import com.albelio.cloudmp.ui.mine.OutStoreMsgFragment;
 
-import lib.util.StringUtils;
-import lib.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -26,7 +26,7 @@ public class ClueFollowAddSubscriber extends DefaultResultCallback<FollowAddEnti
     public void onNext(FollowAddEntity subEntity) {
         // Uses the new follow-up id before the listeners are notified.
         ClueFollowAddFragment.sendFollowTextFor(fragment, subEntity.getId());
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         EventBus.getDefault().post(new ClueEntity(), "clue_follow");
         // Sends the clue id so that only the views tied to this clue update.
         EventBus.getDefault().post(ClueFollowAddFragment.getClueId(fragment), "clue_update");

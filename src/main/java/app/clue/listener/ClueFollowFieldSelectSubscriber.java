@@ -3,7 +3,7 @@ package app.clue.listener;
 import com.albelio.cloudmp.model.FieldResp;
 import com.albelio.cloudmp.ui.clue.ClueFollowAddFragment;
 
-import lib.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
 import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 import e.j.b.a_2;
 
@@ -26,7 +26,7 @@ public class ClueInteriorCompanyObserver extends DefaultResultCallback<InteriorC
     @Override
     public void onNext(InteriorCompanyEntity company) {
         // An empty id means no existing referrer, so the clue is created directly without asking.
-        if(K.a((CharSequence) company.getId())){
+        if(StringUtils.isEmpty((CharSequence) company.getId())){
             ClueDetailNewFragment.createClue(fragment);
             return;
         }

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.clue.ClueAddFragment;
 
 import app.image.UploadUtil;
 import app.network.DefaultResultCallback;
-import common.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class ClueOrderObserver extends DefaultResultCallback<List<InteriorOrderS
             // Fills only the first field of type 19 and stops, so later fields of that type keep
             // their values.
             if (String.valueOf(19).equals(fragment.getAdapter().getItem(i).getFieldType())) {
-                fragment.fillFromDecOrder(JsonUtils.toJson(objMap), i);
+                fragment.fillFromDecOrder(GsonUtils.toJson(objMap), i);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
 import com.albelio.cloudmp.ui.clue.ClueRepeatFragment;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class ClueRepeatItemClickListener extends OnItemClickListener {
     public final ClueRepeatFragment fragment;

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.clue.CluePublicFragment;
 
 import app.network.DefaultResultCallback;
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ClueResultObserver extends DefaultResultCallback<NormalResult> {
     public final CluePublicFragment fragment;
@@ -22,11 +22,11 @@ public class ClueResultObserver extends DefaultResultCallback<NormalResult> {
             fragment.getSelectAllIcon().setTag("false");
             fragment.getSelectAllIcon().setImageResource(2131231362);
             fragment.getSelectedIds().clear();
-            ToastUtils.showToast("操作成功");
+            ToastUtils.showShort("操作成功");
             fragment.refresh();
         } else {
             // On failure the server message is shown and the selection is kept.
-            ToastUtils.showToast(normalResult.getMsg());
+            ToastUtils.showShort(normalResult.getMsg());
         }
     }
 }

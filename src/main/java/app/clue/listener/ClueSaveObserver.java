@@ -4,8 +4,8 @@ import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.clue.ClueAddFragment;
 
 import app.network.DefaultResultCallback;
-import common.util.StringUtils;
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -19,7 +19,7 @@ public class ClueSaveObserver extends DefaultResultCallback<ClueEntity> {
 
     @Override
     public void onNext(ClueEntity clueEntity) {
-        ToastUtils.showToast("操作成功");
+        ToastUtils.showShort("操作成功");
 
         // A clue opened from a source notifies the detail page; otherwise the user's clue list is
         // notified.

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.albelio.cloudmp.ui.clue.ClueSelectFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.TextChangeListener;
 
 /**
@@ -21,7 +21,7 @@ public class ClueSelectSearchWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable s) {
         // Keyword and query search are both reset to "", so the next load is unfiltered.
-        if(K.a((CharSequence) s.toString())){
+        if(StringUtils.isEmpty((CharSequence) s.toString())){
             ClueSelectFragment.setSearching(fragment, false);
             ClueSelectFragment.getAdapter(fragment).setKeyword("");
             ClueSelectFragment.getQueryParams(fragment).setSearch("");

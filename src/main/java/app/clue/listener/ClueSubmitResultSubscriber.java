@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.clue.ClueDispatchListFragment;
 
-import lib.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -23,13 +23,13 @@ public class ClueSubmitResultSubscriber extends DefaultResultCallback<NormalResu
     @Override
     public void onNext(NormalResult subEntity) {
         if (subEntity.isSuccess()) {
-            ToastUtils.show("操作成功");
+            ToastUtils.showShort("操作成功");
             // Tells the "mine_clue_list" subscribers to refresh before the host activity closes.
             EventBus.getDefault().post(new ClueEntity(), "mine_clue_list");
             ClueDispatchListFragment.getHostActivity(fragment).finish();
         } else {
             // On failure the server message is shown and the screen stays open.
-            ToastUtils.show(subEntity.getMsg());
+            ToastUtils.showShort(subEntity.getMsg());
         }
     }
 }

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.clue.ClueLabelFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -23,7 +23,7 @@ public class ClueUpdateCallback extends DefaultResultCallback<ClueEntity> {
     public void onNext(ClueEntity clueResult) {
         // Subscribers on "clue_update" receive the updated clue's id.
         EventBus.getDefault().post(clueResult.getId(), "clue_update");
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         ClueLabelFragment.reloadClues(fragment, true);
         ClueLabelFragment.queryByCode(fragment, clueResult.getId());
     }

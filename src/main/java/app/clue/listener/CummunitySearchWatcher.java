@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.clue.ClueCummunityListFragment;
 
 import app.contract.TextChangeListener;
 import app.contract.TextWatcherHelper;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class CummunitySearchWatcher implements TextChangeListener {
     public final ClueCummunityListFragment fragment;

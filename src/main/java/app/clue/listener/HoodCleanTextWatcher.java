@@ -5,11 +5,11 @@ import android.text.Editable;
 import com.albelio.cloudmp.ui.clue.AddOrEditHoodCleanFragment;
 
 import app.contract.TextChangeListener;
-import e.d.a.b.E;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
- * Starts a customer lookup once the phone input is non-empty and passes the E.c check.
+ * Starts a customer lookup once the phone input is non-empty and passes the RegexUtils.isMobileExact check.
  */
 public class HoodCleanTextWatcher implements TextChangeListener {
     public final AddOrEditHoodCleanFragment fragment;
@@ -32,8 +32,8 @@ public class HoodCleanTextWatcher implements TextChangeListener {
     public void afterTextChanged(Editable s) {
         // Reads the phone field itself rather than the Editable passed in, so it checks the
         // current content of that input.
-        if (!K.a(AddOrEditHoodCleanFragment.getCustomerPhoneInput(fragment).getText().toString())
-                && E.c(AddOrEditHoodCleanFragment.getCustomerPhoneInput(fragment).getText().toString())) {
+        if (!StringUtils.isEmpty(AddOrEditHoodCleanFragment.getCustomerPhoneInput(fragment).getText().toString())
+                && RegexUtils.isMobileExact(AddOrEditHoodCleanFragment.getCustomerPhoneInput(fragment).getText().toString())) {
             AddOrEditHoodCleanFragment.queryCustomerByPhone(fragment);
         }
     }

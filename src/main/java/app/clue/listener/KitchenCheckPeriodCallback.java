@@ -3,7 +3,7 @@ package app.clue.listener;
 import com.albelio.cloudmp.bean.OutPeriodEntity;
 import com.albelio.cloudmp.ui.clue.AddOrEditKitchenCheckFragment;
 
-import e.i.b.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.clue.AddOrEditKitchenCheckFragment;
 
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class KitchenCheckProvinceCallback extends DefaultResultCallback<List<Pro
     @Override
     public void onNext(List<ProvinceEntity> list) {
         // Cached before the upload step so the address data is already stored when it runs.
-        SpHelper.setAddressJson(l_2.a(list));
+        SpHelper.setAddressJson(GsonUtils.toJson(list));
         AddOrEditKitchenCheckFragment.uploadPictures(fragment, list);
     }
 

@@ -3,7 +3,7 @@ package app.clue.listener;
 import com.albelio.cloudmp.model.resp.AddOrEditKitchenCheckResp;
 import com.albelio.cloudmp.ui.clue.AddOrEditHoodCleanFragment;
 
-import lib.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.UrlConfig;
 import app.network.DefaultResultCallback;
 import app.image.IntentHelper;
@@ -25,7 +25,7 @@ public class KitchenCheckSaveSubscriber extends DefaultResultCallback<AddOrEditK
     public void onNext(AddOrEditKitchenCheckResp subEntity) {
         AddOrEditHoodCleanFragment.setFromClueDetail(fragment, true);
         AddOrEditHoodCleanFragment.setClueIdText(fragment, subEntity.getCluesId());
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         // Each replace fills the first "id=", "name=" and "type=" in the template. The type is
         // fixed at 2.
         String url = UrlConfig.HD_ACTIVITY_URL

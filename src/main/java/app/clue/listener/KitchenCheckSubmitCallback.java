@@ -6,7 +6,7 @@ import com.albelio.cloudmp.ui.clue.AddOrEditKitchenCheckFragment;
 import app.config.UrlConfig;
 import app.image.IntentHelper;
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -25,7 +25,7 @@ public class KitchenCheckSubmitCallback extends DefaultResultCallback<AddOrEditK
     public void onNext(AddOrEditKitchenCheckResp info) {
         AddOrEditKitchenCheckFragment.setReturnToDetail(fragment, true);
         AddOrEditKitchenCheckFragment.setPhoneNumber(fragment, info.getCluesId());
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         // Fills the template URL by appending values after "id=", "name=" and "type="; type is
         // always 1.
         String url = UrlConfig.HD_ACTIVITY_URL.replace("id=", "id=" + info.getCluesExaminationDetailId())

@@ -5,8 +5,8 @@ import android.text.Editable;
 import com.albelio.cloudmp.ui.clue.AddOrEditKitchenCheckFragment;
 
 import app.contract.TextChangeListener;
-import e.d.a.b.RegexUtils;
-import e.d.a.b.StringUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Fires the contact-matched step only once the contact field is non-empty and passes the regex
@@ -23,8 +23,8 @@ public class KitchenCheckTextWatcher implements TextChangeListener {
     public void afterTextChanged(Editable s) {
         // The text is read from the contact input, not from the edited text passed in, so the
         // check follows that field whatever triggered it.
-        if (!StringUtils.a((CharSequence) AddOrEditKitchenCheckFragment.getContactInput(fragment).getText().toString())
-                && RegexUtils.c(AddOrEditKitchenCheckFragment.getContactInput(fragment).getText().toString())) {
+        if (!StringUtils.isEmpty((CharSequence) AddOrEditKitchenCheckFragment.getContactInput(fragment).getText().toString())
+                && RegexUtils.isMobileExact(AddOrEditKitchenCheckFragment.getContactInput(fragment).getText().toString())) {
             AddOrEditKitchenCheckFragment.onContactMatched(fragment);
         }
     }

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.clue.AddOrEditHoodCleanFragment;
 
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ProvinceListCallback extends DefaultResultCallback<List<ProvinceEnt
     @Override
     public void onNext(List<ProvinceEntity> list) {
         // Stored first so later pickers can read the cached address data.
-        SpHelper.setAddressJson(l_2.a(list));
+        SpHelper.setAddressJson(GsonUtils.toJson(list));
         AddOrEditHoodCleanFragment.showRegionPickerStatic(fragment, list);
     }
 }

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.http.DataException;
 import com.albelio.cloudmp.model.resp.SalesmanEntity;
 import com.albelio.cloudmp.ui.clue.ClueDispatchListFragment;
 
-import lib.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 import app.network.ErrorHandler;
 

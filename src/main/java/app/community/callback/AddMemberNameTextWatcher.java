@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.albelio.cloudmp.ui.community.AddMemberFragment;
 
-import e.d.a.b.E;
+import com.blankj.utilcode.util.RegexUtils;
 import app.contract.TextChangeListener;
 
 public class AddMemberNameTextWatcher implements TextChangeListener {
@@ -17,7 +17,7 @@ public class AddMemberNameTextWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable s) {
         // This watches the name field but checks the phone field. It enables the send-code button
-        // whenever the phone text passes E.c.
-        AddMemberFragment.getSendCodeButton(addMemberFragment).setEnabled(E.c(AddMemberFragment.getPhoneEdit(addMemberFragment).getText().toString()));
+        // whenever the phone text passes RegexUtils.isMobileExact.
+        AddMemberFragment.getSendCodeButton(addMemberFragment).setEnabled(RegexUtils.isMobileExact(AddMemberFragment.getPhoneEdit(addMemberFragment).getText().toString()));
     }
 }

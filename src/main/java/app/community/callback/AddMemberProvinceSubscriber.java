@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.model.resp.ProvinceEntity;
 import com.albelio.cloudmp.ui.community.AddMemberFragment;
 
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 
@@ -25,7 +25,7 @@ public class AddMemberProvinceSubscriber
     public void onNext(List<ProvinceEntity> result) {
         // The cache is written before the picker opens, so a later picker can reuse it without a
         // network call.
-        SpHelper.setAddressJson(l_2.a(result));
+        SpHelper.setAddressJson(GsonUtils.toJson(result));
         AddMemberFragment.invokeShowRegionPicker(fragment, result);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.albelio.cloudmp.bean.AddMemberBean;
 import com.albelio.cloudmp.ui.community.AddMemberFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 public class AddMemberSuccessObserver extends DefaultResultCallback<AddMemberBean> {
@@ -20,7 +20,7 @@ public class AddMemberSuccessObserver extends DefaultResultCallback<AddMemberBea
     public void onNext(AddMemberBean addMemberBean) {
         // Shows a toast, returns RESULT_OK without data so the caller reloads, then closes the
         // page.
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         addMemberFragment.a(Activity.RESULT_OK, (Bundle) null);
         addMemberFragment.n();
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.albelio.cloudmp.model.resp.AddressEntity;
 import com.albelio.cloudmp.ui.community.AddressAddFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -24,7 +24,7 @@ public class AddressAddSubscriber
 
     @Override
     public void onNext(AddressEntity result) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         fragment.setResult(Activity.RESULT_OK, (Bundle) null);
         fragment.finish();
     }

@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.model.resp.ProvinceEntity;
 import com.albelio.cloudmp.ui.community.AddressAddFragment;
 
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 
@@ -23,7 +23,7 @@ public class AddressProvinceSubscriber
 
     @Override
     public void onNext(List<ProvinceEntity> result) {
-        SpHelper.setAddressJson(l_2.a(result));
+        SpHelper.setAddressJson(GsonUtils.toJson(result));
         AddressAddFragment.showAreaPicker(this.fragment, result);
     }
 }

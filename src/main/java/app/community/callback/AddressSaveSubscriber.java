@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.model.resp.AddressEntity;
 import com.albelio.cloudmp.ui.community.AddressBookFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -20,7 +20,7 @@ public class AddressSaveSubscriber extends DefaultResultCallback<AddressEntity> 
 
     @Override
     public void onNext(AddressEntity addressEntity) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         AddressBookFragment.refreshAddressesFor(this.addressBookFragment);
     }
 }

@@ -3,8 +3,8 @@ package app.community.callback;
 import com.albelio.cloudmp.ui.community.AddMemberFragment;
 import com.netease.nis.captcha.CaptchaListener;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Captcha callback: only a non-empty validate token sends the SMS code; otherwise it shows a toast
@@ -26,10 +26,10 @@ public class CaptchaValidateListener implements CaptchaListener {
     @Override
     public void onValidate(String result, String validate, String msg) {
         // The token is passed on to send the code; cancel, close and error do nothing.
-        if (!K.a((CharSequence) validate)) {
+        if (!StringUtils.isEmpty((CharSequence) validate)) {
             AddMemberFragment.invokeSendCode(fragment, validate);
         } else {
-            S.a("验证失败:" + msg);
+            ToastUtils.showShort("验证失败:" + msg);
         }
     }
 

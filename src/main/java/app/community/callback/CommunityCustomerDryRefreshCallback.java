@@ -4,7 +4,7 @@ import com.albelio.cloudmp.base.AbstractLoadMoreFragment;
 import com.albelio.cloudmp.bean.CommunityCustomerDryBean;
 import com.albelio.cloudmp.ui.community.CommunityCustomerDetailDryFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class CommunityCustomerDryRefreshCallback extends AbstractLoadMoreFragmen
         CommunityCustomerDetailDryFragment.getRefreshLayout(dryDetailFragment).g(false);
         CommunityCustomerDetailDryFragment.getAdapter(dryDetailFragment).setNewData(dryBeans);
         CommunityCustomerDetailDryFragment.updateEmptyState(dryDetailFragment);
-        if (!K.a(CommunityCustomerDetailDryFragment.getSelectedMethodId(dryDetailFragment))) {
+        if (!StringUtils.isEmpty(CommunityCustomerDetailDryFragment.getSelectedMethodId(dryDetailFragment))) {
             // Scrolls only to the first match; with no match the position is left unchanged.
             for (int i = 0; i < dryBeans.size(); i++) {
                 if (CommunityCustomerDetailDryFragment.getSelectedMethodId(dryDetailFragment).equals(dryBeans.get(i).getWorkingMethodId())) {

@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.model.resp.IntegralAuditDetailEntity;
 import com.albelio.cloudmp.ui.community.CommunityIntegralAuditFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.network.DefaultResultCallback;
 
@@ -20,7 +20,7 @@ public class CommunityIntegralAuditSuccessObserver extends DefaultResultCallback
 
     @Override
     public void onNext(IntegralAuditDetailEntity data) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         // Reloads the list after an audit so that item statuses match the server.
         fragment.refresh();
     }

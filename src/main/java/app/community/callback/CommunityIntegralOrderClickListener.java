@@ -13,7 +13,7 @@ import com.albelio.cloudmp.ui.community.MemberDetailFragment;
 import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.k_2;
+import com.blankj.utilcode.util.FragmentUtils;
 import app.model.PopupHelper;
 import e.j.b.a_2;
 
@@ -44,7 +44,7 @@ public class CommunityIntegralOrderClickListener extends OnItemChildClickListene
                 // Otherwise the home fragment is looked up in the activity's fragment manager for
                 // its selected shop. The direct parent is cast to MemberDetailFragment, which
                 // throws ClassCastException if it is any other type.
-                CommunityHomeFragment parent = (CommunityHomeFragment) k_2.a(CommunityIntegralOrderFragment.getActivityRef(communityIntegralOrderFragment).getSupportFragmentManager(), CommunityHomeFragment.class);
+                CommunityHomeFragment parent = (CommunityHomeFragment) FragmentUtils.findFragment(CommunityIntegralOrderFragment.getActivityRef(communityIntegralOrderFragment).getSupportFragmentManager(), CommunityHomeFragment.class);
                 SupportFragment grandpa = (MemberDetailFragment) communityIntegralOrderFragment.getParentFragment();
                 // If either fragment is missing, the click silently does nothing.
                 if (parent != null && grandpa != null) {
@@ -75,7 +75,7 @@ public class CommunityIntegralOrderClickListener extends OnItemChildClickListene
             CommunityHomeFragment parent = (CommunityHomeFragment) communityIntegralOrderFragment.getParentFragment();
             parent.b(IntegralOrderDetailFragment.newInstance("" + CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getId(), parent.getSelectedShopBean()));
         } else {
-            CommunityHomeFragment parent = (CommunityHomeFragment) k_2.a(CommunityIntegralOrderFragment.getHostContext(communityIntegralOrderFragment).getSupportFragmentManager(), CommunityHomeFragment.class);
+            CommunityHomeFragment parent = (CommunityHomeFragment) FragmentUtils.findFragment(CommunityIntegralOrderFragment.getHostContext(communityIntegralOrderFragment).getSupportFragmentManager(), CommunityHomeFragment.class);
             SupportFragment grandpa = (MemberDetailFragment) communityIntegralOrderFragment.getParentFragment();
             if (parent != null && grandpa != null) {
                 grandpa.b(IntegralOrderDetailFragment.newInstance("" + CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getId(), parent.getSelectedShopBean()));

@@ -2,7 +2,7 @@ package app.community.callback;
 
 import com.albelio.cloudmp.ui.community.CommunityIntegralOrderFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 public class CommunityIntegralOrderDeleteObserver extends DefaultResultCallback<Object> {
@@ -14,7 +14,7 @@ public class CommunityIntegralOrderDeleteObserver extends DefaultResultCallback<
 
     @Override
     public void onNext(Object aBoolean) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         // Reloads this list and also refreshes the parent home page, so both show the deletion.
         communityIntegralOrderFragment.refresh();
         CommunityIntegralOrderFragment.refreshParentHomeStatic(communityIntegralOrderFragment);

@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.community.CommunityLotteryFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -20,11 +20,11 @@ public class CommunityLotteryOperateSubscriber extends DefaultResultCallback<Nor
     @Override
     public void onNext(NormalResult result) {
         if (result.isSuccess()) {
-            S.a("操作成功");
+            ToastUtils.showShort("操作成功");
             // Triggers the refresh layout so the claimed item's new state is reloaded.
             CommunityLotteryFragment.getRefreshLayout(fragment).a();
         } else {
-            S.a(result.getMsg());
+            ToastUtils.showShort(result.getMsg());
         }
     }
 }

@@ -19,8 +19,8 @@ import com.lxj.xpopup.core.BasePopupView;
 import app.config.UrlConfig;
 import app.image.IntentHelper;
 import app.model.PopupHelper;
-import e.d.a.b.K;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import e.j.b.a_2;
 
 import java.util.Arrays;
@@ -71,7 +71,7 @@ public class CommunityWorkDetailClickListener extends OnItemChildClickListener {
             // two starting at index 0. Nothing opens when the string is empty.
             case R.id.tv_expand://查看图片
                 String unfoldUrl = worksDetailBean.getPictureUrl();
-                if (!K.a(unfoldUrl)) {
+                if (!StringUtils.isEmpty(unfoldUrl)) {
                     String[] imageUrlArray = unfoldUrl.split(",");
                     List<String> imageUrlList = Arrays.asList(imageUrlArray);
                     PopupHelper.showImageGallery(CommunityWorkDetailFragment.getViewContext(workDetailFragment), null, 0, imageUrlList);
@@ -87,7 +87,7 @@ public class CommunityWorkDetailClickListener extends OnItemChildClickListener {
                 if ("联系技师".equals(text)) {
                     String staffPhone = worksDetailBean.getStaffPhone();
                     // Without a technician phone no dialog is shown.
-                    if (K.a(staffPhone)) {
+                    if (StringUtils.isEmpty(staffPhone)) {
                         return;
                     }
                     builder = new a_2.a_3(CommunityWorkDetailFragment.getCardContext(workDetailFragment));
@@ -97,9 +97,9 @@ public class CommunityWorkDetailClickListener extends OnItemChildClickListener {
                     // Sub-service type "1" opens the kitchen check form; any other value opens the
                     // hood cleaning form.
                     if ("1".equals(worksDetailBean.getSubServiceType())) {
-                        workDetailFragment.b(AddOrEditKitchenCheckFragment.newInstance(worksDetailBean.getOrderId(), l_2.a(worksDetailBean)));
+                        workDetailFragment.b(AddOrEditKitchenCheckFragment.newInstance(worksDetailBean.getOrderId(), GsonUtils.toJson(worksDetailBean)));
                     } else {
-                        workDetailFragment.b(AddOrEditHoodCleanFragment.newInstanceFromCommunity(worksDetailBean.getOrderId(), l_2.a(worksDetailBean)));
+                        workDetailFragment.b(AddOrEditHoodCleanFragment.newInstanceFromCommunity(worksDetailBean.getOrderId(), GsonUtils.toJson(worksDetailBean)));
                     }
                     return;
                 } else if ("查看报告".equals(text)) {

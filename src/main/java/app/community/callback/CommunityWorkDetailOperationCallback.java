@@ -2,7 +2,7 @@ package app.community.callback;
 
 import com.albelio.cloudmp.ui.community.CommunityWorkDetailFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -17,7 +17,7 @@ public class CommunityWorkDetailOperationCallback extends DefaultResultCallback<
 
     @Override
     public void onNext(Integer integer) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         CommunityWorkDetailFragment.refreshOrder(workDetailFragment);
     }
 }

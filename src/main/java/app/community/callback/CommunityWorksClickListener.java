@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import app.config.UrlConfig;
 import app.image.IntentHelper;
 import app.model.PopupHelper;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import e.j.b.a_2;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -100,9 +100,9 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 					// Only sub-service types "1" and "2" open a form; any other value, or null,
 					// leaves the tap without effect.
 					if ("1".equals(communityWorksBean.getSubServiceType())) {
-						((SupportFragment) worksFragment.getParentFragment()).b(AddOrEditKitchenCheckFragment.newInstance(communityWorksBean.getOrderId(), l_2.a(communityWorksBean)));
+						((SupportFragment) worksFragment.getParentFragment()).b(AddOrEditKitchenCheckFragment.newInstance(communityWorksBean.getOrderId(), GsonUtils.toJson(communityWorksBean)));
 					} else if ("2".equals(communityWorksBean.getSubServiceType())) {
-						((SupportFragment) worksFragment.getParentFragment()).b(AddOrEditHoodCleanFragment.newInstance(communityWorksBean.getOrderId(), l_2.a(communityWorksBean)));
+						((SupportFragment) worksFragment.getParentFragment()).b(AddOrEditHoodCleanFragment.newInstance(communityWorksBean.getOrderId(), GsonUtils.toJson(communityWorksBean)));
 					}
 				}
 				break;

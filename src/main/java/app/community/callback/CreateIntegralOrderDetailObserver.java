@@ -4,8 +4,8 @@ import com.albelio.cloudmp.bean.ServiceInfoBean;
 import com.albelio.cloudmp.model.resp.IntegralOrderDetailEntity;
 import com.albelio.cloudmp.ui.community.CreateIntegralOrderFragment;
 
-import e.d.a.b.K;
-import e.d.a.b.P;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import app.network.DefaultResultCallback;
 
@@ -48,10 +48,10 @@ public class CreateIntegralOrderDetailObserver extends DefaultResultCallback<Int
             fragment.getPhoneView().setText(data.getPhone());
 
             //上门时间
-            Date appointmentDate = P.b(data.getServiceTime());
+            Date appointmentDate = TimeUtils.string2Date(data.getServiceTime());
             // Shows the date only; the time of day is shown separately as a morning or afternoon
             // slot.
-            fragment.getDateView().setText(P.a(appointmentDate, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+            fragment.getDateView().setText(TimeUtils.date2String(appointmentDate, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(appointmentDate);
             int apm = calendar.get(Calendar.AM_PM);
@@ -64,7 +64,7 @@ public class CreateIntegralOrderDetailObserver extends DefaultResultCallback<Int
             fragment.getVillageView().setText(data.getServiceHouseName());
             // The region is filled only when a province name exists; otherwise the region view
             // keeps its text and tag.
-            if (!K.a((CharSequence) data.getProvinceName())) {
+            if (!StringUtils.isEmpty((CharSequence) data.getProvinceName())) {
                 fragment.getRegionView().setText(String.format("%s%s%s",data.getProvinceName(),data.getCityName(),data.getDistrictName()));
                 String provinceId = data.getProvinceId();
                 String provinceName = data.getProvinceName();

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.model.resp.IntegralOrderEntity;
 import com.albelio.cloudmp.ui.community.CreateIntegralOrderFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.network.DefaultResultCallback;
 
@@ -27,12 +27,12 @@ public class CreateIntegralOrderResultObserver extends DefaultResultCallback<Nor
             // Broadcasts under the "tag_integral_order_create" tag so subscribers can react to the
             // new order; the empty entity only carries the event.
             EventBus.getDefault().post(new IntegralOrderEntity(), "tag_integral_order_create");
-            S.a("操作成功");
+            ToastUtils.showShort("操作成功");
             // Leaves the create screen only on success; on failure the server message is shown and
             // the form stays open.
             fragment.pop();
         } else {
-            S.a(data.getMsg());
+            ToastUtils.showShort(data.getMsg());
         }
     }
 }

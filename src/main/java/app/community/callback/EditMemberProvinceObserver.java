@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.model.resp.ProvinceEntity;
 import com.albelio.cloudmp.ui.community.EditMemberFragment;
 
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 
@@ -23,7 +23,7 @@ public class EditMemberProvinceObserver extends DefaultResultCallback<List<Provi
     @Override
     public void onNext(List<ProvinceEntity> data) {
         // Caches the province list as JSON before opening the picker.
-        SpHelper.setAddressJson(l_2.a(data));
+        SpHelper.setAddressJson(GsonUtils.toJson(data));
         fragment.showAreaPicker(data);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.albelio.cloudmp.bean.CommunityMemberDetailBean;
 import com.albelio.cloudmp.ui.community.EditMemberFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.network.DefaultResultCallback;
 
@@ -22,7 +22,7 @@ public class EditMemberSuccessObserver extends DefaultResultCallback<CommunityMe
 
     @Override
     public void onNext(CommunityMemberDetailBean data) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         // RESULT_OK is set before pop so the fragment below receives it when this one closes.
         fragment.setFragmentResult(Activity.RESULT_OK, null);
         fragment.pop();

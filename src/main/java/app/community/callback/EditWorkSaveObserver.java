@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.albelio.cloudmp.ui.community.EditWorkFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -22,7 +22,7 @@ public class EditWorkSaveObserver extends DefaultResultCallback<Integer> {
     public void onNext(Integer integer) {
         // Shows the toast before finishing, so it still appears after the page closes. The
         // fragment result carries RESULT_OK with no extras.
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         editWorkFragment.a(Activity.RESULT_OK, (Bundle) null);
         editWorkFragment.n();
     }

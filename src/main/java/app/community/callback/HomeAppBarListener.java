@@ -9,8 +9,8 @@ import com.albelio.cloudmp.helper.AppBarStateChangeListener;
 import com.albelio.cloudmp.ui.community.CommunityHomeFragment;
 
 import app.image.TextViewUtils;
-import e.d.a.b.K;
-import e.d.a.b.g_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Restyles the home header as the app bar collapses or expands. The back icon, the shop name
@@ -30,7 +30,7 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
 //            Collapsed
             fragment.getBackIcon().setImageResource(2131231284);
             // The shop name styling is skipped while the name text is blank.
-            if (!K.a((CharSequence) fragment.getShopNameView().getText()
+            if (!StringUtils.isEmpty((CharSequence) fragment.getShopNameView().getText()
                     .toString())) {
                 // When isShopChanged is set (ShopListObserver sets it when more than one shop is
                 // returned), the name gets an icon as well as a colour.
@@ -44,14 +44,14 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
             CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(fragment.getTabLayout().getLayoutParams());
             params.gravity = Gravity.BOTTOM;
             // Collapsed tabs get zero side margins. The expanded layout in onOffsetUpdated uses
-            // g_2.a(10) on each side instead.
+            // ConvertUtils.dp2px(10) on each side instead.
             int m = 0;
             params.setMargins(m, 0, m, 0);
             fragment.getTabLayout().setLayoutParams(params);
         } else if (state == State.EXPANDED) {
 //            Expanded
             fragment.getBackIcon().setImageResource(2131231285);
-            if (!K.a((CharSequence) fragment.getShopNameView().getText().toString())) {
+            if (!StringUtils.isEmpty((CharSequence) fragment.getShopNameView().getText().toString())) {
                 if (fragment.isShopChanged()) {
                     TextViewUtils.setTextColorAndRightIcon(fragment.getShopNameView(), 2131231028, 2131099890);
                 } else {
@@ -66,13 +66,13 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
 
     @Override
     public void onOffsetUpdated(int offset, AppBarLayout appBarLayout) {
-        // The threshold compares the tab top plus the offset against g_2.a(125).
-        if (fragment.getTabLayout().getTop() + offset < g_2.a(125)) {
+        // The threshold compares the tab top plus the offset against ConvertUtils.dp2px(125).
+        if (fragment.getTabLayout().getTop() + offset < ConvertUtils.dp2px(125)) {
             // The isDataLoaded flag remembers which look was last applied, so each style is
             // applied only once per crossing of the threshold rather than on every offset.
             if (fragment.isDataLoaded()) {
                 fragment.getBackIcon().setImageResource(2131231284);
-                if (!K.a((CharSequence) fragment.getShopNameView().getText()
+                if (!StringUtils.isEmpty((CharSequence) fragment.getShopNameView().getText()
                         .toString())) {
                     if (fragment.isShopChanged()) {
                         TextViewUtils.setTextColorAndRightIcon(fragment.getShopNameView(), 2131231026, 2131099703);
@@ -86,7 +86,7 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
         } else {
             if (!fragment.isDataLoaded()) {
                 fragment.getBackIcon().setImageResource(2131231285);
-                if (!K.a((CharSequence) fragment.getShopNameView().getText()
+                if (!StringUtils.isEmpty((CharSequence) fragment.getShopNameView().getText()
                         .toString())) {
                     if (fragment.isShopChanged()) {
                         TextViewUtils.setTextColorAndRightIcon(fragment.getShopNameView(), 2131231028, 2131099890);
@@ -94,7 +94,7 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
                         fragment.getShopNameView().setTextColor(Color.WHITE);
                     }
                 }
-                int m = g_2.a(10);
+                int m = ConvertUtils.dp2px(10);
                 CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(fragment.getTabLayout().getLayoutParams());
                 params.gravity = Gravity.BOTTOM;
                 params.setMargins(m, 0, m, 0);

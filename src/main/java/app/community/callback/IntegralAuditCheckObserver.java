@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.model.resp.IntegralStreamEntity;
 import com.albelio.cloudmp.ui.community.IntegralAuditDetailFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -24,7 +24,7 @@ public class IntegralAuditCheckObserver extends DefaultResultCallback<IntegralSt
 
         if (direction > 0) {
             // An empty balance counts as "0".
-            String usable = K.a((CharSequence) integralStreamEntity.getAvailable()) ? "0" : integralStreamEntity.getAvailable();
+            String usable = StringUtils.isEmpty((CharSequence) integralStreamEntity.getAvailable()) ? "0" : integralStreamEntity.getAvailable();
             // This compares strings, not numbers, and against the whole label including 增加. An
             // available value that sorts at or before the label text blocks the audit with the
             // insufficient-balance hint.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.albelio.cloudmp.model.resp.IntegralAuditDetailEntity;
 import com.albelio.cloudmp.ui.community.IntegralAuditDetailFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 
@@ -47,7 +47,7 @@ public class IntegralAuditDetailBinder extends DefaultResultCallback<IntegralAud
             IntegralAuditDetailFragment.getRemarkView(integralAuditDetailFragment).setText(integralAuditDetailEntity.getApply().getTypeName());
 
             // The status view shows the order code, or 未填写 when that code is empty.
-            if (!K.a((CharSequence) integralAuditDetailEntity.getApply().getOrderCode())) {
+            if (!StringUtils.isEmpty((CharSequence) integralAuditDetailEntity.getApply().getOrderCode())) {
                 IntegralAuditDetailFragment.getStatusView(integralAuditDetailFragment).setText(integralAuditDetailEntity.getApply().getOrderCode());
             } else {
                 IntegralAuditDetailFragment.getStatusView(integralAuditDetailFragment).setText("未填写");

@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.model.resp.IntegralStreamEntity;
 import com.albelio.cloudmp.ui.community.CommunityIntegralAuditFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.network.DefaultResultCallback;
 
@@ -29,7 +29,7 @@ public class IntegralAuditStreamObserver extends DefaultResultCallback<IntegralS
         String query = null;
         if (direction > 0) {//支出
             // An empty balance counts as 0; a non-numeric one makes parseInt throw.
-            String available = K.a((CharSequence) data.getAvailable()) ? "0" : data.getAvailable();
+            String available = StringUtils.isEmpty((CharSequence) data.getAvailable()) ? "0" : data.getAvailable();
             int requested = fragment.getAdapter().getItem(position).getPointValue();
             // The balance must be strictly greater than the request: with 100 available, a request
             // of 100 is refused.

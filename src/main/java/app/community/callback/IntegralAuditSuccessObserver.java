@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.model.resp.IntegralAuditDetailEntity;
 import com.albelio.cloudmp.ui.community.IntegralAuditDetailFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -20,7 +20,7 @@ public class IntegralAuditSuccessObserver extends DefaultResultCallback<Integral
 
     @Override
     public void onNext(IntegralAuditDetailEntity integralAuditDetailEntity) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         // A new, empty entity is posted under "tag_audit_integral". Subscribers get only the
         // signal, not the audited data.
         EventBus.getDefault().post(new IntegralAuditDetailEntity(), "tag_audit_integral");

@@ -2,7 +2,7 @@ package app.community.callback;
 
 import com.albelio.cloudmp.ui.community.IntegralChangeApplyFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 public class IntegralChangeSuccessObserver extends DefaultResultCallback<Integer> {
@@ -16,7 +16,7 @@ public class IntegralChangeSuccessObserver extends DefaultResultCallback<Integer
     public void onNext(Integer list) {
         // Shows a toast and closes the page. Unlike the other success observers, it sets no
         // fragment result.
-        S.a("提交成功");
+        ToastUtils.showShort("提交成功");
         integralChangeApplyFragment.n();
     }
 }

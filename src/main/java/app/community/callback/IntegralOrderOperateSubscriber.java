@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.model.resp.IntegralOrderEntity;
 import com.albelio.cloudmp.ui.community.IntegralOrderDetailFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -22,7 +22,7 @@ public class IntegralOrderOperateSubscriber extends DefaultResultCallback<Object
 
     @Override
     public void onNext(Object integralOrderEntity) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         // Posts an empty entity under "tag_integral_order_status"; subscribers react to the tag,
         // not the payload.
         EventBus.getDefault().post(new IntegralOrderEntity(),

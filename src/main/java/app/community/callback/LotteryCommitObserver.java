@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.community.SelectLotteryFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Handles the claim confirmation result. On success it shows a toast and refreshes the list;
@@ -20,10 +20,10 @@ public class LotteryCommitObserver extends DefaultResultCallback<NormalResult> {
     @Override
     public void onNext(NormalResult normalResult) {
         if (normalResult.isSuccess()) {
-            S.a("操作成功");
+            ToastUtils.showShort("操作成功");
             fragment.getRefreshLayout().a();
         } else {
-            S.a(normalResult.getMsg());
+            ToastUtils.showShort(normalResult.getMsg());
         }
     }
 }

@@ -48,17 +48,17 @@ public class MemberDetailSubscriber
             MemberDetailFragment.getDispatchView(this.fragment).setEnabled(true);
         }
         // 设置称呼与昵称
-        SpanUtils spanUtils = SpanUtils.a(MemberDetailFragment.getNameView(this.fragment));
+        SpanUtils spanUtils = SpanUtils.with(MemberDetailFragment.getNameView(this.fragment));
         // A null note name becomes an empty string so the literal "null" never shows.
-        spanUtils.a(result.getNoteName() == null ? "" : result.getNoteName());
-        spanUtils.b(Color.WHITE);
-        spanUtils.a(18, true);
-        spanUtils.c();
+        spanUtils.append(result.getNoteName() == null ? "" : result.getNoteName());
+        spanUtils.setForegroundColor(Color.WHITE);
+        spanUtils.setFontSize(18, true);
+        spanUtils.setBold();
         // The two \r characters separate the nickname from the note name in the header.
-        spanUtils.a("\r\r昵称：" + result.getNickname());
-        spanUtils.b(Color.WHITE);
-        spanUtils.a(12, true);
-        spanUtils.b();
+        spanUtils.append("\r\r昵称：" + result.getNickname());
+        spanUtils.setForegroundColor(Color.WHITE);
+        spanUtils.setFontSize(12, true);
+        spanUtils.create();
         // The store id is stored as a string tag on the name view.
         MemberDetailFragment.getNameView(this.fragment).setTag("" + result.getCommunityStoreId());
         MemberDetailFragment.getPhoneView(this.fragment).setText(result.getGradeName());

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.bean.AddMemberBean;
 import com.albelio.cloudmp.ui.community.CommunityHomeFragment;
 import com.albelio.cloudmp.ui.community.MemberDispatchFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -27,6 +27,6 @@ public class MemberDispatchSubscriber extends DefaultResultCallback<AddMemberBea
         memberDispatchFragment.a(CommunityHomeFragment.class, false);
         // The event's payload is an empty bean. Subscribers only see the "tag_update_member" tag.
         EventBus.getDefault().post(new AddMemberBean(), "tag_update_member");
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
     }
 }

@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.bean.AddMemberBean;
 import com.albelio.cloudmp.ui.community.MemberFollowAddFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -23,7 +23,7 @@ public class MemberFollowAddResultSubscriber extends DefaultResultCallback<Integ
 
     @Override
     public void onNext(Integer integer) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         // A follow type of 1 or below posts no event. Only the toast and n() run for it.
         if (MemberFollowAddFragment.getFollowType(memberFollowAddFragment) == 2) {
             EventBus.getDefault().post(new AddMemberBean(), "tag_add_design_follow");

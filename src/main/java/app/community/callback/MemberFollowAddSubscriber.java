@@ -4,7 +4,7 @@ import com.albelio.cloudmp.bean.AddMemberBean;
 import com.albelio.cloudmp.bean.MemberFollowBean;
 import com.albelio.cloudmp.ui.community.MemberFollowAddFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -23,7 +23,7 @@ public class MemberFollowAddSubscriber extends DefaultResultCallback<MemberFollo
 
     @Override
     public void onNext(MemberFollowBean memberFollowBean) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         EventBus.getDefault().post(new AddMemberBean(), "tag_add_member_record");
         memberFollowAddFragment.n();
     }

@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.model.FieldResp;
 import com.albelio.cloudmp.ui.community.MemberFollowAddFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class MemberFollowLabelSubscriber extends DefaultResultCallback<List<Stri
             StringBuilder value = new StringBuilder();
             // requireNonNull fails fast if position no longer points to a row in the adapter.
             FieldResp dataBean = Objects.requireNonNull(MemberFollowAddFragment.getAdapter(memberFollowAddFragment).getItem(position));
-            if (!K.a((CharSequence) dataBean.getFieldValue())) {
+            if (!StringUtils.isEmpty((CharSequence) dataBean.getFieldValue())) {
                 String[] strings = dataBean.getFieldValue().split(",");
                 for (String string : strings) {
                     name.append(string).append(",");

@@ -3,7 +3,7 @@ package app.community.callback;
 import com.albelio.cloudmp.bean.AddMemberBean;
 import com.albelio.cloudmp.ui.community.MemberLabelFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -21,7 +21,7 @@ public class MemberLabelAddCallback extends DefaultResultCallback<AddMemberBean>
 
     @Override
     public void onNext(AddMemberBean addMemberBean) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         EventBus.getDefault().post(new AddMemberBean(), "tag_update_label");
     }
 }

@@ -11,7 +11,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import e.j.b.a_2;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -51,7 +51,7 @@ public class MemberLinkClueClickListener extends OnItemClickListener {
         String clueId = MemberLinkClueFragment.getAdapterOf(linkClueFragment).getItem(position).getCluesId();
         // A row without a clue id does nothing; the detail opens only when the parent is a
         // SupportFragment.
-        if (!K.a(clueId)) {
+        if (!StringUtils.isEmpty(clueId)) {
             if (linkClueFragment.getParentFragment() instanceof SupportFragment) {
                 ((SupportFragment) linkClueFragment.getParentFragment()).b(ClueDetailNewFragment.newInstance(clueId, 0));
             }

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.community.SelectMemberFragment;
 
 import app.contract.TextChangeListener;
 import app.contract.TextWatcherHelper;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Toggles the clear button of the member search box according to whether the box holds any text.
@@ -31,7 +31,7 @@ public class SearchTextWatcher implements TextChangeListener {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (K.a((CharSequence) s.toString())) {
+        if (StringUtils.isEmpty((CharSequence) s.toString())) {
             // INVISIBLE rather than GONE, so the button keeps its space in the layout.
             fragment.getClearButton().setVisibility(View.INVISIBLE);
         } else {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.community.SelectLotteryFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.TextWatcherHelper;
 import app.contract.TextChangeListener;
 
@@ -35,7 +35,7 @@ public class SelectLotteryTextWatcher implements TextChangeListener {
 	@Override
 	public void afterTextChanged(Editable editable) {
 		// hide the clear button while the input is empty
-		if (K.a((CharSequence) editable.toString())) {
+		if (StringUtils.isEmpty((CharSequence) editable.toString())) {
 			// INVISIBLE keeps the button's space, so the layout does not shift as text comes and
 			// goes.
 			SelectLotteryFragment.getClearButton(this.lotteryFragment).setVisibility(View.INVISIBLE);

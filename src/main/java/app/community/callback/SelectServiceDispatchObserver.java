@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.community.CommunityHomeFragment;
 import com.albelio.cloudmp.ui.community.CommunityWorkDetailFragment;
 import com.albelio.cloudmp.ui.community.SelectServiceFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.network.DefaultResultCallback;
 
@@ -26,7 +26,7 @@ public class SelectServiceDispatchObserver extends DefaultResultCallback<Integer
 
     @Override
     public void onNext(Integer data) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         // Broadcasts under "tag_dispatch_work" so work lists can refresh.
         EventBus.getDefault().post(new CommunityWorksBean(), "tag_dispatch_work");
         boolean multiMode = fragment.isMultiMode();

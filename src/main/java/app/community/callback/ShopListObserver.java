@@ -7,7 +7,7 @@ import com.albelio.cloudmp.http.DataException;
 import com.albelio.cloudmp.ui.community.CommunityHomeFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ShopListObserver extends DefaultResultCallback<List<SelectShopBean>
         // A DataException is taken to mean there is no community shop; the tabs are reloaded and
         // other errors go to the default handler.
         if (t instanceof DataException) {
-            S.a("暂无社区店");
+            ToastUtils.showShort("暂无社区店");
             fragment.reloadTabs();
         } else {
             super.onError(context, t);

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.albelio.cloudmp.ui.community.SelectShopFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.TextChangeListener;
 
 /**
@@ -21,7 +21,7 @@ public class StoreNameTextWatcher implements TextChangeListener {
     public void afterTextChanged(Editable s) {
         // Only an emptied box resets the param. Typing a new word leaves the old storeName in
         // place until the search itself sets it.
-        if (K.a((CharSequence) s.toString())) {
+        if (StringUtils.isEmpty((CharSequence) s.toString())) {
             SelectShopFragment.getParams(selectShopFragment).put("storeName", "");
         }
     }

@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import app.config.UrlConfig;
 import app.image.IntentHelper;
 import app.model.PopupHelper;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import e.j.b.a_2;
 
 /**
@@ -89,11 +89,11 @@ public class WorksItemClickListener extends OnItemClickListener {
                         if ("1".equals(bean.getSubServiceType())) {
                             fragment.b(AddOrEditKitchenCheckFragment.newInstance(
                                     bean.getOrderId(),
-                                    l_2.a(bean)));
+                                    GsonUtils.toJson(bean)));
                         } else {
                             fragment.b(AddOrEditHoodCleanFragment.newInstanceFromCommunity(
                                     bean.getOrderId(),
-                                    l_2.a(bean)));
+                                    GsonUtils.toJson(bean)));
                         }
                     } else if ("查看报告".equals(value)) {
                         // Each replace puts its value right after the first matching key in the

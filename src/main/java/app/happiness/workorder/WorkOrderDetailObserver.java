@@ -9,7 +9,7 @@ import com.albelio.cloudmp.ui.happiness.AddWorkOrderFragment;
 import com.albelio.cloudmp.ui.happiness.WorkOrderDetailFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 
@@ -27,7 +27,7 @@ public class WorkOrderDetailObserver extends DefaultResultCallback<WorkDetailEnt
     @Override
     public void onNext(WorkDetailEntity workDetailEntity) {
         // The user counts as the person in charge only when the flag is present and equal to "1".
-        boolean flag = !K.a(workDetailEntity.getIsChargeUser()) && "1".equals(workDetailEntity.getIsChargeUser());
+        boolean flag = !StringUtils.isEmpty(workDetailEntity.getIsChargeUser()) && "1".equals(workDetailEntity.getIsChargeUser());
         // Editing needs both the menu permission and being in charge; otherwise no edit button is
         // added.
         boolean isEdit = SpHelper.getMenu().isWork_order_edit() && flag;
@@ -42,17 +42,17 @@ public class WorkOrderDetailObserver extends DefaultResultCallback<WorkDetailEnt
         boolean flag1 = SpHelper.getMenu().isWork_order_follow_insert() && flag;
         WorkOrderDetailFragment.getFollowButton(fragment).setVisibility(flag1 ? View.VISIBLE : View.GONE);
         // Each header text is hidden when its value is empty, so no blank label is left showing.
-        if (K.a(workDetailEntity.getWorkOrderStatus())) {
+        if (StringUtils.isEmpty(workDetailEntity.getWorkOrderStatus())) {
             WorkOrderDetailFragment.getNameText(fragment).setVisibility(View.GONE);
         } else {
             WorkOrderDetailFragment.getNameText(fragment).setText(fragment.formatStatus(workDetailEntity.getWorkOrderStatus()));
         }
-        if (K.a(workDetailEntity.getServiceAction())) {
+        if (StringUtils.isEmpty(workDetailEntity.getServiceAction())) {
             WorkOrderDetailFragment.getPhoneText(fragment).setVisibility(View.GONE);
         } else {
             WorkOrderDetailFragment.getPhoneText(fragment).setText(workDetailEntity.getServiceAction());
         }
-        if (K.a(workDetailEntity.getWorkOrderType())) {
+        if (StringUtils.isEmpty(workDetailEntity.getWorkOrderType())) {
             WorkOrderDetailFragment.getStatusText(fragment).setVisibility(View.GONE);
         } else {
             WorkOrderDetailFragment.getStatusText(fragment).setText(fragment.formatSource(workDetailEntity.getWorkOrderType()));

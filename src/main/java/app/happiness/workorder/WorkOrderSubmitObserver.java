@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.happiness.AddWorkOrderFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -22,14 +22,14 @@ public class WorkOrderSubmitObserver extends DefaultResultCallback<NormalResult>
         // Only a success result refreshes the lists and reloads the form; on failure the server's
         // message is shown and the form stays as it is.
         if (normalResult.isSuccess()) {
-            S.a("操作成功");
+            ToastUtils.showShort("操作成功");
             // Both the happiness list and the follow-up screen listen on these tags, so each is
             // told to refresh.
             EventBus.getDefault().post(new ClueEntity(), "happiness_list");
             EventBus.getDefault().post(new ClueEntity(), "work_follow");
             AddWorkOrderFragment.reloadData(fragment);
         } else {
-            S.a(normalResult.getMsg());
+            ToastUtils.showShort(normalResult.getMsg());
         }
     }
 }

@@ -6,8 +6,8 @@ import com.albelio.cloudmp.bean.HomeBean;
 import com.albelio.cloudmp.bean.WordScheduleBean;
 import com.albelio.cloudmp.ui.home.HomeFragment;
 
-import e.d.a.b.K;
-import e.d.a.b.P;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.network.DefaultResultCallback;
 
 import java.util.ArrayList;
@@ -47,10 +47,10 @@ public class HomeWordScheduleObserver extends DefaultResultCallback<List<WordSch
         for (WordScheduleBean bean : list) {
             String time = bean.getStartDate();
             // Entries without a start date are dropped and fall into neither group.
-            if (K.a(time)) {
+            if (StringUtils.isEmpty(time)) {
                 continue;
             }
-            long temp = P.c(time);
+            long temp = TimeUtils.string2Millis(time);
             // A start exactly at the current time counts as upcoming. The order from the server is
             // kept, so "first" and "last" assume the list is sorted by time.
             if (temp < now) {

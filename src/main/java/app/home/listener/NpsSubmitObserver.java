@@ -5,7 +5,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.Html5Activity;
 import com.albelio.cloudmp.ui.home.HomeFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.UrlConfig;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
@@ -41,7 +41,7 @@ public class NpsSubmitObserver extends DefaultResultCallback<NormalResult> {
                 Html5Activity.start(HomeFragment.getNpsWebContext(fragment), url,title);
             }
         } else {
-            S.a(result.getMsg());
+            ToastUtils.showShort(result.getMsg());
         }
     }
 }

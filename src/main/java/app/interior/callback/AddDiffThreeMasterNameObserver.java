@@ -2,7 +2,7 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorAddDiffThreeMasterFragment;
 
-import app.utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 
 /**

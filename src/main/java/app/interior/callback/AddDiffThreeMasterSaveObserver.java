@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorAddDiffThreeMasterFragment;
 
-import app.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -24,7 +24,7 @@ public class AddDiffThreeMasterSaveObserver extends DefaultResultCallback<Interi
         InteriorAddDiffThreeMasterFragment.forwardFetch(fragment, commonEntity.getId());
         // A null diff entity means the form was opened for a new record, so the toast says 新增成功;
         // otherwise it says 编辑成功.
-        ToastUtils.show(InteriorAddDiffThreeMasterFragment.getDiffEntity(fragment) == null ? "新增成功" : "编辑成功");
+        ToastUtils.showShort(InteriorAddDiffThreeMasterFragment.getDiffEntity(fragment) == null ? "新增成功" : "编辑成功");
         // Screens that subscribe to "tag_add_diff" reload their lists when this event arrives.
         EventBus.getDefault().post(1, "tag_add_diff");
         InteriorAddDiffThreeMasterFragment.forwardRefresh(fragment);

@@ -2,7 +2,7 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorAddDiffSalesmanFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -17,7 +17,7 @@ public class AddSalesmanNameObserver extends DefaultResultCallback<String> {
 
     @Override
     public void onNext(String result) {
-        if (!K.a((CharSequence) result)) {
+        if (!StringUtils.isEmpty((CharSequence) result)) {
             InteriorAddDiffSalesmanFragment.setSalesmanName(fragment, result);
         } else {
             InteriorAddDiffSalesmanFragment.clearSalesmanName(fragment);

@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorAddDiffSalesmanFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -21,7 +21,7 @@ public class AddSalesmanSaveObserver extends DefaultResultCallback<InteriorCompa
     @Override
     public void onNext(InteriorCompanyEntity result) {
         InteriorAddDiffSalesmanFragment.setSalesmanId(fragment, result.getId());
-        S.a(InteriorAddDiffSalesmanFragment.getSalesmanId(fragment) == null ? "新增成功" : "编辑成功");
+        ToastUtils.showShort(InteriorAddDiffSalesmanFragment.getSalesmanId(fragment) == null ? "新增成功" : "编辑成功");
         // Other pages listening on this tag refresh their lists.
         EventBus.getDefault().post(1, "tag_add_diff");
         // The page closes after the notice has been posted.

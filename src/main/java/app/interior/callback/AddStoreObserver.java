@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorAddDiffStoreFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -22,7 +22,7 @@ public class AddStoreObserver extends DefaultResultCallback<InteriorCompanyEntit
     public void onNext(InteriorCompanyEntity result) {
         // The id is stored before the message is chosen, so the null test sees the new id.
         InteriorAddDiffStoreFragment.setStoreId(fragment, result.getId());
-        S.a(InteriorAddDiffStoreFragment.getStoreId(fragment) == null ? "新增成功" : "编辑成功");
+        ToastUtils.showShort(InteriorAddDiffStoreFragment.getStoreId(fragment) == null ? "新增成功" : "编辑成功");
         // Other pages listening on this tag refresh their lists.
         EventBus.getDefault().post(1, "tag_add_diff");
         InteriorAddDiffStoreFragment.closePage(fragment);

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.interior.InteriorAddCompanyFragment;
 import com.albelio.cloudmp.ui.interior.InteriorCompanyDetailFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 

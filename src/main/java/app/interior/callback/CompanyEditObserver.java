@@ -7,7 +7,7 @@ import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorAddCompanyFragment;
 
 import app.network.DefaultResultCallback;
-import util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -26,7 +26,7 @@ public class CompanyEditObserver extends DefaultResultCallback<InteriorCompanyEn
     public void onNext(InteriorCompanyEntity value) {
         // A null request means add mode, and a non-null request means edit mode. The toast and the
         // event tag follow the same choice.
-        ToastUtils.show(InteriorAddCompanyFragment.getRequest(fragment) == null ? "新增成功" : "编辑成功");
+        ToastUtils.showShort(InteriorAddCompanyFragment.getRequest(fragment) == null ? "新增成功" : "编辑成功");
         // Listeners subscribe to "tag_add_company" or "tag_edit_company" separately.
         EventBus.getDefault().post(new AddCompanyEvent(),
                 InteriorAddCompanyFragment.getRequest(fragment) == null ? "tag_add_company" : "tag_edit_company");

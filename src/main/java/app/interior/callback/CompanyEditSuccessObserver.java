@@ -4,7 +4,7 @@ import com.albelio.cloudmp.bean.AddCompanyEvent;
 import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorCompanyDetailFragment;
 
-import util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -21,7 +21,7 @@ public class CompanyEditSuccessObserver extends DefaultResultCallback<InteriorCo
 
     @Override
     public void onNext(InteriorCompanyEntity entity) {
-        ToastUtils.showToast("操作成功");
+        ToastUtils.showShort("操作成功");
         // The tag string has to match the subscriber's tag, or the event is not received.
         EventBus.getDefault().post(new AddCompanyEvent(), "tag_edit_company");
         InteriorCompanyDetailFragment.reloadDetail(detailFragment);

@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.interior.InteriorCompanyListFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -20,7 +20,7 @@ public class CompanyListResultSubscriber extends DefaultResultCallback<NormalRes
     @Override
     public void onNext(NormalResult data) {
 
-        ToastUtils.show(data.getMsg());
+        ToastUtils.showShort(data.getMsg());
 
         if (data.isSuccess()) {
             // autoRefresh goes through the refresh layout, so the usual refresh callback reloads

@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorCompanyListFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -19,7 +19,7 @@ public class CompanyListUpdateSubscriber extends DefaultResultCallback<InteriorC
 
     @Override
     public void onNext(InteriorCompanyEntity rtn) {
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         fragment.refresh();
 
     }

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.interior.InteriorDesignListFragment;
 
 import app.network.DefaultResultCallback;
-import util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 提示结果信息，成功时刷新列表
@@ -21,7 +21,7 @@ public class DesignDeleteObserver extends DefaultResultCallback<NormalResult>  {
     @Override
     public void onNext(NormalResult value) {
         // The message is shown whether or not the delete succeeded.
-        ToastUtils.show(value.getMsg());
+        ToastUtils.showShort(value.getMsg());
         if (value.isSuccess()) {
             // The list is refreshed only when the result reports success.
             InteriorDesignListFragment.getRefreshLayout(fragment).autoRefresh();

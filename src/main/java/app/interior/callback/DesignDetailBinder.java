@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.interior.InteriorAddDesignFragment;
 import com.albelio.cloudmp.ui.interior.InteriorDesignDetailFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 

@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.bean.InteriorDesignEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDetailDesignFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**

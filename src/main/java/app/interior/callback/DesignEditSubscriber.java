@@ -4,7 +4,7 @@ import com.albelio.cloudmp.bean.AddDesignEvent;
 import com.albelio.cloudmp.bean.InteriorDesignEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDesignDetailFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -23,7 +23,7 @@ public class DesignEditSubscriber extends DefaultResultCallback<InteriorDesignEn
 
     @Override
     public void onNext(InteriorDesignEntity rtn) {
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         // Listeners match on both the event type and the tag. Changing either one breaks the
         // notification.
         EventBus.getDefault().post(new AddDesignEvent(), "tag_edit_company");

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.bean.AddDesignEvent;
 import com.albelio.cloudmp.bean.InteriorDesignEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDesignDetailFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -22,7 +22,7 @@ public class DesignRefreshSubscriber2 extends DefaultResultCallback<InteriorDesi
 
     @Override
     public void onNext(InteriorDesignEntity rtn) {
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         EventBus.getDefault().post(new AddDesignEvent(), "tag_edit_company");
         fragment.reloadData();
 

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.bean.InteriorDesignEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDesignListFragment;
 
 import app.network.DefaultResultCallback;
-import util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 操作成功后刷新列表
@@ -19,7 +19,7 @@ public class DesignSaveObserver extends DefaultResultCallback<InteriorDesignEnti
 
     @Override
     public void onNext(InteriorDesignEntity value) {
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         // The list is refreshed only on success. Failures are left to the default callback.
         fragment.refresh();
     }

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.bean.AddDesignEvent;
 import com.albelio.cloudmp.bean.InteriorDesignEntity;
 import com.albelio.cloudmp.ui.interior.InteriorAddDesignFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;

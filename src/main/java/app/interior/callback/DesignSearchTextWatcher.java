@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.interior.InteriorSearchDesignFragment;
 
-import app.utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.TextWatcherHelper;
 import app.contract.TextChangeListener;
 

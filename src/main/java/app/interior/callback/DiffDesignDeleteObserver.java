@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDiffDesignDetailFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -20,7 +20,7 @@ public class DiffDesignDeleteObserver extends DefaultResultCallback<InteriorComp
 
     @Override
     public void onNext(InteriorCompanyEntity result) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         // Pages listening on this tag refresh their lists.
         EventBus.getDefault().post(1, "tag_add_diff");
 

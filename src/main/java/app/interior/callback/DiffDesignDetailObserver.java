@@ -6,7 +6,7 @@ import com.albelio.cloudmp.model.resp.DiffDetailEntity;
 import com.albelio.cloudmp.ui.interior.InteriorAddDiffDesignFragment;
 import com.albelio.cloudmp.ui.interior.InteriorDiffDesignDetailFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 
@@ -50,7 +50,7 @@ public class DiffDesignDetailObserver extends DefaultResultCallback<DiffDetailEn
         InteriorDiffDesignDetailFragment.getTvSubmitter(fragment).setText(result.getCategoryName());
         // The category view is hidden when the category name is empty.
         InteriorDiffDesignDetailFragment.getTvSubmitter(fragment).setVisibility(
-                K.a((CharSequence) result.getCategoryName()) ? View.GONE : View.VISIBLE
+                StringUtils.isEmpty((CharSequence) result.getCategoryName()) ? View.GONE : View.VISIBLE
         );
 
         InteriorDiffDesignDetailFragment.getTvSubmitTime(fragment).setText(result.getChargeUserName());
@@ -62,7 +62,7 @@ public class DiffDesignDetailObserver extends DefaultResultCallback<DiffDetailEn
         InteriorDiffDesignDetailFragment.getTvCity(fragment).setText(result.getMainAttackName());
         // "0" shows as 男 and any other non-empty value as 女; an empty value shows nothing.
         InteriorDiffDesignDetailFragment.getTvYears(fragment).setText(
-                K.a((CharSequence) result.getSex())
+                StringUtils.isEmpty((CharSequence) result.getSex())
                         ? ""
                         : "0".equals(result.getSex()) ? "男" : "女"
         );
@@ -77,7 +77,7 @@ public class DiffDesignDetailObserver extends DefaultResultCallback<DiffDetailEn
 
         final String imageUrls = result.getDecOrderPics();
         // With no picture string, the gallery keeps the data it had.
-        if (!K.a((CharSequence) imageUrls)) {
+        if (!StringUtils.isEmpty((CharSequence) imageUrls)) {
             // Picture URLs arrive comma-separated: "a.jpg,b.jpg" gives two entries.
             String[] urls = imageUrls.split(",");
             // The list is copied into an ArrayList because the adapter takes a list it can change.

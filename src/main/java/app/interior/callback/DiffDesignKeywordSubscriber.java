@@ -2,7 +2,7 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorAddDiffDesignFragment;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 
 /**

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.model.resp.DiffDetailEntity;
 import com.albelio.cloudmp.ui.interior.InteriorAddDiffThreeMasterFragment;
 import com.albelio.cloudmp.ui.interior.InteriorDiffThreeMasterDetailFragment;
 
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.interior.InteriorAddDiffFriendFragment;
 import com.albelio.cloudmp.ui.interior.InteriorDiffFriendDetailFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import app.utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 

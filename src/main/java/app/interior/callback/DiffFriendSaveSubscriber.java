@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorAddDiffFriendFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;

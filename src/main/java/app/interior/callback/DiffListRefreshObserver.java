@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDiffListFragment;
 
-import util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -18,7 +18,7 @@ public class DiffListRefreshObserver extends DefaultResultCallback<InteriorCompa
 
     @Override
     public void onNext(InteriorCompanyEntity entity) {
-        ToastUtils.showToast("操作成功");
+        ToastUtils.showShort("操作成功");
         fragment.refresh();
     }
 }

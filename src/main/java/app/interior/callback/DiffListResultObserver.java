@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.interior.InteriorDiffListFragment;
 
-import util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -19,7 +19,7 @@ public class DiffListResultObserver extends DefaultResultCallback<NormalResult> 
 
     @Override
     public void onNext(NormalResult result) {
-        ToastUtils.showToast(result.getMsg());
+        ToastUtils.showShort(result.getMsg());
         if (result.isSuccess()) {
             InteriorDiffListFragment.getDialogHolder(fragment).dismiss();
         }

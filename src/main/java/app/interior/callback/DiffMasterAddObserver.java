@@ -4,7 +4,7 @@ import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDiffThreeMasterDetailFragment;
 
 import app.network.DefaultResultCallback;
-import util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -21,7 +21,7 @@ public class DiffMasterAddObserver extends DefaultResultCallback<InteriorCompany
 
     @Override
     public void onNext(InteriorCompanyEntity value) {
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         // Posts the shared "tag_add_diff" event with the value 1 so listeners refresh.
         EventBus.getDefault().post(1, "tag_add_diff");
         // After a successful add, the expand toggle is set up again.

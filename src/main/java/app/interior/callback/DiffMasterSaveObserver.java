@@ -4,7 +4,7 @@ import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDiffThreeMasterDetailFragment;
 
 import app.network.DefaultResultCallback;
-import util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -21,7 +21,7 @@ public class DiffMasterSaveObserver extends DefaultResultCallback<InteriorCompan
 
     @Override
     public void onNext(InteriorCompanyEntity value) {
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         // Posts the same tag as the add path so listeners refresh.
         EventBus.getDefault().post(1, "tag_add_diff");
         // The detail is reloaded only on success.

@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDiffOldUserDetailFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -23,7 +23,7 @@ public class DiffOldUserAddSubscriber extends DefaultResultCallback<InteriorComp
     @Override
     public void onNext(InteriorCompanyEntity rtn) {
 
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         // Subscribers listen by this tag. Renaming it on only one side silently stops the refresh.
         EventBus.getDefault().post(1, "tag_add_diff");
         InteriorDiffOldUserDetailFragment.invokeLoadData(fragment);

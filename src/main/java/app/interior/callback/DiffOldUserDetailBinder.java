@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.interior.InteriorAddDiffOldUserFragment;
 import com.albelio.cloudmp.ui.interior.InteriorDiffOldUserDetailFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 

@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDiffSalesmanDetailFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -21,7 +21,7 @@ public class DiffSalesmanAddSubscriber extends DefaultResultCallback<InteriorCom
 
     @Override
     public void onNext(InteriorCompanyEntity rtn) {
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         EventBus.getDefault().post(1, "tag_add_diff");
         InteriorDiffSalesmanDetailFragment.refreshFromHost(fragment);
     }

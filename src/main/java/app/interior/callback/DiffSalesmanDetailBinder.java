@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.interior.InteriorAddDiffSalesmanFragment;
 import com.albelio.cloudmp.ui.interior.InteriorDiffSalesmanDetailFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 

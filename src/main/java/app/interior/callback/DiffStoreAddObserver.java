@@ -4,7 +4,7 @@ import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDiffStoreDetailFragment;
 
 import app.network.DefaultResultCallback;
-import util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -21,7 +21,7 @@ public class DiffStoreAddObserver extends DefaultResultCallback<InteriorCompanyE
 
     @Override
     public void onNext(InteriorCompanyEntity value) {
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         // Subscribers match on the tag "tag_add_diff", so the tag string must stay the same in
         // both places. The posted value is always 1.
         EventBus.getDefault().post(1, "tag_add_diff");

@@ -3,7 +3,7 @@ package app.interior.callback;
 import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.interior.InteriorAddDiffOldUserFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -18,7 +18,7 @@ public class OldUserSelectObserver extends DefaultResultCallback<InteriorCompany
 
     @Override
     public void onNext(InteriorCompanyEntity entity) {
-        if (!K.a((CharSequence) InteriorAddDiffOldUserFragment.getClueId(fragment))) {
+        if (!StringUtils.isEmpty((CharSequence) InteriorAddDiffOldUserFragment.getClueId(fragment))) {
             // Only the id of the chosen entity is passed on.
             InteriorAddDiffOldUserFragment.callBindOldUser(fragment, entity.getId());
         } else {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.albelio.cloudmp.model.resp.InteriorOrderSelectEntity;
 import com.albelio.cloudmp.ui.interior.InteriorOrderSearchFragment;
 
-import common.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -32,7 +32,7 @@ public class OrderSearchItemClickListener extends OnItemClickListener {
         EventBus.getDefault().post(entity, "tag_order_select_child");
 
         Bundle bundle = new Bundle();
-        bundle.putString("param1", JsonUtils.toJson(entity));
+        bundle.putString("param1", GsonUtils.toJson(entity));
         // The result has to be set before close so that the caller receives it.
         fragment.setResult(Activity.RESULT_OK, bundle);
         fragment.close();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.interior.InteriorOrderSearchFragment;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.TextWatcherHelper;
 import app.contract.TextChangeListener;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.interior.InteriorSearchCompanyFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.TextChangeListener;
 
 /**
@@ -22,7 +22,7 @@ public class SearchCompanyTextWatcher implements TextChangeListener {
     public void afterTextChanged(Editable s) {
         // Throws on a null Editable.
         String keyword = s.toString();
-        if (K.a((CharSequence) keyword)) {
+        if (StringUtils.isEmpty((CharSequence) keyword)) {
             // Clearing the text resets the searched flag, and the button becomes INVISIBLE so it
             // keeps its space.
             InteriorSearchCompanyFragment.setHasSearched(fragment, false);

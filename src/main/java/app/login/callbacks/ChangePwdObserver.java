@@ -6,7 +6,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.login.ChangePwdFragment;
 import com.albelio.cloudmp.ui.login.LoginActivity;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 
@@ -22,7 +22,7 @@ public class ChangePwdObserver extends DefaultResultCallback<NormalResult> {
     @Override
     public void onNext(NormalResult result) {
         if (result.isSuccess()) {
-            S.a("修改成功");
+            ToastUtils.showShort("修改成功");
             // The session is cleared before opening the login screen, so the old credentials
             // cannot carry over into it.
             SpHelper.clearSession();
@@ -32,7 +32,7 @@ public class ChangePwdObserver extends DefaultResultCallback<NormalResult> {
             ChangePwdFragment.getHostActivity(fragment).finish();
         } else {
             // On failure the user stays on this page with the server message.
-            S.a(result.getMsg());
+            ToastUtils.showShort(result.getMsg());
         }
     }
 }

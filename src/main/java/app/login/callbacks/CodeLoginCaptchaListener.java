@@ -3,8 +3,8 @@ package app.login.callbacks;
 import com.albelio.cloudmp.ui.login.CodeLoginFragment;
 import com.netease.nis.captcha.CaptchaListener;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 验证码登录页易盾验证码回调 —— 校验通过 validate 后再发送验证码；
@@ -37,10 +37,10 @@ public class CodeLoginCaptchaListener implements CaptchaListener {
     public void onValidate(String result, String validate, String message) {
         // An empty validate means the captcha did not pass, so no code is sent and only the
         // message is shown.
-        if (!K.a((CharSequence) validate)) {
+        if (!StringUtils.isEmpty((CharSequence) validate)) {
             CodeLoginFragment.sendCodeWithValidate(fragment, validate);
         } else {
-            S.a("验证失败:" + message);
+            ToastUtils.showShort("验证失败:" + message);
         }
     }
 }

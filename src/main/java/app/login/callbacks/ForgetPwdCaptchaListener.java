@@ -3,8 +3,8 @@ package app.login.callbacks;
 import com.albelio.cloudmp.ui.login.ForgetPwdFragment;
 import com.netease.nis.captcha.CaptchaListener;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /** 忘记密码页易盾验证码回调 —— 校验成功后带 validate 发送验证码 */
 public class ForgetPwdCaptchaListener implements CaptchaListener {
@@ -34,10 +34,10 @@ public class ForgetPwdCaptchaListener implements CaptchaListener {
     public void onValidate(String result, String validate, String message) {
         // An empty validate means the captcha did not pass, so no code is sent and only the
         // message is shown.
-        if (!K.a((CharSequence) validate)) {
+        if (!StringUtils.isEmpty((CharSequence) validate)) {
             ForgetPwdFragment.sendCodeWithValidate(fragment, validate);
         } else {
-            S.a("验证失败:" + message);
+            ToastUtils.showShort("验证失败:" + message);
         }
     }
 }

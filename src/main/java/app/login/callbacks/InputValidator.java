@@ -2,9 +2,9 @@ package app.login.callbacks;
 
 import android.widget.EditText;
 
-import e.d.a.b.E;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 登录/找回密码页的输入校验工具 —— 统一手机号、验证码、密码的非空与格式判定，
@@ -15,11 +15,11 @@ public class InputValidator {
     /** 校验手机号 */
     public boolean validatePhone(EditText etPhone) {
         String phone = etPhone.getText().toString();
-        if (K.a((CharSequence) phone)) {
-            S.a("手机号为空，请重新输入");
+        if (StringUtils.isEmpty((CharSequence) phone)) {
+            ToastUtils.showShort("手机号为空，请重新输入");
             return false;
-        } else if (!E.c(phone)) {
-            S.a("手机号输入错误，请重新输入");
+        } else if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showShort("手机号输入错误，请重新输入");
             return false;
         }
         return true;
@@ -29,14 +29,14 @@ public class InputValidator {
     public boolean validatePhoneAndCode(EditText etPhone, EditText etCode) {
         String phone = etPhone.getText().toString();
         String code = etCode.getText().toString();
-        if (K.a((CharSequence) phone)) {
-            S.a("手机号为空，请重新输入");
+        if (StringUtils.isEmpty((CharSequence) phone)) {
+            ToastUtils.showShort("手机号为空，请重新输入");
             return false;
-        } else if (!E.c(phone)) {
-            S.a("手机号输入错误，请重新输入");
+        } else if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showShort("手机号输入错误，请重新输入");
             return false;
-        } else if (K.a((CharSequence) code)) {
-            S.a("验证码为空，请重新输入");
+        } else if (StringUtils.isEmpty((CharSequence) code)) {
+            ToastUtils.showShort("验证码为空，请重新输入");
             return false;
         }
         return true;
@@ -45,24 +45,24 @@ public class InputValidator {
     /** 修改密码：校验原密码、新密码、确认密码 */
     public boolean validatePasswordChange(EditText etOldPwd, EditText etNewPwd, EditText cfmNewPwd) {
         String oldPwd = etOldPwd.getText().toString();
-        if (K.a((CharSequence) oldPwd)) {
-            S.a("原密码为空，请重新输入");
+        if (StringUtils.isEmpty((CharSequence) oldPwd)) {
+            ToastUtils.showShort("原密码为空，请重新输入");
             return false;
         }
         String newPwd = etNewPwd.getText().toString();
-        if (K.a((CharSequence) newPwd)) {
-            S.a("新密码为空，请重新输入");
+        if (StringUtils.isEmpty((CharSequence) newPwd)) {
+            ToastUtils.showShort("新密码为空，请重新输入");
             return false;
         }
         String newCfmPwd = cfmNewPwd.getText().toString();
-        if (K.a((CharSequence) newCfmPwd)) {
-            S.a("新密码为空，请重新输入");
+        if (StringUtils.isEmpty((CharSequence) newCfmPwd)) {
+            ToastUtils.showShort("新密码为空，请重新输入");
             return false;
         } else if (newCfmPwd.length() < 6) {
-            S.a("请输入6-20位密码");
+            ToastUtils.showShort("请输入6-20位密码");
             return false;
         } else if (!newPwd.equals(newCfmPwd)) {
-            S.a("两次新密码不一致，请重新输入");
+            ToastUtils.showShort("两次新密码不一致，请重新输入");
             return false;
         }
         return true;
@@ -72,32 +72,32 @@ public class InputValidator {
     public boolean validatePhoneCodeAndPassword(EditText etPhone, EditText etCode,
                                                 EditText etNewPwd, EditText cfmNewPwd) {
         String phone = etPhone.getText().toString();
-        if (K.a((CharSequence) phone)) {
-            S.a("手机号为空，请重新输入");
+        if (StringUtils.isEmpty((CharSequence) phone)) {
+            ToastUtils.showShort("手机号为空，请重新输入");
             return false;
-        } else if (!E.c(phone)) {
-            S.a("手机号输入错误，请重新输入");
+        } else if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showShort("手机号输入错误，请重新输入");
             return false;
         }
         String code = etCode.getText().toString();
-        if (K.a((CharSequence) code)) {
-            S.a("验证码为空，请重新输入");
+        if (StringUtils.isEmpty((CharSequence) code)) {
+            ToastUtils.showShort("验证码为空，请重新输入");
             return false;
         }
         String newPwd = etNewPwd.getText().toString();
-        if (K.a((CharSequence) newPwd)) {
-            S.a("密码为空，请重新输入");
+        if (StringUtils.isEmpty((CharSequence) newPwd)) {
+            ToastUtils.showShort("密码为空，请重新输入");
             return false;
         } else if (newPwd.length() < 6) {
-            S.a("请输入6-20位密码");
+            ToastUtils.showShort("请输入6-20位密码");
             return false;
         }
         String newCfmPwd = cfmNewPwd.getText().toString();
-        if (K.a((CharSequence) newCfmPwd)) {
-            S.a("密码为空，请重新输入");
+        if (StringUtils.isEmpty((CharSequence) newCfmPwd)) {
+            ToastUtils.showShort("密码为空，请重新输入");
             return false;
         } else if (!newPwd.equals(newCfmPwd)) {
-            S.a("两次新密码不一致，请重新输入");
+            ToastUtils.showShort("两次新密码不一致，请重新输入");
             return false;
         }
         return true;
@@ -107,14 +107,14 @@ public class InputValidator {
     public boolean validatePhoneAndPassword(EditText etPhone, EditText etPassword) {
         String phone = etPhone.getText().toString();
         String password = etPassword.getText().toString();
-        if (K.a((CharSequence) phone)) {
-            S.a("手机号为空，请重新输入");
+        if (StringUtils.isEmpty((CharSequence) phone)) {
+            ToastUtils.showShort("手机号为空，请重新输入");
             return false;
-        } else if (!E.c(phone)) {
-            S.a("手机号输入错误，请重新输入");
+        } else if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showShort("手机号输入错误，请重新输入");
             return false;
-        } else if (K.a((CharSequence) password)) {
-            S.a("密码为空，请重新输入");
+        } else if (StringUtils.isEmpty((CharSequence) password)) {
+            ToastUtils.showShort("密码为空，请重新输入");
             return false;
         }
         return true;

@@ -3,8 +3,8 @@ package app.login.callbacks;
 import com.albelio.cloudmp.ui.login.PwdLoginFragment;
 import com.netease.nis.captcha.CaptchaListener;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /** 密码登录页易盾验证码回调 —— 校验成功后带 validate 进行密码登录 */
 public class PwdLoginCaptchaListener implements CaptchaListener {
@@ -34,10 +34,10 @@ public class PwdLoginCaptchaListener implements CaptchaListener {
     public void onValidate(String result, String validate, String msg) {
         // An empty validate means the captcha did not pass, so login is not attempted and only the
         // message is shown.
-        if (!K.a((CharSequence) validate)) {
+        if (!StringUtils.isEmpty((CharSequence) validate)) {
             PwdLoginFragment.loginWithValidate(fragment, validate);
         } else {
-            S.a("验证失败:" + msg);
+            ToastUtils.showShort("验证失败:" + msg);
         }
     }
 }

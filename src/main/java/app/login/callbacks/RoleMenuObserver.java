@@ -5,7 +5,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.model.resp.RoleAndMenuEntity;
 import com.albelio.cloudmp.ui.login.LoginActivity;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 import app.network.ErrorHandler;
 
@@ -32,7 +32,7 @@ public class RoleMenuObserver extends DefaultResultCallback<NormalResult<RoleAnd
             LoginActivity.handleRoleMenu(activity, result.getData(), true);
         } else {
             // Any failure just shows the server message; no menu is applied.
-            S.a(result.getMsg());
+            ToastUtils.showShort(result.getMsg());
         }
     }
 }

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.bean.MaterielFeedBean;
 import com.albelio.cloudmp.ui.marketing.MaterielFeedFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 public class MaterielFeedSubscriber extends DefaultResultCallback<MaterielFeedBean>{
 
@@ -26,9 +26,9 @@ public class MaterielFeedSubscriber extends DefaultResultCallback<MaterielFeedBe
         MaterielFeedFragment.getTvProblemNote(fragment).setText(bean.getTitle());
         MaterielFeedFragment.getTvTimeStart(fragment).setText(bean.getAppealDescribe());
         MaterielFeedFragment.getTvStatus(fragment).setText(bean.getContentText());
-        // The tags call is skipped when K.a reports the cover URL as empty, so a missing URL
+        // The tags call is skipped when StringUtils.isEmpty reports the cover URL as empty, so a missing URL
         // leaves the tags untouched.
-        if (!K.a((CharSequence) bean.getCoverUrl())) {
+        if (!StringUtils.isEmpty((CharSequence) bean.getCoverUrl())) {
             MaterielFeedFragment.showTagsFor(fragment, bean.getCoverUrl());
         }
     }

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.mine.AccountApplyOffFragment;
 import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 import e.j.b.a_2;
 
@@ -30,7 +30,7 @@ public class AccountApplyOffCallback extends DefaultResultCallback<NormalResult>
             builder.a(popupView);
             popupView.show();
         } else {
-            S.a(normalResult.getMsg());
+            ToastUtils.showShort(normalResult.getMsg());
         }
     }
 }

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.mine.AccountApplyOnFragment;
 import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 import e.j.b.a_2;
 
@@ -35,7 +35,7 @@ public class AccountApplySubscriber extends DefaultResultCallback<NormalResult> 
             builder.a(popup);
             popup.show();
         } else {
-            S.a(bean.getMsg());
+            ToastUtils.showShort(bean.getMsg());
         }
     }
 

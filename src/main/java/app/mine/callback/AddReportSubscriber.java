@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.mine.AddReportFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -27,7 +27,7 @@ public class AddReportSubscriber extends DefaultResultCallback<NormalResult> {
             EventBus.getDefault().post(new ClueEntity(), "tag_add_access");
             AddReportFragment.reloadData(fragment);
         } else {
-            S.a(bean.getMsg());
+            ToastUtils.showShort(bean.getMsg());
         }
     }
 

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.mine.AddScheduleFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -24,11 +24,11 @@ public class AddScheduleSubscriber extends DefaultResultCallback<NormalResult> {
     @Override
     public void onNext(NormalResult bean) {
         if (bean.isSuccess()) {
-            S.a("新增日程成功");
+            ToastUtils.showShort("新增日程成功");
             EventBus.getDefault().post(new ClueEntity(), "tag_add_schedule");
             AddScheduleFragment.onAddSuccess(fragment);
         } else {
-            S.a(bean.getMsg());
+            ToastUtils.showShort(bean.getMsg());
         }
     }
 

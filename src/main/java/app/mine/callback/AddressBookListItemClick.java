@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.albelio.cloudmp.model.resp.MailListEntity;
 import com.albelio.cloudmp.ui.mine.AddressBookListFragment;
 
-import e.d.a.b.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class AddressBookListItemClick extends OnItemClickListener {
     public final AddressBookListFragment fragment;

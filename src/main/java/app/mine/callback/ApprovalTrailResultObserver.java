@@ -3,7 +3,7 @@ package app.mine.callback;
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.ApprovalTrailFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 // 结果
@@ -17,12 +17,12 @@ public class ApprovalTrailResultObserver extends DefaultResultCallback<NormalRes
     @Override
     public void onNext(NormalResult result) {
         if (result.isSuccess()) {
-            ToastUtils.show("操作成功");
+            ToastUtils.showShort("操作成功");
             // On success the refresh layout's a() is called so the list reloads; on failure only
             // the server message is shown.
             ApprovalTrailFragment.getRefreshLayout(fragment).a();
         } else {
-            ToastUtils.show(result.getMsg());
+            ToastUtils.showShort(result.getMsg());
         }
     }
 }

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.mine.ApprovalTrailFragment;
 
 import app.contract.TextChangeListener;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class ApprovalTrailTextWatcher implements TextChangeListener {
     public final ApprovalTrailFragment fragment;

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 
 import app.network.DefaultResultCallback;
 import common.popup.XPopup;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

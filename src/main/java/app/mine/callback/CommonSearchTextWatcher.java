@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.mine.CommonSearchFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.TextWatcherHelper;
 import app.contract.TextChangeListener;
 
@@ -32,7 +32,7 @@ public class CommonSearchTextWatcher implements TextChangeListener {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (K.a((CharSequence) s.toString())) {
+        if (StringUtils.isEmpty((CharSequence) s.toString())) {
             // Invisible rather than gone, so the layout does not shift.
             CommonSearchFragment.getClearButton(fragment).setVisibility(View.INVISIBLE);
         } else {

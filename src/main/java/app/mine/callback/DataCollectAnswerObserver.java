@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.resp.DataCollectAnswerBean;
 import com.albelio.cloudmp.model.resp.DataCollectDetailBean;
 import com.albelio.cloudmp.ui.mine.DataCollectEditFragment;
 
-import common.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.network.DefaultResultCallback;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class DataCollectAnswerObserver extends DefaultResultCallback<List<DataCo
     public void onNext(List<DataCollectAnswerBean> result) {
         // The question list comes from JSON held by the fragment, not from this response; each
         // call rebuilds it.
-        List<DataCollectDetailBean> list = (List<DataCollectDetailBean>) JsonUtils.fromJson(DataCollectEditFragment.getSubtitle(fragment), new DataCollectDetailListToken(this).getType());
+        List<DataCollectDetailBean> list = (List<DataCollectDetailBean>) GsonUtils.fromJson(DataCollectEditFragment.getSubtitle(fragment), new DataCollectDetailListToken(this).getType());
         for (DataCollectDetailBean detailBean : list) {
             for (DataCollectAnswerBean answerBean : result) {
                 // The first answer with the same question id wins; questions without an answer

@@ -2,7 +2,7 @@ package app.mine.callback;
 
 import com.albelio.cloudmp.model.resp.DataCollectDetailBean;
 
-import common.reflect.BaseSubscriber;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Subclassed only so getType() can report the full generic type List<DataCollectDetailBean> for
  * JSON parsing.
  */
-public class DataCollectDetailListToken extends BaseSubscriber<List<DataCollectDetailBean>> {
+public class DataCollectDetailListToken extends TypeToken<List<DataCollectDetailBean>> {
     public final DataCollectAnswerObserver owner;
 
     public DataCollectDetailListToken(DataCollectAnswerObserver owner) {

@@ -3,7 +3,7 @@ package app.mine.callback;
 import com.albelio.cloudmp.model.resp.DataCollectDetailBean;
 import com.albelio.cloudmp.ui.mine.DataCollectDetailFragment;
 
-import e.d.a.b.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.model.resp.DataCollectDetailWrapperBean;
 import com.albelio.cloudmp.ui.mine.DataCollectDetailFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 import app.image.TextViewUtils;
@@ -77,7 +77,7 @@ public class DataCollectFormSubscriber extends DefaultResultCallback<DataCollect
             }
             // The area level is kept in the region view's tag so the picker knows how deep to
             // select.
-            if (!K.a((CharSequence) bean.getForm().getAreaLevel())) {
+            if (!StringUtils.isEmpty((CharSequence) bean.getForm().getAreaLevel())) {
                 DataCollectDetailFragment.getRegionText(fragment).setTag(bean.getForm().getAreaLevel());
                 DataCollectDetailFragment.getRegionText(fragment).setOnClickListener(view -> {
                     VdsAgent.lambdaOnClick(view);

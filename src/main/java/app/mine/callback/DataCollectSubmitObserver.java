@@ -3,7 +3,7 @@ package app.mine.callback;
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.DataCollectEditFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 public class DataCollectSubmitObserver extends DefaultResultCallback<NormalResult> {
@@ -17,7 +17,7 @@ public class DataCollectSubmitObserver extends DefaultResultCallback<NormalResul
     public void onNext(NormalResult result) {
         // The server message is shown whether or not the call succeeded; a refresh follows only on
         // success.
-        ToastUtils.show(result.getMsg());
+        ToastUtils.showShort(result.getMsg());
         if (result.isSuccess()) {
             DataCollectEditFragment.triggerRefresh(fragment);
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.DataCollectDetailFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -25,7 +25,7 @@ public class DataCollectSubmitSubscriber extends DefaultResultCallback<NormalRes
 
     @Override
     public void onNext(NormalResult bean) {
-        S.a(bean.getMsg());
+        ToastUtils.showShort(bean.getMsg());
         if (bean.isSuccess()) {
             if(isEdit){
                 // false here keeps the reload from prefilling user defaults over the saved values.

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.albelio.cloudmp.ui.mine.FeedBackAddFragment;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -22,10 +22,10 @@ public class FeedBackAddObserver extends DefaultResultCallback<Integer> {
     @Override
     public void onNext(Integer integer) {
         // A review is only submitted when a feedback id is present.
-        if (!K.a((CharSequence) FeedBackAddFragment.getFeedbackId(fragment))) {
+        if (!StringUtils.isEmpty((CharSequence) FeedBackAddFragment.getFeedbackId(fragment))) {
             FeedBackAddFragment.submitReviewOf(fragment, integer);
         }
-        S.a("新增成功");
+        ToastUtils.showShort("新增成功");
         fragment.setResult(Activity.RESULT_OK, (Bundle) null);
         FeedBackAddFragment.refreshSnapshot(fragment);
     }

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.FeedBackListFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * After a delete, success toasts and triggers the refresh layout; failure shows the server
@@ -20,12 +20,12 @@ public class FeedBackDeleteObserver extends DefaultResultCallback<NormalResult> 
     @Override
     public void onNext(NormalResult respEntity) {
         if (respEntity.isSuccess()) {
-            S.a("删除成功");
+            ToastUtils.showShort("删除成功");
             // Goes through the refresh layout rather than editing rows, so the list is reloaded
             // from the server.
             FeedBackListFragment.getRefreshLayout(fragment).a();
         } else {
-            S.a(respEntity.getMsg());
+            ToastUtils.showShort(respEntity.getMsg());
         }
     }
 }

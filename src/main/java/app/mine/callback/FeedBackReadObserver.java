@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.FeedBackListFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Handles mark-as-read; success toasts, updates the fragment, then refreshes the list.
@@ -20,10 +20,10 @@ public class FeedBackReadObserver extends DefaultResultCallback<NormalResult> {
     public void onNext(NormalResult respEntity) {
         if (respEntity.isSuccess()) {
             // The toast text confirms the items were marked read.
-            S.a("标记为已读成功");
+            ToastUtils.showShort("标记为已读成功");
             FeedBackListFragment.d(fragment);
             fragment.refresh();
         } else
-            S.a(respEntity.getMsg());
+            ToastUtils.showShort(respEntity.getMsg());
     }
 }

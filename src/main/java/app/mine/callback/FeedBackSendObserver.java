@@ -5,8 +5,8 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.FeedBackDetailFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.P;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Callback for sending a feedback reply; on success it appends the sent message locally instead of
@@ -30,12 +30,12 @@ public class FeedBackSendObserver extends DefaultResultCallback<NormalResult> {
             bean.setIsPic(picFlag);
             // Source "0" marks the entry as sent from this side.
             bean.setSource("0");
-            bean.setOperationTime(P.d());
+            bean.setOperationTime(TimeUtils.getNowString());
             FeedBackDetailFragment.b(fragment).getData().add(bean);
             // Only the new last row is refreshed; on an empty list before the add, size()-1 is 0.
             FeedBackDetailFragment.b(fragment).notifyItemChanged(FeedBackDetailFragment.b(fragment).getData().size()-1);
             FeedBackDetailFragment.c(fragment).scrollToPosition(FeedBackDetailFragment.b(fragment).getData().size() - 1);
         } else
-            S.a(respEntity.getMsg());
+            ToastUtils.showShort(respEntity.getMsg());
     }
 }

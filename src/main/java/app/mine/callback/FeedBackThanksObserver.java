@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.FeedBackDetailFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Handles the reply to a feedback rating; success thanks the user, failure shows the server
@@ -21,9 +21,9 @@ public class FeedBackThanksObserver extends DefaultResultCallback<NormalResult> 
     public void onNext(NormalResult respEntity) {
         if (respEntity.isSuccess()) {
             // The toast text thanks the user for the rating.
-            S.a("感谢您的评价");
+            ToastUtils.showShort("感谢您的评价");
             FeedBackDetailFragment.d(fragment);
         } else
-            S.a(respEntity.getMsg());
+            ToastUtils.showShort(respEntity.getMsg());
     }
 }

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.ui.mine.KASampleQueryFragment;
 
 import app.contract.TextChangeListener;
 import app.contract.TextWatcherHelper;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class KASampleQueryWatcher implements TextChangeListener {
     public final KASampleQueryFragment fragment;

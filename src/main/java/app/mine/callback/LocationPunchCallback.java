@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.mine.LocationPunchFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
@@ -22,9 +22,9 @@ public class LocationPunchCallback extends DefaultResultCallback<NormalResult> {
     @Override
     public void onNext(NormalResult entity) {
         // The server message is always shown, even when the punch failed.
-        ToastUtils.show(entity.getMsg());
+        ToastUtils.showShort(entity.getMsg());
         if (entity.isSuccess()) {
-            ToastUtils.show("打卡成功");
+            ToastUtils.showShort("打卡成功");
             EventBus.getDefault().post(new ClueEntity(), "punch");
             LocationPunchFragment.refreshPunchState(fragment);
         }

@@ -3,7 +3,7 @@ package app.mine.callback;
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.PersonalDetailFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -19,7 +19,7 @@ public class PersonalDetailSubscriber extends DefaultResultCallback<NormalResult
 
     @Override
     public void onNext(NormalResult bean) {
-        S.a(bean.getMsg());
+        ToastUtils.showShort(bean.getMsg());
         if (bean.isSuccess()) {
             PersonalDetailFragment.invokeReload(fragment);
         }

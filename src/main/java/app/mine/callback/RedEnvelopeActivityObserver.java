@@ -3,7 +3,7 @@ package app.mine.callback;
 import com.albelio.cloudmp.model.resp.ActivityResp;
 import com.albelio.cloudmp.ui.mine.RedEnvelopeAddFragment;
 
-import e.d.a.b.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 public class RedEnvelopeActivityObserver extends DefaultResultCallback<ActivityResp> {
@@ -21,7 +21,7 @@ public class RedEnvelopeActivityObserver extends DefaultResultCallback<ActivityR
             RedEnvelopeAddFragment.setCustomerId(fragment, activityResp.getShareImageUrl());
             RedEnvelopeAddFragment.invokeLoadAccountInfo(fragment);
         } else {
-            ToastUtils.a("该活动未上线");
+            ToastUtils.showShort("该活动未上线");
         }
     }
 }

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.mine.RedEnvelopeAddFragment;
 
 import app.image.GlideUtil;
 import app.network.DefaultResultCallback;
-import common.util.ContextHolder;
+import com.blankj.utilcode.util.Utils;
 
 public class RedEnvelopeCoverObserver extends DefaultResultCallback<RedEnvelopeListEntity> {
     public final RedEnvelopeAddFragment fragment;
@@ -18,7 +18,7 @@ public class RedEnvelopeCoverObserver extends DefaultResultCallback<RedEnvelopeL
     public void onNext(RedEnvelopeListEntity entity) {
         // The image loads from the customer id returned by getCustomerId; the response entity only
         // goes on to the target.
-        GlideUtil.getGlide(ContextHolder.getContext())
+        GlideUtil.getGlide(Utils.getApp())
                 .asBitmap()
                 .load(RedEnvelopeAddFragment.getCustomerId(fragment))
                 .into(new RedEnvelopeBitmapTarget(this, entity));

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.mine.RedEnvelopeAddFragment;
 import com.albelio.cloudmp.widget.popup.RedEnvelopeHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 import e.j.b.XPopup;
 
@@ -27,7 +27,7 @@ public class RedEnvelopePointObserver extends DefaultResultCallback<PointEntity>
         // Mode 1 costs the amount; otherwise count times amount, e.g. 3 by 20 is 60. Values are
         // truncated to int; empty or non-numeric input throws.
         if (new BigDecimal(pointEntity.getAvailable()).intValue() < (RedEnvelopeAddFragment.getMode(fragment) == 1 ? new BigDecimal(RedEnvelopeAddFragment.getAmountInput(fragment).getText().toString()).intValue() : new BigDecimal(RedEnvelopeAddFragment.getEnvelopeCountInput(fragment).getText().toString()).multiply(new BigDecimal(RedEnvelopeAddFragment.getAmountInput(fragment).getText().toString())).intValue())) {
-            ToastUtils.a("您的积分不足，请先充值");
+            ToastUtils.showShort("您的积分不足，请先充值");
         } else {
             //显示填写内容
             String pointCount = RedEnvelopeAddFragment.getMode(fragment) == 1 ? RedEnvelopeAddFragment.getAmountInput(fragment).getText().toString() : new BigDecimal(RedEnvelopeAddFragment.getEnvelopeCountInput(fragment).getText().toString()).multiply(new BigDecimal(RedEnvelopeAddFragment.getAmountInput(fragment).getText().toString())).toPlainString();

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.ui.mine.RedEnvelopeListFragment;
 
 import app.image.GlideUtil;
 import app.network.DefaultResultCallback;
-import e.d.a.b.X;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Stores the share title and image URL, then loads that image as a bitmap for sharing.
@@ -28,6 +28,6 @@ public class RedEnvelopeShareObserver extends DefaultResultCallback<ActivityResp
         RedEnvelopeListFragment.setCursor(fragment, redEnvelopeDetailEntity.getShareImageUrl());
         // Sharing only happens once the bitmap is ready; the application context is used for the
         // load.
-        GlideUtil.with(X.a()).asBitmap().load(RedEnvelopeListFragment.getCursor(fragment)).into(new RedEnvelopeShareTarget(this));
+        GlideUtil.with(Utils.getApp()).asBitmap().load(RedEnvelopeListFragment.getCursor(fragment)).into(new RedEnvelopeShareTarget(this));
     }
 }

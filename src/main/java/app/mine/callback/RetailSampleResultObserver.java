@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.RetailSampleQueryFragment;
 
 import app.network.DefaultResultCallback;
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Shows the server's message as a toast whatever the result, success or failure; the stored
@@ -19,6 +19,6 @@ public class RetailSampleResultObserver extends DefaultResultCallback<NormalResu
 
     @Override
     public void onNext(NormalResult normalResult) {
-        ToastUtils.show(normalResult.getMsg());
+        ToastUtils.showShort(normalResult.getMsg());
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.RetailSampleQueryCheckFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -22,13 +22,13 @@ public class RetailSampleSubmitObserver extends DefaultResultCallback<NormalResu
     @Override
     public void onNext(NormalResult result) {
         if (result.isSuccess()) {
-            S.a("提交成功");
+            ToastUtils.showShort("提交成功");
             // Saved samples are cleared only after success, so a failed submit keeps them.
             RetailSampleQueryCheckFragment.clearSavedSamplesOf(fragment);
             fragment.setResult(Activity.RESULT_OK, (Bundle) null);
             fragment.closePage();
         } else {
-            S.a(result.getMsg());
+            ToastUtils.showShort(result.getMsg());
         }
     }
 }

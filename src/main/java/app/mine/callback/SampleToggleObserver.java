@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.RetailSampleQueryDetailFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * After a toggle request the selection UI is reset whether the request succeeded or not.
@@ -22,7 +22,7 @@ public class SampleToggleObserver extends DefaultResultCallback<NormalResult> {
         RetailSampleQueryDetailFragment.e(fragment).setTag("false");
         // Counter text reads "0 selected", matching the tag reset to "false".
         RetailSampleQueryDetailFragment.f(fragment).setText("已选0个");
-        S.a(normalResult.getMsg());
+        ToastUtils.showShort(normalResult.getMsg());
         // The fragment callback with false runs only on success, after the server message is
         // shown.
         if (normalResult.isSuccess()) {

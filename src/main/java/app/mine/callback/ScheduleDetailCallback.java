@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import app.image.ImageLoader;
 import app.model.PopupHelper;
 import app.network.DefaultResultCallback;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.model.resp.StoreEntity;
 import com.albelio.cloudmp.ui.mine.RetailSampleQueryFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class StoreListObserver extends DefaultResultCallback<List<StoreEntity>> 
     public void onError(Context context, Throwable e) {
         // Only a DataException with code "nodata" shows "no store to count" and runs the fallback.
         if (e instanceof DataException && "nodata".equals(((DataException) e).getCode())) {
-            S.a("你没有可盘点门店");
+            ToastUtils.showShort("你没有可盘点门店");
             RetailSampleQueryFragment.c(fragment);
         } else
             super.onError(context, e);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.albelio.cloudmp.model.resp.StoreTreeEntity;
 import com.albelio.cloudmp.ui.mine.StoreTreeFragment;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 
 import java.util.ArrayList;

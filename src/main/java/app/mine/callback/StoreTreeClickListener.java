@@ -10,7 +10,7 @@ import com.albelio.cloudmp.ui.mine.StoreTreeFragment;
 import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.PopupHelper;
 import common.popup.Popups;
 

@@ -9,7 +9,7 @@ import com.albelio.cloudmp.bean.TrainSpecialBean;
 import com.albelio.cloudmp.ui.mine.CopTrainCommonWelcomeFragment;
 import com.albelio.cloudmp.ui.mine.CopTrainSpecialStartFragment;
 
-import common.util.DateUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -32,8 +32,8 @@ public class TrainDetailCallback extends DefaultResultCallback<TrainDetailBean> 
             TrainSpecialBean specialBean = entity.getRandomInfo();
             if (specialBean != null) {
                 // Start and end times are cut down to "yyyy-MM-dd" for display.
-                String start = DateUtils.format(DateUtils.parse(specialBean.getTimedStartDate()), "yyyy-MM-dd");
-                String end = DateUtils.format(DateUtils.parse(specialBean.getTimedEndDate()), "yyyy-MM-dd");
+                String start = TimeUtils.date2String(TimeUtils.string2Date(specialBean.getTimedStartDate()), "yyyy-MM-dd");
+                String end = TimeUtils.date2String(TimeUtils.string2Date(specialBean.getTimedEndDate()), "yyyy-MM-dd");
                 CopTrainSpecialStartFragment.getTimeText(fragment).setText("考试时间：" + start + "至" + end);
                 // The duration row is shown only when the limit flag is exactly "1"; its tag keeps
                 // the raw limit in minutes.

@@ -10,9 +10,9 @@ import com.albelio.cloudmp.ui.mine.CopTrainSpecialStartFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import app.network.DefaultResultCallback;
-import common.util.DateUtils;
-import common.util.StringUtils;
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class TrainStatusObserver extends DefaultResultCallback<TrainStatusBean> {
     public final CopTrainHomeFragment fragment;
@@ -53,7 +53,7 @@ public class TrainStatusObserver extends DefaultResultCallback<TrainStatusBean> 
             } catch (Exception ignored) {
             }
             if (count >= limit) {
-                ToastUtils.show("考试次数已用完");
+                ToastUtils.showShort("考试次数已用完");
                 return;
             }
             CopTrainSpecialStartFragment startFragment = CopTrainSpecialStartFragment.newInstance(statusBean.getRandomExamId());
@@ -62,19 +62,19 @@ public class TrainStatusObserver extends DefaultResultCallback<TrainStatusBean> 
 
         // Both dates are shown as yyyy-MM-dd, for example start and end dates become "2024-01-05"
         // style strings.
-        String s1 = DateUtils.format(DateUtils.parse(statusBean.getRandomStartDate()), "yyyy-MM-dd");
-        String s2 = DateUtils.format(DateUtils.parse(statusBean.getRandomEndDate()), "yyyy-MM-dd");
+        String s1 = TimeUtils.date2String(TimeUtils.string2Date(statusBean.getRandomStartDate()), "yyyy-MM-dd");
+        String s2 = TimeUtils.date2String(TimeUtils.string2Date(statusBean.getRandomEndDate()), "yyyy-MM-dd");
         // The span builder writes the exam name at 18 and the date line at 14, then the final call
         // applies the text to the view.
         SpanUtils spanUtils = SpanUtils.with(CopTrainHomeFragment.getRandomExamText(fragment));
-        spanUtils.a(statusBean.getRandomExamName());
+        spanUtils.append(statusBean.getRandomExamName());
         spanUtils.setFontSize(18, true);
-        spanUtils.c();
-        spanUtils.b(ContextCompat.getColor(CopTrainHomeFragment.getRandomNameContext(fragment), 2131099733));
-        spanUtils.a("\n考试时间：" + s1 + "至" + s2);
+        spanUtils.setBold();
+        spanUtils.setForegroundColor(ContextCompat.getColor(CopTrainHomeFragment.getRandomNameContext(fragment), 2131099733));
+        spanUtils.append("\n考试时间：" + s1 + "至" + s2);
         spanUtils.setFontSize(14, true);
-        spanUtils.b(ContextCompat.getColor(CopTrainHomeFragment.getRandomDateContext(fragment), 2131099733));
-        spanUtils.b();
+        spanUtils.setForegroundColor(ContextCompat.getColor(CopTrainHomeFragment.getRandomDateContext(fragment), 2131099733));
+        spanUtils.create();
 
     }
 }

@@ -14,7 +14,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import app.image.IntentHelper;
 import app.network.DefaultResultCallback;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

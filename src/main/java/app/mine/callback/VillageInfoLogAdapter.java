@@ -11,7 +11,7 @@ import com.tencent.wwapi.R;
 
 import app.image.IntentHelper;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

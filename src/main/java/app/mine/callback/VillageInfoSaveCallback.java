@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.VillageInfoAddFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 public class VillageInfoSaveCallback extends DefaultResultCallback<NormalResult> {
@@ -20,13 +20,13 @@ public class VillageInfoSaveCallback extends DefaultResultCallback<NormalResult>
     @Override
     public void onNext(NormalResult normalResult) {
         if (normalResult.isSuccess()) {
-            S.a("保存成功");
+            ToastUtils.showShort("保存成功");
             // On success, RESULT_OK is set with no extras before popping back. On failure the
             // server message is shown and the form stays open.
             fragment.setResult(RESULT_OK, (Bundle) null);
             fragment.popBack();
         } else {
-            S.a(normalResult.getMsg());
+            ToastUtils.showShort(normalResult.getMsg());
         }
     }
 }

@@ -22,7 +22,7 @@ public class CheckPhoneSubscriber extends app.network.DefaultResultCallback<Chec
     public void onNext(CheckPhoneEntity contact) {
         // A non-empty id means a match: the checked phone is recorded and the existing clue is
         // shown.
-        if (!e.d.a.b.K.a(contact.getId())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(contact.getId())) {
             contact.setCluesCheckPhone(phone);
             OrderDraftCreateFragment.showClueExists(fragment, contact);
         } else {

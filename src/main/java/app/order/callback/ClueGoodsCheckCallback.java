@@ -5,7 +5,7 @@ import android.content.Context;
 import com.albelio.cloudmp.model.resp.GoodsEntity;
 import com.albelio.cloudmp.ui.order.ClueOrderCreateFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class ClueGoodsCheckCallback extends DefaultResultCallback<List<GoodsEnti
                 // the suffix.
                 stringBuilder.append(goodsEntity.getName()).append("，");
             }
-            S.a(stringBuilder.toString() + "以上商品不可售");
+            ToastUtils.showShort(stringBuilder.toString() + "以上商品不可售");
             ClueOrderCreateFragment.onGoodsCheckFailed(fragment);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.albelio.cloudmp.ui.order.ClueOrderEntryFragment;
 
 import app.contract.TextChangeListener;
-import common.util.TextUtil;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Shows the clear button only while the search box holds text.
@@ -32,7 +32,7 @@ public class ClueOrderEntrySearchWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable editable) {
         // INVISIBLE rather than GONE keeps the layout from shifting when the button hides.
-        if (TextUtil.isEmpty(editable.toString())) {
+        if (StringUtils.isEmpty(editable.toString())) {
             ClueOrderEntryFragment.getClearView(clueOrderEntryFragment).setVisibility(View.INVISIBLE);
         } else {
             ClueOrderEntryFragment.getClearView(clueOrderEntryFragment).setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Holds the fragment only; it adds no handlers of its own.
  */
-public class ClueOrderProvinceSubscriber extends e.i.b.c.a_2<List<ProvinceEntity>> {
+public class ClueOrderProvinceSubscriber extends com.google.gson.reflect.TypeToken<List<ProvinceEntity>> {
 
 
     public final com.albelio.cloudmp.ui.order.ClueOrderCreateFragment fragment;

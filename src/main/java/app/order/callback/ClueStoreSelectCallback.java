@@ -5,7 +5,7 @@ import android.view.View;
 import com.albelio.cloudmp.model.resp.StoreEntity;
 import com.albelio.cloudmp.ui.order.ClueOrderCreateFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -22,7 +22,7 @@ public class ClueStoreSelectCallback extends DefaultResultCallback<StoreEntity> 
     @Override
     public void onNext(StoreEntity storeEntity) {
         ClueOrderCreateFragment.getStoreView(fragment).setText(storeEntity.getCode() + "/" + storeEntity.getAbbreviation());
-        if (!K.a(storeEntity.getReceiptType())&&"1".equals(storeEntity.getFinanceAuditFlag())) {
+        if (!StringUtils.isEmpty(storeEntity.getReceiptType())&&"1".equals(storeEntity.getFinanceAuditFlag())) {
             ClueOrderCreateFragment.setReceiptType(fragment,storeEntity.getReceiptType());
             ClueOrderCreateFragment.getReceiptLayout(fragment).setVisibility(View.VISIBLE);
             // The visibility is also kept as a boolean tag, keyed by the layout's own id, so it

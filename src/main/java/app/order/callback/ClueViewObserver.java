@@ -3,7 +3,7 @@ package app.order.callback;
 import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
 import com.albelio.cloudmp.ui.order.OrderDetailFragment;
 
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 public class ClueViewObserver extends DefaultResultCallback<Integer> {
@@ -23,7 +23,7 @@ public class ClueViewObserver extends DefaultResultCallback<Integer> {
         if (1 == viewable) {
             fragment.start(ClueDetailNewFragment.newInstance(clueId, 0));
         } else {
-            ToastUtils.show("您没有该线索查看权限");
+            ToastUtils.showShort("您没有该线索查看权限");
         }
     }
 }

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.bean.OrderQuickCommunityBean;
 import com.albelio.cloudmp.model.resp.CummunityEntity;
 import com.albelio.cloudmp.ui.order.OrderQuickCommunityFragment;
 
-import common.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.network.DefaultResultCallback;
 
 public class CommunitySelectObserver extends DefaultResultCallback<CummunityEntity> {
@@ -26,7 +26,7 @@ public class CommunitySelectObserver extends DefaultResultCallback<CummunityEnti
         // stored community.
         communityBean.setId(String.valueOf(entity.getId()));
         Bundle bundle = new Bundle();
-        bundle.putString("param1", JsonUtils.toJson(communityBean));
+        bundle.putString("param1", GsonUtils.toJson(communityBean));
         // The result must be set before reloadData, which reads the fragment state afterwards.
         fragment.setFragmentResult(-1, bundle);
         OrderQuickCommunityFragment.reloadData(fragment);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.albelio.cloudmp.bean.OrderQuickCommonBean;
 import com.albelio.cloudmp.ui.order.OrderQuickDealerFragment;
 
-import common.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class DealerItemClickListener extends OnItemClickListener {
 
@@ -25,7 +25,7 @@ public class DealerItemClickListener extends OnItemClickListener {
         if (bean != null) {
             Bundle bundle = new Bundle();
             // Only the dealer part of the item is returned as JSON under "param1".
-            bundle.putString("param1", JsonUtils.toJson(bean.getDealerBean()));
+            bundle.putString("param1", GsonUtils.toJson(bean.getDealerBean()));
             fragment.setFragmentResult(-1, bundle);
             OrderQuickDealerFragment.reloadData(fragment);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.order.OrderQuickDealerFragment;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.TextChangeListener;
 
 public class DealerSearchWatcher implements TextChangeListener {

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.model.resp.CompanyEntity;
 import com.albelio.cloudmp.model.resp.OrderTypeEntity;
 import com.albelio.cloudmp.ui.order.OrderDraftCreateFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Applies company settings to the draft: action 0 sets up the form, action 3 vets a change of
@@ -39,7 +39,7 @@ public class DraftCompanyCheckSubscriber extends app.network.DefaultResultCallba
             // Only for a new draft (no order id) of a B2B type that allows quantity entry, and a
             // company that splits orders: quantity entry is turned off on both the type and the
             // request.
-            if (K.a(OrderDraftCreateFragment.getOrderId(fragment)) && app.model.OrderTypes.isB2bOrder(OrderDraftCreateFragment.getOrderType(fragment)) && app.model.OrderTypes.isCanEnterByGoodsNum(OrderDraftCreateFragment.getOrderType(fragment)) && "1".equals(company.getIsBreakUp())) {
+            if (StringUtils.isEmpty(OrderDraftCreateFragment.getOrderId(fragment)) && app.model.OrderTypes.isB2bOrder(OrderDraftCreateFragment.getOrderType(fragment)) && app.model.OrderTypes.isCanEnterByGoodsNum(OrderDraftCreateFragment.getOrderType(fragment)) && "1".equals(company.getIsBreakUp())) {
                 OrderDraftCreateFragment.getOrderType(fragment).setGoodsNumCanEnter("0");
                 OrderDraftCreateFragment.getOrderRequest(fragment).setGoodsNumCanEnter(OrderDraftCreateFragment.getOrderType(fragment).getGoodsNumCanEnter());
             }

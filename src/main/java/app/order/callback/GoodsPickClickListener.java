@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.albelio.cloudmp.bean.OrderQuickCommonBean;
 import com.albelio.cloudmp.ui.order.OrderQuickGoodsFragment;
 
-import common.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class GoodsPickClickListener extends OnItemClickListener {
 
@@ -23,7 +23,7 @@ public class GoodsPickClickListener extends OnItemClickListener {
         OrderQuickCommonBean bean = OrderQuickGoodsFragment.getAdapter(fragment).getItem(position);
         if (bean != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("param1", JsonUtils.toJson(bean.getGoodsBean()));
+            bundle.putString("param1", GsonUtils.toJson(bean.getGoodsBean()));
             fragment.setFragmentResult(-1, bundle);
             OrderQuickGoodsFragment.reloadData(fragment);
         }

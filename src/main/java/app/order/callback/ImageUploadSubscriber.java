@@ -2,7 +2,7 @@ package app.order.callback;
 
 import com.albelio.cloudmp.ui.order.AddOrderImageFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * After an upload, returns RESULT_OK with no data and closes the image screen.
@@ -17,7 +17,7 @@ public class ImageUploadSubscriber extends app.network.DefaultResultCallback<Obj
 
     @Override
     public void onNext(Object o) {
-        S.a("图片上传成功");
+        ToastUtils.showShort("图片上传成功");
         fragment.setFragmentResult(android.app.Activity.RESULT_OK, null);
         fragment.popBack();
     }

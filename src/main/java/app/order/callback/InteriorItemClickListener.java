@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.albelio.cloudmp.ui.order.OrderQuickInteriorFragment;
 
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Returns the tapped interior entry to the caller as JSON under "param1".
@@ -23,7 +23,7 @@ public class InteriorItemClickListener extends OnItemClickListener {
         // result is set.
         if (client != null) {
             android.os.Bundle bundle = new android.os.Bundle();
-            bundle.putString("param1", l_2.a(client.getInteriorBean()));
+            bundle.putString("param1", GsonUtils.toJson(client.getInteriorBean()));
             fragment.setFragmentResult(android.app.Activity.RESULT_OK, bundle);
             // The result is set before the refresh request, so the caller sees the chosen item
             // first.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.order.OrderQuickInteriorFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Shows the clear button only while the interior search box holds text.
@@ -19,7 +19,7 @@ public class InteriorSearchWatcher implements app.contract.TextChangeListener {
     public void afterTextChanged(Editable s) {
         // Reads the edit text directly instead of the Editable argument; an empty query hides the
         // clear image (INVISIBLE, so layout space is kept).
-        OrderQuickInteriorFragment.getClearImage(fragment).setVisibility(K.a(OrderQuickInteriorFragment.getSearchEditText(fragment).getText().toString()) ? View.INVISIBLE : View.VISIBLE);
+        OrderQuickInteriorFragment.getClearImage(fragment).setVisibility(StringUtils.isEmpty(OrderQuickInteriorFragment.getSearchEditText(fragment).getText().toString()) ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override

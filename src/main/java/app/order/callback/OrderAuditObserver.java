@@ -6,8 +6,8 @@ import com.albelio.cloudmp.ui.order.OrderDetailFragment;
 import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import common.util.StringUtils;
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 import ui.popup.PopupFactory;
 
@@ -26,7 +26,7 @@ public class OrderAuditObserver extends DefaultResultCallback<NormalResult> {
         // After a successful audit, listeners are notified through "tag_order_audit" and the order
         // is reloaded.
         if (entity.isSuccess()) {
-            ToastUtils.show("操作成功");
+            ToastUtils.showShort("操作成功");
             EventBus.getDefault().post(new ClueEntity(), "tag_order_audit");
             OrderDetailFragment.refreshOrder(fragment);
         } else if (!StringUtils.isEmpty(entity.getMsg())) {
@@ -41,7 +41,7 @@ public class OrderAuditObserver extends DefaultResultCallback<NormalResult> {
                 popupBuilder.asCustom(popupView);
                 popupView.show();
             } else {
-                ToastUtils.show(entity.getMsg());
+                ToastUtils.showShort(entity.getMsg());
             }
         }
     }

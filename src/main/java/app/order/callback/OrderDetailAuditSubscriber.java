@@ -2,7 +2,7 @@ package app.order.callback;
 
 import com.albelio.cloudmp.model.resp.ClueEntity;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -21,7 +21,7 @@ public class OrderDetailAuditSubscriber extends app.network.DefaultResultCallbac
 
     @Override
     public void onNext(Integer integer) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         // The posted ClueEntity is empty; only the tag matters to receivers.
         EventBus.getDefault().post(new ClueEntity(), "tag_order_audit");
         fragment.popBack();

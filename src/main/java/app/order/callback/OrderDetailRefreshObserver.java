@@ -6,7 +6,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.model.resp.DecOrderDetailEntity;
 import com.albelio.cloudmp.ui.order.OrderDetailFragment;
 
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 

@@ -3,7 +3,7 @@ package app.order.callback;
 import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.model.resp.DecOrderEntity;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -22,7 +22,7 @@ public class OrderDetailRefreshSubscriber extends app.network.DefaultResultCallb
 
     @Override
     public void onNext(DecOrderEntity decOrderEntity) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         // Listeners on "tag_order_audit" reload; the empty ClueEntity carries no data.
         EventBus.getDefault().post(new ClueEntity(), "tag_order_audit");
         fragment.popBack();

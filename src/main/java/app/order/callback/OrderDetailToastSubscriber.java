@@ -1,6 +1,6 @@
 package app.order.callback;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Shows a success toast and nothing else; the fragment is held but not used.
@@ -16,6 +16,6 @@ public class OrderDetailToastSubscriber extends app.network.DefaultResultCallbac
 
     @Override
     public void onNext(Integer integer) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
     }
 }

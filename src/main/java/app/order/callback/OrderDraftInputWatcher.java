@@ -5,8 +5,8 @@ import android.text.Editable;
 import app.contract.TextChangeListener;
 import com.albelio.cloudmp.ui.order.OrderDraftCreateFragment;
 
-import common.util.PhoneUtils;
-import common.util.TextUtil;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Watches the phone field of the order draft form.
@@ -36,7 +36,7 @@ public class OrderDraftInputWatcher implements TextChangeListener {
     public void afterTextChanged(Editable editable) {
         // Fires on every edit that leaves a valid mobile number, so it can fire more than once for
         // the same number.
-        if(!TextUtil.isEmpty(editable)&& PhoneUtils.isMobile(editable)){
+        if(!StringUtils.isEmpty(editable)&& RegexUtils.isMobileExact(editable)){
             OrderDraftCreateFragment.onPhoneEntered(orderDraftCreateFragment);
         }
     }

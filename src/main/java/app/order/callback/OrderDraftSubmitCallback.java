@@ -3,7 +3,7 @@ package app.order.callback;
 import com.albelio.cloudmp.model.resp.DecOrderEntity;
 import com.albelio.cloudmp.ui.order.OrderDraftCreateFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 /**
@@ -18,7 +18,7 @@ public class OrderDraftSubmitCallback extends DefaultResultCallback<DecOrderEnti
 
     @Override
     public void onNext(DecOrderEntity decOrderEntity) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         fragment.setFragmentResult(-1,null);
         OrderDraftCreateFragment.finishPage(fragment);
     }

@@ -3,7 +3,7 @@ package app.order.callback;
 import com.albelio.cloudmp.model.resp.ProvinceEntity;
 import com.albelio.cloudmp.ui.order.OrderDraftCreateFragment;
 
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 
@@ -22,7 +22,7 @@ public class OrderProvinceCallback extends DefaultResultCallback<List<ProvinceEn
     @Override
     public void onNext(List<ProvinceEntity> provinceEntities) {
         // The list is saved before the fragment gets it, so the preference holds the latest reply.
-        SpHelper.setAddressJson(l_2.a(provinceEntities));
+        SpHelper.setAddressJson(GsonUtils.toJson(provinceEntities));
         OrderDraftCreateFragment.setProvinceList(fragment, provinceEntities);
     }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.albelio.cloudmp.bean.OrderQuickCommonBean;
 import com.albelio.cloudmp.ui.order.OrderQuickClueFragment;
 
-import lib.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class OrderQuickClueItemClickListener extends OnItemClickListener {
     public final OrderQuickClueFragment fragment;
@@ -24,7 +24,7 @@ public class OrderQuickClueItemClickListener extends OnItemClickListener {
         if (item != null) {
             Bundle bundle = new Bundle();
             // The clue is passed back as JSON under "param1".
-            bundle.putString("param1", JsonUtils.toJson(item.getClueBean()));
+            bundle.putString("param1", GsonUtils.toJson(item.getClueBean()));
             // -1 is the result code passed back with the clue.
             fragment.setResult(-1, bundle);
             // Reloads the list rather than closing the page.

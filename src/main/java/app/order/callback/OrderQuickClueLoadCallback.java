@@ -11,7 +11,7 @@ import com.albelio.cloudmp.ui.order.OrderQuickClueFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.tencent.wwapi.R;
 
-import lib.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.network.RequestObserver;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class OrderQuickClueLoadCallback extends RequestObserver<List<ClueEntity>
             ClueEntity clueBean = new ClueEntity();
             clueBean.setCustomerPhone(OrderQuickClueFragment.getSearchEdit(fragment).getText().toString());
             Bundle bundle = new Bundle();
-            bundle.putString("param1", JsonUtils.toJson(clueBean));
+            bundle.putString("param1", GsonUtils.toJson(clueBean));
             // -1 is the result code; the clue goes back as JSON under "param1".
             fragment.setResult(-1, bundle);
             fragment.finish();

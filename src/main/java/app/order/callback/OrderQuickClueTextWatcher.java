@@ -6,7 +6,7 @@ import android.view.View;
 import com.albelio.cloudmp.ui.order.OrderQuickClueFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import lib.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.TextChangeListener;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.order.OrderQuickCommunityFragment;
 
-import lib.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.TextChangeListener;
 
 public class OrderQuickCommunityTextWatcher implements TextChangeListener {

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.bean.OrderQuickStoreBean;
 import com.albelio.cloudmp.ui.order.OrderDraftCreateFragment;
 
 import app.network.DefaultResultCallback;
-import app.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class OrderQuickStoreCallback extends DefaultResultCallback<OrderQuickRes
         // When both lists are empty the same no-permission message is shown as on error, then the
         // fragment's no-store handling runs.
         if (!hasCommon && !hasList) {
-            ToastUtils.show("没有门店数据权限");
+            ToastUtils.showShort("没有门店数据权限");
             OrderDraftCreateFragment.handleNoStore(fragment);
         } else {
             //优先使用常用门店
@@ -45,7 +45,7 @@ public class OrderQuickStoreCallback extends DefaultResultCallback<OrderQuickRes
     public void onError(Context app, Throwable e) {
         // The base handling runs first, then the no-permission toast and store error handling.
         super.onError(app, e);
-        ToastUtils.show("没有门店数据权限");
+        ToastUtils.showShort("没有门店数据权限");
         OrderDraftCreateFragment.handleStoreError(fragment);
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.albelio.cloudmp.ui.order.OrderSelectFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Clearing the order search box resets the search state and shows the unfiltered list.
@@ -17,7 +17,7 @@ public class OrderSearchWatcher implements app.contract.TextChangeListener {
     @Override
     public void afterTextChanged(Editable s) {
         // Only an empty query acts here; non-empty text is not searched from this watcher.
-        if (K.a(s.toString())) {
+        if (StringUtils.isEmpty(s.toString())) {
             OrderSelectFragment.setSearchStarted(fragment, false);
             OrderSelectFragment.getAdapter(fragment).search("");
         }

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.order.OrderDraftCreateFragment;
 import app.model.OrderTypes;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
-import app.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Handles the order-type response for the draft-create screen; mode selects the flow: 1 initial

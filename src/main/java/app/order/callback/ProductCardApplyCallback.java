@@ -8,7 +8,7 @@ import com.albelio.cloudmp.ui.order.ClueOrderCreateFragment;
 import com.albelio.cloudmp.ui.order.ProductInfoFragment;
 import com.albelio.cloudmp.ui.order.ProductInfoShowFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import java.util.Map;
@@ -30,7 +30,7 @@ public class ProductCardApplyCallback extends DefaultResultCallback<ApplyInfoEnt
 
     @Override
     public void onNext(ApplyInfoEntity applyInfoEntity) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         Bundle bundle = new Bundle();
         bundle.putInt("param1", ProductInfoFragment.getPosition(fragment));
         bundle.putString("param2", applyInfoEntity.getId());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.albelio.cloudmp.model.resp.GoodsSuppleEntity;
 import com.albelio.cloudmp.ui.order.ProductInfoFragment;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class ProductSupplyCallback extends DefaultResultCallback<GoodsSuppleEnti
 
     @Override
     public void onNext(GoodsSuppleEntity goodsSuppleEntity) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
         Bundle bundle = new Bundle();
         bundle.putInt("param1", ProductInfoFragment.getPosition(fragment));
         bundle.putString("param2", goodsSuppleEntity.getId());

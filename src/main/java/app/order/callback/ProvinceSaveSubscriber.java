@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.resp.ProvinceEntity;
 import com.albelio.cloudmp.ui.order.ClueOrderCreateFragment;
 
 import app.model.SpHelper;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ProvinceSaveSubscriber extends app.network.DefaultResultCallback<Li
 
     @Override
     public void onNext(List<ProvinceEntity> provinceEntities) {
-        SpHelper.setAddressJson(l_2.a(provinceEntities));
+        SpHelper.setAddressJson(GsonUtils.toJson(provinceEntities));
         ClueOrderCreateFragment.applyProvinceListOf(fragment, provinceEntities);
     }
 }

@@ -8,8 +8,8 @@ import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.network.DefaultResultCallback;
-import app.util.StringUtils;
-import app.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.b.a_2;
 
 /**
@@ -25,7 +25,7 @@ public class RetailAuditResultCallback extends DefaultResultCallback<NormalResul
     @Override
     public void onNext(NormalResult model) {
         if (model.isSuccess()) {
-            ToastUtils.show("操作成功");
+            ToastUtils.showShort("操作成功");
             // Same 500 ms delayed refresh as other successful operations.
             new Handler().postDelayed(fragment::refresh, 500);
         } else if (!StringUtils.isEmpty(model.getMsg())){
@@ -39,7 +39,7 @@ public class RetailAuditResultCallback extends DefaultResultCallback<NormalResul
                 builder.a(view);
                 view.show();
             } else {
-                ToastUtils.show(model.getMsg());
+                ToastUtils.showShort(model.getMsg());
             }
         }
     }

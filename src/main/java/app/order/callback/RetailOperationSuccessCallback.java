@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.albelio.cloudmp.ui.order.RetailOrderListFragment;
 
 import app.network.DefaultResultCallback;
-import app.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Shows success, then refreshes the list.
@@ -19,7 +19,7 @@ public class RetailOperationSuccessCallback extends DefaultResultCallback<Intege
 
     @Override
     public void onNext(Integer result) {
-        ToastUtils.show("操作成功");
+        ToastUtils.showShort("操作成功");
         // The refresh waits 500 ms; the Handler is bound to the looper of the thread that builds
         // it.
         new Handler().postDelayed(fragment::refresh, 500);

@@ -9,8 +9,8 @@ import com.albelio.cloudmp.model.resp.DecOrderEntity;
 import com.albelio.cloudmp.ui.order.OrderDetailFragment;
 import com.albelio.cloudmp.ui.order.RetailOrderListFragment;
 
-import common.util.TextUtil;
-import common.util.ToastHelper;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Opens an order's detail on row click and handles the renew, revoke, delete and message buttons.
@@ -43,8 +43,8 @@ public class RetailOrderListItemClickListener extends OnItemChildClickListener {
                 // Shows the distribution message for orders in stage "3"
                 DecOrderEntity item = RetailOrderListFragment.getOrderAdapter(retailOrderListFragment).getItem(position);
                 // Unlike the row click, this reads the item without a null check.
-                if("3".equals(item.getDrpStage())&&!TextUtil.isEmpty(item.getToDrpMsg())){
-                    ToastHelper.show(item.getToDrpMsg());
+                if("3".equals(item.getDrpStage())&&!StringUtils.isEmpty(item.getToDrpMsg())){
+                    ToastUtils.showShort(item.getToDrpMsg());
                 }
                 break;
             case R.id.tv_revoke:

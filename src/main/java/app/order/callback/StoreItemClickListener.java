@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.albelio.cloudmp.ui.order.OrderQuickStoreFragment;
 
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Returns the tapped store to the caller as JSON under "param1".
@@ -23,7 +23,7 @@ public class StoreItemClickListener extends OnItemClickListener {
         // A null item, such as a header row, produces no result.
         if (client != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("param1", l_2.a(client.getStoreBean()));
+            bundle.putString("param1", GsonUtils.toJson(client.getStoreBean()));
             fragment.setFragmentResult(android.app.Activity.RESULT_OK, bundle);
             OrderQuickStoreFragment.requestRefresh(fragment);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.order.OrderQuickStoreFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Shows the store search clear button only while the box holds text.
@@ -18,7 +18,7 @@ public class StoreSearchWatcher implements app.contract.TextChangeListener {
     @Override
     public void afterTextChanged(Editable s) {
         // An empty query hides the clear image with INVISIBLE, keeping its layout space.
-        OrderQuickStoreFragment.getClearImage(fragment).setVisibility(K.a(OrderQuickStoreFragment.getSearchEditText(fragment).getText().toString()) ? View.INVISIBLE : View.VISIBLE);
+        OrderQuickStoreFragment.getClearImage(fragment).setVisibility(StringUtils.isEmpty(OrderQuickStoreFragment.getSearchEditText(fragment).getText().toString()) ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 import com.albelio.cloudmp.ui.order.adapter.ClueOrderCreateAdapter;
 
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -29,11 +29,11 @@ public class ClueOrderNumWatcher implements TextChangeListener {
     public void afterTextChanged(Editable s) {
         // Writes the typed quantity into this row's goods entity and recomputes the row total.
         OrderGoodsEntity item = Objects.requireNonNull(ClueOrderCreateAdapter.getItemOf(adapter, helper)).getAddGoodsEntity();
-        if (!K.a(s)) {
+        if (!StringUtils.isEmpty(s)) {
             // The field is expected to accept digits only. Otherwise parseInt throws here.
             int num = Integer.parseInt(s.toString());
             item.setGoodsNum(num);
-            if (!K.a((CharSequence) item.getGoodsPrice())) {
+            if (!StringUtils.isEmpty((CharSequence) item.getGoodsPrice())) {
                 // The price is rounded to two places before multiplying. For example, price
                 // "12.345" becomes 12.35, and 3 pieces give a total of 37.05.
                 BigDecimal price = new BigDecimal(item.getGoodsPrice())
@@ -42,7 +42,7 @@ public class ClueOrderNumWatcher implements TextChangeListener {
                 item.setGoodsTotalPrice(sum);
             }
         } else {
-            // When K.a(s) holds, the field is reset to "1". That fires this watcher again with a
+            // When StringUtils.isEmpty(s) holds, the field is reset to "1". That fires this watcher again with a
             // valid quantity.
             etGoodsNum.setText("1");
         }

@@ -8,7 +8,7 @@ import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 import com.albelio.cloudmp.ui.order.adapter.ClueOrderCreateAdapter;
 
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -30,7 +30,7 @@ public class ClueOrderPriceWatcher implements TextChangeListener {
         // Keeps this row's price and total in step with the price field.
         OrderGoodsEntity item = Objects.requireNonNull(ClueOrderCreateAdapter.getItemOf(adapter, helper)).getAddGoodsEntity();
         String price = "";
-        if (!K.a(s)) {
+        if (!StringUtils.isEmpty(s)) {
             double p = 0;
             try {
                 // Unparsable text is treated as price 0 rather than failing.

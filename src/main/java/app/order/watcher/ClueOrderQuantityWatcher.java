@@ -8,7 +8,7 @@ import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 import com.albelio.cloudmp.ui.order.adapter.ClueOrderCreateAdapter;
 
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public class ClueOrderQuantityWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable s) {
         OrderGoodsEntity item = Objects.requireNonNull(ClueOrderCreateAdapter.getItemOf(adapter, helper)).getAddGoodsEntity();
-        if (!K.a(s)) {
+        if (!StringUtils.isEmpty(s)) {
             // The field is expected to hold digits only, or parseInt throws.
             int num = Integer.parseInt(s.toString());
             item.setGoodsNum(num);

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 import com.albelio.cloudmp.ui.order.adapter.ClueOrderCreateAdapter;
 
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Objects;
 
@@ -22,10 +22,10 @@ public class ClueOrderRemarkWatcher implements TextChangeListener {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Copies the remark into this row's goods entity, storing "" when K.a(s) holds.
+        // Copies the remark into this row's goods entity, storing "" when StringUtils.isEmpty(s) holds.
         OrderGoodsEntity item = Objects.requireNonNull(ClueOrderCreateAdapter.getItemOf(adapter, helper)).getAddGoodsEntity();
         String remark = "";
-        if (!K.a(s)) {
+        if (!StringUtils.isEmpty(s)) {
             remark = s.toString();
         }
         item.setGoodsNote(remark);

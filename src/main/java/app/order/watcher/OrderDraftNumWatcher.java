@@ -6,7 +6,7 @@ import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 import com.albelio.cloudmp.ui.order.adapter.OrderDraftGoodsAdapter;
 
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Stores the quantity and recomputes the item's total.
@@ -22,8 +22,8 @@ public class OrderDraftNumWatcher implements TextChangeListener {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (K.a(s)) {
-            // When K.a(s) holds, quantity 1 is stored but the field itself is left as is.
+        if (StringUtils.isEmpty(s)) {
+            // When StringUtils.isEmpty(s) holds, quantity 1 is stored but the field itself is left as is.
             item.setGoodsNum(1);
         } else {
             item.setGoodsNum(Integer.parseInt(s.toString()));

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 import com.albelio.cloudmp.ui.order.adapter.OrderDraftGoodsAdapter;
 
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 public class OrderDraftPriceWatcher implements TextChangeListener {
     public final OrderDraftGoodsAdapter adapter;
@@ -23,7 +23,7 @@ public class OrderDraftPriceWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable s) {
         // Stores the raw text without rounding, then lets the adapter recompute this item's total.
-        if (K.a(s)) {
+        if (StringUtils.isEmpty(s)) {
             item.setGoodsPrice("");
         } else {
             item.setGoodsPrice(s.toString());
@@ -33,8 +33,8 @@ public class OrderDraftPriceWatcher implements TextChangeListener {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Returns before parsing when K.a(s) holds.
-        if (K.a(s)) {
+        // Returns before parsing when StringUtils.isEmpty(s) holds.
+        if (StringUtils.isEmpty(s)) {
             return;
         }
         // Prices above 999999.99 are clamped. The cursor moves to the end either way.

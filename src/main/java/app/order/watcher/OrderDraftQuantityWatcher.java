@@ -6,7 +6,7 @@ import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 import com.albelio.cloudmp.ui.order.adapter.OrderDraftGoodsAdapter;
 
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Stores the quantity only. The total is not recomputed here.
@@ -22,8 +22,8 @@ public class OrderDraftQuantityWatcher implements TextChangeListener {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (K.a(s)) {
-            // When K.a(s) holds, the stored quantity falls back to 1.
+        if (StringUtils.isEmpty(s)) {
+            // When StringUtils.isEmpty(s) holds, the stored quantity falls back to 1.
             item.setGoodsNum(1);
         } else {
             item.setGoodsNum(Integer.parseInt(s.toString()));

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.albelio.cloudmp.ui.order.adapter.OrderQuickCreateAdapter;
 
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Clamps the quick-order price field only. No value is stored on any bean here.
@@ -21,7 +21,7 @@ public class OrderQuickPriceWatcher implements TextChangeListener {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        if (K.a(s)) {
+        if (StringUtils.isEmpty(s)) {
             return;
         }
         // Acts once the edit point is past the second character. It clamps above 999999.99 and

@@ -9,7 +9,7 @@ import com.albelio.cloudmp.bean.ProductInfoBean;
 import com.albelio.cloudmp.ui.order.adapter.ProductInfoAdapter;
 
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.math.BigDecimal;
 
@@ -38,7 +38,7 @@ public class ProductInfoWatcher implements TextChangeListener {
             // handling.
             if ((InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) == bean.getInputType()) {
                 content = s.toString();
-                if (K.a((CharSequence) content)) {
+                if (StringUtils.isEmpty((CharSequence) content)) {
                     // The adapter item is one position behind the holder, which suggests one row
                     // before the items. Position 1 maps to item 0.
                     adapter.getItem(helper.getAdapterPosition() - 1).setContent("");

@@ -21,7 +21,7 @@ public class ProductNumWatcher implements TextChangeListener {
     public void afterTextChanged(Editable editable) {
         // An empty field counts as quantity 0 instead of reaching Integer.parseInt, which would
         // throw on an empty string; non-numeric text still throws NumberFormatException.
-        adapter.getItem(holder.getLayoutPosition()).setNum(e.d.a.b.K.a(editable) ? 0 : Integer.parseInt(editable.toString()));
+        adapter.getItem(holder.getLayoutPosition()).setNum(com.blankj.utilcode.util.StringUtils.isEmpty(editable) ? 0 : Integer.parseInt(editable.toString()));
         // The right-hand controls stay hidden while the quantity is zero or below.
         holder.setVisible(R.id.ll_right, adapter.getItem(holder.getLayoutPosition()).getNum() > 0);
         // The listener gets the item id, the new quantity and the row position, all read from the

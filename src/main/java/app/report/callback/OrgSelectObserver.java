@@ -6,7 +6,7 @@ import com.albelio.cloudmp.model.resp.OrgEntity;
 import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class OrgSelectObserver extends DefaultResultCallback<List<OrgEntity>> {
     @Override
     public void onNext(List<OrgEntity> list) {
         // list.get(0) assumes the response has at least one entry, and an empty list throws here.
-        if (K.a(StoreTargetCompleteRateFragment.getParamOne(fragment))) {
+        if (StringUtils.isEmpty(StoreTargetCompleteRateFragment.getParamOne(fragment))) {
             StoreTargetCompleteRateFragment.getNameView(fragment).setText(list.get(0).getName());
             // Which id goes into the tag depends on the report type: code for 2, orgId for 6 and
             // 5, id for 4. Type 1 sets no tag.

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.bean.ReportDataDetailBean;
 import com.albelio.cloudmp.ui.report.ReportDataDetailFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * After a successful save, shows a toast, sends a result code of -1 with no extras to the previous
@@ -22,7 +22,7 @@ public class ReportDetailSubmitObserver extends DefaultResultCallback<ReportData
 
     @Override
     public void onNext(ReportDataDetailBean reportDataDetailBean) {
-        S.a("操作成功");
+        ToastUtils.showShort("操作成功");
 
         fragment.a(-1, (Bundle) null);
         fragment.n();

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Handles a row tap in the completion-rate list by opening a new instance of this fragment one
@@ -34,7 +34,7 @@ public class StoreTargetItemClickListener extends OnItemChildClickListener {
         } else if ("4".equals(StoreTargetCompleteRateFragment.getReportType(fragment))) {
             expectType = "5";
         }
-        if (!K.a(expectType)) {
+        if (!StringUtils.isEmpty(expectType)) {
             // The "合计" row is a summary row with no target code of its own, so it never drills
             // down.
             if (!"合计".equals(StoreTargetCompleteRateFragment.getAdapter(fragment).getItem(position).getTargetName())) {

@@ -10,7 +10,7 @@ import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
 import com.tencent.wwapi.R;
 
 import app.model.SpHelper;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class StoreTargetListErrorObserver extends AbstractLoadMoreFragment.ListR
             StoreTargetCompleteRateFragment.getAdapter(fragment).setEmptyView(emptyView);
             // Ends the refresh indicator even though the request failed.
             StoreTargetCompleteRateFragment.getRefresh1(fragment).e();
-            S.a(e.getMessage());
+            ToastUtils.showShort(e.getMessage());
         } else {
             super.onError(e);
         }

@@ -4,7 +4,7 @@ import com.albelio.cloudmp.model.resp.SelectQueryRecordEntity;
 import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Applies a saved query record to the fragment, then starts the first load for the current report
@@ -33,7 +33,7 @@ public class StoreTargetQueryObserver extends DefaultResultCallback<SelectQueryR
 
             // With no first parameter there is no preset name or tag, so the refresh is left to
             // the organisation-list callback.
-            if (K.a(StoreTargetCompleteRateFragment.getParamOne(fragment))) {
+            if (StringUtils.isEmpty(StoreTargetCompleteRateFragment.getParamOne(fragment))) {
                 return;
             }
             StoreTargetCompleteRateFragment.getNameView(fragment).setText(StoreTargetCompleteRateFragment.getExtraParam(fragment));

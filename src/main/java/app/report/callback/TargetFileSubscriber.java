@@ -20,6 +20,6 @@ public class TargetFileSubscriber extends DefaultResultCallback<File> {
     @Override
     public void onNext(File data) {
         // The file is converted before being passed to the share intent.
-        IntentHelper.shareFile(StoreTargetCompleteRateFragment.getShareContext(fragment), e.d.a.b.W.a(data));
+        IntentHelper.shareFile(StoreTargetCompleteRateFragment.getShareContext(fragment), com.blankj.utilcode.util.UriUtils.file2Uri(data));
     }
 }

@@ -18,6 +18,6 @@ public class TargetSubmitSubscriber extends DefaultResultCallback<NormalResult> 
     @Override
     public void onNext(NormalResult data) {
         // On failure, the server's own message is shown in place of the success text.
-        e.d.a.b.S.a(data.isSuccess() ? "发送成功" : data.getMsg());
+        com.blankj.utilcode.util.ToastUtils.showShort(data.isSuccess() ? "发送成功" : data.getMsg());
     }
 }

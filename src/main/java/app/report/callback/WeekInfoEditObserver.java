@@ -6,7 +6,7 @@ import com.albelio.cloudmp.model.resp.WeekInfoEntity;
 import com.albelio.cloudmp.ui.report.StoreTargetEditFragment;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * One callback for two flows: a submit, which closes the edit page, and a week switch, which
@@ -28,7 +28,7 @@ public class WeekInfoEditObserver extends DefaultResultCallback<Object> {
     @Override
     public void onNext(Object o) {
         if (isSubmit) {
-            S.a("操作成功");
+            ToastUtils.showShort("操作成功");
             // A result code of -1 with no extras is sent before n() so the previous page gets it.
             fragment.a(-1, (Bundle) null);
             fragment.n();

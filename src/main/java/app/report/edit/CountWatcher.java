@@ -10,7 +10,7 @@ import com.albelio.cloudmp.ui.report.adapter.ReportDataDetailAdapter;
 
 import app.contract.TextWatcherHelper;
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.math.BigDecimal;
 
@@ -37,7 +37,7 @@ public class CountWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable editable) {
         // An empty count or empty price clears the total instead of computing it.
-        if (K.a(editable) || K.a((CharSequence) priceEdit.getText().toString())) {
+        if (StringUtils.isEmpty(editable) || StringUtils.isEmpty((CharSequence) priceEdit.getText().toString())) {
             holder.setText(R.id.amount_to, "");
             bean.setTotalMoney("");
         } else {

@@ -10,7 +10,7 @@ import com.albelio.cloudmp.ui.report.adapter.ReportDataDetailAdapter;
 
 import app.contract.TextWatcherHelper;
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.math.BigDecimal;
 
@@ -38,7 +38,7 @@ public class PriceWatcher implements TextChangeListener {
     public void afterTextChanged(Editable editable) {
         // If either field is empty, the total is cleared on screen and on the bean rather than
         // computed.
-        if (K.a(editable) || K.a((CharSequence) countEdit.getText().toString())) {
+        if (StringUtils.isEmpty(editable) || StringUtils.isEmpty((CharSequence) countEdit.getText().toString())) {
             holder.setText(R.id.amount_to, "");
             bean.setTotalMoney("");
         } else {

@@ -9,7 +9,7 @@ import com.albelio.cloudmp.ui.report.adapter.StoreTargetEditDataAdapter;
 
 import app.contract.TextWatcherHelper;
 import app.contract.TextChangeListener;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 编辑文本监听者
@@ -49,7 +49,7 @@ public class StoreTargetEditWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable editable) {
         // 修改字段
-        if (K.a(editable)) {
+        if (StringUtils.isEmpty(editable)) {
             StoreTargetEditDataAdapter.dispatchFieldUpdate(adapter, editText.getId(), entity, null);
         } else {
             int viewId = editText.getId();

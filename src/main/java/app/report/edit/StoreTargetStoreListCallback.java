@@ -3,14 +3,14 @@ package app.report.edit;
 import com.albelio.cloudmp.model.resp.StoreTargetEditStoreEntity;
 import com.albelio.cloudmp.ui.report.adapter.StoreTargetEditStoreAdapter;
 
-import e.i.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * 获取店铺信息
  */
-public class StoreTargetStoreListCallback extends a_2<List<StoreTargetEditStoreEntity>> {
+public class StoreTargetStoreListCallback extends TypeToken<List<StoreTargetEditStoreEntity>> {
 
     /**
      * Callback typed for a list of store entities, holding the store adapter it works with.

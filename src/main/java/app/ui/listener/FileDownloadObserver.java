@@ -4,7 +4,7 @@ import com.albelio.cloudmp.ui.Html5Activity;
 
 import app.image.IntentHelper;
 import app.network.DefaultResultCallback;
-import e.d.a.b.W;
+import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
 
@@ -18,6 +18,6 @@ public class FileDownloadObserver extends DefaultResultCallback<File> {
 
     @Override
     public void onNext(File file) {
-        IntentHelper.shareFile(activity, W.a(file));
+        IntentHelper.shareFile(activity, UriUtils.file2Uri(file));
     }
 }

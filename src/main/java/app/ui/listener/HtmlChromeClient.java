@@ -12,7 +12,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.Html5Activity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 public class HtmlChromeClient extends WebChromeClient {
 
@@ -34,7 +34,7 @@ public class HtmlChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         // 设置title
-        if (!K.a(title)) {
+        if (!StringUtils.isEmpty(title)) {
             View v = Html5Activity.getToolbar(activity).findViewById(R.id.tv_title);
             if (v instanceof TextView) {
                 ((TextView) v).setText(title);

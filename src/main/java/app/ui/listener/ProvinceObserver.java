@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.MainActivity;
 
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class ProvinceObserver extends DefaultResultCallback<List<ProvinceEntity>
 
     @Override
     public void onNext(List<ProvinceEntity> provinces) {
-        String guideName = l_2.a(provinces);
+        String guideName = GsonUtils.toJson(provinces);
         SpHelper.setAddressJson(guideName);
     }
 }

@@ -9,8 +9,8 @@ import com.albelio.cloudmp.ui.SplashActivity;
 import com.albelio.cloudmp.ui.login.LoginActivity;
 
 import app.model.SpHelper;
-import e.d.a.b.K;
-import e.d.a.b.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class SplashHandler extends Handler {
 
@@ -23,10 +23,10 @@ public class SplashHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (K.a(SpHelper.getToken())) {
-            a_2.b(new Intent(SplashActivity.getContextAlt(activity), LoginActivity.class));
+        if (StringUtils.isEmpty(SpHelper.getToken())) {
+            ActivityUtils.startActivity(new Intent(SplashActivity.getContextAlt(activity), LoginActivity.class));
         } else {
-            a_2.b(new Intent(SplashActivity.getContext(activity), MainActivity.class));
+            ActivityUtils.startActivity(new Intent(SplashActivity.getContext(activity), MainActivity.class));
             SplashActivity.loadUserInfo(activity);
         }
         activity.finish();

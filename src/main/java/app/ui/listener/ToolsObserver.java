@@ -8,7 +8,7 @@ import com.albelio.cloudmp.ui.SplashActivity;
 import com.albelio.cloudmp.ui.login.LoginActivity;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class ToolsObserver extends DefaultResultCallback<ToolsEntity> {
 
@@ -30,7 +30,7 @@ public class ToolsObserver extends DefaultResultCallback<ToolsEntity> {
     @Override
     public void onError(Context context, Throwable e) {
         super.onError(context, e);
-        a_2.b(new Intent(SplashActivity.getContextThird(activity), LoginActivity.class));
+        ActivityUtils.startActivity(new Intent(SplashActivity.getContextThird(activity), LoginActivity.class));
         activity.finish();
     }
 }

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueAddAdapter;
 
 import app.contract.TextChangeListener;
 import app.contract.TextWatcherHelper;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ public class ItemEditWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable s) {
         // Cleared input is saved as "" in both properties, never as null.
-        if (!K.a(s)) {
+        if (!StringUtils.isEmpty(s)) {
             // The position is read at each change, so a recycled holder writes to the row it now
             // shows.
             Objects.requireNonNull(adapter.getItem(holder.getLayoutPosition())).setFieldValue(s.toString());

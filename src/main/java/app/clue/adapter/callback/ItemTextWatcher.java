@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueAddAdapter;
 
 import app.contract.TextChangeListener;
 import app.contract.TextWatcherHelper;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public class ItemTextWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable s) {
         // Empty input stores "" rather than null, so later checks see a blank string.
-        if (!K.a(s)) {
+        if (!StringUtils.isEmpty(s)) {
             // The item is looked up by the holder's current layout position, so the row is the one
             // shown now; a missing item throws.
             Objects.requireNonNull(adapter.getItem(holder.getLayoutPosition())).setFieldValue(s.toString());

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.RouterActivity;
 import com.albelio.cloudmp.ui.clue.adapter.ClueAddAdapter;
 
 import app.network.DefaultResultCallback;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Opens the old-user detail screen for targetId only when the check succeeds, otherwise shows the
@@ -26,7 +26,7 @@ public class OldUserDetailSubscriber extends DefaultResultCallback<NormalResult>
         if (normalResult.isSuccess()) {
             RouterActivity.startFragmentWithArg(ClueAddAdapter.contextOf(adapter), "InteriorDiffOldUserDetailFragment", targetId);
         } else {
-            S.a(normalResult.getMsg());
+            ToastUtils.showShort(normalResult.getMsg());
         }
     }
 

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueAddAdapter;
 
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ProvinceSubscriber extends DefaultResultCallback<List<ProvinceEntit
     public void onNext(List<ProvinceEntity> entityList) {
         // The list is stored before the picker opens so later pickers can read it from
         // preferences.
-        SpHelper.setAddressJson(l_2.a(entityList));
+        SpHelper.setAddressJson(GsonUtils.toJson(entityList));
         ClueAddAdapter.showPickerFor(adapter, entityList, index);
     }
 

@@ -18,10 +18,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.d.a.b.D;
-import e.d.a.b.S;
-import e.d.a.b.X;
-import e.d.a.b.w;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.LogUtils;
 import app.model.SoundPlayer;
 import e.j.b.a_2;
 import e.n.a.a.e_2;
@@ -40,7 +40,7 @@ public class App extends Application {
 
     public final void initCrashReport() {
         String packageName = getPackageName();
-        String processName = D.a();
+        String processName = ProcessUtils.getCurrentProcessName();
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
         // Crash reports are uploaded only from the main process, whose name matches the package
         // name. If the process name is unknown it still uploads.
@@ -73,9 +73,9 @@ public class App extends Application {
         // Push is started first in onCreate. Crash reporting starts later, so a failure in the
         // steps before initCrashReport is not passed to it.
         initPush();
-        X.a(this);
-        w.e().a(false);
-        S.a(Gravity.CENTER, 0, 0);
+        Utils.init(this);
+        LogUtils.getConfig().setLogSwitch(false);
+        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
 
         initCrashReport();
         a_2.a(100);

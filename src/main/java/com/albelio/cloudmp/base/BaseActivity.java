@@ -57,7 +57,7 @@ public abstract class BaseActivity extends SupportActivity {
         parseIntentExtras(getIntent());
         setContentView(getLayoutId());
         initStatusBar();
-        View back = findViewById(R.id.back);
+        View back = findViewById(R.id.back_button);
         if (back != null) {
             back.setOnClickListener(v -> onBackClick());
         }
@@ -73,7 +73,7 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     public void setTitleText(String text) {
-        TextView title = findViewById(R.id.title_text);
+        TextView title = findViewById(R.id.title_text_view);
         if (title != null) {
             title.setText(text);
             title.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     public void setRightText(String text) {
-        TextView right = findViewById(R.id.right_text);
+        TextView right = findViewById(R.id.more_action_anchor);
         if (right != null) {
             right.setText(text);
             right.setVisibility(View.VISIBLE);
@@ -89,14 +89,14 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     public void setRightClickListener(View.OnClickListener listener) {
-        View right = findViewById(R.id.right_text);
+        View right = findViewById(R.id.more_action_anchor);
         if (right != null) {
             right.setOnClickListener(listener);
         }
     }
 
     public void setOnBackClickListener(View.OnClickListener listener) {
-        View back = findViewById(R.id.back);
+        View back = findViewById(R.id.back_button);
         if (back != null) {
             back.setOnClickListener(listener);
         }

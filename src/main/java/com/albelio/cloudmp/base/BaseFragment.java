@@ -12,7 +12,7 @@ import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.DataListener;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -89,7 +89,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
      * for example "Orders" becomes "Orders-Android".
      */
     public void trackPage(String pageName) {
-        if (K.a((CharSequence) getPageName())) {
+        if (StringUtils.isEmpty((CharSequence) getPageName())) {
             AbstractGrowingIO.getInstance().setPageName(this, pageName + "-Android");
         } else {
             trackPageName();
@@ -171,7 +171,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
         initBar(view, savedInstanceState);
         // Pages with a fixed name are tracked here. Others are tracked when setTitle is called
         // from initBar/initContent.
-        if (!K.a((CharSequence) getPageName())) {
+        if (!StringUtils.isEmpty((CharSequence) getPageName())) {
             trackPageName();
         }
         // The order is initBar, then initView, then afterViewCreated. Subclasses can rely on the

@@ -3,8 +3,8 @@ package com.albelio.cloudmp.bean;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import e.d.a.b.K;
-import e.d.a.b.P;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -28,12 +28,12 @@ public class AttendanceLv0Bean extends AbstractExpandableItem<AttendanceLv1Bean>
     public AttendanceLv0Bean(String date) {
         this.time = date;
 
-        if (!K.a((CharSequence) date)) {
+        if (!StringUtils.isEmpty((CharSequence) date)) {
             // The date must match yyyy-MM-dd, for example "2020-03-05"; the Chinese locale gives
             // the weekday in Chinese.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             // weekday of the date, shown as "星期X" instead of "周X"
-            String week = P.a(date, simpleDateFormat);
+            String week = TimeUtils.getChineseWeek(date, simpleDateFormat);
             week = week.replace("周", "星期");
             this.week = week;
         }

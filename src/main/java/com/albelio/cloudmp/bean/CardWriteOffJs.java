@@ -2,7 +2,7 @@ package com.albelio.cloudmp.bean;
 
 import android.webkit.JavascriptInterface;
 
-import e.d.a.b.A;
+import com.blankj.utilcode.util.PermissionUtils;
 import app.model.D;
 
 import org.simple.eventbus.EventBus;
@@ -20,7 +20,7 @@ public class CardWriteOffJs {
      */
     @JavascriptInterface
     public void toScanPage() {
-        if (A.a(new String[]{"CAMERA"})) {
+        if (PermissionUtils.isGranted(new String[]{"CAMERA"})) {
             jumpScan();
         } else {
             // camera permission missing: request it, then open the scanner

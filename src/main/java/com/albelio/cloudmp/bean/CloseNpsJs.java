@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.albelio.cloudmp.ui.Html5Activity;
 
-import e.d.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 关闭Html5页面的js
@@ -16,7 +16,7 @@ public class CloseNpsJs {
      */
     @JavascriptInterface
     public void closeNps() {
-        // Hands Html5Activity.class to a_2.a, which the comment above ties to closing that page.
-        a_2.a(Html5Activity.class);
+        // Hands Html5Activity.class to ActivityUtils.finishActivity, which closes that page.
+        ActivityUtils.finishActivity(Html5Activity.class);
     }
 }

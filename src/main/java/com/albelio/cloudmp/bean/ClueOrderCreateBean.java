@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.albelio.cloudmp.model.resp.GoodsEntity;
 import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * One row of the order creation list; type picks the layout: 0 product, 1 gift, 2 section heading.
@@ -94,7 +94,7 @@ public class ClueOrderCreateBean implements MultiItemEntity, Parcelable {
         String[] splitImageUrls;
         // Images are one ";"-separated string; only the first is shown, e.g. "a.jpg;b.jpg" gives
         // "a.jpg".
-        if (!K.a((CharSequence) addGoodsEntity.getGoodsImage())) {
+        if (!StringUtils.isEmpty((CharSequence) addGoodsEntity.getGoodsImage())) {
             splitImageUrls = addGoodsEntity.getGoodsImage().split(";");
         } else {
             // An empty image string gives imageUrl "" rather than null.

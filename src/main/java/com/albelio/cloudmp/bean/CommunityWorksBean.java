@@ -518,6 +518,16 @@ public class CommunityWorksBean {
      */
     public String servicePicUrl; //服务单小图照片
 
+    public CommunityWorksDetailBean detail;
+
+    public CommunityWorksDetailBean getDetail() {
+        return detail;
+    }
+
+    public void setDetail(CommunityWorksDetailBean detail) {
+        this.detail = detail;
+    }
+
     /**
      * Nested charge-user record. It also carries the numeric chargeUserId and id, which the outer
      * class lacks.

@@ -3,7 +3,7 @@ package com.albelio.cloudmp.bean;
 import com.albelio.cloudmp.model.FieldResp;
 import com.albelio.cloudmp.model.resp.FieldNameEntity;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class CompanyLabelBean {
             memberLabelsBean.setSourceId(String.valueOf(myLabel.getSourceId()));
             // dicTypeCode is copied only when this check is false. Otherwise the target keeps
             // whatever value it held before.
-            if (!K.a((CharSequence) myLabel.getDicTypeCode())) {
+            if (!StringUtils.isEmpty((CharSequence) myLabel.getDicTypeCode())) {
                 memberLabelsBean.setDicTypeCode(myLabel.getDicTypeCode());
             }
             memberLabelsBean.setRemark(myLabel.getRemark());

@@ -15,10 +15,10 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.d.a.b.PermissionUtils;
-import e.d.a.b.StringUtils;
-import e.d.a.b.ToastUtils;
-import e.d.a.b.Utils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import app.model.Permissions;
 import app.image.MediaPathUtil;
 import app.image.GlideUtil;
@@ -59,11 +59,11 @@ public class DesignToolJs {
      */
     private void save(Bitmap resource){
         if (resource == null){
-            ToastUtils.a("图片异常");
+            ToastUtils.showShort("图片异常");
             return;
         }
         String savePath = MediaPathUtil.saveImageToCache(Utils.getApp(), resource);
-        ToastUtils.a(StringUtils.isEmpty((CharSequence) savePath) ? "图片下载失败" : "图片已保存至" + savePath);
+        ToastUtils.showShort(StringUtils.isEmpty((CharSequence) savePath) ? "图片下载失败" : "图片已保存至" + savePath);
     }
 
     /**
@@ -72,7 +72,7 @@ public class DesignToolJs {
      */
     final void share(Bitmap resource, int scence){
         if (resource == null){
-            ToastUtils.a("图片异常");
+            ToastUtils.showShort("图片异常");
             return;
         }
         final IWXAPI api = WXAPIFactory.createWXAPI(Utils.getApp(), "YOUR_WECHAT_APP_ID", false);

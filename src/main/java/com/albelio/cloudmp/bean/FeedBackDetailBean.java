@@ -2,7 +2,7 @@ package com.albelio.cloudmp.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import e.d.a.b.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -6,8 +6,8 @@ import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.login.LoginActivity;
 
 import app.common.core.helper.AccountHelper;
-import e.b.a.b.Q;
-import e.b.a.b.a_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -17,8 +17,8 @@ public class H5LogoitJs {
     @JavascriptInterface
     public void logout(String s) {
         EventBus.getDefault().post(new ClueEntity(), "tag_log_out");
-        a_2.b(LoginActivity.class);
-        Q.a(s);
+        ActivityUtils.startActivity(LoginActivity.class);
+        ToastUtils.showShort(s);
         AccountHelper.clearAccount();
     }
 }

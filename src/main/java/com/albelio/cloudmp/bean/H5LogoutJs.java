@@ -5,8 +5,8 @@ import android.webkit.JavascriptInterface;
 import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.login.LoginActivity;
 
-import e.d.a.b.ActivityUtils;
-import e.d.a.b.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.SpHelper;
 
 import org.simple.eventbus.EventBus;
@@ -21,8 +21,8 @@ public class H5LogoutJs {
     // The event fires before the login screen opens and before the session is cleared, so
     // listeners run while the session still exists.
     EventBus.getDefault().post(new ClueEntity(), "tag_log_out");
-    ActivityUtils.b(LoginActivity.class);
-    ToastUtils.a(tips);
+    ActivityUtils.startActivity(LoginActivity.class);
+    ToastUtils.showShort(tips);
     SpHelper.clearSession();
     }
 }

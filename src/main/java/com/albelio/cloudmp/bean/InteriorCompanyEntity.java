@@ -2,7 +2,7 @@ package com.albelio.cloudmp.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * List row bean for an interior (decoration) company; getItemType maps the audit status string
@@ -100,7 +100,7 @@ public class InteriorCompanyEntity implements MultiItemEntity{
      * is not a number.
      */
     public String getCluesCount() {
-        return K.a((CharSequence) cluesCount) ? "0" : cluesCount;
+        return StringUtils.isEmpty((CharSequence) cluesCount) ? "0" : cluesCount;
     }
 
     public String getCode() {
@@ -187,7 +187,7 @@ public class InteriorCompanyEntity implements MultiItemEntity{
      */
     @Override
     public int getItemType() {
-        if(K.a((CharSequence) auditStatus))return STATUS_WAIT;
+        if(StringUtils.isEmpty((CharSequence) auditStatus))return STATUS_WAIT;
         switch (auditStatus){
             case "2":
                 return STATUS_PASS;

@@ -2,7 +2,7 @@ package com.albelio.cloudmp.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * List row bean for a designer, with the same audit-status view-type mapping as
@@ -69,7 +69,7 @@ public class InteriorDesignEntity implements MultiItemEntity {
      * Empty or null becomes "0"; other text passes through without being parsed.
      */
     public String getCluesCount() {
-        return K.a((CharSequence) cluesCount) ? "0" : cluesCount;
+        return StringUtils.isEmpty((CharSequence) cluesCount) ? "0" : cluesCount;
     }
 
     public String getCode() {
@@ -114,7 +114,7 @@ public class InteriorDesignEntity implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        if(K.a((CharSequence) auditStatus))return STATUS_WAIT;
+        if(StringUtils.isEmpty((CharSequence) auditStatus))return STATUS_WAIT;
         switch (auditStatus){
             case "2":
                 return STATUS_PASS;

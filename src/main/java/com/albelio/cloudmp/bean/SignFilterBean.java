@@ -1,6 +1,6 @@
 package com.albelio.cloudmp.bean;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +27,8 @@ public class SignFilterBean {
         }
         List<SortBean> sortList = new ArrayList<>();
         // A leading "全部" (all) entry with an empty key is always added first. Its third argument
-        // comes from K.a applied to acid.
-        sortList.add(new SortBean("", "全部", K.a((CharSequence) acid)));
+        // comes from StringUtils.isEmpty applied to acid.
+        sortList.add(new SortBean("", "全部", StringUtils.isEmpty((CharSequence) acid)));
         for (SignFilterBean filter :
                 list) {
             // Null entries are skipped, so the result size is 1 plus the count of non-null

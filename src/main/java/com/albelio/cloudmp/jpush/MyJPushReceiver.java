@@ -12,11 +12,11 @@ import com.albelio.cloudmp.bean.PushBean;
 import com.albelio.cloudmp.ui.MainActivity;
 import com.albelio.cloudmp.ui.RouterActivity;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.a_2;
-import e.d.a.b.l_2;
-import e.d.a.b.w;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.model.SoundPlayer;
 import app.model.SpHelper;
 
@@ -84,7 +84,7 @@ public class MyJPushReceiver extends JPushMessageReceiver {
                 } else {
                     // Shows a message instead of opening the page when the account lacks the audit
                     // right.
-                    S.a("\u5f53\u524d\u8d26\u53f7\u89d2\u8272\u6ca1\u6709\u5ba1\u6838\u6743\u9650\uff0c\u8bf7\u8054\u7cfb\u7ba1\u7406\u5458");
+                    ToastUtils.showShort("\u5f53\u524d\u8d26\u53f7\u89d2\u8272\u6ca1\u6709\u5ba1\u6838\u6743\u9650\uff0c\u8bf7\u8054\u7cfb\u7ba1\u7406\u5458");
                 }
                 return;
             case "app_account_disable":
@@ -108,7 +108,7 @@ public class MyJPushReceiver extends JPushMessageReceiver {
                 break;
         }
         // Opens the page only when fragName was set and no case has already returned.
-        if (!K.a((CharSequence) fragName)) {
+        if (!StringUtils.isEmpty((CharSequence) fragName)) {
             RouterActivity.startFragment(activity, fragName);
         }
 
@@ -120,7 +120,7 @@ public class MyJPushReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
         super.onNotifyMessageArrived(context, message);
-        w.a("onNotifyMessageArrived:" + message);
+        LogUtils.d("onNotifyMessageArrived:" + message);
         if (null == message) return;
 
         // notificationBuilderId picks the sound: 1 scan, 2 success, 3 error, 4 warning, 5 tip; any
@@ -143,18 +143,18 @@ public class MyJPushReceiver extends JPushMessageReceiver {
      */
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        w.a("onNotifyMessageOpened:" + message);
+        LogUtils.d("onNotifyMessageOpened:" + message);
 
         if (null == message) return;
         // Extras are parsed into PushBean; empty or unparsable extras fall through to the default
         // handling.
-        if (!K.a((CharSequence) message.notificationExtras)) {
-            PushBean bean = l_2.a(message.notificationExtras, PushBean.class);
+        if (!StringUtils.isEmpty((CharSequence) message.notificationExtras)) {
+            PushBean bean = GsonUtils.fromJson(message.notificationExtras, PushBean.class);
             if (null != bean) {
-                // Navigates in place when a_2.a() returns an Activity; otherwise MainActivity is
+                // Navigates in place when ActivityUtils.getTopActivity() returns an Activity; otherwise MainActivity is
                 // started with the same three values as param1 to param3.
-                if (null != a_2.a()) {
-                    openTargetPage(a_2.a(), bean.getSkipType(), bean.getSkip(), bean.getMsgGenreCode());
+                if (null != ActivityUtils.getTopActivity()) {
+                    openTargetPage(ActivityUtils.getTopActivity(), bean.getSkipType(), bean.getSkip(), bean.getMsgGenreCode());
                 } else {
                     Intent intent = new Intent(context, MainActivity.class);
                     Bundle bundle = new Bundle();
@@ -179,6 +179,6 @@ public class MyJPushReceiver extends JPushMessageReceiver {
     @Override
     public void onRegister(Context context, String s) {
         super.onRegister(context, s);
-        w.a("onRegister:" + s);
+        LogUtils.d("onRegister:" + s);
     }
 }

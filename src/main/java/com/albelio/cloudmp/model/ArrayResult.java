@@ -1,7 +1,7 @@
 package com.albelio.cloudmp.model;
 
-import e.d.a.b.K;
-import e.d.a.b.e_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.AppUtils;
 import app.model.SpHelper;
 
 import java.util.List;
@@ -80,8 +80,8 @@ public class ArrayResult<T> {
     public boolean hasNewVersion() {
         // Any difference counts as new, compared with equals, so an older server version also
         // returns true.
-        if (null != v && !K.a((CharSequence) v.getVersion()) &&
-                !v.getVersion().equals(e_2.b())) {
+        if (null != v && !StringUtils.isEmpty((CharSequence) v.getVersion()) &&
+                !v.getVersion().equals(AppUtils.getAppVersionName())) {
             return true;
         }
         return false;
@@ -92,8 +92,8 @@ public class ArrayResult<T> {
         String savaVersion = SpHelper.getNewVersion();
         // With no saved version or no server version the prompt is always shown; the server
         // version is stored only when nothing was saved yet.
-        if (K.a((CharSequence) savaVersion) || (null == v || K.a((CharSequence) v.getVersion()))) {
-            if (K.a((CharSequence) savaVersion)) {
+        if (StringUtils.isEmpty((CharSequence) savaVersion) || (null == v || StringUtils.isEmpty((CharSequence) v.getVersion()))) {
+            if (StringUtils.isEmpty((CharSequence) savaVersion)) {
                 if (null != v) {
                     SpHelper.setNewVersion(v.getVersion());
                 }
@@ -114,9 +114,9 @@ public class ArrayResult<T> {
     //是否需要更新
     public boolean needUpdate() {
         // Forced update only when the version differs and way is exactly "1".
-        if (null != v && !K.a((CharSequence) v.getVersion()) &&
-                !v.getVersion().equals(e_2.b()) &&
-                !K.a((CharSequence) v.getWay()) && ("1".equals(v.getWay()))) {
+        if (null != v && !StringUtils.isEmpty((CharSequence) v.getVersion()) &&
+                !v.getVersion().equals(AppUtils.getAppVersionName()) &&
+                !StringUtils.isEmpty((CharSequence) v.getWay()) && ("1".equals(v.getWay()))) {
             return true;
         }
         return false;

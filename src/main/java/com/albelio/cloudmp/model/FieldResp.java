@@ -3,7 +3,7 @@ package com.albelio.cloudmp.model;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.albelio.cloudmp.model.resp.FieldNameEntity;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class FieldResp<T> implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        if (K.a((CharSequence) fieldType)) {
+        if (StringUtils.isEmpty((CharSequence) fieldType)) {
             return 1;
         }
         // A non-numeric fieldType such as "a" throws NumberFormatException here.

@@ -1,7 +1,7 @@
 package com.albelio.cloudmp.model;
 
-import e.d.a.b.K;
-import e.d.a.b.e_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.AppUtils;
 import app.model.SpHelper;
 import com.google.gson.annotations.SerializedName;
 
@@ -86,10 +86,10 @@ public class NormalResult<T> {
      * 则 需要提示
      */
     public boolean hasNewVersion() {
-        // Same check as in ArrayResult: any difference from e_2.b() counts as new, older versions
+        // Same check as in ArrayResult: any difference from AppUtils.getAppVersionName() counts as new, older versions
         // included.
-        if (null != v && !K.a((CharSequence) v.getVersion()) &&
-                !v.getVersion().equals(e_2.b())) {
+        if (null != v && !StringUtils.isEmpty((CharSequence) v.getVersion()) &&
+                !v.getVersion().equals(AppUtils.getAppVersionName())) {
             return true;
         }
         return false;
@@ -100,8 +100,8 @@ public class NormalResult<T> {
         String savaVersion = SpHelper.getNewVersion();
         // With no saved version or no server version it always returns true, storing the server
         // version only if none was saved.
-        if (K.a((CharSequence) savaVersion) || (null == v || K.a((CharSequence) v.getVersion()))) {
-            if (K.a((CharSequence) savaVersion)) {
+        if (StringUtils.isEmpty((CharSequence) savaVersion) || (null == v || StringUtils.isEmpty((CharSequence) v.getVersion()))) {
+            if (StringUtils.isEmpty((CharSequence) savaVersion)) {
                 if (null != v) {
                     SpHelper.setNewVersion(v.getVersion());
                 }
@@ -121,9 +121,9 @@ public class NormalResult<T> {
     //是否需要更新
     public boolean needUpdate() {
         // Forced update needs a different version and way exactly "1"; any other way is optional.
-        if (null != v && !K.a((CharSequence) v.getVersion()) &&
-                !v.getVersion().equals(e_2.b()) &&
-                !K.a((CharSequence) v.getWay()) && ("1".equals(v.getWay()))) {
+        if (null != v && !StringUtils.isEmpty((CharSequence) v.getVersion()) &&
+                !v.getVersion().equals(AppUtils.getAppVersionName()) &&
+                !StringUtils.isEmpty((CharSequence) v.getWay()) && ("1".equals(v.getWay()))) {
             return true;
         }
         return false;

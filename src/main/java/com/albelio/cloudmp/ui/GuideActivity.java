@@ -116,7 +116,7 @@ public class GuideActivity extends BaseActivity implements DataListener {
             // normally finds none.
             View view = LayoutInflater.from(container.getContext()).inflate(2131493478, null);
             ImageView icon = view.findViewById(R.id.icon);
-            ImageLoader.loadImage(activity, guideImages.get(position), icon);
+            ImageLoader.loadImage(mActivity, guideImages.get(position), icon);
 
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
@@ -146,7 +146,39 @@ public class GuideActivity extends BaseActivity implements DataListener {
         // The flag is saved before leaving so the guide is not shown again; finish drops this page
         // from the back stack.
         SpHelper.setGuide(true);// 设置标记
-        ActivityUtils.startActivity(new Intent(activity, LoginActivity.class));
+        ActivityUtils.startActivity(new Intent(mActivity, LoginActivity.class));
         finish();
+    }
+
+    public static void enterLogin(GuideActivity activity) {
+        activity.goToLoginAndFinish();
+    }
+
+    public static ArrayList<String> getGuideImages(GuideActivity activity) {
+        return activity.guideImages;
+    }
+
+    public static boolean isHasScrolled(GuideActivity activity) {
+        return activity.hasScrolled;
+    }
+
+    public static void setHasScrolled(GuideActivity activity, boolean hasScrolled) {
+        activity.hasScrolled = hasScrolled;
+    }
+
+    public static boolean isPageEnded(GuideActivity activity) {
+        return activity.pageEnded;
+    }
+
+    public static void setPageEnded(GuideActivity activity, boolean pageEnded) {
+        activity.pageEnded = pageEnded;
+    }
+
+    public static boolean isAutoScroll(GuideActivity activity) {
+        return activity.autoScroll;
+    }
+
+    public static void setAutoScroll(GuideActivity activity, boolean autoScroll) {
+        activity.autoScroll = autoScroll;
     }
 }

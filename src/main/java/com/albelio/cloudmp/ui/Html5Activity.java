@@ -383,4 +383,19 @@ public class Html5Activity extends SwipeBackActivity {
         webView.resumeTimers();
     }
 
+    public static Toolbar getToolbar(Html5Activity activity) {
+        return activity.toolbar;
+    }
+
+    public static WebView getWebView(Html5Activity activity) {
+        return activity.webView;
+    }
+
+    public static void injectProfileTokenStatic(Html5Activity activity) {
+        activity.injectProfileToken();
+    }
+
+    public static void updateUsefulState(Html5Activity activity, CommunityCustomerDryBean bean) {
+        activity.updateUsefulButtons(bean);
+    }
 }

@@ -20,9 +20,9 @@ import app.common.core.helper.PermissionHelper;
 import app.common.core.listener.ImageViewerPageListener;
 import app.common.core.util.ImageLoader;
 import app.common.core.util.StorageUtil;
-import e.b.a.b.J;
-import e.b.a.b.Q;
-import e.b.a.b.z;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.ArrayList;
 
@@ -125,7 +125,7 @@ public class ImageViewerActivity extends BaseActivity {
      * callback and runs only if that callback fires.
      */
     public final void checkPermissionAndSave() {
-        if (z.a(new String[]{"STORAGE"})) {
+        if (PermissionUtils.isGranted(new String[]{"STORAGE"})) {
             saveCurrentImage();
         } else {
             PermissionHelper.requestStorage(() -> {
@@ -151,7 +151,7 @@ public class ImageViewerActivity extends BaseActivity {
         Bitmap bitmap = StorageUtil.getBitmapFromView(imageView);
         // An empty or null path is reported as a failed download in the toast below.
         String filePath = StorageUtil.saveBitmapToAlbum3(activity, bitmap);
-        Q.a(!J.a((CharSequence) filePath) ? "图片已保存至" + filePath : "图片下载失败");
+        ToastUtils.showShort(!StringUtils.isEmpty((CharSequence) filePath) ? "图片已保存至" + filePath : "图片下载失败");
 
     }
 

@@ -79,8 +79,8 @@ import com.albelio.cloudmp.base.BaseActivity;
 import app.model.SpHelper;
 import app.image.MediaPathUtil;
 
-import app.tools.common.util.JsonHelper;
-import app.tools.common.util.TextHelper;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -201,13 +201,13 @@ public class RouterActivity extends BaseActivity {
             switch (fragmentName) {
                 case "PersonalDetailFragment":    //个人信息
                     // extraJson must be MineResp JSON here. Only the caller decides what it holds.
-                    MineResp mineResp = JsonHelper.fromJson(extraJson, MineResp.class);
+                    MineResp mineResp = GsonUtils.fromJson(extraJson, MineResp.class);
                     fragment = PersonalDetailFragment.newInstance(mineResp);
                     break;
                 case "ClueDetailNewFragment":
                     // With no extraJson, isFlag picks mode 1 or 0. With extraJson present, mode 4
                     // is used and extraJson is passed on as the charge id.
-                    if (TextHelper.isEmpty((CharSequence) extraJson)) {
+                    if (StringUtils.isEmpty((CharSequence) extraJson)) {
                         fragment = ClueDetailNewFragment.newInstance(targetId, isFlag ? 1 : 0);
                     } else {
                         fragment = ClueDetailNewFragment.newInstanceWithChargeId(targetId, 4, extraJson);
@@ -216,7 +216,7 @@ public class RouterActivity extends BaseActivity {
                 case "CommunityCustomerDetailFragment":
                     // An empty extraJson means open by id only. Otherwise the JSON goes along with
                     // the id.
-                    if (TextHelper.isEmpty((CharSequence) extraJson)) {
+                    if (StringUtils.isEmpty((CharSequence) extraJson)) {
                         fragment = CommunityCustomerDetailFragment.newInstanceById(targetId);
                     } else {
                         fragment = CommunityCustomerDetailFragment.newInstance(targetId, extraJson);

@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -19,8 +20,8 @@ import app.ui.listener.RoleMenuObserver;
 import app.ui.listener.SplashHandler;
 import app.ui.listener.ToolsObserver;
 
-import app.tools.common.util.JsonHelper;
-import app.tools.common.util.TextHelper;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class SplashActivity extends BaseActivity implements DataListener {
         if (!SpHelper.isGuide()) {
             goToGuidePage();
         } else {
-            if (!TextHelper.isEmpty((CharSequence) SpHelper.getToken())) {
+            if (!StringUtils.isEmpty((CharSequence) SpHelper.getToken())) {
                 goToMainPage();
             } else {
                 // With no token, message 0 is sent to SplashHandler after 2 s.
@@ -104,14 +105,14 @@ public class SplashActivity extends BaseActivity implements DataListener {
                 menuMap.put(menuEntity.getUri(), true);
             }
         }
-        SpHelper.setMenu(JsonHelper.toJson(menuMap));
+        SpHelper.setMenu(GsonUtils.toJson(menuMap));
         Map<String, Boolean> roleMap = new HashMap<>(1);
         if (entity != null && entity.getRoleList() != null) {
             for (RoleAndMenuEntity.RoleListEntity role : entity.getRoleList()) {
                 roleMap.put(role.getName(), true);
             }
         }
-        SpHelper.setRole(JsonHelper.toJson(roleMap));
+        SpHelper.setRole(GsonUtils.toJson(roleMap));
         // Message 0 fires only after both maps have been written, 0.5 s later.
         mHandler.sendEmptyMessageDelayed(0, 500);
     }
@@ -135,5 +136,39 @@ public class SplashActivity extends BaseActivity implements DataListener {
         CloudApi.instance().submitMapActionJ(observer, data);
     }
 
+    public static Handler getHandler(SplashActivity activity) {
+        return activity.mHandler;
+    }
 
+    public static void checkPermissionAndLogin(SplashActivity activity) {
+        activity.goToSelectPage();
+    }
+
+    public static void loadLoginPage(SplashActivity activity) {
+        activity.goToLoginPage();
+    }
+
+    public static void handleRoleAndMenu(SplashActivity activity, RoleAndMenuEntity entity) {
+        activity.saveRoleAndMenu(entity);
+    }
+
+    public static void navigateToGuide(SplashActivity activity, ArrayList<String> imageUrls) {
+        activity.openGuideAndFinish(imageUrls);
+    }
+
+    public static void loadUserInfo(SplashActivity activity) {
+        activity.loadUserData();
+    }
+
+    public static Context getContext(SplashActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Context getContextAlt(SplashActivity activity) {
+        return activity.mActivity;
+    }
+
+    public static Context getContextThird(SplashActivity activity) {
+        return activity.mActivity;
+    }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.albelio.cloudmp.bean.LogEntity;
 import com.google.gson.annotations.SerializedName;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -341,7 +341,7 @@ public class DecOrderDetailEntity implements MultiItemEntity, Parcelable {
         designerName = decOrderDetailEntity.getDesignerName();
         designerPhone = decOrderDetailEntity.getDesignerPhone();
 
-        // These three getters return "0" when K.a is true for the raw value, so the stored value
+        // These three getters return "0" when StringUtils.isEmpty is true for the raw value, so the stored value
         // can become "0" instead of what the source held in its field.
         cashAmount = decOrderDetailEntity.getCashAmount();
         transferAmount = decOrderDetailEntity.getTransferAmount();
@@ -967,11 +967,11 @@ public class DecOrderDetailEntity implements MultiItemEntity, Parcelable {
     }
 
     /**
-     * Returns "0" instead of the stored value when K.a is true for it. Otherwise it returns the
+     * Returns "0" instead of the stored value when StringUtils.isEmpty is true for it. Otherwise it returns the
      * raw string unchanged. The transfer and card amount getters follow the same rule.
      */
     public String getCashAmount() {
-        return K.a((CharSequence) cashAmount) ? "0" : cashAmount;
+        return StringUtils.isEmpty((CharSequence) cashAmount) ? "0" : cashAmount;
     }
 
     public void setCashAmount(String cashAmount) {
@@ -979,7 +979,7 @@ public class DecOrderDetailEntity implements MultiItemEntity, Parcelable {
     }
 
     public String getTransferAmount() {
-        return K.a((CharSequence) transferAmount) ? "0" : transferAmount;
+        return StringUtils.isEmpty((CharSequence) transferAmount) ? "0" : transferAmount;
     }
 
     public void setTransferAmount(String transferAmount) {
@@ -987,7 +987,7 @@ public class DecOrderDetailEntity implements MultiItemEntity, Parcelable {
     }
 
     public String getCardAmount() {
-        return K.a((CharSequence) cardAmount) ? "0" : cardAmount;
+        return StringUtils.isEmpty((CharSequence) cardAmount) ? "0" : cardAmount;
     }
 
     public void setCardAmount(String cardAmount) {

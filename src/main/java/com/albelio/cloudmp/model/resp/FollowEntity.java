@@ -3,7 +3,7 @@ package com.albelio.cloudmp.model.resp;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class FollowEntity implements MultiItemEntity {
     @Override
     public int getItemType() {
         // 0 when genre is empty or "1", otherwise 1
-        if (K.a(genre)
+        if (StringUtils.isEmpty(genre)
                 || "1".equals(genre)) {
             return 0;
         } else {

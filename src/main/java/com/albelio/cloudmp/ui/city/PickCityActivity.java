@@ -19,9 +19,9 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.albelio.cloudmp.base.BaseActivity;
 import app.model.Permissions;
 import app.network.CloudApi;
@@ -33,8 +33,8 @@ import app.city.listener.CityListObserver;
 import app.city.listener.CityNameObserver;
 import app.city.listener.CitySearchWatcher;
 import app.image.TextViewUtils;
-import e.h.a.a.d_2;
-import e.h.a.b.b.a.a.a_2;
+import com.github.promeg.pinyinhelper.Pinyin;
+import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,16 +117,16 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
 
         indexableLayout.setLayoutManager(new LinearLayoutManager(PickCityActivity.this));
         indexableLayout.setCompareMode(0);
-        d_2.a_2 config = d_2.a();
-        config.a(a_2.a(this));
-        d_2.a(config);
+        Pinyin.Config config = Pinyin.newConfig();
+        config.with(CnCityDict.getInstance(this));
+        Pinyin.init(config);
 
         cityAdapter = new CityAdapter(PickCityActivity.this);
         indexableLayout.setAdapter(cityAdapter);
         indexableLayout.e();
 
         cityAdapter.a((v, originalPosition, currentPosition, entity) -> selectCity(entity));
-        cityAdapter.a((view, position, title) -> S.a("选中:" + title + "  当前位置:" + position));
+        cityAdapter.a((view, position, title) -> ToastUtils.showShort("选中:" + title + "  当前位置:" + position));
 
         // The common group starts as one empty group.
         commonCities = createCommonCityGroups();
@@ -189,7 +189,7 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
         VdsAgent.onLocationChanged(this, tencentLocation, i, s);
         // Only a successful fix that has a city code is applied. substring(0, 4) needs at least
         // four characters.
-        if (i == TencentLocation.ERROR_OK && tencentLocation != null && !K.a((CharSequence) tencentLocation.getCityCode())) {
+        if (i == TencentLocation.ERROR_OK && tencentLocation != null && !StringUtils.isEmpty((CharSequence) tencentLocation.getCityCode())) {
             locationCities.get(0).setName("定位城市：" + tencentLocation.getCity());
             locationCities.get(0).setAreaCNs(tencentLocation.getCity());
             // Keeps the first four digits and pads with zeros to twelve digits, e.g. "110100"
@@ -234,7 +234,7 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
      * the request's callback.
      */
     public final void checkLocationPermission() {
-        if (A.a(new String[]{"LOCATION"})) {
+        if (PermissionUtils.isGranted(new String[]{"LOCATION"})) {
             startLocationUpdates();
         } else {
             Permissions.requestLocation(
@@ -254,7 +254,7 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
                 try {
                     startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 } catch (Exception e) {
-                    S.a("无法找到您的定位设置\n请尝试手动开启");
+                    ToastUtils.showShort("无法找到您的定位设置\n请尝试手动开启");
                 }
             }, null, null);
             popupBuilder.a(view);

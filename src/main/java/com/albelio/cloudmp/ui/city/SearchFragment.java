@@ -22,7 +22,7 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueSearchAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.city.listener.CityFilter;
 import app.image.TextViewUtils;
 
@@ -118,7 +118,7 @@ public class SearchFragment extends Fragment {
         public void onBindViewHolder(CityViewHolder holder, int position) {
             // With a keyword set, matches in the name are drawn in colorGreen. Otherwise the plain
             // name is shown.
-            if (!K.a((CharSequence) keyword)) {
+            if (!StringUtils.isEmpty((CharSequence) keyword)) {
                 int colorGreen = ContextCompat.getColor(holder.titleView.getContext(), R.color.colorGreen);
                 holder.titleView.setText(
                         ClueSearchAdapter.highlightKeyword(colorGreen, items.get(position).getName(), keyword)

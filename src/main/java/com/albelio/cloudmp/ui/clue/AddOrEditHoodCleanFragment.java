@@ -40,10 +40,10 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.yalantis.ucrop.UCrop;
 
 import e.c.a.f.h_2;
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.Permissions;
 import app.model.PopupHelper;
 import app.network.ApiObserver;
@@ -266,8 +266,8 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     String text = validateForm();
     // validateForm returns null when every field passes, so only a non-empty message stops the
     // submit and is shown to the user.
-    if (!K.a((CharSequence) text)) {
-      S.a(text);
+    if (!StringUtils.isEmpty((CharSequence) text)) {
+      ToastUtils.showShort(text);
       return;
     }
     AddOrEditKitchenCheckReq req = buildRequest();
@@ -330,13 +330,13 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   }
 
   public final String validateForm() {
-    if (K.a((CharSequence) etCustomerName.getText().toString())) {
+    if (StringUtils.isEmpty((CharSequence) etCustomerName.getText().toString())) {
       return "请输入姓名";
     }
-    if (K.a((CharSequence) tvGenderCheckValue.getText().toString())) {
+    if (StringUtils.isEmpty((CharSequence) tvGenderCheckValue.getText().toString())) {
       return "请选择性别";
     }
-    if (K.a((CharSequence) etCustomerPhone.getText().toString())) {
+    if (StringUtils.isEmpty((CharSequence) etCustomerPhone.getText().toString())) {
       return "请输入手机";
     }
     // House type, user source and out-of-period are checked by tag, not by text, because
@@ -348,22 +348,22 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
         && tvVillageValue.getTag() == null) {
       return "请选择小区";
     }
-    if (K.a((CharSequence) tvRegionValue.getText().toString())) {
+    if (StringUtils.isEmpty((CharSequence) tvRegionValue.getText().toString())) {
       return "请选择家庭地址";
     }
-    if (K.a((CharSequence) etAddress.getText().toString())) {
+    if (StringUtils.isEmpty((CharSequence) etAddress.getText().toString())) {
       return "请输入详细地址";
     }
     if (tvUserSource.getTag() == null) {
       return "请选择用户来源";
     }
-    if (K.a((CharSequence) tvCheckHintBeforeValue.getText().toString())) {
+    if (StringUtils.isEmpty((CharSequence) tvCheckHintBeforeValue.getText().toString())) {
       return "请输入清洗前风速";
     }
-    if (K.a((CharSequence) tvCheckHintAfterValue.getText().toString())) {
+    if (StringUtils.isEmpty((CharSequence) tvCheckHintAfterValue.getText().toString())) {
       return "请输入清洗后风速";
     }
-    if (K.a((CharSequence) etHoodUsedAge.getText().toString())) {
+    if (StringUtils.isEmpty((CharSequence) etHoodUsedAge.getText().toString())) {
       return "请输入烟机使用年限";
     }
     if (tvOutPeriodValue.getTag() == null) {
@@ -513,7 +513,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    * 拍照 选择
    */
   public final void pickPhotoWithPermission(int requestCode) {
-    if (A.a("CAMERA", "STORAGE")) {
+    if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
       openPhotoPicker(requestCode);
     } else {
       Permissions.requestCameraAndStorage(() -> openPhotoPicker(requestCode));
@@ -694,8 +694,8 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   public final void fillFromCommunityWork() {
     // This runs only with community JSON present and after the views are bound, which the
     // etCustomerPhone check stands for.
-    if (!K.a((CharSequence) communityWorkJson) && etCustomerPhone != null) {
-      CommunityWorksBean entity = l_2.a(communityWorkJson, CommunityWorksBean.class);
+    if (!StringUtils.isEmpty((CharSequence) communityWorkJson) && etCustomerPhone != null) {
+      CommunityWorksBean entity = GsonUtils.fromJson(communityWorkJson, CommunityWorksBean.class);
       etCustomerName.setText(entity.getLinkName());
       etCustomerPhone.setText(entity.getLinkPhone());
       tvVillageValue.setText(entity.getVillageName());
@@ -843,12 +843,12 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
       tvOutPeriodValue.setTag(dto.getHoodOutPeriodFlag());
       // A photo layout is filled only when the stored URL is non-empty, so an empty picture leaves
       // the layout unset.
-      if(!K.a((CharSequence) dto.getCleanHoodBeforePic())) {
+      if(!StringUtils.isEmpty((CharSequence) dto.getCleanHoodBeforePic())) {
         ArrayList<String> imgs = new ArrayList<>();
         imgs.add(dto.getCleanHoodBeforePic());
         beforePhotoLayout.setData(imgs);
       }
-      if(!K.a((CharSequence) dto.getCleanHoodAfterPic())) {
+      if(!StringUtils.isEmpty((CharSequence) dto.getCleanHoodAfterPic())) {
         ArrayList<String> imgs = new ArrayList<>();
         imgs.add(dto.getCleanHoodAfterPic());
         afterPhotoLayout.setData(imgs);

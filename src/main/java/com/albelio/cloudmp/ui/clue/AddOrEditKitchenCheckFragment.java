@@ -38,10 +38,10 @@ import com.albelio.cloudmp.widget.popup.OutPeriodPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import e.c.a.f.h_2;
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.Permissions;
 import app.model.PopupHelper;
 import app.network.ApiObserver;
@@ -275,7 +275,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         outPeriodText.setOnClickListener(v -> {
             //需要先选择包含哪些电器
             if (goodsTypeText.getTag() == null || "".equals(goodsTypeText.getTag())) {
-                S.a("请先选择厨电类型");
+                ToastUtils.showShort("请先选择厨电类型");
             } else {
                 loadOptionList(outPeriodAnchor, "out_period_type", 5);
             }
@@ -283,7 +283,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
 
         abnormalGoodsText.setOnClickListener(v -> {
             if (goodsTypeText.getTag() == null) {
-                S.a("请先选择厨电类型");
+                ToastUtils.showShort("请先选择厨电类型");
             } else {
                 showFieldPicker(abnormalGoodsAnchor, getSelectedFieldNames(), 6);
             }
@@ -447,11 +447,11 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
             goodsTypeText.setTag(cluesExaminationDetailDTO.getGoodsType());
 
             String outPeriod = cluesExaminationDetailDTO.getOutPeriod();
-            if (!K.a((CharSequence) outPeriod)) {
+            if (!StringUtils.isEmpty((CharSequence) outPeriod)) {
                 // The stored outPeriod is a JSON list of OutPeriodEntity; it is parsed here only
                 // to build the display text, while the raw JSON string stays in the tag and is
                 // sent back unchanged on submit.
-                List<OutPeriodEntity> outPeriodList = (List<OutPeriodEntity>) l_2.a(outPeriod, new KitchenCheckPeriodCallback(this).getType());
+                List<OutPeriodEntity> outPeriodList = (List<OutPeriodEntity>) GsonUtils.fromJson(outPeriod, new KitchenCheckPeriodCallback(this).getType());
                 StringBuilder sb = new StringBuilder();
                 for (OutPeriodEntity entity : outPeriodList) {
                     sb.append(entity.getKitchenGoodsName()).append(entity.getOutPeriodName()).append(",");
@@ -614,8 +614,8 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     public final void fillFromCommunity() {
         // Only the community JSON argument feeds this step. The null view check skips it when
         // called before bindViews has run.
-        if (!K.a((CharSequence) cluesJson) && customerPhoneInput != null) {
-            CommunityWorksBean community = l_2.a(cluesJson, CommunityWorksBean.class);
+        if (!StringUtils.isEmpty((CharSequence) cluesJson) && customerPhoneInput != null) {
+            CommunityWorksBean community = GsonUtils.fromJson(cluesJson, CommunityWorksBean.class);
 
             customerNameInput.setText(community.getLinkName());
             customerPhoneInput.setText(community.getLinkPhone());
@@ -701,7 +701,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     }
 
     public final void checkPermissionsAndPick(ArrayList<String> photos) {
-        if (A.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             pickPhotos(photos);
         } else {
             Permissions.requestCameraAndStorage(() -> pickPhotos(photos));
@@ -736,14 +736,14 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     public final void submitForm() {
         String validate = validateForm();
         // validateForm returns null when every check passes, and the first failing message is
-        // shown otherwise. K.a is treated here as an empty-text test.
-        if (K.a((CharSequence) validate)) {
+        // shown otherwise. StringUtils.isEmpty is treated here as an empty-text test.
+        if (StringUtils.isEmpty((CharSequence) validate)) {
             AddOrEditKitchenCheckReq request = buildSubmitRequest();
             ApiObserver submitApiObserver = new ApiObserver<>(hostActivity, new KitchenCheckSubmitCallback(this));
             CloudApi.instance().submitKitchenCheck(submitApiObserver, request);
             addDisposable(submitApiObserver);
         } else {
-            S.a(validate);
+            ToastUtils.showShort(validate);
         }
     }
 
@@ -752,13 +752,13 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
      * tested through their tags, so any stored tag counts as selected.
      */
     public final String validateForm() {
-        if (K.a((CharSequence) customerNameInput.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence) customerNameInput.getText().toString())) {
             return "请输入姓名";
         }
-        if (K.a((CharSequence) genderText.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence) genderText.getText().toString())) {
             return "请选择性别";
         }
-        if (K.a((CharSequence) customerPhoneInput.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence) customerPhoneInput.getText().toString())) {
             return "请输入手机";
         }
         if (houseTypeText.getTag() == null) {
@@ -767,16 +767,16 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         if ("小区".equals(houseTypeText.getText().toString()) && villageText.getTag() == null) {
             return "请选择小区";
         }
-        if (K.a((CharSequence) areaText.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence) areaText.getText().toString())) {
             return "请选择省市区";
         }
-        if (K.a((CharSequence) addressInput.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence) addressInput.getText().toString())) {
             return "请输入详细地址";
         }
         if (clueSourceText.getTag() == null) {
             return "请选择用户来源";
         }
-        if (K.a((CharSequence) checkCountInput.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence) checkCountInput.getText().toString())) {
             return "请输入检测次数";
         }
         if (goodsTypeText.getTag() == null) {
@@ -785,18 +785,18 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         if (outPeriodText.getTag() == null) {
             return "请选择超出保险年限";
         }
-        if (rangeHoodLayout.getVisibility() == View.VISIBLE && K.a((CharSequence) rangeHoodSpeedInput.getText().toString())) {
+        if (rangeHoodLayout.getVisibility() == View.VISIBLE && StringUtils.isEmpty((CharSequence) rangeHoodSpeedInput.getText().toString())) {
             return "请输入油烟机风速";
         }
         if (waterEquipmentCheckBox.isChecked()) {
-            if(K.a((CharSequence) waterUseDurationInput.getText().toString())) {
+            if(StringUtils.isEmpty((CharSequence) waterUseDurationInput.getText().toString())) {
                 return "请输入净水使用时间";
             }
             if (equipmentTypeText.getTag() == null) {
                 return "请选择净水设备类型";
             }
         }
-        if (K.a((CharSequence) tdsValueInput.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence) tdsValueInput.getText().toString())) {
             return "请输入饮用水TDS检测";
         }
         if (cookersBlowPointText.getTag() == null) {

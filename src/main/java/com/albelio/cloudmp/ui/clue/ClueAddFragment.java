@@ -62,11 +62,11 @@ import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.image.UrlUtils;
 
-import e.d.a.b.DateUtils;
-import e.d.a.b.JsonUtils;
-import e.d.a.b.PermissionUtils;
-import e.d.a.b.StringUtils;
-import e.d.a.b.ToastUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.b.XPopup;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -299,7 +299,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         // The position is checked here because openPhotoPicker uses it as the request code, and
         // the result is later mapped back to that adapter position.
         if (fieldPosition < 0 || fieldPosition >= adapter.getItemCount()) return;
-        if (PermissionUtils.hasPermissions("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             openPhotoPicker(fieldPosition);
         } else {
             Permissions.requestCameraAndStorage(() -> openPhotoPicker(fieldPosition));
@@ -344,7 +344,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show("无法找到您的定位设置\n请尝试手动开启");
+                    ToastUtils.showShort("无法找到您的定位设置\n请尝试手动开启");
                 }
             }, null, null);
             builder.asCustom(popupView);
@@ -392,7 +392,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
                 // Field type 20 stores the whole member JSON as the id and shows store name, note
                 // name and masked phone on two lines; if the JSON does not parse, both value and
                 // id are set to empty strings so no stale selection survives.
-                SelectMemberEntity entity = JsonUtils.fromJson(data.getString("param1"), SelectMemberEntity.class);
+                SelectMemberEntity entity = GsonUtils.fromJson(data.getString("param1"), SelectMemberEntity.class);
                 String id;
                 if (null != entity) {
                     String maskingPhone = ClueSelectAdapter.maskPhone(entity.getPhone());
@@ -515,8 +515,8 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         String date, time;
         // The stamp view is filled before upload because submitStringListWithView is given
         // containerView along with the file.
-        time = DateUtils.format(new SimpleDateFormat("HH:mm", Locale.CHINA));
-        date = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
+        time = TimeUtils.getNowString(new SimpleDateFormat("HH:mm", Locale.CHINA));
+        date = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
         String staffName = SpHelper.getUserInfo() != null ? SpHelper.getUserInfo().getName() : "";
         timeView.setText(time);
         dateView.setText(date);
@@ -773,7 +773,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
      */
     public final void fillFromDecOrder(String entity, int code) {
         // JSON that does not parse leaves the field and storeId/storeName unchanged.
-        DecOrderDetailEntity orderEntity = JsonUtils.fromJson(entity, DecOrderDetailEntity.class);
+        DecOrderDetailEntity orderEntity = GsonUtils.fromJson(entity, DecOrderDetailEntity.class);
         if (orderEntity == null) {
             return;
         }

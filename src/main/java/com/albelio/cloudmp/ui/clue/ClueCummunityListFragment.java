@@ -19,8 +19,8 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueCummunityListAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.tencent.wwapi.R;
 
-import lib.util.StringUtils;
-import lib.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.DividerItemDecoration;
 import app.model.SpHelper;
 import app.network.ApiObserver;
@@ -226,7 +226,7 @@ public class ClueCummunityListFragment extends BaseBarFragment {
     public final void confirmSelection() {
         // -1 means no row is chosen.
         if (selectedPosition < 0) {
-            ToastUtils.show("请选择小区");
+            ToastUtils.showShort("请选择小区");
             return;
         }
         CummunityEntity entity = adapter.getItem(selectedPosition);

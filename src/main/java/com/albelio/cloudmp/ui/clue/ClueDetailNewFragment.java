@@ -29,10 +29,10 @@ import com.albelio.cloudmp.widget.popup.MoreActionPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 
-import app.util.StringUtils;
-import app.util.ToastUtils;
-import app.util.DensityUtils;
-import app.util.FragmentUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import app.model.SpHelper;
 import app.model.DraggableTouchListener;
 import app.model.PopupHelper;
@@ -513,7 +513,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
             } else {
                 chargeView.setOnClickListener((v) -> {
                     VdsAgent.lambdaOnClick(v);
-                    ToastUtils.show("您还没有分配权限");
+                    ToastUtils.showShort("您还没有分配权限");
                 });
             }
         } else if ("3".equals(entity.getAuditStartus())) {
@@ -675,8 +675,8 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                 XPopup.PopupBuilder builder = new XPopup.PopupBuilder(hostActivity);
                 builder.hasShadowBg(false);
                 builder.atView(moreAnchorView);
-                builder.offsetX(-DensityUtils.dp2px(24));
-                builder.offsetY(-DensityUtils.dp2px(2));
+                builder.offsetX(-SizeUtils.dp2px(24));
+                builder.offsetY(-SizeUtils.dp2px(2));
                 BasePopupView popupView = new MoreActionPopupView(hostActivity, type);
                 builder.asCustom(popupView);
                 morePopup = (MoreActionPopupView) popupView;

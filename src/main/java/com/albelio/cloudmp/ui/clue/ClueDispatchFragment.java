@@ -14,7 +14,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 
-import lib.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.clue.listener.ClueDispatchResultObserver;

@@ -20,7 +20,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.wwapi.R;
 
-import lib.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.DividerItemDecoration;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -166,7 +166,7 @@ public class ClueDispatchListFragment extends BaseBarFragment {
 
     public final void confirmSelection() {
         if (selectedPosition < 0) {
-            ToastUtils.show(isChargeSelection ? "请选择负责人" : "请选择协助人");
+            ToastUtils.showShort(isChargeSelection ? "请选择负责人" : "请选择协助人");
             return;
         }
         // Both paths send the same keys: param1 id as a string, param2 name, param3 phone.

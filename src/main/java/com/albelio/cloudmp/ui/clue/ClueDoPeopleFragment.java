@@ -15,7 +15,7 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueDoPeopleAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.tencent.wwapi.R;
 
-import lib.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.DividerItemDecoration;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -126,7 +126,7 @@ public class ClueDoPeopleFragment extends BaseBarFragment {
 
     public final void submitSelectedPeople() {
         if (selectedPositions.size() == 0) {
-            ToastUtils.show("请选择执行人");
+            ToastUtils.showShort("请选择执行人");
             return;
         }
         StringBuilder ids = new StringBuilder();

@@ -41,9 +41,9 @@ import app.main.core.ui.clue.dispatch.ClueFollowAddDispatcher;
 import app.image.IntentHelper;
 import app.image.UrlUtils;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.P;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import e.j.b.a_2;
 
 import java.io.File;
@@ -163,7 +163,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
             return;
         }
         // sourceId is only sent when a clue id is present.
-        if (!K.a(clueId)) {
+        if (!StringUtils.isEmpty(clueId)) {
             map.put("sourceId", clueId);
         }
         map.put("isInternal", "0");
@@ -178,7 +178,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
      * 请求图片权限
      */
     public final void requestPhotoPermission(int chooseType, ArrayList<String> data) {
-        if (A.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             customPhoto(chooseType, data);
         } else {
             Permissions.requestCameraAndStorage(() -> customPhoto(chooseType, data));
@@ -212,8 +212,8 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
      * 跟进记录
      */
     public final void uploadFollowRecord(List<String> data, int clickPosition) {
-        String time = P.a(new SimpleDateFormat("HH:mm", Locale.CHINA));
-        String date = P.a(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
+        String time = TimeUtils.getNowString(new SimpleDateFormat("HH:mm", Locale.CHINA));
+        String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
         String phone = "";
         // Takes the value of the first field whose type is 17; the phone stays empty if there is
         // none.
@@ -313,7 +313,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
     }
 
     public final void sendFollowText(String content) {
-        if (K.a(content)) {
+        if (StringUtils.isEmpty(content)) {
             return;
         }
         ApiObserver observer = new ApiObserver<>(b, new ClueFollowAddResultSubscriber(this), false);

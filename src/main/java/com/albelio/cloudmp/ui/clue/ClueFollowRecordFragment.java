@@ -30,7 +30,7 @@ import app.clue.listener.FollowRecordRefreshCallback;
 import app.image.IntentHelper;
 import app.image.TextViewUtils;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -181,10 +181,10 @@ public class ClueFollowRecordFragment extends AbstractLoadMoreFragment implement
         req.setPage(String.valueOf(page));
         // An empty argument leaves the earlier value in the request, so sorting keeps the current
         // filter and filtering keeps the current sort.
-        if (!K.a(orderName)) {
+        if (!StringUtils.isEmpty(orderName)) {
             req.setOrderName(orderName);
         }
-        if (!K.a(valueIds)) {
+        if (!StringUtils.isEmpty(valueIds)) {
             req.setAttributeValueOutDtos(valueIds);
         }
         ApiObserver observer = new ApiObserver<>(b, new FollowRecordListCallback(this));
@@ -233,7 +233,7 @@ public class ClueFollowRecordFragment extends AbstractLoadMoreFragment implement
     public void onFilterFinish(String data) {
         // An empty filter result puts the filter label back to its unselected look, while the
         // reload still runs.
-        if (K.a(data)) {
+        if (StringUtils.isEmpty(data)) {
             TextViewUtils.setTextColorAndRightIcon(filterView, R.drawable.ic_sort_desc_text_color, R.color.text_color_unselected);
         } else {
             TextViewUtils.setTextColorAndRightIcon(filterView, R.drawable.ic_sort_asc_primary, R.color.colorPrimary);

@@ -34,8 +34,8 @@ import app.model.BottomSpaceDecoration;
 import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -136,7 +136,7 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
      */
     public final void dispatchSelectedClues() {
         if (selectedIds.size() == 0) {
-            S.a("请选择线索");
+            ToastUtils.showShort("请选择线索");
             return;
         }
 
@@ -272,7 +272,7 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
         clueReq.setAttributeValueOutDtos(result);
         // An empty result or "{}" means no filter is active and restores the default colour;
         // anything else marks the filter button as active.
-        if (K.a((CharSequence) result) || "{}".equals(result)){
+        if (StringUtils.isEmpty((CharSequence) result) || "{}".equals(result)){
             TextViewUtils.setTextColorAndRightIcon(filterButton,
                     R.mipmap.icon_arrow_down_white, R.color.color_477fe3);
         } else {

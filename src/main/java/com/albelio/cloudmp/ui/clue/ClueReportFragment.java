@@ -39,7 +39,7 @@ import app.model.DraggableTouchListener;
 import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -242,7 +242,7 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
         // An empty remark means "not arrived" (03) with no remark; any text means "arrived" (02)
         // and is sent as the remark, so an arrived confirmation with blank text is recorded as not
         // arrived.
-        if (K.a((CharSequence) remarkContent)){
+        if (StringUtils.isEmpty((CharSequence) remarkContent)){
             stateReq.setState("03");//未进店
         }else{
             stateReq.setState("02");//进店
@@ -260,7 +260,7 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
 
     public final void applyFollowState(ClueReportEntity clueReportEntity) {
         // An empty operation hides the row actions; otherwise they show only when it equals "01".
-        if (K.a((CharSequence) clueReportEntity.getOperation())){
+        if (StringUtils.isEmpty((CharSequence) clueReportEntity.getOperation())){
             adapter.setShowOperate(false);
         }else {
             adapter.setShowOperate("01".equals(clueReportEntity.getOperation()));

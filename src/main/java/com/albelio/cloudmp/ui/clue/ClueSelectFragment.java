@@ -28,7 +28,7 @@ import app.clue.listener.ClueSelectItemListener;
 import app.clue.listener.ClueSelectLoadObserver;
 import app.clue.listener.ClueSelectLoadCallback;
 import app.image.TextViewUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 

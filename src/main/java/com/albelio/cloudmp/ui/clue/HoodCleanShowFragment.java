@@ -14,7 +14,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.model.resp.KitchenCheckDetailResp;
 
-import app.lib.utils.common.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.PopupHelper;
 import app.network.CloudApi;
 import app.network.ApiObserver;

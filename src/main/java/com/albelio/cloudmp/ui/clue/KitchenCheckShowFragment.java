@@ -12,7 +12,7 @@ import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.bean.OutPeriodEntity;
 import com.albelio.cloudmp.model.resp.KitchenCheckDetailResp;
 
-import app.lib.utils.common.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.clue.listener.KitchenCheckDetailSubscriber;
@@ -145,7 +145,7 @@ public class KitchenCheckShowFragment extends BaseBarFragment {
 
             // The out-of-period field arrives as a JSON string; the subscriber instance is used
             // only to supply the generic list type for parsing.
-            List<OutPeriodEntity> outPeriodEntities = JsonUtils.fromJson(detailOutBean.getOutPeriod(),
+            List<OutPeriodEntity> outPeriodEntities = GsonUtils.fromJson(detailOutBean.getOutPeriod(),
                     new OutPeriodSubscriber(this).getType());
             StringBuilder outPeriods = new StringBuilder();
             // Each entry becomes goods name plus period name followed by a comma, e.g. two entries

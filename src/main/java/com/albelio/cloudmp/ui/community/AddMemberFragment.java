@@ -24,9 +24,9 @@ import com.netease.nis.captcha.CaptchaConfiguration;
 
 import e.c.a.b.a_2;
 import e.c.a.f.h_2;
-import e.d.a.b.E;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.DividerItemDecoration;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -234,22 +234,22 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
         String warn = null;
         // Checks run in form order and stop at the first empty field, so only one warning toast is
         // shown per attempt.
-        if (K.a((CharSequence) phoneEdit.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence) phoneEdit.getText().toString())) {
             warn = "请输入手机号";
-        } else if (K.a((CharSequence) codeEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty((CharSequence) codeEdit.getText().toString())) {
             warn = "请输入验证码";
-        } else if (K.a((CharSequence) noteEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty((CharSequence) noteEdit.getText().toString())) {
             warn = "请输入备注名";
-        } else if (K.a((CharSequence) gradeView.getText().toString())) {
+        } else if (StringUtils.isEmpty((CharSequence) gradeView.getText().toString())) {
             warn = "请选择会员等级";
-        } else if (K.a((CharSequence) villageView.getText().toString())) {
+        } else if (StringUtils.isEmpty((CharSequence) villageView.getText().toString())) {
             warn = "请选择小区";
-        } else if (K.a((CharSequence) regionView.getText().toString())) {
+        } else if (StringUtils.isEmpty((CharSequence) regionView.getText().toString())) {
             warn = "请选择家庭住址";
         }
 
         if (warn != null) {
-            S.a(warn);
+            ToastUtils.showShort(warn);
             return false;
         }
 
@@ -380,9 +380,9 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> sendCodeButton.setText(String.format(Locale.CHINA, "%d秒", 60 - aLong)))
                 .doOnComplete(() -> {
-                    // Re-enabled only if the current phone text passes E.c, so editing to an
+                    // Re-enabled only if the current phone text passes RegexUtils.isMobileExact, so editing to an
                     // invalid number during the countdown leaves it disabled.
-                    sendCodeButton.setEnabled(E.c(phoneEdit.getText().toString()));
+                    sendCodeButton.setEnabled(RegexUtils.isMobileExact(phoneEdit.getText().toString()));
                     sendCodeButton.setText("重新获取");
                 }).subscribe());
     }

@@ -26,8 +26,8 @@ import app.community.callback.AddressProvinceSubscriber;
 import app.image.TextViewUtils;
 import e.c.a.b.a_2;
 import e.c.a.f.h_2;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -161,12 +161,12 @@ public class AddressAddFragment extends BaseBarFragment {
      */
     public final void submitAddress() {
         // Both the tag and the visible text must be set; the tag holds the id that gets submitted.
-        if (villageTextView.getTag() == null || K.a((CharSequence) villageTextView.getText().toString())) {
-            S.a("请选择小区");
+        if (villageTextView.getTag() == null || StringUtils.isEmpty((CharSequence) villageTextView.getText().toString())) {
+            ToastUtils.showShort("请选择小区");
             return;
         }
-        if (areaTextView.getTag() == null || K.a((CharSequence) areaTextView.getText().toString())) {
-            S.a("请选择小区地址");
+        if (areaTextView.getTag() == null || StringUtils.isEmpty((CharSequence) areaTextView.getText().toString())) {
+            ToastUtils.showShort("请选择小区地址");
             return;
         }
         // The server expects a wrapper holding phone, source and a list with one address, unlike

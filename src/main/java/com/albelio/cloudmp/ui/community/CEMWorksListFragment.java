@@ -31,9 +31,9 @@ import app.community.callback.CEMWorksEngineerPopupCallback;
 import app.community.callback.CEMWorksItemClickListener;
 import app.community.callback.CEMWorksSortSubscriber;
 import app.community.callback.CEMWorksStatusPopupCallback;
-import common.util.DateUtils;
-import common.util.StringUtils;
-import common.util.ToastUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -149,9 +149,9 @@ public class CEMWorksListFragment extends AbstractLoadMoreFragment implements So
         // The default window runs from one day before now to one day after. formatFromNow is given
         // a day length of 86400000 ms, so the offsets -1 and 1 count in days and the span is two
         // days.
-        startDate = DateUtils.formatFromNow(-1L, dateFormat, 86400000);
+        startDate = TimeUtils.getStringByNow(-1L, dateFormat, 86400000);
         params.put("startDate", startDate);
-        endDate = DateUtils.formatFromNow(1L, dateFormat, 86400000);
+        endDate = TimeUtils.getStringByNow(1L, dateFormat, 86400000);
         params.put("endDate", endDate);
         // This overwrites the empty orderStatus put earlier, so the first query always asks for
         // status "5". The empty value only survives if this line is removed.
@@ -236,7 +236,7 @@ public class CEMWorksListFragment extends AbstractLoadMoreFragment implements So
             toast = "开始时间不能为空";
         } else if (StringUtils.isEmpty(endTime)) {
             toast = "结束时间不能为空";
-        } else if (DateUtils.getTimeSpan(endTime, startTime, dateFormat, 24 * 60 * 60 * 1000) > 2) {
+        } else if (TimeUtils.getTimeSpan(endTime, startTime, dateFormat, 24 * 60 * 60 * 1000) > 2) {
             // If any check fails, only the toast is shown. The earlier dates stay in params and no
             // refresh happens.
             toast = "开始时间和结束时间不能超过2天";
@@ -251,7 +251,7 @@ public class CEMWorksListFragment extends AbstractLoadMoreFragment implements So
             refresh();
             return;
         }
-        ToastUtils.show(toast);
+        ToastUtils.showShort(toast);
     }
 
     @Override

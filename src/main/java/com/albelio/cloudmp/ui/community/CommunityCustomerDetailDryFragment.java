@@ -31,12 +31,12 @@ import com.tencent.wework.api.model.WWMediaVideo;
 import com.tencent.wework.api.model.WWSimpleRespMessage;
 import com.umeng.umzid.R;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.X;
-import e.d.a.b.e_2;
-import e.d.a.b.w;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 import e.j.b.a_2.a_3;
 import app.model.Permissions;
 import app.model.SpHelper;
@@ -109,7 +109,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
 
         // Check order matters: an empty account id means the customer is not reachable through
         // WeCom, so the friend prompt shows before the app-installed and API-support checks.
-        if (K.a((CharSequence) msgList.getAccountId())) {
+        if (StringUtils.isEmpty((CharSequence) msgList.getAccountId())) {
             NoCancelPopupView popupView = new NoCancelPopupView(context, "", NEED_FRIEND_DESC,
                 "确定", null);
             new a_3(context).a(popupView);
@@ -129,7 +129,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         boolean support = wwapi.isWWAppSupportAPI();
         if (!support) {
             // 不支持
-            S.a(NOT_SUPPORT_VERSION_DESC);
+            ToastUtils.showShort(NOT_SUPPORT_VERSION_DESC);
         } else {
             // 支持
             if (1 == msgList.getItemType()) {
@@ -223,7 +223,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         wwapi.sendMessage(mediaMiniProgram, simpleResp -> {
             if (simpleResp instanceof WWSimpleRespMessage) {
                 WWSimpleRespMessage respMessage = ((WWSimpleRespMessage) simpleResp);
-                w.a("发小程序," + respMessage.errCode + "," + respMessage.errMsg);
+                LogUtils.d("发小程序," + respMessage.errCode + "," + respMessage.errMsg);
                 // 收到回应后解除注册
                 wwapi.unregisterApp();
             }
@@ -245,8 +245,8 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         // With a non-empty cover URL, the bitmap target calls back into this fragment once loading
         // finishes. Glide is given the application context, so the load is not tied to this
         // fragment's lifecycle.
-        if (!K.a((CharSequence) msgList.getMsgContent())) {
-            GlideUtil.with(X.a())
+        if (!StringUtils.isEmpty((CharSequence) msgList.getMsgContent())) {
+            GlideUtil.with(Utils.getApp())
                 .asBitmap()
                 .load(msgList.getMsgContent())
                 .into(new CommunityCustomerDryBitmapTarget(this, msgList));
@@ -301,7 +301,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         String bizIds = String.format("customerID:%s;methodID:%s", customerId, method);
         params.put("bizIds", bizIds);
         params.put("type", "B");
-        params.put("versionNumber", e_2.b());
+        params.put("versionNumber", AppUtils.getAppVersionName());
         ApiObserver observer = new ApiObserver<>(context,
             new CommunityCustomerDryResultCallback(this));
         CloudApi.instance().submitEvaluation(observer, params);
@@ -330,8 +330,8 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
     public final void submitShareContent(MsgList msgList) {
         // An empty content URL is rejected before download, since there would be nothing to share.
         // The file callback handles sending once the download finishes.
-        if (K.a((CharSequence) msgList.getMsgContent())) {
-            S.a("分享内容为空");
+        if (StringUtils.isEmpty((CharSequence) msgList.getMsgContent())) {
+            ToastUtils.showShort("分享内容为空");
             return;
         }
 
@@ -350,7 +350,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
     public final void sendWithStoragePermission(MsgList msgList) {
         // When storage permission is already granted, sharing starts at once. Otherwise it resumes
         // only from the grant callback, and nothing happens if permission is denied.
-        if (A.a("STORAGE")) {
+        if (PermissionUtils.isGranted("STORAGE")) {
             submitShareContent(msgList);
         } else {
             Permissions.requestStorage(() -> submitShareContent(msgList));
@@ -391,7 +391,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         wwapi.sendMessage(mediaLink, simpleResp -> {
             if (simpleResp instanceof WWSimpleRespMessage) {
                 WWSimpleRespMessage respMessage = ((WWSimpleRespMessage) simpleResp);
-                w.a("发链接," + respMessage.errCode + "," + respMessage.errMsg);
+                LogUtils.d("发链接," + respMessage.errCode + "," + respMessage.errMsg);
                 // 收到回应后解除注册
                 wwapi.unregisterApp();
             }
@@ -415,7 +415,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         wwapi.sendMessage(mediaImage, simpleResp -> {
             if (simpleResp instanceof WWSimpleRespMessage) {
                 WWSimpleRespMessage respMessage = ((WWSimpleRespMessage) simpleResp);
-                w.a("发图片," + respMessage.errCode + "," + respMessage.errMsg);
+                LogUtils.d("发图片," + respMessage.errCode + "," + respMessage.errMsg);
                 // 收到回应后解除注册
                 wwapi.unregisterApp();
             }
@@ -436,7 +436,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         wwapi.sendMessage(mediaText, simpleResp -> {
             if (simpleResp instanceof WWSimpleRespMessage) {
                 WWSimpleRespMessage respMessage = ((WWSimpleRespMessage) simpleResp);
-                w.a("发文本," + respMessage.errCode + "," + respMessage.errMsg);
+                LogUtils.d("发文本," + respMessage.errCode + "," + respMessage.errMsg);
                 // 收到回应后解除注册
                 wwapi.unregisterApp();
             }
@@ -459,7 +459,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         wwapi.sendMessage(mediaVideo, simpleResp -> {
             if (simpleResp instanceof WWSimpleRespMessage) {
                 WWSimpleRespMessage respMessage = ((WWSimpleRespMessage) simpleResp);
-                w.a("发视频," + respMessage.errCode + "," + respMessage.errMsg);
+                LogUtils.d("发视频," + respMessage.errCode + "," + respMessage.errMsg);
                 // 收到回应后解除注册
                 wwapi.unregisterApp();
             }

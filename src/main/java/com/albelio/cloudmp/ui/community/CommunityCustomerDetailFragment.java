@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.model.PopupHelper;
 import app.network.CloudApi;
@@ -177,7 +177,7 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
         SupportFragment fragment = a(CommunityCustomerDetailDryFragment.class);
         if (fragment == null) {
             // Empty or missing extraParam chooses the id-only constructor for the strategy page.
-            if (K.a((CharSequence) extraParam)) {
+            if (StringUtils.isEmpty((CharSequence) extraParam)) {
                 childFragments[0] = CommunityCustomerDetailDryFragment.newInstanceById(clueId);
             } else {
                 childFragments[0] = CommunityCustomerDetailDryFragment.newInstance(clueId, extraParam);

@@ -21,7 +21,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.lxj.xpopup.core.BasePopupView;
 
-import lib.util.FragmentUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import app.model.SpHelper;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -192,7 +192,7 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
             // positions index into pages.
             loadMultipleRootFragment(R.id.fl_container,0, pages[0],pages[1],pages[2],pages[3],pages[4],pages[5]);
         }else if(newShop){
-            FragmentUtils.b(getChildFragmentManager());
+            FragmentUtils.removeAll(getChildFragmentManager());
             pages[0]=CommunityCustomerFragment.newInstance(selectedShop.getOrgId()+"");
             pages[1]=CommunityMembersFragment.newInstance(this.selectedShop.getOrgId(),this.selectedShop.getCompanyId());
             pages[2]=CommunityWorksFragment.newInstance(this.selectedShop.getOrgId());

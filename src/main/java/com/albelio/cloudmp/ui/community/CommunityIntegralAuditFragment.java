@@ -22,7 +22,7 @@ import com.albelio.cloudmp.widget.popup.SortPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 
-import lib.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.model.BottomSpaceDecoration;
 import app.network.CloudApi;
@@ -305,7 +305,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
      * supplies applyId.
      */
     public final void submitAudit(int position,String op, String reason) {
-        if(StringUtils.a(op)){
+        if(StringUtils.isEmpty(op)){
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -313,7 +313,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         params.put("status", op);
         params.put("type", 2);
         // reason is added only when it is not blank, so approvals sent with null omit the key.
-        if(!StringUtils.a(reason)){
+        if(!StringUtils.isEmpty(reason)){
             params.put("reason", reason);
         }
         // The auditor is recorded from the logged-in user's phone and name at the time of

@@ -30,7 +30,7 @@ import app.contract.DataListener;
 import app.model.BottomSpaceDecoration;
 import app.network.ApiObserver;
 import app.network.CloudApi;
-import e.d.a.b.k_2;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,7 +193,7 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
         if (getParentFragment() instanceof CommunityHomeFragment) {
             parent = (CommunityHomeFragment) getParentFragment();
         } else {
-            parent = k_2.a(activity.getSupportFragmentManager(), CommunityHomeFragment.class);
+            parent = FragmentUtils.findFragment(activity.getSupportFragmentManager(), CommunityHomeFragment.class);
             if (null == parent) {
                 return;
             }

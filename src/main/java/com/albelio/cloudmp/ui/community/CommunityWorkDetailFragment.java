@@ -20,7 +20,7 @@ import com.albelio.cloudmp.widget.popup.CommunityWorkRecordPop;
 import com.albelio.cloudmp.widget.popup.EditPayStatusPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.config.OptionLists;
 import app.network.ApiObserver;
 import app.network.CloudApi;
@@ -148,14 +148,14 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
 
     @Override
     public void onConfirmClicked(int status, String remark, String money) {
-        // Remark and amount are sent only when not empty according to K.a, so blank input leaves
+        // Remark and amount are sent only when not empty according to StringUtils.isEmpty, so blank input leaves
         // the stored values unchanged.
         Map<String, String> queryParams = new HashMap<>(3);
         queryParams.put("paymentStatus", String.valueOf(status));
-        if (!K.a((CharSequence) remark)) {
+        if (!StringUtils.isEmpty((CharSequence) remark)) {
             queryParams.put("paymentRemark", remark);
         }
-        if (!K.a((CharSequence) money)) {
+        if (!StringUtils.isEmpty((CharSequence) money)) {
             queryParams.put("paymentAmount", money);
         }
         // The order id is added last, but map order does not matter; it is always present.

@@ -25,7 +25,7 @@ import com.albelio.cloudmp.widget.popup.CommunityWorkOrderQueryPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.wwapi.R;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.BottomSpaceDecoration;
 import app.network.CloudApi;
 import app.network.LoadingObserver;
@@ -150,7 +150,7 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
      */
     @Override
     public void refresh() {
-        if (K.a((CharSequence) keywordEdit.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence) keywordEdit.getText().toString())) {
             refreshLayout.e();
             return;
         }

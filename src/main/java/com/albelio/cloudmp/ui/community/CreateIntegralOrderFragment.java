@@ -293,7 +293,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
     public final void showTimePicker() {
         // A time slot is meaningful only together with a date, so the date must be chosen first.
         if (StringUtils.isEmpty(dateView.getText().toString())) {
-            ToastUtils.a("请先选择预约日期");
+            ToastUtils.showShort("请先选择预约日期");
             return;
         }
         XPopup.Builder popupBuilder = new XPopup.Builder(context);
@@ -322,8 +322,8 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         // The number is accepted when RegexUtils.c accepts it, or else when it starts with "0" and
         // has 11 or 12 characters; for example "02112345678" (11 characters) passes the second
         // branch.
-        if (!RegexUtils.c(phone) && (!phone.startsWith("0") || (phone.length() != 11 && phone.length() != 12))) {
-            ToastUtils.a("请输入正确的手机号或固定电话");
+        if (!RegexUtils.isMobileExact(phone) && (!phone.startsWith("0") || (phone.length() != 11 && phone.length() != 12))) {
+            ToastUtils.showShort("请输入正确的手机号或固定电话");
             return;
         }
         phoneView.setText(phone);
@@ -346,7 +346,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         // The address book is keyed by the contact phone, so a phone number must be entered first.
         // The current address id is passed so it can be preselected.
         if (StringUtils.isEmpty(phoneView.getText().toString())) {
-            ToastUtils.a("请输入联系电话");
+            ToastUtils.showShort("请输入联系电话");
             return;
         }
         String cid = "";
@@ -380,7 +380,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         if (StringUtils.isEmpty(msg)) {
             return true;
         } else {
-            ToastUtils.a(msg);
+            ToastUtils.showShort(msg);
             return false;
         }
     }

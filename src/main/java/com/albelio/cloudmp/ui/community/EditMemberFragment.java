@@ -141,7 +141,7 @@ public class EditMemberFragment extends BaseBarFragment implements BottomSelectP
      */
     public final void saveMember() {
         if (StringUtils.isEmpty(noteNameInput.getText().toString())) {
-            ToastUtils.a( "请输入备注名");
+            ToastUtils.showShort( "请输入备注名");
             return;
         }
 
@@ -153,7 +153,7 @@ public class EditMemberFragment extends BaseBarFragment implements BottomSelectP
         // The tag is the grade id string set in onConfirmClicked. A null or empty tag means no
         // grade has been chosen yet.
         if (gradeView.getTag() == null || "".equals(gradeView.getTag())) {
-            ToastUtils.a("请选择会员等级");
+            ToastUtils.showShort("请选择会员等级");
             return;
         }
         member.setGradeId(Integer.parseInt((String) gradeView.getTag()));

@@ -327,7 +327,7 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
      */
     public final void chooseAddress() {
         if (StringUtils.isEmpty(linkPhoneInput.getText().toString())) {
-            ToastUtils.a("请输入联系电话");
+            ToastUtils.showShort("请输入联系电话");
         } else {
             String id = addressView.getTag() == null ? "" : (String) addressView.getTag();
             startForResult(AddressBookFragment.newInstance(linkPhoneInput.getText().toString(), id), 2);

@@ -23,7 +23,7 @@ import app.model.PopupHelper;
 import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import e.j.b.a_2;
 
 import java.util.HashMap;
@@ -203,14 +203,14 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
      */
     public final void submitAudit(String status, String remark) {
         // Nothing is sent when the status is empty.
-        if (K.a(status)) return;
+        if (StringUtils.isEmpty(status)) return;
         Map<String, Object> map = new HashMap<>();
         map.put("applyId", applyId);
         map.put("status", status);
         // The type is always 2 for this audit request.
         map.put("type", 2);
         // The reason key is added only when the remark has text, so an approval sends no reason.
-        if (!K.a(remark)) map.put("reason", remark);
+        if (!StringUtils.isEmpty(remark)) map.put("reason", remark);
         // The auditor is identified by the phone number and name of the user currently signed in.
         map.put("auditBy", SpHelper.getUserInfo().getPhone());
         map.put("auditName", SpHelper.getUserInfo().getName());

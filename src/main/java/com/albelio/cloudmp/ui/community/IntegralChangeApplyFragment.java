@@ -30,9 +30,9 @@ import app.model.PopupHelper;
 import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.b.a_2;
 
 import java.io.File;
@@ -167,7 +167,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
         // The value comes from the text field, so hand-typed input and the +/- buttons share one
         // value.
         String intString = pointsInput.getText().toString();
-        int ticketNum = Integer.parseInt(K.a(intString) ? "0" : intString);
+        int ticketNum = Integer.parseInt(StringUtils.isEmpty(intString) ? "0" : intString);
         if (isAdd) {
             ticketNum++;
         } else {
@@ -183,7 +183,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
     }
 
     public final void pickPhotosWithPermission(ArrayList<String> photos) {
-        if (A.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             pickPhotos(photos);
         } else {
             Permissions.requestCameraAndStorage(() -> pickPhotos(photos));
@@ -256,16 +256,16 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
     public final void validateAndSubmit() {
         String hint = "";
         // The check is against the literal text "0", so an input like "00" is not rejected here.
-        if (K.a(pointsInput.getText().toString())
+        if (StringUtils.isEmpty(pointsInput.getText().toString())
                 || "0".equals(pointsInput.getText().toString())) {
             hint = "请输入积分";
-        } else if (K.a(typeView.getText().toString())) {
+        } else if (StringUtils.isEmpty(typeView.getText().toString())) {
             hint = "请选择变动类型";
         } else {
             submitApply();
             return;
         }
-        S.a(hint);
+        ToastUtils.showShort(hint);
     }
 
 

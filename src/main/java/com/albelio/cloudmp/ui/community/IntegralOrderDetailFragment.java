@@ -21,7 +21,7 @@ import app.config.OptionLists;
 import app.model.BottomSpaceDecoration;
 import app.network.ApiObserver;
 import app.network.CloudApi;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import e.j.b.a_2;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class IntegralOrderDetailFragment extends BaseBarFragment implements Bott
         // The offered choices depend on the item's current status. If the item has no status, no
         // popup is shown.
         String status = adapter.getItem(position).getEntity().getOrderStatus();
-        if (K.a(status)) return;
+        if (StringUtils.isEmpty(status)) return;
         a_2.a_3 builder = new a_2.a_3(b);
         BottomSelectPopupView popup = new BottomSelectPopupView(
                 b,

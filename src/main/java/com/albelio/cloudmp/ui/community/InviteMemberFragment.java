@@ -25,10 +25,10 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import core.tools.base.util.PermissionUtils;
-import core.tools.base.util.StringUtils;
-import core.tools.base.util.ToastUtils;
-import core.tools.base.util.ScreenshotUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import app.model.Permissions;
 import app.model.SpHelper;
 import app.network.CloudApi;
@@ -164,10 +164,10 @@ public class InviteMemberFragment extends BaseBarFragment {
         if (displayView == null) {
             return;
         }
-        Bitmap bitmap = ScreenshotUtils.capture(displayView);
+        Bitmap bitmap = ImageUtils.view2Bitmap(displayView);
         String filePath = MediaPathUtil.saveImageToCache(getContext(), bitmap);
         // An empty path from the save means failure and gives the failure toast.
-        ToastUtils.show(StringUtils.isEmpty(filePath) ? "图片下载失败" : "图片已保存至" + filePath);
+        ToastUtils.showShort(StringUtils.isEmpty(filePath) ? "图片下载失败" : "图片已保存至" + filePath);
     }
 
     public final void shareImageToWeChat() {
@@ -175,7 +175,7 @@ public class InviteMemberFragment extends BaseBarFragment {
         if (viewShot == null) {
             return;
         }
-        final Bitmap bitmap = ScreenshotUtils.capture(viewShot);
+        final Bitmap bitmap = ImageUtils.view2Bitmap(viewShot);
         final WXImageObject imageObject = new WXImageObject(bitmap);
         final WXMediaMessage weChatMessage = new WXMediaMessage();
 

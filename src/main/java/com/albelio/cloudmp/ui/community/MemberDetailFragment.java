@@ -13,7 +13,7 @@ import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.bean.AddMemberBean;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import core.tools.base.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import app.model.Permissions;
 import app.model.SpHelper;
 import app.network.CloudApi;

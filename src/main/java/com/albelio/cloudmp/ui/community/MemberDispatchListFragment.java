@@ -15,7 +15,7 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueDispatchListAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.tencent.wwapi.R;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.DividerItemDecoration;
 import app.network.ApiObserver;
 import app.network.CloudApi;
@@ -127,7 +127,7 @@ public class MemberDispatchListFragment extends BaseBarFragment {
 
     public final void confirmSelection(){
         if (selectedPosition < 0) {
-            S.a("请选择负责人");
+            ToastUtils.showShort("请选择负责人");
         } else {
             Bundle bundle = new Bundle();
             // The result bundle carries id, name and phone under param1..param3; the caller must

@@ -21,8 +21,8 @@ import com.albelio.cloudmp.model.resp.FieldNameEntity;
 import com.albelio.cloudmp.ui.clue.adapter.ClueAddAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.Permissions;
 import app.model.PopupHelper;
 import app.model.DividerItemDecoration;
@@ -206,7 +206,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
         String images = map.get("pictureListMember");
         // Only splits when the picture value is non-empty; the value is a comma-joined list such
         // as "a.jpg,b.jpg", giving two entries.
-        if (!K.a((CharSequence) images)) {
+        if (!StringUtils.isEmpty((CharSequence) images)) {
             String[] imageList = images.split(",");
             params.put("pictureEntityList", new ArrayList<>(Arrays.asList(imageList)));
         }
@@ -227,7 +227,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
         params.put("contentText", map.get("contentTextMember"));
         params.put("address", map.get("addressMember"));
         String images = map.get("pictureListMember");
-        if (!K.a((CharSequence) images)) {
+        if (!StringUtils.isEmpty((CharSequence) images)) {
             String[] imageList = images.split(",");
             List<MemberFollowBean.PictureList> list = new ArrayList<>();
             for (String entity : imageList) {
@@ -325,7 +325,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
     }
 
     public final void checkPermissionAndPick(int position, ArrayList<String> models) {
-        if (A.a("CAMERA","STORAGE")){
+        if (PermissionUtils.isGranted("CAMERA","STORAGE")){
             openPhotoPicker(position,models);
         }else {
             Permissions.requestCameraAndStorage(()->openPhotoPicker(position,models));

@@ -17,8 +17,8 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.AbstractLoadMoreFragment;
 import com.albelio.cloudmp.ui.community.adapter.SelectMemberAdapter;
 
-import e.d.a.b.K;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.BottomSpaceDecoration;
 import app.network.CloudApi;
 import app.community.callback.SelectMemberLoadMoreCallback;
@@ -139,9 +139,9 @@ public class SelectMemberFragment extends AbstractLoadMoreFragment {
         contentView.findViewById(R.id.submit).setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             int position = selectedPosition;
-            // The selected item is passed through l_2.a before it goes into the result; with no
+            // The selected item is passed through GsonUtils.toJson before it goes into the result; with no
             // selection an empty string is returned.
-            bundle.putString(ARG_PARAM1, position < 0 ? "" : l_2.a(
+            bundle.putString(ARG_PARAM1, position < 0 ? "" : GsonUtils.toJson(
                     adapter.getItem(position)));
             // -1 is the result code sent back to the fragment that opened this one.
             setFragmentResult(-1, bundle);
@@ -166,7 +166,7 @@ public class SelectMemberFragment extends AbstractLoadMoreFragment {
         // work once initData has run.
         params = new HashMap<>(3);
         params.put("size", String.valueOf(30));
-        if (!K.a((CharSequence) storeId)) {
+        if (!StringUtils.isEmpty((CharSequence) storeId)) {
             // Only a non-blank store id is sent, so the request has no store filter otherwise.
             params.put("stroeId", storeId);
         }

@@ -18,8 +18,8 @@ import com.albelio.cloudmp.base.AbstractLoadMoreFragment;
 import com.albelio.cloudmp.bean.SelectServiceBean;
 import com.albelio.cloudmp.ui.community.adapter.SelectServiceAdapter;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.BottomSpaceDecoration;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -109,7 +109,7 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
         }
         // With no selected row and no earlier staffId, a toast is shown and no request is sent.
         if (submitParams.get("staffId") == null) {
-            S.a("请选择技师");
+            ToastUtils.showShort("请选择技师");
             return; // 未选择技师
         }
         ApiObserver observer = new ApiObserver<>(activity,
@@ -191,7 +191,7 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
             // ARG_PARAM1 with result code -1.
             if (isOrderMode) {
                 if (selectedPosition < 0) {
-                    S.a("请选择技师");
+                    ToastUtils.showShort("请选择技师");
                     return; // 未选择技师
                 }
                 Bundle bundle = new Bundle();
@@ -230,7 +230,7 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
             submitParams.put("orderIds", orderIdList);
             // A blank isReform returns early, so this query gets neither status, isReform nor
             // serviceId.
-            if (K.a((CharSequence) isReform)) {
+            if (StringUtils.isEmpty((CharSequence) isReform)) {
                 return;
             } else {
                 params.put("status", 1);

@@ -20,7 +20,7 @@ import app.clue.adapter.callback.ClueAddAdapterHelper;
 import app.happiness.workorder.AddWorkOrderListObserver;
 import app.happiness.workorder.WorkDetailObserver;
 import app.happiness.workorder.WorkOrderSubmitObserver;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
     public void initContent(@NonNull Bundle rootView, View view) {
         // Relies on initArguments having already read workId, since the title depends on whether
         // it is empty.
-        setTitle(K.a((CharSequence) workId)?"新增老用户":"编辑老用户");
+        setTitle(StringUtils.isEmpty((CharSequence) workId)?"新增老用户":"编辑老用户");
         recyclerView=view.findViewById(R.id.recyclerView);
         view.findViewById(R.id.submit).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -94,7 +94,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
         super.loadData(savedInstanceState);
         // New records load the blank field set for form type "4"; existing ones load the saved
         // record with page type "7".
-        if(K.a((CharSequence) workId)){
+        if(StringUtils.isEmpty((CharSequence) workId)){
             loadDefaultInfo();
         }else{
             loadDetail();
@@ -125,7 +125,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
         }
         // "id" is added only when editing, so the same save call either creates a record or
         // updates one.
-        if(!K.a((CharSequence) workId)){
+        if(!StringUtils.isEmpty((CharSequence) workId)){
             params.put("id", workId);
         }
         ApiObserver apiObserver = new ApiObserver<>(context, new WorkOrderSubmitObserver(this));

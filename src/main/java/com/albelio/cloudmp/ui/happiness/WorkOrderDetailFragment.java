@@ -23,7 +23,7 @@ import app.client.core.model.DrawableItemDecoration;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.happiness.workorder.WorkOrderDetailObserver;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -151,7 +151,7 @@ public class WorkOrderDetailFragment extends BaseBarFragment {
      * unknown code all show as unassigned.
      */
     public String formatStatus(String status) {
-        if (K.a((CharSequence) status)) {
+        if (StringUtils.isEmpty((CharSequence) status)) {
             return "未分配";
         } else if ("1".equals(status)) {
             return "未分配";
@@ -169,7 +169,7 @@ public class WorkOrderDetailFragment extends BaseBarFragment {
      * unknown code all show as CEM.
      */
     public String formatSource(String sourceType) {
-        if (K.a((CharSequence) sourceType)) {
+        if (StringUtils.isEmpty((CharSequence) sourceType)) {
             return "CEM";
         } else if ("1".equals(sourceType)) {
             return "CEM";

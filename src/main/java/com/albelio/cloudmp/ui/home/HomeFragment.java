@@ -27,9 +27,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.d.a.b.StringUtils;
-import e.d.a.b.TimeUtils;
-import e.d.a.b.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.BottomSpaceDecoration;
 import app.model.SpHelper;
 import app.network.CloudApi;
@@ -141,7 +141,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
      */
     public final void openTaggedUrl() {
         if (panel.getTag() == null) {
-            ToastUtils.a("路径配置不正确");
+            ToastUtils.showShort("路径配置不正确");
             return;
         }
         IntentHelper.openUrlInBrowser(activity, (String) panel.getTag());

@@ -16,11 +16,11 @@ import com.albelio.cloudmp.bean.AddDesignReq;
 import com.albelio.cloudmp.bean.CommonEvent;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.d.a.b.E;
-import e.d.a.b.H;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.r;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.model.ChooserHelper;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -109,19 +109,19 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
         wechatEdit = rootView.findViewById(R.id.editWechatNumber);
 
         // Hide the submit button while the soft keyboard takes up more than a third of the screen
-        r.a(activity, height -> {
-            submitButton.setVisibility((height < H.a() / 3) ? View.VISIBLE : View.GONE);
+        KeyboardUtils.registerSoftInputChangedListener(activity, height -> {
+            submitButton.setVisibility((height < ScreenUtils.getScreenHeight() / 3) ? View.VISIBLE : View.GONE);
         });
 
         // The phone lookup is wired only when creating a designer. In edit mode, leaving the phone
         // field never queries the server.
         if(addDesignReq == null){
             phoneEdit.setOnFocusChangeListener((v, hasFocus) -> {
-                // The lookup fires only when focus leaves the field, the phone text passes the K.a
-                // check, and it also passes E.c. This is the same pair of checks submit() applies,
+                // The lookup fires only when focus leaves the field, the phone text passes the StringUtils.isEmpty
+                // check, and it also passes RegexUtils.isMobileExact. This is the same pair of checks submit() applies,
                 // so a lookup never runs for a number submit() would reject.
-                if (!hasFocus && !K.a((CharSequence) phoneEdit.getText().toString())
-                        && E.c(phoneEdit.getText().toString())) {
+                if (!hasFocus && !StringUtils.isEmpty((CharSequence) phoneEdit.getText().toString())
+                        && RegexUtils.isMobileExact(phoneEdit.getText().toString())) {
                     queryDesignerByPhone();
                 }
             });
@@ -214,7 +214,7 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
             id = designer.getId();
         }
 
-        // submit() sends this as the request id whenever it passes the K.a check, overriding any
+        // submit() sends this as the request id whenever it passes the StringUtils.isEmpty check, overriding any
         // id carried in the name field's tag.
         designerIdValue = id;
 
@@ -271,29 +271,29 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
 
     public final void submit(){
         //校验
-        if (K.a((CharSequence) phoneEdit.getText().toString())) {
-            S.a("请输入设计师手机号码");
+        if (StringUtils.isEmpty((CharSequence) phoneEdit.getText().toString())) {
+            ToastUtils.showShort("请输入设计师手机号码");
             return;
         }
-        if (!E.c(phoneEdit.getText().toString())) {
-            S.a("手机号输入错误，请重新输入");
+        if (!RegexUtils.isMobileExact(phoneEdit.getText().toString())) {
+            ToastUtils.showShort("手机号输入错误，请重新输入");
             return;
         }
-        if (K.a((CharSequence) nameEdit.getText().toString())) {
-            S.a("请输入设计师名称");
+        if (StringUtils.isEmpty((CharSequence) nameEdit.getText().toString())) {
+            ToastUtils.showShort("请输入设计师名称");
             return;
         }
 
-        if (K.a((CharSequence) decorateCompanyView.getText().toString())) {
-            S.a("请选择所属公司");
+        if (StringUtils.isEmpty((CharSequence) decorateCompanyView.getText().toString())) {
+            ToastUtils.showShort("请选择所属公司");
             return;
         }
-        // The ID number is optional. A non-empty value is rejected only when it fails both E.b and
-        // E.a, so passing either check is enough.
-        if (!K.a((CharSequence) idNumberEdit.getText().toString())
-                && !E.b( idNumberEdit.getText().toString())
-                && !E.a(idNumberEdit.getText().toString())) {
-            S.a("请输入正确的身份证号码");
+        // The ID number is optional. A non-empty value is rejected only when it fails both RegexUtils.isIDCard18 and
+        // RegexUtils.isIDCard15, so passing either check is enough.
+        if (!StringUtils.isEmpty((CharSequence) idNumberEdit.getText().toString())
+                && !RegexUtils.isIDCard18( idNumberEdit.getText().toString())
+                && !RegexUtils.isIDCard15(idNumberEdit.getText().toString())) {
+            ToastUtils.showShort("请输入正确的身份证号码");
             return;
         }
         // The button is disabled only after every check has passed. A rejected form stays
@@ -301,11 +301,11 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
         submitButton.setEnabled(false);
         AddDesignReq req = new AddDesignReq();
         // The id comes from the name field's tag when present. A designerIdValue that passes the
-        // K.a check then replaces it.
+        // StringUtils.isEmpty check then replaces it.
         if (nameEdit.getTag() != null) {
             req.setId((String)nameEdit.getTag());
         }
-        if (!K.a((CharSequence) designerIdValue)) {
+        if (!StringUtils.isEmpty((CharSequence) designerIdValue)) {
             req.setId(designerIdValue);
         }
         List<String> ids = new ArrayList<>();

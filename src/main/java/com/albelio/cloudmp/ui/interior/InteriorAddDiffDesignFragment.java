@@ -18,9 +18,9 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.E;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.OptionLists;
 import app.model.SpHelper;
 import app.model.ChooserHelper;
@@ -176,9 +176,9 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
             bankAccountEdit.setText(diffDetailEntity.getBankAccountNumber());
             wechatEdit.setText(diffDetailEntity.getWechat());
             // Saved pictures arrive as one comma-separated string. For example, "a.jpg,b.jpg"
-            // becomes a two-item list. A value that fails the K.a check leaves the photo grid
+            // becomes a two-item list. A value that fails the StringUtils.isEmpty check leaves the photo grid
             // untouched.
-            if (!K.a((CharSequence) diffDetailEntity.getDecOrderPics())) {
+            if (!StringUtils.isEmpty((CharSequence) diffDetailEntity.getDecOrderPics())) {
                 String[] pics = diffDetailEntity.getDecOrderPics().split(",");
                 List<String> picList = new ArrayList<>(Arrays.asList(pics));
                 photoLayout.setData(new ArrayList<>(picList));
@@ -364,21 +364,21 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
         // The checks stop at the first failure, and the single chosen message is shown once at the
         // end. The store check comes last. A valid form returns early to submitOrQuery without any
         // toast.
-        if (K.b(nameEdit.getText().toString())) {
+        if (StringUtils.isTrimEmpty(nameEdit.getText().toString())) {
             message = "名称不能为空，请重新输入";
-        } else if (K.b(phoneEdit.getText().toString())) {
+        } else if (StringUtils.isTrimEmpty(phoneEdit.getText().toString())) {
             message = "手机号不能为空，请重新输入";
-        } else if (!K.a((CharSequence) phoneEdit.getText().toString())
-                && !E.c(phoneEdit.getText().toString())) {
+        } else if (!StringUtils.isEmpty((CharSequence) phoneEdit.getText().toString())
+                && !RegexUtils.isMobileExact(phoneEdit.getText().toString())) {
             message = "手机号输入错误，请重新输入";
         } else {
-            if (!K.b(storeView.getText().toString())) {
+            if (!StringUtils.isTrimEmpty(storeView.getText().toString())) {
                 submitOrQuery();
                 return;
             }
             message = "所属门店不能为空，请重新输入";
         }
-        S.a(message);
+        ToastUtils.showShort(message);
     }
 
     public final void loadCompanyStore() {

@@ -30,10 +30,10 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.yalantis.ucrop.R;
 
-import e.d.a.b.E;
-import e.d.a.b.K;
-import e.d.a.b.P;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.b.a_2;
 
 import java.text.SimpleDateFormat;
@@ -202,7 +202,7 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
             coContentEdit.setText(diffDetail.getCoContent());
             remarkEdit.setText(diffDetail.getRemark());
             wechatEdit.setText(diffDetail.getWechat());
-            if (!K.a(diffDetail.getDecOrderPics())) {
+            if (!StringUtils.isEmpty(diffDetail.getDecOrderPics())) {
                 // The comma split is the reverse of the comma join in submitForm. Arrays.asList
                 // returns a fixed-size view, so the result is copied into an ArrayList to get a
                 // resizable list.
@@ -249,19 +249,19 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
      */
     public final void validateForm() {
         String errorMsg = "";
-        if (K.b(nameEdit.getText().toString())) {
+        if (StringUtils.isTrimEmpty(nameEdit.getText().toString())) {
             errorMsg = "名称不能为空，请重新输入";
-        } else if (K.b(phoneEdit.getText().toString())) {
+        } else if (StringUtils.isTrimEmpty(phoneEdit.getText().toString())) {
             errorMsg = "手机号不能为空，请重新输入";
-        } else if (!K.a(phoneEdit.getText().toString()) && !E.c(phoneEdit.getText().toString())) {
+        } else if (!StringUtils.isEmpty(phoneEdit.getText().toString()) && !RegexUtils.isMobileExact(phoneEdit.getText().toString())) {
             errorMsg = "手机号输入错误，请重新输入";
-        } else if (K.b(storeText.getText().toString())) {
+        } else if (StringUtils.isTrimEmpty(storeText.getText().toString())) {
             errorMsg = "所属门店不能为空，请重新输入";
         } else {
-            boolean compareDay = !K.a(coValidStartText.getText().toString()) && !K.a(coValidStartText.getText().toString());
+            boolean compareDay = !StringUtils.isEmpty(coValidStartText.getText().toString()) && !StringUtils.isEmpty(coValidStartText.getText().toString());
             // 86400000 ms is one day, so the two dates are compared in whole days using the
             // yyyy-MM-dd format the date pickers are bound with.
-            long dates = P.a(coValidStartText.getText().toString(), coValidEndText.getText().toString(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000);
+            long dates = TimeUtils.getTimeSpan(coValidStartText.getText().toString(), coValidEndText.getText().toString(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000);
             // The error is raised only when compareDay holds and the day difference is positive;
             // in every other case the form goes on to submit.
             if (compareDay && dates > 0) {
@@ -271,7 +271,7 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
             }
         }
         if (!TextUtils.isEmpty(errorMsg)) {
-            S.a(errorMsg);
+            ToastUtils.showShort(errorMsg);
         }
     }
 
@@ -290,8 +290,8 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
 
     //查询重复手机号
     public final void doCheckPhone(String phone) {
-        // No lookup request is made when K.a holds for the phone.
-        if (K.a(phone))
+        // No lookup request is made when StringUtils.isEmpty holds for the phone.
+        if (StringUtils.isEmpty(phone))
             return;
         ApiObserver observer = new ApiObserver<>(context, new DiffFriendResultSubscriber(this), false);
         CloudApi.instance().submitApplicationSource(observer, "007", phone);

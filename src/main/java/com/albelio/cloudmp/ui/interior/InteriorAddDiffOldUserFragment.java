@@ -20,9 +20,9 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.E;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.OptionLists;
 import app.model.SpHelper;
 import app.model.ChooserHelper;
@@ -153,7 +153,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
     public void onLoadData(@Nullable Bundle savedInstanceState) {
         super.onLoadData(savedInstanceState);
         // Clue detail is loaded only in clue mode.
-        if (!K.a((CharSequence) clueId))
+        if (!StringUtils.isEmpty((CharSequence) clueId))
             loadDetail();
     }
 
@@ -190,7 +190,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
             coContentInput.setText(detail.getCoContent());
             remarkInput.setText(detail.getRemark());
             wechatInput.setText(detail.getWechat());
-            if (!K.a((CharSequence) detail.getDecOrderPics())) {
+            if (!StringUtils.isEmpty((CharSequence) detail.getDecOrderPics())) {
                 // The stored pictures are one comma-separated string, the same form submit()
                 // builds when it joins the photo list.
                 String[] photo = detail.getDecOrderPics().split(",");
@@ -236,7 +236,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
     }
 
     public final void onSaveSuccess() {
-        S.a(detail == null ? "新增成功" : "编辑成功");
+        ToastUtils.showShort(detail == null ? "新增成功" : "编辑成功");
         // Listeners on "tag_add_diff" are told to refresh before this page closes.
         EventBus.getDefault().post(1, "tag_add_diff");
         handleBack();
@@ -339,17 +339,17 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
     }
 
     public final void validateAndSubmit() {
-        if (K.b(nameInput.getText().toString())) {
-            S.a("名称不能为空，请重新输入");
-        } else if (K.b(phoneInput.getText().toString())) {
-            S.a("手机号不能为空，请重新输入");
-        } else if (!K.a((CharSequence) phoneInput.getText().toString()) &&
-                !E.c(phoneInput.getText().toString())) {
-            S.a("手机号输入错误，请重新输入");
-        } else if (!K.b(storeText.getText().toString())) {
+        if (StringUtils.isTrimEmpty(nameInput.getText().toString())) {
+            ToastUtils.showShort("名称不能为空，请重新输入");
+        } else if (StringUtils.isTrimEmpty(phoneInput.getText().toString())) {
+            ToastUtils.showShort("手机号不能为空，请重新输入");
+        } else if (!StringUtils.isEmpty((CharSequence) phoneInput.getText().toString()) &&
+                !RegexUtils.isMobileExact(phoneInput.getText().toString())) {
+            ToastUtils.showShort("手机号输入错误，请重新输入");
+        } else if (!StringUtils.isTrimEmpty(storeText.getText().toString())) {
             saveOrLoadStores();
         } else {
-            S.a("所属门店不能为空，请重新输入");
+            ToastUtils.showShort("所属门店不能为空，请重新输入");
         }
     }
 

@@ -30,9 +30,9 @@ import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.image.TextViewUtils;
 
-import e.d.a.b.E;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.b.a_2;
 
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
             tvLinkStore.setTag(detailEntity.getLinkDiffStore());
             etWechat.setText(detailEntity.getWechat());
             etRemark.setText(detailEntity.getRemark());
-            if (!K.a((CharSequence) detailEntity.getDecOrderPics())) {
+            if (!StringUtils.isEmpty((CharSequence) detailEntity.getDecOrderPics())) {
                 // Picture paths are stored as one comma-separated string. The same format is
                 // rebuilt on submit.
                 String[] partsOfDrawingString = detailEntity.getDecOrderPics().split(",");
@@ -261,26 +261,26 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
      * shows per attempt. Submission happens only after every check passes.
      */
     public final void validateInput() {
-        if (K.b(etName.getText().toString())) {
-            S.a("名称不能为空，请重新输入");
+        if (StringUtils.isTrimEmpty(etName.getText().toString())) {
+            ToastUtils.showShort("名称不能为空，请重新输入");
             return;
         }
 
-        if (K.b(etPhoneNumber.getText().toString())) {
-            S.a("手机号不能为空，请重新输入");
+        if (StringUtils.isTrimEmpty(etPhoneNumber.getText().toString())) {
+            ToastUtils.showShort("手机号不能为空，请重新输入");
             return;
-        } else if (!K.a((CharSequence) etPhoneNumber.getText().toString()))
-            if (!E.c(etPhoneNumber.getText().toString())) {
-                S.a("手机号输入错误，请重新输入");
+        } else if (!StringUtils.isEmpty((CharSequence) etPhoneNumber.getText().toString()))
+            if (!RegexUtils.isMobileExact(etPhoneNumber.getText().toString())) {
+                ToastUtils.showShort("手机号输入错误，请重新输入");
                 return;
             }
 
-        if (K.b(tvBelongToStore.getText().toString())) {
-            S.a("所属门店不能为空，请重新输入");
+        if (StringUtils.isTrimEmpty(tvBelongToStore.getText().toString())) {
+            ToastUtils.showShort("所属门店不能为空，请重新输入");
             return;
         }
-        if (K.b(tvLinkStore.getText().toString())) {
-            S.a("请选择关联异业门店");
+        if (StringUtils.isTrimEmpty(tvLinkStore.getText().toString())) {
+            ToastUtils.showShort("请选择关联异业门店");
             return;
         }
 
@@ -306,7 +306,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
     }
 
     public final void checkExistingSalesman(String mobile) {
-        if (!K.a((CharSequence) mobile)) {
+        if (!StringUtils.isEmpty((CharSequence) mobile)) {
             ApiObserver apiObserver = new ApiObserver<>(context,
                     new AddSalesmanResultObserver(this), false);
             CloudApi.instance().submitApplicationSource(apiObserver, "006", mobile);

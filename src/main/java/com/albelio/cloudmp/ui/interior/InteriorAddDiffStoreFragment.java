@@ -19,10 +19,10 @@ import com.albelio.cloudmp.model.resp.StoreEntity;
 import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.XPopup;
 
-import e.d.a.b.E;
-import e.d.a.b.K;
-import e.d.a.b.P;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.OptionLists;
 import app.model.SpHelper;
 import app.model.ChooserHelper;
@@ -93,7 +93,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
      * source code sent along.
      */
     public final void verifyStore(String code) {
-        if (K.a((CharSequence) code)) {
+        if (StringUtils.isEmpty((CharSequence) code)) {
             return;
         }
 
@@ -270,7 +270,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
 
             // decOrderPics is stored as one comma-separated string of URLs and is split back into
             // the photo list here.
-            if (!K.a((CharSequence) diffDetail.getDecOrderPics())) {
+            if (!StringUtils.isEmpty((CharSequence) diffDetail.getDecOrderPics())) {
                 String[] pics = diffDetail.getDecOrderPics().split(",");
                 ArrayList<String> list = new ArrayList<String>(Arrays.asList(pics));
                 photoLayout.setData(list);
@@ -413,20 +413,20 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
     public final void validateInput() {
         String message = null;
         //检查数据完整度
-        if (K.b(nameEdit.getText().toString())) {
+        if (StringUtils.isTrimEmpty(nameEdit.getText().toString())) {
             message = "名称不能为空，请重新输入";
-        } else if (K.b(storeView.getText().toString())) {
+        } else if (StringUtils.isTrimEmpty(storeView.getText().toString())) {
             message = "所属门店不能为空，请重新输入";
         }
         //联系电话 - 手机号格式
-        else if (!K.a((CharSequence) contactPhoneEdit.getText().toString())
-                && !E.c(contactPhoneEdit.getText().toString())) {
+        else if (!StringUtils.isEmpty((CharSequence) contactPhoneEdit.getText().toString())
+                && !RegexUtils.isMobileExact(contactPhoneEdit.getText().toString())) {
             message = "手机号输入错误，请重新输入";
         }
         //保证有效期结束时间不早于开始时间
-        else if (!K.a((CharSequence) coValidStartView.getText().toString())
-                && !K.a((CharSequence) coValidEndView.getText().toString())) {
-            if (P.a(coValidStartView.getText().toString(),
+        else if (!StringUtils.isEmpty((CharSequence) coValidStartView.getText().toString())
+                && !StringUtils.isEmpty((CharSequence) coValidEndView.getText().toString())) {
+            if (TimeUtils.getTimeSpan(coValidStartView.getText().toString(),
                     coValidEndView.getText().toString(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA),
                     86400000) > 0) {
                 message = "有效期结束时间不能早于开始时间";
@@ -434,7 +434,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
         }
         //输入数据有误
         if (message != null) {
-            S.a(message);
+            ToastUtils.showShort(message);
             return;
         }
         //数据检查完成，准备提交

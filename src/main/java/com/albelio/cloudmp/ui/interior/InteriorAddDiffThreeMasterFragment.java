@@ -29,10 +29,10 @@ import app.network.CloudApi;
 import app.interior.callback.AddDiffThreeMasterNameObserver;
 import app.interior.callback.AddDiffThreeMasterResultObserver;
 import app.interior.callback.AddDiffThreeMasterSaveObserver;
-import e.d.a.b.E;
-import e.d.a.b.K;
-import e.d.a.b.P;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.b.a_2;
 
 import java.text.SimpleDateFormat;
@@ -271,7 +271,7 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
             // Stored pictures are one comma-joined string; a blank value leaves the photo grid
             // empty. The split list is copied into an ArrayList so the grid can add or remove
             // items later.
-            if (!K.a(diffEntity.getDecOrderPics())) {
+            if (!StringUtils.isEmpty(diffEntity.getDecOrderPics())) {
 
                 String[] imgArray = diffEntity.getDecOrderPics().split(",");
 
@@ -301,7 +301,7 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
      */
     public final void fetchStore(String s) {
 
-        if (K.a(s)) return;
+        if (StringUtils.isEmpty(s)) return;
 
         ApiObserver<String> observer = new ApiObserver<>(context, new AddDiffThreeMasterResultObserver(this), false);
         CloudApi.instance().submitApplicationSource(observer, "008", s);
@@ -465,31 +465,31 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
 
         String errorMsg;
 
-        if (K.b(nameEdit.getText().toString())) {
+        if (StringUtils.isTrimEmpty(nameEdit.getText().toString())) {
             errorMsg = "名称不能为空，请重新输入";
-        } else if (K.b(phoneEdit.getText().toString())) {
+        } else if (StringUtils.isTrimEmpty(phoneEdit.getText().toString())) {
             errorMsg = "手机号不能为空，请重新输入";
-        } else if (!K.a(phoneEdit.getText().toString()) && !E.c(phoneEdit.getText().toString())) {
+        } else if (!StringUtils.isEmpty(phoneEdit.getText().toString()) && !RegexUtils.isMobileExact(phoneEdit.getText().toString())) {
             errorMsg = "手机号输入错误，请重新输入";
-        } else if (K.b(storeText.getText().toString())) {
+        } else if (StringUtils.isTrimEmpty(storeText.getText().toString())) {
             errorMsg = "所属门店不能为空，请重新输入";
         } else {
             // A missing start or end date skips the range check for that agreement, so leaving one
             // date blank is never reported here.
-            boolean hasCoTime = !K.a(coStartText.getText().toString())
-                    && !K.a(coEndText.getText().toString());
+            boolean hasCoTime = !StringUtils.isEmpty(coStartText.getText().toString())
+                    && !StringUtils.isEmpty(coEndText.getText().toString());
 
-            boolean hasAgentTime = !K.a(agentStartText.getText().toString())
-                    && !K.a(agentEndText.getText().toString());
+            boolean hasAgentTime = !StringUtils.isEmpty(agentStartText.getText().toString())
+                    && !StringUtils.isEmpty(agentEndText.getText().toString());
 
             String pattern = "yyyy-MM-dd";
 
             // Both day differences are computed even when a date is blank or its section is
             // hidden; the result is used only when both dates of that pair are filled in.
-            long coDays = P.a(coStartText.getText().toString(), coEndText.getText().toString(),
+            long coDays = TimeUtils.getTimeSpan(coStartText.getText().toString(), coEndText.getText().toString(),
                     new SimpleDateFormat(pattern, Locale.CHINA), 86400000);
 
-            long agentDays = P.a(agentStartText.getText().toString(), agentEndText.getText().toString(),
+            long agentDays = TimeUtils.getTimeSpan(agentStartText.getText().toString(), agentEndText.getText().toString(),
                     new SimpleDateFormat(pattern, Locale.CHINA), 86400000);
 
             // A positive result from the day difference is treated as the end date falling before
@@ -504,7 +504,7 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
             }
         }
 
-        S.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     /**

@@ -36,8 +36,8 @@ import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 
-import app.util.code.common.StringUtils;
-import app.util.code.common.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.tab.layout.entity.TabEntity;
 import app.popup.core.PopupHelper;
 
@@ -180,7 +180,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
         self.findViewById(2131296449).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             if (StringUtils.isEmpty(descriptionEdit.getText().toString())) {
-                ToastUtils.show("请输入说明");
+                ToastUtils.showShort("请输入说明");
                 return;
             }
             auditCompany("3");

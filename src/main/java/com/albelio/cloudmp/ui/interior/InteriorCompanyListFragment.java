@@ -24,7 +24,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.albelio.cloudmp.widget.popup.InStorePopupView;
 import com.lxj.xpopup.XPopup;
 
-import common.util.CommonUtil;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.model.DraggableTouchListener;
 import app.model.ChooserHelper;
@@ -86,7 +86,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         req.setAuditStatus(status);
         req.setIsFromApp("1");
         //拒绝原因
-        if (!CommonUtil.isEmpty(rejectMsg)) {
+        if (!StringUtils.isEmpty(rejectMsg)) {
             req.setAuditMsg(rejectMsg);
         }
         // Success is handled by the reload subscriber, which is expected to refresh the list after
@@ -156,17 +156,17 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
      */
     public final void updateCount(String tatal,String process) {
         // 设置统计数字
-        if (!CommonUtil.isEmpty(process) && !"0".equals(process)) {
+        if (!StringUtils.isEmpty(process) && !"0".equals(process)) {
             SpanUtils.with(countView)
-                    .a("共\r")
-                    .a(tatal)
-                    .a("\r个家装公司\r\r").b(Color.BLACK)
+                    .append("共\r")
+                    .append(tatal)
+                    .append("\r个家装公司\r\r").setForegroundColor(Color.BLACK)
                     .setFontSize(12, true)
-                    .a(process).b(Color.RED)
+                    .append(process).setForegroundColor(Color.RED)
                     .setFontSize(12, true)
-                    .a("\r个待审核").b(Color.BLACK)
+                    .append("\r个待审核").setForegroundColor(Color.BLACK)
                     .setFontSize(12, true)
-                    .b();
+                    .create();
         } else {
             countView.setText(String.format("共\r%s\r个家装公司\r\r%s\r个待审核", tatal, "0"));
         }
@@ -198,7 +198,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         param.put("type", 1);
         // A missing or "0" topId means the item is not pinned, so the request pins it by refId
         // with isTop=1; otherwise only the existing topId is sent.
-        if (CommonUtil.isEmpty(item.getTopId()) || "0".equals(item.getTopId())) {
+        if (StringUtils.isEmpty(item.getTopId()) || "0".equals(item.getTopId())) {
             param.put("isTop", 1);
             param.put("refId", item.getId());
         } else {
@@ -261,7 +261,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         }
         // An empty selection removes the key instead of sending an empty string, so the request
         // goes out with no status filter at all.
-        if (!CommonUtil.isEmpty(value)) {
+        if (!StringUtils.isEmpty(value)) {
             queryParams.put("auditStatus", value);
         } else {
             queryParams.remove("auditStatus");
@@ -276,7 +276,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         }
         // Same rule as the status filter: an empty category drops the parameter rather than
         // sending it blank.
-        if (!CommonUtil.isEmpty(value)) {
+        if (!StringUtils.isEmpty(value)) {
             queryParams.put("category", value);
         } else {
             queryParams.remove("category");

@@ -36,8 +36,8 @@ import app.interior.callback.DesignPhotoClickListener;
 import app.interior.callback.DesignRefreshSubscriber2;
 import app.interior.callback.DesignTabListener;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.f.a.a.a_2;
 
 import java.util.ArrayList;
@@ -146,8 +146,8 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         // Rejecting requires a non-empty remark; the check runs on the text before submitAudit,
         // which sends status "3".
         rootView.findViewById(2131296449).setOnClickListener(v -> {
-            if (K.a((CharSequence) remarkInput.getText().toString())) {
-                S.a("请输入说明");
+            if (StringUtils.isEmpty((CharSequence) remarkInput.getText().toString())) {
+                ToastUtils.showShort("请输入说明");
                 return;
             }
             submitAudit("3");
@@ -315,7 +315,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         req.setAuditStatus(status);
         // A blank remark is left out of the request instead of being sent empty. This matters for
         // approval, because it goes through no remark check.
-        if (!K.a((CharSequence) remarkInput.getText().toString())) {
+        if (!StringUtils.isEmpty((CharSequence) remarkInput.getText().toString())) {
             req.setRemark(remarkInput.getText().toString());
         }
         ApiObserver client = new ApiObserver<>(hostActivity, new DesignEditSubscriber(this));

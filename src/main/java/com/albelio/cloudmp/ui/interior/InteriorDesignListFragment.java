@@ -36,7 +36,7 @@ import app.interior.callback.DesignListMoreObserver;
 import app.cloud.core.ui.interior.DesignTopCallback;
 import app.cloud.core.ui.interior.OrderSortPopupCallback;
 import app.image.TextViewUtils;
-import app.common.lang.text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.popup.widget.PopupFactory.PopupBuilder;
 
 import java.util.ArrayList;
@@ -275,21 +275,21 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
                     designerCount, "0");
             tvDesignCount.setText(content);
         } else {
-            SpanUtils utils = SpanUtils.a(tvDesignCount);
-            utils.a("共\r");
-            utils.a(designerCount);
-            utils.a("\r个设计师\r\r");
-            utils.b(Color.BLACK);
-            utils.a(12, true);
+            SpanUtils utils = SpanUtils.with(tvDesignCount);
+            utils.append("共\r");
+            utils.append(designerCount);
+            utils.append("\r个设计师\r\r");
+            utils.setForegroundColor(Color.BLACK);
+            utils.setFontSize(12, true);
 
-            utils.a(auditCount);
-            utils.b(Color.RED);
-            utils.a(12, true);
+            utils.append(auditCount);
+            utils.setForegroundColor(Color.RED);
+            utils.setFontSize(12, true);
 
-            utils.a("\r个待审核");
-            utils.b(Color.BLACK);
-            utils.a(12, true);
-            utils.b();
+            utils.append("\r个待审核");
+            utils.setForegroundColor(Color.BLACK);
+            utils.setFontSize(12, true);
+            utils.create();
         }
     }
 

@@ -24,7 +24,7 @@ import app.interior.callback.DetailOrderCountObserver;
 import app.interior.callback.DetailOrderItemClickListener;
 import app.model.ChooserHelper;
 import app.network.CloudApi;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class InteriorDetailOrderFragment extends AbstractLoadMoreFragment implem
   @Subscriber(tag = "tag_pop_company_detail_order_status")
   private void updateByStatus(String stage) {
     // An empty stage clears the filter by dropping the key, so all stages are returned.
-    if (!K.a((CharSequence) stage)) {
+    if (!StringUtils.isEmpty((CharSequence) stage)) {
       queryParams.put("stage", stage);
     } else {
       queryParams.remove("stage");

@@ -24,8 +24,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.wwapi.R;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.f.a.a.a;
 import app.model.SpHelper;
 import app.network.ApiObserver;
@@ -254,8 +254,8 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         // confirmation dialog. Passing goes through a confirmation and submits "2".
         view.findViewById(R.id.tv_reject).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            if (K.a((CharSequence) contentInput.getText().toString()))
-                S.a("请输入说明");
+            if (StringUtils.isEmpty((CharSequence) contentInput.getText().toString()))
+                ToastUtils.showShort("请输入说明");
             else
                 submitAudit("3");
         });
@@ -428,7 +428,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         req.getIdList().add(designerId);
         req.setAuditStatus(type);
         req.setIsFromApp("1");
-        if (!K.a((CharSequence) contentInput.getText().toString()))
+        if (!StringUtils.isEmpty((CharSequence) contentInput.getText().toString()))
             req.setAuditMsg(contentInput.getText().toString());
         ApiObserver observer =
             new ApiObserver<>(b, new DiffDesignAuditObserver(this));

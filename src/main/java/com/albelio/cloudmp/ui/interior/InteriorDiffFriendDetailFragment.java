@@ -25,8 +25,8 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.XPopup;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
@@ -134,8 +134,8 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
         // nothing is sent. Approval needs no text but goes through a confirmation dialog first.
         view.findViewById(R.id.btn_reject).setOnClickListener(view1 -> {
             VdsAgent.lambdaOnClick(view1);
-            if (K.a((CharSequence) remarkInput.getText().toString())) {
-                S.a("请输入说明");
+            if (StringUtils.isEmpty((CharSequence) remarkInput.getText().toString())) {
+                ToastUtils.showShort("请输入说明");
             } else {
                 submitAudit("3");
             }
@@ -290,7 +290,7 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
         reqBean.getIdList().add(diffId);
         reqBean.setAuditStatus(status);
         reqBean.setIsFromApp("1");
-        if (!K.a((CharSequence) remarkInput.getText().toString())) {
+        if (!StringUtils.isEmpty((CharSequence) remarkInput.getText().toString())) {
             reqBean.setAuditMsg(remarkInput.getText().toString());
         }
 

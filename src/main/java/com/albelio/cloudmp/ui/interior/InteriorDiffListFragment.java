@@ -38,7 +38,7 @@ import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,9 +88,9 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         if (!canRefresh()) {
             return;
         }
-        // When K.a reports true for the type, the key is removed rather than stored, so the
+        // When StringUtils.isEmpty reports true for the type, the key is removed rather than stored, so the
         // request carries no auditStatus filter at all.
-        if (K.a((CharSequence) type)) {
+        if (StringUtils.isEmpty((CharSequence) type)) {
             queryParams.remove("auditStatus");
         } else {
             queryParams.put("auditStatus", type);
@@ -105,7 +105,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         }
         // Same rule as the status filter: the category key is dropped instead of being sent with
         // the incoming value.
-        if (K.a((CharSequence) type)) {
+        if (StringUtils.isEmpty((CharSequence) type)) {
             queryParams.remove("category");
         } else {
             queryParams.put("category", type);
@@ -198,9 +198,9 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         req.setId(adapter.getItem(position).getId());
         req.setAuditStatus(auditStatus);
         req.setIsFromApp("1");
-        // An audit message is attached only when K.a reports false for it. Approval passes "" and
+        // An audit message is attached only when StringUtils.isEmpty reports false for it. Approval passes "" and
         // therefore sends no message.
-        if (!K.a((CharSequence) message)) {
+        if (!StringUtils.isEmpty((CharSequence) message)) {
             req.setAuditMsg(message);
         }
         ApiObserver observer = new ApiObserver<>(activity, new DiffListRefreshObserver(this));
@@ -212,22 +212,22 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         // When pending is empty or "0", the plain text shows a literal "0" instead of the passed
         // value, so an empty string never appears in the summary. Only a non-zero pending count
         // gets the red highlighted span.
-        if (K.a((CharSequence) pending) || "0".equals(pending)) {
+        if (StringUtils.isEmpty((CharSequence) pending) || "0".equals(pending)) {
             summaryView.setText(String.format("共\r%s\r个引流人\r\r%s\r个待审核", count, "0"));
         } else {
-            SpanUtils.a(summaryView)
-                    .a("共\r")
-                    .a(count)
-                    .a("\r个引流人\r\r")
-                    .b(Color.BLACK)
-                    .a(12, true)
-                    .a(pending)
-                    .b(Color.RED)
-                    .a(12, true)
-                    .a("\r个待审核")
-                    .b(Color.BLACK)
-                    .a(12, true)
-                    .b();
+            SpanUtils.with(summaryView)
+                    .append("共\r")
+                    .append(count)
+                    .append("\r个引流人\r\r")
+                    .setForegroundColor(Color.BLACK)
+                    .setFontSize(12, true)
+                    .append(pending)
+                    .setForegroundColor(Color.RED)
+                    .setFontSize(12, true)
+                    .append("\r个待审核")
+                    .setForegroundColor(Color.BLACK)
+                    .setFontSize(12, true)
+                    .create();
         }
     }
 
@@ -238,7 +238,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         // A missing top id or "0" asks the server to pin the item, sending isTop 1 with the entity
         // id as refId. Any other value sends only the existing topId, so the same call toggles the
         // pin off.
-        if (K.a((CharSequence) entity.getTopId()) || "0".equals(entity.getTopId())) {
+        if (StringUtils.isEmpty((CharSequence) entity.getTopId()) || "0".equals(entity.getTopId())) {
             map.put("isTop", 1);
             map.put("refId", entity.getId());
         } else {

@@ -34,8 +34,8 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.wwapi.R;
 
-import app.common.android.util.StringUtils;
-import app.common.android.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.tab.layout.listener.TabEntity;
 import app.popup.core.PopupHelper;
 
@@ -124,7 +124,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
         // Rejecting needs an explanation, so an empty input blocks the status "3" request.
         view.findViewById(R.id.tv_audit_submit).setOnClickListener(v -> {
             if (StringUtils.isEmpty((CharSequence) contentInput.getText().toString())) {
-                ToastUtils.show("请输入说明");
+                ToastUtils.showShort("请输入说明");
                 return;
             }
             submitAudit("3");

@@ -26,8 +26,8 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.wwapi.R;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.model.SpHelper;
 import app.network.CloudApi;
@@ -160,8 +160,8 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
         // Rejecting requires an explanation
         view.findViewById(2131296449).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            if (K.a((CharSequence) etContent.getText().toString())) {
-                S.a("请输入说明");
+            if (StringUtils.isEmpty((CharSequence) etContent.getText().toString())) {
+                ToastUtils.showShort("请输入说明");
                 return;
             }
             submitAudit("3");
@@ -315,7 +315,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
         req.setIsFromApp("1");
         // The explanation is optional for approval. It is sent only when the text is non-empty, so
         // rejecting always carries it and approving carries it only if one was typed.
-        if (!K.a((CharSequence) etContent.getText().toString())) {
+        if (!StringUtils.isEmpty((CharSequence) etContent.getText().toString())) {
             req.setAuditMsg(etContent.getText().toString());
         }
         LoadingObserver mLoadingObserver = new LoadingObserver<>(hostActivity, new DiffStoreAddObserver(this));

@@ -35,8 +35,8 @@ import app.interior.callback.DiffMasterSaveObserver;
 import app.interior.callback.DiffMasterTabEntity;
 import app.interior.callback.DiffMasterTabSelectListener;
 
-import lib.utils.StringUtils;
-import lib.utils.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import lib.tab.TabEntity;
 import lib.popup.PopupDialog;
 
@@ -173,7 +173,7 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
         view.findViewById(R.id.passBtn).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             if (StringUtils.isEmpty(remarkEdit.getText().toString())) {
-                ToastUtils.showToast("请输入说明");
+                ToastUtils.showShort("请输入说明");
                 return;
             }
             submitAudit("3");

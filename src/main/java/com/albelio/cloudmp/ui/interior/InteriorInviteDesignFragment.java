@@ -18,10 +18,10 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.m_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import app.model.Permissions;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -92,7 +92,7 @@ public class InteriorInviteDesignFragment extends BaseBarFragment {
 
     public final void shareToWeChat() {
         // The shared image is a render of the whole content layout, not only the code image.
-        Bitmap bitmap = m_2.a(llContent);
+        Bitmap bitmap = ImageUtils.view2Bitmap(llContent);
         WXImageObject imgObj = new WXImageObject(bitmap);
 
         WXMediaMessage msg = new WXMediaMessage();
@@ -158,7 +158,7 @@ public class InteriorInviteDesignFragment extends BaseBarFragment {
     public final void saveImageWithPermission() {
         // Saves straight away when storage is already granted, otherwise saves from the permission
         // callback.
-        if (A.a(new String[]{"STORAGE"})) {
+        if (PermissionUtils.isGranted(new String[]{"STORAGE"})) {
             saveImageToGallery();
         } else {
             //获取读写权限
@@ -167,10 +167,10 @@ public class InteriorInviteDesignFragment extends BaseBarFragment {
     }
 
     public final void saveImageToGallery() {
-        Bitmap bitmap = m_2.a(llContent);
+        Bitmap bitmap = ImageUtils.view2Bitmap(llContent);
         String path = MediaPathUtil.saveImageToCache(getContext(), bitmap);
         // An empty returned path counts as a failed save.
-        S.a(K.a((CharSequence) path) ?
+        ToastUtils.showShort(StringUtils.isEmpty((CharSequence) path) ?
                 "图片下载失败" : "图片已保存至" + path);
     }
 }

@@ -16,7 +16,7 @@ import com.albelio.cloudmp.base.AbstractLoadMoreFragment;
 import com.albelio.cloudmp.ui.interior.adapter.InteriorOrderChildAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.BottomSpaceDecoration;
 import app.model.ChooserHelper;
 import app.network.CloudApi;
@@ -152,7 +152,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
         if (!e())
             return;
         // An empty category clears the filter instead of sending an empty value.
-        if (!K.a((CharSequence) msg))
+        if (!StringUtils.isEmpty((CharSequence) msg))
             params.put("category", msg);
         else
             params.remove("category");
@@ -181,7 +181,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
     private void refreshDesignByType(String msg) {
         if (!e())
             return;
-        if (!K.a((CharSequence) msg))
+        if (!StringUtils.isEmpty((CharSequence) msg))
             params.put("category", msg);
         else
             params.remove("category");
@@ -200,7 +200,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
     private void refreshDiffByType(String msg) {
         if (!e())
             return;
-        if (!K.a((CharSequence) msg))
+        if (!StringUtils.isEmpty((CharSequence) msg))
             params.put("category", msg);
         else
             params.remove("category");

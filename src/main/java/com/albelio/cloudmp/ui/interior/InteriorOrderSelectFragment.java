@@ -10,7 +10,7 @@ import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.model.resp.InteriorOrderSelectEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import e.f.a.a.a_2;
 import app.interior.callback.OrderSelectItem;
 import app.interior.callback.OrderSelectPickerListener;
@@ -111,7 +111,7 @@ public class InteriorOrderSelectFragment extends BaseBarFragment {
         if (entity != null) {
             Bundle bundle = new Bundle();
             bundle.putString("param1",
-                    l_2.a(UploadUtil.buildDecorateParams(entity)));
+                    GsonUtils.toJson(UploadUtil.buildDecorateParams(entity)));
             // Passes the serialized decorate params back as the result, then closes this page.
             a(-1, bundle);
             n();

@@ -19,8 +19,8 @@ import com.albelio.cloudmp.ui.interior.adapter.InteriorQueryCompanyAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.d.a.b.K;
-import e.d.a.b.r;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.model.BottomSpaceDecoration;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -85,13 +85,13 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
 
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // An empty keyword shows the empty state without a request.
-                if (K.a((CharSequence) etKeyword.getText().toString())) {
+                if (StringUtils.isEmpty((CharSequence) etKeyword.getText().toString())) {
                     showEmptyState();
                 } else {
                     refreshLayout.a();
                 }
                 // Called after every search action, whether or not a request is made.
-                r.a(etKeyword);
+                KeyboardUtils.hideSoftInput(etKeyword);
             }
             return true;
         });
@@ -143,7 +143,7 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
     @Override
     public void refresh() {
         //清空输入相关内容
-        if (K.a((CharSequence) etKeyword.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence) etKeyword.getText().toString())) {
             showEmptyState();
             return;
         }

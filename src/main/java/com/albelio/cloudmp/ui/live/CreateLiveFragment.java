@@ -22,8 +22,8 @@ import com.albelio.cloudmp.model.resp.ProductResp;
 import com.albelio.cloudmp.model.resp.StoreResp;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.Permissions;
 import app.model.SpHelper;
 import app.network.CloudApi;
@@ -197,7 +197,7 @@ public class CreateLiveFragment extends BaseFragment implements View.OnTouchList
     }
 
     public final void createLive(String imgUrl) {
-        if (!K.a((CharSequence) imgUrl)) {
+        if (!StringUtils.isEmpty((CharSequence) imgUrl)) {
             CreateLiveReq req = new CreateLiveReq();
             req.setTitle(titleEdit.getText().toString());
             req.setHeadImage(SpHelper.getUserInfo().getPortrait());
@@ -278,7 +278,7 @@ public class CreateLiveFragment extends BaseFragment implements View.OnTouchList
     public final void chooseCoverImage() {
         // Without both grants, the camera permission is asked for first, then storage, and only
         // then does the picker open.
-        if (A.a(new String[]{"STORAGE"}) && A.a(new String[]{"CAMERA"})) {
+        if (PermissionUtils.isGranted(new String[]{"STORAGE"}) && PermissionUtils.isGranted(new String[]{"CAMERA"})) {
             openPicker();
         } else {
             Permissions.requestCamera(this::requestPermissionsThenOpen);

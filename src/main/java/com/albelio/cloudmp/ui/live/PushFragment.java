@@ -58,8 +58,8 @@ import app.live.StopLiveClickListener;
 import app.cloud.core.ui.live.adapter.ChatListAdapter;
 import app.image.ImageUtils;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import master.flame.danmaku.controller.IDanmakuView;
 
@@ -253,7 +253,7 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
                     return;
                 }
                 resultStr = "打开闪光灯失败";
-                S.a(resultStr);
+                ToastUtils.showShort(resultStr);
             }
             Log.e(TAG, resultStr);
         });
@@ -290,7 +290,7 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
      */
     public final void closeRoom(String pushUrl) {
         // Nothing is sent for an empty id; the end-live result is handled by EndLiveObserver.
-        if (!K.a(pushUrl)) {
+        if (!StringUtils.isEmpty(pushUrl)) {
             ApiObserver observer = new ApiObserver(context, new EndLiveObserver(this));
             CloudApi.instance().submitClose(observer, new CloseReq(pushUrl));
             addDisposable(observer);
@@ -596,7 +596,7 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
         BarrageBean bar = new BarrageBean(SpHelper.getUserInfo().getName(), msg);
         // The message is sent only after it is shown locally, so it appears even if the socket
         // send fails.
-        String s = e.d.a.b.l_2.a(bar);
+        String s = com.blankj.utilcode.util.GsonUtils.toJson(bar);
         Log.e(TAG, "发送弹幕：" + s);
         webSocket.send(s);
     }
@@ -641,7 +641,7 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
                 return;
             }
             Log.e(TAG, msg);
-            S.a(msg);
+            ToastUtils.showShort(msg);
             // Every mapped failure tears down the pusher and preview; the push is not restarted
             // here.
             stopPusherAndPreview();

@@ -16,7 +16,7 @@ import com.albelio.cloudmp.base.AbstractLoadMoreFragment;
 import com.albelio.cloudmp.ui.marketing.adapter.AllMarketingOrderAdapter;
 import com.albelio.cloudmp.widget.popup.SortPopupView;
 
-import shared.lib.android.utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.CloudApi;
 import app.marketing.callback.OrderListLoadCallback;

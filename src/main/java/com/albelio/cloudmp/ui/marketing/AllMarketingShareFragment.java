@@ -17,8 +17,8 @@ import com.albelio.cloudmp.bean.ShareBean;
 import com.albelio.cloudmp.widget.popup.PublishBottomPopupView;
 import com.albelio.cloudmp.widget.popup.ShareBottomPopupView;
 
-import shared.lib.android.utils.StringUtils;
-import shared.lib.android.utils.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.SpHelper;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -144,11 +144,11 @@ public class AllMarketingShareFragment extends BaseFragment implements ShareBott
         String password = shopPasswordInput.getText().toString();
         String name = shopNameInput.getText().toString();
         if (StringUtils.isEmpty(name)) {
-            ToastUtils.show("\u8bf7\u8f93\u5165\u5c0f\u5e97\u540d\u79f0");
+            ToastUtils.showShort("\u8bf7\u8f93\u5165\u5c0f\u5e97\u540d\u79f0");
             return;
         }
         if (StringUtils.isEmpty(password)) {
-            ToastUtils.show("\u8bf7\u8f93\u5165\u5c0f\u5e97\u540c\u884c\u5bc6\u7801");
+            ToastUtils.showShort("\u8bf7\u8f93\u5165\u5c0f\u5e97\u540c\u884c\u5bc6\u7801");
             return;
         }
         // These fields are written before the poster check, so they stay on shareBean even when
@@ -157,7 +157,7 @@ public class AllMarketingShareFragment extends BaseFragment implements ShareBott
         shareBean.setText2(password);
         shareBean.setType(1);
         if (posterImage == null || posterImage.getDrawable() == null) {
-            ToastUtils.show("\u5206\u4eab\u7684\u6d3b\u52a8\u56fe\u7247\u4e3a\u7a7a");
+            ToastUtils.showShort("\u5206\u4eab\u7684\u6d3b\u52a8\u56fe\u7247\u4e3a\u7a7a");
             return;
         }
         // Intrinsic sizes come from the drawable, not the view. They are -1 for drawables without

@@ -21,7 +21,7 @@ import com.albelio.cloudmp.widget.popup.SortPopupView;
 import com.albelio.cloudmp.widget.popup.WriteOffCheckPopupView;
 import com.albelio.cloudmp.widget.popup.WriteOffPopupView;
 
-import shared.lib.android.utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.BottomSpaceDecoration;
 import app.network.CloudApi;
 import app.network.ApiObserver;

@@ -178,17 +178,17 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
                     .putExtra("param1", "MaterielActionFragment")
                     .putExtra("param2", "2"), 2);
         });
-        KeyboardUtils.a(this);
-        KeyboardUtils.b(this);
-        KeyboardUtils.a(this, height -> {  //软键盘弹出时隐藏底部按钮
-            findViewById(R.id.ll_bottom).setVisibility(height < ScreenUtils.a() / 3 ? View.VISIBLE : View.GONE);
+        KeyboardUtils.fixAndroidBug5497(this);
+        KeyboardUtils.fixSoftInputLeaks(this);
+        KeyboardUtils.registerSoftInputChangedListener(this, height -> {  //软键盘弹出时隐藏底部按钮
+            findViewById(R.id.ll_bottom).setVisibility(height < ScreenUtils.getScreenHeight() / 3 ? View.VISIBLE : View.GONE);
         });
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);  //微信
 
         ddShareApi = DDShareApiFactory.createDDShareApi(this, "YOUR_DINGTALK_APP_ID", false);  //钉钉
         String param1 = getIntent().getStringExtra("param1");
-        LogUtils.a(param1);
+        LogUtils.d(param1);
         webView.loadUrl(param1);  //加载页面
     }
 
@@ -230,7 +230,7 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
         params.put("channelCode", "s0011");
         params.put("funcId", funcId);
         params.put("reviewer", SpHelper.getUserInfo().getId());
-        params.put("versionNumber", AppUtils.b());
+        params.put("versionNumber", AppUtils.getAppVersionName());
         params.put("type", "B");
         params.put("bizIds", funcId == 2052 ? "materialID:" + bizId : "appealID:" + bizId);
         ApiObserver observer = new ApiObserver<>(this, new MaterielFeedCallback(this, funcId));
@@ -242,7 +242,7 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
     public void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
-        KeyboardUtils.h(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
         if (webView != null) {
             webView.clearHistory();
@@ -263,7 +263,7 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
      * 返回分享用的缩略图（应用图标）：bitmap
      */
     public final Bitmap getThumbnail() {
-        Bitmap bitmap = ImageUtils.a(R.mipmap.ic_logo1);
+        Bitmap bitmap = ImageUtils.getBitmap(R.mipmap.ic_logo1);
         return Bitmap.createScaledBitmap(bitmap, 150, 150, true);
     }
 
@@ -303,7 +303,7 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
         msg.title = webView.getTitle();
         msg.description = webView.getTitle();
         Bitmap thumbBMP = getThumbnail();
-        byte[] bytes = ImageUtils.a(thumbBMP);
+        byte[] bytes = ImageUtils.bitmap2Bytes(thumbBMP);
         msg.thumbData = bytes;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransactionId("webpage");
@@ -342,7 +342,7 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
             shareToDingTalk();
             return;
         }
-        ToastUtils.a(text);
+        ToastUtils.showShort(text);
     }
 
     @Override

@@ -39,12 +39,12 @@ import app.marketing.callback.MaterielVideoUploadCallback;
 import app.image.MediaPathUtil;
 import app.image.UrlUtils;
 
-import common.tools.android.util.ActivityHolder;
-import common.tools.android.util.JsonUtils;
-import common.tools.android.util.PermissionUtils;
-import common.tools.android.util.PhoneUtils;
-import common.tools.android.util.StringUtils;
-import common.tools.android.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -111,9 +111,9 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
    */
   @Subscriber(tag = "tag_materiel_item")
   private void selectMateriel(String msg) {
-    ActivityHolder.getInstance()
+    ActivityUtils.getTopActivity()
         .finish();
-    MaterielBean bean = JsonUtils.fromJson(msg, MaterielBean.class);
+    MaterielBean bean = GsonUtils.fromJson(msg, MaterielBean.class);
     materielView.setText(bean.getMaterialName());
     materielView.setTag(bean.getMaterialCode());
   }
@@ -169,7 +169,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
    * the request callback.
    */
   public final void requestMedia(boolean picture) {
-    if (PermissionUtils.hasPermissions("CAMERA", "STORAGE")) {
+    if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
       // 拍照、写外部存储空间
       openMediaPicker(picture);
     }
@@ -256,22 +256,22 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
     // description.
     if (StringUtils.isEmpty(phoneEdit.getText()
         .toString())) {
-      ToastUtils.show("请输入联系手机号");
+      ToastUtils.showShort("请输入联系手机号");
       return;
     }
-    if (!PhoneUtils.isMobile(phoneEdit.getText()
+    if (!RegexUtils.isMobileExact(phoneEdit.getText()
         .toString())) {
-      ToastUtils.show("请输入正确手机号");
+      ToastUtils.showShort("请输入正确手机号");
       return;
     }
     if (StringUtils.isEmpty(titleEdit.getText()
         .toString())) {
-      ToastUtils.show("请输入标题");
+      ToastUtils.showShort("请输入标题");
       return;
     }
     if (StringUtils.isEmpty(descEdit.getText()
         .toString())) {
-      ToastUtils.show("请输入描述");
+      ToastUtils.showShort("请输入描述");
       return;
     }
     Map<String, Object> params = new HashMap<>();

@@ -27,8 +27,8 @@ import app.marketing.callback.OneShopOneCodeDetailSubscriber;
 import app.image.TextViewUtils;
 
 import common.popup.builder.XPopup;
-import common.tools.android.util.StringUtils;
-import common.tools.android.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -188,17 +188,17 @@ public class OneShopOneCodeDetailFragment extends BaseBarFragment implements Pub
     String phone = phoneEdit.getText()
         .toString();
     if (StringUtils.isEmpty(storeName)) {
-      ToastUtils.show("请输入门店名称");
+      ToastUtils.showShort("请输入门店名称");
     }
     else if (StringUtils.isEmpty(phone)) {
-      ToastUtils.show("请输入联系方式");
+      ToastUtils.showShort("请输入联系方式");
     }
     else {
       shareBean.setText1(storeName);
       shareBean.setText2(phone);
       if (addressCheck.isChecked() && StringUtils.isEmpty(addressEdit.getText()
           .toString())) {
-        ToastUtils.show("请输入门店详细地址");
+        ToastUtils.showShort("请输入门店详细地址");
       }
       else {
         shareBean.setStoreAddress(addressCheck.isChecked() ? addressEdit.getText()
@@ -207,7 +207,7 @@ public class OneShopOneCodeDetailFragment extends BaseBarFragment implements Pub
         // The share image's intrinsic size bounds the poster, so there is no publish popup until
         // the activity image has loaded.
         if (shareImageView == null || shareImageView.getDrawable() == null) {
-          ToastUtils.show("分享的活动图片为空");
+          ToastUtils.showShort("分享的活动图片为空");
           return;
         }
         shareBean.setMaxWidth(shareImageView.getDrawable()

@@ -16,7 +16,7 @@ import com.albelio.cloudmp.model.resp.DeleteMsgReq;
 import com.albelio.cloudmp.model.resp.UpdateMessageReq;
 import com.albelio.cloudmp.ui.message.adapter.MessageDetailAdapter;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import message.callback.DeleteMessageObserver;
@@ -67,7 +67,7 @@ public class MessageDetailFragment extends AbstractLoadMoreFragment {
         String msgName = arguments.getString(ARG_PARAM2);
         // A non-empty name overrides the numeric type, so an instance built by newInstanceOfName
         // ends up with the type matching that name.
-        if (!K.a((CharSequence) msgName)) {
+        if (!StringUtils.isEmpty((CharSequence) msgName)) {
             type = typeFromMsgType(msgName);
         }
     }

@@ -15,8 +15,8 @@ import com.albelio.cloudmp.ui.message.adapter.MessageListAdapter;
 import com.albelio.cloudmp.widget.popup.MoreActionPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.d.a.b.S;
-import e.d.a.b.g_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.j.b.a_2;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -59,8 +59,8 @@ public class MessageListFragment extends BaseBarFragment implements MoreActionPo
                 builder.a(moreButton);
                 // Offsets are negative dp values converted to pixels, shifting the popup 24 dp and
                 // 2 dp from the more button anchor.
-                builder.a(-g_2.a(24.0F));
-                builder.b(-g_2.a(2.0F));
+                builder.a(-ConvertUtils.dp2px(24.0F));
+                builder.b(-ConvertUtils.dp2px(2.0F));
                 MoreActionPopupView tmpView = new MoreActionPopupView(context, "4");
                 builder.a(tmpView);
                 morePopup = (MoreActionPopupView) tmpView;
@@ -171,7 +171,7 @@ public class MessageListFragment extends BaseBarFragment implements MoreActionPo
     public final void markUnreadAsRead() {
         // Skips the request and only shows a toast when the last load reported no unread messages.
         if (!hasUnread) {
-            S.a("暂无未读消息");
+            ToastUtils.showShort("暂无未读消息");
             return;
         }
         UpdateMessageReq position = new UpdateMessageReq();

@@ -14,9 +14,9 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.e_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.AppUtils;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.mine.callback.AboutUpdateCallback;
@@ -50,7 +50,7 @@ public class AboutFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        String versionName = e_2.b();
+        String versionName = AppUtils.getAppVersionName();
         // The format puts the version name and a fixed date string on separate lines.
         versionText.setText(String.format("Version\r%s\n%s", versionName, "2022-06-08"));
     }
@@ -72,15 +72,15 @@ public class AboutFragment extends BaseBarFragment {
     public final Runnable createOpenUrlTask(String url) {
         return () -> {
             String target = url;
-            if (!K.a((CharSequence) target)) {
+            if (!StringUtils.isEmpty((CharSequence) target)) {
                 if (!(target.startsWith("https://") || target.startsWith("http://"))) {
                     target = "http://" + target;
                 }
             } else {
                 target = "";
             }
-            if (K.a((CharSequence) target)) {
-                S.a("更新地址未正确配置，请联系管理员");
+            if (StringUtils.isEmpty((CharSequence) target)) {
+                ToastUtils.showShort("更新地址未正确配置，请联系管理员");
             } else {
                 IntentHelper.openUrl(b, target);
             }
@@ -94,7 +94,7 @@ public class AboutFragment extends BaseBarFragment {
     public final void showUpdatePopup(UpdateInfo data) {
         BasePopupView popup;
         a_2.a_3 builder;
-        if (K.a((CharSequence) data.getWay()) || !"1".equals(data.getWay())) {
+        if (StringUtils.isEmpty((CharSequence) data.getWay()) || !"1".equals(data.getWay())) {
             builder = new a_2.a_3(b);
             builder.b(false);
             builder.a(false);

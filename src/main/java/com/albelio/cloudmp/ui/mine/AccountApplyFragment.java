@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.BaseBarFragment;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -81,7 +81,7 @@ public class AccountApplyFragment extends BaseBarFragment {
         super.c(savedInstanceState);
         // With account JSON present the page opens on the disable form; the delayed call turns off
         // the enable form's event bus after switchTab has already turned it on.
-        if (!K.a((CharSequence) accountJson)) {
+        if (!StringUtils.isEmpty((CharSequence) accountJson)) {
             switchTab(true);
             new Handler().postDelayed(() -> ((AccountApplyOnFragment) fragments[1]).setEventBusEnabled(false), 200L);
         }

@@ -20,10 +20,10 @@ import com.albelio.cloudmp.model.resp.AccountEntity;
 import com.albelio.cloudmp.widget.popup.AccountSelectPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.Permissions;
 import app.model.PopupHelper;
 import app.network.CloudApi;
@@ -117,7 +117,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
     }
 
     public final void checkPermissionAndPick() {
-        if (A.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             openPhotoPicker();
         } else {
             Permissions.requestCameraAndStorage(this::openPhotoPicker);
@@ -163,7 +163,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
     public void c(@Nullable Bundle savedInstanceState) {
         super.c(savedInstanceState);
         // A preset account also gets a default remark confirming the person has left.
-        if (!K.a((CharSequence) accountJson)) {
+        if (!StringUtils.isEmpty((CharSequence) accountJson)) {
             fillAccountInfo(accountJson, true);
             remarkEdit.setText("确认已离职");
         }
@@ -174,7 +174,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
      * ids; the preset path shows the first name and the popup path shows the full name.
      */
     public final void fillAccountInfo(String json, boolean resetFirstName) {
-        AccountEntity entity = l_2.a(json, AccountEntity.class);
+        AccountEntity entity = GsonUtils.fromJson(json, AccountEntity.class);
         phoneText.setText(entity.getPhone());
         phoneText.setTag(json);
         nameText.setText(resetFirstName ? entity.getFirstName() : entity.getName());
@@ -229,13 +229,13 @@ public class AccountApplyOffFragment extends BaseFragment implements
     public void submitAccountApply() {
         // A phone value with no tag means no account was chosen from the list, so it is rejected
         // the same way as an empty phone.
-        if (K.a((CharSequence) phoneText.getText().toString()) || phoneText.getTag() == null) {
-            S.a("账号不能为空");
-        } else if (K.a((CharSequence) nameText.getText().toString())) {
-            S.a("姓名不能为空");
+        if (StringUtils.isEmpty((CharSequence) phoneText.getText().toString()) || phoneText.getTag() == null) {
+            ToastUtils.showShort("账号不能为空");
+        } else if (StringUtils.isEmpty((CharSequence) nameText.getText().toString())) {
+            ToastUtils.showShort("姓名不能为空");
         } else {
             Map<String, Object> formMap = new HashMap<>(3);
-            AccountEntity entity = l_2.a(((String) phoneText.getTag()), AccountEntity.class);
+            AccountEntity entity = GsonUtils.fromJson(((String) phoneText.getTag()), AccountEntity.class);
             formMap.put("id", entity.getId());
             formMap.put("userEntityId", entity.getUserEntityId());
             formMap.put("phone", phoneText.getText().toString());

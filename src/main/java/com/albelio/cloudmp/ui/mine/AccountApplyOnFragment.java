@@ -22,10 +22,10 @@ import com.albelio.cloudmp.widget.popup.StoreSelectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import e.c.a.b.TimePickerBuilder;
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.P;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.OptionLists;
 import app.model.Permissions;
 import app.model.SpHelper;
@@ -83,7 +83,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
      * the picker opens from the permission callback.
      */
     public final void requestPhotoPermission() {
-        if (A.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             openCameraPicker();
             return;
         }
@@ -103,7 +103,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
         startDate.set(1970, 0, 1);//起始日期
         endDate.set(2050, 11, 31);//结束日期
         TimePickerBuilder pvTime = new TimePickerBuilder(activity,
-                (date, v) -> birthdayText.setText(P.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
+                (date, v) -> birthdayText.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
         //只选年月日
         pvTime.a(new boolean[]{true, true, true, false, false, false});
         pvTime.a("取消");//取消按钮文字
@@ -209,7 +209,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
         TimePickerBuilder pvTime;
 
         pvTime = new TimePickerBuilder(activity,
-                (date, v) -> entryTimeText.setText(P.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
+                (date, v) -> entryTimeText.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
 
         //只选年月日
         pvTime.a(new boolean[]{true, true, true, false, false, false});
@@ -234,24 +234,24 @@ public class AccountApplyOnFragment extends BaseBarFragment
      * leader, note and photos are optional.
      */
     public void submit() {
-        if (K.a((CharSequence) phoneEdit.getText().toString())) {
-            S.a("手机号不能为空");
-        } else if (K.a((CharSequence) nameEdit.getText().toString())) {
-            S.a("姓名不能为空");
-        } else if (K.a((CharSequence) stationText.getText().toString())) {
-            S.a("岗位不能为空");
-        } else if (K.a((CharSequence) storeText.getText().toString())) {
-            S.a("门店不能为空");
-        } else if (K.a((CharSequence) sexText.getText().toString())) {
-            S.a("性别不能为空");
-        } else if (K.a((CharSequence) birthdayText.getText().toString())) {
-            S.a("生日不能为空");
-        } else if (K.a((CharSequence) educationText.getText().toString())) {
-            S.a("学历不能为空");
-        } else if (K.a((CharSequence) maritalText.getText().toString())) {
-            S.a("婚姻状况不能为空");
-        } else if (K.a((CharSequence) entryTimeText.getText().toString())) {
-            S.a("入职时间不能为空");
+        if (StringUtils.isEmpty((CharSequence) phoneEdit.getText().toString())) {
+            ToastUtils.showShort("手机号不能为空");
+        } else if (StringUtils.isEmpty((CharSequence) nameEdit.getText().toString())) {
+            ToastUtils.showShort("姓名不能为空");
+        } else if (StringUtils.isEmpty((CharSequence) stationText.getText().toString())) {
+            ToastUtils.showShort("岗位不能为空");
+        } else if (StringUtils.isEmpty((CharSequence) storeText.getText().toString())) {
+            ToastUtils.showShort("门店不能为空");
+        } else if (StringUtils.isEmpty((CharSequence) sexText.getText().toString())) {
+            ToastUtils.showShort("性别不能为空");
+        } else if (StringUtils.isEmpty((CharSequence) birthdayText.getText().toString())) {
+            ToastUtils.showShort("生日不能为空");
+        } else if (StringUtils.isEmpty((CharSequence) educationText.getText().toString())) {
+            ToastUtils.showShort("学历不能为空");
+        } else if (StringUtils.isEmpty((CharSequence) maritalText.getText().toString())) {
+            ToastUtils.showShort("婚姻状况不能为空");
+        } else if (StringUtils.isEmpty((CharSequence) entryTimeText.getText().toString())) {
+            ToastUtils.showShort("入职时间不能为空");
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("phone", phoneEdit.getText().toString());

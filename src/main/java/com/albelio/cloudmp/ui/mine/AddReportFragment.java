@@ -14,9 +14,9 @@ import com.albelio.cloudmp.ui.clue.ClueSelectFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import e.c.a.b.TimePickerBuilder;
-import e.d.a.b.K;
-import e.d.a.b.P;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.mine.callback.AddReportSubscriber;
@@ -108,7 +108,7 @@ public class AddReportFragment extends BaseBarFragment {
     public void initData(Bundle savedInstanceState) {
         // The clue is filled in only when a non-empty id was passed. Otherwise the user must pick
         // one.
-        if (!K.a((CharSequence) clueId)) {
+        if (!StringUtils.isEmpty((CharSequence) clueId)) {
             clueText.setText(clueName);
             clueText.setTag(clueId);
         }
@@ -127,12 +127,12 @@ public class AddReportFragment extends BaseBarFragment {
     public final void submit() {
         // The check is on the visible text only. A clue that has text but no tag would send a null
         // clue id.
-        if (K.a((CharSequence) clueText.getText().toString())) {
-            S.a("请选择线索");
-        } else if (K.a((CharSequence) appointTimeText.getText().toString())) {
-            S.a("请选择预约进店时间");
-        } else if (K.a((CharSequence) remarkEdit.getText().toString())) {
-            S.a("请输入备注信息");
+        if (StringUtils.isEmpty((CharSequence) clueText.getText().toString())) {
+            ToastUtils.showShort("请选择线索");
+        } else if (StringUtils.isEmpty((CharSequence) appointTimeText.getText().toString())) {
+            ToastUtils.showShort("请选择预约进店时间");
+        } else if (StringUtils.isEmpty((CharSequence) remarkEdit.getText().toString())) {
+            ToastUtils.showShort("请输入备注信息");
         } else {
             AddAccessShopRecordReq req = new AddAccessShopRecordReq();
             req.setCluesId((String) clueText.getTag());
@@ -157,7 +157,7 @@ public class AddReportFragment extends BaseBarFragment {
         TimePickerBuilder pvTime;
 
         pvTime = new TimePickerBuilder(activity,
-                (date, v) -> appointTimeText.setText(P.a(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA))));
+                (date, v) -> appointTimeText.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA))));
         //选年月日时分
         pvTime.a(new boolean[]{true, true, true, true, true, false});
         pvTime.a("取消");//取消按钮文字

@@ -21,10 +21,10 @@ import com.albelio.cloudmp.ui.clue.ClueSelectFragment;
 import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 
 import e.c.a.b.b_2;
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.P;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.OptionLists;
 import app.model.Permissions;
 import app.model.SpHelper;
@@ -101,7 +101,7 @@ public class AddScheduleFragment extends BaseBarFragment
         endDate.set(2050, 11, 31);
 
         b_2 builder = new b_2(activity, (date, v1) -> {
-            targetView.setText(P.a(date, dateFormat));
+            targetView.setText(TimeUtils.date2String(date, dateFormat));
             // The Date is kept in the tag so the text can be re-rendered when the all-day format
             // changes.
             targetView.setTag(date);
@@ -110,8 +110,8 @@ public class AddScheduleFragment extends BaseBarFragment
             if (targetView == startTimeView) {
                 // 60 * 60 * 1000 milliseconds is one hour; for a start of 09:30 the end becomes
                 // 10:30.
-                Date endDate1 = P.a(date, 1L, 60 * 60 * 1000);
-                endTimeView.setText(P.a(endDate1, dateFormat));
+                Date endDate1 = TimeUtils.getDate(date, 1L, 60 * 60 * 1000);
+                endTimeView.setText(TimeUtils.date2String(endDate1, dateFormat));
                 endTimeView.setTag(endDate1);
             }
         });
@@ -140,8 +140,8 @@ public class AddScheduleFragment extends BaseBarFragment
         // Only the displayed text is reformatted from the stored Date tags; the tags themselves
         // keep the full time.
         dateFormat = allDay ? new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA) : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        if (startTimeView.getTag() != null) startTimeView.setText(P.a((Date) startTimeView.getTag(), dateFormat));
-        if (endTimeView.getTag() != null) endTimeView.setText(P.a((Date) endTimeView.getTag(), dateFormat));
+        if (startTimeView.getTag() != null) startTimeView.setText(TimeUtils.date2String((Date) startTimeView.getTag(), dateFormat));
+        if (endTimeView.getTag() != null) endTimeView.setText(TimeUtils.date2String((Date) endTimeView.getTag(), dateFormat));
     }
 
     public final void openPhotoPicker() {
@@ -157,7 +157,7 @@ public class AddScheduleFragment extends BaseBarFragment
 
     //检查图片权限
     public final void requestPhotoPermission() {
-        if (!A.a("CAMERA", "STORAGE")) {
+        if (!PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             Permissions.requestCameraAndStorage(this::openPhotoPicker);
         } else {
             openPhotoPicker();
@@ -207,7 +207,7 @@ public class AddScheduleFragment extends BaseBarFragment
         submitButton=contentView.findViewById(R.id.submitButton);
         sectionView=contentView.findViewById(R.id.sectionView);
 
-        if(!K.a((CharSequence) userClueId)){
+        if(!StringUtils.isEmpty((CharSequence) userClueId)){
             userClueView.setText(userClueName);
             userClueView.setTag(userClueId);
         }
@@ -258,7 +258,7 @@ public class AddScheduleFragment extends BaseBarFragment
     @Override
     public void initData(Bundle savedInstanceState) {
         // With no owner passed in, the current logged-in user becomes the default owner.
-        if (K.a((CharSequence) chargeUserId)) {
+        if (StringUtils.isEmpty((CharSequence) chargeUserId)) {
             chargeUserView.setText(SpHelper.getUserInfo().getName());
             chargeUserView.setTag(String.valueOf(SpHelper.getUserInfo().getId()));
         } else {
@@ -267,12 +267,12 @@ public class AddScheduleFragment extends BaseBarFragment
         }
         // The initial format must match the unchecked all-day box, which shows hours and minutes.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        startTimeView.setText(P.a(dateFormat));
-        startTimeView.setTag(P.b());
+        startTimeView.setText(TimeUtils.getNowString(dateFormat));
+        startTimeView.setTag(TimeUtils.getNowDate());
         // The default end is one hour after now, matching the gap the picker applies when a start
         // is chosen.
-        endTimeView.setText(P.a(1L, dateFormat, 60 * 60 * 1000));
-        endTimeView.setTag(P.a(1L, 60 * 60 * 1000));
+        endTimeView.setText(TimeUtils.getStringByNow(1L, dateFormat, 60 * 60 * 1000));
+        endTimeView.setTag(TimeUtils.getDateByNow(1L, 60 * 60 * 1000));
     }
 
     @Override
@@ -308,13 +308,13 @@ public class AddScheduleFragment extends BaseBarFragment
     //日程提交网络请求
     public final void submitSchedule() {
         //非空验证
-        if (K.a((CharSequence) titleInput.getText().toString())) {
-            S.a("标题不能为空，请重新输入");
+        if (StringUtils.isEmpty((CharSequence) titleInput.getText().toString())) {
+            ToastUtils.showShort("标题不能为空，请重新输入");
             return;
         }
         //时间验证
         if (startTimeView.getText().toString().compareTo(endTimeView.getText().toString()) > 0) {
-            S.a("开始时间不能超过结束时间");
+            ToastUtils.showShort("开始时间不能超过结束时间");
             return;
         }
         //请求提交
@@ -334,7 +334,7 @@ public class AddScheduleFragment extends BaseBarFragment
             chatReq.setEarlyRemind((String) remindView.getTag());
         }
         chatReq.setNote(noteInput.getText().toString());
-        if (!K.a((CharSequence) coverUrl)) {
+        if (!StringUtils.isEmpty((CharSequence) coverUrl)) {
             chatReq.setCoverUrl(coverUrl);
         }
         if (chargeUserView.getTag() != null) {

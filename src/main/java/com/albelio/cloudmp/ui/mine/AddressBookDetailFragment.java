@@ -14,7 +14,7 @@ import com.albelio.cloudmp.model.resp.MailListEntity;
 import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.PopupHelper;
 import app.model.SpHelper;
 import app.network.CloudApi;
@@ -133,6 +133,6 @@ public class AddressBookDetailFragment extends BaseBarFragment {
 
         // The schedule button appears only when the user has the scheduling menu and the
         // salesman's same-store flag equals "1"; a blank flag hides it.
-        scheduleButton.setVisibility(SpHelper.getMenu().isScheduling() && !K.a((CharSequence) salesman.getIsSameStore()) && "1".equals(salesman.getIsSameStore()) ? View.VISIBLE : View.GONE);
+        scheduleButton.setVisibility(SpHelper.getMenu().isScheduling() && !StringUtils.isEmpty((CharSequence) salesman.getIsSameStore()) && "1".equals(salesman.getIsSameStore()) ? View.VISIBLE : View.GONE);
     }
 }

@@ -24,8 +24,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.wwapi.R;
 
-import e.d.a.b.StringUtils;
-import e.d.a.b.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.BottomSpaceDecoration;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -360,7 +360,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
         // Both dialogs are gated on a non-empty selection; submitAudit checks again because it can
         // be reached from the dialog callback.
         if (selectedIds.size() == 0) {
-            ToastUtils.a("请选择线索");
+            ToastUtils.showShort("请选择线索");
             return;
         }
 
@@ -378,7 +378,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
      */
     public final void showRejectDialog() {
         if (selectedIds.size() == 0) {
-            ToastUtils.a("请选择线索");
+            ToastUtils.showShort("请选择线索");
             return;
         }
 
@@ -440,12 +440,12 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
      */
     public final void submitAudit(boolean isApprove, String reason) {
         if (selectedIds.size() == 0) {
-            ToastUtils.a("请选择线索");
+            ToastUtils.showShort("请选择线索");
             return;
         }
         // An empty or null reason skips the emoji check and is sent as is.
-        if (!StringUtils.a((CharSequence) reason) && EmojiUtils.containsEmoji(reason)) {
-            ToastUtils.a("审核原因:不支持表情符号，请去除后再输入");
+        if (!StringUtils.isEmpty((CharSequence) reason) && EmojiUtils.containsEmoji(reason)) {
+            ToastUtils.showShort("审核原因:不支持表情符号，请去除后再输入");
             return;
         }
         UpdateChargeReq req = new UpdateChargeReq();
@@ -469,7 +469,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
     @Override
     public void onSureClicked(String id) {
         // A blank id removes the owner filter entirely instead of sending an empty value.
-        if (!StringUtils.a((CharSequence) id)) {
+        if (!StringUtils.isEmpty((CharSequence) id)) {
             queryParams.put("chargeUserId", id);
         } else {
             queryParams.remove("chargeUserId");

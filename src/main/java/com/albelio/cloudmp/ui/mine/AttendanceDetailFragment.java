@@ -19,7 +19,7 @@ import com.albelio.cloudmp.ui.mine.adapter.AttendanceAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.d.a.b.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.CloudApi;
 import app.mine.callback.AttendanceDetailLoadObserver;
@@ -106,7 +106,7 @@ public class AttendanceDetailFragment extends AbstractLoadMoreFragment{
         EventBus.getDefault().register(this);
         String title = "打卡记录";
         // userName is filled by initArguments; when it is empty the plain title is used.
-        if (!StringUtils.a((CharSequence) userName)) {
+        if (!StringUtils.isEmpty((CharSequence) userName)) {
             title = userName+"-"+title;
         }
         setTitle(title);
@@ -154,7 +154,7 @@ public class AttendanceDetailFragment extends AbstractLoadMoreFragment{
         // The page size of 50 must match the threshold in updateFooter.
         queryParams.put("size", 50);
         // query the records of the given user
-        if (!StringUtils.a((CharSequence) userId)) {
+        if (!StringUtils.isEmpty((CharSequence) userId)) {
             queryParams.put("chargeUserId", userId);
         }
     }

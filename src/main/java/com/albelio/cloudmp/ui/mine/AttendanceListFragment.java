@@ -26,8 +26,8 @@ import app.mine.callback.AttendanceListItemChildClickListener;
 import app.mine.callback.AttendanceListMoreObserver;
 import app.mine.callback.AttendanceListObserver;
 import app.network.CloudApi;
-import e.d.a.b.P;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
         queryParams = new HashMap<>(2);
         queryParams.put("pageSize", 50);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        String today = P.a(format);
+        String today = TimeUtils.getNowString(format);
         queryParams.put("startTime", today + " 00:00:00");
         queryParams.put("endTime", today + " 23:59:59");
     }
@@ -196,7 +196,7 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
         // Key "1" is today, "2" this week, "3" this month; any other key only reloads with the
         // current range.
         if ("1".equals(key)) {
-            String today = P.a(format);
+            String today = TimeUtils.getNowString(format);
             queryParams.put("startTime", today + " 00:00:00");
             queryParams.put("endTime", today + " 23:59:59");
             timeRangeView.setText("今天");
@@ -211,8 +211,8 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
             Date beginDay = cal.getTime();
             cal.add(Calendar.DAY_OF_WEEK, 6);
             Date endDay = cal.getTime();
-            queryParams.put("startTime", P.a(beginDay, "yyyy-MM-dd") + " 00:00:00");
-            queryParams.put("endTime", P.a(endDay, "yyyy-MM-dd") + " 23:59:59");
+            queryParams.put("startTime", TimeUtils.date2String(beginDay, "yyyy-MM-dd") + " 00:00:00");
+            queryParams.put("endTime", TimeUtils.date2String(endDay, "yyyy-MM-dd") + " 23:59:59");
             timeRangeView.setText("本周");
         } else if ("3".equals(key)) {
             Calendar cal = Calendar.getInstance();
@@ -235,7 +235,7 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
         // Plain string comparison; it orders correctly only while both strings use the same
         // zero-padded date format.
         if (beginString.compareTo(endString) > 0) {
-            S.a("开始时间不能超过结束时间");
+            ToastUtils.showShort("开始时间不能超过结束时间");
             return;
         }
         queryParams.put("startTime", beginString);

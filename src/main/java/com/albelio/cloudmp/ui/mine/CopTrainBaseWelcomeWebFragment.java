@@ -14,7 +14,7 @@ import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.bean.TrainDetailBean;
 import com.albelio.cloudmp.bean.TrainWelcomeBean;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Description: Base fragment which is in charge of
@@ -90,7 +90,7 @@ public class CopTrainBaseWelcomeWebFragment extends BaseBarFragment {
                 }
                 speechLabelView.setVisibility(View.GONE);
                 loadHtml(welcome.getLeadingWords());
-                if (!K.a((CharSequence) welcome.getSpeechcraftBehavior())) {
+                if (!StringUtils.isEmpty((CharSequence) welcome.getSpeechcraftBehavior())) {
                     actionButton.setText("话术&行为");
                     actionButton.setOnClickListener(v -> {
                         b(CopTrainBaseWelcomeWebFragment.newInstance(detail, 2));

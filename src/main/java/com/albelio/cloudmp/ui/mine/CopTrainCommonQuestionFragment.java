@@ -19,7 +19,7 @@ import com.albelio.cloudmp.bean.TrainStartBean;
 import com.albelio.cloudmp.ui.mine.adapter.CopTrainAnswerAdapter;
 
 import app.model.BottomSpaceDecoration;
-import e.d.a.b.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,12 +96,12 @@ public class CopTrainCommonQuestionFragment extends BaseBarFragment {
                         builder.append(answerAdapter.getOptionLetter(i));
                     }
                 }
-                SpanUtils.a(answerHintView)
-                        .a("正确答案：")
-                        .a(16, true).b(ContextCompat.getColor(context, 2131099734))
-                        .a(builder)
-                        .a(16, true).b(ContextCompat.getColor(context, 2131099742))
-                        .b()
+                SpanUtils.with(answerHintView)
+                        .append("正确答案：")
+                        .setFontSize(16, true).setForegroundColor(ContextCompat.getColor(context, 2131099734))
+                        .append(builder)
+                        .setFontSize(16, true).setForegroundColor(ContextCompat.getColor(context, 2131099742))
+                        .create()
                 ;
                 answerHintView.setVisibility(View.VISIBLE);
             } else {
@@ -210,7 +210,7 @@ public class CopTrainCommonQuestionFragment extends BaseBarFragment {
                 return true;
             }
         }
-        ToastUtils.a("请回答当前问题");
+        ToastUtils.showShort("请回答当前问题");
         return false;
     }
 

@@ -14,7 +14,7 @@ import com.albelio.cloudmp.bean.TrainBaseSubmitBean;
 import com.albelio.cloudmp.bean.TrainResultBean;
 
 import app.image.ImageLoader;
-import e.d.a.b.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 培训结果界面
@@ -67,7 +67,7 @@ public class CopTrainCommonResultFragment extends BaseBarFragment {
         }
         // When neither pass nor fail images are set, one generic image and text are shown whatever
         // the outcome; otherwise the outcome picks the pair, even if that pair's image is empty.
-        if (StringUtils.a(ruleInfo.getSucceedDisplayImg()) && StringUtils.a(ruleInfo.getFailedDisplayImg())) {
+        if (StringUtils.isEmpty(ruleInfo.getSucceedDisplayImg()) && StringUtils.isEmpty(ruleInfo.getFailedDisplayImg())) {
             ImageLoader.c(context, ruleInfo.getResultImg(), resultImage);
             resultText.setText(ruleInfo.getResultText());
         } else {

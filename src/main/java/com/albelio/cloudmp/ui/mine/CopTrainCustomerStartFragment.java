@@ -26,7 +26,7 @@ import app.mine.callback.TrainResultObserver2;
 import app.mine.callback.TrainStartObserver2;
 import app.network.ApiObserver;
 import app.network.CloudApi;
-import e.d.a.b.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import e.j.b.XPopup;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
                     String nextQuestionId = ((CopTrainCommonQuestionFragment) l()).getNextQuestionId();
                     // With no selection the question page has already shown a toast, and with an
                     // empty goto id there is nowhere to go, so nothing happens.
-                    if (StringUtils.a(nextQuestionId)) {
+                    if (StringUtils.isEmpty(nextQuestionId)) {
                         return;
                     }
                     ((CopTrainCommonQuestionFragment) l()).jumpToQuestion(nextQuestionId);

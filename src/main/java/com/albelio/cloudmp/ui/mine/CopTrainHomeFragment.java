@@ -10,7 +10,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.bean.CommonEvent;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.mine.callback.TrainStatusObserver;
@@ -55,7 +55,7 @@ public class CopTrainHomeFragment extends BaseBarFragment {
         // total of zero exams; the check reads the label that the train status response fills in.
         view.findViewById(R.id.rl_train).setOnClickListener(v -> {
             if (baseExamCountText.getText().toString().contains("/0")) {
-                S.a("暂无考试");
+                ToastUtils.showShort("暂无考试");
                 return;
             }
             b(new CopTrainBaseHomeFragment());
@@ -63,7 +63,7 @@ public class CopTrainHomeFragment extends BaseBarFragment {
         // Same guard as the base entry, but it reads the customer exam count label.
         view.findViewById(R.id.rl_satisfaction).setOnClickListener(v -> {
             if (customerExamCountText.getText().toString().contains("/0")) {
-                S.a("暂无考试");
+                ToastUtils.showShort("暂无考试");
                 return;
             }
             b(new CopTrainCustomerHomeFragment());

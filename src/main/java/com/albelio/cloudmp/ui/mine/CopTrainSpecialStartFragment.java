@@ -19,8 +19,8 @@ import com.albelio.cloudmp.bean.TrainStartBean;
 import com.albelio.cloudmp.bean.TrainSubmitAnswerBean;
 import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 
-import e.d.a.b.K;
-import e.d.a.b.P;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.mine.callback.TrainResultCallback;
@@ -265,10 +265,10 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
      */
     public final void startCountdown(String startTime) {
         long seconds;
-        if (K.a((CharSequence) startTime)) {
+        if (StringUtils.isEmpty((CharSequence) startTime)) {
             seconds = 0;
         } else {
-            seconds = P.a(startTime, 1000);
+            seconds = TimeUtils.getTimeSpanByNow(startTime, 1000);
         }
         long time;
         if (countdownText.getTag() instanceof String) {

@@ -12,7 +12,7 @@ import com.albelio.cloudmp.base.BaseFragment;
 import com.albelio.cloudmp.ui.mine.adapter.CustomerAppraisalAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.d.a.b.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.config.UrlConfig;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -77,7 +77,7 @@ public class CustomerAppraisalFragment extends BaseFragment implements DataListe
         // The QR code encodes the questionnaire URL with the user filled in. Tapping it opens a
         // larger view through the parent fragment, with type 1.
         final String questionUrl = appendChargeUser(UrlConfig.QUESTION_URL);
-        Bitmap bitmap = e.n.a.a.d_2.a(questionUrl, g_2.a(240.0F), g_2.a(240.0F), null);
+        Bitmap bitmap = e.n.a.a.d_2.a(questionUrl, ConvertUtils.dp2px(240.0F), ConvertUtils.dp2px(240.0F), null);
         qrCodeImage.setImageBitmap(bitmap);
         qrCodeImage.setOnClickListener(v -> {
             if (getParentFragment() instanceof SupportFragment) {

@@ -12,7 +12,7 @@ import com.albelio.cloudmp.base.BaseFragment;
 import com.albelio.cloudmp.ui.mine.adapter.CustomerCheckInAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.d.a.b.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.config.UrlConfig;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -76,7 +76,7 @@ public class CustomerCheckInFragment extends BaseFragment implements DataListene
         // Same as the appraisal page, but it encodes the register URL and opens the larger view
         // with type 0.
         final String registerUrl = appendChargeUser(UrlConfig.REGISTER_URL);
-        Bitmap bitmap = e.n.a.a.d_2.a(registerUrl, g_2.a(240.0F), g_2.a(240.0F), null);
+        Bitmap bitmap = e.n.a.a.d_2.a(registerUrl, ConvertUtils.dp2px(240.0F), ConvertUtils.dp2px(240.0F), null);
         qrCodeImage.setImageBitmap(bitmap);
         qrCodeImage.setOnClickListener(v -> {
             if (getParentFragment() instanceof SupportFragment) {

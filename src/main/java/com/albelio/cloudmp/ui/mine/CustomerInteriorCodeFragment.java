@@ -24,11 +24,11 @@ import app.config.UrlConfig;
 import app.image.ImageLoader;
 import app.image.MediaPathUtil;
 import app.model.Permissions;
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.g_2;
-import e.d.a.b.m_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import e.n.a.a.d_2;
 
 import j.a.a.a.c_2;
@@ -107,7 +107,7 @@ public class CustomerInteriorCodeFragment extends BaseBarFragment {
         String[] permission = {"STORAGE"};
         // Saves at once when storage access is already granted; otherwise the save runs only from
         // the grant callback.
-        if (A.a(permission)) {
+        if (PermissionUtils.isGranted(permission)) {
             saveQrCode();
         } else {
             Permissions.requestStorage(() -> {
@@ -155,14 +155,14 @@ public class CustomerInteriorCodeFragment extends BaseBarFragment {
     public final void saveQrCode() {
         Bitmap bitmap = getCurrentQrBitmap();
         if (bitmap == null) {
-            S.a("图片异常");
+            ToastUtils.showShort("图片异常");
             return;
         }
         String localPath = MediaPathUtil.saveImageToCache(getContext(), bitmap);
-        if (!K.a((CharSequence) localPath)) {
-            S.a("图片已保存至" + localPath);
+        if (!StringUtils.isEmpty((CharSequence) localPath)) {
+            ToastUtils.showShort("图片已保存至" + localPath);
         } else {
-            S.a("图片下载失败");
+            ToastUtils.showShort("图片下载失败");
         }
     }
 
@@ -184,7 +184,7 @@ public class CustomerInteriorCodeFragment extends BaseBarFragment {
         }
         View target=primaryView.findViewById(R.id.qr_layout);
         if (target != null) {
-            return m_2.a(target);
+            return ImageUtils.view2Bitmap(target);
         }
         return null;
     }
@@ -270,11 +270,11 @@ public class CustomerInteriorCodeFragment extends BaseBarFragment {
             questionUrl = questionUrl.substring(0, questionUrl.lastIndexOf("?"));
 
             // Links to the app's own pages are encoded locally; anything else is loaded as an image
-            if (K.a((CharSequence) content) || (!content.startsWith(registeredUrl) && !content.startsWith(questionUrl))) {
+            if (StringUtils.isEmpty((CharSequence) content) || (!content.startsWith(registeredUrl) && !content.startsWith(questionUrl))) {
                 ImageLoader.loadImage(imageView.getContext(), content, imageView);
             } else {
-                // Encoded at 200 dp on each side through g_2.a.
-                imageView.setImageBitmap(d_2.a(content, g_2.a(200.0F), g_2.a(200.0F), null));
+                // Encoded at 200 dp on each side through ConvertUtils.dp2px.
+                imageView.setImageBitmap(d_2.a(content, ConvertUtils.dp2px(200.0F), ConvertUtils.dp2px(200.0F), null));
             }
             // A view inflated with no parent normally has none here; the check keeps addView from
             // failing if it does.

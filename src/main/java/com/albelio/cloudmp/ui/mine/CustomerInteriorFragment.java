@@ -40,9 +40,9 @@ import app.mine.callback.InteriorStoreCallback;
 import app.model.SpHelper;
 import app.network.CloudApi;
 import app.network.LoadingObserver;
-import e.d.a.b.K;
-import e.d.a.b.P;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,8 +170,8 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
     @Override
     public void onConfirmClicked(String id, String name, int position) {
         // An empty id is refused with a message and the current store stays.
-        if (K.a((CharSequence) id)) {
-            S.a("门店不能为空");
+        if (StringUtils.isEmpty((CharSequence) id)) {
+            ToastUtils.showShort("门店不能为空");
         } else {
             selectStore(id, name);
         }
@@ -207,7 +207,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
                 break;
             }
         }
-        if (K.a((CharSequence) id)) {//无默认门店  选择第一个
+        if (StringUtils.isEmpty((CharSequence) id)) {//无默认门店  选择第一个
             id = stores.get(0).getStoreId();
             name = stores.get(0).getAbbreviation();
         }
@@ -230,8 +230,8 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
     public final void showActivityDetail(InteriorActivityBean activity) {
         titleView.setText(activity.getTitle());
         // Dates are reformatted to year-month-day before they are shown.
-        String start=P.a(P.c(activity.getStartTime()),"yyyy-MM-dd");
-        String end=P.a(P.c(activity.getEndTime()),"yyyy-MM-dd");
+        String start=TimeUtils.millis2String(TimeUtils.string2Millis(activity.getStartTime()),"yyyy-MM-dd");
+        String end=TimeUtils.millis2String(TimeUtils.string2Millis(activity.getEndTime()),"yyyy-MM-dd");
         timeView.setText("活动时间："+start+"至"+end);
         // Clears the old store's rows before the new request returns.
         adapter.setNewData(new ArrayList<>());

@@ -28,10 +28,10 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.albelio.cloudmp.widget.popup.ShowAgainHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.Permissions;
 import app.model.BottomSpaceDecoration;
 import app.model.PopupHelper;
@@ -123,9 +123,9 @@ public class DataCollectDetailFragment extends BaseBarFragment
     @Override
     public void initContent(@Nullable Bundle savedInstanceState, View rootView) {
         // 标题
-        setTitle(K.a((CharSequence) mDescription) ||  mDescription.length() <= 10 ? mDescription :
+        setTitle(StringUtils.isEmpty((CharSequence) mDescription) ||  mDescription.length() <= 10 ? mDescription :
                 (mDescription.substring(0, 10) + "..."));
-        setTitleAction("历史数据查看", v -> start(DataCollectEditFragment.newInstance(mFormId, l_2.a(mAdapter.getData()))));
+        setTitleAction("历史数据查看", v -> start(DataCollectEditFragment.newInstance(mFormId, GsonUtils.toJson(mAdapter.getData()))));
         // 初始化控件
         mRecyclerView = rootView.findViewById(R.id.recycle_view);
         TextView tvTitle = rootView.findViewById(R.id.tv_title);
@@ -232,7 +232,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
     public final void requestPermissionsAndPick(int requestCode, ArrayList<String> models) {
         // If both permissions are already granted, the picker opens at once; otherwise it opens
         // from the grant callback.
-        if (A.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             openFilePicker(requestCode, models);
         } else {
             Permissions.requestCameraAndStorage(() -> openFilePicker(requestCode, models));
@@ -343,8 +343,8 @@ public class DataCollectDetailFragment extends BaseBarFragment
             String filePath = MediaPathUtil.getPathFromUri(hostActivity, data.getData());
             // The picked content URI must map to a local path before upload; if it cannot, the raw
             // URI is shown to the user and nothing is uploaded.
-            if (K.a((CharSequence) filePath)) {
-                S.a("未能识别文件路径，请联系管理员\n原文件路径：" + data.getData());
+            if (StringUtils.isEmpty((CharSequence) filePath)) {
+                ToastUtils.showShort("未能识别文件路径，请联系管理员\n原文件路径：" + data.getData());
                 return;
             }
             selectedFilePaths = Collections.singletonList(filePath);
@@ -531,7 +531,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
         String hint = null;
         for (DataCollectDetailBean item : mAdapter.getData()) {
             // The first unfilled field stops the scan, so only one hint is shown per attempt.
-            if (K.a((CharSequence) item.getShowValueId())) {
+            if (StringUtils.isEmpty((CharSequence) item.getShowValueId())) {
                 hint = item.getCode() + "：" + item.getTitle() + "未填写";
                 break;
             }
@@ -539,18 +539,18 @@ public class DataCollectDetailFragment extends BaseBarFragment
         if (hint == null) {
             // Customer, store and region are only required when their layouts are visible.
             if (mDistributorLayout.getVisibility() == View.VISIBLE
-                    && K.a((CharSequence) mDistributorText.getText().toString())) {
+                    && StringUtils.isEmpty((CharSequence) mDistributorText.getText().toString())) {
                 hint = "请选择客户";
             } else if (mStoreLayout.getVisibility() == View.VISIBLE
-                    && K.a((CharSequence) mStoreText.getText().toString())) {
+                    && StringUtils.isEmpty((CharSequence) mStoreText.getText().toString())) {
                 hint = "请选择门店";
             } else if (mRegionLayout.getVisibility() == View.VISIBLE
-                    && K.a((CharSequence) mRegionText.getText().toString())) {
+                    && StringUtils.isEmpty((CharSequence) mRegionText.getText().toString())) {
                 hint = "请选择行政区域";
             }
         }
         if (hint != null) {
-            S.a(hint);
+            ToastUtils.showShort(hint);
             return;
         }
         // Redo always creates new data; the confirmation is skipped once the user has opted out of
@@ -561,7 +561,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
             } else {
                 submitForm(true);
             }
-        } else if (!K.a((CharSequence) mStatus) && !"0".equals(mStatus) && !mEditable) {
+        } else if (!StringUtils.isEmpty((CharSequence) mStatus) && !"0".equals(mStatus) && !mEditable) {
             // 已提交过且不能重复提交，提示将覆盖历史数据
             showOverwriteHint();
         } else {
@@ -664,7 +664,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
     public final void toggleDistributorPopup() {
         // The company's org id tag must be set first, since distributors are fetched by it.
         if (mCompanyText.getTag() == null) {
-            S.a("请先选择分公司");
+            ToastUtils.showShort("请先选择分公司");
         } else {
             if (null == mDistributorPopup) {
                 // 加载经销商/客户
@@ -692,7 +692,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
     public final void toggleStorePopup() {
         // Stores are fetched by the distributor id, so a customer must be chosen first.
         if (mDistributorText.getTag() == null) {
-            S.a("请先选择客户");
+            ToastUtils.showShort("请先选择客户");
         } else {
             if (null == mStorePopup) {
                 // 加载门店

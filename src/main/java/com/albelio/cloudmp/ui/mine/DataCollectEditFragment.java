@@ -23,9 +23,9 @@ import com.albelio.cloudmp.ui.mine.adapter.DataCollectDetailAdapter;
 import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.Permissions;
 import app.model.BottomSpaceDecoration;
 import app.model.PopupHelper;
@@ -205,8 +205,8 @@ public class DataCollectEditFragment extends BaseBarFragment
                     String srcPath = MediaPathUtil.getPathFromUri(b, uri);
                     // An empty path stops the upload and shows the raw Uri so the file can be
                     // identified.
-                    if (K.a((CharSequence) srcPath)) {
-                        S.a("未能识别文件路径，请联系管理员\n原文件路径：" + data.getData());
+                    if (StringUtils.isEmpty((CharSequence) srcPath)) {
+                        ToastUtils.showShort("未能识别文件路径，请联系管理员\n原文件路径：" + data.getData());
                         return;
                     }
                     files = Collections.singletonList(srcPath);
@@ -229,8 +229,8 @@ public class DataCollectEditFragment extends BaseBarFragment
         for (DataCollectDetailBean bean : mAdapter.getData()) {
             // Every question needs a value; the first empty one is named by code and title and
             // stops the whole submit, so answers go all together or not at all.
-            if (K.a((CharSequence) bean.getShowValueId())) {
-                S.a(bean.getCode() + "：" + bean.getTitle() + "未填写");
+            if (StringUtils.isEmpty((CharSequence) bean.getShowValueId())) {
+                ToastUtils.showShort(bean.getCode() + "：" + bean.getTitle() + "未填写");
                 return;
             }
             DataCollectAnswerBean answerBean = new DataCollectAnswerBean();
@@ -306,7 +306,7 @@ public class DataCollectEditFragment extends BaseBarFragment
     public final void launchPickerWithPermission(int index, ArrayList<String> models) {
         // Opens the picker at once when both permissions are held, otherwise only after they are
         // granted.
-        if (A.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             launchPicker(index, models);
         } else {
             Permissions.requestCameraAndStorage(() -> launchPicker(index, models));

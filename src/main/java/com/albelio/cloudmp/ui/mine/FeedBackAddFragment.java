@@ -32,8 +32,8 @@ import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
             VdsAgent.lambdaOnClick(v);
             // With a picture already chosen, a tap previews it; only with none does it ask for
             // permissions and open the picker.
-            if (!K.a((CharSequence) picturePath))
+            if (!StringUtils.isEmpty((CharSequence) picturePath))
                 PopupHelper.showImage(hostActivity, pictureView, picturePath);
             else {
                 checkPermissionAndPick();
@@ -189,7 +189,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
 
         // A non-empty snapshot path sends the user straight into the editor under a different
         // extra key than the edit button uses.
-        if (!K.a((CharSequence) snapShotPath)) {
+        if (!StringUtils.isEmpty((CharSequence) snapShotPath)) {
             startActivityForResult(new Intent(hostActivity, SnapShotEditActivity.class)
                             .putExtra("snap_shot_path_key", snapShotPath),
                     2);
@@ -233,7 +233,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
         req.setUserPhone(phoneEdit.getText().toString());
         // The URL is only set once an upload has produced one; with no picture the field stays
         // unset.
-        if (!K.a((CharSequence) pictureUrl))
+        if (!StringUtils.isEmpty((CharSequence) pictureUrl))
             req.setPictureUrl(pictureUrl);
         req.setFlag("01");
         //提交
@@ -268,7 +268,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
     public final void checkPermissionAndPick() {
         // Opens the picker directly when both permissions are granted, otherwise only after the
         // request succeeds.
-        if (A.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             openPhotoPicker();
         } else {
             Permissions.requestCameraAndStorage(this::openPhotoPicker);

@@ -31,8 +31,8 @@ import app.model.Permissions;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class FeedBackDetailFragment extends BaseBarFragment implements FeedBackD
         // the handler returns true for every action.
         inputEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                if (!K.a((CharSequence) inputEdit.getText().toString())) {
+                if (!StringUtils.isEmpty((CharSequence) inputEdit.getText().toString())) {
                     addFollowUp(inputEdit.getText().toString(), "0");
                     inputEdit.setText("");
                 }
@@ -175,7 +175,7 @@ public class FeedBackDetailFragment extends BaseBarFragment implements FeedBackD
     }
 
     public final void choosePicture() {
-        if (A.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             openPhotoPicker();
         } else {
             Permissions.requestCameraAndStorage(this::openPhotoPicker);

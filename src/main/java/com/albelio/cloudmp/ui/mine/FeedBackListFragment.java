@@ -30,7 +30,7 @@ import app.mine.callback.UnreadCountObserver;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -145,7 +145,7 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
     public final void markAllRead() {
         // The unread tag is compared as the string "0"; no tag yet also counts as nothing unread.
         if (unreadView.getTag() == null || "0".equals(unreadView.getTag())) {
-            S.a("暂无未读消息");
+            ToastUtils.showShort("暂无未读消息");
             return;
         }
 

@@ -23,8 +23,8 @@ import app.model.BottomSpaceDecoration;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 
-import e.d.a.b.K;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,10 +88,10 @@ public class HomeLayoutFragment extends BaseBarFragment {
             // reordering alone changes the result.
             result.add(new PageLayoutEntity(bean.getId(), bean.isSelected() ? "1" : "0"));
         }
-        String layout = l_2.a(result);
+        String layout = GsonUtils.toJson(result);
         // Saves only when a previous layout string exists, the new one is non-empty and they
         // differ.
-        if (!K.a((CharSequence) savedLayout) && !K.a((CharSequence) layout) && !savedLayout.equals(layout)) {
+        if (!StringUtils.isEmpty((CharSequence) savedLayout) && !StringUtils.isEmpty((CharSequence) layout) && !savedLayout.equals(layout)) {
             saveLayout(result);
         }
 
@@ -110,7 +110,7 @@ public class HomeLayoutFragment extends BaseBarFragment {
     public final void saveLayout(List<PageLayoutEntity> layout) {
         NormalReq req = new NormalReq();
 
-        req.setPageLayout(l_2.a(layout));
+        req.setPageLayout(GsonUtils.toJson(layout));
         ApiObserver saveObserver = new ApiObserver<>(hostActivity, new HomeLayoutSaveObserver(this), false);
         CloudApi.instance().submitNormalAlt(saveObserver, req);
     }

@@ -45,12 +45,12 @@ import com.tencent.map.geolocation.TencentLocationRequest;
 import d.b.b.f.d_2;
 import d.b.b.f.f_2;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.P;
-import e.d.a.b.S;
-import e.d.a.b.g_2;
-import e.d.a.b.h_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import app.model.Permissions;
 import app.model.PopupHelper;
 import app.model.SpHelper;
@@ -197,29 +197,29 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         attendanceReq = new AddAttendanceReq();
         locationManager = TencentLocationManager.getInstance(b);
 
-        String dateFormat = P.a(new SimpleDateFormat("M月dd日", Locale.CHINA));
-        String date = P.b(new Date());
+        String dateFormat = TimeUtils.getNowString(new SimpleDateFormat("M月dd日", Locale.CHINA));
+        String date = TimeUtils.getChineseWeek(new Date());
         int dateTextSize = 16, timeTextSize = 12;
         // Font-size setting 2 enlarges date text 16→18 and time text 12→14.
         if (2 == SpHelper.getFontSize()) {
             dateTextSize = 18;
             timeTextSize = 14;
         }
-        SpanUtils spanUtils = SpanUtils.a(dateTimeText);
-        spanUtils.a(P.a(new SimpleDateFormat("HH:mm:ss", Locale.CHINA)));
-        spanUtils.c();
-        spanUtils.a(dateTextSize, true);
-        spanUtils.b(ContextCompat.getColor(b, R.color.main_tx_title));
-        spanUtils.a("\r\r" + dateFormat + "\n");
-        spanUtils.a(dateTextSize, true);
-        spanUtils.b(ContextCompat.getColor(b, R.color.main_tx_title));
+        SpanUtils spanUtils = SpanUtils.with(dateTimeText);
+        spanUtils.append(TimeUtils.getNowString(new SimpleDateFormat("HH:mm:ss", Locale.CHINA)));
+        spanUtils.setBold();
+        spanUtils.setFontSize(dateTextSize, true);
+        spanUtils.setForegroundColor(ContextCompat.getColor(b, R.color.main_tx_title));
+        spanUtils.append("\r\r" + dateFormat + "\n");
+        spanUtils.setFontSize(dateTextSize, true);
+        spanUtils.setForegroundColor(ContextCompat.getColor(b, R.color.main_tx_title));
         // Weekday labels are rewritten from "周" to "星期" form.
-        spanUtils.a(date.replace("周", "星期"));
-        spanUtils.a(timeTextSize, true);
-        spanUtils.b(ContextCompat.getColor(b, R.color.main_tx_main));
-        spanUtils.b();
+        spanUtils.append(date.replace("周", "星期"));
+        spanUtils.setFontSize(timeTextSize, true);
+        spanUtils.setForegroundColor(ContextCompat.getColor(b, R.color.main_tx_main));
+        spanUtils.create();
 
-        if (A.a(new String[]{"LOCATION"})) {
+        if (PermissionUtils.isGranted(new String[]{"LOCATION"})) {
             startLocating(false);
         } else {
             Permissions.requestLocation(() -> startLocating(false));
@@ -246,7 +246,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         // camera.
         if (layout.getId() == R.id.nineLayout_video) {
             runWithCameraPermission(false);
-            S.a("请注意，最长支持拍摄30秒");
+            ToastUtils.showShort("请注意，最长支持拍摄30秒");
         } else {
             runWithCameraPermission(true);
         }
@@ -282,8 +282,8 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     public void startLocating(boolean waitingForPunch) {
         // A punch needs a tag first; the location button only refreshes the position, with the tag
         // unchecked.
-        if (waitingForPunch && K.a((CharSequence) punchTagText.getText().toString())) {
-            S.a("请选择打卡标签");
+        if (waitingForPunch && StringUtils.isEmpty((CharSequence) punchTagText.getText().toString())) {
+            ToastUtils.showShort("请选择打卡标签");
             return;
         }
         // Each call replaces the pending flag, so a refresh after a punch tap cancels the pending
@@ -331,7 +331,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     }
 
     public final void runWithCameraPermission(boolean takePicture) {
-        if (A.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             if (takePicture) {
                 takePhoto();
             } else {
@@ -375,7 +375,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
             if (requestCode == 1) {
                 if (null != cameraHelper) {
                     String picPath = cameraHelper.c();
-                    boolean hasPhoto = !K.a((CharSequence) picPath);
+                    boolean hasPhoto = !StringUtils.isEmpty((CharSequence) picPath);
                     if (hasPhoto) {
                         // Photos go through the app's picture upload; videos take the STS token
                         // path and upload straight to OSS.
@@ -452,7 +452,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                             b.startActivity(intent);
                         } catch (Exception e) {
-                            S.a("无法找到您的定位设置\n请尝试手动开启");
+                            ToastUtils.showShort("无法找到您的定位设置\n请尝试手动开启");
                         }
                     },
                     null, null);
@@ -503,7 +503,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
             // Status 0 for the "gps" provider with no address yet recorded means no fix was ever
             // obtained; updates stop and the hint asks the user to enable location. Once an
             // address exists the hint is never shown.
-            if (status == 0 && K.a((CharSequence) attendanceReq.getPunchInAddress())) {
+            if (status == 0 && StringUtils.isEmpty((CharSequence) attendanceReq.getPunchInAddress())) {
                 showLocationHint();
                 locationManager.removeUpdates(this);
             }
@@ -519,8 +519,8 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         ArrayList<String> photoList = photoLayout.getData();
         // At least one photo or a video URL is required; either alone is enough.
         if ((null == photoList || photoList.size() == 0) &&
-                K.a((CharSequence) attendanceReq.getVideoUrl())) {
-            S.a("请上传图片或视频");
+                StringUtils.isEmpty((CharSequence) attendanceReq.getVideoUrl())) {
+            ToastUtils.showShort("请上传图片或视频");
             return;
         }
         if (null != photoList && photoList.size() > 0) {
@@ -529,8 +529,8 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
                 // The watermark text is the tag encoded and made URL-safe by turning "+" into "-",
                 // "/" into "_" and dropping "=" padding, so it can sit in the query string. It is
                 // the same for every photo and could be computed once.
-                String words = g_2.a(
-                        h_2.a(punchTagText.getText().toString()))
+                String words = ConvertUtils.bytes2String(
+                        EncodeUtils.base64Encode(punchTagText.getText().toString()))
                         .replace("+", "-")
                         .replace("/", "_")
                         .replace("=", "");

@@ -15,8 +15,8 @@ import com.albelio.cloudmp.ui.mine.adapter.WordScheduleListAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import e.d.a.b.P;
-import e.d.a.b.g_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import mine.adapter.helper.WorkSchedulePagerAdapter;
@@ -61,7 +61,7 @@ public class ManagerScheduleFragment extends BaseBarFragment implements WorkSche
         loadSchedules(Integer.MAX_VALUE / 2);
         // Reloads today's schedule list with a "yyyy-MM-dd" date string, the same form
         // loadScheduleByDate expects from onDateSelected.
-        loadScheduleByDate(P.a(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+        loadScheduleByDate(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
     }
 
     @Override
@@ -118,13 +118,13 @@ public class ManagerScheduleFragment extends BaseBarFragment implements WorkSche
         //月份数据
         loadSchedules(Integer.MAX_VALUE / 2);
         //日程信息
-        loadScheduleByDate(P.a(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+        loadScheduleByDate(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         viewPager.setScrollMode(UltraViewPager.ScrollMode.VERTICAL);
-        viewPager.setMaxHeight(g_2.a(250f));
+        viewPager.setMaxHeight(ConvertUtils.dp2px(250f));
         viewPagerAdapter = new WorkSchedulePagerAdapter(_mActivity);
         viewPagerAdapter.setListener(this);
         viewPager.setAdapter(viewPagerAdapter);

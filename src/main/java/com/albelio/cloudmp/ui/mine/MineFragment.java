@@ -19,9 +19,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.SpHelper;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -136,7 +136,7 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
         // otherwise the pending change stays stored for a later visit.
         if(mineInfo != null) {
             String avatar = SpHelper.getAvatarChange();
-            if(!K.a((CharSequence) avatar)) {
+            if(!StringUtils.isEmpty((CharSequence) avatar)) {
                 mineInfo.setPortrait(avatar);
                 ImageLoader.loadImage(_mActivity, mineInfo.getPortrait(), R.drawable.ic_default_portrait, R.drawable.ic_default_portrait, avatarView, false);
                 // Clearing the stored change means it is applied once and not reloaded on every
@@ -157,7 +157,7 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
             case R.id.tv_department:
                 // mineInfo is passed as the extra even if still null when tapped before loading
                 // finishes.
-                RouterActivity.startFragmentWithExtra(_mActivity, "PersonalDetailFragment", "", false, l_2.a(mineInfo));
+                RouterActivity.startFragmentWithExtra(_mActivity, "PersonalDetailFragment", "", false, GsonUtils.toJson(mineInfo));
                 break;
             case R.id.line_home_layout:
                 RouterActivity.startFragment(_mActivity, "HomeLayoutFragment");
@@ -174,7 +174,7 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
             case R.id.line_clean_cache:
                 CacheManager.getInstance().clearCache(_mActivity);
                 // The size is read after clearing, so the message shows what remains.
-                S.a("缓存已清除" + CacheManager.getInstance().getCacheSize(_mActivity) + ",请安心使用");
+                ToastUtils.showShort("缓存已清除" + CacheManager.getInstance().getCacheSize(_mActivity) + ",请安心使用");
                 break;
             case R.id.line_logout:
                 showLogoutDialog();

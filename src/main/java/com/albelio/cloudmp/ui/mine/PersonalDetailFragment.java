@@ -24,10 +24,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.yalantis.ucrop.UCrop;
 
 import e.c.a.b.TimePickerBuilder;
-import e.d.a.b.TimeUtils;
-import e.d.a.b.StringUtils;
-import e.d.a.b.PermissionUtils;
-import e.d.a.b.ToastUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.Permissions;
 import app.model.SpHelper;
 import app.network.CloudApi;
@@ -288,7 +288,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
         // The account is checked before asking for permissions because the later upload needs
         // mineResp's id.
         if (mineResp == null) {
-            ToastUtils.a("账号异常");
+            ToastUtils.showShort("账号异常");
             return;
         }
         boolean granted = PermissionUtils.isGranted(
@@ -341,19 +341,19 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
         // Validation runs on the shown text in this order and stops at the first empty field.
         // Fields whose codes had no label count as empty.
         if (StringUtils.isEmpty(sexView.getText().toString())) {
-            ToastUtils.a("请选择性别");
+            ToastUtils.showShort("请选择性别");
             return;
         }
         if (StringUtils.isEmpty(birthdayView.getText().toString())) {
-            ToastUtils.a("请选择生日");
+            ToastUtils.showShort("请选择生日");
             return;
         }
         if (StringUtils.isEmpty(educationView.getText().toString())) {
-            ToastUtils.a("请选择学历");
+            ToastUtils.showShort("请选择学历");
             return;
         }
         if (StringUtils.isEmpty(maritalView.getText().toString())) {
-            ToastUtils.a("请选择婚姻状况");
+            ToastUtils.showShort("请选择婚姻状况");
             return;
         }
         // The server receives the codes stored in the tags, not the labels; the birthday goes as

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.BaseBarFragment;
 
-import e.d.a.b.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import app.model.Permissions;
 import app.model.BottomSpaceDecoration;
 import app.mine.callback.BluetoothDeviceReceiver;

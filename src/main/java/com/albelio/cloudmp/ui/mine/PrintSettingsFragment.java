@@ -14,8 +14,8 @@ import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.d.a.b.StringUtils;
-import e.d.a.b.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.OptionLists;
 import app.model.SpHelper;
 import app.mine.callback.PrintSettingsServiceConnection;
@@ -103,7 +103,7 @@ public class PrintSettingsFragment extends BaseBarFragment implements BottomSele
     public void onConfirmClicked(String tag, String text, int index) {
         // An empty tag is rejected before parseInt, which would throw on it.
         if (StringUtils.isEmpty(tag)) {
-            ToastUtils.a("打印张数不能为空");
+            ToastUtils.showShort("打印张数不能为空");
             return;
         }
         copiesView.setText(text);
@@ -142,7 +142,7 @@ public class PrintSettingsFragment extends BaseBarFragment implements BottomSele
     public final void connectPrinter(){
         String text = printerNameView.getText().toString();
         if (StringUtils.isEmpty(text)){
-            ToastUtils.a("请选择打印机");
+            ToastUtils.showShort("请选择打印机");
             return;
         }
         // With a live connection a test page is printed; otherwise it connects to the stored MAC

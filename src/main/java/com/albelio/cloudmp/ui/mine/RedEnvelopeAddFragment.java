@@ -18,9 +18,9 @@ import com.tencent.wework.api.model.WWMediaMiniProgram;
 import com.tencent.wework.api.model.WWSimpleRespMessage;
 import com.umeng.umzid.R;
 
-import app.util.StringUtils;
-import app.util.ToastUtils;
-import app.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
@@ -110,7 +110,7 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
         wwapi.sendMessage(mediaMiniProgram, baseMessage -> {
             if (baseMessage instanceof WWSimpleRespMessage) {
                 final WWSimpleRespMessage simpleRespMessage = (WWSimpleRespMessage) baseMessage;
-                LogUtils.a("发小程序," + simpleRespMessage.errCode + "," + simpleRespMessage.errMsg);
+                LogUtils.d("发小程序," + simpleRespMessage.errCode + "," + simpleRespMessage.errMsg);
                 wwapi.unregisterApp();
             }
         });
@@ -199,7 +199,7 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
      * "0.0" or "00" does not match "0" and leaves the button enabled.
      */
     public final void updateSubmitButton(String totalAmount) {
-        if (StringUtils.a(totalAmount) || "0".equals(totalAmount)) {
+        if (StringUtils.isEmpty(totalAmount) || "0".equals(totalAmount)) {
             submitButton.setAlpha(0.2f);
             submitButton.setEnabled(false);
             submitButton.setText("0积分 塞进红包");
@@ -223,17 +223,17 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
      * whole number here.
      */
     public final void submitRedEnvelope() {
-        if (StringUtils.a(envelopeCountInput.getText().toString()) || Integer.parseInt(envelopeCountInput.getText().toString()) == 0) {
-            ToastUtils.a("请输入红包个数");
+        if (StringUtils.isEmpty(envelopeCountInput.getText().toString()) || Integer.parseInt(envelopeCountInput.getText().toString()) == 0) {
+            ToastUtils.showShort("请输入红包个数");
             return;
         }
-        if (StringUtils.a(amountInput.getText().toString()) || Integer.parseInt(amountInput.getText().toString()) == 0) {
-            ToastUtils.a(mode == 1 ? "请输入总金额" : "请输入单个红包金额");
+        if (StringUtils.isEmpty(amountInput.getText().toString()) || Integer.parseInt(amountInput.getText().toString()) == 0) {
+            ToastUtils.showShort(mode == 1 ? "请输入总金额" : "请输入单个红包金额");
             return;
         }
         // Only the store name text is checked, not its tag.
-        if (StringUtils.a(shopNameView.getText().toString())) {
-            ToastUtils.a("请选择门店");
+        if (StringUtils.isEmpty(shopNameView.getText().toString())) {
+            ToastUtils.showShort("请选择门店");
             return;
         }
         //点确定
@@ -252,7 +252,7 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
      */
     public final void refreshTotalPoints() {
         String total = "0";
-        if (!StringUtils.a(amountInput.getText().toString()) && !StringUtils.a(envelopeCountInput.getText().toString())) {
+        if (!StringUtils.isEmpty(amountInput.getText().toString()) && !StringUtils.isEmpty(envelopeCountInput.getText().toString())) {
             total = new BigDecimal(amountInput.getText().toString()).multiply(new BigDecimal(envelopeCountInput.getText().toString())).toPlainString();
         }
         updateSubmitButton(total);

@@ -20,7 +20,7 @@ import com.tencent.wework.api.model.WWMediaMiniProgram;
 import com.tencent.wework.api.model.WWSimpleRespMessage;
 import com.umeng.umzid.R;
 
-import app.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.model.SpHelper;
 import app.model.DividerItemDecoration;
 import app.network.ApiObserver;
@@ -106,7 +106,7 @@ public class RedEnvelopeListFragment extends AbstractLoadMoreFragment {
         wwApi.sendMessage(mediaMiniProgram, baseMessage -> {
             if (baseMessage instanceof WWSimpleRespMessage) {
                 final WWSimpleRespMessage simpleRespMessage = (WWSimpleRespMessage) baseMessage;
-                LogUtils.a("发小程序," + simpleRespMessage.errCode + "," + simpleRespMessage.errMsg);
+                LogUtils.d("发小程序," + simpleRespMessage.errCode + "," + simpleRespMessage.errMsg);
             }
         });
     }

@@ -20,10 +20,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
-import lib.util.android.common.PermissionUtils;
-import lib.util.android.common.StringUtils;
-import lib.util.android.common.ToastUtils;
-import lib.util.android.common.JsonUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.Permissions;
 import app.model.SpHelper;
 import app.model.BottomSpaceDecoration;
@@ -197,13 +197,13 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
         // Rejects null, empty and any code shorter than 8 characters before any network call. A
         // 7-character code shows the error toast and nothing is sent.
         if (StringUtils.isEmpty((CharSequence) barcode) || barcode.length() < 8) {
-            ToastUtils.show("条形码错误,请重新输入");
+            ToastUtils.showShort("条形码错误,请重新输入");
             return;
         }
 
         for (RetailSampleCheckEntity item : adapter.getData()) {
             if (barcode.equals(item.getShapeCode())) {
-                ToastUtils.show("条码重复，录入失败");
+                ToastUtils.showShort("条码重复，录入失败");
                 return;
             }
         }
@@ -222,9 +222,9 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
      */
     private void persistSamples() {
         if ("1".equals(sampleType)) {
-            SpHelper.setStore(storeId, JsonUtils.toJson(adapter.getData()));
+            SpHelper.setStore(storeId, GsonUtils.toJson(adapter.getData()));
         } else {
-            SpHelper.setRoom(storeId, JsonUtils.toJson(adapter.getData()));
+            SpHelper.setRoom(storeId, GsonUtils.toJson(adapter.getData()));
         }
     }
 
@@ -239,7 +239,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
     private void restoreSamples(String data) {
         // The observer is created here only to supply the generic list type that JSON parsing
         // needs.
-        List<RetailSampleCheckEntity> tmp = JsonUtils.fromJson(data, new RetailSampleCheckListObserver(this).getType());
+        List<RetailSampleCheckEntity> tmp = GsonUtils.fromJson(data, new RetailSampleCheckListObserver(this).getType());
         adapter.setNewData(tmp);
     }
 
@@ -265,7 +265,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
                 String code = bundle.getString("result_string");
                 addShapeCode(code);
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils.show("解析二维码失败");
+                ToastUtils.showShort("解析二维码失败");
             }
         }
     }
@@ -276,7 +276,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
         if ("2".equals(sampleType)) {
             for (RetailSampleCheckEntity item : adapter.getData()) {
                 if (StringUtils.isEmpty((CharSequence) item.getProtoTags()) || StringUtils.isEmpty((CharSequence) item.getProtoTagsName())) {
-                    ToastUtils.show("请选择样机标签");
+                    ToastUtils.showShort("请选择样机标签");
                     return;
                 }
             }
@@ -296,7 +296,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
     private void confirmSubmit() {
         // An empty list never reaches the confirmation dialog.
         if (adapter.getData().size() == 0) {
-            ToastUtils.show("请录入样机");
+            ToastUtils.showShort("请录入样机");
             return;
         }
         BasePopupView basePopupView = new XPopup.PopupBuilder(activity).asCustom(new CenterHintPopupView(activity, "盘点结束,确认提交?", this::submit));

@@ -26,9 +26,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupPosition;
 
-import lib.util.android.common.StringUtils;
-import lib.util.android.common.ToastUtils;
-import lib.util.android.common.JsonUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.DraggableTouchListener;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -111,7 +111,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
     private void startCheck() {
         // storeType is passed as a string so the check screen's "1"/"2" comparisons work. The
         // current list is passed as JSON in the third argument.
-        startForResult(RetailSampleQueryCheckFragment.newInstance(String.valueOf(storeType), storeOrgId, JsonUtils.toJson(detailAdapter.getData())), 1);
+        startForResult(RetailSampleQueryCheckFragment.newInstance(String.valueOf(storeType), storeOrgId, GsonUtils.toJson(detailAdapter.getData())), 1);
     }
 
     private void submitSelected() {
@@ -152,7 +152,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
     private void confirmSampleDown() {
         int[] counts = countSelected();
         if (counts[1] == 0) {
-            ToastUtils.show("请选择样机");
+            ToastUtils.showShort("请选择样机");
             return;
         }
         // There is no cancel action, so dismissing the dialog does nothing.

@@ -28,7 +28,7 @@ import app.network.CloudApi;
 import app.network.LoadingObserver;
 
 import popup.PopupHelper;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

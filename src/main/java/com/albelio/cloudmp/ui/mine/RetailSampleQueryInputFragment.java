@@ -11,8 +11,8 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.BaseBarFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import util.StringUtils;
-import util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 手工输入条形码
@@ -40,7 +40,7 @@ public class RetailSampleQueryInputFragment extends BaseBarFragment {
             VdsAgent.lambdaOnClick(v);
             String code = barcodeInput.getText().toString();
             if (StringUtils.isEmpty(code)) {
-                ToastUtils.show("请输入条形码");
+                ToastUtils.showShort("请输入条形码");
                 return;
             }
 
@@ -53,7 +53,7 @@ public class RetailSampleQueryInputFragment extends BaseBarFragment {
                 setResult(Activity.RESULT_OK, bundle);
                 finish();
             } else {
-                ToastUtils.show("条形码不正确");
+                ToastUtils.showShort("条形码不正确");
             }
         });
 

@@ -23,8 +23,8 @@ import app.network.CloudApi;
 import app.network.LoadingObserver;
 
 import popup.PopupHelper;
-import util.StringUtils;
-import util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -211,7 +211,7 @@ public class SaleTestToolFragment extends BaseBarFragment implements
                 StringUtils.isEmpty(cluesNums) &&
                 StringUtils.isEmpty(rateConversion) &&
                 StringUtils.isEmpty(customerPrice)) {
-            ToastUtils.show("请输入销售额预测值");
+            ToastUtils.showShort("请输入销售额预测值");
             return;
         }
 
@@ -222,17 +222,17 @@ public class SaleTestToolFragment extends BaseBarFragment implements
             // Integer.parseInt throws on values that are not integers, including decimals or text
             // too large for int.
             if (StringUtils.isEmpty(cluesNums) || Integer.parseInt(cluesNums) == 0) {
-                ToastUtils.show("请输入线索数");
+                ToastUtils.showShort("请输入线索数");
                 return;
             }
 
             if (StringUtils.isEmpty(rateConversion) || Integer.parseInt(rateConversion) == 0) {
-                ToastUtils.show("请输入转化率");
+                ToastUtils.showShort("请输入转化率");
                 return;
             }
 
             if (StringUtils.isEmpty(customerPrice) || Integer.parseInt(customerPrice) == 0) {
-                ToastUtils.show("请输入客单价");
+                ToastUtils.showShort("请输入客单价");
                 return;
             }
         }

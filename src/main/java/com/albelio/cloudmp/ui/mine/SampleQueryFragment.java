@@ -16,8 +16,8 @@ import com.albelio.cloudmp.widget.popup.StoreSelectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.yalantis.ucrop.R;
 
-import e.b.a.b.StringUtils;
-import e.b.a.b.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.e.a.d.UserManager;
 import e.e.a.d.SpaceItemDecoration;
 import e.e.a.e.ApiManager;

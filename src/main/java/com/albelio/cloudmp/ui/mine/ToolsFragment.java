@@ -27,7 +27,7 @@ import com.albelio.cloudmp.ui.order.ClueOrderEntryFragment;
 import com.albelio.cloudmp.ui.order.RetailOrderListFragment;
 import com.albelio.cloudmp.ui.report.ReportDataListFragment;
 
-import e.d.a.b.A;
+import com.blankj.utilcode.util.PermissionUtils;
 import app.config.UrlConfig;
 import app.model.Permissions;
 import app.model.SpHelper;
@@ -348,7 +348,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
     public final void openLocationPunch() {
         // If location permission is already granted, the punch page opens at once; otherwise it
         // opens from the permission request's callback.
-        if (A.a(new String[]{"LOCATION"})) {
+        if (PermissionUtils.isGranted(new String[]{"LOCATION"})) {
             b(new LocationPunchFragment());
         } else {
             Permissions.requestLocation(() -> b(new LocationPunchFragment()));

@@ -41,10 +41,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import d.b.b.f.d_2;
 import d.b.b.f.f_2;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.Permissions;
 import app.model.GridSpacingDecoration;
 import app.model.PopupHelper;
@@ -304,8 +304,8 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      * videoUrl) are sent along too.
      */
     public final void submit() {
-        if (K.a((CharSequence) decorateProgressText.getText().toString())) {
-            S.a("请选择装修进度");
+        if (StringUtils.isEmpty((CharSequence) decorateProgressText.getText().toString())) {
+            ToastUtils.showShort("请选择装修进度");
             return;
         }
 
@@ -375,7 +375,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
             // The company search returns the selected entry serialized as JSON in "param1"; if it
             // cannot be parsed the field stays unchanged.
-            InteriorOrderSelectEntity selectEntity = l_2.a(data.getString("param1"), InteriorOrderSelectEntity.class);
+            InteriorOrderSelectEntity selectEntity = GsonUtils.fromJson(data.getString("param1"), InteriorOrderSelectEntity.class);
             if (selectEntity != null) {
                 decorateCompanyEdit.setText(selectEntity.getName());
                 decorateCompanyEdit.setTag(selectEntity.getId());
@@ -417,7 +417,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      */
     @Override
     public void onFieldClicked(String field, String text, int position) {
-        if (!K.a((CharSequence) field)) {
+        if (!StringUtils.isEmpty((CharSequence) field)) {
             decorateProgressText.setText(text);
             params.put("decorateProgress2", field);
         }
@@ -439,7 +439,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         if (photoLayout.getId() == videoPhotoLayout.getId()) {
             // 上传视频
             requestPermissionAndPick(false);
-            S.a("请注意，最长支持拍摄30秒");
+            ToastUtils.showShort("请注意，最长支持拍摄30秒");
         } else {
             requestPermissionAndPick(true);
         }
@@ -475,7 +475,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      * the permission request succeeds.
      */
     public final void requestPermissionAndPick(final boolean isPhotograph) {
-        if (A.a("CAMERA", "STORAGE")) {
+        if (PermissionUtils.isGranted("CAMERA", "STORAGE")) {
             if (isPhotograph) {
                 openCamera();
             } else {
@@ -589,7 +589,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
                     return;
                 }
                 String uri = cameraFileHelper.c();
-                if (!K.a((CharSequence) uri)) {
+                if (!StringUtils.isEmpty((CharSequence) uri)) {
                     uploadPicture(uri);
                 }
             } else if (requestCode == 2) {

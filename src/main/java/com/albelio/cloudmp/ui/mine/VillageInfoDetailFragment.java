@@ -31,7 +31,7 @@ import app.mine.callback.VillageInfoDetailMoreSubscriber;
 import app.mine.callback.VillageInfoDetailObserver;
 import app.network.ApiObserver;
 import app.network.CloudApi;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
     @Override
     public void onSortItemClicked(String id, int position) {
         queryParams.put("orderBy", id);
-        if (!K.a( (CharSequence) id )) {
+        if (!StringUtils.isEmpty( (CharSequence) id )) {
             for (SortBean item : OptionLists.getBuildingSortOptions()) {
                 if (id.equals(item.getId())) {
                     sortText.setText(item.getName());

@@ -29,7 +29,7 @@ import app.mine.callback.VillageInfoUnitNamesObserver;
 import app.mine.callback.VillageInfoUnitRefreshObserver;
 import app.network.ApiObserver;
 import app.network.CloudApi;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -230,7 +230,7 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
         // The new order is stored even when it is empty. In that case the label falls back to the
         // default text while orderBy holds the empty value.
         params.put("orderBy", order);
-        if (!K.a((CharSequence) order)) {
+        if (!StringUtils.isEmpty((CharSequence) order)) {
             // The label is taken from the option whose id matches the order. If none matches, the
             // previous text stays.
             for (SortBean sortBean : OptionLists.getHouseSortOptions()) {

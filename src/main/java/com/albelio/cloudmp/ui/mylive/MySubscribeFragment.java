@@ -23,7 +23,7 @@ import app.model.SpHelper;
 import mylive.callback.MySubscribeLoadMoreCallback;
 import mylive.callback.MySubscribeRefreshCallback;
 import app.network.CloudApi;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class MySubscribeFragment extends AbstractLoadMoreFragment implements Dat
            if((adapter.getData().get(position)).getMobile()==null||(adapter.getData().get(position)).getMobile().equals("")
                    ||(adapter.getData().get(position)).getLogo()==null||(adapter.getData().get(position)).getLogo().equals("")
                    ||(adapter.getData().get(position)).getTitle()==null||(adapter.getData().get(position)).getTitle().equals("")){
-               S.a("预约不完整");
+               ToastUtils.showShort("预约不完整");
            }else{
                // Creating a live also needs the live-insert menu permission.
                if(SpHelper.getMenu().isTools_Live_insert()){
@@ -95,7 +95,7 @@ public class MySubscribeFragment extends AbstractLoadMoreFragment implements Dat
                    intent.putExtra("param4",  (adapter.getData().get(position)).getId());
                    getActivity().startActivity(intent);
                }else{
-                   S.a(R.string.permission_denied);
+                   ToastUtils.showShort(R.string.permission_denied);
                }
 
            }

@@ -22,7 +22,7 @@ import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.order.callback.ImageListSubscriber;
 import app.order.callback.ImageUploadSubscriber;
-import e.d.a.b.A;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class AddOrderImageFragment extends BaseBarFragment implements BGASortabl
      * request is granted.
      */
     private void requestPermissionsAndPick(final ArrayList<String> models) {
-        if(A.a("CAMERA","STORAGE")) {
+        if(PermissionUtils.isGranted("CAMERA","STORAGE")) {
             pickPhotos(models);
         }else {
             Permissions.requestCameraAndStorage(() -> pickPhotos(models));

@@ -226,7 +226,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
         //监听 键盘的隐藏与显示
         KeyboardUtils.registerSoftInputChangedListener(_mActivity, softKeyboardHeight -> {
-            if (softKeyboardHeight < ScreenUtils.a() / 3) {
+            if (softKeyboardHeight < ScreenUtils.getScreenHeight() / 3) {
                 submitButton.setVisibility(View.VISIBLE);
             } else {
                 submitButton.setVisibility(View.GONE);
@@ -611,7 +611,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     //校验手机号
     public final boolean isValidPhone(String phone) {
         // The number must first pass the mobile-number check before the pattern checks below.
-        if (!RegexUtils.c(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             return false;
         }
         //同一字符连续出现9次视为无效
@@ -663,20 +663,20 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
             smallAmount = amountArray[1];
         }
 
-        SpanUtils span = SpanUtils.a(amountSummaryText);
-        span.a("共\r" + count + "\r件产品" + "\r\r\r" +
+        SpanUtils span = SpanUtils.with(amountSummaryText);
+        span.append("共\r" + count + "\r件产品" + "\r\r\r" +
                 "合计:" + "¥");
-        span.a(14, true);
-        span.b(ContextCompat.getColor(_mActivity, R.color.color_E2553E));
-        span.a(amountStr);
-        span.a(18, true);
-        span.c();
-        span.b(0xff000000);
-        span.a("." + smallAmount);
-        span.a(12, true);
-        span.c();
-        span.b(0xff000000);
-        span.b();
+        span.setFontSize(14, true);
+        span.setForegroundColor(ContextCompat.getColor(_mActivity, R.color.color_E2553E));
+        span.append(amountStr);
+        span.setFontSize(18, true);
+        span.setBold();
+        span.setForegroundColor(0xff000000);
+        span.append("." + smallAmount);
+        span.setFontSize(12, true);
+        span.setBold();
+        span.setForegroundColor(0xff000000);
+        span.create();
 
         if (payInfoPopup != null) {
             payInfoPopup.setOrderAmount(goodsTotalAmount);
@@ -1343,7 +1343,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
         String validateMsg = validateAndFillRequest();
         if (validateMsg != null) {
-            ToastUtils.a(validateMsg);
+            ToastUtils.showShort(validateMsg);
             enableSubmitButton();
         } else {
             checkGoodsStock();
@@ -1542,7 +1542,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
                 confirmDeliveryDate();
             } else {
                 if (StringUtils.isEmpty(request.getStoreId())) {
-                    ToastUtils.a("请先选择门店");
+                    ToastUtils.showShort("请先选择门店");
                     enableSubmitButton();
                     return;
                 }

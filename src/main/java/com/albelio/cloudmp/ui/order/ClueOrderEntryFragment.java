@@ -34,8 +34,8 @@ import com.albelio.cloudmp.ui.order.adapter.ProductListAdapter;
 import com.albelio.cloudmp.ui.order.adapter.ProductTypeAdapter;
 import com.albelio.cloudmp.widget.popup.SortPopupView;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.OptionLists;
 import app.model.OrderTypes;
 import app.model.SpHelper;
@@ -203,7 +203,7 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
             orderTypeText.setTag(orderDetail.getOrderType());
         }
         // Without a clue the user must pick one; with a clue the given customer is shown.
-        if (K.a(clueId)) {
+        if (StringUtils.isEmpty(clueId)) {
             clueIcon.setImageResource(2131230885);
             selectClueText.setVisibility(View.VISIBLE);
             switchText.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
 
                 // Images are stored as one semicolon-separated string; an empty value yields no
                 // files.
-                String[] files = K.a(order.getGoodsImage()) ? new String[]{} : order.getGoodsImage()
+                String[] files = StringUtils.isEmpty(order.getGoodsImage()) ? new String[]{} : order.getGoodsImage()
                         .split(";");
                 List<GoodsEntity.GoodsFilesEntity> base64Files = new ArrayList<>();
                 for (String file : files) {
@@ -506,28 +506,28 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
             giftList.clear();
         }
         if (dataList.size() == 0 && giftList.size() == 0) {
-            S.a("请选择产品");
+            ToastUtils.showShort("请选择产品");
             return;
         }
         int goodsMax = 100;
         // the first entry of the list is its header
         if (dataList.size() > goodsMax + 1) {
-            S.a("产品" + (OrderTypes.isCanEnterByGoodsNum(curOrderType) ? "种类" : "数量") + "不能超过" + goodsMax);
+            ToastUtils.showShort("产品" + (OrderTypes.isCanEnterByGoodsNum(curOrderType) ? "种类" : "数量") + "不能超过" + goodsMax);
             return;
         }
-        if (K.a(clueId)) {
-            S.a("请选择线索");
+        if (StringUtils.isEmpty(clueId)) {
+            ToastUtils.showShort("请选择线索");
             return;
         }
         if (OrderTypes.isCanEnterByGoodsNum(curOrderType)) {
             // Gift limits also count the header entry: 21 entries allow 20 gifts, 501 allow 500.
             if (giftList.size() > 21) {
-                S.a("赠品数量不能超过20");
+                ToastUtils.showShort("赠品数量不能超过20");
                 return;
             }
         } else {
             if (giftList.size() > 501) {
-                S.a("赠品数量不能超过500");
+                ToastUtils.showShort("赠品数量不能超过500");
                 return;
             }
         }

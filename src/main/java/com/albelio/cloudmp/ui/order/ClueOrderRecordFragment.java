@@ -34,7 +34,7 @@ import app.order.callback.ClueDrpOrderRefreshCallback;
 import app.order.callback.ClueDrpOrderResultCallback;
 import app.order.callback.ClueOrderRecordClickListener;
 import app.order.callback.ClueOrderRecordPopupListener;
-import app.utils.base.common.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.popup.base.PopupFactory;
 
 import java.util.ArrayList;

@@ -39,8 +39,8 @@ import app.order.callback.ClueOrderResultDetailCallback;
 import app.order.callback.ClueOrderResultFeedCallback;
 import app.order.callback.ClueOrderResultFeedClickListener;
 import app.order.callback.ClueOrderResultServiceConnection;
-import app.utils.base.common.StringUtils;
-import app.utils.base.common.AppVersion;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.AppUtils;
 import app.popup.base.PopupFactory;
 
 import net.posprinter.posprinterface.IMyBinder;
@@ -281,7 +281,7 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
         map.put("channelCode", "s0011");
         map.put("funcId", 2032);
         map.put("reviewer", SpHelper.getUserInfo().getId());
-        map.put("versionNumber", AppVersion.getName());
+        map.put("versionNumber", AppUtils.getAppVersionName());
         map.put("type", "B");
         map.put("bizIds", "orderID:" + orderDetail.getId());
         ApiObserver observer = new ApiObserver<>(mActivity, new ClueOrderResultFeedCallback(this));

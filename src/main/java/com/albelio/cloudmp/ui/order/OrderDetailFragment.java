@@ -54,8 +54,8 @@ import app.order.callback.OrderTabSelectedListener;
 import app.order.callback.OrderTypeObserver;
 import app.image.PrinterUtils;
 import app.image.TextViewUtils;
-import e.d.a.b.K;
-import e.d.a.b.g_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.j.b.a_2;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -308,7 +308,7 @@ public class OrderDetailFragment extends BaseBarFragment
         // This does nothing until the detail has loaded and the order carries a clue id.
         if (orderDetail != null) {
             String clueId = orderDetail.getCluesId();
-            if (!K.a((CharSequence) clueId)) {
+            if (!StringUtils.isEmpty((CharSequence) clueId)) {
                 ApiObserver clueObserver =
                         new ApiObserver<>(
                                 activity, new ClueViewObserver(this, clueId));
@@ -515,7 +515,7 @@ public class OrderDetailFragment extends BaseBarFragment
         // Without a saved printer address, the user is first sent to printer settings, and
         // printing resumes through request 2. On a device with no Bluetooth adapter, nothing
         // happens.
-        if (K.a((CharSequence) SpHelper.getPrintMacAddress())) {
+        if (StringUtils.isEmpty((CharSequence) SpHelper.getPrintMacAddress())) {
             startForResult(new PrintSettingsFragment(), 2);
         } else {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -659,8 +659,8 @@ public class OrderDetailFragment extends BaseBarFragment
                                 new a_2.a_3(activity)
                                         .c(false)
                                         .a(moreIcon)
-                                        .a(-g_2.a(24.0f))
-                                        .b(-g_2.a(2.0f))
+                                        .a(-ConvertUtils.dp2px(24.0f))
+                                        .b(-ConvertUtils.dp2px(2.0f))
                                         .a(
                                                 new MoreActionPopupView(
                                                         activity,

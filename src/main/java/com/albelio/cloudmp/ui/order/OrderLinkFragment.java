@@ -28,7 +28,7 @@ import app.order.callback.OrderLinkPopupDismissListener;
 import app.order.callback.OrderLinkSortCallback;
 import app.order.callback.OrderLinkTotalCountCallback;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,7 +179,7 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
         // The check is on goods, not on the orders. Selected orders that have no goods count as
         // nothing selected.
         if (goods.size() == 0) {
-            S.a("请选择订单");
+            ToastUtils.showShort("请选择订单");
             return;
         }
         Bundle bundle = new Bundle();

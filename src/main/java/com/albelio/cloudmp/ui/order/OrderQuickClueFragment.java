@@ -24,7 +24,7 @@ import app.order.callback.OrderQuickClueItemClickListener;
 import app.order.callback.OrderQuickClueLoadCallback;
 import app.order.callback.OrderQuickClueTextWatcher;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import e.l.a.a.f.b_2;
 import e.l.a.a.f.d_2;
 
@@ -132,9 +132,9 @@ public class OrderQuickClueFragment extends BaseFragment {
     public final void updateFollowUpStatus(String status, boolean isChecked) {
         String oldText = request.getFollowUpStatus();
         String updatedText;
-        // Branch taken for K.a on the current filter text. The new status is joined to the old
+        // Branch taken for StringUtils.isEmpty on the current filter text. The new status is joined to the old
         // text with no separator.
-        if (K.a((CharSequence) oldText)) {
+        if (StringUtils.isEmpty((CharSequence) oldText)) {
             updatedText = oldText + status;
         } else {
             if (!isChecked) {

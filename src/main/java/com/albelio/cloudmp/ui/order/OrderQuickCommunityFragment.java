@@ -32,9 +32,9 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.SpHelper;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -117,7 +117,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         showCity(cityName);
         // With no stored company city, the city is located first, and the first load waits for a
         // location fix or a picked city.
-        if (K.a((CharSequence) cityName)) {
+        if (StringUtils.isEmpty((CharSequence) cityName)) {
             checkLocationPermission();
         } else {
             refreshLayout.a();
@@ -167,7 +167,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
     }
 
     public final void showCity(String cityName) {
-        if (!K.a((CharSequence) cityName)) {
+        if (!StringUtils.isEmpty((CharSequence) cityName)) {
             // Names of up to four characters are shown whole. Longer ones keep the first four
             // characters plus "...".
             if (cityName.length() <= 4) {
@@ -213,7 +213,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         if (error == TencentLocation.ERROR_OK && tencentLocation != null) {
             // A fix without a city code is ignored and updates continue. The first fix that has
             // one sets the coordinates, loads the list and stops updates, so it is used only once.
-            if (!K.a((CharSequence) tencentLocation.getCityCode())) {
+            if (!StringUtils.isEmpty((CharSequence) tencentLocation.getCityCode())) {
                 latitude = tencentLocation.getLatitude();
                 longitude = tencentLocation.getLongitude();
                 showCity(tencentLocation.getCity());
@@ -236,7 +236,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
     }
 
     public final void checkLocationPermission() {
-        if (A.a(
+        if (PermissionUtils.isGranted(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)) {
             startLocationUpdates();
@@ -258,7 +258,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
                     try {
                         startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     } catch (Exception e) {
-                        S.a("\u65e0\u6cd5\u627e\u5230\u60a8\u7684\u5b9a\u4f4d\u8bbe\u7f6e\n\u8bf7\u5c1d\u8bd5\u624b\u52a8\u5f00\u542f");
+                        ToastUtils.showShort("\u65e0\u6cd5\u627e\u5230\u60a8\u7684\u5b9a\u4f4d\u8bbe\u7f6e\n\u8bf7\u5c1d\u8bd5\u624b\u52a8\u5f00\u542f");
                     }
                 },
                 null, null);

@@ -22,9 +22,9 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.b.a_2;
 import app.model.Permissions;
 import app.network.CloudApi;
@@ -119,7 +119,7 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
     public void onLocationChanged(TencentLocation location, int error, String reason) {
         // A fix is accepted only when it has no error and a non-empty city code. Anything else is
         // ignored and updates keep coming every 5 s until a usable fix arrives.
-        if (error == TencentLocation.ERROR_OK && location != null && !K.a((CharSequence) location.getCityCode())) {
+        if (error == TencentLocation.ERROR_OK && location != null && !StringUtils.isEmpty((CharSequence) location.getCityCode())) {
             latitude = String.valueOf(location.getLatitude());
             longitude = String.valueOf(location.getLongitude());
             // The first good fix triggers a refresh, then updates stop, so the position is read
@@ -179,7 +179,7 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
     public final void checkLocationPermission() {
         // Location starts either right away or from the permission grant callback. If permission
         // is denied, startLocation never runs and the list is never loaded.
-        if (!A.a(new String[]{"LOCATION"})) {
+        if (!PermissionUtils.isGranted(new String[]{"LOCATION"})) {
             Permissions.requestLocation(this::startLocation);
         } else {
             startLocation();
@@ -196,7 +196,7 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 startActivity(intent);
             } catch (Exception e) {
-                S.a("无法找到您的定位设置\n请尝试手动开启");
+                ToastUtils.showShort("无法找到您的定位设置\n请尝试手动开启");
             }
         }, null, null);
         builder.a(popupView);

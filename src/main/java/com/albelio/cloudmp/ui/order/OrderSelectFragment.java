@@ -18,7 +18,7 @@ import com.albelio.cloudmp.ui.order.adapter.OrderSelectAdapter;
 import com.albelio.cloudmp.widget.popup.SortPopupView;
 import com.tencent.wwapi.R;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.b.a_2;
 import app.model.DividerItemDecoration;
 import app.network.CloudApi;
@@ -108,7 +108,7 @@ public class OrderSelectFragment extends AbstractLoadMoreFragment implements Sor
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Searches containing emoji are rejected with a toast and never reach the server.
                 if (EmojiUtils.containsEmoji(searchEditText.getText().toString())) {
-                    S.a("请去除表情符号后再搜索");
+                    ToastUtils.showShort("请去除表情符号后再搜索");
                 } else {
                     // From here on refresh performs real queries instead of showing the hint view.
                     if (!searchStarted) searchStarted = true;

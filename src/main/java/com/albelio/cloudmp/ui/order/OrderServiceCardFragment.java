@@ -14,10 +14,10 @@ import com.albelio.cloudmp.bean.OrderServiceCardEntity;
 import com.albelio.cloudmp.bean.OrderServiceEntity;
 import com.albelio.cloudmp.ui.order.adapter.OrderServiceCardAdapter;
 
-import app.common.tools.util.PermissionUtils;
-import app.common.tools.util.StringUtils;
-import app.common.tools.util.ToastUtils;
-import app.common.tools.util.ScreenshotUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import app.model.Permissions;
 import app.model.PopupHelper;
 import app.network.CloudApi;
@@ -55,7 +55,7 @@ public class OrderServiceCardFragment extends BaseBarFragment {
      * the grant callback.
      */
     public void onDownloadClick() {
-        if (PermissionUtils.hasPermissions(new String[]{"STORAGE"})) {
+        if (PermissionUtils.isGranted(new String[]{"STORAGE"})) {
             saveScreenshot();
         } else {
             Permissions.requestStorage(this::saveScreenshot);
@@ -75,14 +75,14 @@ public class OrderServiceCardFragment extends BaseBarFragment {
         // The one second delay lets the list lay out again without its header before the view is
         // drawn into a bitmap.
         new Handler().postDelayed(() -> {
-            final Bitmap bitmap = ScreenshotUtils.captureView(recyclerView);
+            final Bitmap bitmap = ImageUtils.view2Bitmap(recyclerView);
             // On a null bitmap the header is not re-added and the loading popup is never
             // dismissed.
             if (null == bitmap) {
-                ToastUtils.show("图片异常");
+                ToastUtils.showShort("图片异常");
             } else {
                 String url = MediaPathUtil.saveImageToCache(getContext(), bitmap);
-                ToastUtils.show(!StringUtils.isEmpty(url) ? "图片已保存至" + url : "图片下载失败");
+                ToastUtils.showShort(!StringUtils.isEmpty(url) ? "图片已保存至" + url : "图片下载失败");
                 // The bitmap is recycled once the save call has returned, so it must not be used
                 // after this line.
                 bitmap.recycle();

@@ -19,7 +19,7 @@ import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 import com.albelio.cloudmp.model.resp.OrderTypeEntity;
 import com.albelio.cloudmp.ui.order.adapter.ProductInfoAdapter;
 
-import app.common.tools.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.CloudApi;
 import app.network.ApiObserver;

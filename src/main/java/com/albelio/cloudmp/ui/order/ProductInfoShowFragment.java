@@ -20,7 +20,7 @@ import com.albelio.cloudmp.ui.order.adapter.ProductInfoAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.tencent.wwapi.R;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -58,7 +58,7 @@ public class ProductInfoShowFragment extends BaseBarFragment {
         Bundle args = new Bundle();
         // A null or empty creator id is stored as "", so the creatorId.equals check in
         // initLazyData cannot throw on a missing id.
-        args.putString("param1", K.a((CharSequence) creatorId) ? "" : creatorId);
+        args.putString("param1", StringUtils.isEmpty((CharSequence) creatorId) ? "" : creatorId);
         args.putParcelable("param2", orderGoodsEntity);
         args.putString("param3", declarationFlag);
         args.putString("param4", categoryCode);
@@ -144,7 +144,7 @@ public class ProductInfoShowFragment extends BaseBarFragment {
             // The image field may hold several URLs joined by ';', and only the first one is
             // shown. For example, "a.jpg;b.jpg" loads "a.jpg". A null or empty field yields an
             // empty array.
-            String[] pictureArray = K.a((CharSequence) orderGoods.getGoodsImage()) ? new String[]{}
+            String[] pictureArray = StringUtils.isEmpty((CharSequence) orderGoods.getGoodsImage()) ? new String[]{}
                     : orderGoods.getGoodsImage().split(";");
 
             if (pictureArray.length > 0) {
@@ -268,7 +268,7 @@ public class ProductInfoShowFragment extends BaseBarFragment {
      * Null, empty, "0" and any code outside 1 to 8 all display as "无".
      */
     public final String translateLogisticsStatus(String value) {
-        if( K.a((CharSequence) value) ) {
+        if( StringUtils.isEmpty((CharSequence) value) ) {
             return "无";
         }
 

@@ -25,7 +25,7 @@ import app.network.CloudApi;
 import app.report.callback.ReportDetailCatObserver;
 import app.report.callback.ReportDetailSubmitObserver;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,9 +172,9 @@ public class ReportDataDetailFragment extends BaseBarFragment {
             m.put("goodsName", cat.getGoodsName());
             // Blank price, count or total fields are sent as the number 0, while filled ones stay
             // as strings.
-            m.put("goodsPrice", K.a((CharSequence) cat.getGoodsPrice()) ? 0 : cat.getGoodsPrice());
-            m.put("goodsCount", K.a((CharSequence) cat.getGoodsCount()) ? 0 : cat.getGoodsCount());
-            m.put("totalMoney", K.a((CharSequence) cat.getTotalMoney()) ? 0 : cat.getTotalMoney());
+            m.put("goodsPrice", StringUtils.isEmpty((CharSequence) cat.getGoodsPrice()) ? 0 : cat.getGoodsPrice());
+            m.put("goodsCount", StringUtils.isEmpty((CharSequence) cat.getGoodsCount()) ? 0 : cat.getGoodsCount());
+            m.put("totalMoney", StringUtils.isEmpty((CharSequence) cat.getTotalMoney()) ? 0 : cat.getTotalMoney());
             details.add(m);
         }
         params.put("tstoreReportGoodsdetails", details);
@@ -190,20 +190,20 @@ public class ReportDataDetailFragment extends BaseBarFragment {
         // For example, year 2023, month 5 and week 2 produce "2023年5月第2周".
         String titleText = reportData.getYearNum() + "年" + reportData.getMonthNum() + "月第" + reportData.getWeekName() + "周";
         String subtitleText = "（" + reportData.getStartTime() + "~" + reportData.getEndTime() + "）";
-        SpanUtils spanUtils = SpanUtils.a(headerText);
-        spanUtils.a(titleText);
-        spanUtils.b(ContextCompat.getColor(b, R.color.color_text));
-        spanUtils.a(12, true);
-        spanUtils.a(subtitleText);
-        spanUtils.b(ContextCompat.getColor(b, R.color.color_text_hint));
-        spanUtils.a(10, true);
-        spanUtils.a("\n*");
-        spanUtils.b(Color.parseColor("#ff0000"));
-        spanUtils.a(9, true);
-        spanUtils.a("总金额为计算值，不可编辑；未确认状态下，均价/台数可修改。");
-        spanUtils.b(Color.parseColor("#cccccc"));
-        spanUtils.a(9, true);
-        spanUtils.b();
+        SpanUtils spanUtils = SpanUtils.with(headerText);
+        spanUtils.append(titleText);
+        spanUtils.setForegroundColor(ContextCompat.getColor(b, R.color.color_text));
+        spanUtils.setFontSize(12, true);
+        spanUtils.append(subtitleText);
+        spanUtils.setForegroundColor(ContextCompat.getColor(b, R.color.color_text_hint));
+        spanUtils.setFontSize(10, true);
+        spanUtils.append("\n*");
+        spanUtils.setForegroundColor(Color.parseColor("#ff0000"));
+        spanUtils.setFontSize(9, true);
+        spanUtils.append("总金额为计算值，不可编辑；未确认状态下，均价/台数可修改。");
+        spanUtils.setForegroundColor(Color.parseColor("#cccccc"));
+        spanUtils.setFontSize(9, true);
+        spanUtils.create();
     }
 
     @Override

@@ -32,8 +32,8 @@ import app.report.callback.StoreListSubscriber;
 import app.report.callback.YearDialogCallback;
 import app.report.callback.YearListSubscriber;
 
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +151,7 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
         // Months are fetched per year, so this is blocked until the year view carries a year tag,
         // which onSortItemClicked sets.
         if (yearView.getTag() == null) {
-            S.a("请先选择年份");
+            ToastUtils.showShort("请先选择年份");
             return;
         }
         // A null monthList means months have not been loaded for the current year. Choosing a new
@@ -205,13 +205,13 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
         // 38, 39 and 40 are the sort-type codes the store, year and month popups were built with.
         // An empty selection clears that filter.
         if (sortType == 38) {
-            if (K.a((CharSequence) type)) {
+            if (StringUtils.isEmpty((CharSequence) type)) {
                 queryParams.remove("storeId");
             } else {
                 queryParams.put("storeId", type);
             }
         } else if (sortType == 39) {
-            if (K.a((CharSequence) type)) {
+            if (StringUtils.isEmpty((CharSequence) type)) {
                 queryParams.remove("yearNum");
             } else {
                 queryParams.put("yearNum", type);

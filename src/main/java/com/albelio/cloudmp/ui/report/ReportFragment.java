@@ -11,7 +11,7 @@ import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.bean.RankBean;
 import com.albelio.cloudmp.ui.Html5Activity;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.model.BottomSpaceDecoration;
 import app.contract.DataListener;
@@ -149,7 +149,7 @@ public class ReportFragment extends BaseBarFragment implements DataListener {
         }
 
         // Entry 31 is added only when one of the target flags above set targetType.
-        if (!K.a(targetType)) {
+        if (!StringUtils.isEmpty(targetType)) {
             list.add(new RankBean(31, "门店业务目标完成率"));
         }
 

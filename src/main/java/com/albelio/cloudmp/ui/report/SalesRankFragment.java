@@ -18,8 +18,8 @@ import com.albelio.cloudmp.widget.popup.TimeSelectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.P;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.OptionLists;
 import app.model.BottomSpaceDecoration;
 import app.network.CloudApi;
@@ -87,8 +87,8 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
         request = new NormalReq();
 
         // 默认查询近7天内的数据，相差一天
-        request.setEndDate(P.a(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
-        request.setStartDate(P.a(-7L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
+        request.setEndDate(TimeUtils.getStringByNow(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
+        request.setStartDate(TimeUtils.getStringByNow(-7L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
 
         loadRankData();
 
@@ -122,7 +122,7 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
         // strings gives the same result as comparing the dates. An inverted range shows a toast
         // and leaves the request unchanged.
         if (startTime.compareTo(endTime) > 0) {
-            S.a("开始时间不能超过结束时间");
+            ToastUtils.showShort("开始时间不能超过结束时间");
             return;
         }
 
@@ -142,8 +142,8 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
         // Options "1", "2" and "3" all end yesterday and go back 7, 30 and 365 days. Any other
         // value is ignored.
         if ("1".equals(time)) {
-            request.setEndDate(P.a(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
-            request.setStartDate(P.a(-7L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
+            request.setEndDate(TimeUtils.getStringByNow(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
+            request.setStartDate(TimeUtils.getStringByNow(-7L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
 
             request.setStoreId(storeId);
             loadRankData();
@@ -151,16 +151,16 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
 
             startTimeView.setText("过去7天");
         } else if ("2".equals(time)) {
-            request.setEndDate(P.a(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
-            request.setStartDate(P.a(-30L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
+            request.setEndDate(TimeUtils.getStringByNow(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
+            request.setStartDate(TimeUtils.getStringByNow(-30L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
 
             request.setStoreId(storeId);
             loadRankData();
 
             startTimeView.setText("过去30天");
         } else if ("3".equals(time)) {
-            request.setEndDate(P.a(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
-            request.setStartDate(P.a(-365L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
+            request.setEndDate(TimeUtils.getStringByNow(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
+            request.setStartDate(TimeUtils.getStringByNow(-365L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000));
 
             request.setStoreId(storeId);
             loadRankData();

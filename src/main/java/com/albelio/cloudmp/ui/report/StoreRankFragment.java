@@ -16,8 +16,8 @@ import com.albelio.cloudmp.ui.report.adapter.RankAdapter;
 import com.albelio.cloudmp.widget.popup.TimeSelectPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.d.a.b.P;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.f.a.a.a_2;
 import app.config.OptionLists;
 import app.model.BottomSpaceDecoration;
@@ -84,7 +84,7 @@ public class StoreRankFragment extends BaseBarFragment implements TimeSelectPopu
         // Plain string comparison matches date order only while both values share one fixed-width,
         // zero-padded format such as yyyy-MM-dd; on rejection no request is sent.
         if (startTime.compareTo(endTime) > 0) {
-            S.a("开始时间不能超过结束时间");
+            ToastUtils.showShort("开始时间不能超过结束时间");
             return;
         }
         // A fresh request carries only the picked dates, so the range of the selected tab plays no
@@ -107,20 +107,20 @@ public class StoreRankFragment extends BaseBarFragment implements TimeSelectPopu
             case 0://过去7天
                 // 3600*1000*24 is 86,400,000 ms, one day, and still fits in an int. Every range
                 // ends at offset -1, so the window closes the day before today.
-                req.setEndDate(P.a(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24));
-                startDate = P.a(-7L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24);
+                req.setEndDate(TimeUtils.getStringByNow(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24));
+                startDate = TimeUtils.getStringByNow(-7L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24);
                 break;
             case 1://过去30天
-                req.setEndDate(P.a(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24));
-                startDate = P.a(-30L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24);
+                req.setEndDate(TimeUtils.getStringByNow(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24));
+                startDate = TimeUtils.getStringByNow(-30L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24);
                 break;
             case 2://过去12个月
-                req.setEndDate(P.a(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24));
-                startDate = P.a(-365L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24);
+                req.setEndDate(TimeUtils.getStringByNow(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24));
+                startDate = TimeUtils.getStringByNow(-365L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24);
                 break;
             case 3://历史
-                req.setEndDate(P.a(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24));
-                startDate = P.a(-7L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24);
+                req.setEndDate(TimeUtils.getStringByNow(-1L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24));
+                startDate = TimeUtils.getStringByNow(-7L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 3600*1000*24);
                 break;
             default:
                 return req;

@@ -51,11 +51,11 @@ import app.report.callback.TargetSubmitSubscriber;
 import app.report.callback.TargetTextSubscriber;
 import app.model.Permissions;
 import app.model.SpHelper;
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.P;
-import e.d.a.b.S;
-import e.d.a.b.g_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.j.b.a_2;
 
 import java.util.ArrayList;
@@ -298,7 +298,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
     public final void checkPermissionAndLoad(String type) {
         // Storage access is asked for first when it is missing, and the download runs only in the
         // callback.
-        if (A.a(new String[]{"STORAGE"})) {
+        if (PermissionUtils.isGranted(new String[]{"STORAGE"})) {
             loadStoreTargets(type);
         } else {
             Permissions.requestStorage(() -> loadStoreTargets(type));
@@ -314,7 +314,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
             int year = calendar.get(Calendar.YEAR);
             weekInfo.setYearNum(year);
             Date date = calendar.getTime();
-            String dateValue = P.a(date, "yyyy-MM");
+            String dateValue = TimeUtils.date2String(date, "yyyy-MM");
             weekInfo.setDateValue(dateValue);
         } else {
             String dateValue = entity.getDateValue();
@@ -348,7 +348,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
     public final void showStoreSelectPopup(List<OrgEntity> entities) {
         // When paramOne is empty, the codes passed to the popup come from the id stored on the
         // store name view by onStoreSelected.
-        String codes = K.a(paramOne) ? (String) storeNameView.getTag() : paramOne;
+        String codes = StringUtils.isEmpty(paramOne) ? (String) storeNameView.getTag() : paramOne;
         // The popup is built only once. Later entity lists passed in here are ignored once it
         // exists.
         if (storeSelectPopup == null) {
@@ -396,8 +396,8 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
                 a_2.a_3 builder = new a_2.a_3(b);
                 builder.c(false);
                 builder.a(moreButton);
-                builder.a(-g_2.a(24.0F));
-                builder.b(-g_2.a(2.0F));
+                builder.a(-ConvertUtils.dp2px(24.0F));
+                builder.b(-ConvertUtils.dp2px(2.0F));
                 BasePopupView pop = new MoreActionPopupView(b, type);
                 builder.a(pop);
                 morePopup = (MoreActionPopupView) pop;
@@ -504,7 +504,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
     public void refresh() {
         // An empty store name means no store, manager, company or region has been chosen yet, so
         // the pull-to-refresh is ended at once and no list request is sent.
-        if (K.a(storeNameView.getText().toString())) {
+        if (StringUtils.isEmpty(storeNameView.getText().toString())) {
             refreshLayout.e();
             return;
         }
@@ -571,8 +571,8 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
         // before the popup.
         if (SpHelper.getUserInfo()!= null) {
             String email = SpHelper.getUserInfo().getEmail();
-            if (K.a(email)) {
-                S.a("当前账号邮箱为空, 请联系分公司帐号管理员在中台调整");
+            if (StringUtils.isEmpty(email)) {
+                ToastUtils.showShort("当前账号邮箱为空, 请联系分公司帐号管理员在中台调整");
                 return;
             }
             a_2.a_3 builder = new a_2.a_3(b);

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.albelio.cloudmp.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import app.tools.common.util.ScreenshotUtils;
-import app.tools.common.util.StringUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.albelio.cloudmp.base.BaseActivity;
 import app.cloud.core.ui.snapshot.PaintViewLayoutListener;
 import app.image.ImageLoader;
@@ -96,7 +96,7 @@ public class SnapShotEditActivity extends BaseActivity {
             VdsAgent.lambdaOnClick(v);
             // The view is captured as shown, with the strokes drawn on it, and posted under
             // "tag_bitmap".
-            Bitmap bitmap = ScreenshotUtils.viewToBitmap(paintView);
+            Bitmap bitmap = ImageUtils.view2Bitmap(paintView);
             EventBus.getDefault().post(bitmap,"tag_bitmap");
             finish();
         });

@@ -20,8 +20,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import app.image.TextViewUtils;
 import app.model.SpHelper;
 import e.c.a.b.b_2;
-import e.d.a.b.P;
-import e.d.a.b.g_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -47,26 +47,26 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
         // title span is larger when the stored font size setting is 2.
         if ("activity_filter".equals(item.getFieldId())) {
             if (2 == SpHelper.getFontSize()) {
-                SpanUtils.a(helper.getView(R.id.title))
-                        .a(item.getFieldNickname() != null ? item.getFieldNickname() : "")
-                        .b(ContextCompat.getColor(mContext, 2131099733))
-                        .a(16, true)
-                        .c()
-                        .a("（进行中及近60天内结束的活动）")
-                        .b(ContextCompat.getColor(mContext, 2131099735))
-                        .a(14, true)
-                        .b();
+                SpanUtils.with(helper.getView(R.id.title))
+                        .append(item.getFieldNickname() != null ? item.getFieldNickname() : "")
+                        .setForegroundColor(ContextCompat.getColor(mContext, 2131099733))
+                        .setFontSize(16, true)
+                        .setBold()
+                        .append("（进行中及近60天内结束的活动）")
+                        .setForegroundColor(ContextCompat.getColor(mContext, 2131099735))
+                        .setFontSize(14, true)
+                        .create();
                 TextViewUtils.setTextWithDrawable(moreView, "收起", 2131230873);
             } else {
-                SpanUtils.a(helper.getView(R.id.title))
-                        .a(item.getFieldNickname() != null ? item.getFieldNickname() : "")
-                        .b(ContextCompat.getColor(mContext, 2131099733))
-                        .a(14, true)
-                        .c()
-                        .a("（进行中及近60天内结束的活动）")
-                        .b(ContextCompat.getColor(mContext, 2131099735))
-                        .a(10, true)
-                        .b();
+                SpanUtils.with(helper.getView(R.id.title))
+                        .append(item.getFieldNickname() != null ? item.getFieldNickname() : "")
+                        .setForegroundColor(ContextCompat.getColor(mContext, 2131099733))
+                        .setFontSize(14, true)
+                        .setBold()
+                        .append("（进行中及近60天内结束的活动）")
+                        .setForegroundColor(ContextCompat.getColor(mContext, 2131099735))
+                        .setFontSize(10, true)
+                        .create();
                 TextViewUtils.setTextWithDrawable(moreView, "收起", 2131230873);
             }
             tag = "up";
@@ -168,9 +168,9 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
             if (isStart) {
                 // The start date is stored in the attribute id and the end date in the attribute
                 // value, both as yyyy-MM-dd.
-                bean.setAttributeId(P.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+                bean.setAttributeId(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
             } else {
-                bean.setAttributeValue(P.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+                bean.setAttributeValue(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
             }
 
             adapter.notifyItemChanged(position);
@@ -196,7 +196,7 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
         // The view is clipped to 108dp only when collapsed and there are more options than fit;
         // otherwise it wraps its content.
-        layoutParams.height = isExpand || !showExpand ? ViewGroup.LayoutParams.WRAP_CONTENT : g_2.a(108.0F);
+        layoutParams.height = isExpand || !showExpand ? ViewGroup.LayoutParams.WRAP_CONTENT : ConvertUtils.dp2px(108.0F);
         recyclerView.setLayoutParams(layoutParams);
     }
 }

@@ -16,8 +16,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import shared.picker.view.builder.OptionsPickerBuilder;
 import shared.picker.view.dialog.OptionsPickerView;
-import shared.utils.code.util.JsonUtils;
-import shared.utils.code.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
@@ -52,7 +52,7 @@ public class FilterItemAdapter extends BaseQuickAdapter<FieldNameEntity, BaseVie
         ApiObserver<List<ProvinceEntity>> observer = new ApiObserver<>(mContext, new DefaultResultCallback<List<ProvinceEntity>>() {
             @Override
             public void onNext(List<ProvinceEntity> result) {
-                String ret = JsonUtils.toJson(result);
+                String ret = GsonUtils.toJson(result);
                 SpHelper.setAddressJson(ret);
                 showPicker(result, layoutPosition);
             }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.model.resp.FieldNameEntity;
 import com.tencent.wwapi.R;
 
-import shared.utils.code.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

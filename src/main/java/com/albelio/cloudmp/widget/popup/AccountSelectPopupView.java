@@ -15,8 +15,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import display.ScreenUtils;
-import utils.JsonUtils;
-import utils.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -88,14 +88,14 @@ public class AccountSelectPopupView extends BottomPopupView {
         findViewById(R.id.btn_sure).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             if (index < 0) {
-                ToastUtils.show("请选择账号");
+                ToastUtils.showShort("请选择账号");
                 return;
             }
             if (listener != null) {
                 // The listener is called only after the dismiss animation ends; with no listener
                 // set, the button does nothing and the popup stays open.
                 dismissWith(() -> {
-                    listener.onAccountSelected(JsonUtils.toJson(mAdapter.getItem(index)));
+                    listener.onAccountSelected(GsonUtils.toJson(mAdapter.getItem(index)));
                 });
             }
         });
@@ -112,7 +112,7 @@ public class AccountSelectPopupView extends BottomPopupView {
 
     public interface onAccountSelectedListener {
         /**
-         * Receives the selected AccountEntity serialized with JsonUtils, not a bare id, whatever
+         * Receives the selected AccountEntity serialized with GsonUtils, not a bare id, whatever
          * the parameter name says.
          */
         void onAccountSelected(String uid);

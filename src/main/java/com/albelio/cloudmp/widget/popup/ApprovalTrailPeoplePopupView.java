@@ -26,7 +26,7 @@ import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import app.contract.TextChangeListener;
 import display.ScreenUtils;
-import utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

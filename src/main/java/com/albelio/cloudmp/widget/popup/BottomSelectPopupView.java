@@ -16,7 +16,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import display.ScreenUtils;
-import utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 import java.util.Objects;

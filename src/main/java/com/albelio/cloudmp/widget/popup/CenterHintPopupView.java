@@ -12,7 +12,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.image.TextViewUtils;
-import lib.common.util.base.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import lib.popup.base.util.ScreenUtils;
 
 /**

@@ -27,8 +27,8 @@ import app.model.DividerItemDecoration;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
-import lib.common.util.base.StringUtils;
-import lib.common.util.base.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import lib.popup.base.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class ChangeWorkStatusPopupView extends BottomPopupView {
             // getItem with -1 returns null here, so nothing selected triggers the toast below.
             FieldNameEntity workStatusEntity = mAdapter.getItem(preSelect);
             if(workStatusEntity == null){
-                ToastUtils.show("选择不能为空");
+                ToastUtils.showShort("选择不能为空");
                 return;
             }
 
@@ -158,7 +158,7 @@ public class ChangeWorkStatusPopupView extends BottomPopupView {
                     }
                 }
                 if (StringUtils.isEmpty(reasonCode.toString())){
-                    ToastUtils.show("请选择取消原因");
+                    ToastUtils.showShort("请选择取消原因");
                     return;
                 }
             }

@@ -17,7 +17,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import app.model.BottomSpaceDecoration;
-import lib.common.util.base.DateUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import lib.popup.base.util.ScreenUtils;
 
 import java.util.Calendar;
@@ -61,15 +61,15 @@ public class CommunityWorkOrderQueryPopupView extends BottomPopupView {
 
         String phone = ClueSelectAdapter.maskPhone(communityWorksBeans.get(0).getLinkPhone());
 
-        SpanUtils utils = SpanUtils.a(title);
-        utils.a(phone);
-        utils.a(16, true);
-        utils.c();
-        utils.b(ContextCompat.getColor(context, R.color.con_text_title));
-        utils.a("\n的用户还存在以下进行中的服务单");
-        utils.a(14, true);
-        utils.b(ContextCompat.getColor(context, R.color.con_text_agreement));
-        utils.b();
+        SpanUtils utils = SpanUtils.with(title);
+        utils.append(phone);
+        utils.setFontSize(16, true);
+        utils.setBold();
+        utils.setForegroundColor(ContextCompat.getColor(context, R.color.con_text_title));
+        utils.append("\n的用户还存在以下进行中的服务单");
+        utils.setFontSize(14, true);
+        utils.setForegroundColor(ContextCompat.getColor(context, R.color.con_text_agreement));
+        utils.create();
 
         findViewById(2131296909).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -86,19 +86,19 @@ public class CommunityWorkOrderQueryPopupView extends BottomPopupView {
                 helper.setText(R.id.title, item.getServiceName())
                         .setText(2131298014, "状\r\r\r\r\r\r\r\r态：").setText(R.id.statusName, item.getStatusName());
                 TextView time = helper.getView(R.id.time);
-                Date date = DateUtils.parse(item.getVisitingDate());
+                Date date = TimeUtils.string2Date(item.getVisitingDate());
                 String dateTime = "";
                 // Visit type 1 shows the date only, type 2 adds morning or afternoon from the
                 // parsed hour, any other type shows the raw string.
                 if (item.getVisitingType() == 1) {
-                    dateTime = DateUtils.format(date, "yyyy-MM-dd");
+                    dateTime = TimeUtils.date2String(date, "yyyy-MM-dd");
                 }else if (item.getVisitingType() == 2) {
                     Calendar instance = Calendar.getInstance();
                     instance.setTime(date);
                     // Calendar uses the device time zone, so the AM/PM half follows local time of
                     // the parsed date.
                     boolean isAM = instance.get(Calendar.AM_PM) == Calendar.AM;
-                    dateTime = DateUtils.format(date, "yyyy-MM-dd") + "\r" + (isAM ? "上午" : "下午");
+                    dateTime = TimeUtils.date2String(date, "yyyy-MM-dd") + "\r" + (isAM ? "上午" : "下午");
                 }else {
                     dateTime = item.getVisitingDate();
                 }

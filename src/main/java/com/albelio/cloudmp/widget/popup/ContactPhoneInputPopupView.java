@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.tencent.wwapi.R;
 
-import external.tools.common.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import external.popup.base.util.ScreenUtils;
 
 /**

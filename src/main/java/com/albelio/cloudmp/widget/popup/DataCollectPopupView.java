@@ -15,7 +15,7 @@ import com.albelio.cloudmp.widget.adapter.SingleSelectAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import external.tools.common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import external.popup.base.util.ScreenUtils;
 
 import java.util.ArrayList;

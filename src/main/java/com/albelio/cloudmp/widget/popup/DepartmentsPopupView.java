@@ -22,7 +22,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.tencent.wwapi.R;
 
-import external.tools.common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.model.DividerItemDecoration;
 import app.contract.TextChangeListener;
 import external.popup.base.util.ScreenUtils;

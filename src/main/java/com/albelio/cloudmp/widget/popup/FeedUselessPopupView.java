@@ -8,7 +8,7 @@ import com.albelio.cloudmp.ui.RouterActivity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import lib.tool.common.util.ActivityHolder;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Bottom sheet for a not-helpful answer, offering a jump to the feedback form for evaluateId.
@@ -37,7 +37,7 @@ public class FeedUselessPopupView extends BottomPopupView {
         findViewById(R.id.btn_feed).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // The form is opened on the top activity after the popup has finished closing.
-            dismissWith(() -> RouterActivity.startFragmentWithArg(ActivityHolder.getTopActivity()
+            dismissWith(() -> RouterActivity.startFragmentWithArg(ActivityUtils.getTopActivity()
                     , "FeedBackAddFragment2", evaluateId));
         });
     }

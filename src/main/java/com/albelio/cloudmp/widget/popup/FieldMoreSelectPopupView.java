@@ -17,7 +17,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import lib.screen.base.util.ScreenUtils;
-import lib.tool.common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +168,7 @@ public class FieldMoreSelectPopupView extends BottomPopupView {
                 }
                 // With nothing ticked a toast asks the user to choose and the popup stays open.
                 if (sb_attributeId.length() == 0) {
-                    ToastUtils.showToast("请选择");
+                    ToastUtils.showShort("请选择");
                     return;
                 }
                 // Trims the trailing comma, e.g. "a,b," becomes "a,b"; the string is never empty

@@ -13,8 +13,8 @@ import com.albelio.cloudmp.widget.adapter.FilterAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.DrawerPopupView;
 
-import lib.common.util.core.StringUtils;
-import lib.common.util.core.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import lib.request.param.QueryParams;
 
 import java.util.ArrayList;
@@ -143,10 +143,10 @@ public class FilterPopupView extends DrawerPopupView {
                     String endCreatedDate = mDatum.getAttributeDtoList().get(0).getAttributeValue();
                     if (StringUtils.isEmpty(startCreatedDate) || StringUtils.isEmpty(endCreatedDate)) {
                         if (StringUtils.isEmpty(startCreatedDate) && !StringUtils.isEmpty(endCreatedDate)) {
-                            ToastUtils.show("请选择开始时间");
+                            ToastUtils.showShort("请选择开始时间");
                             return;
                         } else if (!StringUtils.isEmpty(startCreatedDate) && StringUtils.isEmpty(endCreatedDate)) {
-                            ToastUtils.show("请选择结束时间");
+                            ToastUtils.showShort("请选择结束时间");
                             return;
                         }
                         continue;
@@ -155,7 +155,7 @@ public class FilterPopupView extends DrawerPopupView {
                     // This is plain string comparison, which follows date order only when both
                     // values share one zero-padded format such as yyyy-MM-dd.
                     if (startCreatedDate.compareTo(endCreatedDate) > 0) {
-                        ToastUtils.show("开始时间不能超过结束时间");
+                        ToastUtils.showShort("开始时间不能超过结束时间");
                         return;
                     }
 

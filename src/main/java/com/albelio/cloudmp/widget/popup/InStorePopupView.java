@@ -10,8 +10,8 @@ import com.albelio.cloudmp.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import lib.common.util.core.StringUtils;
-import lib.common.util.core.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.image.TextViewUtils;
 import lib.display.screen.util.ScreenUtils;
 
@@ -86,7 +86,7 @@ public class InStorePopupView extends CenterPopupView {
             // Empty input is rejected unless notMust is set; the toast reuses the hint when one
             // was given.
             if (StringUtils.isEmpty(mEtContent.getText().toString()) && !notMust) {
-                ToastUtils.show(StringUtils.isEmpty(contentHint) ? "请输入接待反馈" : contentHint);
+                ToastUtils.showShort(StringUtils.isEmpty(contentHint) ? "请输入接待反馈" : contentHint);
             } else if (listener != null) {
                 // The text is read after the dismiss animation, and it is sent only if a listener
                 // is set.

@@ -14,7 +14,7 @@ import com.albelio.cloudmp.widget.adapter.LostOrderAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import lib.common.util.core.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.image.TextViewUtils;
 import lib.display.screen.util.ScreenUtils;
 
@@ -77,7 +77,7 @@ public class LostOrderPopupView extends CenterPopupView {
             VdsAgent.lambdaOnClick(v);
             // Confirm is blocked until a reason is picked.
             if (preSelect < 0) {
-                ToastUtils.show("请选择丢单原因");
+                ToastUtils.showShort("请选择丢单原因");
             } else {
                 dismissWith(() -> {
                     if (listener != null) {

@@ -19,8 +19,8 @@ import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import app.image.ClipboardUtil;
-import common.tools.core.util.StringUtils;
-import common.tools.core.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,7 +102,7 @@ public class MessageBottomPopupView extends BottomPopupView {
                                 share(sendMsgEntity.getContentTemplate());
                             } else {
                                 ClipboardUtil.copyToClipboard(sendMsgEntity.getContentTemplate());
-                                ToastUtils.show("已复制到粘贴板");
+                                ToastUtils.showShort("已复制到粘贴板");
                             }
                         });
                     }

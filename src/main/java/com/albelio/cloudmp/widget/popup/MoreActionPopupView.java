@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 import com.tencent.wwapi.R;
 
 import app.model.DividerItemDecoration;
-import common.tools.core.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.bumptech.glide.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import common.tools.core.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import common.view.base.util.ScreenUtils;
 
 /**

@@ -15,9 +15,9 @@ import com.albelio.cloudmp.bean.OutPeriodEntity;
 import com.albelio.cloudmp.model.resp.FieldNameEntity;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import e.d.a.b.K;
-import e.d.a.b.l_2;
-import e.i.b.c.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 import e.j.b.f.k_2;
 
 import java.util.ArrayList;
@@ -75,8 +75,8 @@ public class OutPeriodPopupView extends BottomPopupView {
         // sels is a serialized list of OutPeriodEntity; each entry restores the option whose id
         // equals its out-period code under the left row whose id equals its kitchen goods code.
         // Codes matching nothing are ignored.
-        if (!K.a((CharSequence) sels)) {
-            List<OutPeriodEntity> listInit = l_2.a(sels, new a_2<List<OutPeriodEntity>>() {
+        if (!StringUtils.isEmpty((CharSequence) sels)) {
+            List<OutPeriodEntity> listInit = GsonUtils.fromJson(sels, new TypeToken<List<OutPeriodEntity>>() {
             }.getType());
             for (OutPeriodEntity entity : listInit) {
                 for (int i = 0; i < mLeftList.size(); i++) {
@@ -132,7 +132,7 @@ public class OutPeriodPopupView extends BottomPopupView {
                 // The callback runs after the dismiss animation, with sels and sb captured at
                 // click time.
                 dismissWith(() -> {
-                    listener.onConfirmClicked(l_2.a(sels), sb.substring(0, sb.length() - 1), position);
+                    listener.onConfirmClicked(GsonUtils.toJson(sels), sb.substring(0, sb.length() - 1), position);
                 });
 
             }

@@ -12,8 +12,8 @@ import com.lxj.xpopup.core.CenterPopupView;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,13 +64,13 @@ public class OutStoreMsgPopupView extends CenterPopupView {
      * reply, but mRunnable runs only on success.
      */
     private void addOrUpdate(String title, String content) {
-        if (K.a((CharSequence) title)) {
-            S.a("请输入标题");
+        if (StringUtils.isEmpty((CharSequence) title)) {
+            ToastUtils.showShort("请输入标题");
             return;
         }
 
-        if (K.a((CharSequence) content)) {
-            S.a("请输入内容");
+        if (StringUtils.isEmpty((CharSequence) content)) {
+            ToastUtils.showShort("请输入内容");
             return;
         }
 
@@ -88,7 +88,7 @@ public class OutStoreMsgPopupView extends CenterPopupView {
         ApiObserver<NormalResult> observer = new ApiObserver<>(mContext, new DefaultResultCallback<NormalResult>() {
             @Override
             public void onNext(NormalResult result) {
-                S.a(result.getMsg());
+                ToastUtils.showShort(result.getMsg());
                 if (result.isSuccess()) {
                     dismissWith(mRunnable);
                 } else {

@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.contract.TextChangeListener;
 import app.image.TextViewUtils;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import e.j.b.f.k_2;
 
 /**
@@ -115,7 +115,7 @@ public class PayInfoPopupView extends CenterPopupView {
             public void afterTextChanged(Editable s) {
                 // The length check skips parsing short entries, since six characters cannot exceed
                 // the limit. Example: "1000000" becomes "999999.99".
-                if (!K.a(s) && s.length() > 6)
+                if (!StringUtils.isEmpty(s) && s.length() > 6)
                     if (Double.parseDouble(s.toString()) > MAX_MARK) {
                         et.setText(String.valueOf(MAX_MARK));
                         et.setSelection(et.getText().length());
@@ -152,7 +152,7 @@ public class PayInfoPopupView extends CenterPopupView {
             if (hasFocus) {
                 // The order amount prefills only the first field focused while isFirst is false;
                 // later focus never overwrites input.
-                if (!isFirst && !K.a((CharSequence) orderAmount)) {
+                if (!isFirst && !StringUtils.isEmpty((CharSequence) orderAmount)) {
                     et.setText(orderAmount);
                     isFirst = true;
                 }
@@ -165,7 +165,7 @@ public class PayInfoPopupView extends CenterPopupView {
     private void initData() {
         // A blank payInfo or "0,0,0" leaves the fields as they are. Text with other than three
         // parts is ignored.
-        if (!K.a((CharSequence) payInfo) && !"0,0,0".equals(payInfo)) {
+        if (!StringUtils.isEmpty((CharSequence) payInfo) && !"0,0,0".equals(payInfo)) {
             String[] split = payInfo.split(",");
             if (split.length == 3) {
                 mEdtCash.setText(split[0]);

@@ -22,7 +22,7 @@ import app.contract.TextChangeListener;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 import e.j.b.f.k_2;
 import e.l.a.a.f.b_2;
 
@@ -88,7 +88,7 @@ public class ProductSelectPopupView extends BottomPopupView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                mIvIconClose.setVisibility(K.a((CharSequence) s.toString()) ? View.INVISIBLE : View.VISIBLE);
+                mIvIconClose.setVisibility(StringUtils.isEmpty((CharSequence) s.toString()) ? View.INVISIBLE : View.VISIBLE);
             }
         });
         mIvIconClose.setOnClickListener(v -> mEdtContent.setText(""));

@@ -29,11 +29,11 @@ import app.model.Permissions;
 import app.model.SpHelper;
 import app.image.ImageLoader;
 import app.image.MediaPathUtil;
-import e.d.a.b.A;
-import e.d.a.b.K;
-import e.d.a.b.S;
-import e.d.a.b.g_2;
-import e.d.a.b.m_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import e.n.a.a.d_2;
 
 import java.io.UnsupportedEncodingException;
@@ -89,7 +89,7 @@ public class PublishBottomPopupView extends BottomPopupView {
         }
         View shareView = view.findViewById(R.id.vvv);
         if (shareView != null) {
-            return m_2.a(shareView);
+            return ImageUtils.view2Bitmap(shareView);
         }
         return null;
     }
@@ -189,7 +189,7 @@ public class PublishBottomPopupView extends BottomPopupView {
     public void requestPermission() {
         // Saves at once when storage is already granted, otherwise saves from the permission
         // callback.
-        if (A.a(new String[]{"STORAGE"})) {
+        if (PermissionUtils.isGranted(new String[]{"STORAGE"})) {
             save();
         } else {
             Permissions.requestStorage(this::save);
@@ -202,12 +202,12 @@ public class PublishBottomPopupView extends BottomPopupView {
     private void save() {
         Bitmap bitmap = getShareBitmap();
         if (bitmap == null) {
-            S.a("图片异常");
+            ToastUtils.showShort("图片异常");
             return;
         }
         // An empty path is reported as a failed download.
         String path = MediaPathUtil.saveImageToCache(getContext(), bitmap);
-        S.a(!K.a((CharSequence) path) ? "图片已保存至" + path : "图片下载失败");
+        ToastUtils.showShort(!StringUtils.isEmpty((CharSequence) path) ? "图片已保存至" + path : "图片下载失败");
     }
 
     public void setListener(OnPublishClickedListener listener) {
@@ -228,7 +228,7 @@ public class PublishBottomPopupView extends BottomPopupView {
     private void share(int scene) {
         Bitmap bitmap = getShareBitmap();
         if (bitmap == null) {
-            S.a("图片异常");
+            ToastUtils.showShort("图片异常");
             return;
         }
         WXImageObject imgObj = new WXImageObject(bitmap);
@@ -281,14 +281,14 @@ public class PublishBottomPopupView extends BottomPopupView {
             ((TextView) view.findViewById(R.id.tv_name_store_share)).setText(data.getText1());
             ((TextView) view.findViewById(R.id.tv_store_store_share)).setText(data.getText2());
             ((TextView) view.findViewById(R.id.tv_desc_store_share)).setText(data.getStoreAddress());
-            view.findViewById(R.id.tv_desc_store_share).setVisibility(!K.a((CharSequence) data.getStoreAddress()) ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.tv_desc_store_share).setVisibility(!StringUtils.isEmpty((CharSequence) data.getStoreAddress()) ? View.VISIBLE : View.GONE);
             if (2 == SpHelper.getFontSize()) {
                 ((TextView) view.findViewById(R.id.tv_name_store_share)).setTextSize(16);
                 ((TextView) view.findViewById(R.id.tv_store_store_share)).setTextSize(16);
             }
             //生成并设置二维码
             Bitmap bitmap = d_2.a(getShareUrl(),
-                    g_2.a(80.0F), g_2.a(80.0F), null);
+                    ConvertUtils.dp2px(80.0F), ConvertUtils.dp2px(80.0F), null);
             ((ImageView) view.findViewById(R.id.iv_qr_store_share)).setImageBitmap(bitmap);
             ImageLoader.loadImage(context, shareImages.get(position), (ImageView) view.findViewById(R.id.screenshot),
                     data.getMaxWidth(), data.getMaxHeight());

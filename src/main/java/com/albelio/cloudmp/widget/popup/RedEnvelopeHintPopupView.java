@@ -46,25 +46,25 @@ public class RedEnvelopeHintPopupView extends CenterPopupView {
         super.onCreate();
         // Each a(text) is followed by its own color and size so every segment is styled
         // separately; only the total uses colorPrimary.
-        SpanUtils utils = SpanUtils.a((TextView) findViewById(com.tencent.wwapi.R.id.content));
-        utils.a("提示：\n");
-        utils.b(ContextCompat.getColor(context, R.color.color_333333)).a(14, true);
-        utils.a("1. 发给用户的积分将从您的会员账户上扣除\n");
-        utils.b(ContextCompat.getColor(context, R.color.color_333333)).a(14, true);
-        utils.a("2. 红包领取时间为24小时，未领取的积分将返还到您的账户\n");
-        utils.b(ContextCompat.getColor(context, R.color.color_333333)).a(14, true);
-        utils.a("3. 消耗总积分：");
-        utils.b(ContextCompat.getColor(context, R.color.color_333333)).a(14, true);
-        utils.a(total);
-        utils.b(ContextCompat.getColor(context, R.color.colorPrimary)).a(14, true);
-        utils.a("\r积分\n");
-        utils.b(ContextCompat.getColor(context, R.color.color_333333)).a(14, true);
-        utils.a("4. 该红包只允许通过企业微信分享，用户收到的红包显示为您的所属门店发出\n");
-        utils.b(ContextCompat.getColor(context, R.color.color_333333)).a(14, true);
-        utils.a("5. 用户领取积分后，会与选择门店建立绑定关系");
-        utils.b(ContextCompat.getColor(context, R.color.color_333333)).a(14, true);
+        SpanUtils utils = SpanUtils.with((TextView) findViewById(com.tencent.wwapi.R.id.content));
+        utils.append("提示：\n");
+        utils.setForegroundColor(ContextCompat.getColor(context, R.color.color_333333)).setFontSize(14, true);
+        utils.append("1. 发给用户的积分将从您的会员账户上扣除\n");
+        utils.setForegroundColor(ContextCompat.getColor(context, R.color.color_333333)).setFontSize(14, true);
+        utils.append("2. 红包领取时间为24小时，未领取的积分将返还到您的账户\n");
+        utils.setForegroundColor(ContextCompat.getColor(context, R.color.color_333333)).setFontSize(14, true);
+        utils.append("3. 消耗总积分：");
+        utils.setForegroundColor(ContextCompat.getColor(context, R.color.color_333333)).setFontSize(14, true);
+        utils.append(total);
+        utils.setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary)).setFontSize(14, true);
+        utils.append("\r积分\n");
+        utils.setForegroundColor(ContextCompat.getColor(context, R.color.color_333333)).setFontSize(14, true);
+        utils.append("4. 该红包只允许通过企业微信分享，用户收到的红包显示为您的所属门店发出\n");
+        utils.setForegroundColor(ContextCompat.getColor(context, R.color.color_333333)).setFontSize(14, true);
+        utils.append("5. 用户领取积分后，会与选择门店建立绑定关系");
+        utils.setForegroundColor(ContextCompat.getColor(context, R.color.color_333333)).setFontSize(14, true);
         // Applies the collected spans to the content view; it must come after the last segment.
-        utils.b();
+        utils.create();
         findViewById(R.id.surePlaceFix).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // onSure runs only after the dismiss animation completes; close dismisses without

@@ -13,9 +13,9 @@ import com.albelio.cloudmp.model.resp.RetailSampleUpdateEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import e.d.a.b.K;
-import e.d.a.b.l_2;
-import e.i.b.c.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 import e.j.b.f.k_2;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class RetailSampleHintPop extends CenterPopupView {
         recyclerViewGoods.setLayoutManager(new LinearLayoutManager(context));
         // mDataJson is parsed into a list of entities; the totals row is then inserted at index 0
         // of that list.
-        List<RetailSampleUpdateEntity> beans = l_2.a(mDataJson, new a_2<List<RetailSampleUpdateEntity>>() {
+        List<RetailSampleUpdateEntity> beans = GsonUtils.fromJson(mDataJson, new TypeToken<List<RetailSampleUpdateEntity>>() {
         }.getType());
         // 首行为汇总
         RetailSampleUpdateEntity total = new RetailSampleUpdateEntity();
@@ -77,13 +77,13 @@ public class RetailSampleHintPop extends CenterPopupView {
         // Blank counts are skipped; a non-numeric count makes parseInt throw and aborts building
         // the dialog.
         for (RetailSampleUpdateEntity bean : beans) {
-            if (!K.a((CharSequence) bean.getShowNum())) {
+            if (!StringUtils.isEmpty((CharSequence) bean.getShowNum())) {
                 totalShow += Integer.parseInt(bean.getShowNum());
             }
-            if (!K.a((CharSequence) bean.getPreSampleNum())) {
+            if (!StringUtils.isEmpty((CharSequence) bean.getPreSampleNum())) {
                 totalPrevious += Integer.parseInt(bean.getPreSampleNum());
             }
-            if (!K.a((CharSequence) bean.getNowSampleNum())) {
+            if (!StringUtils.isEmpty((CharSequence) bean.getNowSampleNum())) {
                 totalNew += Integer.parseInt(bean.getNowSampleNum());
             }
         }

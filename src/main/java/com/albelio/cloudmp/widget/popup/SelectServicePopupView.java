@@ -20,7 +20,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
-import util.common.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import util.screen.ScreenUtils;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class SelectServicePopupView extends BottomPopupView {
             VdsAgent.lambdaOnClick(v);
             if (listener != null) {
                 if (listIndex < 0) {
-                    ToastUtils.show("请选择服务");
+                    ToastUtils.showShort("请选择服务");
                     return;
                 }
                 // The item is read before the dismiss animation starts, and the callback runs only

@@ -30,9 +30,9 @@ import app.model.PopupHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
-import util.common.JsonUtils;
-import util.common.StringUtils;
-import util.common.ToastUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +78,7 @@ public class SendMsgPopupView extends BottomPopupView {
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.addItemDecoration(new BottomSpaceDecoration(10));
         // The template list is parsed from the JSON string in result.getData().
-        List<MsgEntity> data = JsonUtils.fromJson(this.result.getData(), new TypeToken<List<MsgEntity>>() {
+        List<MsgEntity> data = GsonUtils.fromJson(this.result.getData(), new TypeToken<List<MsgEntity>>() {
         }.getType());
         mAdapter = new BaseQuickAdapter<MsgEntity, BaseViewHolder>(R.layout.item_select_label, data) {
             @Override
@@ -133,7 +133,7 @@ public class SendMsgPopupView extends BottomPopupView {
     private void getContentById(int type) {
         // A template must be chosen before any request is sent.
         if (index < 0) {
-            ToastUtils.show("请选择模板");
+            ToastUtils.showShort("请选择模板");
             return;
         }
         Map<String, Object> params = new HashMap<>(2);
@@ -153,7 +153,7 @@ public class SendMsgPopupView extends BottomPopupView {
                         share(result.getContentTemplate());
                     } else {
                         ClipboardUtil.copyToClipboard(result.getContentTemplate());
-                        ToastUtils.show("已复制到粘贴板");
+                        ToastUtils.showShort("已复制到粘贴板");
                         // Only the copy path calls the close listener.
                         if (listener != null) listener.onCloseClicked();
                     }

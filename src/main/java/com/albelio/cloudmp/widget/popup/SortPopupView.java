@@ -16,7 +16,7 @@ import com.tencent.wwapi.R;
 import app.config.OptionLists;
 import app.model.DividerItemDecoration;
 import common.display.ScreenUtils;
-import common.text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

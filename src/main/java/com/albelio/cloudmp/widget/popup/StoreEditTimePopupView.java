@@ -21,7 +21,7 @@ import app.image.ScheduleDate;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
-import e.d.a.b.P;
+import com.blankj.utilcode.util.TimeUtils;
 import e.j.b.f.k_2;
 
 import java.util.ArrayList;
@@ -367,8 +367,8 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
 
             for (int i = 0; i < list.size(); i++) {
                 WeekInfoEntity entity = list.get(i);
-                String startDate = P.a(P.a(entity.getStartTime(), "yyyy-MM-dd"), "MM.dd");
-                String endDate = P.a(P.a(entity.getEndTime(), "yyyy-MM-dd"), "MM.dd");
+                String startDate = TimeUtils.date2String(TimeUtils.string2Date(entity.getStartTime(), "yyyy-MM-dd"), "MM.dd");
+                String endDate = TimeUtils.date2String(TimeUtils.string2Date(entity.getEndTime(), "yyyy-MM-dd"), "MM.dd");
                 // Each label is the weekly show name followed by the start and end in parentheses.
                 strList.add(entity.getWeeklyShowName() + "(" + startDate + "-" + endDate + ")");
             }

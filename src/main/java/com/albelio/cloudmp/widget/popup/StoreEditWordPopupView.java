@@ -14,7 +14,7 @@ import com.albelio.cloudmp.widget.adapter.SingleSelectAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
-import e.d.a.b.S;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.b.f.k_2;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class StoreEditWordPopupView extends PartShadowPopupView {
                     // With nothing selected, the popup is already closed, only a message is shown,
                     // and the listener is not called.
                     if(fieldNameIds.size() == 0){
-                        S.a("选择不能为空");
+                        ToastUtils.showShort("选择不能为空");
                     }else{
                         // The full data list is passed, unselected items included. The receiver
                         // must check isSelected() itself.

@@ -23,8 +23,8 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.wwapi.R;
 
-import lib.common.android.util.StringUtils;
-import lib.common.android.util.JsonUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import app.network.ApiObserver;
@@ -153,11 +153,11 @@ public class StoreSelectPopupView extends BottomPopupView {
                             storeEntity = new StoreEntity();
                             // Salesman rows keep their source object as JSON in getJson. Only id
                             // and name are carried over, and the numeric id becomes a string.
-                            SalesmanEntity salesmanEntity = JsonUtils.fromJson(item.getJson(), SalesmanEntity.class);
+                            SalesmanEntity salesmanEntity = GsonUtils.fromJson(item.getJson(), SalesmanEntity.class);
                             storeEntity.setId(String.valueOf(salesmanEntity.getId()));
                             storeEntity.setName(salesmanEntity.getName());
                         } else
-                            storeEntity = JsonUtils.fromJson(item.getJson(), StoreEntity.class);
+                            storeEntity = GsonUtils.fromJson(item.getJson(), StoreEntity.class);
                         listener.onStoreSelected(storeEntity, mBackPos);
                     });
                 }
@@ -217,7 +217,7 @@ public class StoreSelectPopupView extends BottomPopupView {
             // matches.
             if (item.getAttributeId().equals(mSelId))
                 item.setSelected(true);
-            item.setJson(JsonUtils.toJson(entity));
+            item.setJson(GsonUtils.toJson(entity));
             items.add(item);
         }
         return items;
@@ -231,7 +231,7 @@ public class StoreSelectPopupView extends BottomPopupView {
             FieldNameEntity item = new FieldNameEntity(String.valueOf(entity.getId()), entity.getPhone() + "/" + entity.getName());
             if (item.getAttributeId().equals(mSelId))
                 item.setSelected(true);
-            item.setJson(JsonUtils.toJson(entity));
+            item.setJson(GsonUtils.toJson(entity));
             items.add(item);
         }
         return items;

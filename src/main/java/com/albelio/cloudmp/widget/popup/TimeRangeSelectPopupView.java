@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
-import lib.common.android.util.StringUtils;
-import lib.common.android.util.DateUtils;
-import lib.common.android.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import lib.picker.view.builder.TimePickerBuilder;
 
 import java.text.SimpleDateFormat;
@@ -50,9 +50,9 @@ public class TimeRangeSelectPopupView extends PartShadowPopupView {
         //时间选择器
         TimePickerBuilder pvTime = new TimePickerBuilder(context, (date, v) -> {
             if (isStart)
-                mTvStart.setText(DateUtils.formatDate(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+                mTvStart.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
             else
-                mTvEnd.setText(DateUtils.formatDate(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+                mTvEnd.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
         });
         // Only year, month and day wheels are shown. The time labels are set but not displayed.
         pvTime.setType(new boolean[]{true, true, true, false, false, false})

@@ -16,9 +16,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import lib.picker.view.builder.TimePickerBuilder;
-import lib.utils.core.common.DateUtils;
-import lib.utils.core.common.StringUtils;
-import lib.utils.core.common.ToastUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -112,9 +112,9 @@ public class TimeSelectPopupView extends PartShadowPopupView {
                     // being bound on screen.
                     TextView tvStart = (TextView) mAdapter.getViewByPosition(mRv, selPos, 2131296701);
                     TextView tvEnd = (TextView) mAdapter.getViewByPosition(mRv, selPos, 2131296666);
-                    if (StringUtils.a(tvStart.getText().toString())) {
+                    if (StringUtils.isEmpty(tvStart.getText().toString())) {
                         msg = "请输入开始时间";
-                    } else if (StringUtils.a(tvEnd.getText().toString())) {
+                    } else if (StringUtils.isEmpty(tvEnd.getText().toString())) {
                         msg = "请输入结束时间";
                     } else {
                         // A plain string comparison works as a date order here because both values
@@ -126,7 +126,7 @@ public class TimeSelectPopupView extends PartShadowPopupView {
                             msg = "开始时间不能超过结束时间";
                         }
                     }
-                    ToastUtils.a(msg);
+                    ToastUtils.showShort(msg);
                     return;
                 }
                 // An item type other than 0 or 1 closes nothing and shows no message.
@@ -134,7 +134,7 @@ public class TimeSelectPopupView extends PartShadowPopupView {
             } else {
                 msg = "请选择";
             }
-            ToastUtils.a(msg);
+            ToastUtils.showShort(msg);
         });
     }
 
@@ -153,9 +153,9 @@ public class TimeSelectPopupView extends PartShadowPopupView {
             if (isStart) {
                 // The picked date is stored in the bean and the row is redrawn, which is how the
                 // confirm step later sees it.
-                mAdapter.getItem(pos).setStart(DateUtils.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+                mAdapter.getItem(pos).setStart(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
             } else {
-                mAdapter.getItem(pos).setEnd(DateUtils.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+                mAdapter.getItem(pos).setEnd(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
             }
             mAdapter.notifyItemChanged(pos);
         }).a(new boolean[]{true, true, true, false, false, false})

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.tencent.wwapi.R;
 
 import lib.ui.base.util.ScreenUtils;
-import lib.utils.core.common.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Popup warning that a phone number already has a clue; the layout and buttons depend on the
@@ -63,12 +63,12 @@ public class UserPhoneCheckPopupView extends CenterPopupView {
         // Scope and period are each optional, which gives four wordings. For example, scope "2"
         // with period "30" says the number has a clue within the dealer in 30 days.
         String text;
-        if (StringUtils.a(resp.getCluesCheckPeriod()) && StringUtils.a(str)) {
+        if (StringUtils.isEmpty(resp.getCluesCheckPeriod()) && StringUtils.isEmpty(str)) {
             text = "该手机号已存在线索";
         } else {
-            if (StringUtils.a(resp.getCluesCheckPeriod())) {
+            if (StringUtils.isEmpty(resp.getCluesCheckPeriod())) {
                 text = "该手机号在" + str + "内,已存在线索";
-            } else if (StringUtils.a(str)) {
+            } else if (StringUtils.isEmpty(str)) {
                 text = "该手机号在" + resp.getCluesCheckPeriod() + "天内,已存在线索";
             } else {
                 text = "该手机号在" + str + "，" + resp.getCluesCheckPeriod() + "天内,已存在线索";

@@ -54,35 +54,35 @@ public class UserPhoneCheckPopupView2 extends CenterPopupView {
         // Type 3 asks the user to pick the existing clue and adds a trailing line about order
         // entry; other types just ask to view it.
         if (mType == 3) {
-            spanUtils = SpanUtils.a(content);
-            spanUtils.a("该手机号已经在您名下有线索了，请选择原有线索");
-            spanUtils.b(ContextCompat.getColor(context, 2131099733));
-            spanUtils.a(14, true);
-            spanUtils.a(mData.getCustomerName());
-            spanUtils.b(ContextCompat.getColor(context, 2131099733));
-            spanUtils.a(14, true);
+            spanUtils = SpanUtils.with(content);
+            spanUtils.append("该手机号已经在您名下有线索了，请选择原有线索");
+            spanUtils.setForegroundColor(ContextCompat.getColor(context, 2131099733));
+            spanUtils.setFontSize(14, true);
+            spanUtils.append(mData.getCustomerName());
+            spanUtils.setForegroundColor(ContextCompat.getColor(context, 2131099733));
+            spanUtils.setFontSize(14, true);
             // The clickable span closes the popup first and then runs runnable.
-            spanUtils.a(ContextCompat.getColor(context, 2131099722), false, v -> {
+            spanUtils.setClickSpan(ContextCompat.getColor(context, 2131099722), false, v -> {
                 VdsAgent.lambdaOnClick(v);
                 dismissWith(runnable);
             });
-            spanUtils.a("进行订单录入");
-            spanUtils.b(ContextCompat.getColor(context, 2131099733));
-            spanUtils.a(14, true);
+            spanUtils.append("进行订单录入");
+            spanUtils.setForegroundColor(ContextCompat.getColor(context, 2131099733));
+            spanUtils.setFontSize(14, true);
         } else {
-            spanUtils = SpanUtils.a(content);
-            spanUtils.a("该手机号已经在您名下有线索了，请查看原有线索");
-            spanUtils.b(ContextCompat.getColor(context, 2131099733));
-            spanUtils.a(14, true);
-            spanUtils.a(mData.getCustomerName());
-            spanUtils.b(ContextCompat.getColor(context, 2131099733));
-            spanUtils.a(14, true);
-            spanUtils.a(ContextCompat.getColor(context, 2131099722), false, v -> {
+            spanUtils = SpanUtils.with(content);
+            spanUtils.append("该手机号已经在您名下有线索了，请查看原有线索");
+            spanUtils.setForegroundColor(ContextCompat.getColor(context, 2131099733));
+            spanUtils.setFontSize(14, true);
+            spanUtils.append(mData.getCustomerName());
+            spanUtils.setForegroundColor(ContextCompat.getColor(context, 2131099733));
+            spanUtils.setFontSize(14, true);
+            spanUtils.setClickSpan(ContextCompat.getColor(context, 2131099722), false, v -> {
                 VdsAgent.lambdaOnClick(v);
                 dismissWith(runnable);
             });
         }
         // Applies the built spans to the content view; nothing shows before this call.
-        spanUtils.b();
+        spanUtils.create();
     }
 }

@@ -9,9 +9,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import lib.picker.view.builder.TimePickerBuilder;
-import lib.utils.core.common.DateUtils;
-import lib.utils.core.common.StringUtils;
-import lib.utils.core.common.ToastUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -62,11 +62,11 @@ public class VideoTimeSelectPopupView extends CenterPopupView {
             VdsAgent.lambdaOnClick(view);
             if (listener == null) return;
             String msg;
-            if (StringUtils.a(mTvStart.getText().toString()) && !StringUtils.a(mTvEnd.getText().toString())) {
+            if (StringUtils.isEmpty(mTvStart.getText().toString()) && !StringUtils.isEmpty(mTvEnd.getText().toString())) {
                 msg = "请选择开始时间";
-            } else if (StringUtils.a(mTvEnd.getText().toString()) && !StringUtils.a(mTvStart.getText().toString())) {
+            } else if (StringUtils.isEmpty(mTvEnd.getText().toString()) && !StringUtils.isEmpty(mTvStart.getText().toString())) {
                 msg = "请选择结束时间";
-            } else if (!StringUtils.a(mTvStart.getText().toString()) && !StringUtils.a(mTvEnd.getText().toString())) {
+            } else if (!StringUtils.isEmpty(mTvStart.getText().toString()) && !StringUtils.isEmpty(mTvEnd.getText().toString())) {
                 // String comparison matches time order because both values are fixed-width
                 // yyyy-MM-dd HH:mm:ss text.
                 if (mTvStart.getText().toString().compareTo(mTvEnd.getText().toString()) > 0) {
@@ -79,7 +79,7 @@ public class VideoTimeSelectPopupView extends CenterPopupView {
                 dismissWith(() -> listener.onTimeConfirm(mTvStart.getText().toString(), mTvEnd.getText().toString()));
                 return;
             }
-            ToastUtils.a(msg);
+            ToastUtils.showShort(msg);
         });
     }
 
@@ -95,9 +95,9 @@ public class VideoTimeSelectPopupView extends CenterPopupView {
         endDate.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         new TimePickerBuilder(context, (date, v) -> {
             if (isStart) {
-                mTvStart.setText(DateUtils.a(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)));
+                mTvStart.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)));
             } else {
-                mTvEnd.setText(DateUtils.a(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)));
+                mTvEnd.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)));
             }
         }).a(new boolean[]{true, true, true, true, true, true})
                 .a("取消")

@@ -18,8 +18,8 @@ import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import app.network.ErrorHandler;
 import lib.ui.base.util.ScreenUtils;
-import lib.utils.core.common.StringUtils;
-import lib.utils.core.common.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Popup that checks an order number or phone number and passes the result to the listener.
@@ -61,7 +61,7 @@ public class WriteOffCheckPopupView extends CenterPopupView {
             public void afterTextChanged(Editable s) {
                 // Resets the hint to its prompt only when the field becomes empty, so an error
                 // message stays until the input is cleared.
-                if (StringUtils.a(s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     mHint.setText("*请输入订单号或者手机号码进行查询");
                     mHint.setTextColor(ContextCompat.getColor(context, 2131099735));
                 }
@@ -83,8 +83,8 @@ public class WriteOffCheckPopupView extends CenterPopupView {
      * Empty input is refused locally before any request is made.
      */
     private void checkShopOrderId() {
-        if (StringUtils.a(mContent.getText().toString())) {
-            ToastUtils.a("请输入订单号或者手机号码进行查询");
+        if (StringUtils.isEmpty(mContent.getText().toString())) {
+            ToastUtils.showShort("请输入订单号或者手机号码进行查询");
             return;
         }
 

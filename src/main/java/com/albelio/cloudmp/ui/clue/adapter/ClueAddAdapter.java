@@ -42,11 +42,11 @@ import e.c.a.b.OptionsPickerBuilder;
 import e.c.a.b.TimePickerBuilder;
 import e.c.a.f.OptionsPickerView;
 import e.c.a.f.TimePickerView;
-import e.d.a.b.PermissionUtils;
-import e.d.a.b.RegexUtils;
-import e.d.a.b.StringUtils;
-import e.d.a.b.TimeUtils;
-import e.d.a.b.ToastUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.b.XPopup;
 import app.model.Permissions;
 import app.model.SpHelper;
@@ -406,7 +406,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
                     } else {
                         holder.getView(R.id.value).setOnClickListener(v -> {
                             VdsAgent.lambdaOnClick(v);
-                            ToastUtils.a("异业三工权限:你没有异业三工权限,无法查看,请联系中台管理员调整角色");
+                            ToastUtils.showShort("异业三工权限:你没有异业三工权限,无法查看,请联系中台管理员调整角色");
                         });
                     }
                     holder.setTextColor(R.id.value, ContextCompat.getColor(mContext, R.color.colorPhone));
@@ -659,7 +659,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
         FieldResp<FieldNameEntity> item = getItem(pos);
         // Empty or missing options give a toast instead of an empty popup.
         if (item == null || item.getAttributeDtoList() == null || item.getAttributeDtoList().size() == 0) {
-            ToastUtils.a("暂无选择");
+            ToastUtils.showShort("暂无选择");
             return;
         }
 
@@ -880,7 +880,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
                     Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     mContext.startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.a("无法找到您的定位设置\n请尝试手动开启");
+                    ToastUtils.showShort("无法找到您的定位设置\n请尝试手动开启");
                 }
 
             }, null, null);
@@ -1133,7 +1133,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
 
             if ("1".equals(item.getIsMust())) {
                 if (StringUtils.isEmpty(item.getFieldValueId())) {
-                    ToastUtils.a(item.getFieldNickname() + "不能为空，请重新输入");
+                    ToastUtils.showShort(item.getFieldNickname() + "不能为空，请重新输入");
                     if (listener != null) {
                         listener.onInvalidItem(j);
                     }
@@ -1142,7 +1142,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
             }
             if (!StringUtils.isEmpty(item.getFieldValueId())) {
                 if (EmojiUtils.containsEmoji(item.getFieldValueId())) {
-                    ToastUtils.a("不支持表情符号，请去除后再输入");
+                    ToastUtils.showShort("不支持表情符号，请去除后再输入");
                     if (listener != null) {
                         listener.onInvalidItem(j);
                     }
@@ -1155,7 +1155,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
                     boolean digitOk = RegexUtils.isMatch("^\\d{1,}$", phone);
                     boolean accountOk = RegexUtils.isMatch("^[_a-zA-Z][a-zA-Z0-9_-]{5,19}$", phone);
                     if (!digitOk && !accountOk) {
-                        ToastUtils.a("手机号或微信号格式错误，请重新输入");
+                        ToastUtils.showShort("手机号或微信号格式错误，请重新输入");
                         if (listener != null) {
                             listener.onInvalidItem(j);
                         }

@@ -10,7 +10,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.model.resp.CummunityEntity;
 
 import app.image.TextViewUtils;
-import base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

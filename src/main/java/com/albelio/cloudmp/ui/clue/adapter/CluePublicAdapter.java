@@ -10,7 +10,7 @@ import com.albelio.cloudmp.model.resp.ClueEntity;
 
 import app.image.TextViewUtils;
 import app.model.SpHelper;
-import base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.ClueReportEntity;
 
 import app.image.TextViewUtils;
-import base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -66,21 +66,21 @@ public class ClueReportAdapter extends BaseQuickAdapter<ClueReportEntity, BaseVi
 
         // The label is followed by the value in a different colour; a null appointment time shows
         // as empty.
-        SpanUtils spanText = SpanUtils.a((TextView) helper.getView(R.id.time));
-        spanText.a("预约进店时间\r\r");
-        spanText.c();
-        spanText.b(Color.BLACK);
-        spanText.b(item.getAppointTime() == null ? "" : item.getAppointTime());
-        spanText.b(ContextCompat.getColor(mContext, 2131099735));
-        spanText.b();
+        SpanUtils spanText = SpanUtils.with((TextView) helper.getView(R.id.time));
+        spanText.append("预约进店时间\r\r");
+        spanText.setBold();
+        spanText.setForegroundColor(Color.BLACK);
+        spanText.setForegroundColor(item.getAppointTime() == null ? "" : item.getAppointTime());
+        spanText.setForegroundColor(ContextCompat.getColor(mContext, 2131099735));
+        spanText.create();
 
-        spanText = SpanUtils.a((TextView) helper.getView(R.id.remark));
-        spanText.a("备注信息\r\r");
-        spanText.c();
-        spanText.b(Color.BLACK);
-        spanText.b(item.getRemark() == null ? "" : item.getRemark());
-        spanText.b(ContextCompat.getColor(mContext, 2131099735));
-        spanText.b();
+        spanText = SpanUtils.with((TextView) helper.getView(R.id.remark));
+        spanText.append("备注信息\r\r");
+        spanText.setBold();
+        spanText.setForegroundColor(Color.BLACK);
+        spanText.setForegroundColor(item.getRemark() == null ? "" : item.getRemark());
+        spanText.setForegroundColor(ContextCompat.getColor(mContext, 2131099735));
+        spanText.create();
 
         View line = helper.getView(R.id.line);
         TextView tvBottom = helper.getView(R.id.tv_bottom);
@@ -101,14 +101,14 @@ public class ClueReportAdapter extends BaseQuickAdapter<ClueReportEntity, BaseVi
             tvBottom.setVisibility(View.VISIBLE);
             btn_floow.setVisibility(View.GONE);
             btn_report.setVisibility(View.GONE);
-            spanText = SpanUtils.a(tvBottom);
-            spanText.a("接待反馈\r\r");
-            spanText.c();
-            spanText.b(Color.BLACK);
+            spanText = SpanUtils.with(tvBottom);
+            spanText.append("接待反馈\r\r");
+            spanText.setBold();
+            spanText.setForegroundColor(Color.BLACK);
             // A null operator name or date is printed as "null".
-            spanText.b("(操作人：" + item.getOperatorName() + ")\r\r" + item.getCreatedDate() + "\r\r" + reportStateText(item.getState()));
-            spanText.b(ContextCompat.getColor(mContext, 2131099735));
-            spanText.b();
+            spanText.setForegroundColor("(操作人：" + item.getOperatorName() + ")\r\r" + item.getCreatedDate() + "\r\r" + reportStateText(item.getState()));
+            spanText.setForegroundColor(ContextCompat.getColor(mContext, 2131099735));
+            spanText.create();
 
             // The description view is shown only when the description has text.
             if (!StringUtils.isEmpty(item.getDescription())) {

@@ -12,7 +12,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.model.resp.ClueEntity;
 
 import app.image.TextViewUtils;
-import base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 import java.util.regex.Matcher;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.model.resp.CEMWorksListEntity;
 import com.tencent.wwapi.R;
 
-import app.common.base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

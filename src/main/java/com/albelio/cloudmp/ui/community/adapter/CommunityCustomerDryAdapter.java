@@ -15,9 +15,9 @@ import com.albelio.cloudmp.ui.Html5Activity;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.tencent.wwapi.R;
 
-import app.common.base.util.DateUtils;
-import app.common.base.util.JsonUtils;
-import app.common.base.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.community.adapter.DryAdapterLayoutManager;
@@ -70,9 +70,9 @@ public class CommunityCustomerDryAdapter extends BaseQuickAdapter<CommunityCusto
         String time = "";
         // An empty time leaves both the day and time fields blank instead of parsing the value.
         if (!StringUtils.isEmpty(item.getWorkingMethodTime())) {
-            Date date = DateUtils.stringToDate(item.getWorkingMethodTime());
-            day = DateUtils.formatDate(date, "yyyy-MM-dd");
-            time = DateUtils.formatDate(date, "HH:mm:ss");
+            Date date = TimeUtils.string2Date(item.getWorkingMethodTime());
+            day = TimeUtils.date2String(date, "yyyy-MM-dd");
+            time = TimeUtils.date2String(date, "HH:mm:ss");
         }
         holder.setText(2131296956, "1".equals(item.getIsRead()) ? "已读" : "未读")
                 .setBackgroundRes(2131296956, "1".equals(item.getIsRead()) ? 2131230912 : 2131230930)
@@ -92,7 +92,7 @@ public class CommunityCustomerDryAdapter extends BaseQuickAdapter<CommunityCusto
             intent.setClass(mContext, Html5Activity.class);
             intent.putExtra("url", item.getWorkingMethodUrl());
             intent.putExtra("title", item.getWorkingMethodUrlName());
-            intent.putExtra("method_bean", JsonUtils.toJson(item));
+            intent.putExtra("method_bean", GsonUtils.toJson(item));
             mContext.startActivity(intent);
             //发送已点击消息
             postOperateEvent(holder.getLayoutPosition(), 0);

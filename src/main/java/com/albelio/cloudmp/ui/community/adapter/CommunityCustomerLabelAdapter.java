@@ -29,14 +29,14 @@ public class CommunityCustomerLabelAdapter extends BaseQuickAdapter<String, Base
             // Only the first two parts are used; anything after a second colon is dropped. A label
             // ending in a colon, such as "a:", splits into a single part, so split[1] throws.
             String[] split = item.split(":");
-            SpanUtils spanUtils = SpanUtils.a((TextView) helper.getView(2131297086));
-            spanUtils.a(split[0] + "：");
-            spanUtils.a(12, true);
-            spanUtils.b(ContextCompat.getColor(mContext, 2131099735));
-            spanUtils.a(split[1]);
-            spanUtils.a(12, true);
-            spanUtils.b(ContextCompat.getColor(mContext, 2131099733));
-            spanUtils.b();
+            SpanUtils spanUtils = SpanUtils.with((TextView) helper.getView(2131297086));
+            spanUtils.append(split[0] + "：");
+            spanUtils.setFontSize(12, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, 2131099735));
+            spanUtils.append(split[1]);
+            spanUtils.setFontSize(12, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, 2131099733));
+            spanUtils.create();
         } else {
             helper.setText(2131297086, item)
             .setTextColor(2131297086, ContextCompat.getColor(mContext, 2131099733));

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.bean.CommunityCustomerTraceBean;
 import com.tencent.wwapi.R;
 
-import app.common.base.util.DateUtils;
-import app.common.base.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -28,9 +28,9 @@ public class CommunityCustomerTraceAdapter extends BaseQuickAdapter<CommunityCus
         String time = "";
         // An empty trace time leaves the date and time blank.
         if(!StringUtils.isEmpty(item.getTraceTime())) {
-            Date date = DateUtils.stringToDate(item.getTraceTime());
-            day = DateUtils.formatDate(date, "yyyy-MM-dd");
-            time = DateUtils.formatDate(date, "HH:mm:ss");
+            Date date = TimeUtils.string2Date(item.getTraceTime());
+            day = TimeUtils.date2String(date, "yyyy-MM-dd");
+            time = TimeUtils.date2String(date, "HH:mm:ss");
         }
         // The divider is hidden only on the last row. This is checked when the row is bound, so
         // when items are appended the old last row keeps its hidden divider until it is rebound.

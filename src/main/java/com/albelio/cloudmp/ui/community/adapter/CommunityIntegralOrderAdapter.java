@@ -45,7 +45,7 @@ public class CommunityIntegralOrderAdapter extends BaseQuickAdapter<IntegralOrde
         helper.getView(2131297609).setVisibility("10".equals(item.getStatus()) || "20".equals(item.getStatus()) ?
                 View.VISIBLE : View.GONE);
         ImageLoader.loadImage(mContext, item.getPicturePath(), (ImageView) helper.getView(2131296917));
-        SpanUtils spanUtils = SpanUtils.a((TextView) helper.getView(2131297811));
+        SpanUtils spanUtils = SpanUtils.with((TextView) helper.getView(2131297811));
         int smallSize;
         int bigSize;
         // Font-size setting 2 makes both spans 2 sp larger: 14/18 instead of 12/16.
@@ -58,16 +58,16 @@ public class CommunityIntegralOrderAdapter extends BaseQuickAdapter<IntegralOrde
         }
         // The summary is built as three spans: the count, the "消耗积分" label and the total. Each
         // span gets its own size and colour, and the final call applies them to the view.
-        spanUtils.a("共" + item.getNum() + "件产品\r\r");
-        spanUtils.a(smallSize, true);
-        spanUtils.b(ContextCompat.getColor(mContext, 2131099735));
-        spanUtils.a("消耗积分");
-        spanUtils.a(smallSize, true);
-        spanUtils.b(ContextCompat.getColor(mContext, 2131099733));
-        spanUtils.a("\r" + item.getTotalValue());
-        spanUtils.a(bigSize, true);
-        spanUtils.b(ContextCompat.getColor(mContext, 2131099722));
-        spanUtils.b();
+        spanUtils.append("共" + item.getNum() + "件产品\r\r");
+        spanUtils.setFontSize(smallSize, true);
+        spanUtils.setForegroundColor(ContextCompat.getColor(mContext, 2131099735));
+        spanUtils.append("消耗积分");
+        spanUtils.setFontSize(smallSize, true);
+        spanUtils.setForegroundColor(ContextCompat.getColor(mContext, 2131099733));
+        spanUtils.append("\r" + item.getTotalValue());
+        spanUtils.setFontSize(bigSize, true);
+        spanUtils.setForegroundColor(ContextCompat.getColor(mContext, 2131099722));
+        spanUtils.create();
         // The sizes are set after binding so that every field follows the same tiers.
         TextViewUtils.setTextSizeByIds(helper.itemView, 12, new int[]{2131296820, 2131297723, 2131296557, 2131297638, 2131297142, 2131297835});
         TextViewUtils.setTextSizeByIds(helper.itemView, 14, new int[]{2131297666, 2131297926, 2131297817, 2131297609, 2131297659});

@@ -16,8 +16,8 @@ import com.tencent.wwapi.R;
 import app.image.ImageLoader;
 import app.image.TextViewUtils;
 import app.model.SpHelper;
-import common.util.DateUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -46,11 +46,11 @@ public class CommunityWorksAdapter extends BaseQuickAdapter<CommunityWorksBean,B
                 // Font-size setting 2 raises the span text from 12 to 14.
                 if(2 == SpHelper.getFontSize()) textSize = 14;
 
-                SpanUtils spanUtils = SpanUtils.a((TextView) helper.getView(2131297870));
-                spanUtils.a("回访信息").a(textSize,true).b(ContextCompat.getColor(mContext,2131099722)).a(
-                        "("+item.getNpsScores()+"分)").a(textSize,true).b(ContextCompat.getColor(mContext,2131099840));
+                SpanUtils spanUtils = SpanUtils.with((TextView) helper.getView(2131297870));
+                spanUtils.append("回访信息").setFontSize(textSize,true).setForegroundColor(ContextCompat.getColor(mContext,2131099722)).append(
+                        "("+item.getNpsScores()+"分)").setFontSize(textSize,true).setForegroundColor(ContextCompat.getColor(mContext,2131099840));
                 // The span is only applied to the view after this call.
-                spanUtils.b();
+                spanUtils.create();
             }else{
                 // Plain text here replaces any span left on a recycled view.
                 helper.setText(2131297870,"回访信息");
@@ -115,19 +115,19 @@ public class CommunityWorksAdapter extends BaseQuickAdapter<CommunityWorksBean,B
                         2131297687);
 
         // An unparsable date is passed straight to format here, so the result depends on how
-        // DateUtils treats it.
+        // TimeUtils treats it.
         TextView tvVisitDate = (TextView) helper.getView(2131297949);
-        Date visitDate  = DateUtils.parse(item.getVisitingDate());
+        Date visitDate  = TimeUtils.string2Date(item.getVisitingDate());
         String visitStr;
         // Visiting type 1 shows the day only, type 2 appends a morning/afternoon marker from AM_PM
         // (0 means morning), any other type shows the raw string.
         if (item.getVisitingType() == 1){
-            visitStr = DateUtils.format(visitDate,"yyyy-MM-dd");
+            visitStr = TimeUtils.date2String(visitDate,"yyyy-MM-dd");
         }else if (item.getVisitingType() == 2){
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(visitDate);
             boolean isAM  = calendar.get(Calendar.AM_PM) ==0;
-            String day = DateUtils.format(visitDate,"yyyy-MM-dd");
+            String day = TimeUtils.date2String(visitDate,"yyyy-MM-dd");
             visitStr =day +"\r"+(isAM ? "上午" : "下午");
         }else{
             visitStr = item.getVisitingDate();

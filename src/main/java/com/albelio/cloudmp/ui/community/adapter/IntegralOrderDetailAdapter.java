@@ -15,8 +15,8 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueSelectAdapter;
 import app.image.ImageLoader;
 import app.image.TextViewUtils;
 import app.model.SpHelper;
-import common.util.DateUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -75,11 +75,11 @@ public class IntegralOrderDetailAdapter  extends BaseMultiItemQuickAdapter<Integ
                     sp16 = 18;
                 }
 
-                SpanUtils spanUtils = SpanUtils.a((TextView) helper.getView(2131297843));
-                spanUtils.a("共" + orderDetailBean.getNum() + "件产品"+ "\r\r").a(sp12,true).b(ContextCompat.getColor(mContext, 2131099735))
-                        .a("消耗积分").a(sp12, true).b(ContextCompat.getColor(mContext, 2131099733))
-                        .a("\r" + orderDetailBean.getTotalValue()).a(sp16, true).b(ContextCompat.getColor(mContext, 2131099722));
-                spanUtils.b();
+                SpanUtils spanUtils = SpanUtils.with((TextView) helper.getView(2131297843));
+                spanUtils.append("共" + orderDetailBean.getNum() + "件产品"+ "\r\r").setFontSize(sp12,true).setForegroundColor(ContextCompat.getColor(mContext, 2131099735))
+                        .append("消耗积分").setFontSize(sp12, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099733))
+                        .append("\r" + orderDetailBean.getTotalValue()).setFontSize(sp16, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099722));
+                spanUtils.create();
                 helper.getView(2131297330).setVisibility("03".equals(orderDetailBean.getTypeCode()) ? View.VISIBLE : View.GONE);
                 // Type code "03" shows the service block and hides the two views the other branch
                 // shows; both branches set them so recycled rows stay consistent.
@@ -87,8 +87,8 @@ public class IntegralOrderDetailAdapter  extends BaseMultiItemQuickAdapter<Integ
                     // With no service time the date view keeps whatever text it had.
                     if(!StringUtils.isEmpty(entity.getServiceTime())){
                         String dateTime = entity.getServiceTime();
-                        Date date  = DateUtils.parse(dateTime);
-                        String dateStr = DateUtils.format(date,"yyyy-MM-dd");
+                        Date date  = TimeUtils.string2Date(dateTime);
+                        String dateStr = TimeUtils.date2String(date,"yyyy-MM-dd");
                         // Time type "1" shows the date only, "2" adds morning/afternoon from
                         // AM_PM, any other type shows the raw string.
                         if("1".equals(entity.getServiceTimeType())){

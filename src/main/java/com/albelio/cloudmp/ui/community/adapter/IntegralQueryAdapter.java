@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.model.resp.IntegralStreamEntity;
 
 import app.image.TextViewUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.tencent.wwapi.R;
 
 import app.image.TextViewUtils;
 import app.model.PopupHelper;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 import app.image.ImageLoader;
 import app.image.TextViewUtils;
 import app.model.SpHelper;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class MemberOrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderGoo
                 // loaded. An empty field leaves the array empty, and the raw value is passed to
                 // the loader instead.
                 String[] strings=new String[0];
-                if(!K.a((CharSequence) item.getGoodsImage())){
+                if(!StringUtils.isEmpty((CharSequence) item.getGoodsImage())){
                     strings = item.getGoodsImage().split(";");
                 }
                 (helper.getView(R.id.line)).setVisibility(helper.getAdapterPosition()==getData().size()-1?View.GONE:View.VISIBLE);
@@ -64,16 +64,16 @@ public class MemberOrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderGoo
                 if (2 == SpHelper.getFontSize()) {
                     size=14;
                 }
-                SpanUtils builder=SpanUtils.a(title);
-                builder.a("【赠品】");
-                builder.a(size,true);
-                builder.c();
-                builder.b(Color.BLACK);
+                SpanUtils builder=SpanUtils.with(title);
+                builder.append("【赠品】");
+                builder.setFontSize(size,true);
+                builder.setBold();
+                builder.setForegroundColor(Color.BLACK);
                 // A null goods name becomes an empty string, so only the gift tag is shown.
-                builder.a(item.getGoodsName()==null?"":item.getGoodsName());
-                builder.a(size,true);
-                builder.b(ContextCompat.getColor(mContext, R.color.colorPurple));
-                builder.b();
+                builder.append(item.getGoodsName()==null?"":item.getGoodsName());
+                builder.setFontSize(size,true);
+                builder.setForegroundColor(ContextCompat.getColor(mContext, R.color.colorPurple));
+                builder.create();
                 break;
         }
     }

@@ -14,7 +14,7 @@ import com.albelio.cloudmp.bean.MemberOrderRecordBean;
 
 import app.model.SpHelper;
 import app.community.adapter.MemberOrderLayoutManager;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class MemberOrderRecordAdapter extends BaseQuickAdapter<MemberOrderRecord
         recyclerView.setAdapter(adapter);
         String amount=item.getGoodsAmount();
         // A blank amount becomes "", so trim and split below never run on null.
-        if(K.a((CharSequence) amount)){
+        if(StringUtils.isEmpty((CharSequence) amount)){
             amount="";
         }
         // Splits on a literal dot. For example "1299.50" gives price "1299" and cent "50". With no
@@ -59,18 +59,18 @@ public class MemberOrderRecordAdapter extends BaseQuickAdapter<MemberOrderRecord
             prefixSize=14;
             priceSize=18;
         }
-        SpanUtils builder=SpanUtils.a((TextView) helper.getView(R.id.amount));
-        builder.a("共\r"+item.getGoodsNum()+"\r件产品\r合计:¥");
-        builder.a(prefixSize,true);
-        builder.b(ContextCompat.getColor(mContext, R.color.colorRed));
-        builder.a(price);
-        builder.a(priceSize,true);
-        builder.c();
-        builder.b(Color.BLACK);
-        builder.a("."+cent);
-        builder.a(prefixSize,true);
-        builder.c();
-        builder.b(Color.BLACK);
-        builder.b();
+        SpanUtils builder=SpanUtils.with((TextView) helper.getView(R.id.amount));
+        builder.append("共\r"+item.getGoodsNum()+"\r件产品\r合计:¥");
+        builder.setFontSize(prefixSize,true);
+        builder.setForegroundColor(ContextCompat.getColor(mContext, R.color.colorRed));
+        builder.append(price);
+        builder.setFontSize(priceSize,true);
+        builder.setBold();
+        builder.setForegroundColor(Color.BLACK);
+        builder.append("."+cent);
+        builder.setFontSize(prefixSize,true);
+        builder.setBold();
+        builder.setForegroundColor(Color.BLACK);
+        builder.create();
     }
 }

@@ -8,7 +8,7 @@ import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.tencent.wwapi.R;
 
 import app.model.SpHelper;
-import e.d.a.b.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 幸福家线索适配器

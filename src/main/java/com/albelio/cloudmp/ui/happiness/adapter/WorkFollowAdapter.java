@@ -12,7 +12,7 @@ import com.albelio.cloudmp.model.resp.WorkOrderFollowUpListEntity;
 import com.tencent.wwapi.R;
 
 import app.model.PopupHelper;
-import e.d.a.b.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

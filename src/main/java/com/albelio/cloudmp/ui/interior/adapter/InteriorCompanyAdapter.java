@@ -10,7 +10,7 @@ import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 
 import app.model.SpHelper;
 import app.image.TextViewUtils;
-import core.lib.util.text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

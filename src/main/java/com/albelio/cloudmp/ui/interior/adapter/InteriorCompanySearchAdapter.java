@@ -11,7 +11,7 @@ import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.ui.clue.adapter.ClueSearchAdapter;
 
 import app.image.TextViewUtils;
-import core.lib.util.text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueSearchAdapter;
 import com.albelio.cloudmp.ui.clue.adapter.ClueSelectAdapter;
 
 import app.image.TextViewUtils;
-import core.lib.util.text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

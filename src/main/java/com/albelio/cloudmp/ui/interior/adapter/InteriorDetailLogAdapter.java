@@ -17,7 +17,7 @@ import com.tencent.wwapi.R;
 import app.image.TextViewUtils;
 import app.model.PopupHelper;
 import app.model.SpHelper;
-import app.util.lang.text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,73 +83,73 @@ public class InteriorDetailLogAdapter extends BaseMultiItemQuickAdapter<LogEntit
                 // three. Each label and value pair uses the same size and colour calls, so add new
                 // lines by copying a whole block.
                 if (type == 1 || type == 3) {
-                    spanUtils = SpanUtils.a(tv);
-                    spanUtils.a("跟进类型：");
-                    spanUtils.a(size, true);
-                    spanUtils.c();
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils = SpanUtils.with(tv);
+                    spanUtils.append("跟进类型：");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setBold();
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
                     // Null names become empty strings so the label still appears with a blank
                     // value instead of the text "null".
-                    spanUtils.a((item.getFollowTypeName() == null ? "" : item.getFollowTypeName()) + "\n");
-                    spanUtils.a(size, true);
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append((item.getFollowTypeName() == null ? "" : item.getFollowTypeName()) + "\n");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
 
-                    spanUtils.a("跟进状态：");
-                    spanUtils.a(size, true);
-                    spanUtils.c();
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
-                    spanUtils.a((item.getFollowStatusName() == null ? "" : item.getFollowStatusName()) + "\n");
-                    spanUtils.a(size, true);
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append("跟进状态：");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setBold();
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append((item.getFollowStatusName() == null ? "" : item.getFollowStatusName()) + "\n");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
 
-                    spanUtils.a("服务动作：");
-                    spanUtils.a(size, true);
-                    spanUtils.c();
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
-                    spanUtils.a((item.getServiceActionName() == null ? "" : item.getServiceActionName()) + "\n");
-                    spanUtils.a(size, true);
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append("服务动作：");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setBold();
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append((item.getServiceActionName() == null ? "" : item.getServiceActionName()) + "\n");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
 
-                    spanUtils.a("跟进内容：");
-                    spanUtils.a(size, true);
-                    spanUtils.c();
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append("跟进内容：");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setBold();
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
                     // The last value has no trailing newline, so the text view does not end with
                     // an empty line.
-                    spanUtils.a(item.getDescription() == null ? "" : item.getDescription());
-                    spanUtils.a(size, true);
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append(item.getDescription() == null ? "" : item.getDescription());
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
                 } else {
-                    spanUtils = SpanUtils.a(tv);
-                    spanUtils.a("跟进类型：");
-                    spanUtils.a(size, true);
-                    spanUtils.c();
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
-                    spanUtils.a((item.getFollowTypeName() == null ? "" : item.getFollowTypeName()) + "\n");
-                    spanUtils.a(size, true);
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils = SpanUtils.with(tv);
+                    spanUtils.append("跟进类型：");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setBold();
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append((item.getFollowTypeName() == null ? "" : item.getFollowTypeName()) + "\n");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
 
-                    spanUtils.a("服务动作：");
-                    spanUtils.a(size, true);
-                    spanUtils.c();
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
-                    spanUtils.a((item.getServiceActionName() == null ? "" : item.getServiceActionName()) + "\n");
-                    spanUtils.a(size, true);
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append("服务动作：");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setBold();
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append((item.getServiceActionName() == null ? "" : item.getServiceActionName()) + "\n");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
 
-                    spanUtils.a("跟进内容：");
-                    spanUtils.a(size, true);
-                    spanUtils.c();
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
-                    spanUtils.a(item.getDescription() == null ? "" : item.getDescription());
-                    spanUtils.a(size, true);
-                    spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append("跟进内容：");
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setBold();
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
+                    spanUtils.append(item.getDescription() == null ? "" : item.getDescription());
+                    spanUtils.setFontSize(size, true);
+                    spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
                 }
 
 
                 // Applies the accumulated spans to the text view; without it none of the appends
                 // above become visible.
-                spanUtils.b();
+                spanUtils.create();
 
                 BGANinePhotoLayout ninePhotoLayout = helper.getView(R.id.nine_photo_layout);
                 // The nine-photo layout takes an ArrayList, so the picture list is cast; it must
@@ -168,15 +168,15 @@ public class InteriorDetailLogAdapter extends BaseMultiItemQuickAdapter<LogEntit
                 // Reuses the variables declared in case 1, which is legal because switch cases
                 // share one scope.
                 tv = helper.getView(R.id.content);
-                spanUtils = SpanUtils.a(tv);
-                spanUtils.a("操作内容：");
-                spanUtils.a(size, true);
-                spanUtils.c();
-                spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
-                spanUtils.a(item.getDescription() != null ? item.getDescription() : "");
-                spanUtils.a(size, true);
-                spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
-                spanUtils.b();
+                spanUtils = SpanUtils.with(tv);
+                spanUtils.append("操作内容：");
+                spanUtils.setFontSize(size, true);
+                spanUtils.setBold();
+                spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
+                spanUtils.append(item.getDescription() != null ? item.getDescription() : "");
+                spanUtils.setFontSize(size, true);
+                spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
+                spanUtils.create();
                 TextViewUtils.setTextSizeByIds(helper.itemView, 18, new int[]{R.id.operator});
                 break;
         }

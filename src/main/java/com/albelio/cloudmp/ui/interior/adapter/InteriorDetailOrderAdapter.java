@@ -16,7 +16,7 @@ import com.tencent.wwapi.R;
 import app.image.ImageLoader;
 import app.image.TextViewUtils;
 import app.model.SpHelper;
-import app.util.lang.text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -86,19 +86,19 @@ public class InteriorDetailOrderAdapter extends BaseQuickAdapter<DecOrderEntity,
             // The integer part is drawn 4 units larger than the symbol and decimal, giving 16
             // against 12 or 18 against 14.
             int size2 = size1 + 4;
-            SpanUtils spanUtils = SpanUtils.a(tv);
-            spanUtils.a("合计:¥");
-            spanUtils.a(size1, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.test_two));
-            spanUtils.a(amount);
-            spanUtils.a(size2, true);
-            spanUtils.c();
-            spanUtils.b(Color.BLACK);
-            spanUtils.a("." + decimal);
-            spanUtils.a(size1, true);
-            spanUtils.c();
-            spanUtils.b(Color.BLACK);
-            spanUtils.b();
+            SpanUtils spanUtils = SpanUtils.with(tv);
+            spanUtils.append("合计:¥");
+            spanUtils.setFontSize(size1, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
+            spanUtils.append(amount);
+            spanUtils.setFontSize(size2, true);
+            spanUtils.setBold();
+            spanUtils.setForegroundColor(Color.BLACK);
+            spanUtils.append("." + decimal);
+            spanUtils.setFontSize(size1, true);
+            spanUtils.setBold();
+            spanUtils.setForegroundColor(Color.BLACK);
+            spanUtils.create();
 
 
             TextViewUtils.setTextSizeByIds(helper.itemView, 16, new int[]{R.id.name});

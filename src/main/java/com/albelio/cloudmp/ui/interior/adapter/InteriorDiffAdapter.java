@@ -10,7 +10,7 @@ import com.tencent.wwapi.R;
 
 import app.image.TextViewUtils;
 import app.model.SpHelper;
-import app.util.lang.text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueSelectAdapter;
 import com.tencent.wwapi.R;
 
 import app.image.TextViewUtils;
-import app.util.lang.text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueSearchAdapter;
 import com.tencent.wwapi.R;
 
 import app.image.TextViewUtils;
-import app.util.lang.text.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.albelio.cloudmp.bean.AllMarketingOrderBean;
 import com.tencent.wwapi.R;
 
 import app.image.ImageLoader;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -44,10 +44,10 @@ public class AllMarketingOrderAdapter extends BaseQuickAdapter<AllMarketingOrder
         // An amount with a dot is split into larger integer digits and smaller decimals, e.g.
         // "128.50" shows "128" at 16 and "50" at 12. Text with a second dot keeps only the first
         // two parts.
-        if (!K.a((CharSequence) item.getOrderAmonut()) && item.getOrderAmonut().contains(".")) {
+        if (!StringUtils.isEmpty((CharSequence) item.getOrderAmonut()) && item.getOrderAmonut().contains(".")) {
             String[] price = item.getOrderAmonut().split("[.]");
-            SpanUtils spanUtils = SpanUtils.a(((TextView) helper.getView(R.id.tv_money)));
-            spanUtils.a(price[0]).a(16,true).c().b(Color.BLACK).a(".").a(price[1]).a(12,true).c().b(Color.BLACK).b();
+            SpanUtils spanUtils = SpanUtils.with(((TextView) helper.getView(R.id.tv_money)));
+            spanUtils.append(price[0]).setFontSize(16,true).setBold().setForegroundColor(Color.BLACK).append(".").append(price[1]).setFontSize(12,true).setBold().setForegroundColor(Color.BLACK).create();
 
         } else {
             // Amounts without a dot, or empty ones, are shown as plain text unchanged.

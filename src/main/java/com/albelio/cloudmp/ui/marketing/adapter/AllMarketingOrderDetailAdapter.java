@@ -11,7 +11,7 @@ import com.albelio.cloudmp.bean.AllMarketingOrderDetailBean;
 import com.tencent.wwapi.R;
 
 import app.image.ImageLoader;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -49,10 +49,10 @@ public class AllMarketingOrderDetailAdapter extends BaseMultiItemQuickAdapter<Al
             case 2:
                 // Same integer/decimal split as the order list, but the integer part is drawn at
                 // 18.
-                if (!K.a((CharSequence) item.getTotalPrice()) && item.getTotalPrice().contains(".")) {
+                if (!StringUtils.isEmpty((CharSequence) item.getTotalPrice()) && item.getTotalPrice().contains(".")) {
                     String[] price = item.getTotalPrice().split("[.]");
-                    SpanUtils spanUtils = SpanUtils.a(((TextView) helper.getView(R.id.tv_money)));
-                    spanUtils.a(price[0]).a(18,true).c().b(Color.BLACK).a(".").a(price[1]).a(12,true).c().b(Color.BLACK).b();
+                    SpanUtils spanUtils = SpanUtils.with(((TextView) helper.getView(R.id.tv_money)));
+                    spanUtils.append(price[0]).setFontSize(18,true).setBold().setForegroundColor(Color.BLACK).append(".").append(price[1]).setFontSize(12,true).setBold().setForegroundColor(Color.BLACK).create();
 
                 } else {
                     helper.setText(R.id.tv_money, item.getTotalPrice());

@@ -11,7 +11,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.SignUpBean;
 
 import app.image.TextViewUtils;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ApplyAdapter extends BaseQuickAdapter<SignUpBean, BaseViewHolder> {
 
         // Status codes 01 to 04 each set the label, style and call-button visibility; an empty or
         // unknown status leaves the recycled row's previous state in place.
-        if(!K.a((CharSequence) item.getStatus())){
+        if(!StringUtils.isEmpty((CharSequence) item.getStatus())){
             if ("01".equals(item.getStatus())){
                 confirm.setText("已报名");
                 confirm.setBackgroundResource(2131231138);

@@ -45,9 +45,9 @@ public class OneShopOneCodeAdapter extends BaseQuickAdapter<ShopCodeBean, BaseVi
         }else {
             signUp = String.valueOf(item.getSignUp());
         }
-        SpanUtils spanUtils = SpanUtils.a(((TextView) helper.getView(R.id.txt_number)));
-        spanUtils.a(signUp+"人\n").a(16,true).b(ContextCompat.getColor(mContext,2131099840)).a("已报名").a(10,true)
-                .b(ContextCompat.getColor(mContext,2131099735)).b();
+        SpanUtils spanUtils = SpanUtils.with(((TextView) helper.getView(R.id.txt_number)));
+        spanUtils.append(signUp+"人\n").setFontSize(16,true).setForegroundColor(ContextCompat.getColor(mContext,2131099840)).append("已报名").setFontSize(10,true)
+                .setForegroundColor(ContextCompat.getColor(mContext,2131099735)).create();
 
         helper.setVisible(R.id.tv_states,mode==1)
                 .setVisible(R.id.txt_number,mode!=1 && (item.getType()==2||item.getType()==4))

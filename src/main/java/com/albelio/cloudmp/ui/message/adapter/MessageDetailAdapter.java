@@ -9,8 +9,8 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.MessageDetailBean;
 import com.albelio.cloudmp.bean.PushBean;
 
-import e.d.a.b.K;
-import e.d.a.b.l_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.image.TextViewUtils;
 
 import java.util.List;
@@ -32,14 +32,14 @@ public class MessageDetailAdapter extends BaseQuickAdapter<MessageDetailBean, Ba
                 .addOnClickListener(R.id.layout);
         // The send map is parsed into a PushBean; when parsing yields null the detail indicator is
         // hidden and the method returns before the text-size adjustment at the end.
-        PushBean bean = l_2.a(item.getSendMap(), PushBean.class);
+        PushBean bean = GsonUtils.fromJson(item.getSendMap(), PushBean.class);
         if (bean == null) {
             helper.getView(R.id.detail).setVisibility(View.GONE);
             return;
         } else {
             // Skip type "2" shows the indicator only for the genre codes listed below; any other
             // code, or an empty code, hides it.
-            if ("2".equals(bean.getSkipType()) && !K.a((CharSequence) bean.getMsgGenreCode())) {
+            if ("2".equals(bean.getSkipType()) && !StringUtils.isEmpty((CharSequence) bean.getMsgGenreCode())) {
                 switch (bean.getMsgGenreCode()) {
                     case "user_clues_audit_list":
                     case "user_clues_details":
@@ -58,7 +58,7 @@ public class MessageDetailAdapter extends BaseQuickAdapter<MessageDetailBean, Ba
                         break;
                 }
 
-            } else if ("6".equals(bean.getSkipType()) && !K.a((CharSequence) bean.getMsgGenreCode())) {
+            } else if ("6".equals(bean.getSkipType()) && !StringUtils.isEmpty((CharSequence) bean.getMsgGenreCode())) {
                 if ("appeal_describe_detail".equals(bean.getMsgGenreCode())) {
                     helper.getView(R.id.detail).setVisibility(View.VISIBLE);
                 } else {

@@ -12,7 +12,7 @@ import com.albelio.cloudmp.model.resp.MailListEntity;
 
 import app.image.TextViewUtils;
 import app.model.SpHelper;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -47,12 +47,12 @@ public class AddressDepartmentsAdapter extends BaseMultiItemQuickAdapter<MailLis
             case 2:
                 TextView titleTree = helper.getView(R.id.title);
                 String name = item.getName();
-                if (!K.a((CharSequence) name)) {
+                if (!StringUtils.isEmpty((CharSequence) name)) {
                     // For "A>B>C", A and B are drawn in one colour, each followed by a ">"
                     // separator in another colour, and C is drawn in a third colour. Consecutive
                     // ">" characters produce empty segments.
                     if (name.contains(">")) {
-                        SpanUtils spanUtils = SpanUtils.a(titleTree);
+                        SpanUtils spanUtils = SpanUtils.with(titleTree);
                         String[] strings = name.split(">");
                         int spSize;
                         // Font-size setting 2 enlarges the path segments to 16sp; any other value
@@ -64,18 +64,18 @@ public class AddressDepartmentsAdapter extends BaseMultiItemQuickAdapter<MailLis
                         }
                         for (int i = 0; i < strings.length; i++) {
                             if (i != strings.length - 1) {
-                                spanUtils.a(strings[i]).a(spSize, true)
-                                        .b(ContextCompat.getColor(mContext, 2131099722))
-                                        .a("\r>\r").a(spSize, true)
-                                        .b(ContextCompat.getColor(mContext, 2131099735));
+                                spanUtils.append(strings[i]).setFontSize(spSize, true)
+                                        .setForegroundColor(ContextCompat.getColor(mContext, 2131099722))
+                                        .append("\r>\r").setFontSize(spSize, true)
+                                        .setForegroundColor(ContextCompat.getColor(mContext, 2131099735));
                             } else {
-                                spanUtils.a(strings[i]).a(spSize, true)
-                                        .b(ContextCompat.getColor(mContext, 2131099734));
+                                spanUtils.append(strings[i]).setFontSize(spSize, true)
+                                        .setForegroundColor(ContextCompat.getColor(mContext, 2131099734));
                             }
                         }
                         // Applies the built spans to titleTree. Without this call the appended
                         // segments are not shown.
-                        spanUtils.b();
+                        spanUtils.create();
                     } else {
                         titleTree.setText(name);
                         titleTree.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

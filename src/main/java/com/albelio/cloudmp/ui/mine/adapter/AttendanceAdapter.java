@@ -16,8 +16,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import app.image.IntentHelper;
 import app.image.TextViewUtils;
 import app.model.PopupHelper;
-import e.d.a.b.K;
-import e.d.a.b.P;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class AttendanceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 AttendanceLv1Bean lv1Bean = (AttendanceLv1Bean) item;
                 // When a flag text exists it is prefixed before the HH:mm time, separated by a
                 // carriage return.
-                helper.setText(R.id.time, (K.a((CharSequence) lv1Bean.getFlagText()) ? "" : lv1Bean.getFlagText() + '\r') + formatTime(lv1Bean.getPunchInDate()))
+                helper.setText(R.id.time, (StringUtils.isEmpty((CharSequence) lv1Bean.getFlagText()) ? "" : lv1Bean.getFlagText() + '\r') + formatTime(lv1Bean.getPunchInDate()))
                         .setText(R.id.sign_address, lv1Bean.getAddressNote())
                         .setText(2131296608, lv1Bean.getPunchInAddress())
                         .setText(R.id.detail, lv1Bean.getNote());
@@ -73,12 +73,12 @@ public class AttendanceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 photoLayout.setDelegate(this);
                 // Picture URLs are ';'-separated. An empty value skips setData, so a recycled view
                 // can keep earlier photos.
-                if (!K.a((CharSequence) lv1Bean.getPictureUrl())) {
+                if (!StringUtils.isEmpty((CharSequence) lv1Bean.getPictureUrl())) {
                     String[] ss = lv1Bean.getPictureUrl().split(";");
                     photoLayout.setData(new ArrayList<>(Arrays.asList(ss)));
                 }
                 ImageView videoFlag = helper.getView(R.id.video_flag);
-                if (!K.a((CharSequence) lv1Bean.getVideoUrl())) {
+                if (!StringUtils.isEmpty((CharSequence) lv1Bean.getVideoUrl())) {
                     videoFlag.setVisibility(View.VISIBLE);
                     videoFlag.setOnClickListener(v -> {
                         VdsAgent.lambdaOnClick(v);
@@ -88,11 +88,11 @@ public class AttendanceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     videoFlag.setVisibility(View.GONE);
                 }
                 View detail = helper.getView(R.id.detail);
-                detail.setVisibility(K.a((CharSequence) lv1Bean.getNote()) ? View.GONE : View.VISIBLE);
+                detail.setVisibility(StringUtils.isEmpty((CharSequence) lv1Bean.getNote()) ? View.GONE : View.VISIBLE);
                 // The detail title is hidden only when the note, pictures and video are all empty.
-                helper.getView(R.id.detail_title).setVisibility(K.a((CharSequence) lv1Bean.getNote())
-                        && K.a((CharSequence) lv1Bean.getPictureUrl())
-                        && K.a((CharSequence) lv1Bean.getVideoUrl()) ? View.GONE : View.VISIBLE);
+                helper.getView(R.id.detail_title).setVisibility(StringUtils.isEmpty((CharSequence) lv1Bean.getNote())
+                        && StringUtils.isEmpty((CharSequence) lv1Bean.getPictureUrl())
+                        && StringUtils.isEmpty((CharSequence) lv1Bean.getVideoUrl()) ? View.GONE : View.VISIBLE);
                 int position = helper.getLayoutPosition();
                 // The top connector is shown only for the first punch under a header. Later
                 // punches show the full line instead.
@@ -112,12 +112,12 @@ public class AttendanceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     }
 
     /**
-     * P.c converts the timestamp to milliseconds. The result is formatted as 24-hour HH:mm in the
+     * TimeUtils.string2Millis converts the timestamp to milliseconds. The result is formatted as 24-hour HH:mm in the
      * device's default time zone.
      */
     public final String formatTime(String timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.CHINA);
-        return sdf.format(new Date(P.c(timeStamp)));
+        return sdf.format(new Date(TimeUtils.string2Millis(timeStamp)));
     }
 
     @Override

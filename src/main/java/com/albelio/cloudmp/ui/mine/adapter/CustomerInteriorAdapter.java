@@ -10,7 +10,7 @@ import com.albelio.cloudmp.bean.SignInBean;
 import com.albelio.cloudmp.ui.clue.adapter.ClueSelectAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import ext.utilcode.lib.util.DateUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.image.ImageLoader;
 
 import java.util.List;
@@ -63,8 +63,8 @@ public class CustomerInteriorAdapter extends BaseMultiItemQuickAdapter<SignInBea
                 break;
             case 4:
                 // Keeps only the date part of the activity period.
-                String startTime = DateUtils.dateToString(DateUtils.parseDate(item.getActivityStartTime()), "yyyy-MM-dd");
-                String endTime = DateUtils.dateToString(DateUtils.parseDate(item.getActivityEndTime()), "yyyy-MM-dd");
+                String startTime = TimeUtils.date2String(TimeUtils.string2Date(item.getActivityStartTime()), "yyyy-MM-dd");
+                String endTime = TimeUtils.date2String(TimeUtils.string2Date(item.getActivityEndTime()), "yyyy-MM-dd");
                 helper.setText(2131297086, item.getActivityTitle())
                         .setText(R.id.time, startTime + "至\n" + endTime)
                         .setText(R.id.responsible, item.getSignCount())

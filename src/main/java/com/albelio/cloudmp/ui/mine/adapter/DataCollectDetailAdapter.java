@@ -16,8 +16,8 @@ import com.albelio.cloudmp.widget.popup.DataCollectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import ext.picker.view.builder.TimePickerBuilder;
-import ext.utilcode.lib.util.DateUtils;
-import ext.utilcode.lib.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import mine.adapter.helper.DataCollectTextWatcher;
 import ext.popup.core.XPopup;
 
@@ -167,8 +167,8 @@ public class DataCollectDetailAdapter extends BaseMultiItemQuickAdapter<DataColl
             // Id and display value both get the same yyyy-MM-dd string. The position is the one
             // captured at open time, so it can be stale if the list changes while the picker is
             // open.
-            Objects.requireNonNull(getItem(position)).setShowValueId(DateUtils.formatDate(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
-            Objects.requireNonNull(getItem(position)).setShowValueName(DateUtils.formatDate(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+            Objects.requireNonNull(getItem(position)).setShowValueId(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
+            Objects.requireNonNull(getItem(position)).setShowValueName(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
             notifyItemChanged(position);
         });
         pvTime.setType(new boolean[]{true, true, true, false, false, false})

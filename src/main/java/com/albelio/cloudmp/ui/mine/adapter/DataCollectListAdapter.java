@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.model.resp.DataCollectListBean;
 
-import ext.utilcode.lib.util.DateUtils;
-import ext.utilcode.lib.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class DataCollectListAdapter extends BaseQuickAdapter<DataCollectListBean
      */
     public final String formatDateRange(String startDate, String endDate) {
         if (StringUtils.isEmpty(startDate)) return "长期有效";
-        return DateUtils.dateToString(DateUtils.stringToDate(startDate), "yyyy-MM-dd") + "\r至\r" + DateUtils.dateToString(DateUtils.stringToDate(endDate), "yyyy-MM-dd");
+        return TimeUtils.date2String(TimeUtils.string2Date(startDate), "yyyy-MM-dd") + "\r至\r" + TimeUtils.date2String(TimeUtils.string2Date(endDate), "yyyy-MM-dd");
     }
 
     @Override

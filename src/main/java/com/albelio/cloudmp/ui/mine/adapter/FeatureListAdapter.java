@@ -8,7 +8,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.FeatureListBean;
 
 import app.image.TextViewUtils;
-import ext.utilcode.lib.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

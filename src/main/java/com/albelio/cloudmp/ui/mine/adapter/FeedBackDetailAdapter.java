@@ -14,8 +14,8 @@ import com.tencent.wwapi.R;
 import app.image.ImageLoader;
 import app.image.TextViewUtils;
 import app.model.SpHelper;
-import lib.common.base.util.DateUtils;
-import lib.common.base.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +44,7 @@ public class FeedBackDetailAdapter extends BaseMultiItemQuickAdapter<FeedBackDet
      * Reduces a timestamp to its calendar day so two items can be compared by day only.
      */
     public final String formatDate(String date) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(DateUtils.parseMillis(date)));
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(TimeUtils.string2Millis(date)));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.albelio.cloudmp.bean.FeedBackBean;
 import com.tencent.wwapi.R;
 
 import app.image.TextViewUtils;
-import lib.common.base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

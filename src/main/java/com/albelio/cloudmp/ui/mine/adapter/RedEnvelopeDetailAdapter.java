@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.model.resp.RedEnvelopeDetailEntity;
 import com.tencent.wwapi.R;
 
-import lib.common.base.util.DateUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class RedEnvelopeDetailAdapter extends BaseQuickAdapter<RedEnvelopeDetail
      * no year.
      */
     public final String formatTime(String time) {
-        long timeMillis = DateUtils.parseMillis(time);
-        return DateUtils.formatMillis(timeMillis, "MM月dd日 HH:mm:ss");
+        long timeMillis = TimeUtils.string2Millis(time);
+        return TimeUtils.millis2String(timeMillis, "MM月dd日 HH:mm:ss");
     }
 
 

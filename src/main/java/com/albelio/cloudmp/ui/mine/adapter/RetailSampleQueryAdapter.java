@@ -12,7 +12,7 @@ import com.albelio.cloudmp.model.resp.RetailSampleQueryEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import app.model.DividerItemDecoration;
-import lib.common.base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

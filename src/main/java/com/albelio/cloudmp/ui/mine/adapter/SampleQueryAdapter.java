@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.model.resp.SampleQueryEntity;
 import com.albelio.cloudmp.ui.clue.adapter.ClueSearchAdapter;
 
-import lib.common.base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

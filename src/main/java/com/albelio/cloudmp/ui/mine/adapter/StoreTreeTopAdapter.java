@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.model.resp.StoreTreeEntity;
 
-import app.base.common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class StoreTreeTopAdapter extends BaseMultiItemQuickAdapter<StoreTreeEnti
                 // the last one uses a darker color so it stands out as the current level.
                 if (name.contains(">")) {
 
-                    SpanUtils spanUtils = SpanUtils.a(titleHeader);
+                    SpanUtils spanUtils = SpanUtils.with(titleHeader);
 
                     String[] infoList = name.split(">");
 
@@ -59,15 +59,15 @@ public class StoreTreeTopAdapter extends BaseMultiItemQuickAdapter<StoreTreeEnti
                             // Each separator is written as "\r>\r" so there is spacing around the
                             // arrow. The color set after each segment applies to the span appended
                             // just before it.
-                            spanUtils.a(curr).a(16, true).b(ContextCompat.getColor(mContext, R.color.color_AAAAAA)).a("\r>\r").a(16, true).b(ContextCompat.getColor(mContext, R.color.color_222222));
+                            spanUtils.append(curr).setFontSize(16, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_AAAAAA)).append("\r>\r").setFontSize(16, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_222222));
                         } else {
-                            spanUtils.a(curr).a(16, true).b(ContextCompat.getColor(mContext, R.color.color_333333));
+                            spanUtils.append(curr).setFontSize(16, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_333333));
                         }
                     }
 
                     // Nothing reaches the TextView until this call builds and applies the
                     // accumulated spans.
-                    spanUtils.b();
+                    spanUtils.create();
 
                 } else {
                     titleHeader.setText(name);

@@ -13,7 +13,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.ToolsItemBean;
 
 import app.image.TextViewUtils;
-import app.base.common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.VillageInfoBean;
 
-import app.base.common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -45,13 +45,13 @@ public class VillageInfoAdapter extends BaseQuickAdapter<VillageInfoBean, BaseVi
                 .setProgress(R.id.pb_buy_rate, beauValue)
                 .setProgress(R.id.pb_start_rate, beauStringValue);
         //今天更新N户
-        SpanUtils spanUtils = SpanUtils.a((TextView) holder.getView(R.id.tv_day_update));
+        SpanUtils spanUtils = SpanUtils.with((TextView) holder.getView(R.id.tv_day_update));
         // Builds "今天更新N户" with the count in the accent color. The text is applied only when
         // spanUtils.b() runs.
-        spanUtils.a("今天更新").a(14, true).b(ContextCompat.getColor(mContext, R.color.color_333333))
-                .a(item.getTodayModifyCount()).a(14, true).b(ContextCompat.getColor(mContext, R.color.color_00C1CC))
-                .a("户").a(14, true).b(ContextCompat.getColor(mContext, R.color.color_333333));
-        spanUtils.b();
+        spanUtils.append("今天更新").setFontSize(14, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_333333))
+                .append(item.getTodayModifyCount()).setFontSize(14, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_00C1CC))
+                .append("户").setFontSize(14, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_333333));
+        spanUtils.create();
     }
 
 }

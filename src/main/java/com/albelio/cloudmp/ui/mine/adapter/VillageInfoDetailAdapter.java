@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.VillageInfoDetailBean;
 
-import app.base.common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -45,16 +45,16 @@ public class VillageInfoDetailAdapter extends BaseQuickAdapter<VillageInfoDetail
 
         //未更新( 天)
         if ("0".equals(item.getNotModifyDay())) {
-            SpanUtils spanUtils = SpanUtils.a((TextView) holder.getView(R.id.time));
-            spanUtils.a("今日").a(14, true).b(ContextCompat.getColor(mContext, R.color.color_00C1CC))
-                    .a("已更新").a(14, true).b(ContextCompat.getColor(mContext, R.color.color_33CCCC))
-                    .b();
+            SpanUtils spanUtils = SpanUtils.with((TextView) holder.getView(R.id.time));
+            spanUtils.append("今日").setFontSize(14, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_00C1CC))
+                    .append("已更新").setFontSize(14, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_33CCCC))
+                    .create();
 
         } else {
-            SpanUtils spanUtils = SpanUtils.a((TextView) holder.getView(R.id.time));
-            spanUtils.a(item.getNotModifyDay() + "天").a(14, true).b(ContextCompat.getColor(mContext, R.color.color_00C1CC))
-                    .a("未更新").a(14, true).b(ContextCompat.getColor(mContext, R.color.color_33CCCC))
-                    .b();
+            SpanUtils spanUtils = SpanUtils.with((TextView) holder.getView(R.id.time));
+            spanUtils.append(item.getNotModifyDay() + "天").setFontSize(14, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_00C1CC))
+                    .append("未更新").setFontSize(14, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_33CCCC))
+                    .create();
         }
     }
 

@@ -9,8 +9,8 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.WordScheduleBean;
 
 import app.image.TextViewUtils;
-import app.base.common.util.DateUtils;
-import app.base.common.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,7 +38,7 @@ public class WordScheduleListAdapter extends BaseQuickAdapter<WordScheduleBean, 
 
     public final String formatDate(String timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        return sdf.format(new Date(DateUtils.parseDate(timeStamp)));
+        return sdf.format(new Date(TimeUtils.string2Millis(timeStamp)));
     }
 
 
@@ -85,7 +85,7 @@ public class WordScheduleListAdapter extends BaseQuickAdapter<WordScheduleBean, 
 
     public final String formatTime(String timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.CHINA);
-        return sdf.format(new Date(DateUtils.parseDate(timeStamp)));
+        return sdf.format(new Date(TimeUtils.string2Millis(timeStamp)));
     }
 
 

@@ -11,7 +11,7 @@ import com.albelio.cloudmp.model.resp.VideoResp;
 import com.albelio.cloudmp.widget.GlideRoundTransform;
 
 import app.image.GlideUtil;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class MyVideoAdapter extends BaseQuickAdapter<VideoResp, BaseViewHolder> 
         helper.setText(R.id.onlinenumber,item.getOnlineCount()+"");
         // Only loads a logo when the text is non-empty, so a recycled row without a logo keeps the
         // old image.
-        if (!K.a((CharSequence) item.getLogo())) {
+        if (!StringUtils.isEmpty((CharSequence) item.getLogo())) {
             // Corners are rounded with a radius of 6 before the image is cached and shown.
             GlideUtil.getGlide(helper.itemView.getContext())
                     .load(item.getLogo())

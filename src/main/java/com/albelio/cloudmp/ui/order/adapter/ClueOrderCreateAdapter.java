@@ -16,7 +16,7 @@ import app.order.watcher.ClueOrderQuantityWatcher;
 import app.order.watcher.ClueOrderRemarkWatcher;
 import app.image.ImageLoader;
 import app.image.TextViewUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 import java.util.Objects;

@@ -9,7 +9,7 @@ import com.albelio.cloudmp.model.resp.DrpOrderEntity;
 import com.tencent.wwapi.R;
 
 import app.image.TextViewUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.tencent.wwapi.R;
 
 import app.model.PopupHelper;
 import app.image.TextViewUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,8 +27,8 @@ import app.model.BottomSpaceDecoration;
 import app.model.PopupHelper;
 import app.model.SpHelper;
 import app.order.watcher.OrderDetailLayoutManager;
-import app.common.util.tools.TextUtil;
-import app.common.util.tools.ToastHelper;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +118,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                 boolean isRep = "501".equals(item.getOrderType()) || "303".equals(item.getOrderType());
                 // Both ids must be empty to hide the row; one filled id is enough to keep it shown
                 // unless the type is "501" or "303".
-                boolean flag = (TextUtil.isEmpty(item.getParentId())&&TextUtil.isEmpty(item.getCentralPurchase()));
+                boolean flag = (StringUtils.isEmpty(item.getParentId())&&StringUtils.isEmpty(item.getCentralPurchase()));
                 holder.getView(2131297277).setVisibility(isRep||flag?View.GONE:View.VISIBLE);
 
                 //只有501类型订单才显示
@@ -130,7 +130,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                 String address = item.getAddress();
                 // Removes the province/city/district text from the full address so the region and
                 // the street line do not repeat it; skipped when either is empty.
-                if (!TextUtil.isEmpty(address) && !TextUtil.isEmpty(item.getPccName())) {
+                if (!StringUtils.isEmpty(address) && !StringUtils.isEmpty(item.getPccName())) {
                     address = address.replace(item.getPccName(), "");
                 }
                 holder.setText(2131297086, item.getContactName())
@@ -147,11 +147,11 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                 holder.itemView.setOnLongClickListener(v -> {
                     ClipboardUtil.copyToClipboard(item.getContactName() + "\n"
                             + item.getContactMobile() + "\n联系电话：" + item.getContactMobileBak() + "\n小区：" + item.getVillageName() + "\n" + item.getPccName() + "\r\r" + addressCopy);
-                    ToastHelper.show("已粘贴到复制版");
+                    ToastUtils.showShort("已粘贴到复制版");
                     return false;
                 });
-                holder.getView(R.id.phoneStandById).setVisibility(TextUtil.isEmpty(item.getContactMobileBak())?View.GONE:View.VISIBLE);
-                holder.getView(R.id.villageNameId).setVisibility(TextUtil.isEmpty(item.getVillageName())?View.GONE:View.VISIBLE);
+                holder.getView(R.id.phoneStandById).setVisibility(StringUtils.isEmpty(item.getContactMobileBak())?View.GONE:View.VISIBLE);
+                holder.getView(R.id.villageNameId).setVisibility(StringUtils.isEmpty(item.getVillageName())?View.GONE:View.VISIBLE);
                 TextViewUtils.setTextSizeByIds(holder.itemView, 18, new int[]{2131297086, R.id.villageNameId, R.id.phoneId});
                 TextViewUtils.setTextSizeByIds(holder.itemView, 16, new int[]{2131298014, R.id.regionId, R.id.phoneStandById, R.id.addressId});
                 break;
@@ -178,13 +178,13 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                     sortList.addAll(giftList);
                     for (OrderGoodsEntity e : sortList) {
                         StringBuilder info = new StringBuilder();
-                        if (!TextUtil.isEmpty(e.getGoodsNote())){
+                        if (!StringUtils.isEmpty(e.getGoodsNote())){
                             // "\r" is the separator between the note and the card name. When both
                             // are empty the info text stays empty, and the regular row then hides
                             // its note view.
                             info.append(e.getGoodsNote()).append("\r");
                         }
-                        if (!TextUtil.isEmpty(e.getCardName())){
+                        if (!StringUtils.isEmpty(e.getCardName())){
                             info.append(e.getCardName());
                         }
                         if (1 == e.getIsGift()) {
@@ -209,9 +209,9 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                                 size = 12;
                             }
                             SpanUtils.with(giftCode)
-                                    .a("【赠品】").setFontSize(size, true).c().b(Color.BLACK)
-                                    .a(e.getGoodsName() == null ? "" : e.getGoodsName()).setFontSize(size, true).b(ContextCompat.getColor(mContext, R.color.blue_1))
-                                    .b();
+                                    .append("【赠品】").setFontSize(size, true).setBold().setForegroundColor(Color.BLACK)
+                                    .append(e.getGoodsName() == null ? "" : e.getGoodsName()).setFontSize(size, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_1))
+                                    .create();
                             TextViewUtils.setTextSizeAll(16, new View[]{giftInfo, giftCount});
                             layout.addView(gift);
                         } else {
@@ -233,7 +233,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                             goodsNote.setVisibility(info.length()==0?View.GONE:View.VISIBLE);
                             ImageView goodsImg = temp.findViewById(R.id.icon);
                             String[] strs;
-                            if (!TextUtil.isEmpty(e.getGoodsImage())) {
+                            if (!StringUtils.isEmpty(e.getGoodsImage())) {
                                 strs = e.getGoodsImage().split(";");
                             } else {
                                 strs = new String[0];
@@ -255,7 +255,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                 // The overall total below is always drawn, even when the goods list is empty or
                 // null.
                 displayPrice = item.getGoodsAmount();
-                if (TextUtil.isEmpty(displayPrice)) {
+                if (StringUtils.isEmpty(displayPrice)) {
                     displayPrice = "";
                 }
                 // Splits on a literal dot to style the integer and decimal parts separately:
@@ -268,9 +268,9 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                     decimal = pricePoint[1];
                 }
                 SpanUtils.with((TextView) holder.getView(R.id.tvTotalProduct))
-                        .a("共\r" + item.getGoodsNum() + "\r件产品\r\r\r合计:¥").setFontSize(14, true).b(ContextCompat.getColor(mContext, R.color.text_gray_7)).a(displayPrice).setFontSize(18, true).c().b(Color.BLACK)
-                        .a("." + decimal).setFontSize(12, true).c().b(Color.BLACK)
-                        .b();
+                        .append("共\r" + item.getGoodsNum() + "\r件产品\r\r\r合计:¥").setFontSize(14, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.text_gray_7)).append(displayPrice).setFontSize(18, true).setBold().setForegroundColor(Color.BLACK)
+                        .append("." + decimal).setFontSize(12, true).setBold().setForegroundColor(Color.BLACK)
+                        .create();
                 break;
             case 3:
                 String purchaseType;
@@ -280,7 +280,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                     String mobile = ClueSelectAdapter.maskPhone(item.getDesignerPhone());
                     purchaseType = String.format("%s\n%s/%s", item.getDecorateCompanyName(), item.getDesignerName(), mobile);
                 } else {
-                    if (TextUtil.isEmpty(item.getDecorateCompanyPhone())) {
+                    if (StringUtils.isEmpty(item.getDecorateCompanyPhone())) {
                         purchaseType = String.format("%s", item.getDecorateCompanyName());
                     } else {
                         String tele = ClueSelectAdapter.maskPhone(item.getDecorateCompanyPhone());
@@ -312,7 +312,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                 }
                 BGANinePhotoLayout shipPhoto = holder.getView(R.id.shipPhoto);
                 String shipUrls = item.getDecOrderPics();
-                if (TextUtil.isEmpty(shipUrls)) {
+                if (StringUtils.isEmpty(shipUrls)) {
                     shipPhoto.setVisibility(View.GONE);
                 } else {
                     shipPhoto.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                 // hidden once 50 pictures exist. For example, 49 pictures keep it visible and 50
                 // hide it.
                 int addCount = 0;
-                if (!TextUtil.isEmpty(shipUrls)) {
+                if (!StringUtils.isEmpty(shipUrls)) {
                     String[] photos = shipUrls.split(";");
                     addCount = photos.length;
                 }
@@ -339,7 +339,7 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                     }
                 });
                 BGANinePhotoLayout payPhoto = holder.getView(R.id.payPhoto);
-                if (TextUtil.isEmpty(item.getReceiptUrl())) {
+                if (StringUtils.isEmpty(item.getReceiptUrl())) {
                     payPhoto.setVisibility(View.GONE);
                 } else {
                     payPhoto.setVisibility(View.VISIBLE);
@@ -375,9 +375,9 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                 helper.getView(id).setOnLongClickListener(v -> {
                     if (v instanceof TextView) {
                         CharSequence content = ((TextView) v).getText();
-                        if (!TextUtil.isEmpty(content)) {
+                        if (!StringUtils.isEmpty(content)) {
                             ClipboardUtil.copyToClipboard(content);
-                            ToastHelper.show("已粘贴到复制版");
+                            ToastUtils.showShort("已粘贴到复制版");
                         }
                     }
                     return false;

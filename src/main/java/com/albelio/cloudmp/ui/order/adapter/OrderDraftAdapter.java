@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.OrderDraftBean;
 
-import app.common.util.tools.TextUtil;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class OrderDraftAdapter extends BaseQuickAdapter<OrderDraftBean, BaseView
                 .setText(R.id.tv_title, buildGoodsTitle(item))
                 .setText(R.id.tv_date, buildModifiedText(item))
                 .setText(R.id.tv_print, "已打印" + item.getPrintNum() + "次")
-                .setVisible(R.id.tv_print, !TextUtil.isEmpty(item.getPrintNum()) && !"0".equals(item.getPrintNum()))
+                .setVisible(R.id.tv_print, !StringUtils.isEmpty(item.getPrintNum()) && !"0".equals(item.getPrintNum()))
                 .setText(R.id.tv_amount, item.getFirstGoods()==null?"- -":item.getGoodsAmount());
     }
 
@@ -47,7 +47,7 @@ public class OrderDraftAdapter extends BaseQuickAdapter<OrderDraftBean, BaseView
     public final String buildModifiedText(OrderDraftBean item) {
         // A non-empty modifier means the draft was edited, so the modified date is shown;
         // otherwise the creation time is shown.
-        if (!TextUtil.isEmpty(item.getModifiedBy())) {
+        if (!StringUtils.isEmpty(item.getModifiedBy())) {
             return item.getModifiedDate() + "\r\r" + "修改";
         } else {
             return item.getOrderCreateTime() + "\r\r" + "创建";

@@ -14,8 +14,8 @@ import app.order.watcher.OrderDraftNumWatcher;
 import app.order.watcher.OrderDraftPriceWatcher;
 import app.order.watcher.OrderDraftQuantityWatcher;
 import app.order.watcher.OrderDraftRemarkWatcher;
-import e.d.a.b.K;
-import e.d.a.b.S;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -99,7 +99,7 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
                 helper.getView(R.id.btn_reduce).setOnClickListener(v -> {
                     // Quantity cannot go below 1; the toast is shown and no text change happens.
                     if (item.getGoodsNum() == 1) {
-                        S.a("产品数量不能小于1");
+                        ToastUtils.showShort("产品数量不能小于1");
                         return;
                     }
                     // Changes go through the EditText so the quantity watcher updates the item;
@@ -133,7 +133,7 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
 
                 helper.getView(R.id.btn_reduce).setOnClickListener(v -> {
                     if (item.getGoodsNum() == 1) {
-                        S.a("赠品数量不能小于1");
+                        ToastUtils.showShort("赠品数量不能小于1");
                         return;
                     }
                     giftQuantity.setText(String.valueOf(item.getGoodsNum() - 1));
@@ -154,7 +154,7 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
         // An empty price gives an empty total rather than zero. The price is rounded to two places
         // before multiplying, e.g. "9.995" × 3 becomes 10.00 × 3 = "30.00". A price text that is
         // not a number throws NumberFormatException.
-        String goodsTotalPrice = !K.a(priceStr) ? new BigDecimal(priceStr).setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal(goodsItem.getGoodsNum())).toPlainString() : "";
+        String goodsTotalPrice = !StringUtils.isEmpty(priceStr) ? new BigDecimal(priceStr).setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal(goodsItem.getGoodsNum())).toPlainString() : "";
         // The event is posted even when the total is empty, so listeners must handle a blank
         // total.
         goodsItem.setGoodsTotalPrice(goodsTotalPrice);

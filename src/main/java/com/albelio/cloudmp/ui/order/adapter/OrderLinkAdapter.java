@@ -51,17 +51,17 @@ public class OrderLinkAdapter extends BaseQuickAdapter<DecOrderEntity, BaseViewH
             fontValue = 14;
         }
 
-        SpanUtils belowSpans = SpanUtils.a((TextView) helper.getView(R.id.tv_below_text));
+        SpanUtils belowSpans = SpanUtils.with((TextView) helper.getView(R.id.tv_below_text));
         // In this span chain, each a(size, true) and b(color) styles the text appended just before
         // it, so labels and values get separate colors.
-        belowSpans.a("线索：").a(fontBelow, true).b(ContextCompat.getColor(mContext, 2131099733)).a(item.getCluesName() + "\n").a(fontBelow, true).b(ContextCompat.getColor(mContext, 2131099735))
-                .a("创建时间：").a(fontBelow, true).b(ContextCompat.getColor(mContext, 2131099733)).a(item.getOrderCreatetime() + "\n").a(fontBelow, true).b(ContextCompat.getColor(mContext, 2131099735))
-                .a("\r\r\r\r\r录入人：").a(fontBelow, true).b(ContextCompat.getColor(mContext, 2131099733)).a(item.getAdviserName() + "").a(fontBelow, true).b(ContextCompat.getColor(mContext, 2131099735)).b();
-        SpanUtils labelSpans = SpanUtils.a((TextView) helper.getView(R.id.tv_good_amount));
+        belowSpans.append("线索：").setFontSize(fontBelow, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099733)).append(item.getCluesName() + "\n").setFontSize(fontBelow, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099735))
+                .append("创建时间：").setFontSize(fontBelow, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099733)).append(item.getOrderCreatetime() + "\n").setFontSize(fontBelow, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099735))
+                .append("\r\r\r\r\r录入人：").setFontSize(fontBelow, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099733)).append(item.getAdviserName() + "").setFontSize(fontBelow, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099735)).create();
+        SpanUtils labelSpans = SpanUtils.with((TextView) helper.getView(R.id.tv_good_amount));
         // Only "件" receives the label size and color; the count and "共计" keep the view's default
         // style.
-        labelSpans.a("共计").a(item.getGoodsNum() + "").a("件").a(fontLabel, true).b(ContextCompat.getColor(mContext, 2131099735))
-                .a("\r\r|\r\r合计¥").a(fontLabel, true).b(ContextCompat.getColor(mContext, 2131099733)).a(item.getGoodsAmount()).a(fontValue, true).c().b(Color.BLACK).b();
+        labelSpans.append("共计").append(item.getGoodsNum() + "").append("件").setFontSize(fontLabel, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099735))
+                .append("\r\r|\r\r合计¥").setFontSize(fontLabel, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099733)).append(item.getGoodsAmount()).setFontSize(fontValue, true).setBold().setForegroundColor(Color.BLACK).create();
 
     }
 }

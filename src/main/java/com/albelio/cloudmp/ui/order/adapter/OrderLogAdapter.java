@@ -13,7 +13,7 @@ import com.albelio.cloudmp.bean.LogEntity;
 
 import app.image.TextViewUtils;
 import app.model.PopupHelper;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,13 +42,13 @@ public class OrderLogAdapter extends BaseQuickAdapter<LogEntity, BaseViewHolder>
                 .setText(R.id.content, "操作内容：" + item.getMsg());//操作内容
         // The content line is hidden when the message is empty, since its text would otherwise
         // show only the label.
-        helper.getView(R.id.content).setVisibility(K.a(item.getMsg()) ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.content).setVisibility(StringUtils.isEmpty(item.getMsg()) ? View.GONE : View.VISIBLE);
 
         //处理图片
         BGANinePhotoLayout ninePhotoLayout = helper.getView(R.id.nine_layout);
         String decOrderPicsStr = item.getDecOrderPics();
         // Pictures are stored as one comma-separated string; an empty string hides the grid.
-        if (K.a(decOrderPicsStr)) {
+        if (StringUtils.isEmpty(decOrderPicsStr)) {
             ninePhotoLayout.setVisibility(View.GONE);
         } else {
             ninePhotoLayout.setVisibility(View.VISIBLE);

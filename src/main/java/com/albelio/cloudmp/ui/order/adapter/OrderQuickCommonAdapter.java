@@ -12,7 +12,7 @@ import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.clue.adapter.ClueSearchAdapter;
 import com.albelio.cloudmp.ui.clue.adapter.ClueSelectAdapter;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class OrderQuickCommonAdapter extends BaseMultiItemQuickAdapter<OrderQuic
                         .setText(R.id.tv_name, highlightKeyword(item.getClueBean().getCustomerName()))//名字
                         .setText(R.id.tv_address, highlightKeyword(clueAddress(item.getClueBean())))//多级地址
                         .setText(R.id.tv_employee_name, highlightKeyword(item.getClueBean().getChargeUserName()))
-                        .setVisible(R.id.tv_employee_name, !K.a(item.getClueBean().getChargeUserName()))//责任人
+                        .setVisible(R.id.tv_employee_name, !StringUtils.isEmpty(item.getClueBean().getChargeUserName()))//责任人
                         .setText(R.id.item_tv_1, item.getClueBean().getCluesSourceValue());//来源
 
                 break;
@@ -67,7 +67,7 @@ public class OrderQuickCommonAdapter extends BaseMultiItemQuickAdapter<OrderQuic
             case 5:
                 helper.setText(R.id.tv_time, highlightKeyword(formatSource(item.getInteriorBean().getPhone())))//手机号
                         .setText(R.id.this_tv_tag, item.getInteriorBean().getCategoryName())//品类
-                        .setGone(R.id.this_tv_tag, !K.a(item.getInteriorBean().getCategoryName()))
+                        .setGone(R.id.this_tv_tag, !StringUtils.isEmpty(item.getInteriorBean().getCategoryName()))
                         .setText(R.id.tv_name, highlightKeyword(item.getInteriorBean().getShowName()))//名字显示
                         .setText(R.id.tv_belong, highlightKeyword(interiorBelongText(item.getInteriorBean())));//所属门店/家装公司
                 break;
@@ -118,7 +118,7 @@ public class OrderQuickCommonAdapter extends BaseMultiItemQuickAdapter<OrderQuic
     public final String clueAddress(ClueEntity clueBean) {
         String address;
         // 小区名为空时使用省市区，最后拼接详细地址
-        if (K.a(clueBean.getVillageName())) {
+        if (StringUtils.isEmpty(clueBean.getVillageName())) {
             // Null name parts are concatenated as "null".
             address = clueBean.getProvinceName() + clueBean.getCityName() + clueBean.getCountyName();
         } else {

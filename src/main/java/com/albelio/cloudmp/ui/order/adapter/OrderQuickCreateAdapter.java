@@ -16,12 +16,12 @@ import com.albelio.cloudmp.bean.CommonEvent;
 import com.albelio.cloudmp.bean.OrderQuickBean;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import app.common.base.util.PhoneUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import app.order.watcher.OrderQuickNameWatcher;
 import app.order.watcher.OrderQuickPriceWatcher;
 import app.order.watcher.OrderQuickValueWatcher;
 import app.image.ImageLoader;
-import app.common.base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -115,7 +115,7 @@ public class OrderQuickCreateAdapter extends BaseMultiItemQuickAdapter<OrderQuic
                 etValue.setOnFocusChangeListener((v, hasFocus) -> {
                     if (!hasFocus)
                     {
-                        if (PhoneUtils.isMobile(etValue.getText().toString())) {
+                        if (RegexUtils.isMobileExact(etValue.getText().toString())) {
                             EventBus.getDefault().post(etValue.getText().toString(), "tag_customer_phone");
                         }
                     }

@@ -16,7 +16,7 @@ import com.albelio.cloudmp.model.resp.DecOrderEntity;
 import app.model.SpHelper;
 import app.image.ImageLoader;
 import app.image.TextViewUtils;
-import app.common.base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -75,33 +75,33 @@ public class OrderRecordAdapter extends BaseQuickAdapter<DecOrderEntity, BaseVie
         SpanUtils spanUtils ;
         // Font-size setting 2 uses larger spans (16/18/16) than the default (12/16/12).
         if(2 == SpHelper.getFontSize()) {
-            spanUtils = SpanUtils.a(tvPrice);
-            spanUtils.a("合计:¥");
-            spanUtils.a(16,true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.BN6));
-            spanUtils.a(price);
-            spanUtils.a(18,true);
-            spanUtils.c();
-            spanUtils.b(Color.BLACK);
-            spanUtils.a("." + priceDec);
-            spanUtils.a(16,true);
-            spanUtils.c();
-            spanUtils.b(Color.BLACK);
-            spanUtils.b();
+            spanUtils = SpanUtils.with(tvPrice);
+            spanUtils.append("合计:¥");
+            spanUtils.setFontSize(16,true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.BN6));
+            spanUtils.append(price);
+            spanUtils.setFontSize(18,true);
+            spanUtils.setBold();
+            spanUtils.setForegroundColor(Color.BLACK);
+            spanUtils.append("." + priceDec);
+            spanUtils.setFontSize(16,true);
+            spanUtils.setBold();
+            spanUtils.setForegroundColor(Color.BLACK);
+            spanUtils.create();
  }else{
-            spanUtils = SpanUtils.a(tvPrice);
-            spanUtils.a("合计:¥");
-            spanUtils.a(12,true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.BN6));
-            spanUtils.a(price);
-            spanUtils.a(16,true);
-            spanUtils.c();
-            spanUtils.b(Color.BLACK);
-            spanUtils.a("." + priceDec);
-            spanUtils.a(12,true);
-            spanUtils.c();
-            spanUtils.b(Color.BLACK);
-            spanUtils.b();
+            spanUtils = SpanUtils.with(tvPrice);
+            spanUtils.append("合计:¥");
+            spanUtils.setFontSize(12,true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.BN6));
+            spanUtils.append(price);
+            spanUtils.setFontSize(16,true);
+            spanUtils.setBold();
+            spanUtils.setForegroundColor(Color.BLACK);
+            spanUtils.append("." + priceDec);
+            spanUtils.setFontSize(12,true);
+            spanUtils.setBold();
+            spanUtils.setForegroundColor(Color.BLACK);
+            spanUtils.create();
 
 }
         TextViewUtils.setTextSizeByIds(helper.itemView, 18, new int[]{R.id.tv_product});

@@ -13,7 +13,7 @@ import com.albelio.cloudmp.bean.OrderResultEntity;
 
 import app.image.ImageLoader;
 import app.image.TextViewUtils;
-import app.common.base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -43,15 +43,15 @@ public class OrderResultAdapter extends BaseMultiItemQuickAdapter<OrderResultEnt
                 break;
             case 1:
                 helper.addOnClickListener(R.id.item);
-                SpanUtils spanUtils = SpanUtils.a((TextView) helper.getView(R.id.title));
-                spanUtils.a(item.getEntity().getGoodsCategory());
-                spanUtils.a(16,true);
-                spanUtils.b(ContextCompat.getColor(mContext, R.color.BN2));
+                SpanUtils spanUtils = SpanUtils.with((TextView) helper.getView(R.id.title));
+                spanUtils.append(item.getEntity().getGoodsCategory());
+                spanUtils.setFontSize(16,true);
+                spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.BN2));
                 // Category and code are drawn in one TextView, with the code in a second color.
-                spanUtils.a("\r\r"+item.getEntity().getGoodsCode());
-                spanUtils.a(16,true);
-                spanUtils.b(ContextCompat.getColor(mContext, R.color.BN6));
-                spanUtils.b();
+                spanUtils.append("\r\r"+item.getEntity().getGoodsCode());
+                spanUtils.setFontSize(16,true);
+                spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.BN6));
+                spanUtils.create();
                 break;
         }
     }

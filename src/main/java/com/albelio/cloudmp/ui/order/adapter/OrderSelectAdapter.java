@@ -12,7 +12,7 @@ import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 import com.albelio.cloudmp.ui.clue.adapter.ClueSearchAdapter;
 
 import app.image.TextViewUtils;
-import app.common.base.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

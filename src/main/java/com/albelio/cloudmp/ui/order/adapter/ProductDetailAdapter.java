@@ -13,7 +13,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 
 import app.common.core.util.ImageLoader;
-import e.b.a.b.J;
+import com.blankj.utilcode.util.StringUtils;
 
 public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<OrderGoodsEntity, BaseViewHolder> {
     /**
@@ -42,12 +42,12 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<OrderGoodsEn
                 helper.addOnClickListener(R.id.tv_look_bigImg);
 
                 //备注
-                helper.getView(R.id.tv_remarks).setVisibility(J.a((CharSequence) item.getGoodsNote()) ? View.GONE: View.VISIBLE);
+                helper.getView(R.id.tv_remarks).setVisibility(StringUtils.isEmpty((CharSequence) item.getGoodsNote()) ? View.GONE: View.VISIBLE);
 
                 String[] images = null;
 
                 // Several image links are joined by ";"; only the first is shown. "a;b" shows "a".
-                if(!J.a((CharSequence) item.getGoodsImage()))
+                if(!StringUtils.isEmpty((CharSequence) item.getGoodsImage()))
                 {
                     images = item.getGoodsImage().split(";");
                 }else{
@@ -63,18 +63,18 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<OrderGoodsEn
                 //赠品说明布局
                 helper.setText(2131296857, "x"+item.getGoodsNum());
                 //格式化内容：“【赠品】”前缀 + 赠品名称，均为12sp
-                SpanUtils spanUtils = SpanUtils.a((TextView) helper.getView(2131296847));
-                spanUtils.a("【赠品】");
-                spanUtils.a(12, true);
-                spanUtils.c();
-                spanUtils.b(Color.BLACK);
+                SpanUtils spanUtils = SpanUtils.with((TextView) helper.getView(2131296847));
+                spanUtils.append("【赠品】");
+                spanUtils.setFontSize(12, true);
+                spanUtils.setBold();
+                spanUtils.setForegroundColor(Color.BLACK);
                 // A null gift name becomes an empty string so only the "【赠品】" prefix is shown.
-                spanUtils.a(item.getGoodsName() == null ? "": item.getGoodsName());
-                spanUtils.a(12, true);
-                spanUtils.b(ContextCompat.getColor(mContext, 2131099737));
+                spanUtils.append(item.getGoodsName() == null ? "": item.getGoodsName());
+                spanUtils.setFontSize(12, true);
+                spanUtils.setForegroundColor(ContextCompat.getColor(mContext, 2131099737));
                 // Builds the spans and writes them into the name view; without it the label text
                 // is not updated.
-                spanUtils.b();
+                spanUtils.create();
                 break;
             default:
                 break;

@@ -16,7 +16,7 @@ import com.albelio.cloudmp.model.resp.DecOrderEntity;
 import app.image.TextViewUtils;
 import app.model.SpHelper;
 
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class RetailOrderAdapter extends BaseQuickAdapter<DecOrderEntity, BaseVie
                 item.getEarnestAmount() : item.getGoodsAmount();
         // An empty or missing amount becomes "", which keeps trim() and split() below from hitting
         // a null.
-        if (K.a((CharSequence) amtText)) {
+        if (StringUtils.isEmpty((CharSequence) amtText)) {
             amtText = "";
         }
         //拆分金额的整数和小数部分
@@ -92,86 +92,86 @@ public class RetailOrderAdapter extends BaseQuickAdapter<DecOrderEntity, BaseVie
         if (SpHelper.getFontSize() == 2) {
             TextViewUtils.setTextSizeByIds(helper.itemView, 14, R.id.order_item_draft, R.id.tv_abandoned_order, R.id.order_item_order_finished);
             TextViewUtils.setTextSizeByIds(helper.itemView, 16, R.id.order_item_order_id, R.id.order_item_product_name, R.id.order_item_revoke, R.id.order_item_start_audit, R.id.order_item_edit);
-            spanUtils = SpanUtils.a((TextView) helper.getView(R.id.order_item_clue_owner_name));
-            spanUtils.a("线索名称：");
+            spanUtils = SpanUtils.with((TextView) helper.getView(R.id.order_item_clue_owner_name));
+            spanUtils.append("线索名称：");
             // Each SpanUtils size/colour call applies to the text appended just before it, so
             // every style call must follow its text.
-            spanUtils.a(16, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text));
-            spanUtils.a(item.getCluesName() + "\n");
-            spanUtils.a(16, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text_hint));
-            spanUtils.a("创建时间：");
-            spanUtils.a(16, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text));
-            spanUtils.a(item.getOrderCreatetime() + "\n");
-            spanUtils.a(16, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text_hint));
+            spanUtils.setFontSize(16, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text));
+            spanUtils.append(item.getCluesName() + "\n");
+            spanUtils.setFontSize(16, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_hint));
+            spanUtils.append("创建时间：");
+            spanUtils.setFontSize(16, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text));
+            spanUtils.append(item.getOrderCreatetime() + "\n");
+            spanUtils.setFontSize(16, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_hint));
             // The \r characters act as a visual indent before the "entered by" label.
-            spanUtils.a("\r\r\r\r\r录入人：");
-            spanUtils.a(16, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text));
-            spanUtils.a(item.getAdviserName()+"");
-            spanUtils.a(16, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text_hint));
-            spanUtils.b();
-            spanUtils = SpanUtils.a((TextView) helper.getView(R.id.order_item_info));
-            spanUtils.a("共");
-            spanUtils.a(item.getGoodsNum()+"");
-            spanUtils.a("件");
-            spanUtils.a(14, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text_hint));
-            spanUtils.a(!TextUtils.equals("501", item.getOrderType()) ? "\r\r|\r\r合计¥" :"\r\r|\r\r定金金额¥");
-            spanUtils.a(14, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text));
-            spanUtils.a(amtText);
-            spanUtils.a(14, true);
+            spanUtils.append("\r\r\r\r\r录入人：");
+            spanUtils.setFontSize(16, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text));
+            spanUtils.append(item.getAdviserName()+"");
+            spanUtils.setFontSize(16, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_hint));
+            spanUtils.create();
+            spanUtils = SpanUtils.with((TextView) helper.getView(R.id.order_item_info));
+            spanUtils.append("共");
+            spanUtils.append(item.getGoodsNum()+"");
+            spanUtils.append("件");
+            spanUtils.setFontSize(14, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_hint));
+            spanUtils.append(!TextUtils.equals("501", item.getOrderType()) ? "\r\r|\r\r合计¥" :"\r\r|\r\r定金金额¥");
+            spanUtils.setFontSize(14, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text));
+            spanUtils.append(amtText);
+            spanUtils.setFontSize(14, true);
             // The call here and the one at 147 style only the span appended just before each of
             // them: the integer part and the fractional part.
-            spanUtils.c();
-            spanUtils.b(Color.BLACK);
-            spanUtils.a("."+amtRight);
-            spanUtils.a(14, true);
+            spanUtils.setBold();
+            spanUtils.setForegroundColor(Color.BLACK);
+            spanUtils.append("."+amtRight);
+            spanUtils.setFontSize(14, true);
         }else {
-            spanUtils = SpanUtils.a((TextView) helper.getView(R.id.order_item_clue_owner_name));
-            spanUtils.a("线索名称：");
-            spanUtils.a(12, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text));
-            spanUtils.a(item.getCluesName() + "\n");
-            spanUtils.a(12, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text_hint));
-            spanUtils.a("创建时间：");
-            spanUtils.a(12, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text));
-            spanUtils.a(item.getOrderCreatetime() + "\n");
-            spanUtils.a(12, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text_hint));
-            spanUtils.a("\r\r\r\r\r录入人：");
-            spanUtils.a(12, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text));
-            spanUtils.a(item.getAdviserName()+"");
-            spanUtils.a(12, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text_hint));
-            spanUtils.b();
-            spanUtils = SpanUtils.a((TextView) helper.getView(R.id.order_item_info));
-            spanUtils.a("共");
-            spanUtils.a(item.getGoodsNum()+"");
-            spanUtils.a("件");
-            spanUtils.a(12, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text_hint));
-            spanUtils.a(!TextUtils.equals("501", item.getOrderType()) ? "\r\r|\r\r合计¥" :"\r\r|\r\r定金金额¥");
-            spanUtils.a(14, true);
-            spanUtils.b(ContextCompat.getColor(mContext, R.color.color_text));
-            spanUtils.a(amtText);
-            spanUtils.a(14, true);
-            spanUtils.c();
-            spanUtils.b(Color.BLACK);
-            spanUtils.a("."+amtRight);
-            spanUtils.a(12, true);
+            spanUtils = SpanUtils.with((TextView) helper.getView(R.id.order_item_clue_owner_name));
+            spanUtils.append("线索名称：");
+            spanUtils.setFontSize(12, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text));
+            spanUtils.append(item.getCluesName() + "\n");
+            spanUtils.setFontSize(12, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_hint));
+            spanUtils.append("创建时间：");
+            spanUtils.setFontSize(12, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text));
+            spanUtils.append(item.getOrderCreatetime() + "\n");
+            spanUtils.setFontSize(12, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_hint));
+            spanUtils.append("\r\r\r\r\r录入人：");
+            spanUtils.setFontSize(12, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text));
+            spanUtils.append(item.getAdviserName()+"");
+            spanUtils.setFontSize(12, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_hint));
+            spanUtils.create();
+            spanUtils = SpanUtils.with((TextView) helper.getView(R.id.order_item_info));
+            spanUtils.append("共");
+            spanUtils.append(item.getGoodsNum()+"");
+            spanUtils.append("件");
+            spanUtils.setFontSize(12, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_hint));
+            spanUtils.append(!TextUtils.equals("501", item.getOrderType()) ? "\r\r|\r\r合计¥" :"\r\r|\r\r定金金额¥");
+            spanUtils.setFontSize(14, true);
+            spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text));
+            spanUtils.append(amtText);
+            spanUtils.setFontSize(14, true);
+            spanUtils.setBold();
+            spanUtils.setForegroundColor(Color.BLACK);
+            spanUtils.append("."+amtRight);
+            spanUtils.setFontSize(12, true);
         }
-        spanUtils.c();
-        spanUtils.b(Color.BLACK);
-        spanUtils.b();
+        spanUtils.setBold();
+        spanUtils.setForegroundColor(Color.BLACK);
+        spanUtils.create();
 
     }
 

@@ -10,7 +10,7 @@ import com.albelio.cloudmp.bean.ReportDataDetailBean;
 
 import app.report.edit.CountWatcher;
 import app.report.edit.PriceWatcher;
-import e.d.a.b.K;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -31,17 +31,17 @@ public class ReportDataDetailAdapter extends BaseQuickAdapter<ReportDataDetailBe
                 .setEnabled(R.id.rank_no, editable);
         // Empty prices and totals show as blank. Others are truncated toward zero to whole units,
         // e.g. "199.99" shows "199" and "-3.7" shows "-3".
-        if (K.a((CharSequence) item.getTargetGoodsPrice())) {
+        if (StringUtils.isEmpty((CharSequence) item.getTargetGoodsPrice())) {
             helper.setText(R.id.target_price, "");
         } else {
             helper.setText(R.id.target_price, new BigDecimal(item.getTargetGoodsPrice()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());
         }
-        if (K.a((CharSequence) item.getGoodsPrice())) {
+        if (StringUtils.isEmpty((CharSequence) item.getGoodsPrice())) {
             helper.setText(R.id.actual_price, "");
         } else {
             helper.setText(R.id.actual_price, new BigDecimal(item.getGoodsPrice()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());
         }
-        if (K.a((CharSequence) item.getTotalMoney())) {
+        if (StringUtils.isEmpty((CharSequence) item.getTotalMoney())) {
             helper.setText(R.id.value, "");
         } else {
             helper.setText(R.id.value, new BigDecimal(item.getTotalMoney()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());

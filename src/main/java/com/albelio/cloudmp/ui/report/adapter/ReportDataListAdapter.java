@@ -9,8 +9,8 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.ReportDataListBean;
 
 import app.model.SpHelper;
-import e.d.a.b.K;
-import e.d.a.b.P;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.DecimalFormat;
 import java.util.Date;
@@ -22,7 +22,7 @@ public class ReportDataListAdapter extends BaseQuickAdapter<ReportDataListBean, 
     }
 
     public final String formatMoney(String money) {
-        if (K.a((CharSequence) money)) {
+        if (StringUtils.isEmpty((CharSequence) money)) {
             return "";
         }
         // Drops the fraction and groups thousands, e.g. "1234567.8" gives "¥1,234,568" under
@@ -85,10 +85,10 @@ public class ReportDataListAdapter extends BaseQuickAdapter<ReportDataListBean, 
         // strings.
         if (data != null && data.size() > 0) {
             for (ReportDataListBean d : data) {
-                Date start = P.b(d.getStartTime());
-                Date end = P.b(d.getEndTime());
-                String startStr = P.a(start, "yyyy-MM-dd");
-                String endStr = P.a(end, "yyyy-MM-dd");
+                Date start = TimeUtils.string2Date(d.getStartTime());
+                Date end = TimeUtils.string2Date(d.getEndTime());
+                String startStr = TimeUtils.date2String(start, "yyyy-MM-dd");
+                String endStr = TimeUtils.date2String(end, "yyyy-MM-dd");
                 d.setStartTime(startStr);
                 d.setEndTime(endStr);
             }

@@ -9,7 +9,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.model.resp.StoreTargetEditStoreEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import core.support.data.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.report.edit.StoreTargetDataListCallback;
 import app.report.edit.StoreTargetStoreListCallback;
 import app.report.edit.StoreTargetDataRetryCallback;
@@ -51,7 +51,7 @@ public class StoreTargetEditStoreAdapter extends BaseQuickAdapter<StoreTargetEdi
                     for (int i1 = i + 1; i1 <= i + item.getChargeCompleteDtoList().size(); i1++) {
                         list.add(getItem(i1));
                     }
-                    item.setChargeCompleteDtoList((List) JsonUtils.fromJson(JsonUtils.toJson(list), new StoreTargetDataRetryCallback(this).getType()));
+                    item.setChargeCompleteDtoList((List) GsonUtils.fromJson(GsonUtils.toJson(list), new StoreTargetDataRetryCallback(this).getType()));
                 }
                 listData.add(item);
             }
@@ -81,7 +81,7 @@ public class StoreTargetEditStoreAdapter extends BaseQuickAdapter<StoreTargetEdi
                     }
                     // The visible child rows are copied back into the parent before they are
                     // removed, so edits made while expanded are kept.
-                    item.setChargeCompleteDtoList((List) JsonUtils.fromJson(JsonUtils.toJson(list), new StoreTargetDataListCallback(this).getType()));
+                    item.setChargeCompleteDtoList((List) GsonUtils.fromJson(GsonUtils.toJson(list), new StoreTargetDataListCallback(this).getType()));
 
                     // removeAll matches by equals; if a child is equal to a row elsewhere in the
                     // list, that row may be removed as well.
@@ -91,7 +91,7 @@ public class StoreTargetEditStoreAdapter extends BaseQuickAdapter<StoreTargetEdi
                     List<StoreTargetEditStoreEntity> list = item.getChargeCompleteDtoList();
                     // Children are inserted as JSON copies, so the rows shown never share
                     // instances with the parent's stored list.
-                    list = (List<StoreTargetEditStoreEntity>) JsonUtils.fromJson(JsonUtils.toJson(list), new StoreTargetStoreListCallback(this).getType());
+                    list = (List<StoreTargetEditStoreEntity>) GsonUtils.fromJson(GsonUtils.toJson(list), new StoreTargetStoreListCallback(this).getType());
 
                     getData().addAll(position + 1, list);
                     item.setExpand(true);

@@ -14,7 +14,7 @@ import com.albelio.cloudmp.widget.GlideRoundTransform;
 import app.image.GlideUtil;
 import app.image.ImageRequest;
 
-import app.tools.common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
