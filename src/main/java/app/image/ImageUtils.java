@@ -87,14 +87,14 @@ public class ImageUtils {
     public static void loadRoundedImage(Context mContext, final ImageView target, String imageurl, int radius, @DrawableRes int resId) {
         if (target == null)
             return;
-        ImageOptions options = ImageOptions.bitmapTransform(new RoundCenterCrop(radius));
+        ImageRequestOptions options = ImageRequestOptions.bitmapTransform(new RoundCenterCrop(radius));
 
         ImageRequest<Drawable> request = GlideUtil.getGlide(mContext)
                 .load(imageurl)
                 .apply(options);
-        request.placeholder(resId);
-        request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        request.error(resId);
+        request.applyPlaceholder(resId);
+        request.applyDiskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        request.applyError(resId);
         request.into(target);
     }
 

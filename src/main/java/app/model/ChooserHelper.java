@@ -24,15 +24,15 @@ import com.albelio.cloudmp.widget.popup.StoreSelectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.c.a.b.OptionsPickerBuilder;
-import e.c.a.b.TimePickerBuilder;
-import e.c.a.f.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import app.network.ApiObserver;
 import app.network.CloudApi;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import app.image.ImageLoader;
 
-import e.j.b.d.e_2;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.io.File;
 
-public class ImageLoaderImpl implements e_2 {
+public class ImageLoaderImpl implements XPopupImageLoader {
 
     @Override
     public File a(@NonNull Context context, @NonNull Object url) {

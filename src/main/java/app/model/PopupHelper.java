@@ -181,7 +181,7 @@ public class PopupHelper {
         if (PermissionUtils.isGranted("PHONE")) {
             PopupHelper.callPhone(context, number);
         } else {
-            Permissions.requestCallPhone(() -> {
+            Permissions.requestPhone(() -> {
                 PopupHelper.callPhone(context, number);
             });
         }

@@ -2,7 +2,7 @@ package app.model;
 
 import android.widget.TextView;
 
-import e.j.b.d.XPopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import app.image.TextViewUtils;
 

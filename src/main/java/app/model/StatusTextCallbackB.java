@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import app.image.TextViewUtils;
 
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
-public class StatusTextCallbackB implements d_2 {
+public class StatusTextCallbackB implements XPopupCallback {
 
     public final ChooserHelper owner;
 

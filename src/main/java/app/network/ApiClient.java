@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -104,9 +105,18 @@ public class ApiClient {
             return response;
         };
 
-        // Logging is added first, so it sees requests before the header interceptor adds tokens
-        // and headers.
+        // The system property cloudmp.api (e.g. the local backend stand-in) replaces the base URL
+        // and, through this interceptor, the host of every request, absolute API URLs included.
+        String api = System.getProperty("cloudmp.api");
+        Interceptor hostInterceptor = chain -> api == null ? chain.proceed(chain.request())
+            : chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                .scheme(HttpUrl.get(api).scheme()).host(HttpUrl.get(api).host()).port(HttpUrl.get(api).port())
+                .build()).build());
+
+        // Logging is added before the header interceptor, so it sees requests before tokens and
+        // headers are added.
         OkHttpClient client = new OkHttpClient.Builder()
+            .addInterceptor(hostInterceptor)
             .addInterceptor(logInterceptor)
             .cache(cache)
             .readTimeout(30 * 1000, TimeUnit.MILLISECONDS)
@@ -117,7 +127,7 @@ public class ApiClient {
             .addInterceptor(errorInterceptor)
             .build();
         Retrofit retrofit = new Retrofit.Builder()
-            .client(client).baseUrl("https://hsadmin.example/")
+            .client(client).baseUrl(api != null ? api : "https://hsadmin.example/")
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build();

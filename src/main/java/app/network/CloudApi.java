@@ -297,7 +297,7 @@ public class CloudApi {
     public Disposable fetchUpdateInfo(DisposableObserver<UpdateInfo> observer, NormalReq req) {
         return Observable
                 .just(req)
-                .flatMap(req1 -> service.getUpdateInfo(req1.getPlatformType(), req1.getChannelType()))
+                .flatMap(req1 -> service.queryNewestVersion(req1.getPlatformType(), req1.getChannelType()))
                 .map(v ->{
                     if (!v.isSuccess()){
                         throw new DataException(v.getCode(),v.getMsg());
@@ -316,7 +316,7 @@ public class CloudApi {
     public Disposable sendCode(DisposableObserver<SendCodeResp> observer, SendcodeReq req) {
         return Observable
                 .just(req)
-                .flatMap(req1 -> service.sendCode(req1))
+                .flatMap(req1 -> service.sendcode(req1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -325,7 +325,7 @@ public class CloudApi {
     public Disposable fetchLogin(DisposableObserver<LoginResp> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(req -> service.login(req))
+                .flatMap(req -> service.oneKeyLogin(req))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -343,7 +343,7 @@ public class CloudApi {
     public Disposable fetchLoginByToken(DisposableObserver<LoginResp> observer, TokenReq req) {
         return Observable
                 .just(req)
-                .flatMap(req1 -> service.loginByToken(req1))
+                .flatMap(req1 -> service.token(req1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -387,7 +387,7 @@ public class CloudApi {
     public Disposable fetchCount(DisposableObserver<CountBean> observer, Map<String, String> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getCount(map))
+                .flatMap(map1 -> service.queryCountByStatus(map))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -397,7 +397,7 @@ public class CloudApi {
         return Observable
                 .just(req)
                 .map(UploadUtil::objectToMap)
-                .flatMap(map -> service.getStoreRankingAlt(map))
+                .flatMap(map -> service.selectStoreRanking(map))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -406,7 +406,7 @@ public class CloudApi {
     public Disposable fetchSignUps(DisposableObserver<List<SignUpBean>> observer, Map<String, String> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getSignUpPage(map1))
+                .flatMap(map1 -> service.getSignUpOrderList(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -415,7 +415,7 @@ public class CloudApi {
     public Disposable fetchSelectQueryRecord(DisposableObserver<SelectQueryRecordEntity> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getSelectQueryRecord(map1))
+                .flatMap(map1 -> service.selectQueryRecord(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -424,7 +424,7 @@ public class CloudApi {
     public Disposable fetchCurrentSaleInfo(DisposableObserver<CurrentSaleInfoEntity> observer, @QueryMap Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getCurrentSaleInfo(map1))
+                .flatMap(map1 -> service.getCurrentValue(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -432,7 +432,7 @@ public class CloudApi {
 
     public Disposable fetchStoreTargetEditStores(DisposableObserver<List<StoreTargetEditStoreEntity>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getStoreTargetEditStores(params))
+                .flatMap(map1 -> service.completeData(params))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -446,7 +446,7 @@ public class CloudApi {
         return Observable
                 .just(urls)
                 .map(UploadUtil::buildImageParts)
-                .flatMap(parts -> service.uploadFiles(parts))
+                .flatMap(parts -> service.uploadApp(parts))
                 .map(parts -> {
                     if (!parts.isSuccess()) {
                         throw new DataException(parts.getCode(), parts.getMsg());
@@ -465,7 +465,7 @@ public class CloudApi {
         return Observable
                 .just(urls)
                 .map(path -> UploadUtil.buildScreenshotParts(path, view))
-                .flatMap(parts -> service.uploadFiles(parts))
+                .flatMap(parts -> service.uploadApp(parts))
                 .map(parts -> {
                     if (!parts.isSuccess()) {
                         throw new DataException(parts.getCode(), parts.getMsg());
@@ -478,7 +478,7 @@ public class CloudApi {
 
     public Disposable fetchLotteries(DisposableObserver<List<LotteryEntity>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getLotteryPage(params))
+                .flatMap(map1 -> service.getSelectPrizeRecordList(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -487,7 +487,7 @@ public class CloudApi {
     //积分module
     public Disposable fetchIntegralOrders(DisposableObserver<List<IntegralOrderEntity>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getIntegralOrderPage(map1))
+                .flatMap(map1 -> service.queryOrder(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -500,7 +500,7 @@ public class CloudApi {
      */
     public Disposable fetchIntegerWithCheck(DisposableObserver<Integer> observer, String url) {
         return Observable.just(url)
-                .flatMap(map1 -> service.getIntegerWithCheck(map1))
+                .flatMap(map1 -> service.updateOrderStage(map1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -520,7 +520,7 @@ public class CloudApi {
 
     public Disposable fetchIntegralStream(DisposableObserver<IntegralStreamEntity> observer, String url) {
         return Observable.just(url)
-                .flatMap(map1 -> service.getIntegralStream(map1))
+                .flatMap(map1 -> service.getCustomerPointGrow(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -529,7 +529,7 @@ public class CloudApi {
     public Disposable fetchIntegralStreams(DisposableObserver<List<IntegralStreamEntity>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getIntegralStreamPage(map1))
+                .flatMap(map1 -> service.queryPointRecord(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -566,7 +566,7 @@ public class CloudApi {
     public Disposable fetchIntegerByStr(DisposableObserver<Integer> observer, String url) {
         return Observable
                 .just(url)
-                .flatMap(map -> service.getIntegerByStr(map))
+                .flatMap(map -> service.findCluesFollowUpCountBySourceId(map))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -575,7 +575,7 @@ public class CloudApi {
     public Disposable fetchIntegralAudits(DisposableObserver<List<IntegralAuditEntity>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getIntegralAuditPage(map1))
+                .flatMap(map1 -> service.queryApplyRecord(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -588,7 +588,7 @@ public class CloudApi {
     public Disposable fetchIntegralAuditDetailByMap(DisposableObserver<IntegralAuditDetailEntity> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getIntegralAuditDetailByMap(map1))
+                .flatMap(map1 -> service.auditApplyRecord(map1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -612,7 +612,7 @@ public class CloudApi {
     public Disposable fetchOrgs(DisposableObserver<List<OrgEntity>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getOrgPage(map))
+                .flatMap(map1 -> service.findByCurrentUser(map))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -621,7 +621,7 @@ public class CloudApi {
     public Disposable fetchRuleInfos(DisposableObserver<List<RuleInfoEntity>> observer) {
         return Observable
                 .just("")
-                .flatMap(s -> service.getRuleInfos())
+                .flatMap(s -> service.queryRuleAll())
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -630,7 +630,7 @@ public class CloudApi {
     public Disposable fetchIntegerMap(DisposableObserver<Integer> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(params1 -> service.getIntegerMap(params1))
+                .flatMap(params1 -> service.createApplyRecord(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -640,7 +640,7 @@ public class CloudApi {
     public Disposable fetchRule(DisposableObserver<RuleEntity> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getRule(map1))
+                .flatMap(map1 -> service.queryRuleAllByApplicationCode(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -649,7 +649,7 @@ public class CloudApi {
     public Disposable fetchIntegralAuditDetail(DisposableObserver<IntegralAuditDetailEntity> observer, String map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getIntegralAuditDetail(map1))
+                .flatMap(map1 -> service.getApplyRecord(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -661,7 +661,7 @@ public class CloudApi {
      */
     public Disposable fetchIntegralStreamAlt(DisposableObserver<IntegralStreamEntity> observer, String mobile) {
         return Observable.just(mobile)
-                .flatMap(mobile1 -> service.getIntegralStreamByMobile(mobile1))
+                .flatMap(mobile1 -> service.getPointCustomer(mobile1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -684,7 +684,7 @@ public class CloudApi {
     public Disposable fetchStsToken(DisposableObserver<StsAccessTokenBean> observer) {
         return Observable
                 .just("")
-                .flatMap(s -> service.getStsToken())
+                .flatMap(s -> service.getStsAccessToken())
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -692,7 +692,7 @@ public class CloudApi {
 
     public Disposable fetchWeekInfos(DisposableObserver<List<WeekInfoEntity>> observer, Map<String, Object> map) {
         return Observable.just(map)
-                .flatMap(map1 -> service.getWeekInfos(map))
+                .flatMap(map1 -> service.findListByTypeYear(map))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -704,7 +704,7 @@ public class CloudApi {
      */
     public Disposable submitReturnOne(DisposableObserver<Integer> observer, Map<String, String> map) {
         return Observable.just(map)
-                .flatMap(map1 -> service.submitReturnOne(map))
+                .flatMap(map1 -> service.updateOrderStatus(map))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -724,7 +724,7 @@ public class CloudApi {
      */
     public Disposable fetchAddress(DisposableObserver<AddressEntity> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.submitAddress(params))
+                .flatMap(params1 -> service.updateAddressById(params))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -740,7 +740,7 @@ public class CloudApi {
 
     public Disposable fetchAddresses(DisposableObserver<List<AddressEntity>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.getAddresses(params))
+                .flatMap(params1 -> service.getUserAddressByPhone(params))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -748,7 +748,7 @@ public class CloudApi {
 
     public Disposable fetchAddressByString(DisposableObserver<AddressEntity> observer, String params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.submitAddressById(params))
+                .flatMap(params1 -> service.deleteAddressById(params))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -784,7 +784,7 @@ public class CloudApi {
                         r.setData("-1");
                         return Observable.just(r);
                     }
-                    return service.getAddressDataVersion();
+                    return service.getAreaVersion();
                 })
                 .map(new DataMapper<>())
                 .flatMap(version -> {
@@ -793,7 +793,7 @@ public class CloudApi {
                     // stored JSON instead.
                     if (!StringUtils.isEmpty(version) && !version.equals(SpHelper.getAddressVersion())) {
                         SpHelper.setAddressVersion(version);
-                        return service.getProvinces();
+                        return service.findThreeLevelLink();
                     } else {
                         // The ProvinceListToken type keeps the generic element type that erasure
                         // would otherwise lose when GsonUtils.fromJson parses the JSON.
@@ -816,7 +816,7 @@ public class CloudApi {
     public Disposable fetchCities(DisposableObserver<List<CityEntity>> observer) {
         return Observable
                 .just("")
-                .flatMap(city -> service.getCities())
+                .flatMap(city -> service.findCityList())
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -832,33 +832,33 @@ public class CloudApi {
     }
 
     public Disposable fetchAreas(DisposableObserver<List<AreaEntity>> observer, String params) {
-        return Observable.just(params).flatMap(params1 -> service.getAreas(params))
+        return Observable.just(params).flatMap(params1 -> service.findAllAreasByAreaId(params))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchOnLineShows(DisposableObserver<List<OnLineShowResp>> observer, OnLineShowReq params) {
-        return Observable.just(params).flatMap(params1 -> service.getOnLineShows(params1.getPageSize(), params1.getPageNum(), params1.getCompanyId()))
+        return Observable.just(params).flatMap(params1 -> service.onlineList(params1.getPageSize(), params1.getPageNum(), params1.getCompanyId()))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitNormal(DisposableObserver<NormalResult> observer, NormalReq params) {
-        return Observable.just(params).flatMap(params1 -> service.submitNormal(params1))
+        return Observable.just(params).flatMap(params1 -> service.delFeedBackFollowUp(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitNoArg(DisposableObserver<NormalResult> observer) {
-        return Observable.just("").flatMap(s -> service.submitNoArg())
+        return Observable.just("").flatMap(s -> service.isAllReaded())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchStoreByString(DisposableObserver<StoreEntity> observer, String id) {
-        return Observable.just(id).flatMap(id1 -> service.getStoreByString(id1))
+        return Observable.just(id).flatMap(id1 -> service.getInstallNoByStoreId(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -866,7 +866,7 @@ public class CloudApi {
 
     public Disposable fetchStorePage(DisposableObserver<List<StoreResp>> observer, FindPageAllReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.findStorePage(params1.getCompanyId(), params1.getPageSize(), params1.getPageNum()))
+                .flatMap(params1 -> service.getStorePage(params1.getCompanyId(), params1.getPageSize(), params1.getPageNum()))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -874,14 +874,14 @@ public class CloudApi {
 
     public Disposable submitScoring(DisposableObserver<NormalResult> observer, ScoringReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.submitScoring(params1))
+                .flatMap(params1 -> service.scoring(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchProducts(DisposableObserver<List<ProductResp>> observer, ProductListReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.getProductPage(params1))
+                .flatMap(params1 -> service.listproduct(params1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -895,7 +895,7 @@ public class CloudApi {
         return Observable.just(urls)
                 .map(UploadUtil::buildFileParts)
                 .flatMap(maps -> {
-                    return service.uploadFiles(maps);
+                    return service.uploadApp(maps);
                 })
                 .map(v -> {
                     if (!v.isSuccess()) {
@@ -911,7 +911,7 @@ public class CloudApi {
     public Disposable fetchInteriorActivities(DisposableObserver<List<InteriorActivityBean>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getInteriorActivityPage(map1))
+                .flatMap(map1 -> service.activityPage(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -926,7 +926,7 @@ public class CloudApi {
     public Disposable fetchInteriorCompanyPage(DisposableObserver<PageResult<InteriorCompanyEntity>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getInteriorCompanyPage(map))
+                .flatMap(map1 -> service.decorateCommonSearch(map))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -936,7 +936,7 @@ public class CloudApi {
     public Disposable fetchInteriorCompanyList(DisposableObserver<List<InteriorCompanyEntity>> observer) {
         return Observable
                 .just("")
-                .flatMap(s -> service.getInteriorCompanyList())
+                .flatMap(s -> service.getDiffStoreList())
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -945,7 +945,7 @@ public class CloudApi {
     public Disposable fetchStoreList(DisposableObserver<List<StoreEntity>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getStorePage(map1))
+                .flatMap(map1 -> service.appCompanyCrossStoreAuthorList(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -959,7 +959,7 @@ public class CloudApi {
     public Disposable downloadFile(DisposableObserver<File> observer,String path) {
         return Observable
                 .just(path)
-                .flatMap(s -> service.download(s))
+                .flatMap(s -> service.downMyFile(s))
                 .map(res -> {
                     InputStream inputStream = res.byteStream();
                     File f = new File(Environment.getExternalStorageDirectory(), "CloudMp");
@@ -1007,7 +1007,7 @@ public class CloudApi {
     public Disposable fetchQuickCommunityOrders(DisposableObserver<OrderQuickResultBean<OrderQuickCommunityBean>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getQuickCommunityOrders(map1))
+                .flatMap(map1 -> service.openQueryCommonVillages(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1016,7 +1016,7 @@ public class CloudApi {
     public Disposable fetchQuickDealerOrders(DisposableObserver<OrderQuickResultBean<OrderQuickDealerBean>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getQuickDealerOrders(map1))
+                .flatMap(map1 -> service.getQuickSalesmanByAuthor(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1025,7 +1025,7 @@ public class CloudApi {
     public Disposable fetchQuickStoreOrders(DisposableObserver<OrderQuickResultBean<OrderQuickStoreBean>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getQuickStoreOrders(map1))
+                .flatMap(map1 -> service.getStores(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1034,7 +1034,7 @@ public class CloudApi {
     public Disposable fetchQuickInteriorOrders(DisposableObserver<OrderQuickResultBean<OrderQuickInteriorBean>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getQuickInteriorOrders(map1))
+                .flatMap(map1 -> service.getQuickOrderDecorate(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1043,7 +1043,7 @@ public class CloudApi {
     public Disposable fetchQuickGoodsOrders(DisposableObserver<OrderQuickResultBean<OrderQuickGoodsBean>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getQuickGoodsOrders(map1))
+                .flatMap(map1 -> service.findCommonlyUsedGoods(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1051,7 +1051,7 @@ public class CloudApi {
 
     public Disposable fetchSelectShops(DisposableObserver<List<SelectShopBean>> observer, Map<String, String> map) {
         return Observable.just(map)
-                .flatMap(map1 -> service.getSelectShopPage(map1))
+                .flatMap(map1 -> service.findCommunityStoreAll(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1060,7 +1060,7 @@ public class CloudApi {
     public Disposable fetchSalesmenByReq(DisposableObserver<List<SalesmanEntity>> observer, NormalReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
-                .flatMap(map -> service.getSalesmenByReq(map))
+                .flatMap(map -> service.findManagersSalesman(map))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1075,7 +1075,7 @@ public class CloudApi {
     public Disposable fetchDrpOrders(DisposableObserver<List<DrpOrderEntity>> observer, NormalReq req) {
         return Observable
                 .just(req)
-                .flatMap(req1 -> service.getDrpOrderPage(req1.getPhoneinfo(), req1.getPage(), req1.getSize(), req1.getSource(), req1.getOrder(), req1.getType()))
+                .flatMap(req1 -> service.getDrpGoodsListInfos(req1.getPhoneinfo(), req1.getPage(), req1.getSize(), req1.getSource(), req1.getOrder(), req1.getType()))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1085,7 +1085,7 @@ public class CloudApi {
     public Disposable fetchRetailSampleQueryDetails(DisposableObserver<List<RetailSampleQueryDetailEntity>> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getRetailSampleQueryDetails(map1))
+                .flatMap(map1 -> service.protoItems(map1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1094,7 +1094,7 @@ public class CloudApi {
     public Disposable fetchObject(DisposableObserver<Object> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getObject(map))
+                .flatMap(map1 -> service.insertCompleteData(map))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1106,7 +1106,7 @@ public class CloudApi {
      */
     public Disposable submitAddMember(DisposableObserver<AddMemberBean> observer, AddMemberBean params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.addMember(params))
+                .flatMap(params1 -> service.saveCommunityMember(params))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -1122,7 +1122,7 @@ public class CloudApi {
 
     public Disposable fetchMemberGrades(DisposableObserver<List<MemberGradeBean>> observer, String companyId) {
         return Observable.just(companyId)
-                .flatMap(companyId1 -> service.getMemberGrades(companyId1))
+                .flatMap(companyId1 -> service.getMemberGradeList(companyId1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1131,7 +1131,7 @@ public class CloudApi {
     public Disposable fetchGoodsSupple(DisposableObserver<GoodsSuppleEntity> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getGoodsSupple(l))
+                .flatMap(l -> service.addTempGoodsSupple(l))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1140,7 +1140,7 @@ public class CloudApi {
     public Disposable fetchDecOrderDetail(DisposableObserver<DecOrderDetailEntity> observer, String orderId) {
         return Observable
                 .just(orderId)
-                .flatMap(id -> service.getDecOrderDetail(id))
+                .flatMap(id -> service.findDecOrderById(id))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1149,7 +1149,7 @@ public class CloudApi {
     public Disposable fetchDecOrder(DisposableObserver<DecOrderEntity> observer, String orderId) {
         return Observable
                 .just(orderId)
-                .flatMap(id -> service.getDecOrder(orderId))
+                .flatMap(id -> service.delDecOrderById(orderId))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1158,7 +1158,7 @@ public class CloudApi {
     public Disposable fetchDecOrderPageAlt(DisposableObserver<PageResult<DecOrderEntity>> observer, @QueryMap Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getDecOrderPageAlt(l))
+                .flatMap(l -> service.findDecOrderByCluesId(l))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1167,7 +1167,7 @@ public class CloudApi {
     public Disposable fetchClueByMap(DisposableObserver<ClueEntity> observer, Map<String, String> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getClueByMap(l))
+                .flatMap(l -> service.insertOrUpdateSalesLeadBusiness(l))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1176,7 +1176,7 @@ public class CloudApi {
     public Disposable fetchClueList(DisposableObserver<List<ClueEntity>> observer, Map<String, String> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getClueListPage(map1))
+                .flatMap(map1 -> service.pageAudit(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1185,7 +1185,7 @@ public class CloudApi {
     public Disposable fetchCluePage(DisposableObserver<PageInfoResult<ClueEntity>> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getCluePageInfo(l))
+                .flatMap(l -> service.findUserCluesByDecorate(l))
                 .map(new PageInfoResultMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1194,7 +1194,7 @@ public class CloudApi {
     public Disposable submitCommunityWorks(DisposableObserver<Integer> observer, CommunityWorksDetailBean params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.saveCommunityWorks(params))
+                .flatMap(l -> service.updateOrder(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1203,7 +1203,7 @@ public class CloudApi {
     public Disposable fetchRetailSampleQuery(DisposableObserver<RetailSampleQueryEntity> observer, Map<String, String> params) {
         return Observable
                 .just(params)
-                .flatMap(map -> service.getRetailSampleQuery(map))
+                .flatMap(map -> service.queryByStoreId(map))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1212,7 +1212,7 @@ public class CloudApi {
     public Disposable fetchIntegerById(DisposableObserver<Integer> observer, String id) {
         return Observable
                 .just(id)
-                .flatMap(id1 -> service.getIntegerById(id1))
+                .flatMap(id1 -> service.judgeCluesById(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1230,7 +1230,7 @@ public class CloudApi {
     public Disposable fetchDesignInfo(DisposableObserver<AddDesignReq> observer, String params) {
         return Observable
                 .just(params)
-                .flatMap(params1 -> service.getDesignInfo(params1))
+                .flatMap(params1 -> service.getDesignerByPhone(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1250,7 +1250,7 @@ public class CloudApi {
      * null items.
      */
     public Disposable submitAddCompany(DisposableObserver<InteriorCompanyEntity> observer, AddCompanyReq params) {
-        return Observable.just(params).flatMap(params1 -> service.addCompany(params1))
+        return Observable.just(params).flatMap(params1 -> service.addDecorate(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -1265,7 +1265,7 @@ public class CloudApi {
     }
 
     public Disposable submitAddCompanyAlt(DisposableObserver<InteriorCompanyEntity> observer, AddCompanyReq params) {
-        return Observable.just(params).flatMap(params1 -> service.addCompanyAlt(params1))
+        return Observable.just(params).flatMap(params1 -> service.update(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -1280,7 +1280,7 @@ public class CloudApi {
     }
 
     public Disposable fetchInteriorCompanyAlt(DisposableObserver<InteriorCompanyEntity> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.getInteriorCompanyAlt(params1))
+        return Observable.just(params).flatMap(params1 -> service.diffUpdate(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -1297,7 +1297,7 @@ public class CloudApi {
     public Disposable fetchMailSalesmen(DisposableObserver<List<MailListEntity.SalesmanList>> observer, String params) {
         return Observable
                 .just(params)
-                .flatMap(params1 -> service.getMailSalesmen(params1))
+                .flatMap(params1 -> service.mailListFindSalesman(params1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1306,14 +1306,14 @@ public class CloudApi {
     public Disposable fetchInteriorCompanyPageAlt(DisposableObserver<PageInfoResult<InteriorCompanyEntity>> observer, @QueryMap Map<String, String> params) {
         return Observable
                 .just(params)
-                .flatMap(map1 -> service.getInteriorCompanyPageInfo(map1))
+                .flatMap(map1 -> service.appFindPageAll(map1))
                 .map(new PageInfoResultMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitAuditDesign(DisposableObserver<InteriorDesignEntity> observer, AuditCompanyReq params) {
-        return Observable.just(params).flatMap(params1 -> service.auditDesign(params1))
+        return Observable.just(params).flatMap(params1 -> service.auditDesigner(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -1330,14 +1330,14 @@ public class CloudApi {
     public Disposable fetchInteriorDesignPage(DisposableObserver<PageInfoResult<InteriorDesignEntity>> observer, @QueryMap Map<String, String> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getInteriorDesignPageInfo(l))
+                .flatMap(l -> service.getDesigners(l))
                 .map(new PageInfoResultMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitAuditDesignAlt(DisposableObserver<InteriorDesignEntity> observer, AuditCompanyReq params) {
-        return Observable.just(params).flatMap(params1 -> service.auditDesignAlt(params1))
+        return Observable.just(params).flatMap(params1 -> service.delDesigner(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -1354,7 +1354,7 @@ public class CloudApi {
     public Disposable fetchDecOrderPage(DisposableObserver<PageInfoResult<DecOrderEntity>> observer, Map<String, String> params) {
         return Observable
                 .just(params)
-                .flatMap(map -> service.getDecOrderPageInfo(map))
+                .flatMap(map -> service.findDecOrderByDesignerCodeOrDecorateCompanyCode(map))
                 .map(new PageInfoResultMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1363,7 +1363,7 @@ public class CloudApi {
     public Disposable fetchDecOrders(DisposableObserver<List<DecOrderEntity>> observer, @QueryMap Map<String,Object> params) {
         return Observable
                 .just(params)
-                .flatMap(map -> service.getDecOrderPage(map))
+                .flatMap(map -> service.centralPurchase(map))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1378,14 +1378,14 @@ public class CloudApi {
     }
 
     public Disposable submitDecOrderAlt(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
-        return Observable.just(params).flatMap(params1 -> service.addDecOrderAlt(params1))
+        return Observable.just(params).flatMap(params1 -> service.updateDecOrder(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitDecOrderB(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
-        return Observable.just(params).flatMap(params1 -> service.addDecOrderB(params1))
+        return Observable.just(params).flatMap(params1 -> service.orderCheck(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -1402,7 +1402,7 @@ public class CloudApi {
     public Disposable submitDecOrderC(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
         return Observable
                 .just(params)
-                .flatMap(params1 -> service.addDecOrderC(params1))
+                .flatMap(params1 -> service.saveOrderDraft(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1410,7 +1410,7 @@ public class CloudApi {
 
     public Disposable submitDecOrderD(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
         return Observable
-                .just(params).flatMap(params1 -> service.addDecOrderD(params))
+                .just(params).flatMap(params1 -> service.commitOrderDraft(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1420,55 +1420,55 @@ public class CloudApi {
     public Disposable fetchCulesByMap(DisposableObserver<CulesResp> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(params1 -> service.getCulesByMap(params))
+                .flatMap(params1 -> service.queryCluesByCustomerPhone(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchToolsUnApproval(DisposableObserver<ToolsUnApprovalEntity> observer) {
-        return Observable.just("").flatMap(s -> service.getToolsUnApproval())
+        return Observable.just("").flatMap(s -> service.getPersonalUnapproved())
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchYears(DisposableObserver<List<YearBean>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.getYears(params))
+        return Observable.just(params).flatMap(params1 -> service.getCalendarBaseInfoList(params))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchAdverts(DisposableObserver<List<AdvertEntity>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.getAdvertPage(params))
+        return Observable.just(params).flatMap(params1 -> service.findPageAllByADPCode(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchAdvertsByString(DisposableObserver<List<AdvertEntity>> observer, String params) {
-        return Observable.just(params).flatMap(params1 -> service.getAdverts(params))
+        return Observable.just(params).flatMap(params1 -> service.findAdverByCode(params))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchRoleAndMenu(DisposableObserver<NormalResult<RoleAndMenuEntity>> observer) {
-        return Observable.just("").flatMap(s -> service.getRoleAndMenu())
+        return Observable.just("").flatMap(s -> service.findRoleAndMenu())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchVideo(DisposableObserver<VideoBean> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.getVideo(params1))
+        return Observable.just(params).flatMap(params1 -> service.uploadVideo(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchMarquee(DisposableObserver<MarqueeEntity> observer, String id) {
-        return Observable.just(id).flatMap(id1 -> service.getMarquee(id1))
+        return Observable.just(id).flatMap(id1 -> service.signQuery(id1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -1490,7 +1490,7 @@ public class CloudApi {
      * only reached with a non-empty list. The first element is used.
      */
     public Disposable fetchNps(DisposableObserver<NpsEntity> observer, NormalReq params) {
-        return Observable.just(params).flatMap(params1 -> service.getNps(params1.getChannelId(), params1.getUnionId()))
+        return Observable.just(params).flatMap(params1 -> service.findAppNpsQuestionList(params1.getChannelId(), params1.getUnionId()))
                 .map(new ArrayResultListMapper<>())
                 .map(v -> {
                     return v != null && v.size() > 0 ? v.get(0) : new NpsEntity();
@@ -1500,7 +1500,7 @@ public class CloudApi {
     }
 
     public Disposable fetchCheckShopOrder(DisposableObserver<CheckShopOrderBean> observer, String orderId) {
-        return Observable.just(orderId).flatMap(id -> service.getCheckShopOrder(id))
+        return Observable.just(orderId).flatMap(id -> service.checkShopOrderId(id))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1509,7 +1509,7 @@ public class CloudApi {
     public Disposable fetchFollows(DisposableObserver<List<FollowEntity>> observer, NormalReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
-                .flatMap(map -> service.getFollowPage(map))
+                .flatMap(map -> service.findCluesFollowUpBySourceId(map))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1517,7 +1517,7 @@ public class CloudApi {
 
     public Disposable fetchFollowAdd(DisposableObserver<FollowAddEntity> observer, Map<String, String> map) {
         return Observable.just(map)
-                .flatMap(map1 -> service.getFollowAdd(map1))
+                .flatMap(map1 -> service.insertCluesFollowUp(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1525,7 +1525,7 @@ public class CloudApi {
 
     public Disposable fetchDataCollectList(DisposableObserver<List<DataCollectListBean>> observer, Map<String, Object> map) {
         return Observable.just(map)
-                .flatMap(map1 -> service.getDataCollectListPage(map1))
+                .flatMap(map1 -> service.getDataCollectList(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1542,7 +1542,7 @@ public class CloudApi {
     public Disposable fetchCompany(DisposableObserver<CompanyEntity> observer, String id) {
         return Observable
                 .just(id)
-                .flatMap(id1 -> service.getCompany(id1))
+                .flatMap(id1 -> service.findByOrgId(id1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -1564,7 +1564,7 @@ public class CloudApi {
      * not an error.
      */
     public Disposable fetchCules(DisposableObserver<List<CulesResp>> observer, String id) {
-        return Observable.just(id).flatMap(id1 -> service.getCules(id))
+        return Observable.just(id).flatMap(id1 -> service.queryCluesByCustomerPhoneList(id))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -1588,7 +1588,7 @@ public class CloudApi {
     public Disposable fetchTools(DisposableObserver<ToolsEntity> observer) {
         return Observable
                 .just("")
-                .flatMap(s -> service.getTools())
+                .flatMap(s -> service.findCommonToolsOrPageLayoutByUserId())
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1597,169 +1597,169 @@ public class CloudApi {
     public Disposable fetchStringsByMap(DisposableObserver<List<String>> observer, @QueryMap Map<String, String> params) {
         return Observable
                 .just(params)
-                .flatMap(map -> service.getStringsByMap(map))
+                .flatMap(map -> service.createQrcodeUrl(map))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchStringsAlt(DisposableObserver<List<String>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(parms -> service.getStringsAlt(parms))
+        return Observable.just(params).flatMap(parms -> service.checkGoods(parms))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchStoreTree(DisposableObserver<List<StoreTreeEntity>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map -> service.getStoreTreePage(map))
+        return Observable.just(params).flatMap(map -> service.orgTree(map))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchStore(DisposableObserver<StoreEntity> observer, String id) {
-        return Observable.just(id).flatMap(id1 -> service.getStore(id1))
+        return Observable.just(id).flatMap(id1 -> service.getStoreById(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable sendMessage(DisposableObserver<SendMsgEntity> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.sendMessage(params1))
+        return Observable.just(params).flatMap(params1 -> service.getContentById(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable sendMapRequestA(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.sendMapRequestA(map1))
+        return Observable.just(params).flatMap(map1 -> service.sendWorkingMethodMsg(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionA(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionA(map1))
+        return Observable.just(params).flatMap(map1 -> service.insertServiceOrder(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionB(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionB(params))
+        return Observable.just(params).flatMap(map1 -> service.sendTargetCompleteReport(params))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionC(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionC(params))
+        return Observable.just(params).flatMap(map1 -> service.saveMessage(params))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionD(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionD(params))
+        return Observable.just(params).flatMap(map1 -> service.setTop(params))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionE(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionE(map1))
+        return Observable.just(params).flatMap(map1 -> service.square(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionF(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionF(map1))
+        return Observable.just(params).flatMap(map1 -> service.submitWithNoChange(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionG(DisposableObserver<NormalResult> observer, Map<String, String> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionG(map1))
+        return Observable.just(params).flatMap(map1 -> service.addUserCluesExtend(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionH(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionH(map1))
+        return Observable.just(params).flatMap(map1 -> service.findIsPopStyle2(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionI(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionI(map1))
+        return Observable.just(params).flatMap(map1 -> service.updateHouseType(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionJ(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionJ(map1))
+        return Observable.just(params).flatMap(map1 -> service.updateLastLoginTime(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionK(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionK(map1))
+        return Observable.just(params).flatMap(map1 -> service.addDataCollectSubmit(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionL(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionL(map1))
+        return Observable.just(params).flatMap(map1 -> service.updatePrizeRecordStatus(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionM(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionM(map1))
+        return Observable.just(params).flatMap(map1 -> service.updateForAPP(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionN(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionN(map1))
+        return Observable.just(params).flatMap(map1 -> service.updateSysFuncReview(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionO(DisposableObserver<NormalResult> observer, Map<String, String> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionO(map1))
+        return Observable.just(params).flatMap(map1 -> service.insertOrUpdateUserWorkBusiness(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionQ(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionQ(map1))
+        return Observable.just(params).flatMap(map1 -> service.randomStartCheck(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionR(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionR(map1))
+        return Observable.just(params).flatMap(map1 -> service.createuserApply(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionS(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionS(map1))
+        return Observable.just(params).flatMap(map1 -> service.disableUserApply(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapActionP(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(map1 -> service.submitMapActionP(map1))
+        return Observable.just(params).flatMap(map1 -> service.batchDelStoreProto(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
 
     public Disposable submitStringT(DisposableObserver<NormalResult> observer, String params) {
-        return Observable.just(params).flatMap(map1 -> service.submitStringT(map1))
+        return Observable.just(params).flatMap(map1 -> service.findDecorateJurisdictionById(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitStringInt(DisposableObserver<Integer> observer, String params) {
-        return Observable.just(params).flatMap(map1 -> service.submitStringInt(map1))
+        return Observable.just(params).flatMap(map1 -> service.toDrp(map1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -1777,7 +1777,7 @@ public class CloudApi {
     }
 
     public Disposable submitString(DisposableObserver<NormalResult> observer, String params) {
-        return Observable.just(params).flatMap(map1 -> service.submitString(map1))
+        return Observable.just(params).flatMap(map1 -> service.printTicket(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
@@ -1797,7 +1797,7 @@ public class CloudApi {
     public Disposable fetchFeedBacks(DisposableObserver<List<FeedBackBean>> observer, NormalReq params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getFeedBackPage(l.getPage(), l.getSize()))
+                .flatMap(l -> service.queryAllFeedBacks(l.getPage(), l.getSize()))
                 .map(v -> {
                     if (!v.isSuccess() || v.getData() == null) {
                         throw new DataException(v.getCode(), v.getMsg());
@@ -1823,7 +1823,7 @@ public class CloudApi {
     public Disposable fetchFeedPop(DisposableObserver<FeedPopBean> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getFeedPop(l))
+                .flatMap(l -> service.findIsPop(l))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1832,7 +1832,7 @@ public class CloudApi {
     public Disposable fetchActivity(DisposableObserver<ActivityResp> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getActivity(l))
+                .flatMap(l -> service.selectActivityByType(l))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1845,7 +1845,7 @@ public class CloudApi {
     public Disposable fetchFieldNamesByMap(DisposableObserver<List<FieldNameEntity>> observer, @QueryMap Map<String, String> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getDataDicPage(l))
+                .flatMap(l -> service.queryDicExpandByType(l))
                 .map(new PageResultListMapper<>())
                 .map(dataDicList -> {
                     List<FieldNameEntity> fields = new ArrayList<>();
@@ -1879,7 +1879,7 @@ public class CloudApi {
 
         return Observable
                 .just(params)
-                .flatMap(l -> service.getDataDicPage(l))
+                .flatMap(l -> service.queryDicExpandByType(l))
                 .map(new PageResultListMapper<>())
                 .map(dataDicList -> {
                     List<FieldNameEntity> dataDics = new ArrayList<>();
@@ -1908,7 +1908,7 @@ public class CloudApi {
 
                     return secondLeavel;
                 })
-                .flatMap(l -> service.getDataDicPage(l))
+                .flatMap(l -> service.queryDicExpandByType(l))
                 .map(new PageResultListMapper<>())
                 .map(dataDicList -> {
                     List<FieldNameEntity> dataDics = new ArrayList<>();
@@ -1931,7 +1931,7 @@ public class CloudApi {
 
                     return secondLeavel;
                 })
-                .flatMap(l -> service.getDataDicPage(l))
+                .flatMap(l -> service.queryDicExpandByType(l))
                 .map(new PageResultListMapper<>())
                 .map(s1 -> addServiceActionField(fields, s1))
                 .compose(schedulers())
@@ -1953,7 +1953,7 @@ public class CloudApi {
 
         return Observable
                 .just(params)
-                .flatMap(l -> service.getDataDicPage(l))
+                .flatMap(l -> service.queryDicExpandByType(l))
                 .map(new PageResultListMapper<>())
                 .map(dataDicList -> {
                     List<FieldNameEntity> dataDics = new ArrayList<>();
@@ -1976,7 +1976,7 @@ public class CloudApi {
 
                     return secondLeavel;
                 })
-                .flatMap(l -> service.getDataDicPage(l))
+                .flatMap(l -> service.queryDicExpandByType(l))
                 .map(new PageResultListMapper<>())
                 .map(s1 -> appendServiceActionField(fields, s1))
                 .compose(schedulers())
@@ -1986,7 +1986,7 @@ public class CloudApi {
     public Disposable fetchFieldNames(DisposableObserver<List<FieldNameEntity>> observer, String params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getFieldNames(l))
+                .flatMap(l -> service.queryFieldValue(l))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1998,7 +1998,7 @@ public class CloudApi {
      */
     public Disposable fetchFieldsByString(DisposableObserver<List<FieldResp<FieldNameEntity>>> observer, String params) {
         return Observable.just(params)
-                .flatMap(l -> service.getFieldsByString(l))
+                .flatMap(l -> service.findFieldNameList(l))
                 .map(s -> {
                     if (!s.isSuccess()) {
                         throw new DataException(s.getCode(), s.getMsg());
@@ -2014,7 +2014,7 @@ public class CloudApi {
 
     public Disposable fetchFieldsByReq(DisposableObserver<List<FieldResp<FieldNameEntity>>> observer, NormalReq params) {
         return Observable.just(params)
-                .flatMap(l -> service.getFieldsBySource(l.getSourceId(), l.getPageType()))
+                .flatMap(l -> service.findUpdateUserCluesById(l.getSourceId(), l.getPageType()))
                 .map(s -> {
                     if (!s.isSuccess()) {
                         throw new DataException(s.getCode(), s.getMsg());
@@ -2030,7 +2030,7 @@ public class CloudApi {
 
     public Disposable submitMemberFollow(DisposableObserver<MemberFollowBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(l -> service.submitMemberFollow(params))
+                .flatMap(l -> service.addAppCommunityMemberFollow(params))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -2055,7 +2055,7 @@ public class CloudApi {
     }
 
     public Disposable fetchFeedBackDetails(DisposableObserver<List<FeedBackDetailBean>> observer, String id) {
-        return Observable.just(id).flatMap(id1 -> service.getFeedBackDetails(id1))
+        return Observable.just(id).flatMap(id1 -> service.queryFeedBackDetailsByid(id1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2071,7 +2071,7 @@ public class CloudApi {
     }
 
     public Disposable fetchChannels(DisposableObserver<List<ChannelEntity>> observer) {
-        return Observable.just("").flatMap(s -> service.getChannels())
+        return Observable.just("").flatMap(s -> service.findchannelAll())
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2081,28 +2081,28 @@ public class CloudApi {
      * Sends an empty AddDecOrderReq body, because the request needs no parameters.
      */
     public Disposable fetchDecOrderCities(DisposableObserver<List<CityEntity>> observer) {
-        return Observable.just("").flatMap(s -> service.getDecOrderCities(new AddDecOrderReq()))
+        return Observable.just("").flatMap(s -> service.getRecentCitys(new AddDecOrderReq()))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchCompanies(DisposableObserver<List<CompanyEntity>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.getCompanyPage(params))
+        return Observable.just(params).flatMap(params1 -> service.findPageAll(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchInteriorCompanies(DisposableObserver<List<InteriorCompanyEntity>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.getInteriorCompanyPage(params))
+        return Observable.just(params).flatMap(params1 -> service.decorateCommonSearch(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchInteriorCompany(DisposableObserver<InteriorCompanyEntity> observer, Map<String, String> params) {
-        return Observable.just(params).flatMap(params1 -> service.getInteriorCompany(params1))
+        return Observable.just(params).flatMap(params1 -> service.findDecorateByPhone(params1))
                 .map(v -> {
                     if (v.isSuccess()) {
                         return v.getData() == null ? new InteriorCompanyEntity() : v.getData();
@@ -2114,7 +2114,7 @@ public class CloudApi {
     }
 
     public Disposable submitAuditCompanyAlt(DisposableObserver<InteriorCompanyEntity> observer, AuditCompanyReq params) {
-        return Observable.just(params).flatMap(params1 -> service.auditCompanyAlt(params1))
+        return Observable.just(params).flatMap(params1 -> service.auditDecorate(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -2130,7 +2130,7 @@ public class CloudApi {
 
     public Disposable submitAuditCompanyB(DisposableObserver<InteriorCompanyEntity> observer, AuditCompanyReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.auditCompanyB(params1))
+                .flatMap(params1 -> service.delDecorate(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -2146,7 +2146,7 @@ public class CloudApi {
 
     public Disposable submitAuditCompany(DisposableObserver<InteriorCompanyEntity> observer, AuditCompanyReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.auditCompany(params1))
+                .flatMap(params1 -> service.auditDiffIndustry(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -2161,14 +2161,14 @@ public class CloudApi {
     }
 
     public Disposable fetchCompanyLabels(DisposableObserver<List<CompanyLabelBean>> observer, Map<String, String> params) {
-        return Observable.just(params).flatMap(params1 -> service.getCompanyLabels(params))
+        return Observable.just(params).flatMap(params1 -> service.getCompanyLabelList(params))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchCompanyLabelsAlt(DisposableObserver<List<CompanyLabelBean>> observer, Map<String, String> params) {
-        return Observable.just(params).flatMap(params1 -> service.getCompanyLabelsAlt(params))
+        return Observable.just(params).flatMap(params1 -> service.findAppCommunityMemberLabelById(params))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2177,14 +2177,14 @@ public class CloudApi {
     public Disposable fetchOrgsByString(DisposableObserver<List<OrgEntity>> observer, String map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getOrgs(map1))
+                .flatMap(map1 -> service.findByCurrentUser(map1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchStringsByString(DisposableObserver<List<SortBean>> observer, String params) {
-        return Observable.just(params).flatMap(params1 -> service.listSorts(params1))
+        return Observable.just(params).flatMap(params1 -> service.findAdverList(params1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2202,28 +2202,28 @@ public class CloudApi {
         map.put("status", 1);
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getOrgsByDistributor(map))
+                .flatMap(map1 -> service.findStoreByDistributor(map))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchMaterielFeed(DisposableObserver<MaterielFeedBean> observer, String params) {
-        return Observable.just(params).flatMap(params1 -> service.getMaterielFeed(params1))
+        return Observable.just(params).flatMap(params1 -> service.getAppealDescribeDetail(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchMaterielDetail(DisposableObserver<MaterielDetailBean> observer, String params) {
-        return Observable.just(params).flatMap(params1 -> service.getMaterielDetail(params1))
+        return Observable.just(params).flatMap(params1 -> service.findMaterialById(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchGoods(DisposableObserver<List<GoodsEntity>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.getGoods(params1))
+        return Observable.just(params).flatMap(params1 -> service.distributorGoodsProhibited(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -2246,7 +2246,7 @@ public class CloudApi {
 
     public Disposable fetchGoodsByReq(DisposableObserver<List<GoodsEntity>> observer, NormalReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.getGoodsPage(params1.getPage(), params1.getSize(), params1.getStage(), params1.getGoodsCategoryId(), params1.getKey(), params1.getCompanyId()))
+                .flatMap(params1 -> service.findPageAll(params1.getPage(), params1.getSize(), params1.getStage(), params1.getGoodsCategoryId(), params1.getKey(), params1.getCompanyId()))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2254,7 +2254,7 @@ public class CloudApi {
 
     //新增编辑设计信息
     public Disposable submitAddDesign(DisposableObserver<InteriorDesignEntity> observer, AddDesignReq params) {
-        return Observable.just(params).flatMap(params1 -> service.addDesign(params1))
+        return Observable.just(params).flatMap(params1 -> service.addDesigner(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -2271,7 +2271,7 @@ public class CloudApi {
     //获取所有的部门
     public Disposable fetchAllSubAndUser(DisposableObserver<SubAndUserEntity> observer, NormalReq params) {
         return Observable.just(params).map(UploadUtil::objectToMap)
-                .flatMap(map -> service.getAllSubAndUser(map))
+                .flatMap(map -> service.findsubDepAndUser(map))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2280,7 +2280,7 @@ public class CloudApi {
     //获取业务员详情
     public Disposable fetchMailList(DisposableObserver<MailListEntity> observer, NormalReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.getMailList(params1.getOrgId(), params1.getSalesman()))
+                .flatMap(params1 -> service.mailList(params1.getOrgId(), params1.getSalesman()))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2288,14 +2288,14 @@ public class CloudApi {
 
     public Disposable fetchCommunityWorks(DisposableObserver<List<CommunityWorksBean>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map -> service.getCommunityWorks(params))
+                .flatMap(map -> service.getOrderListByPhone(params))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchSalesmanDetail(DisposableObserver<MailListEntity.SalesmanList> observer, String params) {
-        return Observable.just(params).flatMap(id -> service.getMailSalesman(id))
+        return Observable.just(params).flatMap(id -> service.mailFindRoleName(id))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2303,7 +2303,7 @@ public class CloudApi {
 
     //获取所有团队下的业务员
     public Disposable fetchSalesmanList(DisposableObserver<List<SubAndUserEntity.SalesmanList>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.getSalesmanList(params1))
+        return Observable.just(params).flatMap(params1 -> service.getManagersSalesman(params1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2311,7 +2311,7 @@ public class CloudApi {
 
     //获取所有团队下的业务员
     public Disposable fetchSalesmen(DisposableObserver<List<SalesmanEntity>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.getSalesmanPage(params1))
+        return Observable.just(params).flatMap(params1 -> service.getSalesmanByAuthor(params1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2319,7 +2319,7 @@ public class CloudApi {
 
     //获取所有团队下的业务员
     public Disposable fetchSalesmenByMap(DisposableObserver<List<SalesmanEntity>> observer, Map<String, String> params) {
-        return Observable.just(params).flatMap(params1 -> service.getSalesmenByMap(params1))
+        return Observable.just(params).flatMap(params1 -> service.findSalesmanListByStoreId(params1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2327,14 +2327,14 @@ public class CloudApi {
 
 
     public Disposable fetchStrings(DisposableObserver<List<String>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.getStrings(params1))
+        return Observable.just(params).flatMap(params1 -> service.getUnitNoList(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitMapResult(DisposableObserver<String> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(params1 -> service.submitMapResult(params1))
+        return Observable.just(params).flatMap(params1 -> service.uploadTargetCompleteReport(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2342,7 +2342,7 @@ public class CloudApi {
 
     public Disposable fetchWordSchedules(DisposableObserver<List<WordScheduleBean>> observer, String year) {
         return Observable.just(year)
-                .flatMap(s -> service.getWordSchedules(s))
+                .flatMap(s -> service.findScheduleList(s))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2350,7 +2350,7 @@ public class CloudApi {
 
     public Disposable fetchDataCollectAnswers(DisposableObserver<List<DataCollectAnswerBean>> observer, String id) {
         return Observable.just(id)
-                .flatMap(formId -> service.getDataCollectAnswers(formId))
+                .flatMap(formId -> service.getDataCollectAnswer(formId))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2365,7 +2365,7 @@ public class CloudApi {
         reqMap.put("formId",formId);
         reqMap.put("submitterCode", SpHelper.getUserInfo().getCode());
         return Observable.just(reqMap)
-                .flatMap(map -> service.getDataCollectTimes(map))
+                .flatMap(map -> service.getSubmitHistory(map))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2380,14 +2380,14 @@ public class CloudApi {
         reqMap.put("submitId",submitId);
         reqMap.put("answerList", answerBeans);
         return Observable.just(reqMap)
-                .flatMap(map -> service.submitDataCollectAnswers(map))
+                .flatMap(map -> service.updateAnswer(map))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchWordScheduleDetail(DisposableObserver<WordScheduleDetailBean> observer, String id) {
         return Observable.just(id)
-                .flatMap(monthId -> service.getWordScheduleDetail(monthId))
+                .flatMap(monthId -> service.findScheduleById(monthId))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2401,14 +2401,14 @@ public class CloudApi {
     }
 
     public Disposable fetchAttendances(DisposableObserver<List<AttendanceEntity>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(l -> service.getAttendancePage(l))
+        return Observable.just(params).flatMap(l -> service.queryAttendancePageAll(l))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchAttendanceList(DisposableObserver<List<AttendanceListEntity>> observer, Map<String, Object> params) {
-        return Observable.just(params).flatMap(l -> service.getAttendanceListPage(l))
+        return Observable.just(params).flatMap(l -> service.queryAttendanceStatisticsPageAll(l))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2420,7 +2420,7 @@ public class CloudApi {
      */
     public Disposable submitNormalV(DisposableObserver<NormalResult> observer, NormalReq params) {
         return Observable.just(params)
-                .flatMap(p -> service.submitNormalC(p))
+                .flatMap(p -> service.updateShopOrderStatusById(p))
                 .map(CloudApi::checkNormalResult)
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2429,7 +2429,7 @@ public class CloudApi {
     public Disposable fetchOrderTypeByString(DisposableObserver<List<FieldNameEntity>> observer, String map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getOrderTypeFields(map))
+                .flatMap(map1 -> service.selectAllByFiledId(map))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2438,7 +2438,7 @@ public class CloudApi {
     public Disposable fetchOrderDraftPage(DisposableObserver<PageResult<OrderDraftBean>> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getOrderDraftPage(l))
+                .flatMap(l -> service.appGetOrderDraftList(l))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2447,7 +2447,7 @@ public class CloudApi {
     public Disposable fetchOrderDrafts(DisposableObserver<List<OrderDraftBean>> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getOrderDraftPage(l))
+                .flatMap(l -> service.appGetOrderDraftList(l))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2455,7 +2455,7 @@ public class CloudApi {
 
     public Disposable fetchOrderServices(DisposableObserver<List<OrderServiceEntity>> observer, String params) {
         return Observable.just(params)
-                .flatMap(l -> service.getOrderServices(l))
+                .flatMap(l -> service.downloadFindService(l))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2463,7 +2463,7 @@ public class CloudApi {
 
     public Disposable fetchOrderServiceList(DisposableObserver<List<OrderServiceListEntity>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(l -> service.getOrderServiceListPage(l))
+                .flatMap(l -> service.appFindServicePageAll(l))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2473,7 +2473,7 @@ public class CloudApi {
     public Disposable fetchOrderType(DisposableObserver<OrderTypeEntity> observer, String dictCode) {
         return Observable
                 .just(dictCode)
-                .flatMap(map1 -> service.getOrderType(map1))
+                .flatMap(map1 -> service.queryOrderByTypeCode(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2481,7 +2481,7 @@ public class CloudApi {
 
     public Disposable fetchVideos(DisposableObserver<List<VideoResp>> observer, VideoReq params) {
         return Observable.just(params)
-                .flatMap(l -> service.getVideoPage(l))
+                .flatMap(l -> service.select(l))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2498,7 +2498,7 @@ public class CloudApi {
     public Disposable fetchMine(DisposableObserver<MineResp> observer) {
         return Observable
                 .just("")
-                .flatMap(s -> service.getMine())
+                .flatMap(s -> service.appFindSalesman())
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2507,7 +2507,7 @@ public class CloudApi {
     public Disposable fetchMineById(DisposableObserver<MineResp> observer, String id) {
         return Observable
                 .just(id)
-                .flatMap(id1 -> service.getMineById(id1))
+                .flatMap(id1 -> service.appFindSalesman(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2516,7 +2516,7 @@ public class CloudApi {
     public Disposable fetchCommunityCustomers(DisposableObserver<List<CommunityCustomerBean>> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getCommunityCustomerPage(params))
+                .flatMap(l -> service.queryCustomerPortraitInfoCollectionByStoreId(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2525,7 +2525,7 @@ public class CloudApi {
     public Disposable fetchCommunityCustomer(DisposableObserver<CommunityCustomerBean> observer, String Id) {
         return Observable
                 .just(Id)
-                .flatMap(l -> service.getCommunityCustomer(Id))
+                .flatMap(l -> service.queryCustomerPortraitInfo(Id))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2534,7 +2534,7 @@ public class CloudApi {
     public Disposable fetchCommunityCustomerAlt(DisposableObserver<CommunityCustomerBean> observer, String mobile) {
         return Observable
                 .just(mobile)
-                .flatMap(l -> service.getCommunityCustomerAlt(l))
+                .flatMap(l -> service.findAppCompanyPermissionsByChargeUserId(l))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2544,7 +2544,7 @@ public class CloudApi {
     public Disposable fetchCummunities(DisposableObserver<List<CummunityEntity>> observer) {
         return Observable
                 .just("")
-                .flatMap(s -> service.getCummunities())
+                .flatMap(s -> service.findVillageByStoreId())
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2552,7 +2552,7 @@ public class CloudApi {
 
     public Disposable fetchCheckPhone(DisposableObserver<CheckPhoneEntity> observer, Map<String, String> map) {
         return Observable.just(map)
-                .flatMap(map1 -> service.checkPhone(map1))
+                .flatMap(map1 -> service.userCluesCheckPhone(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2560,7 +2560,7 @@ public class CloudApi {
 
     public Disposable fetchCheckPhoneAlt(DisposableObserver<CheckPhoneEntity> observer, Map<String, Object> map) {
         return Observable.just(map)
-                .flatMap(map1 -> service.checkPhoneAlt(map))
+                .flatMap(map1 -> service.getUserCluesByPhone(map))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -2580,7 +2580,7 @@ public class CloudApi {
     public Disposable fetchCommunityMembers(DisposableObserver<List<CommunityMembersBean>> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(map1 -> service.getCommunityMemberPage(params))
+                .flatMap(map1 -> service.findAppCommunityMemberList(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2588,7 +2588,7 @@ public class CloudApi {
 
     public Disposable fetchCommunityMember(DisposableObserver<CommunityMemberDetailBean> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getCommunityMember(id))
+                .flatMap(id1 -> service.findAppCommunityMemberById(id))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2596,7 +2596,7 @@ public class CloudApi {
 
     public Disposable fetchCommunityWorksDetail(DisposableObserver<CommunityWorksDetailBean> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getCommunityWorksDetail(id))
+                .flatMap(id1 -> service.getView(id))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2604,7 +2604,7 @@ public class CloudApi {
 
     public Disposable fetchCommunityWorksAlt(DisposableObserver<List<CommunityWorksBean>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map -> service.getCommunityWorksPage(params))
+                .flatMap(map -> service.queryTServiceOrderInfo(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2613,7 +2613,7 @@ public class CloudApi {
     public Disposable fetchWorksRecords(DisposableObserver<List<CommunityWorksRecordEntity>> observer, String id) {
         return Observable
                 .just(id)
-                .flatMap(l -> service.getWorksRecords(l))
+                .flatMap(l -> service.getChangeRecord(l))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2622,7 +2622,7 @@ public class CloudApi {
     public Disposable fetchCustomerDry(DisposableObserver<List<CommunityCustomerDryBean>> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(map1 -> service.getCustomerDryPage(params))
+                .flatMap(map1 -> service.getWorkingMethodPageByInPlatform(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2631,7 +2631,7 @@ public class CloudApi {
     public Disposable fetchCustomerCheckIns(DisposableObserver<List<CustomerCheckInBean>> observer, String id) {
         return Observable
                 .just(id)
-                .flatMap(id1 -> service.getCustomerCheckIns(id1))
+                .flatMap(id1 -> service.customerSignInPageAll(id1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2640,7 +2640,7 @@ public class CloudApi {
     public Disposable fetchCustomerCheckInsByMap(DisposableObserver<List<CustomerCheckInBean>> observer, Map<String, String> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getCustomerCheckInPage(l))
+                .flatMap(l -> service.getCustomerCheckInList(l))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2649,7 +2649,7 @@ public class CloudApi {
     public Disposable fetchTicketChannel(DisposableObserver<TicketChannelEntity> observer, String id) {
         return Observable
                 .just(id)
-                .flatMap(id1 -> service.getTicketChannel(id1))
+                .flatMap(id1 -> service.channelByKey(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2658,7 +2658,7 @@ public class CloudApi {
     public Disposable fetchVillages(DisposableObserver<List<VillageResp>> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getVillagePage(params))
+                .flatMap(l -> service.queryVillageList(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2667,7 +2667,7 @@ public class CloudApi {
     public Disposable fetchSelectServices(DisposableObserver<List<SelectServiceBean>> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(l -> service.getSelectServicePage(params))
+                .flatMap(l -> service.findServiceStaffInfoForClientByStorId(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2676,7 +2676,7 @@ public class CloudApi {
     public Disposable fetchVillageUnits(DisposableObserver<List<VillageInfoUnitBean>> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(map1 -> service.getVillageUnitPage(map1))
+                .flatMap(map1 -> service.getHouseListByVillageIdAndBuildNo(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2685,7 +2685,7 @@ public class CloudApi {
     public Disposable fetchVillageHouse(DisposableObserver<VillageInfoHouseBean> observer, String id) {
         return Observable
                 .just(id)
-                .flatMap(l -> service.getVillageHouse(l))
+                .flatMap(l -> service.getHouseInfo(l))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2694,7 +2694,7 @@ public class CloudApi {
     public Disposable fetchVisitInfo(DisposableObserver<VisitInfoEntity> observer, String id) {
         return Observable
                 .just(id)
-                .flatMap(id1 -> service.getVisitInfo(id))
+                .flatMap(id1 -> service.queryVisitedInfo(id))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2704,7 +2704,7 @@ public class CloudApi {
     public Disposable fetchVillageInfos(DisposableObserver<List<VillageInfoBean>> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(map1 -> service.getVillageInfoPage(map1))
+                .flatMap(map1 -> service.getVillageInfoList(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2713,7 +2713,7 @@ public class CloudApi {
     public Disposable fetchVillageDic(DisposableObserver<VillageDicBean> observer) {
         return Observable
                 .just("")
-                .flatMap(s -> service.getVillageDic())
+                .flatMap(s -> service.getDicData())
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2722,14 +2722,14 @@ public class CloudApi {
     public Disposable fetchVillageDetails(DisposableObserver<List<VillageInfoDetailBean>> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
-                .flatMap(map1 -> service.getVillageDetailPage(map1))
+                .flatMap(map1 -> service.getBuildingListByVillageId(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchVillageInfoLogs(DisposableObserver<List<VillageInfoLogBean>> observer, String id) {
-        return Observable.just(id).flatMap(l -> service.getVillageInfoLogs(l))
+        return Observable.just(id).flatMap(l -> service.getHouseLogListByHouseId(l))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2742,7 +2742,7 @@ public class CloudApi {
         // Reuses the feedback page request only for its unread count. Failure is an error, but
         // null data yields "0".
         return Observable.just(req)
-                .flatMap(req1 -> service.getFeedBackPage(req1.getPage(), req1.getSize()))
+                .flatMap(req1 -> service.queryAllFeedBacks(req1.getPage(), req1.getSize()))
                 .map(v -> {
                     if (!v.isSuccess()) {
                         throw new DataException(v.getCode(), v.getMsg());
@@ -2761,7 +2761,7 @@ public class CloudApi {
      */
     public Disposable fetchMessage(DisposableObserver<MessageEntity> observer, Map<String, String> map) {
         return Observable.just(map)
-                .flatMap(l -> service.getMessage(l))
+                .flatMap(l -> service.queryFirstAndCountByMsgtype(l))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2777,7 +2777,7 @@ public class CloudApi {
 
     public Disposable fetchActivities(DisposableObserver<List<ActivityResp>> observer, Long params) {
         return Observable.just(params)
-                .flatMap(l -> service.getActivities(l))
+                .flatMap(l -> service.getActvityListBySalesmanId(l))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2785,7 +2785,7 @@ public class CloudApi {
 
     public Disposable fetchApplyInfo(DisposableObserver<ApplyInfoEntity> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(l -> service.getApplyInfo(l))
+                .flatMap(l -> service.findTempGoodsSuppleById(l))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -2801,7 +2801,7 @@ public class CloudApi {
 
     public Disposable fetchApplyInfoAlt(DisposableObserver<ApplyInfoEntity> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(l -> service.getApplyInfoAlt(l))
+                .flatMap(l -> service.updateTempGoodsSupple(l))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -2823,7 +2823,7 @@ public class CloudApi {
         map.put("applicationCode",applicationCode);
         map.put("sourceId",sourceId);
         return Observable.just(map)
-                .flatMap(m -> service.submitApplicationSource(m))
+                .flatMap(m -> service.queryCluesOrFollowUpByApplicationCode(m))
                 .compose(schedulers())
                 .subscribeWith(observer);
 
@@ -2831,21 +2831,21 @@ public class CloudApi {
 
     public Disposable fetchFeatures(DisposableObserver<List<FeatureListBean>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(l -> service.listFeatures(l))
+                .flatMap(l -> service.queryVersionPageAll(l))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitString4(DisposableObserver<NormalResult> observer, String params) {
-        return Observable.just(params).flatMap(l -> service.submitString4(l))
+        return Observable.just(params).flatMap(l -> service.logout(l))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchSelectMembers(DisposableObserver<List<SelectMemberEntity>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getSelectMemberPage(map1))
+                .flatMap(map1 -> service.findCommunityMembers(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2853,7 +2853,7 @@ public class CloudApi {
 
     public Disposable fetchRedEnvelopeList(DisposableObserver<RedEnvelopeListEntity> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getRedEnvelopeList(map1))
+                .flatMap(map1 -> service.saveRedEnvelopeApp(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2861,7 +2861,7 @@ public class CloudApi {
 
     public Disposable fetchRedEnvelopes(DisposableObserver<List<RedEnvelopeListEntity>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getRedEnvelopePage(map1))
+                .flatMap(map1 -> service.getRedEnvelopeAppList(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2869,7 +2869,7 @@ public class CloudApi {
 
     public Disposable fetchClue(DisposableObserver<ClueEntity> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getClue(id1))
+                .flatMap(id1 -> service.selectUserCluesById(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2880,7 +2880,7 @@ public class CloudApi {
      */
     public Disposable fetchRedEnvelopeTotal(DisposableObserver<String> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getRedEnvelopePage(map1))
+                .flatMap(map1 -> service.getRedEnvelopeAppList(map1))
                 .map(v -> {
                     if (v.isSuccess()) {
                         PageResult<RedEnvelopeListEntity> data = v.getData();
@@ -2896,7 +2896,7 @@ public class CloudApi {
 
     public Disposable fetchShopCodeDetail(DisposableObserver<ShopCodeDetailBean> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getShopCodeDetail(id1))
+                .flatMap(id1 -> service.getActivityById(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2904,7 +2904,7 @@ public class CloudApi {
 
     public Disposable fetchTrainDetail(DisposableObserver<TrainDetailBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getTrainDetail(map1))
+                .flatMap(map1 -> service.normalDetail(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2912,7 +2912,7 @@ public class CloudApi {
 
     public Disposable fetchTrainBaseList(DisposableObserver<List<TrainBaseListBean>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getTrainBaseList(map1))
+                .flatMap(map1 -> service.normalList(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2920,7 +2920,7 @@ public class CloudApi {
 
     public Disposable fetchMemberOrderRecords(DisposableObserver<List<MemberOrderRecordBean>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getMemberOrderRecordPage(params))
+                .flatMap(map1 -> service.findDecOrderListByPhone(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2928,7 +2928,7 @@ public class CloudApi {
 
     public Disposable startTrain(DisposableObserver<TrainStartBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.startTrain(map1))
+                .flatMap(map1 -> service.normalStart(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2936,7 +2936,7 @@ public class CloudApi {
 
     public Disposable fetchLotteryPage(DisposableObserver<PageResult<LotteryEntity>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getLotteryPage(params))
+                .flatMap(map1 -> service.getSelectPrizeRecordList(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2944,7 +2944,7 @@ public class CloudApi {
 
     public Disposable fetchIdList(DisposableObserver<List<Long>> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getIdList(id1))
+                .flatMap(id1 -> service.getBuildNoList(id1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2952,7 +2952,7 @@ public class CloudApi {
 
     public Disposable fetchTrainDetailB(DisposableObserver<TrainDetailBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getTrainDetailB(map1))
+                .flatMap(map1 -> service.challengeDetail(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2960,7 +2960,7 @@ public class CloudApi {
 
     public Disposable fetchFieldsByMap(DisposableObserver<List<FieldResp<FieldNameEntity>>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getFieldsByMap(map1))
+                .flatMap(map1 -> service.findFieldNameList(map1))
                 .map(s -> {
                     if (!s.isSuccess()) {
                         throw new DataException(s.getCode(), s.getMsg());
@@ -2976,7 +2976,7 @@ public class CloudApi {
 
     public Disposable fetchTrainList(DisposableObserver<List<TrainListBean>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getTrainListPage(map1))
+                .flatMap(map1 -> service.challengeList(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2984,7 +2984,7 @@ public class CloudApi {
 
     public Disposable fetchReportDataDetail(DisposableObserver<ReportDataDetailBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getReportDataDetail(params))
+                .flatMap(map1 -> service.view(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2992,7 +2992,7 @@ public class CloudApi {
 
     public Disposable fetchGoodsCategoryTree(DisposableObserver<List<GoodsCategoryTreeEntity>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getGoodsCategoryTreePage(map1))
+                .flatMap(map1 -> service.findGoodsCategoryTree(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3000,7 +3000,7 @@ public class CloudApi {
 
     public Disposable startTrainB(DisposableObserver<TrainStartBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.startTrainB(map1))
+                .flatMap(map1 -> service.challengeStart(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3008,7 +3008,7 @@ public class CloudApi {
 
     public Disposable fetchReportDataList(DisposableObserver<List<ReportDataListBean>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getReportDataPage(params))
+                .flatMap(map1 -> service.select(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3016,7 +3016,7 @@ public class CloudApi {
 
     public Disposable fetchPoint(DisposableObserver<PointEntity> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getPoint(id1))
+                .flatMap(id1 -> service.getCustomerPointByPhone(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3024,7 +3024,7 @@ public class CloudApi {
 
     public Disposable fetchTrainDetailC(DisposableObserver<TrainDetailBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getTrainDetailC(map1))
+                .flatMap(map1 -> service.randomDetail(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3032,7 +3032,7 @@ public class CloudApi {
 
     public Disposable fetchLogs(DisposableObserver<List<LogEntity>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getLogs(params))
+                .flatMap(map1 -> service.selectlog(params))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3040,7 +3040,7 @@ public class CloudApi {
 
     public Disposable startTrainC(DisposableObserver<TrainStartBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.startTrainC(map1))
+                .flatMap(map1 -> service.randomStart(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3048,7 +3048,7 @@ public class CloudApi {
 
     public Disposable fetchStringValue(DisposableObserver<String> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getStringValue(id1))
+                .flatMap(id1 -> service.findAuditor(id1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3064,7 +3064,7 @@ public class CloudApi {
 
     public Disposable fetchRetailSampleCheck(DisposableObserver<RetailSampleCheckEntity> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getRetailSampleCheck(map1))
+                .flatMap(map1 -> service.goodsDetail(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3072,7 +3072,7 @@ public class CloudApi {
 
     public Disposable submitTrainResult(DisposableObserver<TrainResultBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.submitTrainResult(map1))
+                .flatMap(map1 -> service.normalSubmit(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3080,7 +3080,7 @@ public class CloudApi {
 
     public Disposable fetchServiceCategories(DisposableObserver<List<FieldNameEntity>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getServiceCategories(map1))
+                .flatMap(map1 -> service.findServiceCategoryForClientByStorId(map1))
                 .map(new ArrayResultListMapper<>())
                 .map(categories -> {
                     List<FieldNameEntity> fields = new ArrayList<>();
@@ -3095,7 +3095,7 @@ public class CloudApi {
 
     public Disposable submitTrainResultB(DisposableObserver<TrainResultBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.submitTrainResultB(map1))
+                .flatMap(map1 -> service.challengeSubmit(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3103,7 +3103,7 @@ public class CloudApi {
 
     public Disposable fetchServiceInfos(DisposableObserver<List<ServiceInfoBean>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getServiceInfoPage(params))
+                .flatMap(map1 -> service.findServiceInfoForClientByStorId(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3111,7 +3111,7 @@ public class CloudApi {
 
     public Disposable submitTrainResultC(DisposableObserver<TrainResultBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.submitTrainResultC(map1))
+                .flatMap(map1 -> service.randomSubmit(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3119,7 +3119,7 @@ public class CloudApi {
 
     public Disposable fetchIntegralOrderDetail(DisposableObserver<IntegralOrderDetailEntity> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getIntegralOrderDetail(id1))
+                .flatMap(id1 -> service.getOrder(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3127,7 +3127,7 @@ public class CloudApi {
 
     public Disposable fetchSignFilters(DisposableObserver<List<SignFilterBean>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getSignFilterPage(map1))
+                .flatMap(map1 -> service.findSignUpListActivity(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3135,7 +3135,7 @@ public class CloudApi {
 
     public Disposable fetchIntegerValue(DisposableObserver<Integer> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getIntegerValue(params))
+                .flatMap(map1 -> service.batchAllocationOrder(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3143,7 +3143,7 @@ public class CloudApi {
 
     public Disposable fetchStoreTargetCompleteRates(DisposableObserver<List<StoreTargetCompleteRateEntity>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getStoreTargetCompleteRatePage(params))
+                .flatMap(map1 -> service.targetComplete(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3151,7 +3151,7 @@ public class CloudApi {
 
     public Disposable fetchSignFiltersAlt(DisposableObserver<List<SignFilterBean>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getSignFilterPageAlt(map1))
+                .flatMap(map1 -> service.findSignUpListChargeUser(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3159,7 +3159,7 @@ public class CloudApi {
 
     public Disposable fetchRedEnvelopeDetail(DisposableObserver<RedEnvelopeDetailEntity> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getRedEnvelopeDetail(id1))
+                .flatMap(id1 -> service.getRedEnvelopeAppById(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3167,7 +3167,7 @@ public class CloudApi {
 
     public Disposable fetchRecommends(DisposableObserver<List<RecommendBean>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getRecommendPage(params))
+                .flatMap(map1 -> service.findStoreAuthorSalesman(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3179,7 +3179,7 @@ public class CloudApi {
      */
     public Disposable fetchMarketingOrderDetail(DisposableObserver<AllMarketingOrderDetailEntity.DataBean> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getMarketingOrderDetail(id1))
+                .flatMap(id1 -> service.getAllMarketingOrderDetail(id1))
                 .map(entity -> {
                     // The status is compared as an int. Only exactly 200 counts as success.
                     if (entity.getStatus() != 200) {
@@ -3196,7 +3196,7 @@ public class CloudApi {
 
     public Disposable submitAddMemberByMap(DisposableObserver<AddMemberBean> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.addMemberByMap(params))
+                .flatMap(map1 -> service.updateAppCommunityMemberCharge(params))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3217,7 +3217,7 @@ public class CloudApi {
      */
     public Disposable fetchMarketingOrders(DisposableObserver<List<AllMarketingOrderBean.DataBeanX.DataBean>> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getMarketingOrders(id1))
+                .flatMap(id1 -> service.getAllMarketingOrder(id1))
                 .map(bean -> {
                     if (bean.getStatus() != 200) {
                         throw new DataException(bean.getStatus(), bean.getMessage());
@@ -3246,7 +3246,7 @@ public class CloudApi {
 
     public Disposable fetchMemberLinkClues(DisposableObserver<List<MemberLinkClueEntity>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getMemberLinkCluePage(map1))
+                .flatMap(map1 -> service.findUserCluesBycommunityMemberId(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3254,7 +3254,7 @@ public class CloudApi {
 
     public Disposable fetchCustomerDryDetail(DisposableObserver<CommunityCustomerDryBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getCustomerDryDetail(params))
+                .flatMap(map1 -> service.operationWorkingMethod(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3262,7 +3262,7 @@ public class CloudApi {
 
     public Disposable fetchInteriorOrderSelects(DisposableObserver<List<InteriorOrderSelectEntity>> observer, @QueryMap Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getInteriorOrderSelectPage(map1))
+                .flatMap(map1 -> service.orderUse(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3270,7 +3270,7 @@ public class CloudApi {
 
     public Disposable submitReportData(DisposableObserver<ReportDataDetailBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.submitReportData(params))
+                .flatMap(map1 -> service.updateOrInsert(params))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3286,7 +3286,7 @@ public class CloudApi {
 
     public Disposable submitCommunityMember(DisposableObserver<CommunityMemberDetailBean> observer, CommunityMemberDetailBean params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.saveCommunityMember(params))
+                .flatMap(params1 -> service.updateAppCommunityMember(params))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3302,7 +3302,7 @@ public class CloudApi {
 
     public Disposable submitKitchenCheck(DisposableObserver<AddOrEditKitchenCheckResp> observer, AddOrEditKitchenCheckReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.addOrEditKitchenCheck(params))
+                .flatMap(params1 -> service.kitchenMedical(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3317,7 +3317,7 @@ public class CloudApi {
 
     public Disposable submitAvatar(DisposableObserver<NormalResult> observer, AvatarReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.updateAvatar(params1))
+                .flatMap(params1 -> service.updatePortrait(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
@@ -3325,7 +3325,7 @@ public class CloudApi {
     public Disposable fetchClues(DisposableObserver<List<ClueEntity>> observer, ClueReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
-                .flatMap(map -> service.getCluePage(map))
+                .flatMap(map -> service.selectBySearch(map))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3333,7 +3333,7 @@ public class CloudApi {
 
     public Disposable createLive(DisposableObserver<StartLiveResp> observer, CreateLiveReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.createLive(params1))
+                .flatMap(params1 -> service.createLiveRoom(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3341,7 +3341,7 @@ public class CloudApi {
 
     public Disposable fetchSubscribes(DisposableObserver<List<SubscribeResp>> observer, SubscribeReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.getSubscribePage(params1))
+                .flatMap(params1 -> service.subscribe(params1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3349,7 +3349,7 @@ public class CloudApi {
 
     public Disposable updateAccessShopRecordByState(DisposableObserver<ClueReportEntity> observer, UpdAccessShopRecordByStateReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.updateAccessShopRecordByState(params1))
+                .flatMap(params1 -> service.updAccessShopRecordByState(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3357,7 +3357,7 @@ public class CloudApi {
 
     public Disposable submitCummunity(DisposableObserver<CummunityEntity> observer, CummunityEntity params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.saveCummunity(params))
+                .flatMap(params1 -> service.addVillage(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3365,14 +3365,14 @@ public class CloudApi {
 
     public Disposable deleteMessages(DisposableObserver<NormalResult> observer, DeleteMsgReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.deleteMessages(params1))
+                .flatMap(params1 -> service.deleteMsg(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitPushSetting(DisposableObserver<NormalResult> observer, PushSettingEntity params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.updatePushSetting(params1))
+                .flatMap(params1 -> service.msgSetting(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
@@ -3386,21 +3386,21 @@ public class CloudApi {
 
     public Disposable submitUpdateMessage(DisposableObserver<NormalResult> observer, UpdateMessageReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.updateMessage(params1))
+                .flatMap(params1 -> service.batchUpdateStatusByMsgType(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitStringAction(DisposableObserver<NormalResult> observer, String params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.submitStringAction(params1))
+                .flatMap(params1 -> service.setCommonTools(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitAddMemberAlt(DisposableObserver<AddMemberBean> observer, AddMemberBean params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.addMemberAlt(params))
+                .flatMap(params1 -> service.updateAppCommunityMemberLabelById(params))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3417,7 +3417,7 @@ public class CloudApi {
     public Disposable fetchCluesAlt(DisposableObserver<List<ClueEntity>> observer, ClueReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
-                .flatMap(map -> service.getCluePageAlt(map))
+                .flatMap(map -> service.selectSearchByOwn(map))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3430,7 +3430,7 @@ public class CloudApi {
     public Disposable fetchClueReportPage(DisposableObserver<PageInfoResult> observer, NormalReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
-                .flatMap(map -> service.getClueReportPage(map))
+                .flatMap(map -> service.findAccessShopRecordList(map))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3446,14 +3446,14 @@ public class CloudApi {
 
     public Disposable submitUpdateChargeAlt(DisposableObserver<NormalResult> observer, UpdateChargeReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.updateChargeAlt(params1))
+                .flatMap(params1 -> service.updateAuditStatus(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable submitAddressAlt(DisposableObserver<AddressEntity> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.submitAddressAlt(params))
+                .flatMap(params1 -> service.addCustomerAddress(params))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3469,7 +3469,7 @@ public class CloudApi {
 
     public Disposable fetchIntegerValueAlt(DisposableObserver<Integer> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getIntegerValueAlt(params))
+                .flatMap(map1 -> service.updateOrderpayStatus(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3478,7 +3478,7 @@ public class CloudApi {
     public Disposable fetchCluesB(DisposableObserver<List<ClueEntity>> observer, ClueReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
-                .flatMap(map -> service.getCluePageB(map))
+                .flatMap(map -> service.selectAllBySelectAllBySearch(map))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3491,7 +3491,7 @@ public class CloudApi {
     public Disposable fetchClueReports(DisposableObserver<List<ClueReportEntity>> observer, NormalReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
-                .flatMap(map -> service.getClueReportPage(map))
+                .flatMap(map -> service.findAccessShopRecordList(map))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3514,7 +3514,7 @@ public class CloudApi {
 
     public Disposable fetchRetailSampleCheckPop(DisposableObserver<RetailSampleCheckPopEntity> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getRetailSampleCheckPop(id1))
+                .flatMap(id1 -> service.checkPopup(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3523,7 +3523,7 @@ public class CloudApi {
     public Disposable fetchClueItem(DisposableObserver<ClueItemEntity> observer, ClueReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
-                .flatMap(map -> service.getClueItem(map))
+                .flatMap(map -> service.userCluesStatisticsByUserJurisdiction(map))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3531,7 +3531,7 @@ public class CloudApi {
 
     public Disposable fetchInteriorCompanyB(DisposableObserver<InteriorCompanyEntity> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getInteriorCompanyB(map1))
+                .flatMap(map1 -> service.addDiffIndustry(map1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3550,7 +3550,7 @@ public class CloudApi {
      */
     public Disposable fetchSorts(DisposableObserver<List<SortBean>> observer) {
         return Observable.just("")
-                .flatMap(s -> service.getSorts())
+                .flatMap(s -> service.findServiceStaffInfo())
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3576,7 +3576,7 @@ public class CloudApi {
      */
     public Disposable submitObjectMap(DisposableObserver<Object> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.submitObjectMap(map1))
+                .flatMap(map1 -> service.addPics(map1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3595,7 +3595,7 @@ public class CloudApi {
 
     public Disposable fetchProtoQuery(DisposableObserver<ProtoQueryEntity> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getProtoQuery(map1))
+                .flatMap(map1 -> service.prototypeQuery(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3607,7 +3607,7 @@ public class CloudApi {
      */
     public Disposable fetchObjectAlt(DisposableObserver<Object> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getObjectAlt(map1))
+                .flatMap(map1 -> service.updateStatus(map1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3629,7 +3629,7 @@ public class CloudApi {
 
     public Disposable fetchDecOrdersByClue(DisposableObserver<List<DecOrderEntity>> observer, NormalReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.getDecOrdersByClue(params1.getCluesId(), params1.getPage(), params1.getSize(), params1.getOrderSort()))
+                .flatMap(params1 -> service.findDecOrderByCluesId(params1.getCluesId(), params1.getPage(), params1.getSize(), params1.getOrderSort()))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3637,7 +3637,7 @@ public class CloudApi {
 
     public Disposable fetchShopCodes(DisposableObserver<List<ShopCodeBean>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getShopCodePage(map1))
+                .flatMap(map1 -> service.queryActivityList(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3645,7 +3645,7 @@ public class CloudApi {
 
     public Disposable fetchOrderLogs(DisposableObserver<List<LogEntity>> observer, NormalReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.getOrderLogPage(params1.getOrderId(), params1.getPage(), params1.getSize()))
+                .flatMap(params1 -> service.findOrderLog(params1.getOrderId(), params1.getPage(), params1.getSize()))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3653,7 +3653,7 @@ public class CloudApi {
 
     public Disposable fetchKitchenCheckDetail(DisposableObserver<KitchenCheckDetailResp> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getKitchenCheckDetail(id))
+                .flatMap(id1 -> service.queryKitchenMedicalById(id))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3661,7 +3661,7 @@ public class CloudApi {
 
     public Disposable fetchLogPage(DisposableObserver<PageInfoResult<LogEntity>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getLogPageInfo(params))
+                .flatMap(map1 -> service.getOperatorOrgLogList(params))
                 .map(new PageInfoResultMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3669,7 +3669,7 @@ public class CloudApi {
 
     public Disposable fetchStringResult(DisposableObserver<String> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getStringResult(params))
+                .flatMap(map1 -> service.insert(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3677,7 +3677,7 @@ public class CloudApi {
 
     public Disposable fetchCancelReasons(DisposableObserver<List<CancelReasonEntity>> observer) {
         return Observable.just("")
-                .flatMap(s -> service.getCancelReasons())
+                .flatMap(s -> service.getCancelReasonList())
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3685,7 +3685,7 @@ public class CloudApi {
 
     public Disposable fetchCurrentSaleInfoAlt(DisposableObserver<CurrentSaleInfoEntity> observer, @QueryMap Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getCurrentSaleInfoAlt(map1))
+                .flatMap(map1 -> service.getCalcResult(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3693,7 +3693,7 @@ public class CloudApi {
 
     public Disposable fetchAccounts(DisposableObserver<List<AccountEntity>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getAccountPage(map1))
+                .flatMap(map1 -> service.queryByCompanyAndStore(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3701,7 +3701,7 @@ public class CloudApi {
 
     public Disposable fetchQrcodes(DisposableObserver<List<QrcodeEntity>> observer) {
         return Observable.just("")
-                .flatMap(s -> service.getQrcodes())
+                .flatMap(s -> service.getDrainageQrInfoListByChargeUserId())
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3709,7 +3709,7 @@ public class CloudApi {
 
     public Disposable fetchPushSetting(DisposableObserver<PushSettingEntity> observer) {
         return Observable.just("")
-                .flatMap(s -> service.getPushSetting())
+                .flatMap(s -> service.getMsg())
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3717,7 +3717,7 @@ public class CloudApi {
 
     public Disposable fetchIntegerByMap(DisposableObserver<Integer> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getIntegerByMap(params))
+                .flatMap(map1 -> service.insertOperatorOrgLog(params))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3725,7 +3725,7 @@ public class CloudApi {
 
     public Disposable fetchUserInteractions(DisposableObserver<List<UserInteractionResp>> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getUserInteractions(id))
+                .flatMap(id1 -> service.selectByCluesIdKitchenMedical(id))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3733,7 +3733,7 @@ public class CloudApi {
 
     public Disposable fetchCustomerInteriorList(DisposableObserver<CustomerInteriorListBean> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getCustomerInteriorList(map1))
+                .flatMap(map1 -> service.diffStats(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3741,7 +3741,7 @@ public class CloudApi {
 
     public Disposable fetchStoreBeans(DisposableObserver<List<StoreBean>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getStoreBeanPage(map1))
+                .flatMap(map1 -> service.getDiffIndustryStoreList(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3749,7 +3749,7 @@ public class CloudApi {
 
     public Disposable fetchProductCategoryGroups(DisposableObserver<List<ProductCategoryGroupEntity>> observer) {
         return Observable.just("")
-                .flatMap(s -> service.getProductCategoryGroups())
+                .flatMap(s -> service.getProductCategoryGroup())
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3757,7 +3757,7 @@ public class CloudApi {
 
     public Disposable fetchDecOrdersAlt(DisposableObserver<List<DecOrderEntity>> observer, @QueryMap Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getDecOrderPageAlt(map1))
+                .flatMap(map1 -> service.findDecOrderByCluesId(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3765,7 +3765,7 @@ public class CloudApi {
 
     public Disposable fetchClueAlt(DisposableObserver<ClueEntity> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getClueAlt(id1))
+                .flatMap(id1 -> service.findUserCluesById(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3773,7 +3773,7 @@ public class CloudApi {
 
     public Disposable fetchCustomerTraces(DisposableObserver<List<CommunityCustomerTraceBean>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getCustomerTracePage(params))
+                .flatMap(map1 -> service.getCustomerTracePageByInPlatform(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3781,7 +3781,7 @@ public class CloudApi {
 
     public Disposable fetchCompanyInfo(DisposableObserver<AddCompanyReq> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getCompanyInfo(id1))
+                .flatMap(id1 -> service.decorateById(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3789,14 +3789,14 @@ public class CloudApi {
 
     public Disposable submitStringAlt(DisposableObserver<NormalResult> observer, String params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.submitStringAlt(params1))
+                .flatMap(params1 -> service.updateSendCount(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchGoodsCategories(DisposableObserver<List<GoodsCategoryEntity>> observer, NormalReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.getGoodsCategoryPage(params1.getPage(), params1.getSize(), params1.getCompanyId()))
+                .flatMap(params1 -> service.queryGoodsCategoryByParam(params1.getPage(), params1.getSize(), params1.getCompanyId()))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3804,7 +3804,7 @@ public class CloudApi {
 
     public Disposable fetchTrainMessages(DisposableObserver<List<TrainMessageBean>> observer) {
         return Observable.just("")
-                .flatMap(s -> service.getTrainMessages())
+                .flatMap(s -> service.trainMessage())
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3816,7 +3816,7 @@ public class CloudApi {
      */
     public Disposable fetchHomeMsg(DisposableObserver<HomeMsgEntity> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getHomeMsg(map1))
+                .flatMap(map1 -> service.queryMainFirstAndCountByMsgtype(map1))
                 .map(v -> {
                     if (v.isSuccess() && v.getData() != null) {
                         return v.getData();
@@ -3830,7 +3830,7 @@ public class CloudApi {
 
     public Disposable fetchTrainStatus(DisposableObserver<TrainStatusBean> observer) {
         return Observable.just("")
-                .flatMap(s -> service.getTrainStatus())
+                .flatMap(s -> service.trainStatus())
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3838,7 +3838,7 @@ public class CloudApi {
 
     public Disposable fetchWorkDetail(DisposableObserver<WorkDetailEntity> observer, NormalReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.getWorkDetail(params1.getUserWorkId(), params1.getPageType()))
+                .flatMap(params1 -> service.userWorkBusiness(params1.getUserWorkId(), params1.getPageType()))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3846,7 +3846,7 @@ public class CloudApi {
 
     public Disposable fetchMessageDetails(DisposableObserver<List<MessageDetailBean>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getMessageDetailPage(map1))
+                .flatMap(map1 -> service.queryMsg(map1))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3855,7 +3855,7 @@ public class CloudApi {
     public Disposable fetchStoreRanking(DisposableObserver<StoreRankingEntity> observer, NormalReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
-                .flatMap(map -> service.getStoreRanking(map))
+                .flatMap(map -> service.selectSalesmanRanking(map))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3867,7 +3867,7 @@ public class CloudApi {
      */
     public Disposable fetchObjectStatus(DisposableObserver<Object> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getObjectStatus(params))
+                .flatMap(map1 -> service.getInstallInfo(params))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3886,14 +3886,14 @@ public class CloudApi {
 
     public Disposable submitNormalB(DisposableObserver<NormalResult> observer, NormalReq params) {
         return Observable.just(params)
-                .flatMap(params1 -> service.submitNormalB(params1))
+                .flatMap(params1 -> service.setPageLayout(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
     public Disposable fetchActivityBeans(DisposableObserver<List<ActivityBean>> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getActivityBeans(map1))
+                .flatMap(map1 -> service.getLotteryActivitysList(map1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3901,7 +3901,7 @@ public class CloudApi {
 
     public Disposable fetchDiffDetail(DisposableObserver<DiffDetailEntity> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getDiffDetail(id1))
+                .flatMap(id1 -> service.getDiffIndustry(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3909,7 +3909,7 @@ public class CloudApi {
 
     public Disposable submitMapReturnOne(DisposableObserver<Integer> observer, Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.submitMapReturnOne(map1))
+                .flatMap(map1 -> service.delTempGoodsSupple(map1))
                 .map(v -> {
                     if (v.needUpdate()) {
                         throw new UpdateException(v.getV(), v.getMsg());
@@ -3928,7 +3928,7 @@ public class CloudApi {
 
     public Disposable fetchAttendanceLv1(DisposableObserver<AttendanceLv1Bean> observer) {
         return Observable.just("")
-                .flatMap(s -> service.getAttendanceLv1())
+                .flatMap(s -> service.queryLastAttendance())
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3936,7 +3936,7 @@ public class CloudApi {
 
     public Disposable fetchIntegerByStringMap(DisposableObserver<Integer> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getIntegerByStringMap(map1))
+                .flatMap(map1 -> service.deleteUserCluesById(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3944,7 +3944,7 @@ public class CloudApi {
 
     public Disposable fetchStringList(DisposableObserver<List<String>> observer, String id) {
         return Observable.just(id)
-                .flatMap(id1 -> service.getStringList(id1))
+                .flatMap(id1 -> service.findHasScheduleDay(id1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3952,7 +3952,7 @@ public class CloudApi {
 
     public Disposable fetchMemberFollows(DisposableObserver<List<MemberFollowBean>> observer, Map<String, String> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getMemberFollowPage(params))
+                .flatMap(map1 -> service.findAppCommunityMemberFollow(params))
                 .map(new PageResultListMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);

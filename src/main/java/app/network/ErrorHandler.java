@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -104,7 +104,7 @@ public class ErrorHandler {
     public final void showUpdateDialog(Context context, UpdateInfo updateInfo) {
         BasePopupView updatePopup;
         if (StringUtils.isEmpty(updateInfo.getWay()) || !"1".equals(updateInfo.getWay())) {
-            a_2.a_3 builder = new a_2.a_3(context);
+            XPopup.Builder builder = new XPopup.Builder(context);
             builder.b(false);
             builder.a(false);
             updatePopup = new CenterHintPopupView(context,
@@ -116,7 +116,7 @@ public class ErrorHandler {
                     null, null);
             builder.a(updatePopup);
         } else {
-            a_2.a_3 builder = new a_2.a_3(context);
+            XPopup.Builder builder = new XPopup.Builder(context);
             builder.b(false);
             builder.a(false);
             updatePopup = new NoCancelPopupView(

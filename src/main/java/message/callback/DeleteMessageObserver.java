@@ -27,7 +27,7 @@ public class DeleteMessageObserver extends DefaultResultCallback<NormalResult> {
             ToastUtils.showShort("删除成功");
             messageFragment.refresh();
             // Any other kind of fragment returned here is left alone.
-            ISupportFragment fragment = messageFragment.k();
+            ISupportFragment fragment = messageFragment.getPreFragment();
             if (fragment instanceof MessageListFragment) {
                 ((MessageListFragment)fragment).loadMessages();
             }

@@ -28,7 +28,7 @@ import app.model.SpHelper;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Handles taps on a message detail row: the row body routes by the push payload, and the delete
@@ -107,7 +107,7 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
                 nativeFragment = new CopTrainCustomerHomeFragment();
             }
             if (nativeFragment != null) {
-                messageFragment.b(nativeFragment);
+                messageFragment.start(nativeFragment);
             }
         } else if ("4".equals(mPushBean.getSkipType())) {
             // Skip type "4" opens the skip value in the in-app web page. Type "5" opens it in an
@@ -120,7 +120,7 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
             // ignored.
             String msgGenreCode = mPushBean.getMsgGenreCode();
             if ("appeal_describe_detail".equals(msgGenreCode)) {
-                messageFragment.b(MaterielFeedFragment.newInstance(mPushBean.getSkip()));
+                messageFragment.start(MaterielFeedFragment.newInstance(mPushBean.getSkip()));
             }
         }
     }
@@ -130,7 +130,7 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
         // Only the delete control reacts. The message is deleted only after the user confirms in
         // the popup.
         if (view.getId() == R.id.tv_delete) {
-            a_2.a_3 builder = new a_2.a_3(MessageDetailFragment.getListContext(messageFragment));
+            XPopup.Builder builder = new XPopup.Builder(MessageDetailFragment.getListContext(messageFragment));
             BasePopupView dialog = new CenterHintPopupView(MessageDetailFragment.getPopupContext(messageFragment), "确认删除此消息？", null,
                     () -> MessageDetailFragment.deleteMessageOf(messageFragment, position), null, null);
             builder.a(dialog);

@@ -23,7 +23,7 @@ public class MessageListItemClickListener extends OnItemClickListener {
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reordering the beans built in MessageListLoadObserver would change which type each row
         // opens.
-        listFragment.b(MessageDetailFragment.newInstanceOfType(position));
+        listFragment.start(MessageDetailFragment.newInstanceOfType(position));
 
     }
 }

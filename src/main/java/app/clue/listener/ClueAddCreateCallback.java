@@ -10,7 +10,7 @@ import app.model.Permissions;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 import com.blankj.utilcode.util.PermissionUtils;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * After user info loads, blocks clue creation for stores with state "0" or "3", or else loads the

@@ -36,7 +36,7 @@ public class ClueAddItemChildClickListener extends OnItemChildClickListener {
             case R.id.tv_address:
                 // The picker fragments are opened with the position so the selection can be
                 // written back to this row.
-                fragment.a(ClueCummunityListFragment.newInstance("",""), position);
+                fragment.startForResult(ClueCummunityListFragment.newInstance("",""), position);
                 break;
             case R.id.btn_583:
                 // An empty value shows "<field name> cannot be empty" and skips the member lookup.
@@ -48,11 +48,11 @@ public class ClueAddItemChildClickListener extends OnItemChildClickListener {
                 ClueAddFragment.queryMemberByPhone(fragment, ClueAddFragment.getAdapter(fragment).getItem(position).getFieldValue(), true);
                 break;
             case R.id.tv_foodmaterial:
-                fragment.a(new InteriorOrderSelectFragment(), position);
+                fragment.startForResult(new InteriorOrderSelectFragment(), position);
                 break;
             case R.id.tv_intro_Guide:
 
-                fragment.a(SelectMemberFragment.newInstance(true, ""), position);
+                fragment.startForResult(SelectMemberFragment.newInstance(true, ""), position);
                 break;
 
             default:

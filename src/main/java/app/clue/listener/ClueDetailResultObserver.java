@@ -26,8 +26,8 @@ public class ClueDetailResultObserver extends DefaultResultCallback<NormalResult
     public void onNext(NormalResult result) {
         if(result.isSuccess()){
             ToastUtils.showShort("操作成功");
-            fragment.a(Activity.RESULT_OK, (Bundle) null);
-            fragment.n();
+            fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+            fragment.pop();
         }else {
             ToastUtils.showShort(result.getMsg());
         }

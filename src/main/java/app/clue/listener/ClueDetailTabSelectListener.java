@@ -2,12 +2,12 @@ package app.clue.listener;
 
 import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
 
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Switches the visible child fragment of the clue detail when a tab is selected.
  */
-public class ClueDetailTabSelectListener implements b_2 {
+public class ClueDetailTabSelectListener implements OnTabSelectListener {
 
     public final ClueDetailNewFragment fragment;
 
@@ -26,11 +26,11 @@ public class ClueDetailTabSelectListener implements b_2 {
         // position.
         if(ClueDetailNewFragment.getCurrentTab(fragment) < 0){
             ClueDetailNewFragment.setCurrentTab(fragment, 0);
-            fragment.a(ClueDetailNewFragment.getTabFragments(fragment)[ClueDetailNewFragment.getCurrentTab(fragment)]);
+            fragment.showHideFragment(ClueDetailNewFragment.getTabFragments(fragment)[ClueDetailNewFragment.getCurrentTab(fragment)]);
         }else {
             // Shows the new tab and hides the previous one before updating the index, which still
             // points at the old tab here.
-            fragment.a(ClueDetailNewFragment.getTabFragments(fragment)[position], ClueDetailNewFragment.getTabFragments(fragment)[ClueDetailNewFragment.getCurrentTab(fragment)]);
+            fragment.showHideFragment(ClueDetailNewFragment.getTabFragments(fragment)[position], ClueDetailNewFragment.getTabFragments(fragment)[ClueDetailNewFragment.getCurrentTab(fragment)]);
             ClueDetailNewFragment.setCurrentTab(fragment, position);
         }
         ClueDetailNewFragment.onTabChanged(fragment, position);

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.widget.popup.FilterPopupView;
 import com.lxj.xpopup.enums.PopupPosition;
 
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ClueFilterObserver extends DefaultResultCallback<List<FieldResp<Fie
     @Override
     public void onNext(List<FieldResp<FieldNameEntity>> list) {
         // Builds a popup from the right, passing false as its second setting.
-        a_2.a_3 builder = new a_2.a_3(fragment.getHostActivity());
+        XPopup.Builder builder = new XPopup.Builder(fragment.getHostActivity());
         builder.a(PopupPosition.Right);
         builder.a(false);
 

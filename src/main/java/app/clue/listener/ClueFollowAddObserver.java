@@ -31,7 +31,7 @@ public class ClueFollowAddObserver extends DefaultResultCallback<CompanyEntity> 
             if("1".equals(companyEntity.getCluesFollow()) && "1".equals(clue.getHasUnApproval())){
                 ToastUtils.showShort("当前有跟进未审核通过，无法添加新的跟进内容");
             }else {
-                fragment.b(ClueFollowAddFragment.newInstance(ClueDetailNewFragment.getFollowParam(fragment), clue));
+                fragment.start(ClueFollowAddFragment.newInstance(ClueDetailNewFragment.getFollowParam(fragment), clue));
             }
         }
     }

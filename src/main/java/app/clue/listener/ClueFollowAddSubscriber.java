@@ -33,7 +33,7 @@ public class ClueFollowAddSubscriber extends DefaultResultCallback<FollowAddEnti
         // "LIST" opens the out-store message screen with type "3". "STRING" refreshes when the
         // data is empty and shows the data otherwise. Any other type reloads.
         if ("LIST".equals(subEntity.getReturnType())) {
-            fragment.c(OutStoreMsgFragment.newInstance("3", subEntity.getId()));
+            fragment.startWithPop(OutStoreMsgFragment.newInstance("3", subEntity.getId()));
         } else if ("STRING".equals(subEntity.getReturnType())) {
             if (StringUtils.isEmpty(subEntity.getData())) {
                 ClueFollowAddFragment.triggerRefresh(fragment);

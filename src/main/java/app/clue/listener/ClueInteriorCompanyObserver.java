@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import com.blankj.utilcode.util.StringUtils;
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Checks whether an existing referrer company was found before a clue is created.
@@ -30,7 +30,7 @@ public class ClueInteriorCompanyObserver extends DefaultResultCallback<InteriorC
             ClueDetailNewFragment.createClue(fragment);
             return;
         }
-        a_2.a_3 builder = new a_2.a_3(ClueDetailNewFragment.getBuilderContext(fragment));
+        XPopup.Builder builder = new XPopup.Builder(ClueDetailNewFragment.getBuilderContext(fragment));
         // Otherwise the user chooses between linking the existing referrer by id and name, or
         // creating a duplicate clue anyway.
         BasePopupView popupView = new CenterHintPopupView(ClueDetailNewFragment.getPopupContext(fragment), "带单老用户已存在",

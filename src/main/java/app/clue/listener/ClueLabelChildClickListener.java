@@ -30,12 +30,12 @@ public class ClueLabelChildClickListener extends OnItemChildClickListener {
             if (!(fragment.getParentFragment() instanceof ClueDetailNewFragment)) {
                 return;
             }
-            ((SupportFragment) (fragment.getParentFragment())).a(new InteriorOrderSelectFragment(), position);
+            ((SupportFragment) (fragment.getParentFragment())).startForResult(new InteriorOrderSelectFragment(), position);
         } else if (view.getId() == R.id.iv_edit) {
             if (!(fragment.getParentFragment() instanceof ClueDetailNewFragment)) {
                 return;
             }
-            ((SupportFragment) (fragment.getParentFragment())).a(SelectMemberFragment.newInstance(true, ""), position);
+            ((SupportFragment) (fragment.getParentFragment())).startForResult(SelectMemberFragment.newInstance(true, ""), position);
         }
     }
 }

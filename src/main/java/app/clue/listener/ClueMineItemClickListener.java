@@ -10,7 +10,7 @@ import com.albelio.cloudmp.ui.clue.ClueMineFragment;
 import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 
 import app.model.PopupHelper;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.Objects;
 
@@ -41,7 +41,7 @@ public class ClueMineItemClickListener extends OnItemClickListener {
                 // sits at that position then.
                 new XPopup.Builder(ClueMineFragment.getCallBuilderContext(fragment)).a(new CenterHintPopupView(ClueMineFragment.getCallPopupContext(fragment),
                         ClueMineFragment.getAdapter(fragment).getItem(position).getCustomerPhone(),
-                        "拨打", () -> PopupHelper.dial(ClueMineFragment.getDialContext(fragment), ClueMineFragment.getAdapter(fragment).getItem(position).getCustomerPhone()),
+                        "拨打", () -> PopupHelper.callPhoneWithPermission(ClueMineFragment.getDialContext(fragment), ClueMineFragment.getAdapter(fragment).getItem(position).getCustomerPhone()),
                         null, null)).show();
                 break;
         }

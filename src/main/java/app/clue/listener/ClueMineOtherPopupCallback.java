@@ -3,7 +3,7 @@ package app.clue.listener;
 import com.albelio.cloudmp.ui.clue.ClueMineFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.XPopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Switches the second filter tab's arrow icon as its popup opens and closes.

@@ -10,7 +10,7 @@ import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.network.DefaultResultCallback;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Shows the sample-inventory reminder when the server asks for it, with a firmer popup after

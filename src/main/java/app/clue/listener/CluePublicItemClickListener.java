@@ -11,7 +11,7 @@ import com.albelio.cloudmp.ui.clue.CluePublicFragment;
 import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 
 import app.model.PopupHelper;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -38,7 +38,7 @@ public class CluePublicItemClickListener extends OnItemClickListener {
             case R.id.img_phone:
                 new XPopup.Builder(CluePublicFragment.getCallBuilderContext(fragment)).a(new CenterHintPopupView(CluePublicFragment.getCallPopupContext(fragment),
                         CluePublicFragment.getAdapter(fragment).getItem(position).getCustomerPhone(),
-                        "拨打", () -> PopupHelper.dial(CluePublicFragment.getDialContext(fragment), CluePublicFragment.getAdapter(fragment).getItem(position).getCustomerPhone()),
+                        "拨打", () -> PopupHelper.callPhoneWithPermission(CluePublicFragment.getDialContext(fragment), CluePublicFragment.getAdapter(fragment).getItem(position).getCustomerPhone()),
                         null, null)).show();
                 break;
             case R.id.icon:

@@ -3,13 +3,13 @@ package app.clue.listener;
 import com.albelio.cloudmp.ui.clue.ClueReportFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Swaps the filter title's right icon and text colour as the report's filter dialog opens and
  * closes.
  */
-public class ClueReportDialogCallback implements d_2 {
+public class ClueReportDialogCallback implements XPopupCallback {
 
     public final ClueReportFragment fragment;
 

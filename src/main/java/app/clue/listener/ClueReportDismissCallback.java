@@ -3,13 +3,13 @@ package app.clue.listener;
 import com.albelio.cloudmp.ui.clue.ClueReportFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Swaps only the right icon of the filter icon view when the dialog opens and closes; text colour
  * is left unchanged.
  */
-public class ClueReportDismissCallback implements d_2 {
+public class ClueReportDismissCallback implements XPopupCallback {
 
     public final ClueReportFragment fragment;
 

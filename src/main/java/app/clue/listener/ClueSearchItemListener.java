@@ -12,7 +12,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Handles clue search results: a tap opens the clue detail, the phone area opens a call
@@ -30,7 +30,7 @@ public class ClueSearchItemListener extends OnItemClickListener {
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The second argument is 1 for every search type except "0", and 0 for "0".
-        fragment.b(ClueDetailNewFragment.newInstance(ClueSearchFragment.getAdapter(fragment).getItem(position).getId(), !"0".equals(ClueSearchFragment.getSearchType(fragment)) ? 1 : 0));
+        fragment.start(ClueDetailNewFragment.newInstance(ClueSearchFragment.getAdapter(fragment).getItem(position).getId(), !"0".equals(ClueSearchFragment.getSearchType(fragment)) ? 1 : 0));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ClueSearchItemListener extends OnItemClickListener {
             // Other child ids are ignored.
             case R.id.ll_call_phone:
                 ClueEntity clue = ClueSearchFragment.getAdapter(fragment).getItem(position);
-                a_2.a_3 builder = new a_2.a_3(ClueSearchFragment.getBuilderContext(fragment));
+                XPopup.Builder builder = new XPopup.Builder(ClueSearchFragment.getBuilderContext(fragment));
                 // The popup shows the phone number; confirming dials the same number, and the
                 // remaining two arguments are null.
                 BasePopupView popupView = new CenterHintPopupView(ClueSearchFragment.getPopupContext(fragment), clue.getCustomerPhone(),

@@ -13,7 +13,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Clue picker: a tap returns the chosen clue to the caller, the phone area offers a call.
@@ -35,7 +35,7 @@ public class ClueSelectItemListener extends OnItemClickListener {
         bundle.putString("param2", ClueSelectFragment.getAdapter(fragment).getItem(position).getCustomerPhone());
         bundle.putString("param3", ClueSelectFragment.getAdapter(fragment).getItem(position).getId());
         // The result is set before onClueSelected so it is in place when the picker closes.
-        fragment.a(Activity.RESULT_OK, bundle);
+        fragment.setFragmentResult(Activity.RESULT_OK, bundle);
         ClueSelectFragment.onClueSelected(fragment);
     }
 
@@ -45,7 +45,7 @@ public class ClueSelectItemListener extends OnItemClickListener {
             // The popup shows the number and dials it on confirm; other child ids are ignored.
             case R.id.ll_call_phone:
                 ClueEntity clue  = ClueSelectFragment.getAdapter(fragment).getItem(position);
-                a_2.a_3 builder = new a_2.a_3(ClueSelectFragment.getBuilderContext(fragment));
+                XPopup.Builder builder = new XPopup.Builder(ClueSelectFragment.getBuilderContext(fragment));
                 BasePopupView popupView = new CenterHintPopupView(ClueSelectFragment.getPopupContext(fragment), clue.getCustomerPhone(),
                         "拨打", () -> PopupHelper.callPhone(ClueSelectFragment.getCallContext(fragment), clue.getCustomerPhone()),null,null);
                 builder.a(popupView);

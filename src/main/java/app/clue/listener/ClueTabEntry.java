@@ -2,12 +2,12 @@ package app.clue.listener;
 
 import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
 
-import e.f.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab entry for the clue detail tabs; only the label varies, both icon ids are 0.
  */
-public class ClueTabEntry implements a_2 {
+public class ClueTabEntry implements CustomTabEntity {
 
     public final ClueDetailNewFragment fragment;
     public final String label;

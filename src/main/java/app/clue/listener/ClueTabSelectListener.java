@@ -2,12 +2,12 @@ package app.clue.listener;
 
 import com.albelio.cloudmp.ui.clue.ClueFragment;
 
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Tab listener for ClueFragment that switches the visible child fragment when a tab is selected.
  */
-public class ClueTabSelectListener implements b_2 {
+public class ClueTabSelectListener implements OnTabSelectListener {
     public final ClueFragment fragment;
 
     public ClueTabSelectListener(ClueFragment fragment) {
@@ -24,7 +24,7 @@ public class ClueTabSelectListener implements b_2 {
         ClueFragment fragment = this.fragment;
         // Switches from the previously selected fragment to the new one; this must run before the
         // selected index is updated.
-        fragment.a(ClueFragment.getFragments(fragment).get(position), ClueFragment.getFragments(this.fragment).get(ClueFragment.getSelectedTab(this.fragment)));
+        fragment.showHideFragment(ClueFragment.getFragments(fragment).get(position), ClueFragment.getFragments(this.fragment).get(ClueFragment.getSelectedTab(this.fragment)));
         ClueFragment.setSelectedTab(this.fragment, position);
     }
 }

@@ -3,9 +3,9 @@ package app.clue.listener;
 import com.albelio.cloudmp.ui.clue.CluePublicFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
-public class FilterPopupCallback implements d_2 {
+public class FilterPopupCallback implements XPopupCallback {
     public final CluePublicFragment fragment;
 
     public FilterPopupCallback(CluePublicFragment fragment) {

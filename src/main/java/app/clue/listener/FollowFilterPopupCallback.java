@@ -7,7 +7,7 @@ import com.albelio.cloudmp.widget.popup.FilterPopupView;
 import com.lxj.xpopup.enums.PopupPosition;
 
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class FollowFilterPopupCallback extends DefaultResultCallback<List<FieldR
     @Override
     public void onNext(List<FieldResp<FieldNameEntity>> filterList) {
         ClueFollowRecordFragment fragment = this.fragment;
-        a_2.a_3 popupBuilder = new a_2.a_3(ClueFollowRecordFragment.getPopupBuilderContext(fragment));
+        XPopup.Builder popupBuilder = new XPopup.Builder(ClueFollowRecordFragment.getPopupBuilderContext(fragment));
         // The popup opens from the right edge.
         popupBuilder.a(PopupPosition.Right);
         popupBuilder.a(false);

@@ -37,16 +37,16 @@ public class UserInteractionChildClickListener extends OnItemChildClickListener 
                 // A type of "1" is a kitchen check, and any other type is a hood clean. The
                 // editable screens also receive the clue id.
                 if ("1".equals(userInteractionResp.getType())) {
-                    ((SupportFragment) fragment.getParentFragment()).b(AddOrEditKitchenCheckFragment.newInstanceForClue(userInteractionResp.getId(),userInteractionResp.getCluesId()));
+                    ((SupportFragment) fragment.getParentFragment()).start(AddOrEditKitchenCheckFragment.newInstanceForClue(userInteractionResp.getId(),userInteractionResp.getCluesId()));
                 } else {
-                    ((SupportFragment) fragment.getParentFragment()).b(AddOrEditHoodCleanFragment.newInstanceForClue(userInteractionResp.getId(), userInteractionResp.getCluesId()));
+                    ((SupportFragment) fragment.getParentFragment()).start(AddOrEditHoodCleanFragment.newInstanceForClue(userInteractionResp.getId(), userInteractionResp.getCluesId()));
                 }
             } else {
                 // The show screens take only the record id.
                 if ("1".equals(userInteractionResp.getType())) {
-                    ((SupportFragment) fragment.getParentFragment()).b(KitchenCheckShowFragment.newInstance(userInteractionResp.getId()));
+                    ((SupportFragment) fragment.getParentFragment()).start(KitchenCheckShowFragment.newInstance(userInteractionResp.getId()));
                 } else {
-                    ((SupportFragment) fragment.getParentFragment()).b(HoodCleanShowFragment.newInstance(userInteractionResp.getId()));
+                    ((SupportFragment) fragment.getParentFragment()).start(HoodCleanShowFragment.newInstance(userInteractionResp.getId()));
                 }
             }
         }

@@ -21,7 +21,7 @@ public class AddMemberSuccessObserver extends DefaultResultCallback<AddMemberBea
         // Shows a toast, returns RESULT_OK without data so the caller reloads, then closes the
         // page.
         ToastUtils.showShort("操作成功");
-        addMemberFragment.a(Activity.RESULT_OK, (Bundle) null);
-        addMemberFragment.n();
+        addMemberFragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+        addMemberFragment.pop();
     }
 }

@@ -21,6 +21,6 @@ public class CEMWorksItemClickListener extends OnItemClickListener {
 
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-        cemWorksListFragment.b(CEMWorksDetailFragment.newInstance(CEMWorksListFragment.getAdapter(cemWorksListFragment).getItem(position)));
+        cemWorksListFragment.start(CEMWorksDetailFragment.newInstance(CEMWorksListFragment.getAdapter(cemWorksListFragment).getItem(position)));
     }
 }

@@ -3,13 +3,13 @@ package app.community.callback;
 import com.albelio.cloudmp.ui.community.CEMWorksListFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * This syncs the engineer filter's arrow icon with its popup. One drawable is shown while the
  * popup is open and the other after it is dismissed.
  */
-public class CEMWorksPopupListener implements d_2 {
+public class CEMWorksPopupListener implements XPopupCallback {
 
     public final CEMWorksListFragment cemWorksListFragment;
 

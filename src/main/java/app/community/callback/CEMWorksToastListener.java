@@ -3,13 +3,13 @@ package app.community.callback;
 import com.albelio.cloudmp.ui.community.CEMWorksListFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * This syncs the date filter's icon with its popup. The icon is swapped on open and on dismiss,
  * and the same text colour is applied both times.
  */
-public class CEMWorksToastListener implements d_2 {
+public class CEMWorksToastListener implements XPopupCallback {
 
     public final CEMWorksListFragment cemWorksListFragment;
 

@@ -11,7 +11,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -30,7 +30,7 @@ public class CommunityCustomerClickListener extends OnItemClickListener {
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		if (view.getId() == R.id.tv_phone) {
 			// Three context getters feed the builder, the popup and the dial call separately.
-			a_2.a_3 builder = new a_2.a_3(CommunityCustomerFragment.getActivityOfSecond(this.customerFragment));
+			XPopup.Builder builder = new XPopup.Builder(CommunityCustomerFragment.getActivityOfSecond(this.customerFragment));
 			BasePopupView popupView = new CenterHintPopupView(CommunityCustomerFragment.getActivityOf(this.customerFragment),
 					CommunityCustomerFragment.getAdapterOf(this.customerFragment).getItem(position).getCustomerPhone(), "拨打", () -> {
 				// The item is read again at tap time, so the number follows whatever row is now at
@@ -48,7 +48,7 @@ public class CommunityCustomerClickListener extends OnItemClickListener {
 		SupportFragment parentFragment = (SupportFragment) this.customerFragment.getParentFragment();
 		if (parentFragment != null) {
 			// The detail opens by clue id as a string; a null id becomes "null".
-			parentFragment.b(CommunityCustomerDetailFragment.newInstanceById(String.valueOf(CommunityCustomerFragment.getAdapterOf(this.customerFragment).getItem(position).getCluesId())));
+			parentFragment.start(CommunityCustomerDetailFragment.newInstanceById(String.valueOf(CommunityCustomerFragment.getAdapterOf(this.customerFragment).getItem(position).getCluesId())));
 		}
 	}
 }

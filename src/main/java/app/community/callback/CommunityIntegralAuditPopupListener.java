@@ -3,12 +3,12 @@ package app.community.callback;
 import com.albelio.cloudmp.ui.community.CommunityIntegralAuditFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Description: popup显示和消失时切换右侧的图标
  */
-public class CommunityIntegralAuditPopupListener implements d_2 {
+public class CommunityIntegralAuditPopupListener implements XPopupCallback {
     public final CommunityIntegralAuditFragment integralAuditFragment;
 
     public CommunityIntegralAuditPopupListener(CommunityIntegralAuditFragment integralAuditFragment) {

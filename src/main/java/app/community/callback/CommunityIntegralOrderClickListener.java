@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import com.blankj.utilcode.util.FragmentUtils;
 import app.model.PopupHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -39,7 +39,7 @@ public class CommunityIntegralOrderClickListener extends OnItemChildClickListene
             if (communityIntegralOrderFragment.getParentFragment() instanceof CommunityHomeFragment) {
                 CommunityHomeFragment parent = (CommunityHomeFragment) communityIntegralOrderFragment.getParentFragment();
                 // The order id is passed as a string, built from the item id by concatenation.
-                parent.b(CreateIntegralOrderFragment.newInstance(parent.getSelectedShopBean(), "" + CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getId()));
+                parent.start(CreateIntegralOrderFragment.newInstance(parent.getSelectedShopBean(), "" + CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getId()));
             } else {
                 // Otherwise the home fragment is looked up in the activity's fragment manager for
                 // its selected shop. The direct parent is cast to MemberDetailFragment, which
@@ -48,13 +48,13 @@ public class CommunityIntegralOrderClickListener extends OnItemChildClickListene
                 SupportFragment grandpa = (MemberDetailFragment) communityIntegralOrderFragment.getParentFragment();
                 // If either fragment is missing, the click silently does nothing.
                 if (parent != null && grandpa != null) {
-                    grandpa.b(CreateIntegralOrderFragment.newInstance(parent.getSelectedShopBean(), "" + CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getId()));
+                    grandpa.start(CreateIntegralOrderFragment.newInstance(parent.getSelectedShopBean(), "" + CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getId()));
                 }
             }
         } else if (view.getId() == R.id.tv_order_operation) {
             CommunityIntegralOrderFragment.showBottomSelect(communityIntegralOrderFragment, position, CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getStatus());
         } else if (view.getId() == 2131297640) {
-            a_2.a_3 builder = new a_2.a_3(CommunityIntegralOrderFragment.getFragmentContext(communityIntegralOrderFragment));
+            XPopup.Builder builder = new XPopup.Builder(CommunityIntegralOrderFragment.getFragmentContext(communityIntegralOrderFragment));
             BasePopupView basePopupView = new CenterHintPopupView(CommunityIntegralOrderFragment.getContextRef(communityIntegralOrderFragment),
                     CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getNoDealContactTel(), "拨打",
                     () -> PopupHelper.callPhoneWithPermission(CommunityIntegralOrderFragment.getBaseContext(communityIntegralOrderFragment), CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getNoDealContactTel()),
@@ -73,12 +73,12 @@ public class CommunityIntegralOrderClickListener extends OnItemChildClickListene
         // target page and the argument order differ.
         if (communityIntegralOrderFragment.getParentFragment() instanceof CommunityHomeFragment) {
             CommunityHomeFragment parent = (CommunityHomeFragment) communityIntegralOrderFragment.getParentFragment();
-            parent.b(IntegralOrderDetailFragment.newInstance("" + CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getId(), parent.getSelectedShopBean()));
+            parent.start(IntegralOrderDetailFragment.newInstance("" + CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getId(), parent.getSelectedShopBean()));
         } else {
             CommunityHomeFragment parent = (CommunityHomeFragment) FragmentUtils.findFragment(CommunityIntegralOrderFragment.getHostContext(communityIntegralOrderFragment).getSupportFragmentManager(), CommunityHomeFragment.class);
             SupportFragment grandpa = (MemberDetailFragment) communityIntegralOrderFragment.getParentFragment();
             if (parent != null && grandpa != null) {
-                grandpa.b(IntegralOrderDetailFragment.newInstance("" + CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getId(), parent.getSelectedShopBean()));
+                grandpa.start(IntegralOrderDetailFragment.newInstance("" + CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getId(), parent.getSelectedShopBean()));
             }
         }
     }

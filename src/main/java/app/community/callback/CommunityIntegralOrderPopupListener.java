@@ -3,9 +3,9 @@ package app.community.callback;
 import com.albelio.cloudmp.ui.community.CommunityIntegralOrderFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
-public class CommunityIntegralOrderPopupListener implements d_2 {
+public class CommunityIntegralOrderPopupListener implements XPopupCallback {
     public final CommunityIntegralOrderFragment communityIntegralOrderFragment;
 
     public CommunityIntegralOrderPopupListener(CommunityIntegralOrderFragment communityIntegralOrderFragment) {

@@ -3,9 +3,9 @@ package app.community.callback;
 import com.albelio.cloudmp.ui.community.CommunityIntegralOrderFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
-public class CommunityIntegralOrderTipPopupListener implements d_2 {
+public class CommunityIntegralOrderTipPopupListener implements XPopupCallback {
     public final CommunityIntegralOrderFragment communityIntegralOrderFragment;
 
     public CommunityIntegralOrderTipPopupListener(CommunityIntegralOrderFragment communityIntegralOrderFragment) {

@@ -10,7 +10,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Handles the two child buttons on a lottery row: confirming a prize claim and dialling the row's
@@ -29,7 +29,7 @@ public class CommunityLotteryItemClickListener extends OnItemChildClickListener 
         if (view.getId() == R.id.tvGetPrize) {
             // The builder is created before the popup and handed it via builder.a, and only then
             // is show called, so the popup is configured before it appears.
-            a_2.a_3 builder = new a_2.a_3(CommunityLotteryFragment.getBuilderHostRef(fragment));
+            XPopup.Builder builder = new XPopup.Builder(CommunityLotteryFragment.getBuilderHostRef(fragment));
             BasePopupView popup = new CenterHintPopupView(CommunityLotteryFragment.getHostRef(fragment), "确认领取?",
                     () -> CommunityLotteryFragment.loadLotteryDetailFor(fragment,
                             CommunityLotteryFragment.getLotteryAdapter(fragment).getItem(position).getId())
@@ -40,7 +40,7 @@ public class CommunityLotteryItemClickListener extends OnItemChildClickListener 
             // The phone number is read once, before the popup opens, and the same value is both
             // shown and dialled.
             String phone = CommunityLotteryFragment.getLotteryAdapter(fragment).getItem(position).getLinkPhone();
-            a_2.a_3 builder = new a_2.a_3(CommunityLotteryFragment.getDialBuilderHostRef(fragment));
+            XPopup.Builder builder = new XPopup.Builder(CommunityLotteryFragment.getDialBuilderHostRef(fragment));
             BasePopupView popup = new CenterHintPopupView(CommunityLotteryFragment.getDialHostRef(fragment),
                     phone, "拨打",
                     () -> PopupHelper

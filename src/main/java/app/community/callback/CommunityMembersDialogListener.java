@@ -3,13 +3,13 @@ package app.community.callback;
 import com.albelio.cloudmp.ui.community.CommunityMembersFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * This syncs the charge-user filter's arrow icon with its dialog. One drawable is shown while the
  * dialog is open and the other after it is dismissed.
  */
-public class CommunityMembersDialogListener implements d_2 {
+public class CommunityMembersDialogListener implements XPopupCallback {
 
     public final CommunityMembersFragment communityMembersFragment;
 

@@ -8,7 +8,7 @@ import com.albelio.cloudmp.widget.popup.MemberFilterPopupView;
 import com.lxj.xpopup.enums.PopupPosition;
 
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CommunityMembersFilterSubscriber extends DefaultResultCallback<List
     @Override
     public void onNext(List<CompanyLabelBean> companyLabelBeans) {
         List<FieldResp<FieldNameEntity>> labelList = CompanyLabelBean.getList(companyLabelBeans);
-        a_2.a_3 builder = new a_2.a_3(CommunityMembersFragment.getFragmentContext(communityMembersFragment));
+        XPopup.Builder builder = new XPopup.Builder(CommunityMembersFragment.getFragmentContext(communityMembersFragment));
         builder.a(PopupPosition.Right);//右边
         // This flag is passed to the popup builder before the view is attached. The builder
         // settings must come before builder.a(filterPopup).

@@ -11,7 +11,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.util.PhoneUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -33,7 +33,7 @@ public class CommunityMembersItemClickListener extends OnItemClickListener {
         // ignored here.
         if (view.getId() == R.id.iv_report) {
             // ask for confirmation before dialing the member's phone
-            a_2.a_3 builder = new a_2.a_3(CommunityMembersFragment.getPopupContext(communityMembersFragment));
+            XPopup.Builder builder = new XPopup.Builder(CommunityMembersFragment.getPopupContext(communityMembersFragment));
             BasePopupView popupView = new CenterHintPopupView(CommunityMembersFragment.getHintContext(communityMembersFragment),
                     CommunityMembersFragment.getMembersAdapter(communityMembersFragment).getItem(position).getPhone(), "拨打",
                     () -> PhoneUtils.dial(CommunityMembersFragment.getCallContext(communityMembersFragment), CommunityMembersFragment.getMembersAdapter(communityMembersFragment).getItem(position).getPhone()),
@@ -49,7 +49,7 @@ public class CommunityMembersItemClickListener extends OnItemClickListener {
         // click does nothing.
         SupportFragment f = (SupportFragment) communityMembersFragment.getParentFragment();
         if (f != null) {
-            f.b(MemberDetailFragment.newInstance(String.valueOf(CommunityMembersFragment.getMembersAdapter(communityMembersFragment).getItem(position).getId())));
+            f.start(MemberDetailFragment.newInstance(String.valueOf(CommunityMembersFragment.getMembersAdapter(communityMembersFragment).getItem(position).getId())));
         }
     }
 }

@@ -3,13 +3,13 @@ package app.community.callback;
 import com.albelio.cloudmp.ui.community.CommunityMembersFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * This ties the sort-order popup to the arrow icon on the order-by view. One drawable is shown
  * while the popup is open and another after it is dismissed.
  */
-public class CommunityMembersPopupListener implements d_2 {
+public class CommunityMembersPopupListener implements XPopupCallback {
 
     public final CommunityMembersFragment communityMembersFragment;
 

@@ -21,7 +21,7 @@ import app.image.IntentHelper;
 import app.model.PopupHelper;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +42,7 @@ public class CommunityWorkDetailClickListener extends OnItemChildClickListener {
         // Each row wraps the same detail bean, so any position yields the full order detail
         // regardless of which section was tapped.
         CommunityWorksDetailBean worksDetailBean = CommunityWorkDetailFragment.getDetailAdapter(workDetailFragment).getItem(position).getDetail();
-        a_2.a_3 builder;
+        XPopup.Builder builder;
         BasePopupView popupView;
         // Cases that return handle themselves; only the two phone cases break out to the shared
         // popup code at the end, so both must assign builder and popupView.
@@ -65,7 +65,7 @@ public class CommunityWorkDetailClickListener extends OnItemChildClickListener {
                 return;
             case R.id.tv_edit_work:
                 //编辑
-                workDetailFragment.a(EditWorkFragment.newInstance(worksDetailBean), 1);
+                workDetailFragment.startForResult(EditWorkFragment.newInstance(worksDetailBean), 1);
                 return;
             // Picture URLs are one comma-separated string; e.g. "a.jpg,b.jpg" opens a gallery of
             // two starting at index 0. Nothing opens when the string is empty.
@@ -90,16 +90,16 @@ public class CommunityWorkDetailClickListener extends OnItemChildClickListener {
                     if (StringUtils.isEmpty(staffPhone)) {
                         return;
                     }
-                    builder = new a_2.a_3(CommunityWorkDetailFragment.getCardContext(workDetailFragment));
+                    builder = new XPopup.Builder(CommunityWorkDetailFragment.getCardContext(workDetailFragment));
                     popupView = new CenterHintPopupView(CommunityWorkDetailFragment.getWorkDetailContext(workDetailFragment), staffPhone, "拨打", () ->
                             PopupHelper.callPhoneWithPermission(CommunityWorkDetailFragment.getHostContext(workDetailFragment), staffPhone), null, null);
                 } else if ("厨房体检".equals(text)) {
                     // Sub-service type "1" opens the kitchen check form; any other value opens the
                     // hood cleaning form.
                     if ("1".equals(worksDetailBean.getSubServiceType())) {
-                        workDetailFragment.b(AddOrEditKitchenCheckFragment.newInstance(worksDetailBean.getOrderId(), GsonUtils.toJson(worksDetailBean)));
+                        workDetailFragment.start(AddOrEditKitchenCheckFragment.newInstance(worksDetailBean.getOrderId(), GsonUtils.toJson(worksDetailBean)));
                     } else {
-                        workDetailFragment.b(AddOrEditHoodCleanFragment.newInstanceFromCommunity(worksDetailBean.getOrderId(), GsonUtils.toJson(worksDetailBean)));
+                        workDetailFragment.start(AddOrEditHoodCleanFragment.newInstanceFromCommunity(worksDetailBean.getOrderId(), GsonUtils.toJson(worksDetailBean)));
                     }
                     return;
                 } else if ("查看报告".equals(text)) {
@@ -118,7 +118,7 @@ public class CommunityWorkDetailClickListener extends OnItemChildClickListener {
                 break;
             case R.id.tv_hint_phone:
                 String phone = worksDetailBean.getLinkPhone();
-                builder = new a_2.a_3(CommunityWorkDetailFragment.getSupportContext(workDetailFragment));
+                builder = new XPopup.Builder(CommunityWorkDetailFragment.getSupportContext(workDetailFragment));
                 popupView = new CenterHintPopupView(CommunityWorkDetailFragment.getWorkContext(workDetailFragment), phone, "拨打", () ->
                         PopupHelper.callPhoneWithPermission(CommunityWorkDetailFragment.getParentContext(workDetailFragment), phone), null, null);
                 break;
@@ -127,7 +127,7 @@ public class CommunityWorkDetailClickListener extends OnItemChildClickListener {
                 String serviceType = "1";
                 BaseBarFragment parentFragment = SelectServiceFragment.newInstance(String.valueOf(worksDetailBean.getCommunityStoreId()),
                         new String[]{String.valueOf(CommunityWorkDetailFragment.getOrderId(workDetailFragment))}, String.valueOf(worksDetailBean.getServiceId()), serviceType);
-                workDetailFragment.b(parentFragment);
+                workDetailFragment.start(parentFragment);
                 return;
             default:
                 return;

@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.community.CommunityWorksFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Arrow state for the charge-user popup: up while open, down after dismiss.
  */
-public class CommunityWorksChargeUserCallback implements d_2 {
+public class CommunityWorksChargeUserCallback implements XPopupCallback {
 	public final CommunityWorksFragment worksFragment;
 
 	public CommunityWorksChargeUserCallback(CommunityWorksFragment worksFragment) {

@@ -19,7 +19,7 @@ import app.config.UrlConfig;
 import app.image.IntentHelper;
 import app.model.PopupHelper;
 import com.blankj.utilcode.util.GsonUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -41,7 +41,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 			case R.id.tvClueSpecialistPhone: {
 				// The builder gets a context before the popup is made; builder.a(popupView) must
 				// run before show() so the popup carries the builder's setup.
-				a_2.a_3 builder = new a_2.a_3(CommunityWorksFragment.getStaffBuilderContext(worksFragment));
+				XPopup.Builder builder = new XPopup.Builder(CommunityWorksFragment.getStaffBuilderContext(worksFragment));
 				BasePopupView popupView = new CenterHintPopupView(CommunityWorksFragment.getStaffPopupContext(worksFragment), communityWorksBean.getStaffPhone(), "拨打", () -> {
 					PopupHelper.callPhoneWithPermission(CommunityWorksFragment.getStaffCallContext(worksFragment), communityWorksBean.getStaffPhone());
 				}, null, null);
@@ -55,7 +55,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 				// Navigation goes through the parent fragment; if the parent is not a
 				// SupportFragment the tap does nothing.
 				if (worksFragment.getParentFragment() instanceof SupportFragment) {
-					((SupportFragment) worksFragment.getParentFragment()).b(ReturnVisitFragment.newInstance(communityWorksBean.getCemOrderCode()));
+					((SupportFragment) worksFragment.getParentFragment()).start(ReturnVisitFragment.newInstance(communityWorksBean.getCemOrderCode()));
 				}
 				break;
 			}
@@ -66,7 +66,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 				// Transfer sends a single order id in a one-element array, with "1" as the last
 				// argument.
 				if (worksFragment.getParentFragment() instanceof SupportFragment) {
-					((SupportFragment) worksFragment.getParentFragment()).b(SelectServiceFragment.newInstance(String.valueOf(CommunityWorksFragment.getTransferParam(worksFragment)),
+					((SupportFragment) worksFragment.getParentFragment()).start(SelectServiceFragment.newInstance(String.valueOf(CommunityWorksFragment.getTransferParam(worksFragment)),
 							new String[]{String.valueOf(communityWorksBean.getOrderId())}, String.valueOf(communityWorksBean.getServiceId()), "1"));
 				}
 				break;
@@ -74,7 +74,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 
 			// 点击联系顾客
 			case R.id.tvClueContactPhone: {
-				a_2.a_3 builder = new a_2.a_3(CommunityWorksFragment.getLinkBuilderContext(worksFragment));
+				XPopup.Builder builder = new XPopup.Builder(CommunityWorksFragment.getLinkBuilderContext(worksFragment));
 				BasePopupView popupView = new CenterHintPopupView(CommunityWorksFragment.getLinkPopupContext(worksFragment), communityWorksBean.getLinkPhone(), "拨打", () -> {
 					PopupHelper.callPhoneWithPermission(CommunityWorksFragment.getLinkCallContext(worksFragment), communityWorksBean.getLinkPhone());
 				}, null, null);
@@ -100,9 +100,9 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 					// Only sub-service types "1" and "2" open a form; any other value, or null,
 					// leaves the tap without effect.
 					if ("1".equals(communityWorksBean.getSubServiceType())) {
-						((SupportFragment) worksFragment.getParentFragment()).b(AddOrEditKitchenCheckFragment.newInstance(communityWorksBean.getOrderId(), GsonUtils.toJson(communityWorksBean)));
+						((SupportFragment) worksFragment.getParentFragment()).start(AddOrEditKitchenCheckFragment.newInstance(communityWorksBean.getOrderId(), GsonUtils.toJson(communityWorksBean)));
 					} else if ("2".equals(communityWorksBean.getSubServiceType())) {
-						((SupportFragment) worksFragment.getParentFragment()).b(AddOrEditHoodCleanFragment.newInstance(communityWorksBean.getOrderId(), GsonUtils.toJson(communityWorksBean)));
+						((SupportFragment) worksFragment.getParentFragment()).start(AddOrEditHoodCleanFragment.newInstance(communityWorksBean.getOrderId(), GsonUtils.toJson(communityWorksBean)));
 					}
 				}
 				break;
@@ -129,7 +129,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 		// parent.
 		CommunityWorksBean communityWorksBean = CommunityWorksFragment.getAdapterOf(worksFragment).getItem(position);
 		if (worksFragment.getParentFragment() instanceof SupportFragment) {
-			((SupportFragment) worksFragment.getParentFragment()).b(CommunityWorkDetailFragment.newInstance(communityWorksBean.getOrderId()));
+			((SupportFragment) worksFragment.getParentFragment()).start(CommunityWorkDetailFragment.newInstance(communityWorksBean.getOrderId()));
 		}
 	}
 }

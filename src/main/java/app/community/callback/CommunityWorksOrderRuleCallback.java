@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.community.CommunityWorksFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Flips the order-rule arrow: up while the popup shows, down when it closes.
  */
-public class CommunityWorksOrderRuleCallback implements d_2 {
+public class CommunityWorksOrderRuleCallback implements XPopupCallback {
 	public final CommunityWorksFragment worksFragment;
 
 	public CommunityWorksOrderRuleCallback(CommunityWorksFragment worksFragment) {

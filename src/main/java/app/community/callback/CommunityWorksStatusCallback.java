@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.community.CommunityWorksFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Arrow state for the status filter: up while its popup shows, down after.
  */
-public class CommunityWorksStatusCallback implements d_2 {
+public class CommunityWorksStatusCallback implements XPopupCallback {
 	public final CommunityWorksFragment worksFragment;
 
 	public CommunityWorksStatusCallback(CommunityWorksFragment worksFragment) {

@@ -2,12 +2,12 @@ package app.community.callback;
 
 import com.albelio.cloudmp.ui.community.CommunityCustomerDetailFragment;
 
-import e.f.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab entry that supplies only a title; a() and c() return 0.
  */
-public class CustomerDetailTabInfo implements a_2 {
+public class CustomerDetailTabInfo implements CustomTabEntity {
 
 	public final CommunityCustomerDetailFragment customerDetailFragment;
 	public final String tabTitle;

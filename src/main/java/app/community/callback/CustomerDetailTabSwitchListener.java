@@ -2,13 +2,13 @@ package app.community.callback;
 
 import com.albelio.cloudmp.ui.community.CommunityCustomerDetailFragment;
 
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Switches between the two child fragments on tab select; the array must hold at least two
  * entries.
  */
-public class CustomerDetailTabSwitchListener implements b_2 {
+public class CustomerDetailTabSwitchListener implements OnTabSelectListener {
 
 	public final CommunityCustomerDetailFragment customerDetailFragment;
 
@@ -20,10 +20,10 @@ public class CustomerDetailTabSwitchListener implements b_2 {
 	public void b(int position) {
 		// Position 0 shows child 0 and hides child 1; every other position shows child 1.
 		if (position == 0) {
-			this.customerDetailFragment.a(CommunityCustomerDetailFragment.getChildFragments(this.customerDetailFragment)[0],
+			this.customerDetailFragment.showHideFragment(CommunityCustomerDetailFragment.getChildFragments(this.customerDetailFragment)[0],
 					CommunityCustomerDetailFragment.getChildFragments(this.customerDetailFragment)[1]);
 		} else {
-			this.customerDetailFragment.a(CommunityCustomerDetailFragment.getChildFragments(this.customerDetailFragment)[1],
+			this.customerDetailFragment.showHideFragment(CommunityCustomerDetailFragment.getChildFragments(this.customerDetailFragment)[1],
 					CommunityCustomerDetailFragment.getChildFragments(this.customerDetailFragment)[0]);
 		}
 	}

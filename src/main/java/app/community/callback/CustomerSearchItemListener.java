@@ -10,7 +10,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Click handling for the customer search list. A row tap opens the customer detail page; the child
@@ -27,7 +27,7 @@ public class CustomerSearchItemListener extends OnItemClickListener {
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The clue id is turned into a string by appending "" to it, so a null id becomes the text
         // "null".
-        fragment.b(CommunityCustomerDetailFragment.newInstanceById(fragment.getAdapterOf().getItem(position).getCluesId() + ""));
+        fragment.start(CommunityCustomerDetailFragment.newInstanceById(fragment.getAdapterOf().getItem(position).getCluesId() + ""));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CustomerSearchItemListener extends OnItemClickListener {
             case 2131296908:
                 // The popup is registered with the builder before show(). The number is read again
                 // from the item when the call is confirmed.
-                a_2.a_3 builder = new a_2.a_3(fragment.getActivityOfSecond());
+                XPopup.Builder builder = new XPopup.Builder(fragment.getActivityOfSecond());
                 BasePopupView popupview = new CenterHintPopupView(
                         fragment.getActivityOf(),
                         fragment.getAdapterOf().getItem(position).getCustomerPhone(),

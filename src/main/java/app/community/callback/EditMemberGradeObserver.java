@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.community.EditMemberFragment;
 import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 import app.network.DefaultResultCallback;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class EditMemberGradeObserver extends DefaultResultCallback<List<MemberGr
 
     @Override
     public void onNext(List<MemberGradeBean> data) {
-        a_2.a_3 builder = new a_2.a_3(fragment.getBaseHelperAlt());
+        XPopup.Builder builder = new XPopup.Builder(fragment.getBaseHelperAlt());
         // The popup is built on getBaseHelper and the builder on getBaseHelperAlt; show() returns
         // the same popup, so the cast holds.
         BasePopupView popupView = new BottomSelectPopupView(fragment.getBaseHelper(), MemberGradeBean.getList(data), "");

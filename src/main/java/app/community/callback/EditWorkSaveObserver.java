@@ -23,7 +23,7 @@ public class EditWorkSaveObserver extends DefaultResultCallback<Integer> {
         // Shows the toast before finishing, so it still appears after the page closes. The
         // fragment result carries RESULT_OK with no extras.
         ToastUtils.showShort("操作成功");
-        editWorkFragment.a(Activity.RESULT_OK, (Bundle) null);
-        editWorkFragment.n();
+        editWorkFragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+        editWorkFragment.pop();
     }
 }

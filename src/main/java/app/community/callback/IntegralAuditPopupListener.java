@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.community.CommunityIntegralAuditFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * 积分审核弹窗监听
  */
-public class IntegralAuditPopupListener implements d_2 {
+public class IntegralAuditPopupListener implements XPopupCallback {
 
     private final CommunityIntegralAuditFragment fragment;
 

@@ -24,6 +24,6 @@ public class IntegralAuditSuccessObserver extends DefaultResultCallback<Integral
         // A new, empty entity is posted under "tag_audit_integral". Subscribers get only the
         // signal, not the audited data.
         EventBus.getDefault().post(new IntegralAuditDetailEntity(), "tag_audit_integral");
-        integralAuditDetailFragment.n();
+        integralAuditDetailFragment.pop();
     }
 }

@@ -17,6 +17,6 @@ public class IntegralChangeSuccessObserver extends DefaultResultCallback<Integer
         // Shows a toast and closes the page. Unlike the other success observers, it sets no
         // fragment result.
         ToastUtils.showShort("提交成功");
-        integralChangeApplyFragment.n();
+        integralChangeApplyFragment.pop();
     }
 }

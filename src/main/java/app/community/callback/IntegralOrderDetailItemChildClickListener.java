@@ -11,7 +11,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Description: 积分订单详情中子项的点击事件
@@ -32,9 +32,9 @@ public class IntegralOrderDetailItemChildClickListener extends OnItemChildClickL
         } else if (view.getId() == R.id.tv_add) {
             // The new order is created for this detail page's shop and order id, not for the
             // clicked row.
-            integralOrderDetailFragment.b(CreateIntegralOrderFragment.newInstance(IntegralOrderDetailFragment.getShop(integralOrderDetailFragment), IntegralOrderDetailFragment.getOrderId(integralOrderDetailFragment)));
+            integralOrderDetailFragment.start(CreateIntegralOrderFragment.newInstance(IntegralOrderDetailFragment.getShop(integralOrderDetailFragment), IntegralOrderDetailFragment.getOrderId(integralOrderDetailFragment)));
         } else if (view.getId() == R.id.tv_tel || view.getId() == R.id.tv_tel_operation) {
-            a_2.a_3 builder = new a_2.a_3(IntegralOrderDetailFragment.getHostContextForLoading(integralOrderDetailFragment));
+            XPopup.Builder builder = new XPopup.Builder(IntegralOrderDetailFragment.getHostContextForLoading(integralOrderDetailFragment));
             BasePopupView basePopupView = new CenterHintPopupView(IntegralOrderDetailFragment.getHostContext(integralOrderDetailFragment),
                     IntegralOrderDetailFragment.getAdapter(integralOrderDetailFragment).getItem(position).getEntity().getContactTel(), "拨打",
                     () -> PopupHelper.callPhoneWithPermission(IntegralOrderDetailFragment.getHostContextForToast(integralOrderDetailFragment), IntegralOrderDetailFragment.getAdapter(integralOrderDetailFragment).getItem(position).getEntity().getContactTel()),

@@ -10,7 +10,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Child clicks on the lottery list. Both branches build a confirmation popup and then share the
@@ -25,14 +25,14 @@ public class LotteryItemChildClickListener extends OnItemChildClickListener {
 
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        a_2.a_3 builder;
+        XPopup.Builder builder;
         BasePopupView popupView;
         switch (view.getId()) {
             case R.id.tv_click:
                 // The phone is read once, so the call action dials the number the dialog
                 // displayed.
                 final String phone = fragment.getAdapterOf().getItem(position).getLinkPhone();
-                builder = new a_2.a_3(fragment.getParentContext());
+                builder = new XPopup.Builder(fragment.getParentContext());
                 popupView = new CenterHintPopupView(
                         fragment.getViewContext(),
                         phone,
@@ -43,7 +43,7 @@ public class LotteryItemChildClickListener extends OnItemChildClickListener {
                         null);
                 break;
             case R.id.tv_draw:
-                builder = new a_2.a_3(fragment.getOwnerContext());
+                builder = new XPopup.Builder(fragment.getOwnerContext());
                 popupView = new CenterHintPopupView(
                         fragment.getHostContext(),
                         "确认领取?",

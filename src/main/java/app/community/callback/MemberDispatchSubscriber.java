@@ -24,7 +24,7 @@ public class MemberDispatchSubscriber extends DefaultResultCallback<AddMemberBea
 
     @Override
     public void onNext(AddMemberBean addMemberBean) {
-        memberDispatchFragment.a(CommunityHomeFragment.class, false);
+        memberDispatchFragment.popTo(CommunityHomeFragment.class, false);
         // The event's payload is an empty bean. Subscribers only see the "tag_update_member" tag.
         EventBus.getDefault().post(new AddMemberBean(), "tag_update_member");
         ToastUtils.showShort("操作成功");

@@ -32,6 +32,6 @@ public class MemberFollowAddResultSubscriber extends DefaultResultCallback<Integ
         } else if (MemberFollowAddFragment.getFollowType(memberFollowAddFragment) > 3) {
             EventBus.getDefault().post(new AddMemberBean(), "tag_diff_follow_add");
         }
-        memberFollowAddFragment.n();
+        memberFollowAddFragment.pop();
     }
 }

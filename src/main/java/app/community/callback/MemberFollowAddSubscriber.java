@@ -25,6 +25,6 @@ public class MemberFollowAddSubscriber extends DefaultResultCallback<MemberFollo
     public void onNext(MemberFollowBean memberFollowBean) {
         ToastUtils.showShort("操作成功");
         EventBus.getDefault().post(new AddMemberBean(), "tag_add_member_record");
-        memberFollowAddFragment.n();
+        memberFollowAddFragment.pop();
     }
 }

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class MemberGradeSubscriber
 
     @Override
     public void onNext(List<MemberGradeBean> result) {
-        a_2.a_3 builder = new a_2.a_3(AddMemberFragment.getHostContext(fragment));
+        XPopup.Builder builder = new XPopup.Builder(AddMemberFragment.getHostContext(fragment));
         BasePopupView popup = new BottomSelectPopupView(AddMemberFragment.getBaseContext(fragment),
                 MemberGradeBean.getList(result), "");
         builder.a(popup);

@@ -41,7 +41,7 @@ public class MemberItemClickListener extends OnItemClickListener {
             }
         } else {
 //            others mode jump to member detail
-            fragment.b(MemberDetailFragment.newInstance(fragment.getAdapter().getItem(position).getId() + ""));
+            fragment.start(MemberDetailFragment.newInstance(fragment.getAdapter().getItem(position).getId() + ""));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
 import com.blankj.utilcode.util.StringUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -37,7 +37,7 @@ public class MemberLinkClueClickListener extends OnItemClickListener {
         switch (view.getId()) {
             case R.id.tv_link_phone:
                 // 联系电话的点击事件
-                a_2.a_3 builder = new a_2.a_3(MemberLinkClueFragment.getOwnerContext(linkClueFragment));
+                XPopup.Builder builder = new XPopup.Builder(MemberLinkClueFragment.getOwnerContext(linkClueFragment));
                 BasePopupView popupView = new CenterHintPopupView(MemberLinkClueFragment.getHostContext(linkClueFragment), MemberLinkClueFragment.getAdapterOf(linkClueFragment).getItem(position).getCustomerPhone(), "拨打", () -> PopupHelper.callPhoneWithPermission(MemberLinkClueFragment.getViewContext(linkClueFragment), MemberLinkClueFragment.getAdapterOf(linkClueFragment).getItem(position).getCustomerPhone()), null, null);
                 builder.a(popupView);
                 popupView.show();
@@ -53,7 +53,7 @@ public class MemberLinkClueClickListener extends OnItemClickListener {
         // SupportFragment.
         if (!StringUtils.isEmpty(clueId)) {
             if (linkClueFragment.getParentFragment() instanceof SupportFragment) {
-                ((SupportFragment) linkClueFragment.getParentFragment()).b(ClueDetailNewFragment.newInstance(clueId, 0));
+                ((SupportFragment) linkClueFragment.getParentFragment()).start(ClueDetailNewFragment.newInstance(clueId, 0));
             }
         }
     }

@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.community.MemberWorkRecordFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Swaps the sort filter arrow: up on show, down on dismiss.
  */
-public class MemberWorkDialogCallback implements d_2 {
+public class MemberWorkDialogCallback implements XPopupCallback {
 
 	public final MemberWorkRecordFragment memberWorkFragment;
 

@@ -12,7 +12,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -30,10 +30,10 @@ public class MemberWorkRecordClickListener extends OnItemClickListener {
 	@Override
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		BasePopupView basePopupView;
-		a_2.a_3 builder;
+		XPopup.Builder builder;
 		switch (view.getId()) {
 			case R.id.tvClueContactPhone: {
-				builder = new a_2.a_3(MemberWorkRecordFragment.getLinkBuilderContext(memberWorkFragment));
+				builder = new XPopup.Builder(MemberWorkRecordFragment.getLinkBuilderContext(memberWorkFragment));
 				// The item is looked up again inside the lambda, so the number dialled is that of
 				// whatever row is at this position at tap time.
 				basePopupView = new CenterHintPopupView(MemberWorkRecordFragment.getLinkPopupContext(memberWorkFragment),
@@ -48,7 +48,7 @@ public class MemberWorkRecordClickListener extends OnItemClickListener {
 				// The staff phone only opens when the label reads exactly "联系技师"; with any other
 				// label the tap is ignored.
 				if (view instanceof TextView && "联系技师".equals(((TextView) view).getText().toString())) {
-					builder = new a_2.a_3(MemberWorkRecordFragment.getStaffBuilderContext(memberWorkFragment));
+					builder = new XPopup.Builder(MemberWorkRecordFragment.getStaffBuilderContext(memberWorkFragment));
 					basePopupView = new CenterHintPopupView(MemberWorkRecordFragment.getStaffPopupContext(memberWorkFragment),
 							MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getStaffPhone(), "拨打", () -> {
 						PopupHelper.callPhoneWithPermission(MemberWorkRecordFragment.getStaffCallContext(memberWorkFragment), MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getStaffPhone());
@@ -69,7 +69,7 @@ public class MemberWorkRecordClickListener extends OnItemClickListener {
 		// SupportFragment; a null parent only skips navigation.
 		SupportFragment parentFragment = (SupportFragment) memberWorkFragment.getParentFragment();
 		if (parentFragment != null) {
-			parentFragment.b(CommunityWorkDetailFragment.newInstance(MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getOrderId()));
+			parentFragment.start(CommunityWorkDetailFragment.newInstance(MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getOrderId()));
 		}
 	}
 }

@@ -3,13 +3,13 @@ package app.community.callback;
 import com.albelio.cloudmp.ui.community.CommunityWorksFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Switches the right drawable of the overtime text between two icons while the popup is shown and
  * after it is dismissed.
  */
-public class PopupDismissListener implements d_2 {
+public class PopupDismissListener implements XPopupCallback {
     public final CommunityWorksFragment fragment;
 
     public PopupDismissListener(CommunityWorksFragment fragment) {

@@ -7,12 +7,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.community.CommunityLotteryFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Flips the anchor's right arrow: up while the record popup shows, down when it is dismissed.
  */
-public class PrizeRecordPopupListener implements d_2 {
+public class PrizeRecordPopupListener implements XPopupCallback {
 
     public final CommunityLotteryFragment fragment;
 

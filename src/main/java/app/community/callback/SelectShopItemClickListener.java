@@ -28,7 +28,7 @@ public class SelectShopItemClickListener extends OnItemClickListener {
         // The caller reads the chosen shop from the "param1" key, so that key must match on both
         // sides.
         bundle.putParcelable("param1", item);
-        selectShopFragment.a(Activity.RESULT_OK, bundle);
-        selectShopFragment.n();
+        selectShopFragment.setFragmentResult(Activity.RESULT_OK, bundle);
+        selectShopFragment.pop();
     }
 }

@@ -19,7 +19,7 @@ import app.config.UrlConfig;
 import app.image.IntentHelper;
 import app.model.PopupHelper;
 import com.blankj.utilcode.util.GsonUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Item and child click handling for the work order search list.
@@ -33,7 +33,7 @@ public class WorksItemClickListener extends OnItemClickListener {
 
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-        fragment.b(CommunityWorkDetailFragment.newInstance(fragment.getAdapter().getItem(position).getOrderId()));
+        fragment.start(CommunityWorkDetailFragment.newInstance(fragment.getAdapter().getItem(position).getOrderId()));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class WorksItemClickListener extends OnItemClickListener {
                 fragment.requestLinkPhone(position);
                 break;
             case R.id.tv_jishu_phone:
-                a_2.a_3 builder = new a_2.a_3(fragment.getAdapterContext());
+                XPopup.Builder builder = new XPopup.Builder(fragment.getAdapterContext());
                 BasePopupView popupview = new CenterHintPopupView(
                         fragment.getQueryContext(),
                         fragment.getAdapter().getItem(position).getLinkPhone(),
@@ -63,7 +63,7 @@ public class WorksItemClickListener extends OnItemClickListener {
                 ReturnVisitFragment visitFragment = ReturnVisitFragment.newInstance(
                         fragment.getAdapter().getItem(position)
                                 .getCemOrderCode());
-                fragment.b(visitFragment);
+                fragment.start(visitFragment);
                 break;
             case R.id.tv_name:
                 CommunityWorksBean bean = fragment.getAdapter().getItem(position);
@@ -72,7 +72,7 @@ public class WorksItemClickListener extends OnItemClickListener {
                     // The tapped label's text picks the action, so these strings must match the
                     // texts the adapter sets on tv_name.
                     if ("联系技师".equals(value)) {
-                        a_2.a_3 builder_other = new a_2.a_3(fragment.getKeywordContext());
+                        XPopup.Builder builder_other = new XPopup.Builder(fragment.getKeywordContext());
                         BasePopupView popupview_other = new CenterHintPopupView(
                                 fragment.getViewContext(),
                                 bean.getStaffPhone(),
@@ -87,11 +87,11 @@ public class WorksItemClickListener extends OnItemClickListener {
                         // A sub service type of "1" opens the kitchen check form. Any other value,
                         // null included, opens the hood clean form.
                         if ("1".equals(bean.getSubServiceType())) {
-                            fragment.b(AddOrEditKitchenCheckFragment.newInstance(
+                            fragment.start(AddOrEditKitchenCheckFragment.newInstance(
                                     bean.getOrderId(),
                                     GsonUtils.toJson(bean)));
                         } else {
-                            fragment.b(AddOrEditHoodCleanFragment.newInstanceFromCommunity(
+                            fragment.start(AddOrEditHoodCleanFragment.newInstanceFromCommunity(
                                     bean.getOrderId(),
                                     GsonUtils.toJson(bean)));
                         }

@@ -34,7 +34,7 @@ public class WorkOrderDetailObserver extends DefaultResultCallback<WorkDetailEnt
         if (isEdit) {
             WorkOrderDetailFragment.addButtonAction(fragment, "\u7F16\u8F91", view -> {
                 VdsAgent.lambdaOnClick(view);
-                fragment.b(AddWorkOrderFragment.newInstance(WorkOrderDetailFragment.getWorkOrderId(fragment)));
+                fragment.start(AddWorkOrderFragment.newInstance(WorkOrderDetailFragment.getWorkOrderId(fragment)));
             }, new int[0]);
         }
         // The follow-up button is shown only with the follow-insert permission and when the user

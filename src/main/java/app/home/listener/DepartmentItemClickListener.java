@@ -70,6 +70,6 @@ public class DepartmentItemClickListener extends OnItemClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the sub-department page for the org id of the clicked row, given as text.
-        fragment.b((ISupportFragment) SubDepartmentsFragment.newInstance(SubDepartmentsFragment.getAdapter(fragment).getItem(position).getOrgId() + ""));
+        fragment.start((ISupportFragment) SubDepartmentsFragment.newInstance(SubDepartmentsFragment.getAdapter(fragment).getItem(position).getOrgId() + ""));
     }
 }

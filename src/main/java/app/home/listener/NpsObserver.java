@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import app.network.DefaultResultCallback;
 import app.network.ErrorHandler;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Shows the score survey popup only when the server marks it as active.
@@ -28,7 +28,7 @@ public class NpsObserver extends DefaultResultCallback<NpsEntity> {
         // The fragment gets the popup's callbacks, so a submit from the popup comes back to the
         // home screen.
         if (entity != null && entity.isState()){
-            a_2.a_3 builder = new a_2.a_3(HomeFragment.getNpsBuilderContext(fragment));
+            XPopup.Builder builder = new XPopup.Builder(HomeFragment.getNpsBuilderContext(fragment));
             builder.a(false);
             builder.b(false);
             BasePopupView popupView = new NpsPopupView(HomeFragment.getNpsPopupContext(fragment),entity);

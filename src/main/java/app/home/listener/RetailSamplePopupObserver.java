@@ -10,7 +10,7 @@ import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Shows the sample-stock check prompt when the server requests it, and makes it stricter after
@@ -27,18 +27,18 @@ public class RetailSamplePopupObserver extends DefaultResultCallback<RetailSampl
     @Override
     public void onNext(RetailSampleCheckPopEntity entity) {
         if ("1".equals(entity.getNeedShow())) {
-            a_2.a_3 builder;
+            XPopup.Builder builder;
             BasePopupView popupView;
             // For fewer than 3 times a hint that can be put off is shown; from 3 on, the popup has
             // no cancel option.
             if (entity.getTimes() < 3) {
-                builder = new a_2.a_3(HomeFragment.getHintBuilderContext(fragment));
+                builder = new XPopup.Builder(HomeFragment.getHintBuilderContext(fragment));
                 // Both builder flags are set to false in each branch, only in a different order.
                 builder.a(false);
                 builder.b(false);
                 popupView = new CenterHintPopupView(HomeFragment.getHintPopupContext(fragment), "\u4f60\u7684\u95e8\u5e97\u6837\u673a\u672a\u76d8\u70b9\n\u8bf7\u8fdb\u884c\u6837\u673a\u76d8\u70b9\u64cd\u4f5c", "\u7acb\u5373\u76d8\u70b9", () -> RouterActivity.startFragment(HomeFragment.getHintRouteActivity(fragment), "RetailSampleQueryFragment"), "\u7a0d\u540e\u5904\u7406", null);
             } else {
-                builder = new a_2.a_3(HomeFragment.getNoCancelBuilderContext(fragment));
+                builder = new XPopup.Builder(HomeFragment.getNoCancelBuilderContext(fragment));
                 builder.b(false);
                 builder.a(false);
                 popupView = new NoCancelPopupView(HomeFragment.getNoCancelPopupContext(fragment), "", "\u4f60\u7684\u95e8\u5e97\u6837\u673a\u672a\u76d8\u70b9\n\u8bf7\u8fdb\u884c\u6837\u673a\u76d8\u70b9\u64cd\u4f5c", Gravity.CENTER, "\u7acb\u5373\u76d8\u70b9", () -> RouterActivity.startFragment(HomeFragment.getNoCancelRouteActivity(fragment), "RetailSampleQueryFragment"));

@@ -30,7 +30,7 @@ public class CompanyDetailBinder extends DefaultResultCallback<AddCompanyReq> {
     public void onNext(AddCompanyReq req) {
         // 判断是否有编辑公司功能
         // 是 的话，且负责人是自己，才加编辑选项
-        boolean canEdit = SpHelper.getPermission().isDecorate_company_detail_edit() && req.getChargeUserId().equals(SpHelper.getUserInfo().getId() + "");
+        boolean canEdit = SpHelper.getMenu().isDecorate_company_detail_edit() && req.getChargeUserId().equals(SpHelper.getUserInfo().getId() + "");
         if (canEdit) {
             // Runs on every onNext, so a second load with edit rights adds the title action again.
             InteriorCompanyDetailFragment.addTitleAction(fragment, "编辑",

@@ -2,12 +2,12 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorCompanyDetailFragment;
 
-import tab.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab entry with a title only; both icon getters return 0.
  */
-public class CompanyDetailTab implements TabEntity {
+public class CompanyDetailTab implements CustomTabEntity {
     public final InteriorCompanyDetailFragment detailFragment;
     public final String title;
 

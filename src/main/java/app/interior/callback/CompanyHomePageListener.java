@@ -2,14 +2,14 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorCompanyHomeFragment;
 
-import tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Switches the home fragments when a tab is selected.
  */
-public class CompanyHomePageListener implements TabSelectListener {
+public class CompanyHomePageListener implements OnTabSelectListener {
     public final InteriorCompanyHomeFragment homeFragment;
 
     public CompanyHomePageListener(InteriorCompanyHomeFragment homeFragment) {

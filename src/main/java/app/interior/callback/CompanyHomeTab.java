@@ -2,12 +2,12 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorCompanyHomeFragment;
 
-import tab.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Home tab entry with a title only; both icon getters return 0.
  */
-public class CompanyHomeTab implements TabEntity {
+public class CompanyHomeTab implements CustomTabEntity {
     public final InteriorCompanyHomeFragment homeFragment;
     public final String title;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.interior.InteriorDiffDesignDetailFragment;
 
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.model.SpHelper;
 
 /**
  * 探店 - 详情 - tab切换监听
  */
-public class DesignDetailPickerListener implements b_2 {
+public class DesignDetailPickerListener implements OnTabSelectListener {
     public final InteriorDiffDesignDetailFragment fragment;
 
     public DesignDetailPickerListener(InteriorDiffDesignDetailFragment fragment) {

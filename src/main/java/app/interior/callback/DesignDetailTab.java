@@ -2,10 +2,10 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorDesignDetailFragment;
 
-import e.f.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /** 方案详情加载的tab实例。 */
-public class DesignDetailTab implements a_2 {
+public class DesignDetailTab implements CustomTabEntity {
   public final InteriorDesignDetailFragment fragment;
   public final String title;
 

@@ -11,7 +11,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /** 方案列表项按钮点击监听器。 */
 public class DesignListChildClickListener extends OnItemChildClickListener {
@@ -41,7 +41,7 @@ public class DesignListChildClickListener extends OnItemChildClickListener {
       // Shows a confirm popup with the row's phone number; the call is placed only when the user
       // confirms, and goes through the permission helper.
       case 2131296908:
-        a_2.a_3 builder = new a_2.a_3(InteriorDesignListFragment.getHostContext(fragment));
+        XPopup.Builder builder = new XPopup.Builder(InteriorDesignListFragment.getHostContext(fragment));
         // The phone is read again inside the lambda, so it uses the adapter's item at that
         // position when the user confirms, not when the popup opened.
         BasePopupView basePopupView = new CenterHintPopupView(

@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.interior.InteriorDesignListFragment;
 
 import app.image.TextViewUtils;
-import popup.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * 弹窗显示和关闭时切换排序文字的箭头图标
  */
-public class DesignPickerDialogListener implements PopupCallback {
+public class DesignPickerDialogListener implements XPopupCallback {
 
     public final InteriorDesignListFragment fragment;
 

@@ -2,12 +2,12 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorDiffDesignDetailFragment;
 
-import e.f.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * 探店 - 详情 - tab选项
  */
-public class DesignPickerOption implements a_2 {
+public class DesignPickerOption implements CustomTabEntity {
     public final InteriorDiffDesignDetailFragment fragment;
     public final String text;
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.albelio.cloudmp.ui.interior.InteriorDesignDetailFragment;
 
 import app.model.SpHelper;
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /** 方案详情页面的tab切换监听器。 */
-public class DesignTabListener implements b_2 {
+public class DesignTabListener implements OnTabSelectListener {
   public final InteriorDesignDetailFragment fragment;
 
   /** 初始化。 */

@@ -2,13 +2,13 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorDiffFriendDetailFragment;
 
-import app.widget.tab.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab entry for the diff friend detail tabs. Only the title changes from tab to tab; view type and
  * display type are always 0.
  */
-public class DiffFriendTabEntry implements TabEntity {
+public class DiffFriendTabEntry implements CustomTabEntity {
     public final InteriorDiffFriendDetailFragment fragment;
     public final String title;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.interior.InteriorDiffFriendDetailFragment;
 
-import app.widget.tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.model.SpHelper;
 
 /**
  * Switches the child fragment of the diff friend detail screen and shows each tab's own actions.
  */
-public class DiffFriendTabSelectListener implements TabSelectListener {
+public class DiffFriendTabSelectListener implements OnTabSelectListener {
     public final InteriorDiffFriendDetailFragment fragment;
 
     public DiffFriendTabSelectListener(InteriorDiffFriendDetailFragment fragment) {

@@ -2,12 +2,12 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorDiffThreeMasterDetailFragment;
 
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * 标签
  */
-public class DiffMasterTabEntity implements TabEntity {
+public class DiffMasterTabEntity implements CustomTabEntity {
 
     public final InteriorDiffThreeMasterDetailFragment fragment;
     /**

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.interior.InteriorDiffThreeMasterDetailFragment;
 
-import tablayout.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.model.SpHelper;
 
 /**
  * 标签选择回调
  */
-public class DiffMasterTabSelectListener implements TabSelectListener {
+public class DiffMasterTabSelectListener implements OnTabSelectListener {
 
     public final InteriorDiffThreeMasterDetailFragment fragment;
 

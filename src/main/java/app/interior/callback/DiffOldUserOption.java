@@ -2,12 +2,12 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorDiffOldUserDetailFragment;
 
-import common.tab.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * A tab entry with a text title only. Returning 0 for both icon ids means no icon is drawn.
  */
-public class DiffOldUserOption implements TabEntity {
+public class DiffOldUserOption implements CustomTabEntity {
 
     public final String label;
     public final InteriorDiffOldUserDetailFragment fragment;

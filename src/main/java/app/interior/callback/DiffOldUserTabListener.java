@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.interior.InteriorDiffOldUserDetailFragment;
 
-import common.tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.model.SpHelper;
 
 /**
  * Switches the detail tabs and the action buttons to match the selected position.
  */
-public class DiffOldUserTabListener implements TabSelectListener {
+public class DiffOldUserTabListener implements OnTabSelectListener {
 
     public final InteriorDiffOldUserDetailFragment fragment;
 

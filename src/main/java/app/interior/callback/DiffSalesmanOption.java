@@ -2,13 +2,13 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorDiffSalesmanDetailFragment;
 
-import common.tab.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * A text-only tab for the salesman detail screen. A zero icon id means no icon is drawn for either
  * state.
  */
-public class DiffSalesmanOption implements TabEntity {
+public class DiffSalesmanOption implements CustomTabEntity {
 
     public final String label;
     public final InteriorDiffSalesmanDetailFragment fragment;

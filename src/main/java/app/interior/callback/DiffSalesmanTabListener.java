@@ -5,10 +5,10 @@ import android.view.View;
 import com.albelio.cloudmp.ui.interior.InteriorDiffSalesmanDetailFragment;
 
 import app.model.SpHelper;
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /** 异业业务员详情tab切换监听器。 */
-public class DiffSalesmanTabListener implements b_2 {
+public class DiffSalesmanTabListener implements OnTabSelectListener {
   public final InteriorDiffSalesmanDetailFragment fragment;
 
   /** 初始化。 */

@@ -2,12 +2,12 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorDiffStoreDetailFragment;
 
-import tablayout.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * 标签
  */
-public class DiffStoreTabEntity implements TabEntity {
+public class DiffStoreTabEntity implements CustomTabEntity {
 
     public final InteriorDiffStoreDetailFragment fragment;
     /**

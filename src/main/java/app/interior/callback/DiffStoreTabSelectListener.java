@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.interior.InteriorDiffStoreDetailFragment;
 
-import tablayout.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.model.SpHelper;
 
 /**
  * 标签选择回调
  */
-public class DiffStoreTabSelectListener implements TabSelectListener {
+public class DiffStoreTabSelectListener implements OnTabSelectListener {
 
     public final InteriorDiffStoreDetailFragment fragment;
 

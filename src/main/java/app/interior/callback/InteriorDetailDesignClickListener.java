@@ -12,7 +12,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import popup.XPopup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 装企详情 - 设计师 点击监听

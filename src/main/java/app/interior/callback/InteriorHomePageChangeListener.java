@@ -2,14 +2,14 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorHomeFragment;
 
-import widget.tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Switches the child fragment shown when a tab is chosen.
  */
-public class InteriorHomePageChangeListener implements TabSelectListener {
+public class InteriorHomePageChangeListener implements OnTabSelectListener {
 
     private final InteriorHomeFragment fragment;
 

@@ -2,12 +2,12 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorHomeFragment;
 
-import widget.tab.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab entry for the interior home tabs; it shows text only, because both icon getters return 0.
  */
-public class InteriorHomeTabItem implements TabEntity {
+public class InteriorHomeTabItem implements CustomTabEntity {
 
     private final InteriorHomeFragment fragment;
 

@@ -2,12 +2,12 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorOrderSelectFragment;
 
-import e.f.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * 探家 - 直签 - 操作tab
  */
-public class OrderSelectItem implements a_2 {
+public class OrderSelectItem implements CustomTabEntity {
     public final InteriorOrderSelectFragment fragment;
     public final String text;
 

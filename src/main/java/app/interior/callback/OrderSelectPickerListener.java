@@ -2,12 +2,12 @@ package app.interior.callback;
 
 import com.albelio.cloudmp.ui.interior.InteriorOrderSelectFragment;
 
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 探家 - 直签 - 选项变换监听
  */
-public class OrderSelectPickerListener implements b_2 {
+public class OrderSelectPickerListener implements OnTabSelectListener {
     public final InteriorOrderSelectFragment fragment;
 
     public OrderSelectPickerListener(InteriorOrderSelectFragment fragment) {

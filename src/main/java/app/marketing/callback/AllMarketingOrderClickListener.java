@@ -27,7 +27,7 @@ public class AllMarketingOrderClickListener extends OnItemClickListener{
         // The detail page is started from the parent fragment; with no parent the tap is ignored.
         SupportFragment parentFragment = (AllMarketingFragment) fragment.getParentFragment();
         if (parentFragment != null) {
-            parentFragment.b(AllMarketingOrderDetailFragment.newInstance(AllMarketingOrderFragment.getAdapter(fragment).getItem(position)
+            parentFragment.start(AllMarketingOrderDetailFragment.newInstance(AllMarketingOrderFragment.getAdapter(fragment).getItem(position)
                     .getID(), AllMarketingOrderFragment.getShopCode(fragment)));
         }
     }

@@ -2,12 +2,12 @@ package app.marketing.callback;
 
 import com.albelio.cloudmp.ui.marketing.AllMarketingFragment;
 
-import e.f.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab entry that supplies only a title; both icon values are 0.
  */
-public class AllMarketingTabEntity implements a_2{
+public class AllMarketingTabEntity implements CustomTabEntity{
 
     public final AllMarketingFragment fragment;
 

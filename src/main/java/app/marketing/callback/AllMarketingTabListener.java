@@ -2,12 +2,12 @@ package app.marketing.callback;
 
 import com.albelio.cloudmp.ui.marketing.AllMarketingFragment;
 
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Switches between the two child fragments when a tab is selected.
  */
-public class AllMarketingTabListener implements b_2{
+public class AllMarketingTabListener implements OnTabSelectListener{
 
     public final AllMarketingFragment fragment;
 

@@ -29,7 +29,7 @@ public class OneShopOneCodeClickListener extends OnItemClickListener{
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the detail page for the tapped item, passing its id and the current tab index as
         // strings.
-        fragment.b(OneShopOneCodeDetailFragment.newInstance("" + OneShopOneCodeFragment.getAdapter(
+        fragment.start(OneShopOneCodeDetailFragment.newInstance("" + OneShopOneCodeFragment.getAdapter(
                 fragment).getItem(position).getId(), "" + OneShopOneCodeFragment.getTabLayout(fragment).getCurrentTab()));
     }
 
@@ -41,7 +41,7 @@ public class OneShopOneCodeClickListener extends OnItemClickListener{
             // Type "1" opens the apply list in place; any other type, including null, restarts
             // MainActivity with a clue filter and finishes the host.
             if ("1".equals(OneShopOneCodeFragment.getType(fragment))) {
-                fragment.b((ISupportFragment) ApplyListFragment.newInstance(String.valueOf(OneShopOneCodeFragment.getAdapter(fragment).getItem(position).getId())));
+                fragment.start((ISupportFragment) ApplyListFragment.newInstance(String.valueOf(OneShopOneCodeFragment.getAdapter(fragment).getItem(position).getId())));
             } else {
                 OneShopOneCodeFragment.getBaseContext(fragment).startActivity(new Intent(OneShopOneCodeFragment.getContext(fragment), MainActivity.class)
                         .putExtra("param1", "clueFilterByActivity")

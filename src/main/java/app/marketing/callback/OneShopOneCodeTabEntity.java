@@ -2,12 +2,12 @@ package app.marketing.callback;
 
 import com.albelio.cloudmp.ui.marketing.OneShopOneCodeFragment;
 
-import e.f.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab entry that supplies only a title; both icon values are 0.
  */
-public class OneShopOneCodeTabEntity implements a_2{
+public class OneShopOneCodeTabEntity implements CustomTabEntity{
 
     public final OneShopOneCodeFragment fragment;
 

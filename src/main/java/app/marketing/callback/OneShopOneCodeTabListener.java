@@ -2,12 +2,12 @@ package app.marketing.callback;
 
 import com.albelio.cloudmp.ui.marketing.OneShopOneCodeFragment;
 
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Tab selection listener for the shop code list; reselecting a tab does nothing.
  */
-public class OneShopOneCodeTabListener implements b_2{
+public class OneShopOneCodeTabListener implements OnTabSelectListener{
 
     public final OneShopOneCodeFragment fragment;
 

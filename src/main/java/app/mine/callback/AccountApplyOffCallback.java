@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 public class AccountApplyOffCallback extends DefaultResultCallback<NormalResult> {
     public final AccountApplyOffFragment fragment;
@@ -21,7 +21,7 @@ public class AccountApplyOffCallback extends DefaultResultCallback<NormalResult>
     @Override
     public void onNext(NormalResult normalResult) {
         if (normalResult.isSuccess()) {
-            a_2.a_3 builder = new a_2.a_3(AccountApplyOffFragment.getFragmentActivity(fragment));
+            XPopup.Builder builder = new XPopup.Builder(AccountApplyOffFragment.getFragmentActivity(fragment));
             builder.b(false);
             builder.a(false);
             // The popup has only a confirm button, and it runs handleBackFor. On failure the

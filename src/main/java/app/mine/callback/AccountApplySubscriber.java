@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * On success shows a popup that can't be cancelled, whose confirm button leaves the parent screen;
@@ -26,7 +26,7 @@ public class AccountApplySubscriber extends DefaultResultCallback<NormalResult> 
     @Override
     public void onNext(NormalResult bean) {
         if (bean.isSuccess()) {
-            a_2.a_3 builder = new a_2.a_3(AccountApplyOnFragment.getHostContext(fragment));
+            XPopup.Builder builder = new XPopup.Builder(AccountApplyOnFragment.getHostContext(fragment));
             // Both builder flags are set to false before the popup is attached, matching the
             // no-cancel popup.
             builder.b(false);

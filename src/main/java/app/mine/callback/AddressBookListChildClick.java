@@ -11,7 +11,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 public class AddressBookListChildClick extends OnItemClickListener {
     public final AddressBookListFragment fragment;

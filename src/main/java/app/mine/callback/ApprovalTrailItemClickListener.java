@@ -27,11 +27,11 @@ public class ApprovalTrailItemClickListener extends OnItemChildClickListener {
         // Item types 1, 2 and 3 open the clue detail with modes 2, 3 and 4; any other type does
         // nothing.
         if (1 == entity.getItemType()) {
-            fragment.a(ClueDetailNewFragment.newInstanceWithChargeId(entity.getCluesId(), 2, entity.getId()), 2);
+            fragment.startForResult(ClueDetailNewFragment.newInstanceWithChargeId(entity.getCluesId(), 2, entity.getId()), 2);
         } else if (2 == entity.getItemType()) {
-            fragment.a(ClueDetailNewFragment.newInstanceWithChargeId(entity.getCluesId(), 3, entity.getId()), 2);
+            fragment.startForResult(ClueDetailNewFragment.newInstanceWithChargeId(entity.getCluesId(), 3, entity.getId()), 2);
         } else if (3 == entity.getItemType()) {
-            fragment.a(ClueDetailNewFragment.newInstanceWithChargeId(entity.getCluesId(), 4, entity.getId()), 2);
+            fragment.startForResult(ClueDetailNewFragment.newInstanceWithChargeId(entity.getCluesId(), 4, entity.getId()), 2);
         }
     }
 
@@ -69,7 +69,7 @@ public class ApprovalTrailItemClickListener extends OnItemChildClickListener {
                 break;
             case R.id.repeat:
                 // No null check here, unlike the icon branch.
-                fragment.b((ISupportFragment) ClueRepeatFragment.newInstance(ApprovalTrailFragment.getAdapter(fragment).getItem(position).getCustomerPhone()));
+                fragment.start((ISupportFragment) ClueRepeatFragment.newInstance(ApprovalTrailFragment.getAdapter(fragment).getItem(position).getCustomerPhone()));
                 break;
         }
     }

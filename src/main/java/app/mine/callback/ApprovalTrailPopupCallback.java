@@ -4,13 +4,13 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.mine.ApprovalTrailFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Keeps the charge-user text arrow in step with the popup: blue while the popup shows, black once
  * it is dismissed.
  */
-public class ApprovalTrailPopupCallback implements d_2 {
+public class ApprovalTrailPopupCallback implements XPopupCallback {
     public final ApprovalTrailFragment fragment;
 
     public ApprovalTrailPopupCallback(ApprovalTrailFragment fragment) {

@@ -3,13 +3,13 @@ package app.mine.callback;
 import com.albelio.cloudmp.ui.mine.ApprovalTrailFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Swaps the audit-type label's right arrow drawable as the popup opens and closes; other callbacks
  * do nothing.
  */
-public class ApprovalTrailPopupCallback2 implements d_2 {
+public class ApprovalTrailPopupCallback2 implements XPopupCallback {
     private final ApprovalTrailFragment approvalTrailFragment;
 
     public ApprovalTrailPopupCallback2(ApprovalTrailFragment approvalTrailFragment) {

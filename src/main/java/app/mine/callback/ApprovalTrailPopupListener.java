@@ -3,12 +3,12 @@ package app.mine.callback;
 import com.albelio.cloudmp.ui.mine.ApprovalTrailFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Same arrow toggling as the audit-type popup, but for the filter label.
  */
-public class ApprovalTrailPopupListener implements d_2 {
+public class ApprovalTrailPopupListener implements XPopupCallback {
     private final ApprovalTrailFragment approvalTrailFragment;
 
     public ApprovalTrailPopupListener(ApprovalTrailFragment approvalTrailFragment) {

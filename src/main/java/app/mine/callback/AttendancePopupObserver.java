@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.mine.LocationPunchFragment;
 import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 
 import app.network.DefaultResultCallback;
-import common.popup.XPopup;
+import com.lxj.xpopup.XPopup;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class AttendancePopupObserver extends DefaultResultCallback<AttendanceLv1
 
         // The popup is built and registered with the fragment every time, but shown only when not
         // silent.
-        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(LocationPunchFragment.getHostContext(fragment));
+        XPopup.Builder builder = new XPopup.Builder(LocationPunchFragment.getHostContext(fragment));
         BottomSelectPopupView customView = new BottomSelectPopupView(LocationPunchFragment.getHostActivity(fragment), items, bean.getFlag());
         builder.setCustomView(customView);
         LocationPunchFragment.setTagSelectPopup(fragment, customView);

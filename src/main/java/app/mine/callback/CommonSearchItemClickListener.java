@@ -11,7 +11,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.PopupHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Opens contact details on row tap and, for the call icon, asks before dialing.
@@ -27,7 +27,7 @@ public class CommonSearchItemClickListener extends OnItemClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the call icon opens the dialog; other child views do nothing.
         if (view.getId() == R.id.image_call) {
-            a_2.a_3 builder = new a_2.a_3(CommonSearchFragment.getSearchContext(fragment));
+            XPopup.Builder builder = new XPopup.Builder(CommonSearchFragment.getSearchContext(fragment));
             // The phone number is read again inside the confirm action, so it uses whatever row is
             // at that position when confirmed.
             BasePopupView dialog = new CenterHintPopupView(CommonSearchFragment.getHostContext(fragment),

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.ui.mine.DataCollectDetailFragment;
 import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class CompanyListSubscriber extends DefaultResultCallback<List<CompanyEnt
         for (CompanyEntity entity : bean) {
             fieldNameEntities.add(new FieldNameEntity(entity.getId(), entity.getName()));
         }
-        a_2.a_3 builder = new a_2.a_3(DataCollectDetailFragment.getHostContext(fragment));
+        XPopup.Builder builder = new XPopup.Builder(DataCollectDetailFragment.getHostContext(fragment));
         BottomSelectPopupView popupView = new BottomSelectPopupView(DataCollectDetailFragment.getHostActivity(fragment), fieldNameEntities, 1);
         builder.a(popupView);
         // The popup is kept on the fragment, which is its listener, and the raw list goes in the

@@ -7,7 +7,7 @@ import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.network.DefaultResultCallback;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.ui.mine.DataCollectEditFragment;
 import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 
 import app.network.DefaultResultCallback;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;

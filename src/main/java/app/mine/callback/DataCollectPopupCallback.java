@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.mine.DataCollectListFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Keeps the sort button arrow in step with the popup: blue while it shows, black after dismissal.
  */
-public class DataCollectPopupCallback implements d_2 {
+public class DataCollectPopupCallback implements XPopupCallback {
     public final DataCollectListFragment fragment;
 
     public DataCollectPopupCallback(DataCollectListFragment fragment) {

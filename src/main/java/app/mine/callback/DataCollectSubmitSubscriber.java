@@ -31,8 +31,8 @@ public class DataCollectSubmitSubscriber extends DefaultResultCallback<NormalRes
                 // false here keeps the reload from prefilling user defaults over the saved values.
                 DataCollectDetailFragment.loadFormDataFor(fragment,false);
             } else {
-                fragment.a(Activity.RESULT_OK, (Bundle) null);
-                fragment.n();
+                fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+                fragment.pop();
             }
         }
     }

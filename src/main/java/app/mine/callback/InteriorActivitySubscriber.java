@@ -11,7 +11,7 @@ import com.albelio.cloudmp.widget.ScaleCircleNavigator;
 
 import app.network.DefaultResultCallback;
 
-import j.a.a.a.c_2;
+import tabs.MagicIndicatorBinder;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class InteriorActivitySubscriber extends DefaultResultCallback<List<Inter
         CustomerInteriorFragment.getMagicIndicator(fragment).setNavigator(navigator);
 
         // Bind the indicator to the pager
-        c_2.a(CustomerInteriorFragment.getMagicIndicator(fragment), CustomerInteriorFragment.getViewPager(fragment));
+        MagicIndicatorBinder.bind(CustomerInteriorFragment.getMagicIndicator(fragment), CustomerInteriorFragment.getViewPager(fragment));
         // Added after binding so this listener sees the same list the adapter was built from.
         CustomerInteriorFragment.getViewPager(fragment).addOnPageChangeListener(new InteriorPageListener(this,bean));
         CustomerInteriorFragment.getActivityLayout(fragment).setVisibility(View.VISIBLE);

@@ -5,11 +5,11 @@ import android.support.v4.view.PagerAdapter;
 import com.albelio.cloudmp.bean.InteriorActivityBean;
 import com.albelio.cloudmp.ui.mine.CustomerInteriorFragment;
 
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.List;
 
-public class InteriorPageChangeListener implements b_2 {
+public class InteriorPageChangeListener implements OnTabSelectListener {
     public final CustomerInteriorFragment fragment;
 
     public InteriorPageChangeListener(CustomerInteriorFragment fragment) {

@@ -24,8 +24,8 @@ public class PrintDeviceItemClickListener extends OnItemClickListener{
         Bundle bundle = new Bundle();
         bundle.putString("param1", PrintLinkFragment.getDeviceAdapter(fragment).getItem(position).getName());
         bundle.putString("param2", PrintLinkFragment.getDeviceAdapter(fragment).getItem(position).getAddress());
-        fragment.a(Activity.RESULT_OK, bundle);
-        fragment.n();
+        fragment.setFragmentResult(Activity.RESULT_OK, bundle);
+        fragment.pop();
     }
 
 }

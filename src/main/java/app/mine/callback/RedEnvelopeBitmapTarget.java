@@ -24,7 +24,7 @@ public class RedEnvelopeBitmapTarget extends SimpleTarget<Bitmap> {
         // Shares first, then calls a(-1, null) and n() on the fragment with the bitmap and
         // envelope id.
         RedEnvelopeAddFragment.invokeShareToWework(parent.fragment, resource, entity.getId());
-        parent.fragment.a(-1, (Bundle) null);
-        parent.fragment.n();
+        parent.fragment.setFragmentResult(-1, (Bundle) null);
+        parent.fragment.pop();
     }
 }

@@ -18,7 +18,7 @@ public class RedEnvelopeListClickListener extends OnItemChildClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Row tap opens the detail for that envelope's id.
-        fragment.b(RedEnvelopeDetailFragment.newInstance(RedEnvelopeListFragment.getEnvelopeAdapter(fragment).getItem(position).getId()));
+        fragment.start(RedEnvelopeDetailFragment.newInstance(RedEnvelopeListFragment.getEnvelopeAdapter(fragment).getItem(position).getId()));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.math.BigDecimal;
 

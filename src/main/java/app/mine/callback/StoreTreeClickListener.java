@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import com.blankj.utilcode.util.StringUtils;
 import app.model.PopupHelper;
-import common.popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Click handling for the store tree list.
@@ -29,7 +29,7 @@ public class StoreTreeClickListener extends OnItemClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.contact_layout:
-                Popups.Builder builder = new Popups.Builder(StoreTreeFragment.getPresenterRef(fragment));
+                XPopup.Builder builder = new XPopup.Builder(StoreTreeFragment.getPresenterRef(fragment));
                 // The phone is read again from the adapter when the dialog button is pressed, so
                 // the item at that position is used then.
                 BasePopupView popupView = new CenterHintPopupView(StoreTreeFragment.getPresenter(fragment), StoreTreeFragment.getTopAdapter(fragment).getItem(position).getPhone(), "拨打", () -> PopupHelper.callPhoneWithPermission(StoreTreeFragment.getPresenterHolder(fragment), StoreTreeFragment.getTopAdapter(fragment).getItem(position).getPhone()), null, null);

@@ -25,7 +25,7 @@ public class VillageDetailItemClickListener extends OnItemClickListener{
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is read from the fragment's adapter, not the adapter argument, so both must
         // hold the same data.
-        fragment.b((ISupportFragment) VillageInfoUnitFragment.newInstance(VillageInfoDetailFragment.getAdapter(fragment).getItem(position).getVillageId(), VillageInfoDetailFragment.getAdapter(fragment).getItem(position).getBuildNo()));
+        fragment.start((ISupportFragment) VillageInfoUnitFragment.newInstance(VillageInfoDetailFragment.getAdapter(fragment).getItem(position).getVillageId(), VillageInfoDetailFragment.getAdapter(fragment).getItem(position).getBuildNo()));
     }
 
 }

@@ -3,12 +3,12 @@ package app.mine.callback;
 import com.albelio.cloudmp.ui.mine.VillageInfoDetailFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Swaps the sort label's arrow icon as the sort popup opens and closes.
  */
-public class VillageDetailPopupListener implements d_2 {
+public class VillageDetailPopupListener implements XPopupCallback {
 
     public final VillageInfoDetailFragment fragment;
 

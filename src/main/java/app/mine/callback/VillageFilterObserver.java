@@ -9,7 +9,7 @@ import com.albelio.cloudmp.widget.popup.FilterPopupView2;
 import com.lxj.xpopup.enums.PopupPosition;
 
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class VillageFilterObserver extends DefaultResultCallback<VillageDicBean>
         fieldResp5.setAttributeDtoList(attributeDtoList5);
         filterList.add(fieldResp5);
 
-        a_2.a_3 builder = new a_2.a_3(VillageInfoUnitFragment.getHostContext(villageInfoUnitFragment));
+        XPopup.Builder builder = new XPopup.Builder(VillageInfoUnitFragment.getHostContext(villageInfoUnitFragment));
         builder.a(PopupPosition.Right);
         // Sets the builder flag to false before the popup is attached.
         builder.a(false);

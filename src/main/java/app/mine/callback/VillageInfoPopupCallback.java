@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.mine.VillageInfoUnitFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Keeps the sort view arrow in step with the popup: blue while open, black once dismissed.
  */
-public class VillageInfoPopupCallback implements d_2 {
+public class VillageInfoPopupCallback implements XPopupCallback {
     public final VillageInfoUnitFragment fragment;
 
     public VillageInfoPopupCallback(VillageInfoUnitFragment fragment) {

@@ -18,6 +18,6 @@ public class VillageInfoUnitClickListener extends OnItemClickListener {
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the detail for the tapped unit id; position must still be in the adapter.
-        fragment.b(VillageInfoShowFragment.newInstance(VillageInfoUnitFragment.getAdapter(fragment).getItem(position).getId()));
+        fragment.start(VillageInfoShowFragment.newInstance(VillageInfoUnitFragment.getAdapter(fragment).getItem(position).getId()));
     }
 }

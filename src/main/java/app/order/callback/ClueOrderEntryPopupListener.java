@@ -3,12 +3,12 @@ package app.order.callback;
 import com.albelio.cloudmp.ui.order.ClueOrderEntryFragment;
 
 import app.image.TextViewUtils;
-import popup.callback.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Flips the filter arrow icon as the clue entry filter popup is confirmed or dismissed.
  */
-public class ClueOrderEntryPopupListener implements PopupCallback {
+public class ClueOrderEntryPopupListener implements XPopupCallback {
     public final ClueOrderEntryFragment clueOrderEntryFragment;
 
     public ClueOrderEntryPopupListener(ClueOrderEntryFragment clueOrderEntryFragment) {

@@ -10,7 +10,7 @@ import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.network.DefaultResultCallback;
-import popup.PopupHelper;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Shows the sample stock-check reminder when the server asks for it.
@@ -29,12 +29,12 @@ public class ClueOrderEntrySampleCheckSubscriber extends DefaultResultCallback<R
     public void onNext(RetailSampleCheckPopEntity o) {
         // Anything but "1" shows nothing.
         if ("1".equals(o.getNeedShow())) {
-            PopupHelper.PopupBuilder popupBuilder;
+            XPopup.Builder popupBuilder;
             BasePopupView basePopupView;
             // With times at 0, 1 or 2, a two-button hint allows "later"; from 3 on only the count
             // action remains.
             if (o.getTimes() < 3) {
-                popupBuilder = new PopupHelper.PopupBuilder(ClueOrderEntryFragment.getHintBuilderContext(clueOrderEntryFragment));
+                popupBuilder = new XPopup.Builder(ClueOrderEntryFragment.getHintBuilderContext(clueOrderEntryFragment));
                 // Both variants block back and outside taps; the "later" button is the only way to
                 // skip.
                 popupBuilder.setCancelable(false);
@@ -42,7 +42,7 @@ public class ClueOrderEntrySampleCheckSubscriber extends DefaultResultCallback<R
                 basePopupView = new CenterHintPopupView(ClueOrderEntryFragment.getHintPopupContext(clueOrderEntryFragment),
                         "你的门店样机未盘点\n请进行样机盘点操作", "立即盘点", () -> RouterActivity.startFragment(ClueOrderEntryFragment.getHintRouterContext(clueOrderEntryFragment), "RetailSampleQueryFragment"), "稍后处理", null);
             } else {
-                popupBuilder = new PopupHelper.PopupBuilder(ClueOrderEntryFragment.getNoticeBuilderContext(clueOrderEntryFragment));
+                popupBuilder = new XPopup.Builder(ClueOrderEntryFragment.getNoticeBuilderContext(clueOrderEntryFragment));
                 popupBuilder.setCancelOnTouchOutside(false);
                 popupBuilder.setCancelable(false);
                 basePopupView = new NoCancelPopupView(ClueOrderEntryFragment.getNoticePopupContext(clueOrderEntryFragment), null,

@@ -28,7 +28,7 @@ public class ClueOrderRecordClickListener extends OnItemClickListener {
             SupportFragment parentFragment = (SupportFragment) fragment.getParentFragment();
             // Without a parent fragment nothing opens.
             if (parentFragment != null) {
-                parentFragment.b(OrderServiceCardFragment.newInstance(ClueOrderRecordFragment.getRecordAdapter(fragment).getItem(position).getId() + ""));
+                parentFragment.start(OrderServiceCardFragment.newInstance(ClueOrderRecordFragment.getRecordAdapter(fragment).getItem(position).getId() + ""));
             }
         }
     }
@@ -42,7 +42,7 @@ public class ClueOrderRecordClickListener extends OnItemClickListener {
         SupportFragment parentFragment = (SupportFragment) fragment.getParentFragment();
         if (parentFragment != null) {
             // The record id is turned into a string by appending "".
-            parentFragment.b(OrderDetailFragment.newInstance(ClueOrderRecordFragment.getRecordAdapter(fragment).getItem(position).getId() + ""));
+            parentFragment.start(OrderDetailFragment.newInstance(ClueOrderRecordFragment.getRecordAdapter(fragment).getItem(position).getId() + ""));
         }
     }
 }

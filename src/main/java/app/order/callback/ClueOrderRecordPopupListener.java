@@ -3,12 +3,12 @@ package app.order.callback;
 import com.albelio.cloudmp.ui.order.ClueOrderRecordFragment;
 
 import app.image.TextViewUtils;
-import lib.popup.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * 筛选弹窗回调，显示与消失时切换排序视图右侧的图标
  */
-public class ClueOrderRecordPopupListener implements PopupCallback {
+public class ClueOrderRecordPopupListener implements XPopupCallback {
     public final ClueOrderRecordFragment fragment;
 
     public ClueOrderRecordPopupListener(ClueOrderRecordFragment fragment) {

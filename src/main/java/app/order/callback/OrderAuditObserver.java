@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import app.network.DefaultResultCallback;
-import ui.popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import org.simple.eventbus.EventBus;
 
@@ -33,7 +33,7 @@ public class OrderAuditObserver extends DefaultResultCallback<NormalResult> {
             // This server message opens a dialog that cannot be dismissed by touching outside or
             // pressing back; any other message shows as a toast.
             if (entity.getMsg().contains("审核状态将自动变更为审核拒绝")) {
-                PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(OrderDetailFragment.getHostFragmentContext(fragment));
+                XPopup.Builder popupBuilder = new XPopup.Builder(OrderDetailFragment.getHostFragmentContext(fragment));
                 popupBuilder.dismissOnTouchOutside(false);
                 popupBuilder.dismissOnBackPressed(false);
                 BasePopupView popupView = new NoCancelPopupView(OrderDetailFragment.getHostActivity(fragment),

@@ -21,6 +21,6 @@ public class OrderDraftItemClickListener extends OnItemClickListener {
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The draft id is taken from the adapter at this position; 2 is passed on with the new
         // fragment.
-        fragment.a(OrderDraftCreateFragment.newInstance(OrderDraftFragment.getDraftAdapter(fragment).getItem(position).getId()), 2);
+        fragment.startForResult(OrderDraftCreateFragment.newInstance(OrderDraftFragment.getDraftAdapter(fragment).getItem(position).getId()), 2);
     }
 }

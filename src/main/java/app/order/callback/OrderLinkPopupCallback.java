@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.albelio.cloudmp.ui.order.OrderLinkFragment;
 
 import app.image.TextViewUtils;
-import lib.popup.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * 筛选弹窗回调
  */
-public class OrderLinkPopupCallback implements PopupCallback {
+public class OrderLinkPopupCallback implements XPopupCallback {
     public final OrderLinkFragment fragment;
     public final View view;
 

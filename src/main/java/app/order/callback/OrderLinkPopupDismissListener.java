@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.albelio.cloudmp.ui.order.OrderLinkFragment;
 
 import app.image.TextViewUtils;
-import lib.popup.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * 筛选弹窗回调，显示与消失时切换右侧图标
  */
-public class OrderLinkPopupDismissListener implements PopupCallback {
+public class OrderLinkPopupDismissListener implements XPopupCallback {
     public final OrderLinkFragment fragment;
     public final View view;
 

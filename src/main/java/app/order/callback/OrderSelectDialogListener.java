@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.order.OrderSelectFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Listener for the sort dialog; swaps the arrow icon on the fragment's sort view.
  */
-public class OrderSelectDialogListener implements d_2 {
+public class OrderSelectDialogListener implements XPopupCallback {
     public final OrderSelectFragment fragment;
 
     public OrderSelectDialogListener(OrderSelectFragment fragment) {

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import app.network.DefaultResultCallback;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Handles the audit result: success, a rejection notice, or a plain message.
@@ -32,7 +32,7 @@ public class RetailAuditResultCallback extends DefaultResultCallback<NormalResul
             // A message containing this text means the audit will become rejected, so it is shown
             // as a popup that must be confirmed instead of a toast.
             if (model.getMsg().contains("审核状态将自动变更为审核拒绝")) {
-                a_2.a_3 builder = new a_2.a_3(RetailOrderListFragment.getAuditBuilderContext(fragment));
+                XPopup.Builder builder = new XPopup.Builder(RetailOrderListFragment.getAuditBuilderContext(fragment));
                 builder.b(false);
                 builder.a(false);
                 BasePopupView view = new NoCancelPopupView(RetailOrderListFragment.getAuditPopupContext(fragment), "无法审核通过", model.getMsg(), "确认", null);

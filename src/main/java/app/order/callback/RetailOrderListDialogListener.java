@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.order.RetailOrderListFragment;
 
 import app.image.TextViewUtils;
-import popup.callback.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Same up and down arrow switching as the popup listener, but for the dialog arrow view.
  */
-public class RetailOrderListDialogListener implements PopupCallback {
+public class RetailOrderListDialogListener implements XPopupCallback {
     public final RetailOrderListFragment retailOrderListFragment;
 
     public RetailOrderListDialogListener(RetailOrderListFragment retailOrderListFragment) {

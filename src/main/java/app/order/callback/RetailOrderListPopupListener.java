@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.order.RetailOrderListFragment;
 
 import app.image.TextViewUtils;
-import popup.callback.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Switches the popup arrow between up and down icons for the retail order list filter.
  */
-public class RetailOrderListPopupListener implements PopupCallback {
+public class RetailOrderListPopupListener implements XPopupCallback {
     public final RetailOrderListFragment retailOrderListFragment;
 
     public RetailOrderListPopupListener(RetailOrderListFragment retailOrderListFragment) {

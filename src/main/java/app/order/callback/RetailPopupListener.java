@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.order.RetailOrderListFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Turns the list arrow up while the popup is shown and back down when it closes.
  */
-public class RetailPopupListener implements d_2 {
+public class RetailPopupListener implements XPopupCallback {
 
     public final RetailOrderListFragment fragment;
 

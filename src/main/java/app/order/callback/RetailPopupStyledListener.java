@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.order.RetailOrderListFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Like the plain arrow listener, but it also sets the text color.
  */
-public class RetailPopupStyledListener implements d_2 {
+public class RetailPopupStyledListener implements XPopupCallback {
     public final RetailOrderListFragment fragment;
 
     public RetailPopupStyledListener(RetailOrderListFragment fragment) {

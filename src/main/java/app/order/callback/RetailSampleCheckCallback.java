@@ -10,7 +10,7 @@ import com.albelio.cloudmp.widget.popup.NoCancelPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Shows the sample-stock-check reminder when the server asks for it.
@@ -27,13 +27,13 @@ public class RetailSampleCheckCallback extends DefaultResultCallback<RetailSampl
     public void onNext(RetailSampleCheckPopEntity result) {
         // Only the exact value "1" shows a popup; anything else, null included, does nothing.
         if ("1".equals(result.getNeedShow())) {
-            a_2.a_3 builder;
+            XPopup.Builder builder;
             BasePopupView view;
             // Fewer than 3 reminders allows "later"; from 3 on, a popup with no cancel button
             // forces the check.
             if (result.getTimes() < 3) {
                 //可以稍后处理
-                builder = new a_2.a_3(RetailOrderListFragment.getHintBuilderContext(fragment));
+                builder = new XPopup.Builder(RetailOrderListFragment.getHintBuilderContext(fragment));
                 // Both builder flags are set to false in either branch, only in a different order.
                 builder.a(false);
                 builder.b(false);
@@ -41,7 +41,7 @@ public class RetailSampleCheckCallback extends DefaultResultCallback<RetailSampl
                     RouterActivity.startFragment(RetailOrderListFragment.getHintRouterContext(fragment), "RetailSampleQueryFragment");
                 }, "稍后处理", null);
             } else {
-                builder = new a_2.a_3(RetailOrderListFragment.getNoCancelBuilderContext(fragment));
+                builder = new XPopup.Builder(RetailOrderListFragment.getNoCancelBuilderContext(fragment));
                 builder.b(false);
                 builder.a(false);
                 view = new NoCancelPopupView(RetailOrderListFragment.getNoCancelPopupContext(fragment), null, "你的门店样机未盘点\n请进行样机盘点操作", Gravity.CENTER, "立即盘点", () -> {

@@ -3,12 +3,12 @@ package app.report.callback;
 import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Same icon swap as the word view, but for the title view's filter popup.
  */
-public class FilterViewDismissCallback implements d_2 {
+public class FilterViewDismissCallback implements XPopupCallback {
 
     public final StoreTargetCompleteRateFragment fragment;
 

@@ -4,13 +4,13 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.report.ReportDataListFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Keeps the arrow on the month selector in step with its popup: up while shown, down once
  * dismissed.
  */
-public class MonthDialogCallback implements d_2 {
+public class MonthDialogCallback implements XPopupCallback {
     public final ReportDataListFragment fragment;
 
     public MonthDialogCallback(ReportDataListFragment fragment) {

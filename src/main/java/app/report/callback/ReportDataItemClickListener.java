@@ -23,7 +23,7 @@ public class ReportDataItemClickListener extends OnItemChildClickListener {
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_edit) {
-            fragment.a(ReportDataDetailFragment.newInstance(ReportDataListFragment.getAdapter(fragment).getItem(position)), 1);
+            fragment.startForResult(ReportDataDetailFragment.newInstance(ReportDataListFragment.getAdapter(fragment).getItem(position)), 1);
         }
     }
 }

@@ -24,7 +24,7 @@ public class ReportDetailSubmitObserver extends DefaultResultCallback<ReportData
     public void onNext(ReportDataDetailBean reportDataDetailBean) {
         ToastUtils.showShort("操作成功");
 
-        fragment.a(-1, (Bundle) null);
-        fragment.n();
+        fragment.setFragmentResult(-1, (Bundle) null);
+        fragment.pop();
     }
 }

@@ -4,12 +4,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.report.ReportSummaryFragment;
 
 import app.image.TextViewUtils;
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Listens on the two-tab summary layout and updates the arrow icons as a tab is selected.
  */
-public class ReportSummaryTabListener implements b_2 {
+public class ReportSummaryTabListener implements OnTabSelectListener {
     public final ReportSummaryFragment fragment;
 
     public ReportSummaryTabListener(ReportSummaryFragment fragment) {

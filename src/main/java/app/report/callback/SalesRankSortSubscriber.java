@@ -6,7 +6,7 @@ import com.albelio.cloudmp.ui.report.SalesRankFragment;
 import com.albelio.cloudmp.widget.popup.SortPopupView;
 
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SalesRankSortSubscriber extends DefaultResultCallback<List<StoreEnt
 
     @Override
     public void onNext(List<StoreEntity> data) {
-        a_2.a_3 builder = new a_2.a_3(SalesRankFragment.getBuilderContext(fragment));
+        XPopup.Builder builder = new XPopup.Builder(SalesRankFragment.getBuilderContext(fragment));
         builder.a(SalesRankFragment.getAnchorView(fragment));
         builder.b(1);
         // The popup is rebuilt on every response, so its options always match the latest store

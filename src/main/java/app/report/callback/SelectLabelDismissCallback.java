@@ -3,13 +3,13 @@ package app.report.callback;
 import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Icon swap for the keyword view's label popup. The fragment is reached through the observer that
  * created this callback.
  */
-public class SelectLabelDismissCallback implements d_2 {
+public class SelectLabelDismissCallback implements XPopupCallback {
 
     public final SelectStoreLabelObserver labelObserver;
 

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
 import com.albelio.cloudmp.widget.popup.SelectStoreLabelPopupView;
 
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SelectStoreLabelObserver extends DefaultResultCallback<List<FieldNa
 
     @Override
     public void onNext(List<FieldNameEntity> list) {
-        a_2.a_3 builder = new a_2.a_3(StoreTargetCompleteRateFragment.getHostC(fragment));
+        XPopup.Builder builder = new XPopup.Builder(StoreTargetCompleteRateFragment.getHostC(fragment));
         builder.a(StoreTargetCompleteRateFragment.getKeywordView(fragment));
         builder.b(1);
         // Needs this observer, not the fragment, because the dismiss callback reads the fragment

@@ -6,7 +6,7 @@ import com.albelio.cloudmp.widget.popup.StoreChannelPopupView;
 import com.lxj.xpopup.enums.PopupPosition;
 
 import app.network.DefaultResultCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class StoreChannelSubscriber extends DefaultResultCallback<List<ChannelEn
 
     @Override
     public void onNext(List<ChannelEntity> data) {
-        a_2.a_3 builder = new a_2.a_3(StoreTargetCompleteRateFragment.getBuilderContext(fragment));
+        XPopup.Builder builder = new XPopup.Builder(StoreTargetCompleteRateFragment.getBuilderContext(fragment));
         builder.a(PopupPosition.Right);
         builder.a(false);
         // A new popup is built for each response, so it always shows the latest channels.

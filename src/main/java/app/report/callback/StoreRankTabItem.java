@@ -2,12 +2,12 @@ package app.report.callback;
 
 import com.albelio.cloudmp.ui.report.StoreRankFragment;
 
-import e.f.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab entry for the store ranking tabs that carries only a title.
  */
-public class StoreRankTabItem implements a_2 {
+public class StoreRankTabItem implements CustomTabEntity {
     public final StoreRankFragment fragment;
     public final String title;
 

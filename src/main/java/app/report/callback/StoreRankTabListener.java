@@ -6,12 +6,12 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.report.StoreRankFragment;
 
 import app.image.TextViewUtils;
-import e.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Handles the store ranking tabs, where tab 3 opens a time picker instead of loading data.
  */
-public class StoreRankTabListener implements b_2 {
+public class StoreRankTabListener implements OnTabSelectListener {
     public final StoreRankFragment fragment;
     public final TextView tabView;
 

@@ -38,7 +38,7 @@ public class StoreTargetItemClickListener extends OnItemChildClickListener {
             // The "合计" row is a summary row with no target code of its own, so it never drills
             // down.
             if (!"合计".equals(StoreTargetCompleteRateFragment.getAdapter(fragment).getItem(position).getTargetName())) {
-                fragment.b(StoreTargetCompleteRateFragment.newInstance(StoreTargetCompleteRateFragment.getAdapter(fragment).getItem(position).getTargetCode(),
+                fragment.start(StoreTargetCompleteRateFragment.newInstance(StoreTargetCompleteRateFragment.getAdapter(fragment).getItem(position).getTargetCode(),
                         expectType, StoreTargetCompleteRateFragment.getAdapter(fragment).getItem(position).getTargetName()));
             }
         }

@@ -3,13 +3,13 @@ package app.report.callback;
 import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
 
 import app.image.TextViewUtils;
-import e.j.b.d.d_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Swaps the word view's arrow icon: one drawable while the popup is open, the other once it is
  * dismissed.
  */
-public class TagViewDismissCallback implements d_2 {
+public class TagViewDismissCallback implements XPopupCallback {
 
     public final StoreTargetCompleteRateFragment fragment;
 

@@ -30,8 +30,8 @@ public class WeekInfoEditObserver extends DefaultResultCallback<Object> {
         if (isSubmit) {
             ToastUtils.showShort("操作成功");
             // A result code of -1 with no extras is sent before n() so the previous page gets it.
-            fragment.a(-1, (Bundle) null);
-            fragment.n();
+            fragment.setFragmentResult(-1, (Bundle) null);
+            fragment.pop();
         } else {
             // The week is stored before the date text reads it back and before the target data
             // request uses it.

@@ -35,7 +35,7 @@ public class HtmlChromeClient extends WebChromeClient {
         super.onReceivedTitle(view, title);
         // 设置title
         if (!StringUtils.isEmpty(title)) {
-            View v = Html5Activity.getToolbar(activity).findViewById(R.id.tv_title);
+            View v = Html5Activity.getToolbar(activity).findViewById(R.id.tv_toolbar_title);
             if (v instanceof TextView) {
                 ((TextView) v).setText(title);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.albelio.cloudmp.ui.clue.adapter.ClueAddAdapter;
 
-import e.c.a.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Bridges the three-column picker callback to the adapter, carrying the option lists and row
  * position chosen when the picker opened.
  */
-public final class OptionPickListener implements e_2 {
+public final class OptionPickListener implements OnOptionsSelectListener {
 
     private final ClueAddAdapter adapter;
 

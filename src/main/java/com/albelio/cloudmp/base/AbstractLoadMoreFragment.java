@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.wwapi.R;
 
 import app.network.ErrorHandler;
-import app.core.common.model.LoadingDialog;
+import app.model.PopupHelper;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -28,7 +28,7 @@ import java.util.List;
 public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
 
     public SmartRefreshLayout refreshLayout;
-    public LoadingDialog loadingDialog;
+    public PopupHelper loadingDialog;
 
     /**
      * Base for the first-page request. It shows the loading dialog only when the pull-down header
@@ -39,7 +39,7 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
         @Override
         public void onStart() {
             if (refreshLayout.getState() != RefreshState.Refreshing) {
-                AbstractLoadMoreFragment.this.loadingDialog.showLoading(b);
+                AbstractLoadMoreFragment.this.loadingDialog.showLoading(_mActivity);
             }
         }
 
@@ -75,12 +75,12 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
                 AbstractLoadMoreFragment.this.refreshLayout.b(true);
                 AbstractLoadMoreFragment.this.refreshLayout.g(false);
                 //这里数据不是异常而是空数据，显示空提示
-                errorHandler.handleError(b, e, false);
+                errorHandler.handleError(_mActivity, e, false);
             } else {
                 AbstractLoadMoreFragment.this.refreshLayout.b(true);
                 AbstractLoadMoreFragment.this.refreshLayout.g(false);
                 //其他情况为请求出错
-                errorHandler.handleError(b, e);
+                errorHandler.handleError(_mActivity, e);
             }
         }
 
@@ -98,7 +98,7 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
         @Override
         public void onStart() {
             if (refreshLayout.getState() != RefreshState.Refreshing) {
-                AbstractLoadMoreFragment.this.loadingDialog.showLoading(b);
+                AbstractLoadMoreFragment.this.loadingDialog.showLoading(_mActivity);
             }
         }
 
@@ -129,14 +129,14 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
                 // Only code "5001" among DataExceptions goes through the full error handling.
                 // Every other code is handled with false.
                 if ("5001".equals(((DataException) e).getCode())) {
-                    errorHandler.handleError(b, e);
+                    errorHandler.handleError(_mActivity, e);
                 } else {
-                    errorHandler.handleError(b, e, false);
+                    errorHandler.handleError(_mActivity, e, false);
                 }
             } else {
                 AbstractLoadMoreFragment.this.refreshLayout.b(true);
                 AbstractLoadMoreFragment.this.refreshLayout.g(false);
-                errorHandler.handleError(b, e);
+                errorHandler.handleError(_mActivity, e);
             }
         }
 
@@ -169,7 +169,7 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
 
         @Override
         public void onError(Throwable e) {
-            new ErrorHandler().handleError(b, e);
+            new ErrorHandler().handleError(_mActivity, e);
             AbstractLoadMoreFragment.this.refreshLayout.d();
         }
 
@@ -201,9 +201,9 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
         public void onError(Throwable e) {
             ErrorHandler errorHandler = new ErrorHandler();
             if (e instanceof DataException) {
-                errorHandler.handleError(b, e, false);
+                errorHandler.handleError(_mActivity, e, false);
             } else {
-                errorHandler.handleError(b, e);
+                errorHandler.handleError(_mActivity, e);
             }
             AbstractLoadMoreFragment.this.refreshLayout.d();
         }
@@ -219,7 +219,7 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
      */
     public void showEmptyView() {
         getAdapter().setNewData(new ArrayList<>());
-        View emptyView = View.inflate(b, 2131493503, null);
+        View emptyView = View.inflate(_mActivity, 2131493503, null);
         ImageView iconView = emptyView.findViewById(R.id.icon);
         TextView titleView = emptyView.findViewById(R.id.text);
         Button stateButton = emptyView.findViewById(2131296402);
@@ -246,7 +246,7 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
         }
         // The dialog is created even without a refresh layout, because every observer dismisses
         // it.
-        loadingDialog = new LoadingDialog();
+        loadingDialog = new PopupHelper();
     }
 
     public abstract void setEmptyViewContent(ImageView imageView, TextView textView, Button button);
@@ -260,8 +260,8 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
      * return false.
      */
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         if (shouldAutoRefresh()) {
             refreshLayout.a();
         }

@@ -23,8 +23,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.LogUtils;
 import app.model.SoundPlayer;
-import e.j.b.a_2;
-import e.n.a.a.e_2;
+import com.lxj.xpopup.XPopup;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 public class App extends Application {
 
@@ -78,9 +78,9 @@ public class App extends Application {
         ToastUtils.setGravity(Gravity.CENTER, 0, 0);
 
         initCrashReport();
-        a_2.a(100);
-        a_2.b(Color.parseColor("#cc000000"));
-        e_2.a(this);
+        XPopup.setAnimationDuration(100);
+        XPopup.setShadowBgColor(Color.parseColor("#cc000000"));
+        ZXingLibrary.initDisplayOpinion(this);
         // Test and debug modes are off, and every fragment is tracked automatically.
         // BaseFragment's page names rely on this.
         GrowingIO.startWithConfiguration(this, new Configuration()

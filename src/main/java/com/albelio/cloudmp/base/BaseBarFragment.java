@@ -46,7 +46,7 @@ public abstract class BaseBarFragment extends BaseFragment {
                 // mirrors BaseFragment.handleBack.
                 backButton.setOnClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
-                    if (k() == null) {
+                    if (getPreFragment() == null) {
                         Objects.requireNonNull(getActivity()).finish();
                     } else {
                         handleBack();
@@ -97,7 +97,7 @@ public abstract class BaseBarFragment extends BaseFragment {
                     view.setOnClickListener(listener);
                 }
                 if (ids != null && ids.length > 0) {
-                    tv.setTextColor(ContextCompat.getColor(b, ids[0]));
+                    tv.setTextColor(ContextCompat.getColor(_mActivity, ids[0]));
                 }
             }
         }

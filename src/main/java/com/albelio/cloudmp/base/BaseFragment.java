@@ -69,10 +69,10 @@ public abstract class BaseFragment extends SwipeBackFragment {
     }
 
     public void handleBack() {
-        if (k() == null) {
-            b.finish();
+        if (getPreFragment() == null) {
+            _mActivity.finish();
         } else {
-            n();
+            pop();
         }
     }
 
@@ -101,8 +101,8 @@ public abstract class BaseFragment extends SwipeBackFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         initImmersionBar(isImmersionEnabled());
     }
 
@@ -119,7 +119,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReport.putUserData(b, "Fragment_Page", getClass().getSimpleName());
+        CrashReport.putUserData(_mActivity, "Fragment_Page", getClass().getSimpleName());
         Bundle arguments = getArguments();
         if (arguments != null) {
             initArguments(arguments);
@@ -144,11 +144,11 @@ public abstract class BaseFragment extends SwipeBackFragment {
         }
         // DataListener pages get no swipe-back wrapper
         if (this instanceof DataListener) {
-            a(false);
+            setSwipeBackEnable(false);
             return rootView;
         } else {
-            a(true);
-            return a(rootView);
+            setSwipeBackEnable(true);
+            return attachToSwipeBack(rootView);
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
     public void onDestroyView() {
         // Pending subscriptions are cleared when the view goes, so callbacks no longer reach the
         // dead views. clear keeps the container usable for the reused view.
-        m();
+        hideSoftInput();
         clearDisposables();
         super.onDestroyView();
     }
@@ -166,7 +166,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
         super.onViewCreated(view, savedInstanceState);
         View barView = view.findViewById(getTitleBarId());
         if (barView != null) {
-            ImmersionBar.setTitleBar(b, barView);
+            ImmersionBar.setTitleBar(_mActivity, barView);
         }
         initBar(view, savedInstanceState);
         // Pages with a fixed name are tracked here. Others are tracked when setTitle is called

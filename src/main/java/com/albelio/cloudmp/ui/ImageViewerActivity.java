@@ -16,9 +16,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import com.albelio.cloudmp.base.BaseActivity;
-import app.common.core.helper.PermissionHelper;
 import app.common.core.listener.ImageViewerPageListener;
-import app.common.core.util.ImageLoader;
+import app.image.ImageLoader;
+import app.model.Permissions;
 import app.common.core.util.StorageUtil;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -77,7 +77,7 @@ public class ImageViewerActivity extends BaseActivity {
     }
 
     public static BaseActivity getHostActivity(ImageViewerActivity activity) {
-        return activity.activity;
+        return activity.mActivity;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ImageViewerActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ImmersionBar.setTitleBar(activity, findViewById(R.id.title));
+        ImmersionBar.setTitleBar(mActivity, findViewById(R.id.title));
         setTitleText("图片查看");
         setRightText("保存");
         // The right-hand "保存" button always saves the page currently shown, never a page chosen by
@@ -128,7 +128,7 @@ public class ImageViewerActivity extends BaseActivity {
         if (PermissionUtils.isGranted(new String[]{"STORAGE"})) {
             saveCurrentImage();
         } else {
-            PermissionHelper.requestStorage(() -> {
+            Permissions.requestStorage(() -> {
                 saveCurrentImage();
             });
         }
@@ -150,7 +150,7 @@ public class ImageViewerActivity extends BaseActivity {
 
         Bitmap bitmap = StorageUtil.getBitmapFromView(imageView);
         // An empty or null path is reported as a failed download in the toast below.
-        String filePath = StorageUtil.saveBitmapToAlbum3(activity, bitmap);
+        String filePath = StorageUtil.saveBitmapToAlbum3(mActivity, bitmap);
         ToastUtils.showShort(!StringUtils.isEmpty((CharSequence) filePath) ? "图片已保存至" + filePath : "图片下载失败");
 
     }
@@ -184,7 +184,7 @@ public class ImageViewerActivity extends BaseActivity {
 
             ImageView iconView = contentView.findViewById(R.id.icon);
 
-            ImageLoader.loadImage(activity, imageUrls.get(position), iconView);
+            ImageLoader.loadImage(mActivity, imageUrls.get(position), iconView);
 
             // A freshly inflated view has no parent, so this check only matters if a view is
             // reused.

@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements DataListener {
     }
 
     public final void loadData() {
-        LoadingObserver loadingObserver = new LoadingObserver<>(context, new ProvinceObserver(this), false);
+        LoadingObserver loadingObserver = new LoadingObserver<>(mActivity, new ProvinceObserver(this), false);
         CloudApi.instance().fetchProvinces(loadingObserver);
     }
 

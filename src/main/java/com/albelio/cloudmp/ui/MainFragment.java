@@ -96,4 +96,15 @@ public class MainFragment extends BaseFragment implements DataListener {
         bottomBar.setCurrentItem(0);
     }
 
+    public static SupportFragment[] getFragments(MainFragment fragment) {
+        return fragment.fragments;
+    }
+
+    public void switchFragment(SupportFragment showFragment, SupportFragment hideFragment) {
+        showHideFragment(showFragment, hideFragment);
+    }
+
+    public void startFragment(SupportFragment fragment) {
+        start(fragment);
+    }
 }

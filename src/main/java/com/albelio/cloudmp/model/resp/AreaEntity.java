@@ -1,11 +1,11 @@
 package com.albelio.cloudmp.model.resp;
 
-import e.e.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Common shape for area items in the picker, built from either a city or a province record.
  */
-public class AreaEntity implements a_2 {
+public class AreaEntity implements IPickerViewData {
     public String areaCN;
     public String areaCNs;
     public String areaCode;

@@ -246,7 +246,7 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
     public final void showLocationHint() {
         // The popup is built once and reused on later calls.
         if (hintPopup == null) {
-            e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(this);
+            com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(this);
             CenterHintPopupView view = new CenterHintPopupView(this,
                     "无法获取您的位置信息\n请尝试开启定位",
                     "开启定位", () -> {

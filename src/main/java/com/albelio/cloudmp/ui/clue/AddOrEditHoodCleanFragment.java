@@ -39,7 +39,7 @@ import com.albelio.cloudmp.widget.popup.OutPeriodPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.yalantis.ucrop.UCrop;
 
-import e.c.a.f.h_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -60,7 +60,7 @@ import app.clue.listener.ProvinceListCallback;
 import app.image.MediaPathUtil;
 import app.image.TextViewUtils;
 
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ import java.util.Map;
  */
 public class AddOrEditHoodCleanFragment extends BaseBarFragment
     implements BottomSelectPopupView.onConfirmClickedListener, OutPeriodPopupView.onConfirmClickedListener,
-    BGASortableNinePhotoLayout.a_2 {
+    BGASortableNinePhotoLayout.Delegate {
   public boolean fromClueDetail;
   public String clueIdText;
 
@@ -124,7 +124,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    * 小区列表 返回 携带参数id，地址(省市县), name(小区), 详细地址
    */
   @Override
-  public void a(int requestCode, int resultCode, Bundle data) {
+  public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     // Request code 1 is the village list opened from the village row. The returned bundle supplies
     // the village id and name, the region text and tag, and the detailed address.
     if (resultCode == Activity.RESULT_OK && requestCode == 1) {
@@ -167,32 +167,32 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   }
 
   @Override
-  public void c(@Nullable Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
 
     // With an existing check id the saved record is loaded. Otherwise house_type field names are
     // fetched up front for a new entry.
     if(kitchenCheckId > 0) {
       loadCheckDetail();
     }else {
-      ApiObserver observer = new ApiObserver<>(b, new HoodCleanFieldSubscriber(this));
+      ApiObserver observer = new ApiObserver<>(_mActivity, new HoodCleanFieldSubscriber(this));
       CloudApi.instance().fetchFieldNamesByString(observer, "house_type");
       a(observer);
     }
   }
 
   @Override
-  public void i() {
-    super.i();
+  public void onSupportVisible() {
+    super.onSupportVisible();
     // Back handling applies only when opened from clue detail. From those three screens it takes
     // the n() path; from anywhere else it opens the clue detail screen instead.
     if (fromClueDetail) {
-      if (k() instanceof ClueDetailNewFragment
-          || k() instanceof CommunityHomeFragment
-          || k() instanceof CommunityWorkDetailFragment) {
-        n();
+      if (getPreFragment() instanceof ClueDetailNewFragment
+          || getPreFragment() instanceof CommunityHomeFragment
+          || getPreFragment() instanceof CommunityWorkDetailFragment) {
+        pop();
       } else {
-        c(ClueDetailNewFragment.newInstance(clueIdText, 5));
+        startWithPop(ClueDetailNewFragment.newInstance(clueIdText, 5));
       }
     }
   }
@@ -271,7 +271,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
       return;
     }
     AddOrEditKitchenCheckReq req = buildRequest();
-    ApiObserver observer = new ApiObserver<>(b, new KitchenCheckSaveSubscriber(this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new KitchenCheckSaveSubscriber(this));
     CloudApi.instance().submitKitchenCheck(observer, req);
     a(observer);
   }
@@ -415,7 +415,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    * 获取字典表内容
    */
   public final void loadDictOptions(View anchor, String typeCode, int popType) {
-    ApiObserver observer = new ApiObserver<>(b, new HoodCleanAttrPopupFallbackSubscriber(this, anchor, popType));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new HoodCleanAttrPopupFallbackSubscriber(this, anchor, popType));
     CloudApi.instance().fetchFieldNamesByString(observer, typeCode);
     a(observer);
   }
@@ -429,7 +429,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     map.put("pageNum", "1");
     // Only the first page of up to 100 options is requested.
     map.put("pageSize", "100");
-    ApiObserver observer = new ApiObserver<>(b, new HoodCleanAttrPopupSubscriber(this, anchor, popType));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new HoodCleanAttrPopupSubscriber(this, anchor, popType));
     CloudApi.instance().fetchFieldNamesByMap(observer, map);
     a(observer);
   }
@@ -443,16 +443,16 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
       this.showSelectPopup(anchor, tvGenderCheckValue, fieldNames, popType,
           true);
     } else if (popType == 2) {
-      a_2.a_3 builder;
+      XPopup.Builder builder;
       BasePopupView popupView;
       // With a house type already chosen, its id is passed in so the popup opens with that option
       // selected.
       if (tvHouseTypeCheckValue.getTag() == null) {
-        builder = new a_2.a_3(b);
-        popupView = new BottomSelectPopupView(b, fieldNames, popType);
+        builder = new XPopup.Builder(_mActivity);
+        popupView = new BottomSelectPopupView(_mActivity, fieldNames, popType);
       } else {
-        builder = new a_2.a_3(b);
-        popupView = new BottomSelectPopupView(b, fieldNames,
+        builder = new XPopup.Builder(_mActivity);
+        popupView = new BottomSelectPopupView(_mActivity, fieldNames,
             tvHouseTypeCheckValue.getTag().toString(), popType);
       }
       builder.a(popupView);
@@ -501,8 +501,8 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     resp.setFieldType(String.valueOf(isOne ? 4 : 5));
     resp.setAttributeDtoList(fieldNames);
 
-    a_2.a_3 builder = new a_2.a_3(b);
-    BasePopupView popupView = new BottomSelectPopupView(b, resp, popType);
+    XPopup.Builder builder = new XPopup.Builder(_mActivity);
+    BasePopupView popupView = new BottomSelectPopupView(_mActivity, resp, popType);
     builder.a(popupView);
     BottomSelectPopupView popup = (BottomSelectPopupView) popupView.show();
     popup.setListener(this);
@@ -525,7 +525,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    */
   public final void openPhotoPicker(int requestCode) {
     File externalFilesDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-    BGAPhotoPickerActivity.a_2 intentBuilder = new BGAPhotoPickerActivity.a_2(b);
+    BGAPhotoPickerActivity.IntentBuilder intentBuilder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
     intentBuilder.a(externalFilesDir);
     intentBuilder.a(1);
     intentBuilder.a(false);
@@ -563,8 +563,8 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
       item_edit_photo_layout, Intent data) {
     List<String> paths = new ArrayList<>();
     Uri resultUri = UCrop.getOutput(data);
-    paths.add(MediaPathUtil.getPathFromUri(b, resultUri));
-    ApiObserver observer = new ApiObserver<>(b, new HoodCleanPhotoCallback(this, item_edit_photo_layout));
+    paths.add(MediaPathUtil.getPathFromUri(_mActivity, resultUri));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new HoodCleanPhotoCallback(this, item_edit_photo_layout));
     CloudApi.instance().submitStringList(observer, paths);
     a(observer);
   }
@@ -574,7 +574,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    */
   public void startCrop(int requestCode, Intent data) {
     // Only the first picked path is cropped.
-    String imagePath = BGAPhotoPickerActivity.a(data)
+    String imagePath = BGAPhotoPickerActivity.getSelectedPhotos(data)
         .get(0);
     Uri sourceUri = Uri.fromFile(new File(imagePath));
     UCrop.Options options = new UCrop.Options();
@@ -613,7 +613,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   @Override
   public void a(BGASortableNinePhotoLayout item_edit_photo_layout, View view, int position,
       String model, ArrayList<String> models) {
-    PopupHelper.showImageGallery(b, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
+    PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
   }
 
   /**
@@ -638,7 +638,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    * 省
    */
   public final void loadRegionList() {
-    ApiObserver observer = new ApiObserver<>(b, new ProvinceListCallback(this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new ProvinceListCallback(this));
     CloudApi.instance().fetchProvinces(observer);
   }
 
@@ -649,7 +649,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     List<AreaEntity> provinceLevel = new ArrayList<>();
     List<List<AreaEntity>> cityLevel = new ArrayList<>();
     List<List<List<AreaEntity>>> districtLevel = new ArrayList<>();
-    e.c.a.b.a_2 pickerBuilder = new e.c.a.b.a_2(b, (options1, options2, options3, v) -> {
+    com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity, (options1, options2, options3, v) -> {
       // The three option indices from the picker index the same three parallel lists built below,
       // so the province, city and county rows must stay aligned.
       tvRegionValue.setText(
@@ -673,7 +673,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     pickerBuilder.b(-6710887);
     pickerBuilder.e(-1);
     pickerBuilder.a(-1);
-    h_2 pickerView = pickerBuilder.a();
+    OptionsPickerView pickerView = pickerBuilder.a();
     // The lists are filled after the builder captures them but before they are handed to the
     // picker. The callback reads these same list objects.
     for (ProvinceEntity province : provinces) {
@@ -860,7 +860,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    * 加载 单个数据
    */
   public final void loadCheckDetail() {
-    ApiObserver observer = new ApiObserver<>(b, new AddHoodCleanDetailSubscriber(this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new AddHoodCleanDetailSubscriber(this));
     CloudApi.instance().fetchKitchenCheckDetail(observer, String.valueOf(kitchenCheckId));
     a(observer);
   }
@@ -870,10 +870,10 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    */
   public final void showCreatedDateHint(CulesResp cullsResp) {
     String createdDate = cullsResp.getCreatedDate();
-    a_2.a_3 builder = new a_2.a_3(b);
+    XPopup.Builder builder = new XPopup.Builder(_mActivity);
     // Choosing "是" copies the matched clue into the form. Choosing "否" has no action and leaves
     // the form as typed.
-    BasePopupView popup = new CenterHintPopupView(b,
+    BasePopupView popup = new CenterHintPopupView(_mActivity,
             "本手机号已于" + createdDate + "创建线索数据,\n是否对该线索进行关联",
             "是",
             () -> fillFromCules(cullsResp),
@@ -891,7 +891,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     Map<String, Object> req = new HashMap<>(1);
     // The current phone text is sent as typed, with no length or format check here.
     req.put("customerPhone", etCustomerPhone.getText().toString());
-    ApiObserver observer = new ApiObserver<>(b, new CustomerPhoneCluesSubscriber(this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new CustomerPhoneCluesSubscriber(this));
     CloudApi.instance().fetchCulesByMap(observer, req);
     a(observer);
   }

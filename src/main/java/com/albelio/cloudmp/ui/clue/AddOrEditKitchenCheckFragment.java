@@ -37,7 +37,7 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.albelio.cloudmp.widget.popup.OutPeriodPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.c.a.f.h_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -58,7 +58,7 @@ import app.clue.listener.KitchenCheckSubmitCallback;
 import app.clue.listener.KitchenCheckTextWatcher;
 import app.clue.listener.PriceLimitTextWatcher;
 import app.image.TextViewUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ import java.util.Map;
  * 新增/编辑厨房体检
  */
 public class AddOrEditKitchenCheckFragment extends BaseBarFragment
-        implements BottomSelectPopupView.onConfirmClickedListener, OutPeriodPopupView.onConfirmClickedListener, BGASortableNinePhotoLayout.a_2 {
+        implements BottomSelectPopupView.onConfirmClickedListener, OutPeriodPopupView.onConfirmClickedListener, BGASortableNinePhotoLayout.Delegate {
 
     private static final String PARAM1 = "param1";
     private static final String PARAM2 = "param2";
@@ -392,14 +392,14 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         if (recordId > 0) {
             loadDetail();
         } else {
-            ApiObserver observer = new ApiObserver<>(hostActivity, new KitchenCheckAreaCallback(this));
+            ApiObserver observer = new ApiObserver<>(_mActivity, new KitchenCheckAreaCallback(this));
             CloudApi.instance().fetchFieldNamesByString(observer, "house_type");
             addDisposable(observer);
         }
     }
 
     public final void loadDetail() {
-        ApiObserver observer = new ApiObserver<>(hostActivity, new KitchenCheckDetailCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new KitchenCheckDetailCallback(this));
         CloudApi.instance().fetchKitchenCheckDetail(observer, String.valueOf(recordId));
         addDisposable(observer);
     }
@@ -497,7 +497,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
 
     public final void loadFieldOptions(View anchor, String fieldType, int popupType) {
         ApiObserver observer
-                    = new ApiObserver<>(hostActivity, new KitchenCheckOptionsCallback(this, anchor, popupType));
+                    = new ApiObserver<>(_mActivity, new KitchenCheckOptionsCallback(this, anchor, popupType));
         CloudApi.instance().fetchFieldNamesByString(observer, fieldType);
         addDisposable(observer);
     }
@@ -508,13 +508,13 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         params.put("pageNum", "1");
         params.put("pageSize", "100");
         ApiObserver observer
-                = new ApiObserver<>(hostActivity, new KitchenCheckFieldCallback(this, typeCode, anchor, popupType));
+                = new ApiObserver<>(_mActivity, new KitchenCheckFieldCallback(this, typeCode, anchor, popupType));
         CloudApi.instance().fetchFieldNamesByMap(observer, params);
         addDisposable(observer);
     }
 
     public final void loadProvinces() {
-        ApiObserver observer = new ApiObserver<>(hostActivity, new KitchenCheckProvinceCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new KitchenCheckProvinceCallback(this));
         CloudApi.instance().fetchProvinces(observer);
     }
 
@@ -524,7 +524,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         List<List<AreaEntity>> options2Items = new ArrayList<>();
         List<List<List<AreaEntity>>> options3Items = new ArrayList<>();
 
-        e.c.a.b.a_2 builder = new e.c.a.b.a_2(hostActivity, (options1, options2, options3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity, (options1, options2, options3, v) -> {
             areaText.setText(String.format("%s%s%s",
                     options1Items.get(options1).getAreaName(),
                     options2Items.get(options1).get(options2).getAreaName(),
@@ -546,7 +546,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         builder.b(0xFF999999);
         builder.e(0xFFFFFFFF);
         builder.a(0xFFFFFFFF);
-        h_2 pickView = builder.a();
+        OptionsPickerView pickView = builder.a();
 
         for (ProvinceEntity province : areas) {
             options1Items.add(new AreaEntity(province));
@@ -637,7 +637,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     public final void queryClueByPhone() {
         Map<String, Object> map = new HashMap<>(1);
         map.put("customerPhone", customerPhoneInput.getText().toString());
-        ApiObserver observer = new ApiObserver<>(hostActivity, new KitchenCheckCustomerCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new KitchenCheckCustomerCallback(this));
         CloudApi.instance().fetchCulesByMap(observer, map);
         addDisposable(observer);
     }
@@ -679,7 +679,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
 
     public final void pickPhotos(ArrayList<String> photos) {
         File fileCatch = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-        BGAPhotoPickerActivity.a_2 intent = new BGAPhotoPickerActivity.a_2(hostActivity);
+        BGAPhotoPickerActivity.IntentBuilder intent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         intent.a(fileCatch);
         // At most three photos in total: the picker may add only 3 minus the number already shown.
         // For example, with 1 photo shown the limit is 2.
@@ -711,7 +711,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     @Override
     public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         ImageView sharedView = view.findViewById(R.id.iv_item_nine_photo_flag);
-        PopupHelper.showImageGallery(hostActivity, sharedView, position, models);
+        PopupHelper.showImageGallery(_mActivity, sharedView, position, models);
     }
 
     @Override
@@ -722,13 +722,13 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            ArrayList<String> photos = BGAPhotoPickerActivity.a(data);
+            ArrayList<String> photos = BGAPhotoPickerActivity.getSelectedPhotos(data);
             uploadPictures(photos);
         }
     }
 
     public final void uploadPictures(List<String> photos) {
-        ApiObserver observer = new ApiObserver<>(hostActivity, new KitchenCheckPhotoCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new KitchenCheckPhotoCallback(this));
         CloudApi.instance().submitStringList(observer, photos);
         addDisposable(observer);
     }
@@ -739,7 +739,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         // shown otherwise. StringUtils.isEmpty is treated here as an empty-text test.
         if (StringUtils.isEmpty((CharSequence) validate)) {
             AddOrEditKitchenCheckReq request = buildSubmitRequest();
-            ApiObserver submitApiObserver = new ApiObserver<>(hostActivity, new KitchenCheckSubmitCallback(this));
+            ApiObserver submitApiObserver = new ApiObserver<>(_mActivity, new KitchenCheckSubmitCallback(this));
             CloudApi.instance().submitKitchenCheck(submitApiObserver, request);
             addDisposable(submitApiObserver);
         } else {
@@ -930,11 +930,11 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
 
     public final void showLinkClueDialog(CulesResp culesResp) {
         String createdDate = culesResp.getCreatedDate();
-        a_2.a_3 builder = new a_2.a_3(hostActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         // The message shows the clue's creation date. Choosing "是" copies the clue into the form;
         // choosing "否" does nothing.
         String message = "本手机号已于" + createdDate + "创建线索数据,\n是否对该线索进行关联";
-        CenterHintPopupView popupView = new CenterHintPopupView(hostActivity, message, "是",
+        CenterHintPopupView popupView = new CenterHintPopupView(_mActivity, message, "是",
                 () -> fillFromCulesResp(culesResp),
                 "否", null);
         builder.a(popupView);
@@ -966,8 +966,8 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         resp.setFieldType(String.valueOf(singleSelect ? 4 : 5));
         resp.setAttributeDtoList(list);
 
-        a_2.a_3 builder = new a_2.a_3(hostActivity);
-        BottomSelectPopupView popupView = new BottomSelectPopupView(hostActivity, resp, popupType);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, resp, popupType);
         builder.a(popupView);
         BottomSelectPopupView view = (BottomSelectPopupView) popupView.show();
         view.setListener(this);
@@ -987,11 +987,11 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         if (popupType == 1) {
             view = genderText;
         } else if (popupType == 2) {
-            a_2.a_3 builder = new a_2.a_3(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             if (houseTypeText.getTag() == null) {
-                basePopupView = new BottomSelectPopupView(hostActivity, list, popupType);
+                basePopupView = new BottomSelectPopupView(_mActivity, list, popupType);
             } else {
-                basePopupView = new BottomSelectPopupView(hostActivity, list, houseTypeText.getTag().toString(), popupType);
+                basePopupView = new BottomSelectPopupView(_mActivity, list, houseTypeText.getTag().toString(), popupType);
             }
             builder.a(basePopupView);
             BottomSelectPopupView view1 = (BottomSelectPopupView) basePopupView.show();
@@ -1004,10 +1004,10 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
             view = goodsTypeText;
             singleSelect = false;
         } else if (popupType == 5) {
-            a_2.a_3 builder = new a_2.a_3(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             // The out-period popup pairs each selected goods type with the period options. It
             // needs the current tag, which bindViews initialises to "".
-            basePopupView = new OutPeriodPopupView(hostActivity, getSelectedFieldNames(), list, outPeriodText.getTag().toString(), popupType);
+            basePopupView = new OutPeriodPopupView(_mActivity, getSelectedFieldNames(), list, outPeriodText.getTag().toString(), popupType);
             builder.a(basePopupView);
             OutPeriodPopupView view1 = (OutPeriodPopupView) basePopupView.show();
             view1.setListener(this);

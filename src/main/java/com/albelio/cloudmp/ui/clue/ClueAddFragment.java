@@ -67,7 +67,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -219,11 +219,11 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
     }
 
     public static SupportActivity getHostActivity(ClueAddFragment fragment) {
-        return fragment.activity;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getActivityOf(ClueAddFragment fragment) {
-        return fragment.activity;
+        return fragment._mActivity;
     }
 
     public static int getMode(ClueAddFragment fragment) {
@@ -284,9 +284,9 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
     @Override
     public void initData(Bundle savedInstanceState) {
         //初始化定位管理
-        locationManager = TencentLocationManager.getInstance(activity);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(activity, R.drawable.red_divider_vertical, 1));
+        locationManager = TencentLocationManager.getInstance(_mActivity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, R.drawable.red_divider_vertical, 1));
         adapter = new ClueAddAdapter(new ArrayList<>());
         adapter.setMode(mode);
         adapter.bindToRecyclerView(recyclerView);
@@ -337,12 +337,12 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         // The hint popup is built once and reused; it is shown again only when it is dismissed or
         // dismissing, so repeated calls never stack copies.
         if (locationHintPopup == null) {
-            XPopup.Builder builder = new XPopup.Builder(activity);
-            CenterHintPopupView popupView = new CenterHintPopupView(activity,
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
+            CenterHintPopupView popupView = new CenterHintPopupView(_mActivity,
                     "无法获取您的位置信息\n请尝试开启定位", "开启定位", () -> {
                 try {
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                    activity.startActivity(intent);
+                    _mActivity.startActivity(intent);
                 } catch (Exception e) {
                     ToastUtils.showShort("无法找到您的定位设置\n请尝试手动开启");
                 }
@@ -376,7 +376,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
     }
 
     @Override
-    public void onFieldResult(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // A result for this screen carries the adapter position of the field that launched the
         // picker as its request code; a code outside the list would make getItem return null, and
         // the method then only calls the superclass.
@@ -447,17 +447,17 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         }
         // The superclass is called for every result, including cancelled ones and ones the
         // branches above already handled.
-        super.onFieldResult(requestCode, resultCode, data);
+        super.onFragmentResult(requestCode, resultCode, data);
     }
 
     public final void loadCompanyFields() {
-        ApiObserver apiObserver = new ApiObserver<>(activity, new ClueAddCompanyCallback(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueAddCompanyCallback(this));
         CloudApi.instance().fetchCompany(apiObserver, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(apiObserver);
     }
 
     public final void loadFieldList() {
-        ApiObserver apiObserver = new ApiObserver<>(activity, new ClueAddCreateCallback(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueAddCreateCallback(this));
         CloudApi.instance().fetchMine(apiObserver);
         addDisposable(apiObserver);
     }
@@ -469,7 +469,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
      */
     public final void openPhotoPicker(int requestCode) {
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-        BGAPhotoPickerActivity.IntentBuilder intent = new BGAPhotoPickerActivity.IntentBuilder(activity);
+        BGAPhotoPickerActivity.IntentBuilder intent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         intent.cameraFileDir(takePhotoDir);
         intent.maxChooseCount(1);
         intent.selectedPhotos((ArrayList<String>) null);
@@ -505,7 +505,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
     public final void checkClueByPhone(String path, int requestCode) {
         List<String> urlList = new ArrayList<>();
         urlList.add(path);
-        ApiObserver apiObserver = new ApiObserver<>(activity,
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity,
                 new ClueAddFieldValueCallback(this, requestCode, path));
         CloudApi.instance().submitStringList(apiObserver, urlList);
         addDisposable(apiObserver);
@@ -526,7 +526,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         List<String> urlList = new ArrayList<>();
         urlList.add(filePath);
         ApiObserver apiObserver =
-                new ApiObserver<>(activity, new ClueAddFieldOptionCallback(this, fieldPosition, filePath));
+                new ApiObserver<>(_mActivity, new ClueAddFieldOptionCallback(this, fieldPosition, filePath));
         CloudApi.instance().submitStringListWithView(apiObserver, urlList, containerView);
         addDisposable(apiObserver);
     }
@@ -594,8 +594,8 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
     }
 
     public final void showPhoneCheckPopup(CheckPhoneEntity entity) {
-        XPopup.Builder builder = new XPopup.Builder(activity);
-        BasePopupView popup = new UserPhoneCheckPopupView(activity, entity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView popup = new UserPhoneCheckPopupView(_mActivity, entity);
         builder.asCustom(popup);
         popup.show();
     }
@@ -616,7 +616,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
     public final void checkPhoneExists(String phone, boolean showLoading) {
         Map<String, String> params = new HashMap<>(1);
         params.put("phone", phone);
-        ApiObserver apiObserver = new ApiObserver<>(activity, new ClueAddPhoneCheckCallback(this), showLoading);
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueAddPhoneCheckCallback(this), showLoading);
         CloudApi.instance().fetchCheckPhone(apiObserver, params);
         addDisposable(apiObserver);
     }
@@ -629,14 +629,14 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         params.put("phone", phone);
         // SpHelper.getUserInfo() is used without a null check here, unlike in saveClue.
         params.put("chargeUserId", SpHelper.getUserInfo().getId());
-        ApiObserver apiObserver = new ApiObserver<>(activity, new CheckPhoneObserver(this, phone), false);
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CheckPhoneObserver(this, phone), false);
         CloudApi.instance().fetchCheckPhoneAlt(apiObserver, params);
         addDisposable(apiObserver);
     }
 
     public final void showSaveConfirm(Map<String, String> params) {
-        XPopup.Builder builder = new XPopup.Builder(activity);
-        BasePopupView popup = new CenterHintPopupView(activity,
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView popup = new CenterHintPopupView(_mActivity,
                 "你录入了一条线索\n确定保存并提交店长审核？",
                 null,
                 () -> submitNewClue(params),
@@ -650,25 +650,25 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
      * 先获取公司信息，再根据公司信息保存线索
      */
     public final void saveClueForCompany(Map<String, String> params, String companyId) {
-        ApiObserver apiObserver = new ApiObserver<>(activity, new CompanyExamineObserver(this, params));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CompanyExamineObserver(this, params));
         CloudApi.instance().fetchCompany(apiObserver, companyId);
         addDisposable(apiObserver);
     }
 
     public final void loadClueConfig(boolean isRetry) {
-        ApiObserver apiObserver = new ApiObserver<>(activity, new ClueFieldsSubscriber(this, isRetry));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueFieldsSubscriber(this, isRetry));
         CloudApi.instance().fetchFieldsByString(apiObserver, "1");
         addDisposable(apiObserver);
     }
 
     public final void submitNewClue(Map<String, String> params) {
-        ApiObserver apiObserver = new ApiObserver<>(activity, new ClueSaveObserver(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueSaveObserver(this));
         CloudApi.instance().fetchClueByMap(apiObserver, params);
         addDisposable(apiObserver);
     }
 
     public final void showExistingClueDialog(CheckPhoneEntity entity) {
-        View view = activity.getWindow().getDecorView();
+        View view = _mActivity.getWindow().getDecorView();
         if (view instanceof ViewGroup) {
             // Only the first popup found on the decor view is removed, so an earlier
             // duplicate-clue dialog does not stay under the new one.
@@ -683,8 +683,8 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         XPopup.Builder builder;
         BasePopupView popup;
         if (mode == 3) {
-            builder = new XPopup.Builder(activity);
-            popup = new CenterHintPopupView(activity,
+            builder = new XPopup.Builder(_mActivity);
+            popup = new CenterHintPopupView(_mActivity,
                     "线索已存在",
                     "已存在线索：\n名称：" + entity.getCustomerName() + "\n手机/微信号：" + entity.getCluesCheckPhone(),
                     GravityCompat.START,
@@ -698,8 +698,8 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
                     "重复创建",
                     null);
         } else {
-            builder = new XPopup.Builder(activity);
-            popup = new CenterHintPopupView(activity,
+            builder = new XPopup.Builder(_mActivity);
+            popup = new CenterHintPopupView(_mActivity,
                     "线索已存在",
                     "已存在线索：\n名称：" + entity.getCustomerName() + "\n手机/微信号：" + entity.getCluesCheckPhone(),
                     GravityCompat.START,
@@ -737,7 +737,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
 
     public final void queryByCode(String code) {
         if (StringUtils.isEmpty(code)) return;
-        ApiObserver apiObserver = new ApiObserver<>(activity, new ClueAddSubmitCallback(this), false);
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueAddSubmitCallback(this), false);
         // Unlike the other requests, this observer is not passed to addDisposable.
         CloudApi.instance().submitApplicationSource(apiObserver, "015", code);
     }
@@ -746,7 +746,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         NormalReq normalReq = new NormalReq();
         normalReq.setSourceId(sourceId);
         normalReq.setPageType(pageType);
-        ApiObserver apiObserver = new ApiObserver<>(activity, new ClueAddStatusSubscriber(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueAddStatusSubscriber(this));
         CloudApi.instance().fetchFieldsByReq(apiObserver, normalReq);
         addDisposable(apiObserver);
     }
@@ -763,7 +763,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         params.put("isFromApp", "1");
         params.put("id", orderId);
         params.put("decorateCompanyType", decorateCompanyType);
-        ApiObserver apiObserver = new ApiObserver<>(activity, new ClueOrderObserver(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueOrderObserver(this));
         CloudApi.instance().fetchInteriorOrderSelect(apiObserver, params);
         addDisposable(apiObserver);
     }

@@ -140,7 +140,7 @@ public class ClueCummunityListFragment extends BaseBarFragment {
         cityView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // Request code 1 is matched in onActivityResult to read back the picked city.
-            startActivityForResult(new Intent(activity, PickCityActivity.class), 1);
+            startActivityForResult(new Intent(_mActivity, PickCityActivity.class), 1);
         });
     }
 
@@ -150,8 +150,8 @@ public class ClueCummunityListFragment extends BaseBarFragment {
     }
 
     @Override
-    public void loadInitialData(@Nullable Bundle savedInstanceState) {
-        super.loadInitialData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The city name shown here is later sent as cityName in searches, so the text view is the
         // source of the search filter.
         cityView.setText(SpHelper.getUserInfo().getCityName());
@@ -163,8 +163,8 @@ public class ClueCummunityListFragment extends BaseBarFragment {
 
     @Override
     public void initData(android.os.Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(activity, 2131231012, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         adapter = new ClueCummunityListAdapter(new ArrayList<>());
         // An empty keyword is set up front, before any search has set one.
         adapter.setKeyword("");
@@ -199,7 +199,7 @@ public class ClueCummunityListFragment extends BaseBarFragment {
         params.put("pageSize", "100");
         params.put("keyWord", keyword);
         params.put("cityName", cityView.getText().toString());
-        ApiObserver searchObserver = new ApiObserver<>(activity, new VillageListObserver(this));
+        ApiObserver searchObserver = new ApiObserver<>(_mActivity, new VillageListObserver(this));
         CloudApi.instance().fetchVillages(searchObserver, params);
         addDisposable(searchObserver);
     }
@@ -233,7 +233,7 @@ public class ClueCummunityListFragment extends BaseBarFragment {
         // Id 0 marks a community that is not on the server yet, so it is submitted first and its
         // observer takes over; known ids return right away.
         if (entity != null && entity.getId() == 0) {
-            ApiObserver submitObserver = new ApiObserver<>(activity, new ClueCommunityObserver(this));
+            ApiObserver submitObserver = new ApiObserver<>(_mActivity, new ClueCommunityObserver(this));
             CloudApi.instance().submitCummunity(submitObserver, entity);
             addDisposable(submitObserver);
         } else if (entity != null) {
@@ -244,7 +244,7 @@ public class ClueCummunityListFragment extends BaseBarFragment {
     public final void loadDefaultCommunities() {
         // The third argument differs from the other observers here; it is passed as false for the
         // default list only.
-        ApiObserver observer = new ApiObserver<>(activity, new CummunityListObserver(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new CummunityListObserver(this), false);
         CloudApi.instance().fetchCummunities(observer);
         addDisposable(observer);
     }

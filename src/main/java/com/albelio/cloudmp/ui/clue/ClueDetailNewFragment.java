@@ -48,11 +48,11 @@ import app.clue.listener.ClueInteriorCompanyObserver;
 import app.clue.listener.ClueDetailSaveObserver;
 import app.clue.listener.ClueDetailPostObserver;
 import app.clue.listener.ClueDetailResultObserver;
-import app.clue.action.ClueActionDispatcher;
+import app.popup.action.ClueActionDispatcher;
 import app.image.TextViewUtils;
-import app.popup.XPopup;
+import com.lxj.xpopup.XPopup;
 import me.yokeyword.fragmentation.ISupportFragment;
-import app.tab.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
     @Subscriber(tag = "clue_update")
     private void updateClue(String json) {
         ApiObserver observer;
-        observer = new ApiObserver<>(hostActivity, new ClueDetailTagObserver(this), false);
+        observer = new ApiObserver<>(_mActivity, new ClueDetailTagObserver(this), false);
         CloudApi.instance().fetchClue(observer, clueId);
         addDisposable(observer);
     }
@@ -151,7 +151,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         if (StringUtils.isEmpty((CharSequence) companyId) || "0".equals(companyId)) {
             return;
         }
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueFollowAddObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueFollowAddObserver(this));
         CloudApi.instance().fetchCompany(observer, companyId);
         addDisposable(observer);
     }
@@ -164,7 +164,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         Map<String, String> params = new HashMap<>(2);
         params.put("phone", getPhoneNumber());
         params.put("category", "9");
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueInteriorCompanyObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueInteriorCompanyObserver(this));
         CloudApi.instance().fetchInteriorCompany(observer, params);
         addDisposable(observer);
     }
@@ -228,19 +228,19 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
     }
 
     public final void showAuditPassDialog() {
-        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(hostActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         // The 1 passed here comes back as the tag in onConfirmClicked and selects a passing audit.
-        BasePopupView popupView = new InStorePopupView(hostActivity, 1, "审核通过", "请输入指导意见，如下一次跟进建议，此次跟进动作改善点等", new boolean[] {true});
+        BasePopupView popupView = new InStorePopupView(_mActivity, 1, "审核通过", "请输入指导意见，如下一次跟进建议，此次跟进动作改善点等", new boolean[] {true});
         builder.asCustom(popupView);
         ((InStorePopupView) popupView).setListener(this);
         popupView.show();
     }
 
     public final void showAuditRejectDialog() {
-        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(hostActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         // The 0 passed here comes back as the tag in onConfirmClicked and selects a rejecting
         // audit.
-        BasePopupView popupView = new InStorePopupView(hostActivity, 0, "审核不通过", "请输入审核不通过的原因(必填)", new boolean[] {});
+        BasePopupView popupView = new InStorePopupView(_mActivity, 0, "审核不通过", "请输入审核不通过的原因(必填)", new boolean[] {});
         builder.asCustom(popupView);
         ((InStorePopupView) popupView).setListener(this);
         popupView.show();
@@ -315,9 +315,9 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
             String target = getPhoneNumber();
             // No dialog opens without a bound phone number.
             if (!StringUtils.isEmpty((CharSequence) target)) {
-                XPopup.PopupBuilder builder = new XPopup.PopupBuilder(hostActivity);
-                BasePopupView popupView = new CenterHintPopupView(hostActivity, target, "拨打", () -> {
-                    PopupHelper.callPhone(hostActivity, target);
+                XPopup.Builder builder = new XPopup.Builder(_mActivity);
+                BasePopupView popupView = new CenterHintPopupView(_mActivity, target, "拨打", () -> {
+                    PopupHelper.callPhone(_mActivity, target);
                 }, null, null);
                 builder.asCustom(popupView);
                 popupView.show();
@@ -337,7 +337,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         customerButton = rootView.findViewById(R.id.customer_view);
         // Example: 18dp at density 2.0 is 36px. Integer division by 4 gives a 9px touch slop for
         // dragging.
-        int slop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, hostActivity.getResources().getDisplayMetrics());
+        int slop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, _mActivity.getResources().getDisplayMetrics());
         customerButton.setOnTouchListener(new DraggableTouchListener(customerButton, slop / 4));
         customerButton.setOnClickListener((view) -> {
             VdsAgent.lambdaOnClick(view);
@@ -451,7 +451,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         req.setIds(2 == clueType ? new long[] { Long.parseLong(chargeId) } : new long[] { Long.parseLong(chargeId) });
         req.setAuditStatus(pass ? "20" : "30");
         req.setMsg(msg);
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueDetailResultObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDetailResultObserver(this));
         CloudApi.instance().updateCharge(observer, req);
         addDisposable(observer);
     }
@@ -573,7 +573,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         params.put("userCluesId", clueId);
         params.put("withSingleOldUserId", oldId);
         params.put("withSingleOldUserName", oldName);
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueDetailSaveObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDetailSaveObserver(this));
         CloudApi.instance().saveWithSingleOldUser(observer, params);
         addDisposable(observer);
     }
@@ -583,7 +583,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
      * text to 18.
      */
     public final void setTabTitles(String[] titles) {
-        ArrayList<TabEntity> entries = new ArrayList<>();
+        ArrayList<CustomTabEntity> entries = new ArrayList<>();
         for (String t : titles) {
             entries.add(new ClueTabEntry(this, t));
         }
@@ -641,7 +641,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
     }
 
     public final void loadClueDetail(boolean refresh) {
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueDetailLoadObserver(this, refresh), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDetailLoadObserver(this, refresh), false);
         CloudApi.instance().fetchClue(observer, clueId);
         addDisposable(observer);
     }
@@ -672,12 +672,12 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         setTitleAction("操作", view -> {
             VdsAgent.lambdaOnClick(view);
             if (morePopup == null) {
-                XPopup.PopupBuilder builder = new XPopup.PopupBuilder(hostActivity);
+                XPopup.Builder builder = new XPopup.Builder(_mActivity);
                 builder.hasShadowBg(false);
                 builder.atView(moreAnchorView);
                 builder.offsetX(-SizeUtils.dp2px(24));
                 builder.offsetY(-SizeUtils.dp2px(2));
-                BasePopupView popupView = new MoreActionPopupView(hostActivity, type);
+                BasePopupView popupView = new MoreActionPopupView(_mActivity, type);
                 builder.asCustom(popupView);
                 morePopup = (MoreActionPopupView) popupView;
                 morePopup.setListener(this);
@@ -689,8 +689,8 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
 
     @Override
     public void onClueDelete() {
-        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(hostActivity);
-        BasePopupView popupView = new CenterHintPopupView(hostActivity, "确认删除？", "确认", this::deleteClue, "取消", null);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CenterHintPopupView(_mActivity, "确认删除？", "确认", this::deleteClue, "取消", null);
         builder.asCustom(popupView);
         popupView.show();
     }
@@ -735,12 +735,12 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
 
     @Override
     public void onOrderDraftDelete() {
-        ClueActionDispatcher.deleteOrderDraft(this);
+        ClueActionDispatcher.orderDraftDelete(this);
     }
 
     @Override
     public void onOrderServiceCard() {
-        ClueActionDispatcher.openOrderServiceCard(this);
+        ClueActionDispatcher.orderServiceCard(this);
     }
 
     @Override
@@ -755,7 +755,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
 
     @Override
     public void onTargetEdit() {
-        ClueActionDispatcher.editTarget(this);
+        ClueActionDispatcher.targetEdit(this);
     }
 
     public final void openAddDiffOldUserPage() {
@@ -765,7 +765,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
     public final void deleteClue() {
         Map<String, String> params = new HashMap<>(1);
         params.put("cluesId", clueId);
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueDetailPostObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDetailPostObserver(this));
         CloudApi.instance().deleteClue(observer, params);
         addDisposable(observer);
     }
@@ -773,7 +773,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
     public final void loadUserInfo() {
         // The logged-in user's id is used here, not the clue id.
         String userId = String.valueOf(SpHelper.getUserInfo().getId());
-        ApiObserver observer = new ApiObserver<>(hostActivity, new CustomerPortraitObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new CustomerPortraitObserver(this));
         CloudApi.instance().fetchCommunityCustomerAlt(observer, userId);
         addDisposable(observer);
     }

@@ -19,7 +19,7 @@ import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.clue.listener.ClueDispatchResultObserver;
 import app.image.TextViewUtils;
-import lib.popup.PopupHelper;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -65,7 +65,7 @@ public class ClueDispatchFragment extends BaseBarFragment {
     }
 
     public static SupportActivity getHostActivity(ClueDispatchFragment fragment) {
-        return fragment.activity;
+        return fragment._mActivity;
     }
 
     public static void goBack(ClueDispatchFragment fragment) {
@@ -189,8 +189,8 @@ public class ClueDispatchFragment extends BaseBarFragment {
         // Warn before saving only when the owner really changes; the dialog's confirm action goes
         // on to saveChargeUser.
         if (!StringUtils.isEmpty((CharSequence) chargeRequest.getChargeUserId()) && !chargeRequest.getChargeUserId().equals(clue.getChargeUserId())) {
-            PopupHelper.Builder builder = new PopupHelper.Builder(activity);
-            BasePopupView dialog = new CenterHintPopupView(activity, "修改负责人后,协助人将会清空,您确定修改么？",
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
+            BasePopupView dialog = new CenterHintPopupView(_mActivity, "修改负责人后,协助人将会清空,您确定修改么？",
                     null, this::saveChargeUser, null, null);
             builder.setPopup(dialog);
             dialog.show();
@@ -206,7 +206,7 @@ public class ClueDispatchFragment extends BaseBarFragment {
             chargeRequest.setAssistUserName("");
             chargeRequest.setAssistUserId("");
         }
-        ApiObserver observer = new ApiObserver<>(activity, new ClueDispatchResultObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDispatchResultObserver(this));
         CloudApi.instance().updateChargeAlt(observer, chargeRequest);
         addDisposable(observer);
     }

@@ -28,7 +28,7 @@ import app.clue.listener.DispatchItemClickListener;
 import app.clue.listener.SalesmanListSubscriber;
 import app.clue.listener.ClueSubmitResultSubscriber;
 import app.image.TextViewUtils;
-import lib.popup.PopupHelper;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -93,7 +93,7 @@ public class ClueDispatchListFragment extends BaseBarFragment {
     }
 
     public static SupportActivity getHostActivity(ClueDispatchListFragment fragment) {
-        return fragment.activity;
+        return fragment._mActivity;
     }
 
     @Override
@@ -140,8 +140,8 @@ public class ClueDispatchListFragment extends BaseBarFragment {
     }
 
     @Override
-    public void loadInitialData(@Nullable Bundle savedInstanceState) {
-        super.loadInitialData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         searchSalesmen();
     }
 
@@ -156,8 +156,8 @@ public class ClueDispatchListFragment extends BaseBarFragment {
 
     @Override
     public void initData(android.os.Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(activity, 2131231012, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         adapter = new ClueDispatchListAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new DispatchItemClickListener(this));
@@ -176,8 +176,8 @@ public class ClueDispatchListFragment extends BaseBarFragment {
             resultData.putExtra("param2", adapter.getItem(selectedPosition).getName());
             resultData.putExtra("param3", adapter.getItem(selectedPosition).getPhone());
             // Any other host activity gets no result and does not finish.
-            if (activity instanceof RouterActivity) {
-                ((RouterActivity) activity).setResultAndFinish(resultData);
+            if (_mActivity instanceof RouterActivity) {
+                ((RouterActivity) _mActivity).setResultAndFinish(resultData);
             }
         } else {
             Bundle bundle = new Bundle();
@@ -190,14 +190,14 @@ public class ClueDispatchListFragment extends BaseBarFragment {
     }
 
     public final void searchSalesmen() {
-        ApiObserver observer = new ApiObserver<>(activity, new SalesmanListSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new SalesmanListSubscriber(this));
         CloudApi.instance().fetchSalesmenByReq(observer, searchRequest);
         addDisposable(observer);
     }
 
     public final void showAbandonDialog() {
-        PopupHelper.Builder builder = new PopupHelper.Builder(activity);
-        BasePopupView dialog = new CenterHintPopupView(activity, "线索将投入公海，确定放弃这条线索吗？",
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView dialog = new CenterHintPopupView(_mActivity, "线索将投入公海，确定放弃这条线索吗？",
                 null, () -> {
             // Abandoning sends empty owner, assist and phone fields for this clue, which the
             // dialog text describes as putting the clue into the public pool.
@@ -214,7 +214,7 @@ public class ClueDispatchListFragment extends BaseBarFragment {
             request.setChargeUserId("");
             request.setChargeUserName("");
             request.setChargePhone("");
-            ApiObserver submitObserver = new ApiObserver<>(activity, new ClueSubmitResultSubscriber(this));
+            ApiObserver submitObserver = new ApiObserver<>(_mActivity, new ClueSubmitResultSubscriber(this));
             CloudApi.instance().updateChargeAlt(submitObserver, request);
             addDisposable(submitObserver);
         }, null, null);

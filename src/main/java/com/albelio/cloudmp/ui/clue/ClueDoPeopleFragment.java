@@ -94,8 +94,8 @@ public class ClueDoPeopleFragment extends BaseBarFragment {
     }
 
     @Override
-    public void loadInitialData(@Nullable Bundle savedInstanceState) {
-        super.loadInitialData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         searchPeople();
     }
 
@@ -107,8 +107,8 @@ public class ClueDoPeopleFragment extends BaseBarFragment {
 
     @Override
     public void initData(android.os.Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(activity, 2131231012, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         adapter = new ClueDoPeopleAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new DoPeopleItemClickListener(this));
@@ -119,7 +119,7 @@ public class ClueDoPeopleFragment extends BaseBarFragment {
         // Cleared before each query, because the old positions would point at rows in the new
         // results.
         selectedPositions.clear();
-        ApiObserver observer = new ApiObserver<>(activity, new DoPeopleListSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DoPeopleListSubscriber(this));
         CloudApi.instance().fetchSalesmenByReq(observer, searchRequest);
         addDisposable(observer);
     }

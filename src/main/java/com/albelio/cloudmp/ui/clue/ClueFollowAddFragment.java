@@ -44,7 +44,7 @@ import app.image.UrlUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -102,8 +102,8 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
-        recyclerView.addItemDecoration(new LineDividerDecoration(b,
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new LineDividerDecoration(_mActivity,
                 R.drawable.drawable_line_divider_color_primary, 1));
 
         adapter = new ClueAddAdapter(new ArrayList<>());
@@ -127,8 +127,8 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
     }
 
     @Override
-    public void onFragmentFirstVisible(Bundle savedInstanceState) {
-        super.onFragmentFirstVisible(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadClueDetail();
     }
 
@@ -147,7 +147,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
         map.put("pageType", "3");
         map.put("cluesId", clueId);
 
-        ApiObserver observer = new ApiObserver<>(b, new ClueFollowFieldSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueFollowFieldSubscriber(this));
         CloudApi.instance()
                 .fetchFieldList(observer, map);
         addDisposable(observer);
@@ -168,7 +168,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
         }
         map.put("isInternal", "0");
 
-        ApiObserver observer = new ApiObserver<>(b, new ClueFollowAddSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueFollowAddSubscriber(this));
         CloudApi.instance()
                 .fetchFollowAdd(observer, map);
         addDisposable(observer);
@@ -187,7 +187,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
 
     public final void customPhoto(int chooseType, ArrayList<String> data) {
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-        BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(b);
+        BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         builder.cameraFileDir(takePhotoDir);
         // The picker caps the selection so the field never holds more than nine photos; with 4
         // already chosen, at most 5 more can be picked.
@@ -198,7 +198,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
 
     @Override
     public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
-        PopupHelper.showImageGallery(b, view.findViewById(R.id.iv_item_nine_photo_photo), i, arrayList);
+        PopupHelper.showImageGallery(_mActivity, view.findViewById(R.id.iv_item_nine_photo_photo), i, arrayList);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
         tv_phone.setText(phone);
         tv_user.setText(user);
 
-        ApiObserver observer = new ApiObserver<>(b, new ClueFieldValueCallback(this, clickPosition, data));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueFieldValueCallback(this, clickPosition, data));
         CloudApi.instance()
                 .submitStringListWithView(observer, data, ll_des);
         addDisposable(observer);
@@ -273,7 +273,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
     }
 
     public final void uploadPhotoList(List<String> data, int clickPosition) {
-        ApiObserver observer = new ApiObserver<>(b, new ClueFollowFieldSelectSubscriber(this, clickPosition, data));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueFollowFieldSelectSubscriber(this, clickPosition, data));
         CloudApi.instance()
                 .submitStringList(observer, data);
         addDisposable(observer);
@@ -294,11 +294,11 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
     }
 
     @Override
-    public void onResumeRefresh() {
-        super.onResumeRefresh();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (isDryClose) {
             // Runs q after a 500 ms delay, only when isDryClose is set.
-            new Handler().postDelayed(this::q, 500L);
+            new Handler().postDelayed(this::handleBack, 500L);
         }
     }
 
@@ -316,14 +316,14 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
         if (StringUtils.isEmpty(content)) {
             return;
         }
-        ApiObserver observer = new ApiObserver<>(b, new ClueFollowAddResultSubscriber(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueFollowAddResultSubscriber(this), false);
         CloudApi.instance()
                 .submitApplicationSource(observer, "003", content);
     }
 
     @Override
     public void onCloseClicked() {
-        n();
+        pop();
     }
 
     /**
@@ -331,11 +331,11 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
      */
     public final void showDryMethodPopup(String url) {
         // The popup is built with both builder flags set to false before it is attached and shown.
-        a_2.a_3 builder = new a_2.a_3(b);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.b(false);
         builder.a(false);
-        BasePopupView popupView = new DryMethodPopupView(b, url,
-                this::showHelpImage, this::q);
+        BasePopupView popupView = new DryMethodPopupView(_mActivity, url,
+                this::showHelpImage, this::handleBack);
         builder.a(popupView);
         popupView.show();
     }
@@ -344,7 +344,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
      * 展示滴水石穿使用帮助图片
      */
     public final void showHelpImage() {
-        IntentHelper.openUrlInBrowser(b, "https://assets.example/1594781142939.jpg");
+        IntentHelper.openUrlInBrowser(_mActivity, "https://assets.example/1594781142939.jpg");
     }
 
     @Override

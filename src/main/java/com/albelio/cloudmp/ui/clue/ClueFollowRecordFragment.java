@@ -107,7 +107,7 @@ public class ClueFollowRecordFragment extends AbstractLoadMoreFragment implement
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new FollowRecordAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new FollowRecordChildClickListener(this));
@@ -187,14 +187,14 @@ public class ClueFollowRecordFragment extends AbstractLoadMoreFragment implement
         if (!StringUtils.isEmpty(valueIds)) {
             req.setAttributeValueOutDtos(valueIds);
         }
-        ApiObserver observer = new ApiObserver<>(b, new FollowRecordListCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new FollowRecordListCallback(this));
         CloudApi.instance()
                 .fetchFollows(observer, req);
         addDisposable(observer);
     }
 
     public final void loadRecordsBySource() {
-        ApiObserver observer = new ApiObserver<>(b, new FollowRecordCountHeaderCallback(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new FollowRecordCountHeaderCallback(this), false);
         CloudApi.instance()
                 .fetchIntegerByStr(observer, sourceId);
         addDisposable(observer);
@@ -204,7 +204,7 @@ public class ClueFollowRecordFragment extends AbstractLoadMoreFragment implement
      * 加载过滤选项
      */
     public final void loadFilterOptions() {
-        ApiObserver observer = new ApiObserver<>(b, new FollowFilterPopupCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new FollowFilterPopupCallback(this));
         CloudApi.instance()
                 .fetchFieldsByString(observer, "10");
         addDisposable(observer);
@@ -214,7 +214,7 @@ public class ClueFollowRecordFragment extends AbstractLoadMoreFragment implement
      * 展示滴水石穿使用帮助图片
      */
     public final void showHelpImage() {
-        IntentHelper.openUrlInBrowser(b, "https://assets.example/1594781142939.jpg");
+        IntentHelper.openUrlInBrowser(_mActivity, "https://assets.example/1594781142939.jpg");
     }
 
     /**

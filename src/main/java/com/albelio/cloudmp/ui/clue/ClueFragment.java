@@ -51,9 +51,9 @@ public class ClueFragment extends BaseBarFragment implements DataListener {
     @Override
     public void initData(Bundle savedInstanceState) {
         List<String> titles = new ArrayList<>();
-        SupportFragment oneFragment = a(ClueMineFragment.class);
-        SupportFragment towFragment = a(CluePublicFragment.class);
-        SupportFragment threeFragment = a(ClueReportFragment.class);
+        SupportFragment oneFragment = findChildFragment(ClueMineFragment.class);
+        SupportFragment towFragment = findChildFragment(CluePublicFragment.class);
+        SupportFragment threeFragment = findChildFragment(ClueReportFragment.class);
 
         // Fragments already restored by the framework are reused instead of being created again.
         if (oneFragment == null) {
@@ -92,14 +92,14 @@ public class ClueFragment extends BaseBarFragment implements DataListener {
             // Child fragments are only loaded when none were restored, which keeps restored
             // fragments from being added twice.
             if(oneFragment == null){
-                a(R.id.fl_content, fragments.get(0));
+                loadRootFragment(R.id.fl_content, fragments.get(0));
             }
         }else if(fragments.size()==2){
             containerLayout.setVisibility(View.VISIBLE);
             appBar.setVisibility(View.GONE);
             tabLayout.setTabData(titles.toArray(new String[]{}));
             if (oneFragment == null) {
-                a(R.id.fl_content, 0, new ISupportFragment[]{fragments.get(0),
+                loadMultipleRootFragment(R.id.fl_content, 0, new ISupportFragment[]{fragments.get(0),
                         fragments.get(1)});
             }
         }else{
@@ -107,7 +107,7 @@ public class ClueFragment extends BaseBarFragment implements DataListener {
             appBar.setVisibility(View.GONE);
             tabLayout.setTabData(titles.toArray(new String[]{}));
             if (oneFragment == null) {
-                a(R.id.fl_content, 0, new ISupportFragment[]{fragments.get(0),
+                loadMultipleRootFragment(R.id.fl_content, 0, new ISupportFragment[]{fragments.get(0),
                         fragments.get(1),fragments.get(2)});
             }
         }

@@ -132,8 +132,8 @@ public class ClueLabelFragment extends BaseFragment implements DataListener {
     }
 
     @Override
-    public void onActivityCreated2(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The first load shows a loading dialog. Reloads triggered by events pass false, so they
         // refresh quietly.
         loadClues(true);
@@ -151,8 +151,8 @@ public class ClueLabelFragment extends BaseFragment implements DataListener {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        DividerItemDecoration decoration = new DividerItemDecoration(hostActivity, R.drawable.recycler_divider, LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        DividerItemDecoration decoration = new DividerItemDecoration(_mActivity, R.drawable.recycler_divider, LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(decoration);
         adapter = new ClueAddAdapter(new ArrayList<>());
         adapter.bindToRecyclerView(recyclerView);
@@ -167,7 +167,7 @@ public class ClueLabelFragment extends BaseFragment implements DataListener {
         req.setSourceId(sourceId);
         // Page type "5" selects the label field set for the clue named by sourceId.
         req.setPageType("5");
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueLabelFieldsCallback(this), showLoadingDialog);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueLabelFieldsCallback(this), showLoadingDialog);
         CloudApi.instance().fetchFieldsByReq(observer, req);
         // Tracking the observer lets the base class dispose of the request when the fragment goes
         // away.
@@ -205,7 +205,7 @@ public class ClueLabelFragment extends BaseFragment implements DataListener {
             params.put("id", sourceId);
         }
 
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueUpdateCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueUpdateCallback(this));
         CloudApi.instance().fetchClueByMap(observer, params);
         addDisposable(observer);
     }
@@ -214,7 +214,7 @@ public class ClueLabelFragment extends BaseFragment implements DataListener {
         if (StringUtils.isEmpty(code)){
             return;
         }
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueLabelResultCallback(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueLabelResultCallback(this), false);
         // The request is not passed to addDisposable, so it is not cancelled with the fragment.
         CloudApi.instance().submitApplicationSource(observer, "002", code);
     }

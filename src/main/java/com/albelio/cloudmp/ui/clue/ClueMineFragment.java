@@ -40,7 +40,7 @@ import app.network.ApiObserver;
 import app.network.CloudApi;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
-import lib.popup.core.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
         if (StringUtils.isEmpty(sourceId)) {
             return;
         }
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueMineUpdateCallback(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueMineUpdateCallback(this), false);
         CloudApi.instance().fetchClueByString(observer, sourceId);
         addDisposable(observer);
     }
@@ -102,13 +102,13 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
         if (SpHelper.getUserInfo() == null) {
             return;
         }
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueMineSampleCheckCallback(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueMineSampleCheckCallback(this), false);
         CloudApi.instance().fetchRetailSampleCheckPop(observer, String.valueOf(SpHelper.getUserInfo().getStoreId()));
         addDisposable(observer);
     }
 
     public final void loadSourceOptions() {
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueMineFilterCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueMineFilterCallback(this));
         CloudApi.instance().fetchFieldsByString(observer, "6");
         addDisposable(observer);
     }
@@ -132,7 +132,7 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
     }
 
     public final void queryClueCount() {
-        ApiObserver observer = new ApiObserver<>(hostActivity, new ClueMineStatsCallback(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueMineStatsCallback(this), false);
         CloudApi.instance().fetchClueItem(observer, clueReq);
         addDisposable(observer);
     }
@@ -149,7 +149,7 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
         countView = view.findViewById(R.id.countView);
 
         view.findViewById(R.id.backButton).setOnClickListener(v -> {
-            RouterActivity.startFragmentWithParams(hostActivity, "ClueSearchFragment", "1", false, "",true);
+            RouterActivity.startFragmentWithParams(_mActivity, "ClueSearchFragment", "1", false, "",true);
         });
         // The search view opens the type-1 sort popup and the sort view opens the type-2 one. Each
         // popup's listener reports its type back through the from argument of onSortItemClicked.
@@ -160,12 +160,12 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
         // 18dp is converted to pixels, and a quarter of that is passed to the drag listener. For
         // example, at density 2.0 this gives 36 px, and 36 / 4 = 9.
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                18, hostActivity.getResources().getDisplayMetrics());
+                18, _mActivity.getResources().getDisplayMetrics());
         addButton.setOnTouchListener(new DraggableTouchListener(addButton, padding / 4));
         if (SpHelper.getMenu().isCule_insert()) {
             addButton.setVisibility(View.VISIBLE);
             addButton.setOnClickListener(v -> {
-                RouterActivity.startFragment(hostActivity, "ClueAddFragment");
+                RouterActivity.startFragment(_mActivity, "ClueAddFragment");
             });
         } else {
             addButton.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new ClueMineAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new ClueMineItemClickListener(this));
@@ -222,11 +222,11 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
 
     public final void showOrderSortPopup(View v) {
         if (principalSortPopup == null) {
-            PopupFactory.Builder builder = new PopupFactory.Builder(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.atView(v);
             builder.setPosition(1);
             builder.setPopupCallback(new ClueMineOtherPopupCallback(this));
-            SortPopupView view = new SortPopupView(hostActivity, 2);
+            SortPopupView view = new SortPopupView(_mActivity, 2);
             builder.asCustom(view);
             // Each sort popup is built once and reused, so its selection survives between toggles.
             principalSortPopup = (SortPopupView) view;
@@ -237,11 +237,11 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
 
     public final void showSortPopup(View v) {
         if (orderSortPopup == null) {
-            PopupFactory.Builder builder = new PopupFactory.Builder(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.atView(v);
             builder.setPosition(1);
             builder.setPopupCallback(new ClueMinePopupCallback(this));
-            SortPopupView view = new SortPopupView(hostActivity, 1);
+            SortPopupView view = new SortPopupView(_mActivity, 1);
             builder.asCustom(view);
             orderSortPopup = (SortPopupView) view;
             orderSortPopup.setListener(this);
@@ -329,7 +329,7 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
                 if (!StringUtils.isEmpty(data) && "3".equals(data)) {
                     Intent intent = new Intent();
                     intent.putExtra("param1", "SubDepartmentsFragment");
-                    RouterActivity.startForResult(this, hostActivity, intent, 1);
+                    RouterActivity.startForResult(this, _mActivity, intent, 1);
                 } else {
                     clueReq.setPrincipalType(data);
                     refreshLayout.autoRefresh();

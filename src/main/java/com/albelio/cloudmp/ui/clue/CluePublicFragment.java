@@ -91,7 +91,7 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
         shareText = rootView.findViewById(R.id.share_select);
         dispatchButton = rootView.findViewById(R.id.tv_dispatch);
 
-        rootView.findViewById(R.id.search_bg).setOnClickListener(v -> RouterActivity.startFragmentWithParams(context, "ClueSearchFragment",
+        rootView.findViewById(R.id.search_bg).setOnClickListener(v -> RouterActivity.startFragmentWithParams(_mActivity, "ClueSearchFragment",
                 "0",
                 false, "", true));
 
@@ -152,7 +152,7 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
         intent.putExtra("param2", idExtra);
         intent.putExtra("param3", false);
         intent.putExtra("param5", true);
-        RouterActivity.startForResult(this, context, intent, 1);
+        RouterActivity.startForResult(this, _mActivity, intent, 1);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new CluePublicAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(1));
         recyclerView.setAdapter(adapter);
 
@@ -221,13 +221,13 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
     public final void requestClueCount() {
         // The false flag is passed so this background count request behaves differently from the
         // user-triggered calls that omit it.
-        ApiObserver observer = new ApiObserver<>(context, new ClueCountObserver(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueCountObserver(this), false);
         CloudApi.instance().fetchClueItem(observer, clueReq);
         addDisposable(observer);
     }
 
     public final void requestPublicClues() {
-        ApiObserver observer = new ApiObserver<>(context, new ClueFilterObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueFilterObserver(this));
         CloudApi.instance().fetchFieldsByString(observer, "6");
         addDisposable(observer);
     }
@@ -236,11 +236,11 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
         // Built once and reused, so later taps only toggle the same popup and keep its selected
         // state.
         if (sortPopup == null) {
-            e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(context);
+            com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
             popupBuilder.a(v);
             popupBuilder.b(1);
             popupBuilder.a(new FilterPopupCallback(this));
-            SortPopupView sortView = new SortPopupView(context, 1);
+            SortPopupView sortView = new SortPopupView(_mActivity, 1);
             popupBuilder.a(sortView);
             sortPopup = sortView;
             sortPopup.setListener(this);
@@ -301,7 +301,7 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
             req.setChargeUserName(data.getStringExtra("param2"));
             req.setChargePhone(data.getStringExtra("param3"));
 
-            ApiObserver observer = new ApiObserver<>(context, new ClueResultObserver(this));
+            ApiObserver observer = new ApiObserver<>(_mActivity, new ClueResultObserver(this));
             CloudApi.instance().updateChargeAlt(observer, req);
             addDisposable(observer);
         }

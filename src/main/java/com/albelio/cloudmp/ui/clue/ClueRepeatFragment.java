@@ -69,7 +69,7 @@ public class ClueRepeatFragment extends AbstractLoadMoreFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         adapter = new ClueMineAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);

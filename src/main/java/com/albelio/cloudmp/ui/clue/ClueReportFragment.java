@@ -80,11 +80,11 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
         // 18dp in pixels, e.g. 54px at density 3; a quarter of it (13px there) is passed to the
         // drag listener as its threshold.
         int addHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                18, context.getResources().getDisplayMetrics());
+                18, _mActivity.getResources().getDisplayMetrics());
         addButton.setOnTouchListener(new DraggableTouchListener(addButton, addHeight/4));
         if (SpHelper.getMenu().isAccess_shop_insert()) {
             addButton.setVisibility(View.VISIBLE);
-            addButton.setOnClickListener(v -> RouterActivity.startFragment(context, "AddReportFragment"));
+            addButton.setOnClickListener(v -> RouterActivity.startFragment(_mActivity, "AddReportFragment"));
         } else {
             addButton.setVisibility(View.GONE);
         }
@@ -97,8 +97,8 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context,R.drawable.bg_divider,LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity,R.drawable.bg_divider,LinearLayoutManager.VERTICAL));
         adapter = new ClueReportAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new ClueReportItemListener(this));
@@ -143,18 +143,18 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
 
     public final void requestReportList() {
         ApiObserver observer =
-                new ApiObserver<>(context, new ClueReportStatsObserver(this), false);
+                new ApiObserver<>(_mActivity, new ClueReportStatsObserver(this), false);
         CloudApi.instance().fetchPageInfoByReq(observer, reportReq);
         addDisposable(observer);
     }
 
     public final void showSortPopup(View view) {
         if (sortPopup == null) {
-            e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(context);
+            com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
             popupBuilder.a(view);
             popupBuilder.b(2);
             popupBuilder.a(new ClueReportDismissCallback(this));
-            SortPopupView sortPopupView = new SortPopupView(context, 5);
+            SortPopupView sortPopupView = new SortPopupView(_mActivity, 5);
             popupBuilder.a(sortPopupView);
             sortPopup = sortPopupView;
             sortPopup.setListener(this);
@@ -164,11 +164,11 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
 
     public final void showTimeRangePopup(View view) {
         if (timeRangePopup == null) {
-            e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(context);
+            com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
             popupBuilder.a(view);
             popupBuilder.b(2);
             popupBuilder.a(new ClueReportDialogCallback(this));
-            BasePopupView rangePopupView = new TimeRangeSelectPopupView(context);
+            BasePopupView rangePopupView = new TimeRangeSelectPopupView(_mActivity);
             popupBuilder.a(rangePopupView);
             // show() returns the popup itself, cast back to the concrete type; the popup is then
             // toggled right after, so the first tap goes through both calls.
@@ -215,8 +215,8 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
      * A new popup is built each time because it is tied to the tapped row position.
      */
     public final void showInStorePopup(int position) {
-        e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(context);
-        InStorePopupView entryInStorePopup = new InStorePopupView(context,position);
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        InStorePopupView entryInStorePopup = new InStorePopupView(_mActivity,position);
         popupBuilder.a(entryInStorePopup);
         entryInStorePopup.setListener(this);
         entryInStorePopup.show();
@@ -228,8 +228,8 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
     }
 
     public final void showNotArrivedHint(int position) {
-        e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(context);
-        BasePopupView basePopupView = new CenterHintPopupView(context, "确认未进店吗？",
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        BasePopupView basePopupView = new CenterHintPopupView(_mActivity, "确认未进店吗？",
                 "确认", () -> {
                     submitStoreState(position,"");
                 }, "取消", null);
@@ -253,7 +253,7 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
         // confirming it could point at a different record.
         stateReq.setAccessShopRecordId(adapter.getItem(position).getId());
 
-        ApiObserver observer = new ApiObserver<>(context, new ClueReportRefreshDoneObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueReportRefreshDoneObserver(this));
         CloudApi.instance().updateAccessShopRecordState(observer, stateReq);
         addDisposable(observer);
     }

@@ -121,8 +121,8 @@ public class ClueSearchFragment extends AbstractLoadMoreFragment {
             return true;
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(hostActivity, 2131231012, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         adapter = new ClueSearchAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new ClueSearchItemListener(this));

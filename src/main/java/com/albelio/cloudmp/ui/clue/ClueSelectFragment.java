@@ -148,8 +148,8 @@ public class ClueSelectFragment extends AbstractLoadMoreFragment {
         });
         searchInput.addTextChangedListener(new ClueSelectSearchWatcher(this));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(hostActivity, 2131231012, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         // Type 4 uses a different item layout from the other types.
         if (type == 4) {
             adapter = new ClueSelectAdapter(2131493245, new ArrayList<>());

@@ -48,8 +48,8 @@ public class ClueShowFragment extends BaseBarFragment {
      * need hostActivity.
      */
     @Override
-    public void afterActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.afterActivityCreated(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadDetail();
     }
 
@@ -65,8 +65,8 @@ public class ClueShowFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(hostActivity, 2131231012, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         adapter = new ClueAddAdapter(new ArrayList<>());
         // Binding ties the adapter to this RecyclerView; setAdapter after it attaches the same
         // adapter.
@@ -79,7 +79,7 @@ public class ClueShowFragment extends BaseBarFragment {
         req.setSourceId(sourceId);
         // Page type "2" asks for the fields of the detail page rather than the add form.
         req.setPageType("2");
-        ApiObserver apiObserver = new ApiObserver<>(hostActivity, new ClueFieldTypeSubscriber(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueFieldTypeSubscriber(this));
         CloudApi.instance().fetchFieldsByReq(apiObserver, req);
         addDisposable(apiObserver);
     }

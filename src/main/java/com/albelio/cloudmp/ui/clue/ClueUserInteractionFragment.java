@@ -60,8 +60,8 @@ public class ClueUserInteractionFragment extends BaseFragment {
     }
 
     @Override
-    public void afterActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.afterActivityCreated(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadData();
     }
 
@@ -78,9 +78,9 @@ public class ClueUserInteractionFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        wxApi = WXAPIFactory.createWXAPI(hostActivity, "YOUR_WECHAT_APP_ID", false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(hostActivity, 2131231012, 1));
+        wxApi = WXAPIFactory.createWXAPI(_mActivity, "YOUR_WECHAT_APP_ID", false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         adapter = new ClueUserInteractionAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new UserInteractionChildClickListener(this));
@@ -95,7 +95,7 @@ public class ClueUserInteractionFragment extends BaseFragment {
      * Interactions are looked up by clueKey; userType is stored but not sent in this request.
      */
     public final void loadData() {
-        ApiObserver apiObserver = new ApiObserver<>(hostActivity, new UserInteractionListSubscriber(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new UserInteractionListSubscriber(this));
         CloudApi.instance().fetchUserInteractions(apiObserver, clueKey);
         addDisposable(apiObserver);
     }

@@ -92,15 +92,15 @@ public class HoodCleanShowFragment extends BaseBarFragment implements BGANinePho
     }
 
     @Override
-    public void onContentReady(@Nullable Bundle savedInstanceState) {
-        super.onContentReady(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadDetail();
     }
 
     public final void loadDetail() {
         // The subscriber receives this fragment and, on success, is expected to route the response
         // into bindDetailTo.
-        ApiObserver<KitchenCheckDetailResp> observer = new ApiObserver<>(mContext, new HoodCleanDetailSubscriber(this));
+        ApiObserver<KitchenCheckDetailResp> observer = new ApiObserver<>(_mActivity, new HoodCleanDetailSubscriber(this));
         CloudApi.instance().fetchKitchenCheckDetail(observer, String.valueOf(mCluesId));
         // Registering the observer lets the base fragment dispose it, so a late response is not
         // delivered to a torn-down view.
@@ -163,7 +163,7 @@ public class HoodCleanShowFragment extends BaseBarFragment implements BGANinePho
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> data) {
         // The gallery is anchored on the tapped cell's inner image view so it can animate from
         // that thumbnail.
-        PopupHelper.showImageGallery(mContext, (ImageView) view.findViewById(R.id.iv_item_nine_photo_flag), position, data);
+        PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_flag), position, data);
     }
 
 

@@ -94,14 +94,14 @@ public class KitchenCheckShowFragment extends BaseBarFragment {
 
 
     @Override
-    public void onContentReady(@Nullable Bundle savedInstanceState) {
-        super.onContentReady(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadDetail();
     }
 
     // 加载数据
     public final void loadDetail() {
-        ApiObserver<KitchenCheckDetailResp> observer = new ApiObserver<>(mContext, new KitchenCheckDetailSubscriber(this));
+        ApiObserver<KitchenCheckDetailResp> observer = new ApiObserver<>(_mActivity, new KitchenCheckDetailSubscriber(this));
         CloudApi.instance().fetchKitchenCheckDetail(observer, String.valueOf(mCluesId));
         // Registering the observer lets the base fragment dispose it when the view goes away.
         addDisposable(observer);

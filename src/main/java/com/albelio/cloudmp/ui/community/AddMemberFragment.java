@@ -22,8 +22,8 @@ import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaConfiguration;
 
-import e.c.a.b.a_2;
-import e.c.a.f.h_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -107,7 +107,7 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
 
         gradeView.setOnClickListener(v -> toggleGradePicker());
 
-        villageView.setOnClickListener(v -> a(ClueCummunityListFragment.newInstance("", ""), 8));
+        villageView.setOnClickListener(v -> startForResult(ClueCummunityListFragment.newInstance("", ""), 8));
 
         regionView.setOnClickListener(v -> queryVillages());
 
@@ -142,8 +142,8 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
 
         labelAdapter = new ClueAddAdapter(new ArrayList<>());
 
-        labelRecycler.setLayoutManager(new AddMemberLayoutManager(this, b));
-        labelRecycler.addItemDecoration(new DividerItemDecoration(b, 2131231012, 1));
+        labelRecycler.setLayoutManager(new AddMemberLayoutManager(this, _mActivity));
+        labelRecycler.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         labelRecycler.setNestedScrollingEnabled(false);
         labelRecycler.setAdapter(labelAdapter);
 
@@ -154,20 +154,20 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
         Map<String, String> params = new HashMap<>(2);
         params.put("type", "1");
         params.put("companyId", String.valueOf(shopBean.getCompanyId()));
-        ApiObserver labelObserver = new ApiObserver<>(b, new CompanyLabelSubscriber(this));
+        ApiObserver labelObserver = new ApiObserver<>(_mActivity, new CompanyLabelSubscriber(this));
         CloudApi.instance().fetchCompanyLabels(labelObserver, params);
         addDisposable(labelObserver);
     }
 
     public final void loadGrades() {
-        ApiObserver gradeObserver = new ApiObserver<>(b, new MemberGradeSubscriber(this));
+        ApiObserver gradeObserver = new ApiObserver<>(_mActivity, new MemberGradeSubscriber(this));
         CloudApi.instance().fetchMemberGrades(gradeObserver, shopBean.getCompanyId() + "");
         addDisposable(gradeObserver);
     }
 
     public final void queryVillages() {
         ApiObserver villageObserver =
-                new ApiObserver<>(b, new AddMemberProvinceSubscriber(this));
+                new ApiObserver<>(_mActivity, new AddMemberProvinceSubscriber(this));
         CloudApi.instance().fetchProvinces(villageObserver);
     }
 
@@ -175,7 +175,7 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
         List<AreaEntity> options1 = new ArrayList<>();
         List<List<AreaEntity>> options2 = new ArrayList<>();
         List<List<List<AreaEntity>>> options3 = new ArrayList<>();
-        a_2 pickerBuilder = new a_2(b, (options1Index, options2Index, options3Index, v) -> {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(_mActivity, (options1Index, options2Index, options3Index, v) -> {
             //返回的分别是三个级别的选中位置
             regionView.setText(String.format("%s%s%s", options1.get(options1Index).getAreaName(),
                     options2.get(options1Index).get(options2Index).getAreaName(),
@@ -201,7 +201,7 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
         pickerBuilder.b(0xff999999);
         pickerBuilder.e(0xffffffff);
         pickerBuilder.a(0xffffffff);
-        h_2 pickerView = pickerBuilder.a();
+        OptionsPickerView pickerView = pickerBuilder.a();
 
         // Builds three parallel lists indexed the same way as the picker selection, so
         // options2.get(i) holds the cities of options1.get(i) and options3.get(i).get(j) the areas
@@ -328,7 +328,7 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
 
         // Submission proceeds even if the region parse above failed; only validateForm blocks
         // sending.
-        ApiObserver addObserver = new ApiObserver<>(b, new AddMemberSuccessObserver(this));
+        ApiObserver addObserver = new ApiObserver<>(_mActivity, new AddMemberSuccessObserver(this));
         CloudApi.instance().submitAddMember(addObserver, memberBean);
         addDisposable(addObserver);
     }
@@ -344,7 +344,7 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
                 .listener(new CaptchaValidateListener(this))
                 .languageType(CaptchaConfiguration.LangType.LANG_ZH_CN)
                 .debug(true)
-                .build(b);
+                .build(_mActivity);
         Captcha captcha = Captcha.getInstance().init(configuration);
         captcha.validate();
     }
@@ -393,7 +393,7 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
         codeReq.setMobile(phoneEdit.getText().toString());
         codeReq.setValidate(codeValidate);
 
-        ApiObserver sendCodeObserver = new ApiObserver<>(b,
+        ApiObserver sendCodeObserver = new ApiObserver<>(_mActivity,
                 new SendCodeSubscriber(this));
         CloudApi.instance().sendCode(sendCodeObserver, codeReq);
         addDisposable(sendCodeObserver);

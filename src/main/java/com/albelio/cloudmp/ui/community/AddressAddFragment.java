@@ -24,8 +24,8 @@ import app.community.callback.AddressAddSubscriber;
 import app.community.callback.AddressEditSubscriber;
 import app.community.callback.AddressProvinceSubscriber;
 import app.image.TextViewUtils;
-import e.c.a.b.a_2;
-import e.c.a.f.h_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -138,7 +138,7 @@ public class AddressAddFragment extends BaseBarFragment {
      * base class.
      */
     @Override
-    public void onActivityResult(int requestCode, int result, Bundle data) {
+    public void onFragmentResult(int requestCode, int result, Bundle data) {
         if (result == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 2:
@@ -152,7 +152,7 @@ public class AddressAddFragment extends BaseBarFragment {
                     break;
             }
         } else {
-            super.onActivityResult(requestCode, result, data);
+            super.onFragmentResult(requestCode, result, data);
         }
     }
 
@@ -194,7 +194,7 @@ public class AddressAddFragment extends BaseBarFragment {
         datas.add(data);
         body.put("addressList", datas);
 
-        ApiObserver observer = new ApiObserver<>(mContext, new AddressAddSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddressAddSubscriber(this));
         CloudApi.instance().submitAddressAlt(observer, body);
         addDisposable(observer);
     }
@@ -222,7 +222,7 @@ public class AddressAddFragment extends BaseBarFragment {
         data.put("phone", mParam1);
         data.put("source", 1);
 
-        ApiObserver observer = new ApiObserver<>(mContext, new AddressEditSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddressEditSubscriber(this));
         CloudApi.instance().fetchAddress(observer, data);
         addDisposable(observer);
     }
@@ -233,7 +233,7 @@ public class AddressAddFragment extends BaseBarFragment {
     public final void loadProvinces() {
         // The result is passed to showAreaPickerDialog through the subscriber. This observer is
         // not given to addDisposable, unlike the other requests.
-        ApiObserver observer = new ApiObserver<>(mContext, new AddressProvinceSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddressProvinceSubscriber(this));
         CloudApi.instance().fetchProvinces(observer);
     }
 
@@ -247,7 +247,7 @@ public class AddressAddFragment extends BaseBarFragment {
         List<AreaEntity> pl = new ArrayList<>();
         List<List<AreaEntity>> cityLists = new ArrayList<>();
         List<List<List<AreaEntity>>> areaLists = new ArrayList<>();
-        a_2 pickerBuilder = new a_2(mContext, (options1, options2, options3, v) -> {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(_mActivity, (options1, options2, options3, v) -> {
             areaTextView.setText(String.format("%s%s%s", pl.get(options1).getAreaName(), cityLists.get(options1).get(options2).getAreaName(), areaLists.get(options1).get(options2).get(options3).getAreaName()));
             // This builds the same six-field layout as initData. The trailing comma does not
             // change the result, because String.split drops trailing empty strings and the length
@@ -269,7 +269,7 @@ public class AddressAddFragment extends BaseBarFragment {
         pickerBuilder.b(0xff999999);
         pickerBuilder.e(0xffffffff);
         pickerBuilder.a(0xffffffff);
-        final h_2 pickerView = pickerBuilder.a();
+        final OptionsPickerView pickerView = pickerBuilder.a();
         for (ProvinceEntity province : list) {
             pl.add(new AreaEntity(province));
             List<AreaEntity> cityList = new ArrayList<>();
@@ -287,8 +287,8 @@ public class AddressAddFragment extends BaseBarFragment {
 
     public final void showExitDialog() {
 
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(mContext);
-        CenterHintPopupView centerHintPopupView = new CenterHintPopupView(mContext,
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        CenterHintPopupView centerHintPopupView = new CenterHintPopupView(_mActivity,
                 "尚未确认保存，是否继续返回",
                 "是",
                 () -> pop(),
@@ -303,7 +303,7 @@ public class AddressAddFragment extends BaseBarFragment {
      * confirmation dialog.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         showExitDialog();
         return true;
     }

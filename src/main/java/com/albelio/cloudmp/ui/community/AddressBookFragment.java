@@ -80,7 +80,7 @@ public class AddressBookFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         // Adds a bottom spacing of 10 between rows.
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         // The adapter starts empty; loadAddresses fills it through AddressSearchSubscriber.
@@ -100,18 +100,18 @@ public class AddressBookFragment extends BaseBarFragment {
         Map<String, Object> body = new HashMap<>(2);
         body.put("phone", mParam1);
         body.put("source", 1);
-        ApiObserver observer = new ApiObserver<>(mContext, new AddressSearchSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddressSearchSubscriber(this));
         CloudApi.instance().fetchAddresses(observer, body);
         addDisposable(observer);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int result, Bundle data) {
+    public void onFragmentResult(int requestCode, int result, Bundle data) {
         // Reloads only after a successful add; any other result goes to the base class.
         if (requestCode == 1 && result == Activity.RESULT_OK) {
             loadAddresses();
         } else {
-            super.onActivityResult(requestCode, result, data);
+            super.onFragmentResult(requestCode, result, data);
         }
     }
 
@@ -119,7 +119,7 @@ public class AddressBookFragment extends BaseBarFragment {
      * 删除地址
      */
     public final void deleteAddress(String datas) {
-        ApiObserver observer = new ApiObserver<>(mContext, new AddressSaveSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddressSaveSubscriber(this));
         CloudApi.instance().fetchAddressByString(observer, datas);
         addDisposable(observer);
     }
@@ -128,8 +128,8 @@ public class AddressBookFragment extends BaseBarFragment {
      * Deletion runs only when "删除" is confirmed; cancelling does nothing.
      */
     public final void showDeleteDialog(String datas) {
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(mContext);
-        CenterHintPopupView centerHintPopupView = new CenterHintPopupView(mContext,
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        CenterHintPopupView centerHintPopupView = new CenterHintPopupView(_mActivity,
                 "确认要删除改地址吗",
                 "删除",
                 () -> deleteAddress(datas),

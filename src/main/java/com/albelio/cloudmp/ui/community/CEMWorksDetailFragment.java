@@ -97,7 +97,7 @@ public class CEMWorksDetailFragment extends BaseBarFragment {
      */
     public final void callContact() {
         ApiObserver observer =
-                new ApiObserver<>(mContext, new CEMWorksDetailSubscriber(this));
+                new ApiObserver<>(_mActivity, new CEMWorksDetailSubscriber(this));
         CloudApi.instance().fetchCules(observer, workOrder.getContactTel());
         addDisposable(observer);
     }
@@ -124,8 +124,8 @@ public class CEMWorksDetailFragment extends BaseBarFragment {
             info.append(list.get(i).getCustomerName());
             info.append(i == list.size() - 1 ? "。" : "、");
         }
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(mContext);
-        Cem2ClueHintPopupView centerHintPopupView = new Cem2ClueHintPopupView(mContext,
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        Cem2ClueHintPopupView centerHintPopupView = new Cem2ClueHintPopupView(_mActivity,
                 info.toString(),
                 this::openClueAdd);
         builder.a(centerHintPopupView);

@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
-import e.j.b.a_2.a_3;
+import com.lxj.xpopup.XPopup;
 import app.model.Permissions;
 import app.model.SpHelper;
 import app.model.BottomSpaceDecoration;
@@ -110,18 +110,18 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         // Check order matters: an empty account id means the customer is not reachable through
         // WeCom, so the friend prompt shows before the app-installed and API-support checks.
         if (StringUtils.isEmpty((CharSequence) msgList.getAccountId())) {
-            NoCancelPopupView popupView = new NoCancelPopupView(context, "", NEED_FRIEND_DESC,
+            NoCancelPopupView popupView = new NoCancelPopupView(_mActivity, "", NEED_FRIEND_DESC,
                 "确定", null);
-            new a_3(context).a(popupView);
+            new XPopup.Builder(_mActivity).a(popupView);
             popupView.show();
             return;
         }
 
-        IWWAPI wwapi = WWAPIFactory.createWWAPI(context);
+        IWWAPI wwapi = WWAPIFactory.createWWAPI(_mActivity);
         if (!wwapi.isWWAppInstalled()) {
-            NoCancelPopupView popupView = new NoCancelPopupView(context, "", NEED_APP_DESC,
+            NoCancelPopupView popupView = new NoCancelPopupView(_mActivity, "", NEED_APP_DESC,
                 "确定", null);
-            new a_3(context).a(popupView);
+            new XPopup.Builder(_mActivity).a(popupView);
             popupView.show();
             return;
         }
@@ -180,7 +180,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
     }
 
     public final void sendMiniProgram(Bitmap bitmap, MsgList msgList) {
-        IWWAPI wwapi = WWAPIFactory.createWWAPI(context);
+        IWWAPI wwapi = WWAPIFactory.createWWAPI(_mActivity);
 
         // 创建消息对象
         WWMediaMiniProgram mediaMiniProgram = new WWMediaMiniProgram();
@@ -190,7 +190,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         // the message is still sent.
         fillMediaObject(msgList, mediaMiniProgram, wwapi);
 
-        mediaMiniProgram.appPkg = context.getPackageName();
+        mediaMiniProgram.appPkg = _mActivity.getPackageName();
         mediaMiniProgram.appName = getString(R.string.app_name);
 
         mediaMiniProgram.path = msgList.getParamContent();
@@ -207,7 +207,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         // drawable is used instead, and it is cast to BitmapDrawable, so it must be a bitmap
         // resource.
         if (null == bitmap) {
-            Drawable cover = context.getDrawable(R.mipmap.base_bg_default_cover);
+            Drawable cover = _mActivity.getDrawable(R.mipmap.base_bg_default_cover);
             bitmap = ((BitmapDrawable) cover).getBitmap();
         }
 
@@ -302,7 +302,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         params.put("bizIds", bizIds);
         params.put("type", "B");
         params.put("versionNumber", AppUtils.getAppVersionName());
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
             new CommunityCustomerDryResultCallback(this));
         CloudApi.instance().submitEvaluation(observer, params);
         addDisposable(observer);
@@ -321,7 +321,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         params.put("workingMethodType", dryBean.getWorkingMethodType());
         params.put("salesmanId", SpHelper.getUserInfo().getId());
         params.put("isUseful", used);
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
             new CommunityCustomerDryReadCallback(this, dryBean, position, used));
         CloudApi.instance().fetchCustomerDryOne(observer, params);
         addDisposable(observer);
@@ -335,7 +335,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
             return;
         }
 
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
             new CommunityCustomerDryFileCallback(this, msgList));
         CloudApi.instance().downloadFile(observer, msgList.getMsgContent());
         addDisposable(observer);
@@ -359,7 +359,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(1));
         adapter = new CommunityCustomerDryAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
@@ -372,14 +372,14 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
     }
 
     public final void sendLink(MsgList msgList) {
-        IWWAPI wwapi = WWAPIFactory.createWWAPI(context);
+        IWWAPI wwapi = WWAPIFactory.createWWAPI(_mActivity);
 
         // 创建消息对象
         WWMediaLink mediaLink = new WWMediaLink();
 
         fillMediaObject(msgList, mediaLink, wwapi);
 
-        mediaLink.appPkg = context.getPackageName();
+        mediaLink.appPkg = _mActivity.getPackageName();
         mediaLink.appName = getString(R.string.app_name);
 
         mediaLink.thumbUrl = msgList.getVideoPicUrl();
@@ -399,12 +399,12 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
     }
 
     public final void sendImage(MsgList msgList) {
-        IWWAPI wwapi = WWAPIFactory.createWWAPI(context);
+        IWWAPI wwapi = WWAPIFactory.createWWAPI(_mActivity);
 
         // 创建消息对象
         WWMediaImage mediaImage = new WWMediaImage();
         fillMediaObject(msgList, mediaImage, wwapi);
-        mediaImage.appPkg = context.getPackageName();
+        mediaImage.appPkg = _mActivity.getPackageName();
         mediaImage.appName = getString(R.string.app_name);
         mediaImage.fileName = "图片";
         // filePath is the message content, so for images and videos it must hold a local file
@@ -423,14 +423,14 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
     }
 
     public final void sendText(MsgList msgList) {
-        IWWAPI wwapi = WWAPIFactory.createWWAPI(context);
+        IWWAPI wwapi = WWAPIFactory.createWWAPI(_mActivity);
 
         // 创建消息对象
         WWMediaText mediaText = new WWMediaText(msgList.getMsgContent());
 
         fillMediaObject(msgList, mediaText, wwapi);
 
-        mediaText.appPkg = context.getPackageName();
+        mediaText.appPkg = _mActivity.getPackageName();
         mediaText.appName = getString(R.string.app_name);
         //发送
         wwapi.sendMessage(mediaText, simpleResp -> {
@@ -444,13 +444,13 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
     }
 
     public final void sendVideo(MsgList msgList) {
-        IWWAPI wwapi = WWAPIFactory.createWWAPI(context);
+        IWWAPI wwapi = WWAPIFactory.createWWAPI(_mActivity);
 
         // 创建消息对象
         WWMediaVideo mediaVideo = new WWMediaVideo();
 
         fillMediaObject(msgList, mediaVideo, wwapi);
-        mediaVideo.appPkg = context.getPackageName();
+        mediaVideo.appPkg = _mActivity.getPackageName();
         mediaVideo.appName = getString(R.string.app_name);
         mediaVideo.fileName = "视频";
         mediaVideo.filePath = msgList.getMsgContent();

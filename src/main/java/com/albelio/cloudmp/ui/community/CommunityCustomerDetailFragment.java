@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.bean.CommunityCustomerBean;
@@ -31,7 +32,7 @@ import app.network.ApiObserver;
 import app.community.callback.CommunityCustomerDetailCallback;
 import app.community.callback.CustomerDetailTabInfo;
 import app.community.callback.CustomerDetailTabSwitchListener;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -137,10 +138,10 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
 
         rootView.findViewById(R.id.customerPhoneCallBtn).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            a_2.a_3 builder = new a_2.a_3(b);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             // The popup reads the unmasked number from the tag, not the masked text shown on
             // screen.
-            BasePopupView view = new CenterHintPopupView(b, (String) phoneText.getTag(), "拨打", () -> PopupHelper.callPhoneWithPermission(b, (String) phoneText.getTag()), null, null);
+            BasePopupView view = new CenterHintPopupView(_mActivity, (String) phoneText.getTag(), "拨打", () -> PopupHelper.callPhoneWithPermission(_mActivity, (String) phoneText.getTag()), null, null);
             builder.a(view);
 
             view.show();
@@ -150,17 +151,17 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
             VdsAgent.lambdaOnClick(v);
             // If the fragment below this one is already the clue detail page, pop back to it
             // instead of stacking a second copy.
-            if (k() instanceof ClueDetailNewFragment) {
-                n();
+            if (getPreFragment() instanceof ClueDetailNewFragment) {
+                pop();
             } else {
-                b(ClueDetailNewFragment.newInstance(clueId, 0));
+                start(ClueDetailNewFragment.newInstance(clueId, 0));
             }
         });
     }
 
     @Override
-    public void onCreateData(@Nullable Bundle savedInstanceState) {
-        super.onCreateData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Must exist before loadCustomerDetail, since the response handler ends up writing into
         // this map through showCustomer.
         requestParams = new HashMap<>();
@@ -170,11 +171,11 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        FlexboxLayoutManager manager = new FlexboxLayoutManager(b);
+        FlexboxLayoutManager manager = new FlexboxLayoutManager(_mActivity);
         tagList.setLayoutManager(manager);
         // A strategy page already found in this fragment's children means the children survived a
         // restore; reuse them rather than adding duplicates.
-        SupportFragment fragment = a(CommunityCustomerDetailDryFragment.class);
+        SupportFragment fragment = findChildFragment(CommunityCustomerDetailDryFragment.class);
         if (fragment == null) {
             // Empty or missing extraParam chooses the id-only constructor for the strategy page.
             if (StringUtils.isEmpty((CharSequence) extraParam)) {
@@ -190,11 +191,11 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
             rootFragments[1] = childFragments[1];
             // Loads both children into the content frame with index 0, the strategy page, shown
             // first.
-            a(R.id.customerDetailContent, 0, rootFragments);
+            loadMultipleRootFragment(R.id.customerDetailContent, 0, rootFragments);
 
         } else {
             childFragments[0] = fragment;
-            childFragments[1] = b(CommunityCustomerDetailTraceFragment.class);
+            childFragments[1] = findFragment(CommunityCustomerDetailTraceFragment.class);
         }
         // Title order must match childFragments: index 0 strategy, index 1 trace.
         initTabs(new String[]{"干法策略", "行为轨迹"});
@@ -281,7 +282,7 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
     }
 
     public final void initTabs(String[] titles) {
-        ArrayList<e.f.a.a.a_2> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
         for (String title : titles) {
             tabEntities.add(new CustomerDetailTabInfo(this, title));
@@ -298,7 +299,7 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
     }
 
     public final void loadCustomerDetail() {
-        ApiObserver<CommunityCustomerBean> observer = new ApiObserver<>(b, new CommunityCustomerDetailCallback(this));
+        ApiObserver<CommunityCustomerBean> observer = new ApiObserver<>(_mActivity, new CommunityCustomerDetailCallback(this));
         CloudApi.instance().fetchCommunityCustomer(observer, clueId);
 
         addDisposable(observer);

@@ -85,7 +85,7 @@ public class CommunityCustomerDetailTraceFragment extends AbstractLoadMoreFragme
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        traceList.setLayoutManager(new LinearLayoutManager(b));
+        traceList.setLayoutManager(new LinearLayoutManager(_mActivity));
 
         traceAdapter = new CommunityCustomerTraceAdapter(new ArrayList<>());
         traceList.setAdapter(traceAdapter);

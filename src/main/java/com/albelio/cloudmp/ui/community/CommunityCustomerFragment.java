@@ -88,7 +88,7 @@ public class CommunityCustomerFragment extends AbstractLoadMoreFragment {
             // The search page is opened through the parent fragment, and nothing happens unless
             // the parent is a SupportFragment.
             if (getParentFragment() instanceof SupportFragment) {
-                ((SupportFragment) getParentFragment()).b(CommunityCustomerSearchFragment.newInstance(storeId));
+                ((SupportFragment) getParentFragment()).start(CommunityCustomerSearchFragment.newInstance(storeId));
             }
         });
     }
@@ -102,7 +102,7 @@ public class CommunityCustomerFragment extends AbstractLoadMoreFragment {
     public void initData(Bundle savedInstanceState) {
         customerAdapter = new CommunityCustomerAdapter(new ArrayList<>());
 
-        customerList.setLayoutManager(new LinearLayoutManager(b));
+        customerList.setLayoutManager(new LinearLayoutManager(_mActivity));
         customerList.addItemDecoration(new BottomSpaceDecoration(10));
         customerList.setAdapter(customerAdapter);
         customerList.addOnItemTouchListener(new CommunityCustomerClickListener(this));

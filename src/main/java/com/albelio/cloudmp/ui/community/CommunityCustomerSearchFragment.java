@@ -116,7 +116,7 @@ public class CommunityCustomerSearchFragment extends AbstractLoadMoreFragment {
     public void initData(Bundle savedInstanceState) {
         searchAdapter = new CommunityCustomerAdapter(new ArrayList<>());
 
-        searchList.setLayoutManager(new LinearLayoutManager(b));
+        searchList.setLayoutManager(new LinearLayoutManager(_mActivity));
         searchList.addItemDecoration(new BottomSpaceDecoration(1));
         searchList.setAdapter(searchAdapter);
         searchList.addOnItemTouchListener(new CustomerSearchItemListener(this));

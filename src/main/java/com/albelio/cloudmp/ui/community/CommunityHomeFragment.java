@@ -29,7 +29,7 @@ import app.community.callback.CommunityHomeTabListener;
 import app.community.callback.HomeAppBarListener;
 import app.community.callback.ShopListObserver;
 import app.community.callback.CountObserver;
-import lib.popup.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,8 +50,8 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
      */
     public final void toggleServicePopup() {
         if (servicePopup==null) {
-            XPopup.PopupBuilder builder=new XPopup.PopupBuilder(b);
-            servicePopup=new SelectServicePopupView(b, selectedShop.getCompanyId()+"",selectedShop.getOrgId()+"",0);
+            XPopup.Builder builder=new XPopup.Builder(_mActivity);
+            servicePopup=new SelectServicePopupView(_mActivity, selectedShop.getCompanyId()+"",selectedShop.getOrgId()+"",0);
             builder.a(servicePopup);
             servicePopup.setListener(this);
         }
@@ -83,7 +83,7 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
                 case 2:
                     // The members page is looked up rather than kept in a field, so if no such
                     // fragment is found the result is ignored.
-                    CommunityMembersFragment fragment = a(CommunityMembersFragment.class);
+                    CommunityMembersFragment fragment = findChildFragment(CommunityMembersFragment.class);
                     if(fragment!=null){
                         fragment.refresh();
                     }
@@ -133,7 +133,7 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
         });
         shopNameView.setOnClickListener(v-> {
             VdsAgent.lambdaOnClick(v);
-            a(new SelectShopFragment(),1);
+            startForResult(new SelectShopFragment(),1);
         });
         filterIcon.setOnClickListener(v-> {
             VdsAgent.lambdaOnClick(v);
@@ -142,12 +142,12 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
         barView.findViewById(R.id.btn_add_member).setOnClickListener(v-> {
             VdsAgent.lambdaOnClick(v);
             AbstractGrowingIO.getInstance().track("add_customer_Android");
-            a(AddMemberFragment.newInstance(selectedShop),2);
+            startForResult(AddMemberFragment.newInstance(selectedShop),2);
         });
         barView.findViewById(R.id.btn_invite_member).setOnClickListener(v-> {
             VdsAgent.lambdaOnClick(v);
             AbstractGrowingIO.getInstance().track("invite_customer_Android");
-            b(InviteMemberFragment.newInstance(selectedShop.getOrgId(), selectedShop.getCompanyId(), shopNameView.getText().toString()));
+            start(InviteMemberFragment.newInstance(selectedShop.getOrgId(), selectedShop.getCompanyId(), shopNameView.getText().toString()));
         });
         barView.findViewById(R.id.btn_add_works).setOnClickListener(v-> {
             VdsAgent.lambdaOnClick(v);
@@ -165,10 +165,10 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
         // The popup appears 1500 ms later, posted on the shop name view. It cannot be dismissed by
         // tapping outside it. For example, count 3 gives "您有3个服务订单超过24小时未分配".
         shopNameView.postDelayed(() -> {
-            XPopup.PopupBuilder p=new XPopup.PopupBuilder(b);
+            XPopup.Builder p=new XPopup.Builder(_mActivity);
             p.a(false);
             p.b(false);
-            BasePopupView pp=new WorkTimeOutPopupView(b,"您有"+count+"个服务订单超过24小时未分配\n请尽快处理");
+            BasePopupView pp=new WorkTimeOutPopupView(_mActivity,"您有"+count+"个服务订单超过24小时未分配\n请尽快处理");
             p.a(pp);
             pp.show();
         },1500);
@@ -180,7 +180,7 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
      * attached are reused as they are.
      */
     public final void loadTabs(boolean newShop) {
-        SupportFragment fragment=a(CommunityCustomerFragment.class);
+        SupportFragment fragment=findChildFragment(CommunityCustomerFragment.class);
         if(fragment==null){
             pages[0]=CommunityCustomerFragment.newInstance(selectedShop.getOrgId()+"");
             pages[1]=CommunityMembersFragment.newInstance(selectedShop.getOrgId(),selectedShop.getCompanyId());
@@ -202,11 +202,11 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
             loadMultipleRootFragment(R.id.fl_container,this.currentTab, pages[0],pages[1],pages[2],pages[3],pages[4],pages[5]);
         }else{
             pages[0]=fragment;
-            pages[1]=b(CommunityMembersFragment.class);
-            pages[2]=b(CommunityWorksFragment.class);
-            pages[3]=b(CommunityIntegralOrderFragment.class);
-            pages[4]=b(CommunityIntegralAuditFragment.class);
-            pages[5]=b(CommunityLotteryFragment.class);
+            pages[1]=findFragment(CommunityMembersFragment.class);
+            pages[2]=findFragment(CommunityWorksFragment.class);
+            pages[3]=findFragment(CommunityIntegralOrderFragment.class);
+            pages[4]=findFragment(CommunityIntegralAuditFragment.class);
+            pages[5]=findFragment(CommunityLotteryFragment.class);
         }
     }
     /**
@@ -232,7 +232,7 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
         Map<String,String> params=new HashMap<>(2);
         params.put("communityStoreId",selectedShop.getOrgId()+"");
         params.put("status","10");
-        ApiObserver callback = new ApiObserver<>(b, new CountObserver(this), false);
+        ApiObserver callback = new ApiObserver<>(_mActivity, new CountObserver(this), false);
         CloudApi.instance().fetchCount(callback,params);
         addDisposable(callback);
     }
@@ -247,7 +247,7 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
 
     @Override
     public void onConfirmClicked(ServiceInfoBean bean, int position) {
-        b(CreateIntegralOrderFragment.newInstance(bean, getSelectedShopBean(), null));
+        start(CreateIntegralOrderFragment.newInstance(bean, getSelectedShopBean(), null));
     }
 
     /**
@@ -258,7 +258,7 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
         Map<String,String> params=new HashMap<>(2);
         params.put("page","1");
         params.put("size","100");
-        ApiObserver callback = new ApiObserver<>(b, new ShopListObserver(this));
+        ApiObserver callback = new ApiObserver<>(_mActivity, new ShopListObserver(this));
         CloudApi.instance().fetchSelectShops(callback,params);
         addDisposable(callback);
     }

@@ -37,7 +37,7 @@ import app.community.callback.IntegralAuditPopupAltListener;
 import app.community.callback.IntegralAuditListObserver;
 import app.community.callback.CommunityIntegralAuditPopupListener;
 import app.contract.DataListener;
-import lib.popup.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter=new CommunityIntegralAuditAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new IntegralAuditItemClickListener(this));
@@ -116,19 +116,19 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         params.put("page","1");
         params.put("size","100");
         params.put("storeId",storeId+"");
-        ApiObserver callback = new ApiObserver<>(b, new IntegralAuditListObserver(this));
+        ApiObserver callback = new ApiObserver<>(_mActivity, new IntegralAuditListObserver(this));
         CloudApi.instance().fetchRecommends(callback,params);
         addDisposable(callback);
     }
     public final void showUserSortPopup() {
-        XPopup.PopupBuilder p=new XPopup.PopupBuilder(b);
+        XPopup.Builder p=new XPopup.Builder(_mActivity);
         p.a(applyUserView);
 
         p.b(1);
         p.a(new CommunityIntegralAuditPopupListener(this));
         // Request code 55 marks applicant choices in onSortItemClicked. The current userFilter is
         // passed in so the chosen entry is preselected.
-        BasePopupView pp=new SortPopupView(b, 55, RecommendBean.getList(recommendList,userFilter),userFilter);
+        BasePopupView pp=new SortPopupView(_mActivity, 55, RecommendBean.getList(recommendList,userFilter),userFilter);
         p.a(pp);
         userSortPopup = (SortPopupView) pp;
         userSortPopup.setListener(this);
@@ -159,12 +159,12 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         if(orderSortPopup!=null&&orderSortPopup.isShow()){
             orderSortPopup.toggle();
         }else{
-            XPopup.PopupBuilder p=new XPopup.PopupBuilder(b);
+            XPopup.Builder p=new XPopup.Builder(_mActivity);
             p.a(orderSortView);
 
             p.b(1);
             p.a(new IntegralAuditPopupListener(this));
-            BasePopupView pp=new SortPopupView(b, 53, orderSort);
+            BasePopupView pp=new SortPopupView(_mActivity, 53, orderSort);
             p.a(pp);
             orderSortPopup = (SortPopupView) pp;
             orderSortPopup.setListener(this);
@@ -181,12 +181,12 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         if(statusSortPopup!=null&&statusSortPopup.isShow()){
             statusSortPopup.toggle();
         }else{
-            XPopup.PopupBuilder p=new XPopup.PopupBuilder(b);
+            XPopup.Builder p=new XPopup.Builder(_mActivity);
             p.a(statusView);
 
             p.b(1);
             p.a(new IntegralAuditPopupAltListener(this));
-            BasePopupView pp=new SortPopupView(b, 54, statusFilter);
+            BasePopupView pp=new SortPopupView(_mActivity, 54, statusFilter);
             p.a(pp);
             statusSortPopup = (SortPopupView) pp;
             statusSortPopup.setListener(this);
@@ -275,9 +275,9 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         addDisposable(callback);
     }
     public final void showAuditConfirm(int position,String op,String id) {
-        XPopup.PopupBuilder p=new XPopup.PopupBuilder(b);
+        XPopup.Builder p=new XPopup.Builder(_mActivity);
 
-        BasePopupView pp=new CenterHintPopupView(b,"审核提示",id,R.color.blue,() -> {
+        BasePopupView pp=new CenterHintPopupView(_mActivity,"审核提示",id,R.color.blue,() -> {
             submitAudit(position,op, null);
         });
         p.a(pp);
@@ -288,13 +288,13 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
      * 获取申请详情
      */
     public final void fetchApplyDetailById(int activityId) {
-        ApiObserver observer=new ApiObserver<>(b,new IntegralAuditStreamObserver(this,activityId));
+        ApiObserver observer=new ApiObserver<>(_mActivity,new IntegralAuditStreamObserver(this,activityId));
         CloudApi.instance().fetchIntegralStreamAlt(observer, SpHelper.getUserInfo().getPhone());
         addDisposable(observer);
     }
     public final void showRejectReasonDialog(int position) {
-        XPopup.PopupBuilder p=new XPopup.PopupBuilder(b);
-        BasePopupView pp=new InStorePopupView(b, position,"拒绝原因","请输入拒绝原因",true);
+        XPopup.Builder p=new XPopup.Builder(_mActivity);
+        BasePopupView pp=new InStorePopupView(_mActivity, position,"拒绝原因","请输入拒绝原因",true);
         p.a(pp);
         InStorePopupView p2=(InStorePopupView)pp;
         p2.setListener(this);
@@ -320,7 +320,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         // submission.
         params.put("auditBy", SpHelper.getUserInfo().getPhone());
         params.put("auditName", SpHelper.getUserInfo().getName());
-        ApiObserver observer=new ApiObserver<>(b,new CommunityIntegralAuditSuccessObserver(this));
+        ApiObserver observer=new ApiObserver<>(_mActivity,new CommunityIntegralAuditSuccessObserver(this));
         CloudApi.instance().submitIntegralAudit(observer,params);
         addDisposable(observer);
     }

@@ -143,13 +143,13 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
             return;
         }
 
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.a(sortTimeView);
         builder.b(1);
         builder.a(new CommunityIntegralOrderPopupListener(this));
         // Type 51 marks this popup as the time sort. onSortItemClicked branches on that same
         // number, so the two must stay in step.
-        SortPopupView sortTimePopup = new SortPopupView(activity, 51, sortOrder);
+        SortPopupView sortTimePopup = new SortPopupView(_mActivity, 51, sortOrder);
         builder.a(sortTimePopup);
         this.sortTimePopup = sortTimePopup;
         this.sortTimePopup.setListener(this);
@@ -168,12 +168,12 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
             return;
         }
 
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.a(sortStatusView);
         builder.b(1);
         builder.a(new CommunityIntegralOrderTipPopupListener(this));
         // Type 52 is the status filter and is matched in onSortItemClicked.
-        SortPopupView sortStatusPopup = new SortPopupView(activity, 52, orderStatusFilter);
+        SortPopupView sortStatusPopup = new SortPopupView(_mActivity, 52, orderStatusFilter);
         builder.a(sortStatusPopup);
         this.sortStatusPopup = sortStatusPopup;
         this.sortStatusPopup.setListener(this);
@@ -193,7 +193,7 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
         if (getParentFragment() instanceof CommunityHomeFragment) {
             parent = (CommunityHomeFragment) getParentFragment();
         } else {
-            parent = FragmentUtils.findFragment(activity.getSupportFragmentManager(), CommunityHomeFragment.class);
+            parent = FragmentUtils.findFragment(_mActivity.getSupportFragmentManager(), CommunityHomeFragment.class);
             if (null == parent) {
                 return;
             }
@@ -241,10 +241,10 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
      * 订单状态选择
      */
     private void showBottomSelectPopup(int position, String itemCode) {
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         // Offers the delivery statuses that apply from the item's current status code. The chosen
         // value comes back through onConfirmClicked along with position.
-        BottomSelectPopupView popView = new BottomSelectPopupView(activity, OptionLists.getDeliveryStatusByCode(itemCode), position);
+        BottomSelectPopupView popView = new BottomSelectPopupView(_mActivity, OptionLists.getDeliveryStatusByCode(itemCode), position);
         builder.a(popView);
         ((BottomSelectPopupView) popView.show()).setListener(this);
 
@@ -259,7 +259,7 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
         // popup and confirming could point it at another order.
         params.put("id", adapter.getItem(position).getId());
         params.put("orderStatus", status);
-        ApiObserver delOrderObserver = new ApiObserver<>(activity, new CommunityIntegralOrderDeleteObserver(this));
+        ApiObserver delOrderObserver = new ApiObserver<>(_mActivity, new CommunityIntegralOrderDeleteObserver(this));
         CloudApi.instance().updateIntegralOrderStatus(delOrderObserver, params);
         addDisposable(delOrderObserver);
     }
@@ -275,7 +275,7 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new CommunityIntegralOrderAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new CommunityIntegralOrderClickListener(this));

@@ -101,7 +101,7 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
         // that other calls show. It reuses the list's current filters so the count matches the
         // list.
         LotteryRecordCountSubscriber s = new LotteryRecordCountSubscriber(this);
-        ApiObserver observer = new ApiObserver<>(activity, s, false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, s, false);
         CloudApi.instance().fetchLotteryPage(observer, queryParams);
         addDisposable(observer);
     }
@@ -122,7 +122,7 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
             // store. It only works when the parent is a SupportFragment.
             if (getParentFragment() instanceof SupportFragment) {
                 ((SupportFragment) getParentFragment())
-                        .b(SelectLotteryFragment.newInstance(String.valueOf(storeId)));
+                        .start(SelectLotteryFragment.newInstance(String.valueOf(storeId)));
             }
         });
 
@@ -162,13 +162,13 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
                     (ab.getId() + "").equals(activityFilter)));
         }
 
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.a(anchor);
         builder.b(1);
         builder.a(new PrizeTipPopupListener(this, anchor));
         // Types 65, 66 and 67 identify the status, order and activity popups. onSortItemClicked
         // dispatches on these numbers.
-        SortPopupView sortOrderPopup = new SortPopupView(activity, 67, sorts, activityFilter);
+        SortPopupView sortOrderPopup = new SortPopupView(_mActivity, 67, sorts, activityFilter);
         builder.a(sortOrderPopup);
         activityPopup = sortOrderPopup;
         activityPopup.setListener(this);
@@ -194,14 +194,14 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
         Map<String, Object> params = new HashMap<>(2);
         params.put("storeId", storeId);
         params.put("companyId", companyId);
-        ApiObserver observer = new ApiObserver<>(activity, new ActivityListSubscriber(this, anchor));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ActivityListSubscriber(this, anchor));
         CloudApi.instance().fetchActivityBeans(observer, params);
         addDisposable(observer);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         adapter = new CommunityLotteryAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
@@ -235,7 +235,7 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
     private void loadLotteryDetail(String id) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        ApiObserver observer = new ApiObserver<>(activity, new CommunityLotteryOperateSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new CommunityLotteryOperateSubscriber(this));
         CloudApi.instance().operateLotteryRecord(observer, params);
         addDisposable(observer);
     }
@@ -250,11 +250,11 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
             return;
         }
 
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.a(anchor);
         builder.b(1);
         builder.a(new PrizeDonePopupListener(this, anchor));
-        SortPopupView sortOrderPopup = new SortPopupView(activity, 66, orderByMode);
+        SortPopupView sortOrderPopup = new SortPopupView(_mActivity, 66, orderByMode);
         builder.a(sortOrderPopup);
         orderPopup = sortOrderPopup;
         orderPopup.setListener(this);
@@ -271,11 +271,11 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
             return;
         }
 
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.a(anchor);
         builder.b(1);
         builder.a(new PrizeRecordPopupListener(this, anchor));
-        SortPopupView sortStatusPopup = new SortPopupView(activity, 65, statusFilter);
+        SortPopupView sortStatusPopup = new SortPopupView(_mActivity, 65, statusFilter);
         builder.a(sortStatusPopup);
         statusPopup = sortStatusPopup;
         statusPopup.setListener(this);

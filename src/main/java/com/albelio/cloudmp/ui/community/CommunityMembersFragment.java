@@ -119,7 +119,7 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
     @Override
     public void initData(Bundle savedInstanceState) {
         membersAdapter = new CommunityMembersAdapter(new ArrayList<>());
-        membersRecycler.setLayoutManager(new LinearLayoutManager(hostActivity));
+        membersRecycler.setLayoutManager(new LinearLayoutManager(_mActivity));
         membersRecycler.addItemDecoration(new BottomSpaceDecoration(10));
         membersRecycler.setAdapter(membersAdapter);
         membersRecycler.addOnItemTouchListener(new CommunityMembersItemClickListener(this));
@@ -153,7 +153,7 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
             // 添加会员
             if (getParentFragment() instanceof SupportFragment) {
                 SupportFragment parentFragment = (SupportFragment) getParentFragment();
-                parentFragment.b(SelectMemberFragment.newInstance(
+                parentFragment.start(SelectMemberFragment.newInstance(
                         false, String.valueOf(storeId)));
             }
         });
@@ -230,7 +230,7 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
         queryParams.put("storeId", String.valueOf(storeId));
 
         ApiObserver<List<RecommendBean>> subscriber =
-                new ApiObserver<>(hostActivity, new CommunityMembersRecommendSubscriber(this));
+                new ApiObserver<>(_mActivity, new CommunityMembersRecommendSubscriber(this));
         CloudApi.instance().fetchRecommends(subscriber, queryParams);
         addDisposable(subscriber);
     }
@@ -244,20 +244,20 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
         queryParams.put("companyId", String.valueOf(companyId));
 
         ApiObserver<List<LabelsEntity>> subscriber = new ApiObserver<>(
-                hostActivity, new CommunityMembersFilterSubscriber(this));
+                _mActivity, new CommunityMembersFilterSubscriber(this));
         CloudApi.instance().fetchCompanyLabels(subscriber, queryParams);
         addDisposable(subscriber);
     }
 
     /*收费人排序*/
     public final void showChargeUserSortPopup() {
-        XPopup.Builder builder = new XPopup.Builder(hostActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.a(chargeUserView);
         builder.b(1);
         builder.a(new CommunityMembersDialogListener(this));
         // Type 33 marks this popup as the charge-user picker; onSortItemClicked uses the same code
         // to route the value.
-        BasePopupView popup = new SortPopupView(hostActivity, 33,
+        BasePopupView popup = new SortPopupView(_mActivity, 33,
                 RecommendBean.getList(recommendList, chargeUserId), chargeUserId);
         builder.a(popup);
         chargeUserPopup = (SortPopupView) popup;
@@ -293,14 +293,14 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
         if (orderByPopup != null && orderByPopup.isShow()) {
             orderByPopup.toggle();
         } else {
-            XPopup.Builder builder = new XPopup.Builder(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.a(orderByView);
             builder.b(1);
             builder.a(new CommunityMembersPopupListener(this));
             // Type 32 marks the order-by picker, matched in onSortItemClicked; a new popup is
             // built each time it opens.
             BasePopupView popup = new SortPopupView(
-                    hostActivity, 32, orderBy);
+                    _mActivity, 32, orderBy);
             builder.a(popup);
             orderByPopup = (SortPopupView) popup;
             orderByPopup.setListener(this);
@@ -340,23 +340,23 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
 
     // 供回调类访问
     public static SupportActivity getOwnerContext(CommunityMembersFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getLinkedContext(CommunityMembersFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getFragmentContext(CommunityMembersFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getSupportContext(CommunityMembersFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getParentContext(CommunityMembersFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     /**

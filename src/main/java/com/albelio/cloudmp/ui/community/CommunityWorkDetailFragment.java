@@ -90,8 +90,8 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first detail load waits until lazy init, so a fragment that is built but never shown
         // makes no request.
         loadOrderDetail();
@@ -99,7 +99,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        detailRecycler.setLayoutManager(new LinearLayoutManager(hostActivity));
+        detailRecycler.setLayoutManager(new LinearLayoutManager(_mActivity));
         detailAdapter = new CommunityWorkDetailAdapter(new ArrayList<>());
         detailRecycler.setAdapter(detailAdapter);
         detailRecycler.addOnItemTouchListener(new CommunityWorkDetailClickListener(this));
@@ -138,9 +138,9 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
      * 确认收款
      * --------------------------------*/
     public final void showEditPayStatusPopup(int status, String remark, String money) {
-        XPopup.Builder builder = new XPopup.Builder(hostActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView popup = new EditPayStatusPopupView(
-                hostActivity, status, remark, money);
+                _mActivity, status, remark, money);
         builder.a(popup);
         ((EditPayStatusPopupView) popup).setListener(this);
         popup.show();
@@ -162,7 +162,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         queryParams.put("orderId", String.valueOf(orderId));
 
         ApiObserver<Integer> subscriber =
-                new ApiObserver<>(hostActivity, new CommunityWorkDetailOperationCallback(this));
+                new ApiObserver<>(_mActivity, new CommunityWorkDetailOperationCallback(this));
         CloudApi.instance().fetchIntegerAlt(subscriber, queryParams);
         addDisposable(subscriber);
     }
@@ -171,8 +171,8 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
      * 修改工单状态相关
      * --------------------------------*/
     public final void showChangeStatusPopup(int status, String title) {
-        XPopup.Builder builder = new XPopup.Builder(hostActivity);
-        BasePopupView popup = new ChangeWorkStatusPopupView(hostActivity,
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView popup = new ChangeWorkStatusPopupView(_mActivity,
                 OptionLists.getOrderActionOptions(String.valueOf(status), title), 0);
         builder.a(popup);
         ((ChangeWorkStatusPopupView) popup.show()).setListener(this);
@@ -196,12 +196,12 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
             }
             // 8388611 is Gravity.START and 17 is Gravity.CENTER.
             int gravity = isCEM ? 8388611 : 17;
-            XPopup.Builder builder = new XPopup.Builder(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             // Outside taps and back do not close the dialog, so only the buttons resolve it.
             builder.b(false);
             builder.a(false);
             BasePopupView popup = new CenterHintPopupView(
-                    hostActivity, null, message, gravity, "确定",
+                    _mActivity, null, message, gravity, "确定",
                     () -> {
                         // 修改状态
                         submitOrderStatus(status, pictureUrl, reason, cause, causeDes); // 修改订单状态
@@ -229,7 +229,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         }
 
         ApiObserver<Boolean> subscriber =
-                new ApiObserver<>(hostActivity, new CommunityWorkEditCallback(this));
+                new ApiObserver<>(_mActivity, new CommunityWorkEditCallback(this));
         CloudApi.instance().submitReturnOne(subscriber, obtainField);
         addDisposable(subscriber);
     }
@@ -246,9 +246,9 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
      * 查看操作记录
      * --------------------------------*/
     public final void showWorkRecordPopup(List<CommunityWorksRecordEntity> recordEntities) {
-        XPopup.Builder builder = new XPopup.Builder(hostActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView popup = new CommunityWorkRecordPop(
-                hostActivity, recordEntities);
+                _mActivity, recordEntities);
         builder.a(popup);
         popup.show();
     }
@@ -258,7 +258,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
      * --------------------------------*/
     public final void loadOrderDetail() {
         ApiObserver<CommunityWorksBean> subscriber =
-                new ApiObserver<>(hostActivity, new CommunityWorkDetailLoadCallback(this));
+                new ApiObserver<>(_mActivity, new CommunityWorkDetailLoadCallback(this));
         CloudApi.instance().fetchCommunityWorksDetail(subscriber, String.valueOf(orderId));
         addDisposable(subscriber);
     }
@@ -269,7 +269,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
      */
     public final void loadWorkDetail() {
         ApiObserver<List<CommunityWorksRecordEntity>> subscriber =
-                new ApiObserver<>(hostActivity, new CommunityWorkRecordListCallback(this));
+                new ApiObserver<>(_mActivity, new CommunityWorkRecordListCallback(this));
         CloudApi.instance().fetchWorksRecords(subscriber, String.valueOf(orderId));
         addDisposable(subscriber);
     }
@@ -282,7 +282,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         queryParams.put("sourceId", String.valueOf(orderId));
 
         ApiObserver subscriber =
-                new ApiObserver<>(hostActivity, new CommunityWorkLogListCallback(this), false);
+                new ApiObserver<>(_mActivity, new CommunityWorkLogListCallback(this), false);
         CloudApi.instance().fetchLogs(subscriber, queryParams);
         addDisposable(subscriber);
     }
@@ -306,7 +306,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
     }
 
     public static SupportActivity getWorkDetailContext(CommunityWorkDetailFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static void refreshWorkDetail(CommunityWorkDetailFragment fragment) {
@@ -314,11 +314,11 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
     }
 
     public static SupportActivity getCardContext(CommunityWorkDetailFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getPageContext(CommunityWorkDetailFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static void reloadWorkRecords(CommunityWorkDetailFragment fragment) {
@@ -330,7 +330,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
     }
 
     public static SupportActivity getViewContext(CommunityWorkDetailFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static int getOrderId(CommunityWorkDetailFragment fragment) {
@@ -338,18 +338,18 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
     }
 
     public static SupportActivity getParentContext(CommunityWorkDetailFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getLinkedContext(CommunityWorkDetailFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getWorkContext(CommunityWorkDetailFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getSupportContext(CommunityWorkDetailFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 }

@@ -135,7 +135,7 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
             // Pushing the search page goes through the parent, so nothing happens unless the
             // parent is a SupportFragment.
             if (getParentFragment() instanceof SupportFragment) {
-                ((SupportFragment) getParentFragment()).b(CommunityWorksSearchFragment.newInstance(storeId));
+                ((SupportFragment) getParentFragment()).start(CommunityWorksSearchFragment.newInstance(storeId));
             }
         });
         orderRuleText.setOnClickListener(view -> {
@@ -169,7 +169,7 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new CommunityWorksAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(host));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new CommunityWorksClickListener(this));
@@ -281,20 +281,20 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
         queryParams.put("size", "100");
         queryParams.put("storeId", String.valueOf(storeId));
         // 网络请求
-        LoadingObserver observer = new LoadingObserver<>(host, new RecommendObserver(this));
+        LoadingObserver observer = new LoadingObserver<>(_mActivity, new RecommendObserver(this));
         CloudApi.instance().fetchRecommends(observer, queryParams);
         addDisposable(observer);
     }
 
 
     public final void openChargeUserPopup() {
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(host);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.a(chargeUserText);
         builder.b(1);
         builder.a(new ChargeUserPopupCallback(this));
         // Built from dataList with the current chargeUserId preselected. Its listener sends the
         // pick back through onSortItemClicked with code 36.
-        SortPopupView popup = new SortPopupView(host, 36, RecommendBean.getList(dataList, chargeUserId), chargeUserId);
+        SortPopupView popup = new SortPopupView(_mActivity, 36, RecommendBean.getList(dataList, chargeUserId), chargeUserId);
         builder.a(popup);
         chargeUserPopup = popup;
         chargeUserPopup.setListener(this);
@@ -311,11 +311,11 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
             return;
         }
 
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(host);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.a(orderRuleText);
         builder.b(1);
         builder.a(new OrderRulePopupCallback(this));
-        SortPopupView popup = new SortPopupView(host, 34, orderRule);
+        SortPopupView popup = new SortPopupView(_mActivity, 34, orderRule);
         builder.a(popup);
         orderRulePopup = popup;
         orderRulePopup.setListener(this);
@@ -329,11 +329,11 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
             statusPopup.toggle();
             return;
         }
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(host);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.a(statusText);
         builder.b(1);
         builder.a(new StatusPopupCallback(this));
-        SortPopupView popup = new SortPopupView(host, 35, status);
+        SortPopupView popup = new SortPopupView(_mActivity, 35, status);
         builder.a(popup);
         statusPopup = popup;
         statusPopup.setListener(this);
@@ -348,11 +348,11 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
             return;
         }
 
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(host);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.a(overTimeText);
         builder.b(1);
         builder.a(new PopupDismissListener(this));
-        SortPopupView popup = new SortPopupView(host, 70, overTimeFilter);
+        SortPopupView popup = new SortPopupView(_mActivity, 70, overTimeFilter);
         builder.a(popup);
         overTimePopup = popup;
         overTimePopup.setListener(this);
@@ -392,16 +392,16 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
     public final void showChangeStatusPopup(int position) {
         int work_status = adapter.getItem(position).getStatus();
         String serviceType = adapter.getItem(position).getServiceType();
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(host);
-        BasePopupView popupView = new ChangeWorkStatusPopupView(host,
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        BasePopupView popupView = new ChangeWorkStatusPopupView(_mActivity,
                 OptionLists.getOrderActionOptions(String.valueOf(work_status), serviceType), position);
         builder.a(popupView);
         ((ChangeWorkStatusPopupView) popupView.show()).setListener(this);
     }
 
     public final void showWorkOrderQueryPopup(List<CommunityWorksBean> workOrder) {
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(host);
-        BasePopupView popupView = new CommunityWorkOrderQueryPopupView(host, workOrder);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CommunityWorkOrderQueryPopupView(_mActivity, workOrder);
         builder.a(popupView);
         popupView.show();
     }
@@ -419,7 +419,7 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
         queryParams.put("linkPhone", adapter.getItem(position).getLinkPhone());
         queryParams.put("communityStoreId", String.valueOf(storeId));
         //网络请求
-        LoadingObserver observer = new LoadingObserver<>(host, new CommunityWorksObserver(this));
+        LoadingObserver observer = new LoadingObserver<>(_mActivity, new CommunityWorksObserver(this));
         CloudApi.instance().fetchCommunityWorks(observer, queryParams);
         addDisposable(observer);
     }
@@ -434,11 +434,11 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
             boolean isCemSate = item != null && "1".equals(item.getServiceType());
             String content = isCemSate ? "状态从'待确认'变成'已确认'后，订单将同步至CEM，确认修改?" : "确认修改?";
             int gravity = isCemSate ? Gravity.START : Gravity.CENTER;
-            e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(host);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
             builder.b(Boolean.valueOf(false));
             builder.a(Boolean.valueOf(false));
             //强调同步操作，提醒用户
-            BasePopupView popupView = new CenterHintPopupView(host, null, content, gravity, "确定",
+            BasePopupView popupView = new CenterHintPopupView(_mActivity, null, content, gravity, "确定",
                     () -> updateWorkStatus(type, photoPath, remark, code, text, position), null, null);
             builder.a(popupView);
             popupView.show();
@@ -465,7 +465,7 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
             queryMap.put("subRejectReasonName", text);
         }
         // On success the callback is expected to refresh the list.
-        LoadingObserver loadingObserver = new LoadingObserver<>(host, new CommunityWorksRefreshCallback(this));
+        LoadingObserver loadingObserver = new LoadingObserver<>(_mActivity, new CommunityWorksRefreshCallback(this));
         CloudApi.instance().submitReturnOne(loadingObserver, queryMap);//修改状态接口
         addDisposable(loadingObserver);
     }

@@ -122,7 +122,7 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
             return true;
         });
         adapter = new CommunityWorksAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(host));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new WorksItemClickListener(this));
@@ -186,16 +186,16 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
     public final void showChangeStatusPopup(int position) {
         int work_status = adapter.getItem(position).getStatus();
         String serviceType = adapter.getItem(position).getServiceType();
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(host);
-        BasePopupView popupView = new ChangeWorkStatusPopupView(host,
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        BasePopupView popupView = new ChangeWorkStatusPopupView(_mActivity,
                 OptionLists.getOrderActionOptions(String.valueOf(work_status), serviceType), position);
         builder.a(popupView);
         ((ChangeWorkStatusPopupView) popupView.show()).setListener(this);
     }
 
     public final void showWorkOrderQueryPopup(List<CommunityWorksBean> workOrder) {
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(host);
-        BasePopupView popupView = new CommunityWorkOrderQueryPopupView(host, workOrder);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CommunityWorkOrderQueryPopupView(_mActivity, workOrder);
         builder.a(popupView);
         popupView.show();
     }
@@ -209,7 +209,7 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
         queryParams.put("linkPhone", adapter.getItem(position).getLinkPhone());
         queryParams.put("communityStoreId", String.valueOf(storeId));
         //网络请求
-        LoadingObserver observer = new LoadingObserver<>(host, new WorksListObserver(this));
+        LoadingObserver observer = new LoadingObserver<>(_mActivity, new WorksListObserver(this));
         CloudApi.instance().fetchCommunityWorks(observer, queryParams);
         addDisposable(observer);
     }
@@ -224,11 +224,11 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
             boolean isCemSate = item != null && "1".equals(item.getServiceType());
             String content = isCemSate ? "状态从'待确认'变成'已确认'后，订单将同步至CEM，确认修改?" : "确认修改?";
             int gravity = isCemSate ? Gravity.START : Gravity.CENTER;
-            e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(host);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
             builder.b(Boolean.valueOf(false));
             builder.a(Boolean.valueOf(false));
             //强调同步操作，提醒用户
-            BasePopupView popupView = new CenterHintPopupView(host, null, content, gravity, "确定",
+            BasePopupView popupView = new CenterHintPopupView(_mActivity, null, content, gravity, "确定",
                     () -> updateWorkStatus(type, photoPath, remark, code, text, position), null, null);
             builder.a(popupView);
             popupView.show();
@@ -253,7 +253,7 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
             queryMap.put("subRejectReasonCode", code);
             queryMap.put("subRejectReasonName", text);
         }
-        LoadingObserver loadingObserver = new LoadingObserver<>(host, new WorksBadgeObserver(this));
+        LoadingObserver loadingObserver = new LoadingObserver<>(_mActivity, new WorksBadgeObserver(this));
         CloudApi.instance().submitReturnOne(loadingObserver, queryMap);//修改状态接口
         addDisposable(loadingObserver);
     }

@@ -197,7 +197,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         endCalendar.set(2050, 11, 31);
         // The picker writes only the date part, in "yyyy-MM-dd" form, which is the format
         // submitOrder prefixes to the time.
-        TimePickerBuilder builder = new TimePickerBuilder(context, (date, v) -> dateView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
+        TimePickerBuilder builder = new TimePickerBuilder(_mActivity, (date, v) -> dateView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
         builder.a(new boolean[]{true, true, true, false, false, false});
         builder.a("取消");
         builder.b("确定");
@@ -224,17 +224,17 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
     public final void refreshServiceView() {
         // A null service leaves the header views as they were.
         if (serviceInfo != null) {
-            ImageLoader.load(context, serviceInfo.getServicePicUrl(), servicePic);
+            ImageLoader.load(_mActivity, serviceInfo.getServicePicUrl(), servicePic);
             serviceNameView.setText(serviceInfo.getServiceName());
             serviceSubtitleView.setText(serviceInfo.getServiceSubtitle());
         }
     }
 
     @Override
-    public void onResultReceived(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Canceled or failed results go to the base class and leave every field unchanged.
         if (resultCode != Activity.RESULT_OK) {
-            super.onResultReceived(requestCode, resultCode, data);
+            super.onFragmentResult(requestCode, resultCode, data);
             return;
         }
         switch (requestCode) {
@@ -283,8 +283,8 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         // The popup is created lazily and reused, so later toggles keep the same instance and its
         // listener.
         if (contactPhonePopup == null) {
-            XPopup.Builder popupBuilder = new XPopup.Builder(context);
-            contactPhonePopup = (ContactPhoneInputPopupView) popupBuilder.asCustom(new ContactPhoneInputPopupView(context));
+            XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
+            contactPhonePopup = (ContactPhoneInputPopupView) popupBuilder.asCustom(new ContactPhoneInputPopupView(_mActivity));
             contactPhonePopup.setListener(this);
         }
         contactPhonePopup.toggle();
@@ -296,10 +296,10 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
             ToastUtils.showShort("请先选择预约日期");
             return;
         }
-        XPopup.Builder popupBuilder = new XPopup.Builder(context);
+        XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
         // A new popup is built on every open, unlike the phone and service popups, which are
         // created once and then toggled.
-        bottomSelectPopup = (BottomSelectPopupView) popupBuilder.asCustom(new BottomSelectPopupView(context, OptionLists.getAppointmentTimeOptions(), 1)).show();
+        bottomSelectPopup = (BottomSelectPopupView) popupBuilder.asCustom(new BottomSelectPopupView(_mActivity, OptionLists.getAppointmentTimeOptions(), 1)).show();
         bottomSelectPopup.setListener(this);
     }
 
@@ -310,8 +310,8 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         // Built once with the current shop's company and org ids. Selecting a different shop
         // afterwards would not rebuild it.
         if (servicePopup == null) {
-            XPopup.Builder popupBuilder = new XPopup.Builder(context);
-            servicePopup = (SelectServicePopupView) popupBuilder.asCustom(new SelectServicePopupView(context, String.valueOf(selectedShop.getCompanyId()), String.valueOf(selectedShop.getOrgId()), 0));
+            XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
+            servicePopup = (SelectServicePopupView) popupBuilder.asCustom(new SelectServicePopupView(_mActivity, String.valueOf(selectedShop.getCompanyId()), String.valueOf(selectedShop.getOrgId()), 0));
             servicePopup.setListener(this);
         }
         servicePopup.toggle();
@@ -337,7 +337,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         Map<String, Object> params = new HashMap<>(2);
         params.put("customerPhone", phoneView.getText().toString());
         params.put("type", 2);
-        ApiObserver apiObserver = new ApiObserver<>(context, new CreateIntegralOrderCustomerObserver(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CreateIntegralOrderCustomerObserver(this));
         CloudApi.instance().queryCustomerClues(apiObserver, params);
         addDisposable(apiObserver);
     }
@@ -386,7 +386,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
     }
 
     public final void loadPointOrder() {
-        ApiObserver apiObserver = new ApiObserver<>(context, new CreateIntegralOrderDetailObserver(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CreateIntegralOrderDetailObserver(this));
         CloudApi.instance().fetchIntegralOrderDetail(apiObserver, pointOrderId);
         addDisposable(apiObserver);
     }
@@ -475,7 +475,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         requestBody.put("paymentStatus", paymentCheckBox.isChecked() ? 0 : 1);
         requestBody.put("paymentAmount", paymentAmountInput.getText().toString());
         requestBody.put("paymentRemark", paymentRemarkInput.getText().toString());
-        ApiObserver apiObserver = new ApiObserver<>(context, new CreateIntegralOrderResultObserver(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CreateIntegralOrderResultObserver(this));
         CloudApi.instance().createIntegralOrder(apiObserver, requestBody);
         addDisposable(apiObserver);
     }
@@ -489,8 +489,8 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
     }
 
     public final void showCreateCluePrompt() {
-        XPopup.Builder popupBuilder = new XPopup.Builder(context);
-        BasePopupView popupView = new CenterHintPopupView(context,
+        XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CenterHintPopupView(_mActivity,
                 "该号码不存在线索, 是否新建一条线索?",
                 () -> phoneView.setTag(phoneView.getText().toString()));
         popupBuilder.asCustom(popupView);
@@ -500,8 +500,8 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
 
     public final void showExistingCluePrompt(String status, String date, String shop) {
         String message = "线索状态：" + status + "；创建时间：" + date + "\n门店：" + shop;
-        XPopup.Builder popupBuilder = new XPopup.Builder(context);
-        BasePopupView popupView = new CenterHintPopupView(context,
+        XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CenterHintPopupView(_mActivity,
                 "该号码已存在线索，是否新建一条线索?", Gravity.START, message, Gravity.START,
                 R.color.color_FF627F, "是",
                 () -> phoneView.setTag(phoneView.getText().toString()), "否", null);

@@ -180,7 +180,7 @@ public class EditMemberFragment extends BaseBarFragment implements BottomSelectP
         // The village name is always sent, even when no village was picked and the tag is null.
         member.setVillageName(villageView.getText().toString());
 
-        ApiObserver observer = new ApiObserver<>(activity, new EditMemberSuccessObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new EditMemberSuccessObserver(this));
         CloudApi.instance().submitCommunityMember(observer, member);
         addDisposable(observer);
     }
@@ -217,19 +217,19 @@ public class EditMemberFragment extends BaseBarFragment implements BottomSelectP
     }
 
     public final void requestMemberDetail() {
-        ApiObserver observer = new ApiObserver<>(activity, new EditMemberDetailObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new EditMemberDetailObserver(this));
         CloudApi.instance().fetchCommunityMember(observer, memberId);
         addDisposable(observer);
     }
 
     public final void requestGradeList() {
-        ApiObserver observer = new ApiObserver<>(activity, new EditMemberGradeObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new EditMemberGradeObserver(this));
         CloudApi.instance().fetchMemberGrades(observer, memberKey);
         addDisposable(observer);
     }
 
     public final void requestAddressList() {
-        ApiObserver observer = new ApiObserver<>(activity, new EditMemberProvinceObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new EditMemberProvinceObserver(this));
         // This observer is not passed to addDisposable, unlike the other requests.
         CloudApi.instance().fetchProvinces(observer);
     }
@@ -244,7 +244,7 @@ public class EditMemberFragment extends BaseBarFragment implements BottomSelectP
         List<List<AreaEntity>> options2Items = new ArrayList();
         List<List<List<AreaEntity>>> options3Items = new ArrayList();
 
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(_mActivity, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             areaView.setText(String.format("%s%s%s",
                     options1Items.get(options1).getAreaName(),

@@ -81,7 +81,7 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
         // Does nothing if no detail was passed. The views are already bound because this reads
         // fields set in initContent.
         if (workDetail != null) {
-            ImageLoader.loadImage(activity, workDetail.getServicePicUrl(),
+            ImageLoader.loadImage(_mActivity, workDetail.getServicePicUrl(),
                     serviceImageView);
             serviceNameView.setText(workDetail.getServiceName() + workDetail.getServiceSubTitle());
             servicePriceView.setText(workDetail.getServiceSalePrice());
@@ -94,7 +94,7 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
             if (workDetail.getVisitingType() == 1) {
                 // This looks up the container through the activity, not the content view, and does
                 // nothing if it is not found.
-                View container = activity.findViewById(R.id.visit_time_container);
+                View container = _mActivity.findViewById(R.id.visit_time_container);
                 if (container != null)
                     container.setVisibility(View.GONE);
             } else if (workDetail.getVisitingType() == 2) {
@@ -180,7 +180,7 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
         end.set(2050, 11, 31);
 
         // Only the hour and minute columns are shown, and the text is formatted as HH:mm.
-        TimePickerView pvTime = new TimePickerBuilder(activity, (date, v) -> visitTimeView.setText(TimeUtils.date2String(date, new SimpleDateFormat("HH:mm", Locale.CHINA)))).setType(new boolean[]{false, false, false, true, true, false}).a("取消")
+        TimePickerView pvTime = new TimePickerBuilder(_mActivity, (date, v) -> visitTimeView.setText(TimeUtils.date2String(date, new SimpleDateFormat("HH:mm", Locale.CHINA)))).setType(new boolean[]{false, false, false, true, true, false}).a("取消")
                 .b("确定")
                 .c(16)
                 .c("")
@@ -207,7 +207,7 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
 
         // Only the year, month and day columns are shown. The text is formatted as yyyy-MM-dd, and
         // submitEdit appends the time to it.
-        TimePickerView pvTime = new TimePickerBuilder(activity, (date, v) -> visitDateView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)))).setType(new boolean[]{true, true, true, false, false, false}).a("取消")
+        TimePickerView pvTime = new TimePickerBuilder(_mActivity, (date, v) -> visitDateView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)))).setType(new boolean[]{true, true, true, false, false, false}).a("取消")
                 .b("确定")
                 .c(16)
                 .c("")
@@ -230,9 +230,9 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
     }
 
     public final void showVisitTypePopup() {
-        XPopup.Builder dialog = new XPopup.Builder(activity);
+        XPopup.Builder dialog = new XPopup.Builder(_mActivity);
 
-        BasePopupView bottomSelectPopup = new BottomSelectPopupView(activity, OptionLists.getPeriodOptions(), 1);
+        BasePopupView bottomSelectPopup = new BottomSelectPopupView(_mActivity, OptionLists.getPeriodOptions(), 1);
         dialog.asCustom(bottomSelectPopup);
         ((BottomSelectPopupView) bottomSelectPopup.show()).setListener(this);
     }
@@ -285,7 +285,7 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
         if (addressView.getTag() != null) {
             workDetail.setAddressId((String) addressView.getTag());
         }
-        ApiObserver observer = new ApiObserver<>(activity, new EditWorkSaveObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new EditWorkSaveObserver(this));
         CloudApi.instance().submitCommunityWorks(observer, workDetail);
         addDisposable(observer);
     }

@@ -24,7 +24,7 @@ import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import com.blankj.utilcode.util.StringUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.HashMap;
 import java.util.List;
@@ -142,14 +142,14 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadDetail();
     }
 
     public final void loadDetail() {
         // The binder is given this fragment so it can fill the text views once the detail arrives.
-        ApiObserver subscriber = new ApiObserver<>(b, new IntegralAuditDetailBinder(this));
+        ApiObserver subscriber = new ApiObserver<>(_mActivity, new IntegralAuditDetailBinder(this));
         CloudApi.instance().fetchIntegralAuditDetail(subscriber, applyId);
         addDisposable(subscriber);
     }
@@ -160,7 +160,7 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
      */
     public final void approveApply() {
         ApiObserver subscriber =
-                new ApiObserver<>(b, new IntegralAuditCheckObserver(this));
+                new ApiObserver<>(_mActivity, new IntegralAuditCheckObserver(this));
         CloudApi.instance().fetchIntegralStreamAlt(
                 subscriber, SpHelper.getUserInfo().getPhone()
         );
@@ -171,18 +171,18 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
     public final void showAuditHintPopup(String status, String hint) {
         // On confirm, the given status is submitted with no reason; a reason is sent only on the
         // reject path.
-        a_2.a_3 builder = new a_2.a_3(b);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         CenterHintPopupView popup = new CenterHintPopupView(
-                b, "审核提示",
+                _mActivity, "审核提示",
                 hint, 2131099735, () -> submitAudit(status, null)
         );
         builder.a(popup).show();
     }
 
     public final void showRejectPopup() {
-        a_2.a_3 builder = new a_2.a_3(b);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         InStorePopupView popup = new InStorePopupView(
-                b, "拒绝原因",
+                _mActivity, "拒绝原因",
                 "请输入拒绝原因", new boolean[]{true}
         );
         popup.setListener(this);
@@ -214,7 +214,7 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
         // The auditor is identified by the phone number and name of the user currently signed in.
         map.put("auditBy", SpHelper.getUserInfo().getPhone());
         map.put("auditName", SpHelper.getUserInfo().getName());
-        ApiObserver subscriber = new ApiObserver<>(b, new IntegralAuditSuccessObserver(this));
+        ApiObserver subscriber = new ApiObserver<>(_mActivity, new IntegralAuditSuccessObserver(this));
         CloudApi.instance().fetchIntegralAuditDetailByMap(
                 subscriber, map
         );
@@ -229,6 +229,6 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
     @Override
     public void a(BGANinePhotoLayout ninePhotoLayout, View view, int i, String s, List<String> list) {
         // The image inside the tapped cell is used as the anchor view for the gallery.
-        PopupHelper.showImageGallery(b, view.findViewById(R.id.iv_item_photo_gallery_photo), i, list);
+        PopupHelper.showImageGallery(_mActivity, view.findViewById(R.id.iv_item_photo_gallery_photo), i, list);
     }
 }

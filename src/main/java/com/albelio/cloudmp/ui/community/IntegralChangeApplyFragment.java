@@ -33,7 +33,7 @@ import app.network.CloudApi;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
 
     @Override
     public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
-        PopupHelper.showImageGallery(b, view.findViewById(R.id.iv_item_photo_gallery_photo), i, arrayList);
+        PopupHelper.showImageGallery(_mActivity, view.findViewById(R.id.iv_item_photo_gallery_photo), i, arrayList);
     }
 
     private static final int REQUEST_CODE_CHOOSE_PHOTO = 1;
@@ -209,7 +209,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
         // Photos taken with the camera are written to a "CloudMp" folder under external storage,
         // which is why the camera and storage permissions are checked first.
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-        BGAPhotoPickerActivity.a_2 builder = new BGAPhotoPickerActivity.a_2(b);
+        BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         builder.a(takePhotoDir);
         // This caps the picker at the free slots of a nine-photo grid. For example, with 4 photos
         // already shown, at most 5 more can be picked.
@@ -223,7 +223,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
         // Results are acted on only for RESULT_OK; a cancelled picker adds nothing.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
-                List<String> photos = BGAPhotoPickerActivity.a(data);
+                List<String> photos = BGAPhotoPickerActivity.getSelectedPhotos(data);
                 uploadPictures(photos);
             }
         }
@@ -232,7 +232,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
     public final void uploadPictures(List<String> photos) {
         // Picked photos are uploaded first, and the form is assumed to keep the photo URLs
         // returned by this upload, since those are what is sent later as "pictures".
-        ApiObserver subscriber = new ApiObserver<>(b, new IntegralChangeImageObserver(this));
+        ApiObserver subscriber = new ApiObserver<>(_mActivity, new IntegralChangeImageObserver(this));
         CloudApi.instance().submitStringList(subscriber, photos);
         addDisposable(subscriber);
     }
@@ -285,7 +285,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
         apply.put("channelId", "11");
         // Company and store are taken from the shop selected on the community home page. If that
         // page is not found, these four fields are left out of the request.
-        CommunityHomeFragment homeFragment = b(CommunityHomeFragment.class);
+        CommunityHomeFragment homeFragment = findFragment(CommunityHomeFragment.class);
         if (homeFragment != null) {
             apply.put("companyId", homeFragment.getSelectedShopBean().getCompanyMainId());
             apply.put("companyName", homeFragment.getSelectedShopBean().getCompanyName());
@@ -314,7 +314,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
             }
             map.put("pictures", array);
         }
-        ApiObserver subscriber = new ApiObserver<>(b, new IntegralChangeSuccessObserver(this));
+        ApiObserver subscriber = new ApiObserver<>(_mActivity, new IntegralChangeSuccessObserver(this));
         CloudApi.instance().fetchIntegerMap(
                 subscriber, map
         );
@@ -328,7 +328,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
         map.put("typeCode", "task_type_community");
         map.put("pageNum", "1");
         map.put("pageSize", "100");
-        ApiObserver subscriber = new ApiObserver<>(b, new IntegralChangeFieldObserver(this));
+        ApiObserver subscriber = new ApiObserver<>(_mActivity, new IntegralChangeFieldObserver(this));
         CloudApi.instance().fetchFieldNamesByMap(
                 subscriber, map
         );
@@ -339,9 +339,9 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
         // The option list is fixed when the popup is first built. Later calls only toggle it, and
         // any new list given to them is ignored.
         if (typePopup == null) {
-            a_2.a_3 builder = new a_2.a_3(b);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             BottomSelectPopupView popup = new BottomSelectPopupView(
-                    b, orgLevel, 0
+                    _mActivity, orgLevel, 0
             );
             popup.setListener(this);
             typePopup = (BottomSelectPopupView) builder.a(popup);

@@ -22,7 +22,7 @@ import app.model.BottomSpaceDecoration;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import com.blankj.utilcode.util.StringUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,15 +86,15 @@ public class IntegralOrderDetailFragment extends BaseBarFragment implements Bott
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadOrderDetail();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new IntegralOrderDetailAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new IntegralOrderDetailItemChildClickListener(this));
@@ -105,9 +105,9 @@ public class IntegralOrderDetailFragment extends BaseBarFragment implements Bott
         // popup is shown.
         String status = adapter.getItem(position).getEntity().getOrderStatus();
         if (StringUtils.isEmpty(status)) return;
-        a_2.a_3 builder = new a_2.a_3(b);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BottomSelectPopupView popup = new BottomSelectPopupView(
-                b,
+                _mActivity,
                 OptionLists.getDeliveryStatusByCode(status), 1
         );
         popup.setListener(this);
@@ -116,7 +116,7 @@ public class IntegralOrderDetailFragment extends BaseBarFragment implements Bott
 
 
     public final void loadOrderDetail() {
-        ApiObserver subscriber = new ApiObserver<>(b, new IntegralOrderDetailSubscriber(this));
+        ApiObserver subscriber = new ApiObserver<>(_mActivity, new IntegralOrderDetailSubscriber(this));
         CloudApi.instance().fetchIntegralOrderDetail(subscriber, orderId);
         addDisposable(subscriber);
     }
@@ -136,7 +136,7 @@ public class IntegralOrderDetailFragment extends BaseBarFragment implements Bott
         // The option value picked in the popup is sent as the new order status. The observer is
         // given this fragment so it can react to the result.
         map.put("orderStatus", status);
-        ApiObserver subscriber = new ApiObserver<>(b, new IntegralOrderOperateSubscriber(this));
+        ApiObserver subscriber = new ApiObserver<>(_mActivity, new IntegralOrderOperateSubscriber(this));
         CloudApi.instance().fetchObjectAlt(
                 subscriber, map
         );

@@ -40,7 +40,7 @@ import app.image.ImageLoader;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import indicator.bind.pager.util.MagicIndicatorBinder;
+import tabs.MagicIndicatorBinder;
 
 import java.util.List;
 

@@ -93,8 +93,8 @@ public class MemberDispatchListFragment extends BaseBarFragment {
     }
 
     @Override
-    public void bindData(@Nullable Bundle arguments) {
-        super.bindData(arguments);
+    public void onLazyInitView(@Nullable Bundle arguments) {
+        super.onLazyInitView(arguments);
         // initData must have created params before this call, or requestList would hit a null map.
         requestList();
     }
@@ -107,8 +107,8 @@ public class MemberDispatchListFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 2131231012, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         adapter = new ClueDispatchListAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new MemberDispatchItemClickListener(this));
@@ -118,7 +118,7 @@ public class MemberDispatchListFragment extends BaseBarFragment {
     public final void requestList(){
         // Put again on every request so storeId is always sent alongside any salesmanName filter.
         params.put("storeId", String.valueOf(storeId));
-        ApiObserver observer = new ApiObserver(context, new MemberDispatchListSubscriber(this));
+        ApiObserver observer = new ApiObserver(_mActivity, new MemberDispatchListSubscriber(this));
         CloudApi.instance().fetchSalesmenByMap(observer,params);
         // Registered so the request is disposed with the fragment rather than calling back into a
         // dead view.

@@ -137,8 +137,8 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
     }
 
     @Override
-    public void bindData(@Nullable Bundle savedInstanceState) {
-        super.bindData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Types 2 and 3 load the full field config, the other channel types load dictionary-driven
         // service actions, and type 1 or anything else builds the fixed three-field form locally.
         if (followType ==2||followType ==3){
@@ -170,8 +170,8 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 2131231012,  1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012,  1));
         adapter = new ClueAddAdapter(new ArrayList<>());
         adapter.bindToRecyclerView(recyclerView);
         adapter.setListener2(this);
@@ -179,7 +179,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
     }
 
     public final void loadServiceActions(String followTypeColumn, String column){
-        ApiObserver observer = new ApiObserver(context, new MemberFollowFieldReloadSubscriber(this));
+        ApiObserver observer = new ApiObserver(_mActivity, new MemberFollowFieldReloadSubscriber(this));
         CloudApi.instance().fetchDictionaries(observer,followTypeColumn,column);
         addDisposable(observer);
     }
@@ -211,7 +211,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
             params.put("pictureEntityList", new ArrayList<>(Arrays.asList(imageList)));
         }
 
-        ApiObserver observer = new ApiObserver(context, new MemberFollowAddResultSubscriber(this));
+        ApiObserver observer = new ApiObserver(_mActivity, new MemberFollowAddResultSubscriber(this));
         CloudApi.instance().submitChannelFollow(observer,params);
         addDisposable(observer);
     }
@@ -238,7 +238,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
             params.put("pictureList", list);
         }
 
-        ApiObserver observer = new ApiObserver(context, new MemberFollowAddSubscriber(this));
+        ApiObserver observer = new ApiObserver(_mActivity, new MemberFollowAddSubscriber(this));
         CloudApi.instance().submitMemberFollow(observer,params);
         addDisposable(observer);
     }
@@ -294,7 +294,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
     }
 
     public final void requestFieldConfig(){
-        ApiObserver observer = new ApiObserver(context, new MemberFollowFieldSubscriber(this));
+        ApiObserver observer = new ApiObserver(_mActivity, new MemberFollowFieldSubscriber(this));
         CloudApi.instance().fetchFollowFieldsAll(observer);
         addDisposable(observer);
     }
@@ -306,7 +306,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
 
     @Override
     public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        PopupHelper.showImageGallery(context, (ImageView) view.findViewById(2131296921), position, models);
+        PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(2131296921), position, models);
 
     }
 
@@ -334,7 +334,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
 
     public final void openPhotoPicker(int position, ArrayList<String> models) {
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-        BGAPhotoPickerActivity.IntentBuilder intent = new BGAPhotoPickerActivity.IntentBuilder(context);
+        BGAPhotoPickerActivity.IntentBuilder intent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         intent.cameraFileDir(takePhotoDir)
                 .maxChooseCount(9-models.size())
                 .pauseOnScroll(false);
@@ -379,7 +379,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
     }
 
     public final void uploadPictures(List<String> models, int adapterPosition){
-        ApiObserver observer = new ApiObserver(context, new MemberFollowLabelSubscriber(this, adapterPosition, models));
+        ApiObserver observer = new ApiObserver(_mActivity, new MemberFollowLabelSubscriber(this, adapterPosition, models));
         CloudApi.instance().uploadImages(observer,models);
         addDisposable(observer);
     }

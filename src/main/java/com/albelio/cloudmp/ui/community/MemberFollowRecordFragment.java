@@ -82,7 +82,7 @@ public class MemberFollowRecordFragment extends AbstractLoadMoreFragment impleme
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new MemberFollowRecordAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         recyclerView.setAdapter(adapter);
         params = new HashMap<>(3);

@@ -55,8 +55,8 @@ public class MemberLabelFragment extends BaseFragment implements DataListener {
     }
 
     @Override
-    public void bindData(@Nullable Bundle savedInstanceState) {
-        super.bindData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadLabels();
     }
 
@@ -71,8 +71,8 @@ public class MemberLabelFragment extends BaseFragment implements DataListener {
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new ClueAddAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 2131231012,  1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012,  1));
         recyclerView.setAdapter(adapter);
     }
 
@@ -92,7 +92,7 @@ public class MemberLabelFragment extends BaseFragment implements DataListener {
         params.put("companyId", companyId);
         // type "1" is sent unchanged with every label request.
         params.put("type", "1");
-        ApiObserver observer = new ApiObserver(context, new MemberLabelListCallback(this));
+        ApiObserver observer = new ApiObserver(_mActivity, new MemberLabelListCallback(this));
         CloudApi.instance().fetchCompanyLabelsAlt(observer,params);
         addDisposable(observer);
     }
@@ -128,7 +128,7 @@ public class MemberLabelFragment extends BaseFragment implements DataListener {
             }
             bean.setMemberLabels(CompanyLabelBean.getAddList(data));
         }
-        ApiObserver observer = new ApiObserver(context, new MemberLabelAddCallback(this));
+        ApiObserver observer = new ApiObserver(_mActivity, new MemberLabelAddCallback(this));
         CloudApi.instance().submitAddMemberAlt(observer,bean);
         addDisposable(observer);
     }

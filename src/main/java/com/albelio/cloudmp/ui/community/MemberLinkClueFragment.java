@@ -74,7 +74,7 @@ public class MemberLinkClueFragment extends AbstractLoadMoreFragment
     @Override
     public void initData(Bundle bundle) {
         adapter = new MemberLinkClueAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new MemberLinkClueClickListener(this));
         // pageNum is added on each load, so the map ends with four entries.

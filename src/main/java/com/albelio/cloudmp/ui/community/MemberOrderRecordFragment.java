@@ -76,7 +76,7 @@ public class MemberOrderRecordFragment
     @Override
     public void initData(Bundle bundle) {
         adapter = new MemberOrderRecordAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(4));
         recyclerView.setAdapter(adapter);
         requestParams = new HashMap<>(3);

@@ -120,7 +120,7 @@ public class MemberWorkRecordFragment
     @Override
     public void initData(Bundle bundle) {
         adapter = new CommunityWorksAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(4));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new MemberWorkRecordClickListener(this));
@@ -139,11 +139,11 @@ public class MemberWorkRecordFragment
             sortPopup.toggle();
             return;
         }
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(b);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.a(sortFilterView);
         builder.b(1);
         builder.a(new MemberWorkDialogCallback(this));
-        SortPopupView popupView = new SortPopupView(b, 35, sortStatus);
+        SortPopupView popupView = new SortPopupView(_mActivity, 35, sortStatus);
         builder.a(popupView);
         sortPopup = popupView;
         sortPopup.setListener(this);

@@ -52,7 +52,7 @@ public class ReturnVisitFragment extends BaseBarFragment {
      * arguments.
      */
     @Override
-    public void onPostCreate(@Nullable Bundle bundle) {
+    public void onLazyInitView(@Nullable Bundle bundle) {
         loadVisitDetail();
     }
 
@@ -63,7 +63,7 @@ public class ReturnVisitFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle bundle) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(1));
         adapter = new ReturnVisitAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class ReturnVisitFragment extends BaseBarFragment {
      * can be disposed with the fragment.
      */
     public final void loadVisitDetail() {
-        ApiObserver observer = new ApiObserver<>(b,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new ReturnVisitInfoObserver(this));
         CloudApi.instance().fetchVisitInfo(observer, orderId);
         addDisposable(observer);

@@ -105,7 +105,7 @@ public class SelectLotteryFragment extends AbstractLoadMoreFragment {
     @Override
     public void initData(Bundle bundle) {
         adapter = new CommunityLotteryAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(1));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new LotteryItemChildClickListener(this));
@@ -119,7 +119,7 @@ public class SelectLotteryFragment extends AbstractLoadMoreFragment {
         // A separate local map, so this lookup does not touch the paging parameters.
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("id", id);
-        ApiObserver observer = new ApiObserver<>(b,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new LotteryCommitObserver(this));
         CloudApi.instance().submitMapActionL(observer, requestParams);
         addDisposable(observer);

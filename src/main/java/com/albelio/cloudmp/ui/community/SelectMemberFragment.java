@@ -158,7 +158,7 @@ public class SelectMemberFragment extends AbstractLoadMoreFragment {
     public void initData(Bundle arguments) {
         adapter = new SelectMemberAdapter(new ArrayList<>());
         adapter.setEditable(isSelectMode);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(1));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new MemberItemClickListener(this));

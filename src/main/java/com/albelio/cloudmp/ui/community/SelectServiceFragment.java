@@ -112,7 +112,7 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
             ToastUtils.showShort("请选择技师");
             return; // 未选择技师
         }
-        ApiObserver observer = new ApiObserver<>(activity,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new SelectServiceDispatchObserver(this));
         CloudApi.instance().assignStaff(observer, submitParams);
         addDisposable(observer);
@@ -212,7 +212,7 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
     @Override
     public void initData(Bundle arguments) {
         adapter = new SelectServiceAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(1));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new SelectServiceItemClickListener(this));

@@ -97,7 +97,7 @@ public class SelectShopFragment extends AbstractLoadMoreFragment {
         searchEdit.addTextChangedListener(new StoreNameTextWatcher(this));
 
         adapter = new SelectShopAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(1));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new SelectShopItemClickListener(this));

@@ -79,8 +79,8 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
 
     @Override
     public void initData(Bundle rootView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DrawableItemDecoration(context, R.drawable.divider_item,1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DrawableItemDecoration(_mActivity, R.drawable.divider_item,1));
         adapter=new ClueAddAdapter(new ArrayList<>());
         // The adapter is bound before setting the validation listener, so it can point back to the
         // list through onInvalidItem.
@@ -90,8 +90,8 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // New records load the blank field set for form type "4"; existing ones load the saved
         // record with page type "7".
         if(StringUtils.isEmpty((CharSequence) workId)){
@@ -112,7 +112,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
     }
 
     public final void loadDefaultInfo() {
-        ApiObserver apiObserver = new ApiObserver<>(context, new AddWorkOrderListObserver(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new AddWorkOrderListObserver(this));
         CloudApi.instance().fetchFieldsByString(apiObserver, "4");
         addDisposable(apiObserver);
     }
@@ -128,7 +128,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
         if(!StringUtils.isEmpty((CharSequence) workId)){
             params.put("id", workId);
         }
-        ApiObserver apiObserver = new ApiObserver<>(context, new WorkOrderSubmitObserver(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new WorkOrderSubmitObserver(this));
         CloudApi.instance().saveWorkOrder(apiObserver, params);
         addDisposable(apiObserver);    }
 
@@ -136,7 +136,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
         NormalReq req = new NormalReq();
         req.setUserWorkId(workId);
         req.setPageType("7");
-        ApiObserver apiObserver = new ApiObserver<>(context, new WorkDetailObserver(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new WorkDetailObserver(this));
         CloudApi.instance().fetchWorkDetail(apiObserver, req);
         addDisposable(apiObserver);
     }

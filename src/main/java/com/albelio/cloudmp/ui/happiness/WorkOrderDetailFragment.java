@@ -94,8 +94,8 @@ public class WorkOrderDetailFragment extends BaseBarFragment {
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // One request fills the clue, follow-up and repair lists together; the observer fills
         // them.
         loadWorkOrderDetail();
@@ -110,15 +110,15 @@ public class WorkOrderDetailFragment extends BaseBarFragment {
     public void initData(Bundle rootView) {
         // Only the clue list gets a divider and is bound to its adapter; the follow-up and repair
         // lists are plain lists.
-        clueRecycler.setLayoutManager(new LinearLayoutManager(context));
-        clueRecycler.addItemDecoration(new DrawableItemDecoration(context, R.drawable.divider_item,1));
+        clueRecycler.setLayoutManager(new LinearLayoutManager(_mActivity));
+        clueRecycler.addItemDecoration(new DrawableItemDecoration(_mActivity, R.drawable.divider_item,1));
         clueAdapter=new ClueAddAdapter(new ArrayList<>());
         clueAdapter.bindToRecyclerView(clueRecycler);
         clueRecycler.setAdapter(clueAdapter);
-        followRecycler.setLayoutManager(new LinearLayoutManager(context));
+        followRecycler.setLayoutManager(new LinearLayoutManager(_mActivity));
         followAdapter=new WorkFollowAdapter(new ArrayList<>());
         followRecycler.setAdapter(followAdapter);
-        repairRecycler.setLayoutManager(new LinearLayoutManager(context));
+        repairRecycler.setLayoutManager(new LinearLayoutManager(_mActivity));
         repairAdapter=new WorkRepairAdapter(new ArrayList<>());
         repairRecycler.setAdapter(repairAdapter);
     }
@@ -141,7 +141,7 @@ public class WorkOrderDetailFragment extends BaseBarFragment {
         // Page type "7" is the same as in AddWorkOrderFragment.loadDetail, so both screens read
         // the same detail data.
         req.setPageType("7");
-        ApiObserver apiObserver = new ApiObserver<>(context, new WorkOrderDetailObserver(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new WorkOrderDetailObserver(this));
         CloudApi.instance().fetchWorkDetail(apiObserver, req);
         addDisposable(apiObserver);
     }

@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.ui.home;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -50,7 +51,7 @@ import app.home.listener.ToolsResponseObserver;
 import app.home.listener.UnApprovalCountObserver;
 import app.image.IntentHelper;
 import app.image.ScheduleDate;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 import e.l.a.a.f.OnRefreshListener;
 
 import io.reactivex.Observable;
@@ -144,13 +145,13 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
             ToastUtils.showShort("路径配置不正确");
             return;
         }
-        IntentHelper.openUrlInBrowser(activity, (String) panel.getTag());
+        IntentHelper.openUrlInBrowser(_mActivity, (String) panel.getTag());
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         adapter = new HomeAdapter(new ArrayList<>());
         adapter.setListener(this);
@@ -166,8 +167,8 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         loadBanners();
         loadHomeData();
         // The skip flag is consumed here, so it suppresses the NPS prompt for one launch only.
-        if (SpHelper.isSkipNpsOnce()) {
-            SpHelper.setSkipNpsOnce(false);
+        if (SpHelper.isFirstLogin()) {
+            SpHelper.setFirstLogin(false);
         } else {
             delayLoadNps();
         }
@@ -189,7 +190,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         String s = "https://sso.example/selfhelp/login/loginVerificationSSO?access_token=" + SpHelper.getToken() + "&phone=" + SpHelper.getUserInfo().getPhone() + "&useType=yungl";
 
 
-        IntentHelper.openUrlInBrowser(activity, s);
+        IntentHelper.openUrlInBrowser(_mActivity, s);
     }
 
     @Override
@@ -224,7 +225,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
     public final void loadStoreInfo() {
         if (SpHelper.getUserInfo() == null) return;
         String storeId = String.valueOf(SpHelper.getUserInfo().getStoreId());
-        ApiObserver retailSamplePopupObserver = new ApiObserver<>(activity, new RetailSamplePopupObserver(this), false);
+        ApiObserver retailSamplePopupObserver = new ApiObserver<>(_mActivity, new RetailSamplePopupObserver(this), false);
         CloudApi.instance().fetchRetailSampleCheckPop(retailSamplePopupObserver, storeId);
         addDisposable(retailSamplePopupObserver);
     }
@@ -237,7 +238,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         params.put("size", 10);
         params.put("stage", 1);
         params.put("code", "app-cloud-page1-0001");
-        ApiObserver apiObserver = new ApiObserver<>(activity, new HomeAdvertObserver(this), false);
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new HomeAdvertObserver(this), false);
         CloudApi.instance().fetchAdverts(apiObserver, params);
         addDisposable(apiObserver);
     }
@@ -257,7 +258,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         NormalReq req = new NormalReq();
         req.setChannelId("11");
         req.setUnionId(SpHelper.getUserInfo().getPhone());
-        ApiObserver npsObserver = new ApiObserver<>(activity, new NpsObserver(this), false);
+        ApiObserver npsObserver = new ApiObserver<>(_mActivity, new NpsObserver(this), false);
         CloudApi.instance().fetchNps(npsObserver, req);
         addDisposable(npsObserver);
     }
@@ -289,19 +290,19 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
                 info.setType("0");
             }
         }
-        ApiObserver submitAppGrade = new ApiObserver<>(activity, new NpsSubmitObserver(this, isScore, npsEntity));
+        ApiObserver submitAppGrade = new ApiObserver<>(_mActivity, new NpsSubmitObserver(this, isScore, npsEntity));
         CloudApi.instance().submitAppGrade(submitAppGrade, info);
         addDisposable(submitAppGrade);
     }
 
     public final void loadTools() {
-        ApiObserver toolsResponseObserver = new ApiObserver<>(activity, new UnApprovalCountObserver(this), false);
+        ApiObserver toolsResponseObserver = new ApiObserver<>(_mActivity, new UnApprovalCountObserver(this), false);
         CloudApi.instance().fetchToolsUnApproval(toolsResponseObserver);
         addDisposable(toolsResponseObserver);
     }
 
     public final void loadBanners() {
-        ApiObserver toolsResponseObserver = new ApiObserver<>(activity, new ToolsResponseObserver(this), false);
+        ApiObserver toolsResponseObserver = new ApiObserver<>(_mActivity, new ToolsResponseObserver(this), false);
         CloudApi.instance().fetchTools(toolsResponseObserver);
         addDisposable(toolsResponseObserver);
     }
@@ -311,7 +312,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         Map<String, String> data = new HashMap<>(2);
         data.put("msgTypeList", "background_interaction,background_feedback,background_schedule,background_system");
         data.put("channelCode", "cloudManageApp");
-        ApiObserver newsObserver = new ApiObserver<>(activity, new HomeMsgObserver(this), false);
+        ApiObserver newsObserver = new ApiObserver<>(_mActivity, new HomeMsgObserver(this), false);
         CloudApi.instance().fetchHomeMsg(newsObserver, data);
         addDisposable(newsObserver);
     }
@@ -350,14 +351,14 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         }
 
         if (need && isFinished) {
-            XPopup.Builder builder = new XPopup.Builder(activity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             // The popup cannot be dismissed by back or outside touch; only its button leaves it.
             builder.b(Boolean.valueOf(false));
             builder.a(Boolean.valueOf(false));
-            BasePopupView basePopupView = new NoCancelPopupView(activity, "快去完善个人信息吧~",
+            BasePopupView basePopupView = new NoCancelPopupView(_mActivity, "快去完善个人信息吧~",
                     "最先完成所有人员信息补充的100家门店，\n我们将寄送神秘礼品助您店效提升。\n未进行信息完善系统会保持弹窗提醒。", 17,
                     "前往个人中心",
-                    () -> RouterActivity.startFragment(activity, "PersonalDetailFragment"));
+                    () -> RouterActivity.startFragment(_mActivity, "PersonalDetailFragment"));
 
             builder.asCustom(basePopupView);
             basePopupView.show();
@@ -385,7 +386,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         List<WordScheduleBean> beans = item.getWordScheduleBeans();
         // This opens the last schedule entry; an empty list throws IndexOutOfBoundsException.
         WordScheduleBean bean = beans.get(beans.size() - 1);
-        RouterActivity.startFragmentWithArg(activity, "ScheduleDetailFragment", String.valueOf(bean.getId()));
+        RouterActivity.startFragmentWithArg(_mActivity, "ScheduleDetailFragment", String.valueOf(bean.getId()));
     }
 
 
@@ -486,7 +487,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         String start = TimeUtils.getStringByNow(-7L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000);
         req.setStartDate(start);
 
-        ApiObserver rankingObserver = new ApiObserver<>(activity, new HomeRankingObserver(this), false);
+        ApiObserver rankingObserver = new ApiObserver<>(_mActivity, new HomeRankingObserver(this), false);
         CloudApi.instance().fetchStoreRanking(rankingObserver, req);
         addDisposable(rankingObserver);
     }
@@ -501,7 +502,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         String start = TimeUtils.getStringByNow(-7L, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000);
         req.setStartDate(start);
 
-        ApiObserver rankingObserver = new ApiObserver<>(activity, new StoreRankingObserver(this), false);
+        ApiObserver rankingObserver = new ApiObserver<>(_mActivity, new StoreRankingObserver(this), false);
         CloudApi.instance().fetchStoreRankingAlt(rankingObserver, req);
         addDisposable(rankingObserver);
     }
@@ -512,7 +513,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
      */
     public final void loadStatByType(int position, String date) {
         ApiObserver dateObserver =
-                new ApiObserver<>(activity, new HomeWordScheduleObserver(this, position, date), false);
+                new ApiObserver<>(_mActivity, new HomeWordScheduleObserver(this, position, date), false);
 
         CloudApi.instance().fetchWordSchedules(dateObserver, date);
         addDisposable(dateObserver);
@@ -530,7 +531,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         // Pads the month to two digits, for example 3 becomes "03", giving "2024-03" style keys.
         if (month.length() == 1) month = "0" + month;
 
-        ApiObserver listApiObserver = new ApiObserver<>(activity, new HomeDateInfoObserver(this, position), false);
+        ApiObserver listApiObserver = new ApiObserver<>(_mActivity, new HomeDateInfoObserver(this, position), false);
         // The replace is a no-op on a numeric year; the request key is "yyyy-MM".
         CloudApi.instance().fetchStringsByString(listApiObserver, year.replace("年", "") + "-" + month);
         addDisposable(listApiObserver);
@@ -542,5 +543,81 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         // Unregister before super so no event arrives while the view is being torn down.
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+    }
+
+    public static HomeAdapter getAdapter(HomeFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(HomeFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static Handler getHandler(HomeFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static RelativeLayout getPanel(HomeFragment fragment) {
+        return fragment.panel;
+    }
+
+    public static void loadToolsFor(HomeFragment fragment) {
+        fragment.loadTools();
+    }
+
+    public static int statTypeIndex(HomeFragment fragment, String code) {
+        return fragment.typeOfRankingCode(code);
+    }
+
+    public static String statTypeCode(HomeFragment fragment, int type) {
+        return fragment.rankingTypeOf(type);
+    }
+
+    public static void dispatchEvent(HomeFragment fragment, int key, int position, Object detail) {
+        fragment.dispatchEvent(key, position, detail);
+    }
+
+    public static Context getHintBuilderContext(HomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getHintPopupContext(HomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getHintRouteActivity(HomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNoCancelBuilderContext(HomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNoCancelPopupContext(HomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNoCancelRouteActivity(HomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNpsBuilderContext(HomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNpsPopupContext(HomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNpsWebContext(HomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getPresenter(HomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getScheduleActivity(HomeFragment fragment) {
+        return fragment._mActivity;
     }
 }

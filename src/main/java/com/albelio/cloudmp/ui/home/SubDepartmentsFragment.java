@@ -84,7 +84,7 @@ public class SubDepartmentsFragment extends BaseBarFragment {
                     ids.append(bean.getItemType() == DepartmentsAdapter.ITEM1 ? bean.getOrgId() : bean.getId()).append(",");
                 }
             }
-            if (activity instanceof RouterActivity) {
+            if (_mActivity instanceof RouterActivity) {
                 Intent intent = new Intent();
                 // Drops the trailing comma, so "12,34," becomes "12,34"; with nothing selected the
                 // result is the empty string.
@@ -98,7 +98,7 @@ public class SubDepartmentsFragment extends BaseBarFragment {
                     }else type= "4";
                 }
                 intent.putExtra("param2",type);
-                ((RouterActivity) activity).setResultAndFinish(intent);
+                ((RouterActivity) _mActivity).setResultAndFinish(intent);
             }
         });
     }
@@ -110,8 +110,8 @@ public class SubDepartmentsFragment extends BaseBarFragment {
     }
 
     @Override
-    public void afterInitData(@Nullable Bundle savedInstanceState) {
-        super.afterInitData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadDepartments();
     }
 
@@ -132,8 +132,8 @@ public class SubDepartmentsFragment extends BaseBarFragment {
             }
             return true;
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(activity, 2131231012, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         adapter = new DepartmentsAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new DepartmentItemClickListener(this));
@@ -154,8 +154,24 @@ public class SubDepartmentsFragment extends BaseBarFragment {
     public final void loadDepartments() {
         // The loading observer is registered with addDisposable so the call can be disposed
         // together with this fragment.
-        LoadingObserver observer = new LoadingObserver<>(activity, new SubDepartmentsObserver(this));
+        LoadingObserver observer = new LoadingObserver<>(_mActivity, new SubDepartmentsObserver(this));
         CloudApi.instance().fetchSubAndUser(observer,request);
         addDisposable(observer);
+    }
+
+    public static DepartmentsAdapter getAdapter(SubDepartmentsFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static SparseBooleanArray getSelectedIds(SubDepartmentsFragment fragment) {
+        return fragment.selectedIds;
+    }
+
+    public static SparseBooleanArray getCheckedIds(SubDepartmentsFragment fragment) {
+        return fragment.checkedIds;
+    }
+
+    public static RecyclerView getRecyclerView(SubDepartmentsFragment fragment) {
+        return fragment.recyclerView;
     }
 }

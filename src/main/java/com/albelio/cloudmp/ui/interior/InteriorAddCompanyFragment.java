@@ -181,7 +181,7 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
             submitForm();
         });
         // Hide the save button while the soft keyboard takes up the screen
-        KeyboardUtils.registerSoftInputChangedListener(mActivity, height -> mSaveButton.setVisibility(
+        KeyboardUtils.registerSoftInputChangedListener(_mActivity, height -> mSaveButton.setVisibility(
                 height < ScreenUtils.getScreenHeight() / 3 ? View.VISIBLE : View.GONE));
         mNameEdit.addTextChangedListener(new CompanyNameWatcher(InteriorAddCompanyFragment.this));
         mQueryButton.setOnClickListener(v -> {
@@ -220,7 +220,7 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
     public void initData(Bundle savedInstanceState) {
         // Pickers are bound here with no current value. fillForm binds them again with the stored
         // value when editing.
-        formHelper = new ChooserHelper(mActivity);
+        formHelper = new ChooserHelper(_mActivity);
         formHelper.bindPicker(mCompanyTypeText,
                 "decoration_company_class", 1048581);
         formHelper.bindPicker(mCustomerClassifyText, "dc_classify", 1048616);
@@ -507,7 +507,7 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
             req.setAuditStatus(companyRequest.getAuditStatus());
             req.setId(companyRequest.getId());
         }
-        ApiObserver observer = new ApiObserver<>(mActivity,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new CompanyEditObserver(this));
         // New companies and edits use different endpoints. The choice follows companyRequest, the
         // same as the title.

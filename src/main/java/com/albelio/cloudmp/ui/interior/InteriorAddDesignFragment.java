@@ -109,7 +109,7 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
         wechatEdit = rootView.findViewById(R.id.editWechatNumber);
 
         // Hide the submit button while the soft keyboard takes up more than a third of the screen
-        KeyboardUtils.registerSoftInputChangedListener(activity, height -> {
+        KeyboardUtils.registerSoftInputChangedListener(_mActivity, height -> {
             submitButton.setVisibility((height < ScreenUtils.getScreenHeight() / 3) ? View.VISIBLE : View.GONE);
         });
 
@@ -179,7 +179,7 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        formHelper = new ChooserHelper(activity);
+        formHelper = new ChooserHelper(_mActivity);
         formHelper.bindTypeSelector(designerCategoryView, "designer_class", 1048592);
         formHelper.bindTypeSelector(mainAttackView, "main_attack", 1048593, true);
         formHelper.bindTypeSelector(personalTagsView, "personal_tags", 1048594, true);
@@ -333,7 +333,7 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
         req.setAuditStatus("2");
         req.setWechat(wechatEdit.getText().toString());
 
-        ApiObserver<?> observer = new ApiObserver<Object>(activity, new DesignSaveSubscriber(this));
+        ApiObserver<?> observer = new ApiObserver<Object>(_mActivity, new DesignSaveSubscriber(this));
         CloudApi.instance().submitAddDesign(observer, req);
         // The observer is registered with addDisposable alongside the fragment's other
         // subscriptions.
@@ -341,7 +341,7 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
     }
 
     public final void queryDesignerByPhone() {
-        ApiObserver<?> observer = new ApiObserver<Object>(activity, new AddDesignSubscriber(this));
+        ApiObserver<?> observer = new ApiObserver<Object>(_mActivity, new AddDesignSubscriber(this));
         // The phone text is read again at call time, not captured when focus was lost.
         CloudApi.instance().fetchAddDesign(observer, phoneEdit.getText().toString());
         addDisposable(observer);

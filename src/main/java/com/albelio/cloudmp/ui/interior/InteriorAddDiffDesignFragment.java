@@ -29,7 +29,7 @@ import app.network.ApiObserver;
 import app.interior.callback.DiffDesignSaveSubscriber;
 import app.interior.callback.DiffDesignKeywordSubscriber;
 import app.image.TextViewUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,7 +147,7 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        formHelper = new ChooserHelper(activity);
+        formHelper = new ChooserHelper(_mActivity);
         formHelper.bindCurrentStore(storeView);
         formHelper.bindTypeSelector(designerCategoryView, "designer_class", 1048592);
         formHelper.bindFieldSelector(sexView, OptionLists.getGenderOptions(), 1048595);
@@ -220,9 +220,9 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
         // The store name is put into the review notice so the user sees which store will audit the
         // entry.
         String content = "保存该信息将提交至" + mCompanyStore + "审核，\n请确保信息真实、准确\n如有虚假信息，将按门店规定处理";
-        a_2.a_3 builder = new a_2.a_3(activity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         // Confirming runs submit() directly. Cancelling does nothing.
-        BasePopupView basePopupView = new CenterHintPopupView(activity, content, "确认", this::submit, "取消", null);
+        BasePopupView basePopupView = new CenterHintPopupView(_mActivity, content, "确认", this::submit, "取消", null);
         builder.a(basePopupView);
         basePopupView.show();
     }
@@ -344,7 +344,7 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
             map.put("auditStatus", diffDetailEntity.getAuditStatus());
         }
 
-        ApiObserver<?> observer = new ApiObserver<Object>(activity, new DiffDesignSaveSubscriber(this));
+        ApiObserver<?> observer = new ApiObserver<Object>(_mActivity, new DiffDesignSaveSubscriber(this));
         // Creating and editing go to different endpoints, chosen by whether an existing record was
         // passed in.
         if (diffDetailEntity == null) {
@@ -382,7 +382,7 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
     }
 
     public final void loadCompanyStore() {
-        ApiObserver<?> observer = new ApiObserver<Object>(activity, new DiffDesignKeywordSubscriber(this));
+        ApiObserver<?> observer = new ApiObserver<Object>(_mActivity, new DiffDesignKeywordSubscriber(this));
         // getUserInfo() is non-null here only because submitOrQuery checks it before calling.
         CloudApi.instance().fetchFormDataString(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);

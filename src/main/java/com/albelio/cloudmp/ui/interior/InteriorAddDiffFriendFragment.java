@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        formHelper = new ChooserHelper(context);
+        formHelper = new ChooserHelper(_mActivity);
         //所属门店
         formHelper.bindCurrentStore(storeText);
         //品牌类别
@@ -293,12 +293,12 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
         // No lookup request is made when StringUtils.isEmpty holds for the phone.
         if (StringUtils.isEmpty(phone))
             return;
-        ApiObserver observer = new ApiObserver<>(context, new DiffFriendResultSubscriber(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffFriendResultSubscriber(this), false);
         CloudApi.instance().submitApplicationSource(observer, "007", phone);
     }
 
     public final void requestCompanyData() {
-        ApiObserver observer = new ApiObserver<>(context, new DiffFriendKeywordSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffFriendKeywordSubscriber(this));
         // getUserInfo is read again here. requestOrSubmit only calls this method after seeing a
         // non-null value.
         CloudApi.instance().fetchFormDataString(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
@@ -363,7 +363,7 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
             // auditStatus 1, while an edit keeps the record's existing audit status.
             params.put("auditStatus", diffDetail.getAuditStatus());
         }
-        ApiObserver observer = new ApiObserver<>(context, new DiffFriendSaveSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffFriendSaveSubscriber(this));
         // The same parameter map goes to a create call for new records and to a different call for
         // edits, told apart by diffDetail.
         if (diffDetail == null) {
@@ -376,9 +376,9 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
 
     public final void showSubmitConfirm(String pagerName) {
         String text = "保存该信息将提交至" + pagerName + "审核，\n请确保信息真实、准确\n如有虚假信息，将按门店规定处理";
-        a_2.a_3 blurDialog = new a_2.a_3(context);
+        XPopup.Builder blurDialog = new XPopup.Builder(_mActivity);
         // Pressing confirm calls submitForm directly, and cancel has no action.
-        BasePopupView dialog = new CenterHintPopupView(context, text, "确认", this::submitForm, "取消", null);
+        BasePopupView dialog = new CenterHintPopupView(_mActivity, text, "确认", this::submitForm, "取消", null);
         blurDialog.a(dialog);
         dialog.show();
     }

@@ -33,7 +33,7 @@ import app.interior.callback.OldUserKeywordSubscriber;
 import app.interior.callback.OldUserSelectObserver;
 import app.interior.callback.AddOldUserResultObserver;
 import app.image.TextViewUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,8 +150,8 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
     }
 
     @Override
-    public void onLoadData(@Nullable Bundle savedInstanceState) {
-        super.onLoadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Clue detail is loaded only in clue mode.
         if (!StringUtils.isEmpty((CharSequence) clueId))
             loadDetail();
@@ -165,7 +165,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle arg) {
-        picker = new ChooserHelper(activity);
+        picker = new ChooserHelper(_mActivity);
         picker.bindCurrentStore(storeText);
         picker.bindFieldSelector(sexText, OptionLists.getSexList(), 1048595);
         picker.bindAreaSelector(regionText);
@@ -220,7 +220,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
         map.put("withSingleOldUserId", id);
         map.put("withSingleOldUserName", nameInput.getText().toString());
 
-        ApiObserver observer = new ApiObserver<>(activity, new AddOldUserResultObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddOldUserResultObserver(this));
         CloudApi.instance().fetchGoodsSupple(observer, map);
         addDisposable(observer);
     }
@@ -228,9 +228,9 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
 
     public final void showConfirmDialog(String company) {
         final String title = "保存该信息将提交至" + company + "审核，\n请确保信息真实、准确\n如有虚假信息，将按门店规定处理";
-        a_2.a_3 builder = new a_2.a_3(activity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         // Only "确认" submits. "取消" has no action and only closes the dialog.
-        BasePopupView popupView = new CenterHintPopupView(activity, title, "确认", () -> submit(), "取消", null);
+        BasePopupView popupView = new CenterHintPopupView(_mActivity, title, "确认", () -> submit(), "取消", null);
         builder.a(popupView);
         popupView.show();
     }
@@ -267,7 +267,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
     }
 
     public final void loadStores() {
-        ApiObserver observer = new ApiObserver<>(activity, new OldUserKeywordSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new OldUserKeywordSubscriber(this));
         CloudApi.instance().fetchFormDataString(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
     }
@@ -328,7 +328,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
             map.put("id", detail.getId());
             map.put("auditStatus", detail.getAuditStatus());
         }
-        ApiObserver observer = new ApiObserver<>(activity, new OldUserSelectObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new OldUserSelectObserver(this));
         // New records and edits go to different endpoints. Edits carry the record id.
         if (detail == null) {
             CloudApi.instance().submitMapInteriorCompany(observer, map);
@@ -354,7 +354,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
     }
 
     public final void loadDetail() {
-        ApiObserver observer = new ApiObserver<>(activity, new OldUserClueSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new OldUserClueSubscriber(this));
         CloudApi.instance().fetchClue(observer, clueId);
         addDisposable(observer);
     }

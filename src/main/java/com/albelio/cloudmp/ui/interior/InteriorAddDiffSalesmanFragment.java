@@ -33,7 +33,7 @@ import app.image.TextViewUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,7 +150,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        helper = new ChooserHelper(context);
+        helper = new ChooserHelper(_mActivity);
 
         helper.bindCurrentStore(tvBelongToStore);
 
@@ -226,7 +226,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
     }
 
     public final void loadInteriorCompanyList() {
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new SalesmanListObserver(this));
         CloudApi.instance().fetchInteriorCompanyList(observer);
         addDisposable(observer);
@@ -298,7 +298,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
     }
 
     public final void fetchStoreByCompany() {
-        ApiObserver observer = new ApiObserver<>(context, new AddSalesmanNameObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddSalesmanNameObserver(this));
         // getUserInfo is read again here. proceedSubmit only calls this after checking that it was
         // non-null.
         CloudApi.instance().fetchFormDataString(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
@@ -307,7 +307,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
 
     public final void checkExistingSalesman(String mobile) {
         if (!StringUtils.isEmpty((CharSequence) mobile)) {
-            ApiObserver apiObserver = new ApiObserver<>(context,
+            ApiObserver apiObserver = new ApiObserver<>(_mActivity,
                     new AddSalesmanResultObserver(this), false);
             CloudApi.instance().submitApplicationSource(apiObserver, "006", mobile);
         }
@@ -362,7 +362,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
         params.put("linkDiffStoreName", tvLinkStore.getText().toString());
         params.put("wechat", etWechat.getText().toString());
 
-        ApiObserver observer = new ApiObserver<>(context, new AddSalesmanSaveObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddSalesmanSaveObserver(this));
         if (detailEntity == null)
             CloudApi.instance().submitMapInteriorCompany(observer, params);
         else
@@ -372,9 +372,9 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
 
     public final void showSubmitConfirm(String companyName) {
         String content = "保存该信息将提交至" + companyName + "审核，\n请确保信息真实、准确\n如有虚假信息，将按门店规定处理";
-        a_2.a_3 builder = new a_2.a_3(context);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         // Confirming runs submitDiffDetail. Cancel has no action and just closes the popup.
-        CenterHintPopupView view = new CenterHintPopupView(context, content, "确认", this::submitDiffDetail, "取消", null);
+        CenterHintPopupView view = new CenterHintPopupView(_mActivity, content, "确认", this::submitDiffDetail, "取消", null);
         builder.a(view);
         view.show();
     }
@@ -390,9 +390,9 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
     }
 
     public final void showSelectPopup(List<FieldNameEntity> stringList) {
-        a_2.a_3 builder = new a_2.a_3(context);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BottomSelectPopupView popupView =
-                new BottomSelectPopupView(context, stringList,
+                new BottomSelectPopupView(_mActivity, stringList,
                         detailEntity == null ? "" : detailEntity.getLinkDiffStore(), 1234);
         builder.a(popupView);
         // Keeping this reference is what lets clickLinkStore toggle the existing popup instead of

@@ -97,7 +97,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
             return;
         }
 
-        ApiObserver observer = new ApiObserver<>(context, new AddDiffStoreResultObserver(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddDiffStoreResultObserver(this), false);
 
         CloudApi.instance().submitApplicationSource(observer, "005", code);
     }
@@ -119,7 +119,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
     }
 
     public final void loadCompanyStore() {
-        ApiObserver observer = new ApiObserver<>(context, new AddDiffStoreNameObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddDiffStoreNameObserver(this));
         // This needs SpHelper.getUserInfo() to be non-null. save() checks that before calling.
         CloudApi.instance().fetchFormDataString(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
@@ -132,8 +132,8 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
     public final void showConfirm(String company) {
         //保存该信息将提交至{*****}审核，\n请确保信息真实、准确\n如有虚假信息，将按门店规定处理
         final String content = "保存该信息将提交至"+ company + "审核，\n请确保信息真实、准确\n如有虚假信息，将按门店规定处理";
-        XPopup.Builder builder = new XPopup.Builder(context);
-        CenterHintPopupView hintPopupView = new CenterHintPopupView(context, content, "确认", () -> submitDiff(), "取消", null);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        CenterHintPopupView hintPopupView = new CenterHintPopupView(_mActivity, content, "确认", () -> submitDiff(), "取消", null);
         builder.asCustom(hintPopupView);
         hintPopupView.show();
     }
@@ -228,7 +228,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
     public void initData(Bundle savedInstanceState) {
         // pickerHelper is created here and used by the binds below and by setPhotos. It becomes
         // null after onDestroyView.
-        pickerHelper = new ChooserHelper(context);
+        pickerHelper = new ChooserHelper(_mActivity);
 
         pickerHelper.bindCurrentStore(storeView);
         //门店品牌类别
@@ -364,7 +364,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
             params.put("auditStatus", diffDetail.getAuditStatus());
         }
         //提交网络请求
-        ApiObserver observer = new ApiObserver<>(context, new AddStoreObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddStoreObserver(this));
         if (diffDetail == null) {
             CloudApi.instance().submitMapInteriorCompany(observer, params);
         } else {

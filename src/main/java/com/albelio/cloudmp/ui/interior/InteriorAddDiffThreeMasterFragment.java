@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -223,7 +223,7 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        pickerHelper = new ChooserHelper(context);
+        pickerHelper = new ChooserHelper(_mActivity);
 
         pickerHelper.bindCurrentStore(storeText);
         pickerHelper.bindFieldSelector(sexText, OptionLists.getGenderOptions(), 1048595);
@@ -303,7 +303,7 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
 
         if (StringUtils.isEmpty(s)) return;
 
-        ApiObserver<String> observer = new ApiObserver<>(context, new AddDiffThreeMasterResultObserver(this), false);
+        ApiObserver<String> observer = new ApiObserver<>(_mActivity, new AddDiffThreeMasterResultObserver(this), false);
         CloudApi.instance().submitApplicationSource(observer, "008", s);
     }
 
@@ -314,9 +314,9 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
 
         String msg = "保存该信息将提交至" + s + "审核，\n请确保信息真实、准确\n如有虚假信息，将按门店规定处理";
 
-        a_2.a_3 dialog = new a_2.a_3(context);
+        XPopup.Builder dialog = new XPopup.Builder(_mActivity);
 
-        BasePopupView popup = new CenterHintPopupView(context, msg, "确认", this::submitForm, "取消", null);
+        BasePopupView popup = new CenterHintPopupView(_mActivity, msg, "确认", this::submitForm, "取消", null);
 
         dialog.a(popup);
 
@@ -443,7 +443,7 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
             params.put("auditStatus", diffEntity.getAuditStatus());
         }
 
-        ApiObserver<String> observer = new ApiObserver<>(context, new AddDiffThreeMasterSaveObserver(this));
+        ApiObserver<String> observer = new ApiObserver<>(_mActivity, new AddDiffThreeMasterSaveObserver(this));
 
         // A new record and an edit go to different endpoints, chosen by whether an entity was
         // passed in.
@@ -526,7 +526,7 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
      */
     public final void requestCompanyInfo() {
 
-        ApiObserver<List<StoreEntity>> observer2 = new ApiObserver<>(context, new AddDiffThreeMasterNameObserver(this));
+        ApiObserver<List<StoreEntity>> observer2 = new ApiObserver<>(_mActivity, new AddDiffThreeMasterNameObserver(this));
         CloudApi.instance().fetchFormDataString(observer2, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
 
         addDisposable(observer2);

@@ -38,8 +38,8 @@ import app.network.CloudApi;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import app.tab.layout.entity.TabEntity;
-import app.popup.core.PopupHelper;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -230,8 +230,8 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
      * no action.
      */
     public final void showPassConfirm(String type) {
-        PopupHelper.PopupBuilder popupBuilder = new PopupHelper.PopupBuilder(hostActivity);
-        BasePopupView popupContainer = new CenterHintPopupView(hostActivity,
+        XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
+        BasePopupView popupContainer = new CenterHintPopupView(_mActivity,
                 "确认通过？", "确认", () -> auditCompany(type),
                 "取消", null);
         popupBuilder.asCustom(popupContainer);
@@ -247,7 +247,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
             // expands.
             if ("down".equals(expandButton.getTag())) {
                 expandLayout.setVisibility(View.VISIBLE);
-                Drawable topIcon = ContextCompat.getDrawable(Objects.requireNonNull(hostActivity), 2131230873);
+                Drawable topIcon = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230873);
                 // setCompoundDrawables uses the drawable's own bounds, so the bounds must be set
                 // first or the icon draws with zero size.
                 topIcon.setBounds(0, 0, topIcon.getMinimumWidth(), topIcon.getMinimumHeight());
@@ -256,7 +256,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
                 expandButton.setTag("up");
             } else {
                 expandLayout.setVisibility(View.GONE);
-                upIcon = ContextCompat.getDrawable(Objects.requireNonNull(hostActivity), 2131230868);
+                upIcon = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230868);
                 upIcon.setBounds(0, 0, upIcon.getMinimumWidth(), upIcon.getMinimumHeight());
                 expandButton.setCompoundDrawables(null, null, upIcon, null);
                 expandButton.setText("展开");
@@ -314,7 +314,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
      * several reloads.
      */
     public final void setTabTitles(String[] titles) {
-        ArrayList<TabEntity> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (String title : titles) {
             tabEntities.add(new CompanyDetailTab(this,title));
         }
@@ -339,7 +339,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     public final void loadDetail(boolean showLoading) {
         // The observer is added as a disposable, so a request still running when the fragment is
         // torn down is disposed rather than delivered.
-        ApiObserver apiObserver = new ApiObserver<>(hostActivity, new CompanyDetailBinder(this,showLoading), false);
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CompanyDetailBinder(this,showLoading), false);
         CloudApi.instance().fetchAddCompany(apiObserver, companyId);
         addDisposable(apiObserver);
     }
@@ -351,7 +351,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         horizontalAdapter = new HorizontalAdapter(new ArrayList<>());
         recyclerView.setAdapter(horizontalAdapter);
 
@@ -368,7 +368,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
         if (!StringUtils.isEmpty(descriptionEdit.getText().toString())) {
             auditRequest.setAuditMsg(descriptionEdit.getText().toString());
         }
-        ApiObserver apiObserver = new ApiObserver<>(hostActivity, new CompanyEditSuccessObserver(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CompanyEditSuccessObserver(this));
         CloudApi.instance().submitAuditCompany(apiObserver, auditRequest);
         addDisposable(apiObserver);
     }
@@ -383,8 +383,8 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
      * an audit but with no status or message set.
      */
     public final void showDeleteConfirm() {
-        PopupHelper.PopupBuilder popupBuilder = new PopupHelper.PopupBuilder(hostActivity);
-        BasePopupView confirmDialog = new CenterHintPopupView(hostActivity,
+        XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
+        BasePopupView confirmDialog = new CenterHintPopupView(_mActivity,
                 "确认删除？", "确认", this::deleteCompany,
                 "取消", null);
         popupBuilder.asCustom(confirmDialog);
@@ -394,7 +394,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     public final void deleteCompany() {
         AuditCompanyReq request = new AuditCompanyReq();
         request.getIdList().add(companyId);
-        ApiObserver apiObserver = new ApiObserver<>(hostActivity, new CompanyAddSuccessObserver(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CompanyAddSuccessObserver(this));
         CloudApi.instance().submitAuditCompanyB(apiObserver, request);
         addDisposable(apiObserver);
     }
@@ -414,15 +414,15 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     public final void updateAuditStatus(String auditType, String showDelete, String remark) {
         if ("1".equals(auditType)) {
             auditStatusText.setText("待审核");
-            auditStatusText.setTextColor(ContextCompat.getColor(hostActivity, 2131099893));
+            auditStatusText.setTextColor(ContextCompat.getColor(_mActivity, 2131099893));
             auditStatusText.setBackgroundResource(2131231142);
         } else if ("2".equals(auditType)) {
             auditStatusText.setText("审核通过");
-            auditStatusText.setTextColor(ContextCompat.getColor(hostActivity, 2131099722));
+            auditStatusText.setTextColor(ContextCompat.getColor(_mActivity, 2131099722));
             auditStatusText.setBackgroundResource(2131231138);
         } else {
             auditStatusText.setText("审核未通过");
-            auditStatusText.setTextColor(ContextCompat.getColor(hostActivity, 2131099840));
+            auditStatusText.setTextColor(ContextCompat.getColor(_mActivity, 2131099840));
             auditStatusText.setBackgroundResource(2131231141);
         }
         dividerLine.setVisibility("3".equals(auditType) && SpHelper.getMenu().isDecorate_company_delete() ?
@@ -508,7 +508,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static SupportActivity getPresenter(InteriorCompanyDetailFragment fragment) {
-        return fragment.hostActivity;
+        return fragment._mActivity;
     }
 
     public static void callSetTitleAction(InteriorCompanyDetailFragment fragment, String title, View.OnClickListener listener, int[] ids) {

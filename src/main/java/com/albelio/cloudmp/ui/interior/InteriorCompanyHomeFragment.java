@@ -11,7 +11,7 @@ import app.contract.DataListener;
 import app.interior.callback.CompanyHomePageListener;
 import app.interior.callback.CompanyHomeTab;
 
-import app.tab.layout.entity.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class InteriorCompanyHomeFragment extends BaseBarFragment implements Data
         titles.add("设计师");
 
         // 创建标签数据
-        ArrayList<TabEntity> entities = new ArrayList<>();
+        ArrayList<CustomTabEntity> entities = new ArrayList<>();
         for (String title : titles) {
             entities.add(new CompanyHomeTab(this, title));
         }

@@ -91,7 +91,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         }
         // Success is handled by the reload subscriber, which is expected to refresh the list after
         // the audit status changes.
-        ApiObserver observer = new ApiObserver<>(mActivity, new CompanyListReloadSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new CompanyListReloadSubscriber(this));
         CloudApi.instance().submitAuditCompany(observer, req);
         addDisposable(observer);
     }
@@ -112,7 +112,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
             // The detail page opens only when this fragment is nested inside a SupportFragment
             // parent.
             if (getParentFragment() instanceof SupportFragment) {
-                InteriorRouterActivity.startWithDetailId(mActivity, 26,
+                InteriorRouterActivity.startWithDetailId(_mActivity, 26,
                         "");
             }
         });
@@ -124,10 +124,10 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
             // 18dp converted to pixels; a quarter of it is the drag threshold, e.g. 18dp at
             // density 2.0 is 36px, giving 9px.
             int size = (int) TypedValue.applyDimension
-                    (TypedValue.COMPLEX_UNIT_DIP, 18, mActivity.getResources().getDisplayMetrics());
+                    (TypedValue.COMPLEX_UNIT_DIP, 18, _mActivity.getResources().getDisplayMetrics());
             addView.setOnTouchListener(new DraggableTouchListener(addView, size / 4));
             addView.setOnClickListener(v -> {
-                InteriorRouterActivity.startWithDetailId(mActivity,
+                InteriorRouterActivity.startWithDetailId(_mActivity,
                         25, "");
             });
         }
@@ -204,7 +204,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         } else {
             param.put("topId", item.getTopId());
         }
-        ApiObserver observer = new ApiObserver<>(mActivity, new CompanyListResultSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new CompanyListResultSubscriber(this));
         CloudApi.instance().setInteriorCompanyTop(observer, param);
         addDisposable(observer);
     }
@@ -216,7 +216,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         AuditCompanyReq req = new AuditCompanyReq();
         InteriorCompanyEntity item = adapter.getItem(position);
         req.getIdList().add(item.getId());
-        ApiObserver observer = new ApiObserver<>(mActivity, new CompanyListUpdateSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new CompanyListUpdateSubscriber(this));
         CloudApi.instance().deleteInteriorCompany(observer, req);
         addDisposable(observer);
     }
@@ -224,12 +224,12 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
     @Override
     public void initData(Bundle savedInstanceState) {
         // 筛选项：排序、审核状态、公司类别
-        ChooserHelper sorter = new ChooserHelper(mActivity);
+        ChooserHelper sorter = new ChooserHelper(_mActivity);
         sorter.bindSortSelector(sortView, 1048579, null);
         sorter.bindSortSelector(statusView, 1048580, null);
         sorter.bindSortSelector(typeView, 1048596, "decoration_company_class");
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new InteriorCompanyAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new CompanyListItemListener(this));
@@ -312,8 +312,8 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
      * 拒绝弹框
      */
     public final void showRejectDialog(int position) {
-        InStorePopupView inStorePopupView = (InStorePopupView) new XPopup.Builder(mActivity).asCustom(
-                new InStorePopupView(mActivity, position, "确认拒绝？", "请输入拒绝原因"));
+        InStorePopupView inStorePopupView = (InStorePopupView) new XPopup.Builder(_mActivity).asCustom(
+                new InStorePopupView(_mActivity, position, "确认拒绝？", "请输入拒绝原因"));
         inStorePopupView.setListener(this);
         inStorePopupView.show();
     }
@@ -322,18 +322,18 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
      * 通过弹框
      */
     public final void showApproveDialog(int position) {
-        CenterHintPopupView centerHintPopupView = new CenterHintPopupView(mActivity,
+        CenterHintPopupView centerHintPopupView = new CenterHintPopupView(_mActivity,
                 "确认通过？", "确认", () -> approveCompany(position), "取消", null);
-        new XPopup.Builder(mActivity).asCustom(centerHintPopupView).show();
+        new XPopup.Builder(_mActivity).asCustom(centerHintPopupView).show();
     }
 
     /**
      * 删除弹框
      */
     public final void showDeleteDialog(int position) {
-        CenterHintPopupView centerHintPopupView = new CenterHintPopupView(mActivity,
+        CenterHintPopupView centerHintPopupView = new CenterHintPopupView(_mActivity,
                 "确认删除？", "确认", () -> deleteCompany(position), "取消", null);
-        new XPopup.Builder(mActivity).asCustom(centerHintPopupView).show();
+        new XPopup.Builder(_mActivity).asCustom(centerHintPopupView).show();
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.interior.callback.DesignTabListener;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.f.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -158,8 +158,8 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         // Hidden until updateAuditStatus sees status "2"; following is only offered for approved
         // designers.
         followButton.setVisibility(View.GONE);
-        followButton.setOnClickListener(v -> b(MemberFollowAddFragment.newInstance(designerId, 2)));
-        clueButton.setOnClickListener(v -> b(ClueAddFragment.newInstance("3", designerId)));
+        followButton.setOnClickListener(v -> start(MemberFollowAddFragment.newInstance(designerId, 2)));
+        clueButton.setOnClickListener(v -> start(ClueAddFragment.newInstance("3", designerId)));
 
         // Must run after expandButton and expandPanel are looked up above, since the listener
         // reads both.
@@ -168,7 +168,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        horizontalList.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
+        horizontalList.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         tabAdapter = new HorizontalAdapter(new ArrayList<>());
         horizontalList.setAdapter(tabAdapter);
         horizontalList.addOnItemTouchListener(new DesignPhotoClickListener(this));
@@ -188,7 +188,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         expandButton.setOnClickListener(v -> {
             if ("down".equals(expandButton.getTag())) {
                 expandPanel.setVisibility(View.VISIBLE);
-                Drawable drawable = ContextCompat.getDrawable(Objects.requireNonNull(hostActivity), 2131230873);
+                Drawable drawable = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230873);
                 // setCompoundDrawables draws nothing unless bounds are set, so bounds take the
                 // drawable's minimum size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -197,7 +197,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
                 expandButton.setTag("up");
             } else {
                 expandPanel.setVisibility(View.GONE);
-                Drawable drawable = ContextCompat.getDrawable(Objects.requireNonNull(hostActivity), 2131230868);
+                Drawable drawable = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230868);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 expandButton.setCompoundDrawables(null, null, drawable, null);
                 expandButton.setText("展开");
@@ -214,7 +214,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         // The third argument false is passed to ApiObserver for this background reload; the submit
         // and delete calls use the two-argument form.
         ApiObserver client =
-                new ApiObserver<>(hostActivity, new DesignDetailBinder(this, showAudit), false);
+                new ApiObserver<>(_mActivity, new DesignDetailBinder(this, showAudit), false);
         CloudApi.instance().getDesignerDetail(client, request);
         // Tracked so the request is disposed with the fragment and its binder cannot touch views
         // that are gone.
@@ -227,13 +227,13 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         requestDesignDetail(false);
         // The log tab exists only after setupTabs has loaded it, so the lookup may return null
         // before the first detail response.
-        if (a(InteriorDetailLogFragment.class) != null) {
-            a(InteriorDetailLogFragment.class).refreshList();
+        if (findChildFragment(InteriorDetailLogFragment.class) != null) {
+            findChildFragment(InteriorDetailLogFragment.class).refreshList();
         }
     }
 
     public final void setTabTitles(String[] mTitles) {
-        ArrayList<a_2> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (String mTitle : mTitles) {
             tabEntities.add(new DesignDetailTab(this, mTitle));
         }
@@ -247,7 +247,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         // Approved designers ("2") get three tabs whose order must match fragments[0..2]; any
         // other status gets only the follow-up log.
         if ("2".equals(auditStatus)) {
-            SupportFragment logFragment = a(InteriorDetailLogFragment.class);
+            SupportFragment logFragment = findChildFragment(InteriorDetailLogFragment.class);
             setTabTitles(new String[]{"跟进记录", "带单", "线索"});
             // Child fragments are loaded only once. On a reload the existing log fragment is found
             // and kept, so only the tab titles are refreshed.
@@ -256,14 +256,14 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
                 fragments[1] = InteriorDetailOrderFragment.newInstance(id, departId, 3);
                 fragments[2] = InteriorDetailClueFragment.newInstance(departId, id, 3);
                 // Loads all three into the same container and shows index 0 first.
-                a(2131296763, 0, fragments[0], fragments[1], fragments[2]);
+                loadMultipleRootFragment(2131296763, 0, fragments[0], fragments[1], fragments[2]);
             }
         } else {
-            SupportFragment logFragment = a(InteriorDetailLogFragment.class);
+            SupportFragment logFragment = findChildFragment(InteriorDetailLogFragment.class);
             setTabTitles(new String[]{"跟进记录"});
             if (logFragment == null) {
                 fragments[0] = InteriorDetailLogFragment.newInstance(3, designerId);
-                a(2131296763, fragments[0]);
+                loadRootFragment(2131296763, fragments[0]);
             }
         }
     }
@@ -272,18 +272,18 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
 
         if ("1".equals(auditStatus)) {
             statusText.setText("待审核");
-            statusText.setTextColor(ContextCompat.getColor(hostActivity, 2131099893));
+            statusText.setTextColor(ContextCompat.getColor(_mActivity, 2131099893));
             statusText.setBackgroundResource(2131231142);
 
         } else if ("2".equals(auditStatus)) {
             statusText.setText("审核通过");
-            statusText.setTextColor(ContextCompat.getColor(hostActivity, 2131099722));
+            statusText.setTextColor(ContextCompat.getColor(_mActivity, 2131099722));
             statusText.setBackgroundResource(2131231138);
             followButton.setVisibility(View.VISIBLE);
 
         } else {
             statusText.setText("审核未通过");
-            statusText.setTextColor(ContextCompat.getColor(hostActivity, 2131099840));
+            statusText.setTextColor(ContextCompat.getColor(_mActivity, 2131099840));
             statusText.setBackgroundResource(2131231141);
             // Deleting is only possible on a rejected record, and only if the menu permission
             // allows it.
@@ -318,7 +318,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         if (!StringUtils.isEmpty((CharSequence) remarkInput.getText().toString())) {
             req.setRemark(remarkInput.getText().toString());
         }
-        ApiObserver client = new ApiObserver<>(hostActivity, new DesignEditSubscriber(this));
+        ApiObserver client = new ApiObserver<>(_mActivity, new DesignEditSubscriber(this));
         CloudApi.instance().auditDesigner(client, req);
         addDisposable(client);
     }
@@ -332,21 +332,21 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         if (mappingText.getTag() != null) {
             req.setMappingId(mappingText.getTag().toString());
         }
-        ApiObserver client = new ApiObserver<>(hostActivity, new DesignRefreshSubscriber2(this));
+        ApiObserver client = new ApiObserver<>(_mActivity, new DesignRefreshSubscriber2(this));
         CloudApi.instance().deleteDesigner(client, req);
         addDisposable(client);
     }
 
     public final void showConfirmDialog(String status) {
-        e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(hostActivity);
-        BasePopupView popupView = new CenterHintPopupView(hostActivity, "确认通过？", "确认", () -> submitAudit(status), "取消", null);
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CenterHintPopupView(_mActivity, "确认通过？", "确认", () -> submitAudit(status), "取消", null);
         popupBuilder.a(popupView);
         popupView.show();
     }
 
     public final void showDeleteDialog() {
-        e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(hostActivity);
-        BasePopupView popupView = new CenterHintPopupView(hostActivity, "确认删除？", "确认", this::deleteDesign, "取消", null);
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CenterHintPopupView(_mActivity, "确认删除？", "确认", this::deleteDesign, "取消", null);
         popupBuilder.a(popupView);
         popupView.show();
     }

@@ -37,7 +37,7 @@ import app.cloud.core.ui.interior.DesignTopCallback;
 import app.cloud.core.ui.interior.OrderSortPopupCallback;
 import app.image.TextViewUtils;
 import com.blankj.utilcode.util.StringUtils;
-import app.popup.widget.PopupFactory.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         tvSortRegion = contentView.findViewById(R.id.tv_sort_region);
         contentView.findViewById(R.id.iv_add_brand).setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            InteriorRouterActivity.startWithDetailId(activity, 31, "");
+            InteriorRouterActivity.startWithDetailId(_mActivity, 31, "");
         });
 
         tvAllSortOrder.setOnClickListener(this::toggleOrderSort);
@@ -119,9 +119,9 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        new SortSelectHelper(activity).bindSortSelector(tvSortRegion, 1048597, "designer_class");
+        new SortSelectHelper(_mActivity).bindSortSelector(tvSortRegion, 1048597, "designer_class");
 
-        rvDesignList.setLayoutManager(new LinearLayoutManager(activity));
+        rvDesignList.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new InteriorDesignAdapter(R.layout.item_interior_designer, new ArrayList<>());
         rvDesignList.setAdapter(adapter);
         rvDesignList.addOnItemTouchListener(new DesignItemClickListener(InteriorDesignListFragment.this));
@@ -170,7 +170,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         if (!StringUtils.isEmpty(refusedReason)) {
             auditCompanyReq.setRemark(refusedReason);
         }
-        RequestObserver auditObserver = new RequestObserver<>(activity, new DesignAuditCallback(this));
+        RequestObserver auditObserver = new RequestObserver<>(_mActivity, new DesignAuditCallback(this));
         CloudApi.instance().submitAudit(auditObserver, auditCompanyReq);
         addDisposable(auditObserver);
     }
@@ -190,7 +190,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
             map.put("isTop", 1);
             map.put("refId", designEntity.getDesignerId());
         }
-        RequestObserver FocusAddObserver = new RequestObserver<>(activity, new DesignTopCallback(this));
+        RequestObserver FocusAddObserver = new RequestObserver<>(_mActivity, new DesignTopCallback(this));
         CloudApi.instance().setTop(FocusAddObserver, map);
         addDisposable(FocusAddObserver);
     }
@@ -198,7 +198,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
     private void deleteDesigner(int type) {
         AuditCompanyReq auditCompanyReq = new AuditCompanyReq();
         auditCompanyReq.setMappingId(adapter.getItem(type).getMappingId());
-        RequestObserver auditObserver = new RequestObserver<>(activity, new DesignDeleteCallback(this));
+        RequestObserver auditObserver = new RequestObserver<>(_mActivity, new DesignDeleteCallback(this));
         CloudApi.instance().deleteMapping(auditObserver, auditCompanyReq);
         addDisposable(auditObserver);
     }
@@ -238,8 +238,8 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
     }
 
     private void showRefuseDialog(int type) {
-        PopupBuilder popupBuilder = new PopupBuilder(activity);
-        InStorePopupView inStorePopupView = new InStorePopupView(activity, type, "确认拒绝？",
+        XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
+        InStorePopupView inStorePopupView = new InStorePopupView(_mActivity, type, "确认拒绝？",
                 "请输入拒绝原因");
         popupBuilder.asCustom(inStorePopupView);
         inStorePopupView.setListener(this);
@@ -247,16 +247,16 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
     }
 
     private void showApproveDialog(int type) {
-        PopupBuilder popupBuilder = new PopupBuilder(activity);
-        CenterHintPopupView popupView = new CenterHintPopupView(activity, "确认通过？",
+        XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
+        CenterHintPopupView popupView = new CenterHintPopupView(_mActivity, "确认通过？",
                 "确认", () -> approveDesigner(type), "取消", null);
         popupBuilder.asCustom(popupView);
         popupView.show();
     }
 
     private void showDeleteDialog(int type) {
-        PopupBuilder popupBuilder = new PopupBuilder(activity);
-        CenterHintPopupView popupView = new CenterHintPopupView(activity, "确认删除？",
+        XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
+        CenterHintPopupView popupView = new CenterHintPopupView(_mActivity, "确认删除？",
                 "确认", () -> deleteDesigner(type), "取消", null);
         popupBuilder.asCustom(popupView);
         popupView.show();
@@ -298,13 +298,13 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         // The popup is built once on first click and reused. Later clicks only toggle it, so its
         // anchor stays the first view passed in.
         if (orderSelector == null) {
-            PopupBuilder popupBuilder = new PopupBuilder(activity);
+            XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
             popupBuilder.atView(view);
             popupBuilder.setPosition(1);
             popupBuilder.setPopupCallback(new OrderSortPopupCallback(this));
 
             SortPopupView popupView =
-                    new SortPopupView(activity, 16);
+                    new SortPopupView(_mActivity, 16);
             popupBuilder.asCustom(popupView);
             orderSelector = popupView;
             orderSelector.setListener(this);
@@ -321,13 +321,13 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         // Built once and reused, like orderSelector. Its id 8 selects the auditStatus branch in
         // onSortItemClicked.
         if (typeSelector == null) {
-            PopupBuilder popupBuilder = new PopupBuilder(activity);
+            XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
             popupBuilder.atView(anchor);
             popupBuilder.setPosition(1);
             popupBuilder.setPopupCallback(new AuditSortPopupCallback(this));
 
             SortPopupView popupView =
-                    new SortPopupView(activity, 8);
+                    new SortPopupView(_mActivity, 8);
             popupBuilder.asCustom(popupView);
             typeSelector = popupView;
             typeSelector.setListener(this);

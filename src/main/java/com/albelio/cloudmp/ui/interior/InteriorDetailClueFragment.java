@@ -26,7 +26,7 @@ import app.interior.callback.ClueItemClickListener;
 import app.interior.callback.ClueListLoadObserver;
 import app.interior.callback.ClueListMoreObserver;
 import app.image.TextViewUtils;
-import app.popup.widget.PopupFactory.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class InteriorDetailClueFragment extends AbstractLoadMoreFragment impleme
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new InteriorDetailClueAdapter(new ArrayList<>());
-        rvClueList.setLayoutManager(new LinearLayoutManager(activity));
+        rvClueList.setLayoutManager(new LinearLayoutManager(_mActivity));
         rvClueList.addItemDecoration(new BottomSpaceDecoration(1));
         rvClueList.setAdapter(adapter);
         rvClueList.addOnItemTouchListener(new ClueItemClickListener(InteriorDetailClueFragment.this));
@@ -154,9 +154,9 @@ public class InteriorDetailClueFragment extends AbstractLoadMoreFragment impleme
     }
 
     private void showCallDialog(String phone) {
-        PopupBuilder builder = new PopupBuilder(activity);
-        BasePopupView popupView = new CenterHintPopupView(activity, phone, "拨打",
-                () -> PopupHelper.callPhoneWithPermission(activity, phone), null, null);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CenterHintPopupView(_mActivity, phone, "拨打",
+                () -> PopupHelper.callPhoneWithPermission(_mActivity, phone), null, null);
         builder.asCustom(popupView);
         popupView.show();
     }

@@ -125,7 +125,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
     emptyText = view.findViewById(R.id.tv_empty);
     emptyLayout.setVisibility(View.GONE);
 
-    popupHelper = new ChooserHelper(activity);
+    popupHelper = new ChooserHelper(_mActivity);
     // The popup type numbers select which chooser the helper builds; sort and status use different
     // ones, passed along with the current selection.
     view.findViewById(R.id.tv_sort).setOnClickListener(
@@ -154,7 +154,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
 
   @Override
   public void initData(Bundle savedInstanceState) {
-    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+    recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
     designAdapter = new InteriorDesignAdapter(R.layout.item_interior_detail_design,
       new ArrayList<>());
     recyclerView.setAdapter(designAdapter);
@@ -238,7 +238,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
     // still be valid at that moment.
     bean.setMappingId(designAdapter.getItem(position).getMappingId());
 
-    ApiObserver observer = new ApiObserver<>(activity, new DesignDetailActionSubscriber(this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new DesignDetailActionSubscriber(this));
     CloudApi.instance().submitAuditDesignAlt(observer, bean);
     addDisposable(observer);
   }
@@ -257,7 +257,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
       bean.setRemark(reason);
     }
 
-    ApiObserver observer = new ApiObserver<>(activity, new DesignDetailOperationSubscriber(this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new DesignDetailOperationSubscriber(this));
     CloudApi.instance().submitAuditDesign(observer, bean);
     addDisposable(observer);
   }
@@ -277,7 +277,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
     } else {
       params.put("topId", entity.getTopId());
     }
-    ApiObserver observer = new ApiObserver<>(activity, new OperationResultSubscriber(this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new OperationResultSubscriber(this));
     CloudApi.instance().submitMapActionD(observer, params);
     addDisposable(observer);
   }
@@ -286,8 +286,8 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
    * 删除设计师
    */
   private void showDeleteDialog(int position) {
-    e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
-    BasePopupView popup = new CenterHintPopupView(activity, "确认删除？", "确认",
+    com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+    BasePopupView popup = new CenterHintPopupView(_mActivity, "确认删除？", "确认",
       () -> deleteDesign(position), "取消", null);
     builder.a(popup);
     popup.show();
@@ -297,8 +297,8 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
    * 确认通过设计师
    */
   private void showApproveDialog(int position) {
-    e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
-    BasePopupView popup = new CenterHintPopupView(activity, "确认通过？", "确认",
+    com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+    BasePopupView popup = new CenterHintPopupView(_mActivity, "确认通过？", "确认",
       () -> approveDesign(position), "取消", null);
     builder.a(popup);
     popup.show();
@@ -309,10 +309,10 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
    */
   private void showRejectDialog(int position) {
 
-    e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
+    com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
     // The rejection popup keeps the position and hands it back through onConfirmClicked, which
     // this fragment receives as the listener.
-    BasePopupView popup = new InStorePopupView(activity, position, "确认拒绝？", "请输入拒绝原因");
+    BasePopupView popup = new InStorePopupView(_mActivity, position, "确认拒绝？", "请输入拒绝原因");
     builder.a(popup);
     ((InStorePopupView) popup).setListener(this);
     ((InStorePopupView) popup).show();

@@ -113,7 +113,7 @@ public class InteriorDetailLogFragment extends AbstractLoadMoreFragment implemen
     public void initData(Bundle savedInstanceState) {
         logAdapter = new InteriorDetailLogAdapter(new ArrayList<>());
         logAdapter.setType(sourceType);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(logAdapter);
 
         queryParams.put("size", String.valueOf(30));

@@ -120,7 +120,7 @@ public class InteriorDetailOrderFragment extends AbstractLoadMoreFragment implem
     emptyLayout = view.findViewById(R.id.ll_empty);
     emptyText = view.findViewById(R.id.tv_empty);
     emptyLayout.setVisibility(View.GONE);
-    popupHelper = new ChooserHelper(activity);
+    popupHelper = new ChooserHelper(_mActivity);
 
     // The popup type numbers pick the order sort and order stage choosers; the current selection
     // is passed in so it shows as checked.
@@ -155,7 +155,7 @@ public class InteriorDetailOrderFragment extends AbstractLoadMoreFragment implem
   public void initData(Bundle savedInstanceState) {
     orderAdapter = new InteriorDetailOrderAdapter(new ArrayList<>());
     orderAdapter.setType(sourceType);
-    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+    recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
     recyclerView.setAdapter(orderAdapter);
 
     //item 事件

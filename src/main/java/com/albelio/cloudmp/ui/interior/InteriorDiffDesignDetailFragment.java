@@ -26,7 +26,7 @@ import com.tencent.wwapi.R;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.f.a.a.a;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
@@ -73,7 +73,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
     }
 
     public static SupportActivity getHostActivity(InteriorDiffDesignDetailFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static void setRightButton(InteriorDiffDesignDetailFragment fragment, String text,
@@ -144,7 +144,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
     }
 
     public static void close(InteriorDiffDesignDetailFragment fragment) {
-        fragment.q();
+        fragment.handleBack();
     }
 
     public static SupportFragment[] getFragments(InteriorDiffDesignDetailFragment fragment) {
@@ -204,8 +204,8 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         loadDetail(false);
         // The log fragment exists only after setupFragments has run, so the lookup can return null
         // before the first detail load finishes.
-        if (a(InteriorDetailLogFragment.class) != null)
-            a(InteriorDetailLogFragment.class).refreshList();
+        if (findChildFragment(InteriorDetailLogFragment.class) != null)
+            findChildFragment(InteriorDetailLogFragment.class).refreshList();
     }
 
     @Override
@@ -272,11 +272,11 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         tvAddFollow.setVisibility(View.GONE);
         tvAddFollow.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            b(MemberFollowAddFragment.newInstance(designerId, 6));
+            start(MemberFollowAddFragment.newInstance(designerId, 6));
         });
         tvAddClue.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            b(ClueAddFragment.newInstanceWithOrder("2", designerId));
+            start(ClueAddFragment.newInstanceWithOrder("2", designerId));
         });
         setupExpandToggle();
     }
@@ -285,21 +285,21 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
     public final void showAuditStatus(String auditStatus, String auditFlag, int extra) {
         if ("1".equals(auditStatus)) {
             tvAuditStatus.setText("待审核");
-            tvAuditStatus.setTextColor(ContextCompat.getColor(b, 2131099893));
+            tvAuditStatus.setTextColor(ContextCompat.getColor(_mActivity, 2131099893));
             tvAuditStatus.setBackgroundResource(2131231142);
         } else if ("2".equals(auditStatus)) {
             tvAuditStatus.setText("审核通过");
-            tvAuditStatus.setTextColor(ContextCompat.getColor(b, 2131099722));
+            tvAuditStatus.setTextColor(ContextCompat.getColor(_mActivity, 2131099722));
             tvAuditStatus.setBackgroundResource(2131231138);
         } else {
             tvAuditStatus.setText("审核未通过");
-            tvAuditStatus.setTextColor(ContextCompat.getColor(b, 2131099840));
+            tvAuditStatus.setTextColor(ContextCompat.getColor(_mActivity, 2131099840));
             tvAuditStatus.setBackgroundResource(2131231141);
         }
         tvAddFollow.setVisibility("2".equals(auditStatus) ? View.VISIBLE : View.GONE);
-        divider.setVisibility("3".equals(auditStatus) && SpHelper.getPermission().isDiff_industries_delete()
+        divider.setVisibility("3".equals(auditStatus) && SpHelper.getMenu().isDiff_industries_delete()
             ? View.VISIBLE : View.GONE);
-        tvDelete.setVisibility("3".equals(auditStatus) && SpHelper.getPermission().isDiff_industries_delete()
+        tvDelete.setVisibility("3".equals(auditStatus) && SpHelper.getMenu().isDiff_industries_delete()
             ? View.VISIBLE : View.GONE);
         // Approved records start with the extra details collapsed and offer the expand toggle.
         // Other statuses always show the details and hide the toggle.
@@ -309,7 +309,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         // auditFlag must be exactly "1". Null or any other value hides the pass and reject buttons
         // even for pending records.
         auditLayout.setVisibility("1".equals(auditStatus) && "1".equals(auditFlag)
-            && SpHelper.getPermission().isDiff_industries_audit() ? View.VISIBLE : View.GONE);
+            && SpHelper.getMenu().isDiff_industries_audit() ? View.VISIBLE : View.GONE);
         // Tabs are spaced equally only for approved records, which are the only ones that get the
         // three-tab layout.
         tabLayout.setTabSpaceEqual("2".equals(auditStatus));
@@ -342,7 +342,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
      */
     public final void setupFragments(String auditStatus, String designerType, String companyCode) {
         if ("2".equals(auditStatus)) {
-            SupportFragment fragment = a(InteriorDetailLogFragment.class);
+            SupportFragment fragment = findChildFragment(InteriorDetailLogFragment.class);
             setupTabs(new String[] {"跟进记录", "带单", "线索"});
             // When the log fragment already exists, the fragments array is left as it was. So a
             // status that moves from one tab to three on a later reload will not create the order
@@ -358,7 +358,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
                 loadMultipleRootFragment(R.id.fragment_container, 0, fragments[0], fragments[1], fragments[2]);
             }
         } else {
-            SupportFragment fragment = a(InteriorDetailLogFragment.class);
+            SupportFragment fragment = findChildFragment(InteriorDetailLogFragment.class);
             setupTabs(new String[] {"跟进记录"});
             if (fragment == null) {
                 fragments[0] = InteriorDetailLogFragment
@@ -373,7 +373,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
      * selection in sync after the number of tabs changes.
      */
     public final void setupTabs(String[] title) {
-        ArrayList<a> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         for (String s : title) {
             mTabEntities.add(new DesignPickerOption(this, s));
         }
@@ -383,8 +383,8 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadDetail(true);
     }
 
@@ -396,7 +396,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
      */
     public final void loadDetail(boolean load) {
         ApiObserver observer =
-            new ApiObserver<>(b, new DiffDesignDetailObserver(this, load), false);
+            new ApiObserver<>(_mActivity, new DiffDesignDetailObserver(this, load), false);
         CloudApi.instance().fetchDiffDetail(observer, designerId);
         addDisposable(observer);
     }
@@ -412,7 +412,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        horizontalList.setLayoutManager(new LinearLayoutManager(b, LinearLayoutManager.HORIZONTAL, false));
+        horizontalList.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         adapter = new HorizontalAdapter(new ArrayList<>());
         horizontalList.setAdapter(adapter);
         horizontalList.addOnItemTouchListener(new DesignImageClickListener(this));
@@ -431,7 +431,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         if (!StringUtils.isEmpty((CharSequence) contentInput.getText().toString()))
             req.setAuditMsg(contentInput.getText().toString());
         ApiObserver observer =
-            new ApiObserver<>(b, new DiffDesignAuditObserver(this));
+            new ApiObserver<>(_mActivity, new DiffDesignAuditObserver(this));
         CloudApi.instance().submitAuditCompany(observer, req);
         addDisposable(observer);
     }
@@ -441,9 +441,9 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
      * so cancelling only closes the dialog.
      */
     public final void showAuditConfirm(String type) {
-        e.j.b.a.a builder = new e.j.b.a.a(b);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popView =
-            new CenterHintPopupView(b, "确认通过？", "确认", () -> submitAudit(type), "取消", null);
+            new CenterHintPopupView(_mActivity, "确认通过？", "确认", () -> submitAudit(type), "取消", null);
         builder.a(popView);
         popView.show();
     }
@@ -463,7 +463,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         AuditCompanyReq req = new AuditCompanyReq();
         req.getIdList().add(designerId);
         ApiObserver observer =
-            new ApiObserver<>(b, new DiffDesignDeleteObserver(this));
+            new ApiObserver<>(_mActivity, new DiffDesignDeleteObserver(this));
         CloudApi.instance().deleteAuditCompany(observer, req);
         addDisposable(observer);
     }
@@ -480,7 +480,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
             if ("down".equals(tvExpand.getTag())) {
                 expandLayout.setVisibility(View.VISIBLE);
                 Drawable drawable =
-                    ContextCompat.getDrawable(Objects.requireNonNull(b), 2131230873);
+                    ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230873);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                     drawable.getMinimumHeight());
                 tvExpand.setCompoundDrawables(null, null, drawable, null);
@@ -489,7 +489,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
             } else {
                 expandLayout.setVisibility(View.GONE);
                 Drawable drawable =
-                    ContextCompat.getDrawable(Objects.requireNonNull(b), 2131230868);
+                    ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230868);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                     drawable.getMinimumHeight());
                 tvExpand.setCompoundDrawables(null, null, drawable, null);
@@ -500,9 +500,9 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
     }
 
     public final void showDeleteConfirm() {
-        e.j.b.a.a builder = new e.j.b.a.a(b);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popView =
-            new CenterHintPopupView(b, "确认删除？", "确认", this::deleteDesign, "取消", null);
+            new CenterHintPopupView(_mActivity, "确认删除？", "确认", this::deleteDesign, "取消", null);
         builder.a(popView);
         popView.show();
     }

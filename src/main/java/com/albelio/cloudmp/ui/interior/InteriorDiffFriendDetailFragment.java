@@ -173,15 +173,15 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
     public final void showAuditStatus(String verifyStatus, String verifyState, int industrialPartnerPermission) {
         if ("1".equals(verifyStatus)) {
             statusView.setText("待审核");
-            statusView.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_orange));
+            statusView.setTextColor(ContextCompat.getColor(_mActivity, R.color.color_orange));
             statusView.setBackgroundResource(R.drawable.status_bg_check_pending);
         } else if ("2".equals(verifyStatus)) {
             statusView.setText("审核通过");
-            statusView.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_blue));
+            statusView.setTextColor(ContextCompat.getColor(_mActivity, R.color.color_blue));
             statusView.setBackgroundResource(R.drawable.status_bg_check_pass);
         } else {
             statusView.setText("审核未通过");
-            statusView.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorPrimary));
+            statusView.setTextColor(ContextCompat.getColor(_mActivity, R.color.colorPrimary));
             statusView.setBackgroundResource(R.drawable.status_bg_check_reject);
         }
 
@@ -234,8 +234,8 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         fetchDetail(true);
     }
 
@@ -246,7 +246,7 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
     public final void fetchDetail(boolean isFirst) {
         // The false flag is passed on to ApiObserver for this detail request. The audit and delete
         // requests use the two-argument constructor instead.
-        ApiObserver observer = new ApiObserver(hostActivity, new DiffFriendDetailObserver(this, isFirst), false);
+        ApiObserver observer = new ApiObserver(_mActivity, new DiffFriendDetailObserver(this, isFirst), false);
         CloudApi.instance().fetchDiffDetail(observer, diffId);
         addDisposable(observer);
     }
@@ -262,7 +262,7 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
     public void initData(Bundle savedInstanceState) {
         // Photos are laid out in a horizontal strip. The adapter starts empty and is filled when
         // the detail arrives.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.hostActivity, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this._mActivity, LinearLayoutManager.HORIZONTAL, false));
         adapter = new HorizontalAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new DiffFriendPhotoClickListener(this));
@@ -294,14 +294,14 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
             reqBean.setAuditMsg(remarkInput.getText().toString());
         }
 
-        ApiObserver ob = new ApiObserver(hostActivity, new DiffFriendAddObserver(this));
+        ApiObserver ob = new ApiObserver(_mActivity, new DiffFriendAddObserver(this));
         CloudApi.instance().submitAuditCompany(ob, reqBean);
         addDisposable(ob);
     }
 
     public final void confirmAudit(String status) {
-        XPopup.Builder builder = new XPopup.Builder(hostActivity);
-        CenterHintPopupView hintView = new CenterHintPopupView(hostActivity, "确认通过？", "确认", () -> submitAudit(status), "取消", null);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        CenterHintPopupView hintView = new CenterHintPopupView(_mActivity, "确认通过？", "确认", () -> submitAudit(status), "取消", null);
         builder.asCustom(hintView);
         hintView.show();
     }
@@ -315,7 +315,7 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
     public final void deleteDiff() {
         AuditCompanyReq reqBean = new AuditCompanyReq();
         reqBean.getIdList().add(diffId);
-        ApiObserver ob = new ApiObserver(hostActivity, new DiffFriendSaveObserver(this));
+        ApiObserver ob = new ApiObserver(_mActivity, new DiffFriendSaveObserver(this));
         CloudApi.instance().deleteCompany(ob, reqBean);
         addDisposable(ob);
     }
@@ -328,7 +328,7 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
             VdsAgent.lambdaOnClick(v);
             if ("down".equals(expandButton.getTag())) {
                 expandLayout.setVisibility(View.VISIBLE);
-                Drawable img_top = ContextCompat.getDrawable(Objects.requireNonNull(hostActivity), R.drawable.ic_package_up_3);
+                Drawable img_top = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), R.drawable.ic_package_up_3);
                 // setCompoundDrawables draws nothing unless bounds are set. This line sizes the
                 // icon to its intrinsic minimum size.
                 img_top.setBounds(0, 0, img_top.getMinimumWidth(), img_top.getMinimumHeight());
@@ -338,7 +338,7 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
                 expandButton.setTag("up");
             } else {
                 expandLayout.setVisibility(View.GONE);
-                Drawable img_top = ContextCompat.getDrawable(Objects.requireNonNull(hostActivity), R.drawable.ic_package_down_3);
+                Drawable img_top = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), R.drawable.ic_package_down_3);
                 img_top.setBounds(0, 0, img_top.getMinimumWidth(), img_top.getMinimumHeight());
                 expandButton.setCompoundDrawables(null, null, img_top, null);
                 expandButton.setText("展开");
@@ -350,8 +350,8 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
     }
 
     public final void confirmDelete() {
-        XPopup.Builder builder = new XPopup.Builder(hostActivity);
-        CenterHintPopupView hintPopupView = new CenterHintPopupView(hostActivity, "确认删除？", "确认", this::deleteDiff, "取消", null);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        CenterHintPopupView hintPopupView = new CenterHintPopupView(_mActivity, "确认删除？", "确认", this::deleteDiff, "取消", null);
         builder.asCustom(hintPopupView);
         hintPopupView.show();
     }

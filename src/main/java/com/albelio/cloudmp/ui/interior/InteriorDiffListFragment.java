@@ -140,7 +140,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
             // The new-diff screen opens only when this fragment is hosted inside a SupportFragment
             // parent; otherwise the click does nothing.
             if (getParentFragment() instanceof SupportFragment) {
-                InteriorRouterActivity.startWithDetailId(activity, 60, "");
+                InteriorRouterActivity.startWithDetailId(_mActivity, 60, "");
             }
         });
 
@@ -150,7 +150,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
             // 18dp is converted to pixels for this screen, and a quarter of it is passed on. For
             // example, at density 2 that is 36 px, and 9 is passed.
             int size = (int) TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 18, activity.getResources().getDisplayMetrics());
+                    TypedValue.COMPLEX_UNIT_DIP, 18, _mActivity.getResources().getDisplayMetrics());
             // lets the floating button be dragged around the screen
             floatBtnView.setOnTouchListener(new DraggableTouchListener(floatBtnView, size / 4));
             floatBtnView.setOnClickListener(v -> {
@@ -175,8 +175,8 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
     }
 
     public final void showTypeChooser() {
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
-        BasePopupView popupView = new DiffTypeChoosePopupView(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        BasePopupView popupView = new DiffTypeChoosePopupView(_mActivity);
         builder.a(popupView);
         popupView.show();
     }
@@ -186,7 +186,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         // The item is looked up by adapter position when the delete runs, so the position must
         // still match the list shown when the dialog opened.
         req.getIdList().add(adapter.getItem(position).getId());
-        ApiObserver observer = new ApiObserver<>(activity, new DiffListReloadObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffListReloadObserver(this));
         CloudApi.instance().deleteCompanies(observer, req);
         // Registering the observer ties the request to this fragment, so it can be disposed
         // together with the fragment's other requests.
@@ -203,7 +203,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         if (!StringUtils.isEmpty((CharSequence) message)) {
             req.setAuditMsg(message);
         }
-        ApiObserver observer = new ApiObserver<>(activity, new DiffListRefreshObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffListRefreshObserver(this));
         CloudApi.instance().auditCompany(observer, req);
         addDisposable(observer);
     }
@@ -244,22 +244,22 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         } else {
             map.put("topId", entity.getTopId());
         }
-        ApiObserver observer = new ApiObserver<>(activity, new DiffListResultObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffListResultObserver(this));
         CloudApi.instance().setCompanyTop(observer, map);
         addDisposable(observer);
     }
 
     public final void showDeleteDialog(int position) {
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
-        BasePopupView popupView = new CenterHintPopupView(activity, "确认删除？", "确认",
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CenterHintPopupView(_mActivity, "确认删除？", "确认",
                 () -> deleteCompany(position), "取消", null);
         builder.a(popupView);
         popupView.show();
     }
 
     public final void showApproveDialog(int position) {
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
-        BasePopupView popupView = new CenterHintPopupView(activity, "确认通过？", "确认",
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CenterHintPopupView(_mActivity, "确认通过？", "确认",
                 () -> approveCompany(position), "取消", null);
         builder.a(popupView);
         popupView.show();
@@ -270,9 +270,9 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
     }
 
     public final void showRejectDialog(int position) {
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         InStorePopupView popupView = new InStorePopupView(
-                activity, position, "确认拒绝？", "请输入拒绝原因");
+                _mActivity, position, "确认拒绝？", "请输入拒绝原因");
         builder.a(popupView);
         // This fragment is the listener, so confirming the popup reaches onConfirmClicked, which
         // submits the audit with status "3" and the entered reason.
@@ -298,12 +298,12 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ChooserHelper chooserHelper = new ChooserHelper(activity);
+        ChooserHelper chooserHelper = new ChooserHelper(_mActivity);
         chooserHelper.bindSortSelector(sortTab, 1048598, null);
         chooserHelper.bindSortSelector(statusTab, 1048599, null);
         chooserHelper.bindSortSelector(typeTab, 1048600, "diffIndustry_company_class");
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new InteriorDiffAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new DiffListItemListener(this));

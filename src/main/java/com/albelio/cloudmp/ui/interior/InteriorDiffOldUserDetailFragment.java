@@ -36,8 +36,8 @@ import com.tencent.wwapi.R;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import app.tab.layout.listener.TabEntity;
-import app.popup.core.PopupHelper;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -167,7 +167,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
      * the indicator back in line with the new list.
      */
     public final void setupTabs(String[] options) {
-        ArrayList<TabEntity> list = new ArrayList<>();
+        ArrayList<CustomTabEntity> list = new ArrayList<>();
         for (String s : options) {
             list.add(new DiffOldUserOption(this, s));
         }
@@ -177,8 +177,8 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first load shows the loading UI. Refreshes triggered by events pass false.
         this.requestDetail(true);
     }
@@ -187,7 +187,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
      * Each request is registered with addDisposable, so it is tied to this fragment's lifetime.
      */
     public final void requestDetail(boolean showLoading) {
-        ApiObserver observer = new ApiObserver<>(activity, new DiffOldUserBinder(this, showLoading), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffOldUserBinder(this, showLoading), false);
         CloudApi.instance().fetchDiffDetail(observer, itemId);
         this.addDisposable(observer);
     }
@@ -199,7 +199,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         adapter = new HorizontalAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         // Clicks on the horizontal list come through a touch listener because the adapter has none
@@ -219,14 +219,14 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
         if (!StringUtils.isEmpty((CharSequence) contentInput.getText().toString())) {
             req.setAuditMsg(contentInput.getText().toString());
         }
-        ApiObserver observer = new ApiObserver<>(activity,new DiffOldUserAddSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity,new DiffOldUserAddSubscriber(this));
         CloudApi.instance().submitAuditCompany(observer, req);
         this.addDisposable(observer);
     }
 
     public final void showAuditConfirm(String auditStatus) {
-        PopupHelper.Builder builder = new PopupHelper.Builder(activity);
-        BasePopupView view = new CenterHintPopupView(activity, "确认通过？", "确认", () -> submitAudit(auditStatus), "取消", null);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView view = new CenterHintPopupView(_mActivity, "确认通过？", "确认", () -> submitAudit(auditStatus), "取消", null);
         builder.custom(view);
         view.show();
     }
@@ -262,7 +262,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
     public final void deleteDiff() {
         AuditCompanyReq req = new AuditCompanyReq();
         req.getIdList().add(itemId);
-        ApiObserver observer = new ApiObserver<>(activity, new DiffOldUserRefreshSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffOldUserRefreshSubscriber(this));
         CloudApi.instance().deleteAuditCompany(observer, req);
         this.addDisposable(observer);
     }
@@ -273,7 +273,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
             if ("down".equals(tag)) {
                 // 展开
                 detailContainer.setVisibility(View.VISIBLE);
-                Drawable drawableUp = ContextCompat.getDrawable(Objects.requireNonNull(activity), 2131230873);
+                Drawable drawableUp = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230873);
                 drawableUp.setBounds(0, 0, drawableUp.getMinimumWidth(), drawableUp.getMinimumHeight());
                 expandToggle.setCompoundDrawables(null, null, drawableUp, null);
                 expandToggle.setText("收起");
@@ -281,7 +281,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
             } else {
                 // 收回
                 detailContainer.setVisibility(View.GONE);
-                Drawable drawableDown = ContextCompat.getDrawable(Objects.requireNonNull(activity), 2131230868);
+                Drawable drawableDown = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230868);
                 drawableDown.setBounds(0, 0, drawableDown.getMinimumWidth(), drawableDown.getMinimumHeight());
                 expandToggle.setCompoundDrawables(null, null, drawableDown, null);
                 expandToggle.setText("展开");
@@ -291,8 +291,8 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
     }
 
     public final void showDeleteConfirm() {
-        PopupHelper.Builder builder = new PopupHelper.Builder(activity);
-        BasePopupView view = new CenterHintPopupView(activity, "确认删除？", "确认", () -> deleteDiff(), "取消", null);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView view = new CenterHintPopupView(_mActivity, "确认删除？", "确认", () -> deleteDiff(), "取消", null);
         builder.custom(view);
         view.show();
     }
@@ -304,15 +304,15 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
     public final void updateStatusViews(String auditStatus, String addType, int menu) {
         if ("1".equals(auditStatus)) {
             tvAuditStatus.setText("待审核");
-            tvAuditStatus.setTextColor(ContextCompat.getColor(activity, 2131099893));
+            tvAuditStatus.setTextColor(ContextCompat.getColor(_mActivity, 2131099893));
             tvAuditStatus.setBackgroundResource(2131231142);
         } else if ("2".equals(auditStatus)) {
             tvAuditStatus.setText("审核通过");
-            tvAuditStatus.setTextColor(ContextCompat.getColor(activity, 2131099722));
+            tvAuditStatus.setTextColor(ContextCompat.getColor(_mActivity, 2131099722));
             tvAuditStatus.setBackgroundResource(2131231138);
         } else {
             tvAuditStatus.setText("审核未通过");
-            tvAuditStatus.setTextColor(ContextCompat.getColor(activity, 2131099840));
+            tvAuditStatus.setTextColor(ContextCompat.getColor(_mActivity, 2131099840));
             tvAuditStatus.setBackgroundResource(2131231141);
         }
         // Follow-ups can only be added for approved items.

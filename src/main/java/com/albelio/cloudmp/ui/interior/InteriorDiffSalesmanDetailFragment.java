@@ -163,8 +163,8 @@ public class InteriorDiffSalesmanDetailFragment extends BaseBarFragment {
     }
 
     @Override
-    public void onFragmentInit(@Nullable Bundle savedInstanceState) {
-        super.onFragmentInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first load passes true so the binder can build the tabs and child fragments;
         // event-driven reloads pass false.
         loadDetail(true);

@@ -107,8 +107,8 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
     @Subscriber(tag = "tag_add_diff")
     private void updateListWhenAddThreeMaster(Integer number) {
         loadDetail(false);
-        if (a(InteriorDetailLogFragment.class) != null) {
-            a(InteriorDetailLogFragment.class).refreshList();
+        if (findChildFragment(InteriorDetailLogFragment.class) != null) {
+            findChildFragment(InteriorDetailLogFragment.class).refreshList();
         }
     }
 
@@ -178,11 +178,11 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
         btnFollow.setVisibility(View.GONE);
         btnFollow.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            b(MemberFollowAddFragment.newInstance(paramId, 4));
+            start(MemberFollowAddFragment.newInstance(paramId, 4));
         });
         btnAddClue.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            b(ClueAddFragment.newInstanceWithOrder("2", paramId));
+            start(ClueAddFragment.newInstanceWithOrder("2", paramId));
         });
         initExpandToggle();
     }
@@ -205,15 +205,15 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
     public final void updateStatusView(String status, String auditStatus, int mAttentionStatus) {
         if ("1".equals(status)) {
             tvStatus.setText("待审核");
-            tvStatus.setTextColor(ContextCompat.getColor(hostActivity, 2131099893));
+            tvStatus.setTextColor(ContextCompat.getColor(_mActivity, 2131099893));
             tvStatus.setBackgroundResource(2131231142);
         } else if ("2".equals(status)) {
             tvStatus.setText("审核通过");
-            tvStatus.setTextColor(ContextCompat.getColor(hostActivity, 2131099722));
+            tvStatus.setTextColor(ContextCompat.getColor(_mActivity, 2131099722));
             tvStatus.setBackgroundResource(2131231138);
         } else {
             tvStatus.setText("审核未通过");
-            tvStatus.setTextColor(ContextCompat.getColor(hostActivity, 2131099840));
+            tvStatus.setTextColor(ContextCompat.getColor(_mActivity, 2131099840));
             tvStatus.setBackgroundResource(2131231141);
         }
         btnFollow.setVisibility("2".equals(status) ? View.VISIBLE : View.GONE);
@@ -244,20 +244,20 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
             // Child fragments are created and loaded only once, the first time the log fragment is
             // absent. Later calls, such as a reload after an event, only replace the tab titles. A
             // status change after the first load therefore keeps the original set of children.
-            SupportFragment fragment = a(InteriorDetailLogFragment.class);
+            SupportFragment fragment = findChildFragment(InteriorDetailLogFragment.class);
             setTabTitles(new String[]{"跟进记录", "带单", "线索"});
             if (fragment == null) {
                 fragments[0] = InteriorDetailLogFragment.newInstance(2, paramId);
                 fragments[1] = InteriorDetailOrderFragment.newInstance("", status, 2);
                 fragments[2] = InteriorDetailClueFragment.newInstance(status, "", 2);
-                a(2131296767, 0, fragments[0], fragments[1], fragments[2]);
+                loadMultipleRootFragment(2131296767, 0, fragments[0], fragments[1], fragments[2]);
             }
         } else {
-            SupportFragment fragment = a(InteriorDetailLogFragment.class);
+            SupportFragment fragment = findChildFragment(InteriorDetailLogFragment.class);
             setTabTitles(new String[]{"跟进记录"});
             if (fragment == null) {
                 fragments[0] = InteriorDetailLogFragment.newInstance(2, paramId);
-                a(2131296767, fragments[0]);
+                loadRootFragment(2131296767, fragments[0]);
             }
         }
     }
@@ -284,7 +284,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
      * Requests are added as disposables, so they are tied to this fragment's lifetime.
      */
     public final void loadDetail(boolean showAuditInfo) {
-        LoadingObserver observer = new LoadingObserver<>(hostActivity, new DiffStoreDetailObserver(this, showAuditInfo), false);
+        LoadingObserver observer = new LoadingObserver<>(_mActivity, new DiffStoreDetailObserver(this, showAuditInfo), false);
         CloudApi.instance().fetchDiffDetail(observer, paramId);
         addDisposable(observer);
     }
@@ -299,7 +299,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        rv.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
+        rv.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         adapter = new HorizontalAdapter(new ArrayList<>());
         rv.setAdapter(adapter);
         rv.addOnItemTouchListener(new DiffStoreItemClickListener(this));
@@ -318,7 +318,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
         if (!StringUtils.isEmpty((CharSequence) etContent.getText().toString())) {
             req.setAuditMsg(etContent.getText().toString());
         }
-        LoadingObserver mLoadingObserver = new LoadingObserver<>(hostActivity, new DiffStoreAddObserver(this));
+        LoadingObserver mLoadingObserver = new LoadingObserver<>(_mActivity, new DiffStoreAddObserver(this));
         CloudApi.instance().submitAuditCompany(mLoadingObserver, req);
         addDisposable(mLoadingObserver);
     }
@@ -328,8 +328,8 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
      * nothing beyond closing the dialog.
      */
     public final void showAuditConfirm(String auditStatus) {
-        XPopup.Builder builder = new XPopup.Builder(hostActivity);
-        BasePopupView basePopupView = new CenterHintPopupView(hostActivity, "确认通过？", "确认",
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView basePopupView = new CenterHintPopupView(_mActivity, "确认通过？", "确认",
                 () -> submitAudit(auditStatus),
                 "取消", null);
         builder.asCustom(basePopupView);
@@ -342,7 +342,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
     public final void submitDelete() {
         AuditCompanyReq req = new AuditCompanyReq();
         req.getIdList().add(paramId);
-        LoadingObserver observer = new LoadingObserver<>(hostActivity, new DiffStoreSaveObserver(this));
+        LoadingObserver observer = new LoadingObserver<>(_mActivity, new DiffStoreSaveObserver(this));
         CloudApi.instance().deleteAuditCompany(observer, req);
         addDisposable(observer);
     }
@@ -368,7 +368,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
             if ("down".equals(tag)) {
                 rlDetail.setVisibility(View.VISIBLE);
                 // requireNonNull throws if the fragment has no host activity when clicked.
-                Drawable dr = ContextCompat.getDrawable(Objects.requireNonNull(hostActivity), 2131230873);
+                Drawable dr = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230873);
                 // setCompoundDrawables draws with the bounds already on the drawable, so the
                 // bounds must be set first or the icon will not appear.
                 dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
@@ -377,7 +377,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
                 tvExpand.setTag("up");
             } else {
                 rlDetail.setVisibility(View.GONE);
-                Drawable dr = ContextCompat.getDrawable(Objects.requireNonNull(hostActivity), 2131230868);
+                Drawable dr = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230868);
                 dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
                 tvExpand.setCompoundDrawables(null, null, dr, null);
                 tvExpand.setText("展开");
@@ -386,8 +386,8 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
         });
     }
     public final void showDeleteConfirm() {
-        XPopup.Builder builder = new XPopup.Builder(hostActivity);
-        BasePopupView basePopupView = new CenterHintPopupView(hostActivity, "确认删除？", "确认",
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView basePopupView = new CenterHintPopupView(_mActivity, "确认删除？", "确认",
                 () -> submitDelete(),
                 "取消", null);
         builder.asCustom(basePopupView);

@@ -37,8 +37,8 @@ import app.interior.callback.DiffMasterTabSelectListener;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import lib.tab.TabEntity;
-import lib.popup.PopupDialog;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -206,8 +206,8 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
     }
 
     public final void confirmDelete() {
-        PopupDialog.Builder builder = new PopupDialog.Builder(host);
-        BasePopupView popup = new CenterHintPopupView(host, "确认删除？", "确认",
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView popup = new CenterHintPopupView(_mActivity, "确认删除？", "确认",
                 this::deleteMaster, "取消", null);
         builder.asCustom(popup);
         popup.show();
@@ -220,7 +220,7 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
     public final void deleteMaster() {
         AuditCompanyReq req = new AuditCompanyReq();
         req.getIdList().add(paramId);
-        ApiObserver mSubscriber = new ApiObserver<>(host, new DiffMasterSaveObserver(this));
+        ApiObserver mSubscriber = new ApiObserver<>(_mActivity, new DiffMasterSaveObserver(this));
         CloudApi.instance().submitAuditCompanyB(mSubscriber, req);
         addDisposable(mSubscriber);
     }
@@ -236,7 +236,7 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
                 detailContainer.setVisibility(View.VISIBLE);
                 // host must be attached; requireNonNull throws rather than loading a drawable with
                 // no context.
-                Drawable top = ContextCompat.getDrawable(Objects.requireNonNull(host), 2131230873);
+                Drawable top = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230873);
                 // setCompoundDrawables draws nothing without bounds, so they are set from the
                 // drawable's own minimum size.
                 top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
@@ -245,7 +245,7 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
                 expandButton.setTag("up");
             } else {
                 detailContainer.setVisibility(View.GONE);
-                Drawable top = ContextCompat.getDrawable(Objects.requireNonNull(host), 2131230868);
+                Drawable top = ContextCompat.getDrawable(Objects.requireNonNull(_mActivity), 2131230868);
                 top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
                 expandButton.setCompoundDrawables(null, null, top, null);
                 expandButton.setText("展开");
@@ -277,7 +277,7 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         adapter = new HorizontalAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new DiffMasterItemClickListener(this));
@@ -295,22 +295,22 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
         if (!StringUtils.isEmpty(remarkEdit.getText().toString()))
             req.setAuditMsg(remarkEdit.getText().toString());
         ApiObserver mSubscriber =
-                new ApiObserver<>(host, new DiffMasterAddObserver(this));
+                new ApiObserver<>(_mActivity, new DiffMasterAddObserver(this));
         CloudApi.instance().submitAuditCompany(mSubscriber, req);
         addDisposable(mSubscriber);
     }
 
     public final void showConfirmDialog(String action) {
-        PopupDialog.Builder builder = new PopupDialog.Builder(host);
-        BasePopupView popup = new CenterHintPopupView(host, "确认通过？", "确认",
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView popup = new CenterHintPopupView(_mActivity, "确认通过？", "确认",
                 () -> submitAudit(action), "取消", null);
         builder.asCustom(popup);
         popup.show();
     }
 
     @Override
-    public void onFragmentCreated(@Nullable Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadDetail(true);
     }
 
@@ -319,7 +319,7 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
      * shown for them.
      */
     public final void loadDetail(boolean loading) {
-        ApiObserver mSubscriber = new ApiObserver<>(host, new DiffDetailBinder(this, loading), false);
+        ApiObserver mSubscriber = new ApiObserver<>(_mActivity, new DiffDetailBinder(this, loading), false);
         CloudApi.instance().fetchDiffDetail(mSubscriber, paramId);
         addDisposable(mSubscriber);
     }
@@ -332,15 +332,15 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
     public final void bindAuditStatus(String auditStatus, String isCreater, int statusValue) {
         if ("1".equals(auditStatus)) {
             auditStatusText.setText("待审核");
-            auditStatusText.setTextColor(ContextCompat.getColor(host, 2131099893));
+            auditStatusText.setTextColor(ContextCompat.getColor(_mActivity, 2131099893));
             auditStatusText.setBackgroundResource(2131231142);
         } else if ("2".equals(auditStatus)) {
             auditStatusText.setText("审核通过");
-            auditStatusText.setTextColor(ContextCompat.getColor(host, 2131099722));
+            auditStatusText.setTextColor(ContextCompat.getColor(_mActivity, 2131099722));
             auditStatusText.setBackgroundResource(2131231138);
         } else {
             auditStatusText.setText("审核未通过");
-            auditStatusText.setTextColor(ContextCompat.getColor(host, 2131099840));
+            auditStatusText.setTextColor(ContextCompat.getColor(_mActivity, 2131099840));
             auditStatusText.setBackgroundResource(2131231141);
         }
         addFollowButton.setVisibility("2".equals(auditStatus) ? View.VISIBLE : View.GONE);
@@ -387,7 +387,7 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
     }
 
     public final void setupTabs(String[] tabsData) {
-        ArrayList<TabEntity> tabs = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (String tabsDatum : tabsData) {
             tabs.add(new DiffMasterTabEntity(this, tabsDatum));
         }

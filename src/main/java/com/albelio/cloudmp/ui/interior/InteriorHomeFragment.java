@@ -15,7 +15,7 @@ import app.model.SpHelper;
 import app.interior.callback.InteriorHomePageChangeListener;
 import app.interior.callback.InteriorHomeTabItem;
 
-import lib.tab.TabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class InteriorHomeFragment extends BaseBarFragment {
         else if(fragments.size() == 2){
             setTitle("");
             appBar.setVisibility(View.GONE);
-            ArrayList<TabEntity> tabItems = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
             for (String tabData : items) {
                 tabItems.add(new InteriorHomeTabItem(this, tabData));
             }

@@ -135,7 +135,7 @@ public class InteriorInviteDesignFragment extends BaseBarFragment {
     public void initData(Bundle savedInstanceState) {
         tvInvite.setText(displayTitle);
         // The API must exist before any share tap; shareToWeChat calls it without a null check.
-        api = WXAPIFactory.createWXAPI(b, "YOUR_WECHAT_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(_mActivity, "YOUR_WECHAT_APP_ID", false);
         requestMiniProgramCode();
     }
 
@@ -150,7 +150,7 @@ public class InteriorInviteDesignFragment extends BaseBarFragment {
         // "sT=3&sId=null&cId=null".
         params.put("scene", sceneTemplate.replace("sId=XXX", "sId=" + sceneSid).replace("cId=XXX", "cId=" + sceneCid));
 
-        ApiObserver observer = new ApiObserver<>(b, new InviteCodeCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new InviteCodeCallback(this));
         CloudApi.instance().fetchStringsByMap(observer, params);
         addDisposable(observer);
     }

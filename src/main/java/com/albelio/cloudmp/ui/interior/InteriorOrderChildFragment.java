@@ -92,7 +92,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
             // Search opens from the parent so it is pushed in the parent's stack; without a
             // SupportFragment parent the tap does nothing.
             if (getParentFragment() instanceof SupportFragment)
-                ((SupportFragment) getParentFragment()).b(InteriorOrderSearchFragment.newInstance(decorateType));
+                ((SupportFragment) getParentFragment()).start(InteriorOrderSearchFragment.newInstance(decorateType));
         });
     }
 
@@ -109,7 +109,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        ChooserHelper chooserHelper = new ChooserHelper(b);
+        ChooserHelper chooserHelper = new ChooserHelper(_mActivity);
         // Types 1, 3 and 2 each get their own selector ids and class key; any other type leaves
         // both filter buttons unbound.
         if (decorateType == 1)  {
@@ -125,7 +125,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
 
         adapter = new InteriorOrderChildAdapter(new ArrayList<>());
         adapter.setType(decorateType);
-        rvOrderSelect.setLayoutManager(new LinearLayoutManager(b));
+        rvOrderSelect.setLayoutManager(new LinearLayoutManager(_mActivity));
         rvOrderSelect.addItemDecoration(new BottomSpaceDecoration(1));
         rvOrderSelect.setAdapter(adapter);
         rvOrderSelect.addOnItemTouchListener(new OrderChildItemClickListener(this));
@@ -149,7 +149,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
      */
     @Subscriber(tag = "tag_pop_company_type")
     private void refreshByType(String msg) {
-        if (!e())
+        if (!isSupportVisible())
             return;
         // An empty category clears the filter instead of sending an empty value.
         if (!StringUtils.isEmpty((CharSequence) msg))
@@ -163,7 +163,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
 
     @Subscriber(tag = "tag_pop_order_company_sort")
     private void refreshCompanyBySort(String msg) {
-        if (!e())
+        if (!isSupportVisible())
             return;
         params.put("orderBy", msg);
         refreshLayout.a();
@@ -171,7 +171,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
 
     @Subscriber(tag = "tag_pop_order_design_sort")
     private void refreshDEsignBySort(String msg) {
-        if (!e())
+        if (!isSupportVisible())
             return;
         params.put("orderBy", msg);
         refreshLayout.a();
@@ -179,7 +179,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
 
     @Subscriber(tag = "tag_pop_design_type")
     private void refreshDesignByType(String msg) {
-        if (!e())
+        if (!isSupportVisible())
             return;
         if (!StringUtils.isEmpty((CharSequence) msg))
             params.put("category", msg);
@@ -190,7 +190,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
 
     @Subscriber(tag = "tag_pop_order_diff_sort")
     private void refreshDiffBySort(String msg) {
-        if (!e())
+        if (!isSupportVisible())
             return;
         params.put("orderBy", msg);
         refreshLayout.a();
@@ -198,7 +198,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
 
     @Subscriber(tag = "tag_pop_diff_type")
     private void refreshDiffByType(String msg) {
-        if (!e())
+        if (!isSupportVisible())
             return;
         if (!StringUtils.isEmpty((CharSequence) msg))
             params.put("category", msg);

@@ -117,7 +117,7 @@ public class InteriorOrderSearchFragment extends AbstractLoadMoreFragment {
         adapter = new InteriorOrderChildAdapter(new ArrayList<>());
         adapter.setType(decorateType);
 
-        rvSearchResult.setLayoutManager(new LinearLayoutManager(b));
+        rvSearchResult.setLayoutManager(new LinearLayoutManager(_mActivity));
         rvSearchResult.addItemDecoration(new BottomSpaceDecoration(1));
         rvSearchResult.setAdapter(adapter);
         rvSearchResult.addOnItemTouchListener(new OrderSearchItemClickListener(this));

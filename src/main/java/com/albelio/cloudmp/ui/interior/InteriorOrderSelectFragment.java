@@ -11,7 +11,7 @@ import com.albelio.cloudmp.model.resp.InteriorOrderSelectEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import com.blankj.utilcode.util.GsonUtils;
-import e.f.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import app.interior.callback.OrderSelectItem;
 import app.interior.callback.OrderSelectPickerListener;
 import app.image.TextViewUtils;
@@ -57,7 +57,7 @@ public class InteriorOrderSelectFragment extends BaseBarFragment {
             handleBack();
         });
 
-        ArrayList<a_2> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         // Tab order maps to decorate types 1, 3 and 2 in initData, not 1, 2, 3.
         String[] titles = new String[]{"家装公司", "家装设计师", "异业三工"};
 
@@ -78,21 +78,21 @@ public class InteriorOrderSelectFragment extends BaseBarFragment {
     public void initData(Bundle savedInstanceState) {
         // A found child means fragments were restored by the system, so new ones are not added
         // again.
-        SupportFragment tempFragment = a(InteriorOrderChildFragment.class);
+        SupportFragment tempFragment = findChildFragment(InteriorOrderChildFragment.class);
         if (tempFragment == null) {
             fragments[0] = InteriorOrderChildFragment.newInstance(1);
             fragments[1] = InteriorOrderChildFragment.newInstance(3);
             fragments[2] = InteriorOrderChildFragment.newInstance(2);
 
-            a(R.id.fl_container, selectedIndex,
+            loadMultipleRootFragment(R.id.fl_container, selectedIndex,
                     fragments[0],
                     fragments[1],
                     fragments[2]);
         } else {
             // 子Fragment已恢复,重新取回引用
             fragments[0] = tempFragment;
-            fragments[1] = a(InteriorOrderChildFragment.class);
-            fragments[2] = a(InteriorOrderChildFragment.class);
+            fragments[1] = findChildFragment(InteriorOrderChildFragment.class);
+            fragments[2] = findChildFragment(InteriorOrderChildFragment.class);
         }
 
         // Keeps the tab strip in step with selectedIndex.
@@ -113,8 +113,8 @@ public class InteriorOrderSelectFragment extends BaseBarFragment {
             bundle.putString("param1",
                     GsonUtils.toJson(UploadUtil.buildDecorateParams(entity)));
             // Passes the serialized decorate params back as the result, then closes this page.
-            a(-1, bundle);
-            n();
+            setFragmentResult(-1, bundle);
+            pop();
         }
     }
 }

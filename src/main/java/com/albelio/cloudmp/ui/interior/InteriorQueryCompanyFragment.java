@@ -126,7 +126,7 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
     public void initData(Bundle savedInstanceState) {
         refreshLayout.g(false);
 
-        rvRelatedCompanies.setLayoutManager(new LinearLayoutManager(b));
+        rvRelatedCompanies.setLayoutManager(new LinearLayoutManager(_mActivity));
         rvRelatedCompanies.addItemDecoration(new BottomSpaceDecoration(1));
 
         adapter = new InteriorQueryCompanyAdapter(new ArrayList<>());
@@ -163,7 +163,7 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
     }
 
     public final void requestCompanyPage() {
-        ApiObserver observer = new ApiObserver<>(b,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new QueryCompanyCountObserver(this), false);
         CloudApi.instance().fetchInteriorCompanyPage(observer, requestParams);
         addDisposable(observer);
@@ -177,7 +177,7 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
         tvTip.setVisibility(View.GONE);
         adapter.setNewData(new ArrayList<>());
 
-        View view = View.inflate(b, R.layout.item_list_empty, null);
+        View view = View.inflate(_mActivity, R.layout.item_list_empty, null);
         ((TextView) view.findViewById(R.id.text)).setText("您未输入家装公司名称\n无法匹配相似公司");
         adapter.setEmptyView(view);
     }

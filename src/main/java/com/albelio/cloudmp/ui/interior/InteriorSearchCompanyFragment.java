@@ -118,7 +118,7 @@ public class InteriorSearchCompanyFragment extends AbstractLoadMoreFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new CompanyItemClickListener(InteriorSearchCompanyFragment.this));
         queryParams.put("page", "1");
@@ -168,7 +168,7 @@ public class InteriorSearchCompanyFragment extends AbstractLoadMoreFragment {
      * Replaces the list's empty view with one whose text depends on hasSearched and searchType.
      */
     public final void showEmptyView2() {
-        View emptyView = View.inflate(context, 2131493503, null);
+        View emptyView = View.inflate(_mActivity, 2131493503, null);
         ImageView imageView = emptyView.findViewById(R.id.icon);
         TextView textView = emptyView.findViewById(R.id.text);
         Button buttonView = emptyView.findViewById(2131296402);

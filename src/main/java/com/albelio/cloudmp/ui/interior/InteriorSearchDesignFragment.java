@@ -96,7 +96,7 @@ public class InteriorSearchDesignFragment extends AbstractLoadMoreFragment {
      * Uses adapter, which is created in initData, so this must not run before initData.
      */
     public final void showEmptyView3() {
-        View emptyView = View.inflate(context, 2131493503, null);
+        View emptyView = View.inflate(_mActivity, 2131493503, null);
         ImageView imageView = emptyView.findViewById(R.id.icon);
         TextView textView = emptyView.findViewById(R.id.text);
         Button buttonView = emptyView.findViewById(2131296402);
@@ -107,7 +107,7 @@ public class InteriorSearchDesignFragment extends AbstractLoadMoreFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         // The adapter is created here rather than in initContent, unlike the company search.
         adapter = new InteriorDesignSearchAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);

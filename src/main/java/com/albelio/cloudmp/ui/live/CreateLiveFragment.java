@@ -169,7 +169,7 @@ public class CreateLiveFragment extends BaseFragment implements View.OnTouchList
         // stops responding to taps, so it cannot be replaced.
         if (!"".equals(imagePath)) {
             isNew = false;
-            ImageLoader.load(context, imagePath, coverImage);
+            ImageLoader.load(_mActivity, imagePath, coverImage);
             coverImage.setFocusable(false);
             coverImage.setClickable(false);
         }
@@ -180,7 +180,7 @@ public class CreateLiveFragment extends BaseFragment implements View.OnTouchList
      */
     public void setCoverImage(String path) {
         imagePath = path;
-        ImageLoader.load(context, path, coverImage);
+        ImageLoader.load(_mActivity, path, coverImage);
     }
 
     /**

@@ -39,11 +39,11 @@ public class LiveFragment extends BaseFragment implements DataListener {
     public void initBar(View view, @NonNull Bundle savedInstanceState) {
         bottomBar = view.findViewById(R.id.nav_bottom);
 
-        bottomBar.addItem(new BottomBarTab(activity, R.drawable.online_normal
+        bottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.online_normal
                 , R.drawable.online_selected, getString(R.string.square)));
-        bottomBar.addItem(new BottomBarTab(activity, true
+        bottomBar.addItem(new BottomBarTab(_mActivity, true
                 , R.drawable.online, ""));
-        bottomBar.addItem(new BottomBarTab(activity, R.drawable.my_normal
+        bottomBar.addItem(new BottomBarTab(_mActivity, R.drawable.my_normal
                 , R.drawable.my_selected, getString(R.string.my)));
     }
 

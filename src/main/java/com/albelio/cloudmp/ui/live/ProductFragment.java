@@ -79,7 +79,7 @@ public class ProductFragment extends AbstractLoadMoreFragment implements DataLis
         searchImage = view.findViewById(R.id.img_search_product);
         recyclerView = view.findViewById(R.id.rv_product);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new ProductAdapter(new ArrayList<ProductResp>());
         recyclerView.setAdapter(adapter);
 

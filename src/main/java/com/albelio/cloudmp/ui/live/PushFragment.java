@@ -291,7 +291,7 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
     public final void closeRoom(String pushUrl) {
         // Nothing is sent for an empty id; the end-live result is handled by EndLiveObserver.
         if (!StringUtils.isEmpty(pushUrl)) {
-            ApiObserver observer = new ApiObserver(context, new EndLiveObserver(this));
+            ApiObserver observer = new ApiObserver(_mActivity, new EndLiveObserver(this));
             CloudApi.instance().submitClose(observer, new CloseReq(pushUrl));
             addDisposable(observer);
         }
@@ -537,7 +537,7 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
 
 
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressedSupport() {
         onBackPressedAction();
         return true;
     }
@@ -553,7 +553,7 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
             closeRoom(roomId);
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            Toast.makeText(context, R.string.close_live, Toast.LENGTH_SHORT).show();
+            Toast.makeText(_mActivity, R.string.close_live, Toast.LENGTH_SHORT).show();
         }
     }
 

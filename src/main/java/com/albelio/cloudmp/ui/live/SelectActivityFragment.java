@@ -75,13 +75,13 @@ public class SelectActivityFragment extends BaseBarFragment implements DataListe
     @Override
     public void initData(Bundle savedInstanceState) {
         // The adapter starts empty and ActivityListObserver fills it when the query returns.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new ActivityAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         //item点击事件
         recyclerView.addOnItemTouchListener(new ActivityItemTouchListener(this));
         // 查询活动
-        ApiObserver observer = new ApiObserver(context, new ActivityListObserver(this));
+        ApiObserver observer = new ApiObserver(_mActivity, new ActivityListObserver(this));
         // Activities are queried by the id of the signed-in user from SpHelper.
         CloudApi.instance().fetchActivities(observer, SpHelper.getUserInfo().getId());
         addDisposable(observer);

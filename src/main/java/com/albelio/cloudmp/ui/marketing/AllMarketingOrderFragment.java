@@ -24,7 +24,7 @@ import app.marketing.callback.OrderPopupListener;
 import app.marketing.callback.OrderFooterPopupListener;
 import app.marketing.callback.AllMarketingOrderClickListener;
 import app.marketing.callback.AllMarketingOrderLoadMoreSubscriber;
-import shared.widget.popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 
@@ -64,13 +64,13 @@ public class AllMarketingOrderFragment extends AbstractLoadMoreFragment implemen
      */
     public final void toggleStatusPopup() {
         if (statusPopup == null) {
-            Popups.PopupBuilder builder = new Popups.PopupBuilder(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.attachView(statusLabel);
             builder.setPopupPosition(1);
             builder.setCallback(new OrderPopupListener(this));
             // Dict type 24 must match the orderStatus branch in onSortItemClicked, or a selection
             // would land in the wrong filter.
-            statusPopup = (SortPopupView) builder.asCustomView(new SortPopupView(hostActivity, 24));
+            statusPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 24));
             statusPopup.setListener(this);
         }
         statusPopup.toggle();
@@ -78,21 +78,21 @@ public class AllMarketingOrderFragment extends AbstractLoadMoreFragment implemen
 
     public final void toggleShopPopup() {
         if (shopPopup == null) {
-            Popups.PopupBuilder builder = new Popups.PopupBuilder(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.attachView(shopLabel);
             builder.setPopupPosition(1);
             builder.setCallback(new OrderFooterPopupListener(this));
             // Dict type 25 routes selections into extraFilter, which is appended verbatim to the
             // URL.
-            shopPopup = (SortPopupView) builder.asCustomView(new SortPopupView(hostActivity, 25));
+            shopPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 25));
             shopPopup.setListener(this);
         }
         shopPopup.toggle();
     }
 
     @Override
-    public void lazyInit(@Nullable Bundle savedInstanceState) {
-        super.lazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // shopCode must be set before refresh(), because refresh does nothing while it is empty.
         shopCode = SpHelper.getUserInfo().getCode();
         chargeUserId = String.valueOf(SpHelper.getUserInfo().getId());
@@ -177,7 +177,7 @@ public class AllMarketingOrderFragment extends AbstractLoadMoreFragment implemen
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new AllMarketingOrderAdapter(new ArrayList());
-        orderList.setLayoutManager(new LinearLayoutManager(hostActivity));
+        orderList.setLayoutManager(new LinearLayoutManager(_mActivity));
         orderList.setAdapter(adapter);
         orderList.addOnItemTouchListener(new AllMarketingOrderClickListener(this));
     }

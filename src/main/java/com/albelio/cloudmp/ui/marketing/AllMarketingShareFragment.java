@@ -24,7 +24,7 @@ import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.marketing.callback.ShareCodeListCallback;
 import app.marketing.callback.ShareCodeDetailCallback;
-import shared.widget.popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -98,21 +98,21 @@ public class AllMarketingShareFragment extends BaseFragment implements ShareBott
         params.put("radioCode", "s0011c0004");
         params.put("type", "2");
         params.put("status", "1");
-        ApiObserver call = new ApiObserver(hostActivity, new ShareCodeListCallback(this));
+        ApiObserver call = new ApiObserver(_mActivity, new ShareCodeListCallback(this));
         CloudApi.instance().fetchShopCodes(call, params);
         addDisposable(call);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     public final void loadShopCodeDetail(int id) {
-        ApiObserver call = new ApiObserver<>(hostActivity, new ShareCodeDetailCallback(this));
+        ApiObserver call = new ApiObserver<>(_mActivity, new ShareCodeDetailCallback(this));
         CloudApi.instance().fetchShopCodeDetail(call, String.valueOf(id));
         addDisposable(call);
     }
 
     @Override
-    public void lazyInit(@Nullable Bundle savedInstanceState) {
-        super.lazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         shopNameInput.setText(SpHelper.getUserInfo().getName());
         shopPasswordInput.setText(SpHelper.getUserInfo().getPhone());
         shareBean.setAvatarUrl(SpHelper.getUserInfo().getPortrait());
@@ -127,9 +127,9 @@ public class AllMarketingShareFragment extends BaseFragment implements ShareBott
      * not dismiss it.
      */
     public final void showSharePopup() {
-        Popups.PopupBuilder builder = new Popups.PopupBuilder(hostActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.setDismissOnTouchOutside(false);
-        sharePopup = (ShareBottomPopupView) builder.asCustomView(new ShareBottomPopupView(hostActivity));
+        sharePopup = (ShareBottomPopupView) builder.asCustomView(new ShareBottomPopupView(_mActivity));
         sharePopup.setListener(this);
         if (!sharePopup.isShow()) {
             sharePopup.show();
@@ -164,9 +164,9 @@ public class AllMarketingShareFragment extends BaseFragment implements ShareBott
         // an intrinsic size.
         shareBean.setMaxWidth(posterImage.getDrawable().getIntrinsicWidth());
         shareBean.setMaxHeight(posterImage.getDrawable().getIntrinsicHeight());
-        Popups.PopupBuilder builder = new Popups.PopupBuilder(hostActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.setDismissOnTouchOutside(true);
-        publishPopup = (PublishBottomPopupView) builder.asCustomView(new PublishBottomPopupView(hostActivity, shareBean));
+        publishPopup = (PublishBottomPopupView) builder.asCustomView(new PublishBottomPopupView(_mActivity, shareBean));
         publishPopup.setListener(this);
         if (!publishPopup.isShow()) {
             publishPopup.show();

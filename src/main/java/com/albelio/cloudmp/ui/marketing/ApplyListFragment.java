@@ -36,7 +36,7 @@ import app.marketing.callback.ApplyListThirdPopupListener;
 import app.marketing.callback.ApplyListFourthPopupListener;
 import app.marketing.callback.ApplyListItemClickListener;
 import app.image.TextViewUtils;
-import shared.widget.popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
     @Override
     public void initData(Bundle savedInstanceState) {
         applyAdapter = new ApplyAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(6));
         recyclerView.setAdapter(applyAdapter);
         recyclerView.addOnItemTouchListener(new ApplyListItemClickListener(this));
@@ -174,8 +174,8 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
     public final void showWriteOffCheckPopup() {
         // Built on first use and kept. Later taps toggle the same instance.
         if (writeOffCheckPopup == null) {
-            Popups.PopupBuilder builder = new Popups.PopupBuilder(hostActivity);
-            writeOffCheckPopup = (WriteOffCheckPopupView) builder.asCustomView(new WriteOffCheckPopupView(hostActivity));
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
+            writeOffCheckPopup = (WriteOffCheckPopupView) builder.asCustomView(new WriteOffCheckPopupView(_mActivity));
             writeOffCheckPopup.setListener(this);
         }
         writeOffCheckPopup.toggle();
@@ -214,7 +214,7 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
         Map<String, String> params = new HashMap<>(2);
         params.put("page", "1");
         params.put("size", "1000");
-        ApiObserver call = new ApiObserver<>(hostActivity, new ApplyListFilterCallback(this));
+        ApiObserver call = new ApiObserver<>(_mActivity, new ApplyListFilterCallback(this));
         CloudApi.instance().fetchSignFilters(call, params);
         addDisposable(call);
     }
@@ -223,7 +223,7 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
         Map<String, String> params = new HashMap<>(2);
         params.put("page", "1");
         params.put("size", "1000");
-        ApiObserver call = new ApiObserver<>(hostActivity, new ApplyListSecondaryFilterCallback(this));
+        ApiObserver call = new ApiObserver<>(_mActivity, new ApplyListSecondaryFilterCallback(this));
         CloudApi.instance().fetchSignFiltersAlt(call, params);
         addDisposable(call);
     }
@@ -252,35 +252,35 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
     }
 
     public final void showActiveFilterPopup(List<SignFilterBean> values) {
-        Popups.PopupBuilder builder = new Popups.PopupBuilder(hostActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.attachView(activeIdText);
         builder.setPopupPosition(1);
         builder.setCallback(new ApplyListFourthPopupListener(this));
         // activeId is passed as the current selection, so the fragment's own activity shows as
         // chosen.
-        activeIdPopup = (SortPopupView) builder.asCustomView(new SortPopupView(hostActivity, 23, SignFilterBean.getSortList(values, activeId), activeId));
+        activeIdPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 23, SignFilterBean.getSortList(values, activeId), activeId));
         activeIdPopup.setListener(this);
         activeIdPopup.toggle();
     }
 
     public final void showChargeUserPopup(List<SignFilterBean> values) {
-        Popups.PopupBuilder builder = new Popups.PopupBuilder(hostActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.attachView(chargeUserText);
         builder.setPopupPosition(1);
         builder.setCallback(new ApplyListThirdPopupListener(this));
         // Unlike the activity filter, no preselected value is passed here.
-        chargeUserPopup = (SortPopupView) builder.asCustomView(new SortPopupView(hostActivity, 22, SignFilterBean.getSortList(values)));
+        chargeUserPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 22, SignFilterBean.getSortList(values)));
         chargeUserPopup.setListener(this);
         chargeUserPopup.toggle();
     }
 
     public final void showStatusPopup() {
         if (statusPopup == null) {
-            Popups.PopupBuilder builder = new Popups.PopupBuilder(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.attachView(statusText);
             builder.setPopupPosition(1);
             builder.setCallback(new ApplyListSecondPopupListener(this));
-            statusPopup = (SortPopupView) builder.asCustomView(new SortPopupView(hostActivity, 21));
+            statusPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 21));
             statusPopup.setListener(this);
         }
         statusPopup.toggle();
@@ -288,11 +288,11 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
 
     public final void showOrderByPopup() {
         if (orderByPopup == null) {
-            Popups.PopupBuilder builder = new Popups.PopupBuilder(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.attachView(orderByText);
             builder.setPopupPosition(1);
             builder.setCallback(new ApplyListFirstPopupListener(this));
-            orderByPopup = (SortPopupView) builder.asCustomView(new SortPopupView(hostActivity, 20));
+            orderByPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 20));
             orderByPopup.setListener(this);
         }
         orderByPopup.toggle();
@@ -302,8 +302,8 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
      * A new confirmation popup is built for each checked order and is not kept in a field.
      */
     public final void showWriteOffPopup(CheckShopOrderBean bean) {
-        Popups.PopupBuilder builder = new Popups.PopupBuilder(hostActivity);
-        WriteOffPopupView popup = (WriteOffPopupView) builder.asCustomView(new WriteOffPopupView(hostActivity, bean));
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        WriteOffPopupView popup = (WriteOffPopupView) builder.asCustomView(new WriteOffPopupView(_mActivity, bean));
         popup.setListener(this);
         popup.toggle();
     }
@@ -315,7 +315,7 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
     public void onWriteOff(String document) {
         NormalReq req = new NormalReq();
         req.setId(document);
-        ApiObserver call = new ApiObserver<>(hostActivity, new WriteOffResultCallback(this));
+        ApiObserver call = new ApiObserver<>(_mActivity, new WriteOffResultCallback(this));
         CloudApi.instance().submitWriteOff(call, req);
         addDisposable(call);
     }

@@ -35,15 +35,15 @@ public class MarketingActivityFragment extends BaseBarFragment implements DataLi
     }
 
     public static SupportActivity getActivityOf(MarketingActivityFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getContextOf(MarketingActivityFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getHostOf(MarketingActivityFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     @Override
@@ -58,15 +58,15 @@ public class MarketingActivityFragment extends BaseBarFragment implements DataLi
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadActivities();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new ActivityAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new MarketingActivityItemClickListener( MarketingActivityFragment.this));
     }

@@ -144,7 +144,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
   }
   
   public final void uploadImages(List<String> imageUrls) {
-    ApiObserver observer = new ApiObserver<>(activity, new MaterielImageCallback(this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new MaterielImageCallback(this));
     CloudApi.instance().submitStringList(observer, imageUrls);
     addDisposable(observer);
   }
@@ -154,7 +154,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
    * uploader that reported back.
    */
   public final void uploadVideo(String title, String filePath, VideoBean bean) {
-    VODUploadClientImpl vodUploader = new VODUploadClientImpl(activity.getApplicationContext());
+    VODUploadClientImpl vodUploader = new VODUploadClientImpl(_mActivity.getApplicationContext());
     vodUploader.init(new MaterielVideoUploadCallback(this, title, bean, vodUploader));
     VodInfo vodInfo = new VodInfo();
     vodInfo.setTitle("标题：" + title);
@@ -209,7 +209,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
     // 选择物料
     materielView.setOnClickListener(v -> {
       VdsAgent.lambdaOnClick(v);
-      MarketMaterielActivity.launch(activity, UrlConfig.GTM_SEARCH_URL);
+      MarketMaterielActivity.launch(_mActivity, UrlConfig.GTM_SEARCH_URL);
     });
     // 添加照片
     photoLayout.setDelegate(this);
@@ -244,7 +244,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
   }
   
   public final void loadDetail() {
-    ApiObserver observer = new ApiObserver<>(activity, new MaterielDetailCallback(this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new MaterielDetailCallback(this));
     CloudApi.instance()
         .fetchMaterielDetail(observer, detailId);
     addDisposable(observer);
@@ -301,7 +301,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
       params.put("videoList", videos);
     }
     // 提交数据
-    ApiObserver observer = new ApiObserver<>(activity, new MaterielResultCallback(this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new MaterielResultCallback(this));
     CloudApi.instance()
         .fetchStringResult(observer, params);
     addDisposable(observer);
@@ -315,7 +315,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
   
   @Override
   public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String pModel, ArrayList<String> models) {
-    PopupHelper.showImageGallery(activity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), i, models);
+    PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), i, models);
   }
   
   @Override
@@ -340,7 +340,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
   public final void pickImages() {
     // Camera shots are saved under a "CloudMp" folder on external storage.
     File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-    BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(activity);
+    BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
     builder.cameraFileDir(takePhotoDir);
     // Caps the selection so the grid holds at most nine; with 3 photos already shown, 6 more can
     // be picked.
@@ -369,7 +369,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
       }
       else if (requestCode == REQUEST_CODE_PICK_VIDEO) {
         // 视频
-        String selectedVideoPath = MediaPathUtil.getPathFromUri(activity, data.getData());
+        String selectedVideoPath = MediaPathUtil.getPathFromUri(_mActivity, data.getData());
         submitVideoPath(selectedVideoPath);
       }
     }
@@ -384,7 +384,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
     String name = getFileName(selectedVideoPath);
     params.put("title", name);
     params.put("fileName", selectedVideoPath);
-    ApiObserver observer = new ApiObserver<>(activity, new MaterielVideoCallback(this, name, selectedVideoPath));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new MaterielVideoCallback(this, name, selectedVideoPath));
     CloudApi.instance()
         .fetchVideo(observer, params);
     addDisposable(observer);
@@ -431,10 +431,10 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
   }
   
   public static SupportActivity getHost(MaterielActionFragment fragment) {
-    return fragment.activity;
+    return fragment._mActivity;
   }
   
   public static SupportActivity getHostAlt(MaterielActionFragment fragment) {
-    return fragment.activity;
+    return fragment._mActivity;
   }
 }

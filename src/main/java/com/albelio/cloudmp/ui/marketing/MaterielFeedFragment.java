@@ -74,7 +74,7 @@ public class MaterielFeedFragment extends BaseBarFragment {
   @Override
   public void initData(Bundle savedInstanceState) {
     // The layout manager gets the fragment as well as the activity.
-    recyclerView.setLayoutManager(new NonScrollLayoutManager(MaterielFeedFragment.this, activity));
+    recyclerView.setLayoutManager(new NonScrollLayoutManager(MaterielFeedFragment.this, _mActivity));
     // Adds a 10-unit gap below each item.
     recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
   }
@@ -84,14 +84,14 @@ public class MaterielFeedFragment extends BaseBarFragment {
    * pass runs.
    */
   @Override
-  public void onLazyInit(@Nullable Bundle savedInstanceState) {
-    super.onLazyInit(savedInstanceState);
+  public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
     // 加载反馈记录
     loadFeedbacks();
   }
   
   public final void loadFeedbacks() {
-    ApiObserver observer = new ApiObserver<>(activity, new MaterielFeedSubscriber(MaterielFeedFragment.this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new MaterielFeedSubscriber(MaterielFeedFragment.this));
     CloudApi.instance()
         .fetchMaterielFeed(observer, materielType);
     addDisposable(observer);
@@ -136,6 +136,6 @@ public class MaterielFeedFragment extends BaseBarFragment {
   }
   
   public static SupportActivity getHost(MaterielFeedFragment fragment) {
-    return fragment.activity;
+    return fragment._mActivity;
   }
 }

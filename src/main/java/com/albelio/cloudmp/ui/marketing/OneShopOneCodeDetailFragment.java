@@ -26,7 +26,7 @@ import app.network.CloudApi;
 import app.marketing.callback.OneShopOneCodeDetailSubscriber;
 import app.image.TextViewUtils;
 
-import common.popup.builder.XPopup;
+import com.lxj.xpopup.XPopup;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -147,8 +147,8 @@ public class OneShopOneCodeDetailFragment extends BaseBarFragment implements Pub
   }
   
   @Override
-  public void onLazyInit(@Nullable Bundle savedInstanceState) {
-    super.onLazyInit(savedInstanceState);
+  public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
     loadActivity();
   }
   
@@ -159,7 +159,7 @@ public class OneShopOneCodeDetailFragment extends BaseBarFragment implements Pub
   @SuppressLint("SetJavaScriptEnabled")
   public final void loadActivity() {
     // The extra false argument changes how the observer behaves for this request.
-    ApiObserver observer = new ApiObserver<>(activity, new OneShopOneCodeDetailSubscriber(this), false);
+    ApiObserver observer = new ApiObserver<>(_mActivity, new OneShopOneCodeDetailSubscriber(this), false);
     CloudApi.instance()
         .fetchShopCodeDetail(observer, activityId);
     addDisposable(observer);
@@ -167,9 +167,9 @@ public class OneShopOneCodeDetailFragment extends BaseBarFragment implements Pub
   
   /** 显示分享弹窗 */
   public final void showShareDialog() {
-    XPopup.PopupBuilder builder = new XPopup.PopupBuilder(activity);
+    XPopup.Builder builder = new XPopup.Builder(_mActivity);
     builder.dismissOnTouchOutside(false);
-    ShareBottomPopupView popup = new ShareBottomPopupView(activity);
+    ShareBottomPopupView popup = new ShareBottomPopupView(_mActivity);
     builder.asCustom(popup);
     sharePopup = (ShareBottomPopupView) popup;
     sharePopup.setListener(this);
@@ -214,9 +214,9 @@ public class OneShopOneCodeDetailFragment extends BaseBarFragment implements Pub
             .getIntrinsicWidth());
         shareBean.setMaxHeight(shareImageView.getDrawable()
             .getIntrinsicHeight());
-        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(activity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.dismissOnTouchOutside(true);
-        PublishBottomPopupView popup = new PublishBottomPopupView(activity, shareBean);
+        PublishBottomPopupView popup = new PublishBottomPopupView(_mActivity, shareBean);
         builder.asCustom(popup);
         publishPopup = (PublishBottomPopupView) popup;
         publishPopup.setListener(OneShopOneCodeDetailFragment.this);
@@ -316,11 +316,11 @@ public class OneShopOneCodeDetailFragment extends BaseBarFragment implements Pub
   }
   
   public static SupportActivity getHostAlt(OneShopOneCodeDetailFragment fragment) {
-    return fragment.activity;
+    return fragment._mActivity;
   }
   
   public static SupportActivity getHostRef(OneShopOneCodeDetailFragment fragment) {
-    return fragment.activity;
+    return fragment._mActivity;
   }
   
   public static EditText getAddressEdit(OneShopOneCodeDetailFragment fragment) {

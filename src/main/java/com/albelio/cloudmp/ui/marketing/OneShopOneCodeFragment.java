@@ -112,7 +112,7 @@ public class OneShopOneCodeFragment extends AbstractLoadMoreFragment {
         // The adapter starts empty; rows arrive through the list and load-more subscribers.
         adapter = new OneShopOneCodeAdapter(new ArrayList<>());
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OneShopOneCodeClickListener(this));

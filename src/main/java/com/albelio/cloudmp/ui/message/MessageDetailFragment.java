@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.message;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -80,7 +81,7 @@ public class MessageDetailFragment extends AbstractLoadMoreFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new MessageDetailAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new MessageDetailItemClickListener(this));
@@ -195,7 +196,7 @@ public class MessageDetailFragment extends AbstractLoadMoreFragment {
         position.setStatus("2");
         position.setMsgType(getMsgType());
 
-        ApiObserver markContract = new ApiObserver<>(context, new MessageDetailEmptyObserver(this), false);
+        ApiObserver markContract = new ApiObserver<>(_mActivity, new MessageDetailEmptyObserver(this), false);
         CloudApi.instance().updateMessage(markContract, position);
         addDisposable(markContract);
     }
@@ -207,8 +208,52 @@ public class MessageDetailFragment extends AbstractLoadMoreFragment {
         // this one id, as a string.
         idList.add("" + adapter.getItem(position).getId());
         deleteReq.setMsgSendDoneId(idList);
-        ApiObserver deleteContract = new ApiObserver<>(this.context, new DeleteMessageObserver(this));
+        ApiObserver deleteContract = new ApiObserver<>(this._mActivity, new DeleteMessageObserver(this));
         CloudApi.instance().deleteMessage(deleteContract, deleteReq);
         addDisposable(deleteContract);
+    }
+
+    public static MessageDetailFragment newInstance(String msgType) {
+        return newInstanceOfName(msgType);
+    }
+
+    public static MessageDetailAdapter getAdapter(MessageDetailFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void nextPage(MessageDetailFragment fragment) {
+        fragment.page++;
+    }
+
+    public static void deleteMessageOf(MessageDetailFragment fragment, int position) {
+        fragment.deleteMessage(position);
+    }
+
+    public static Activity getDeleteContext(MessageDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostContext(MessageDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getItemContext(MessageDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getListContext(MessageDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getPopupContext(MessageDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getRefreshContext(MessageDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getUpdateContext(MessageDetailFragment fragment) {
+        return fragment._mActivity;
     }
 }

@@ -17,13 +17,13 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import message.callback.MessageListItemClickListener;
 import message.callback.MessageListLoadObserver;
 import message.callback.MessageListOperateObserver;
-import mobile.cloud.app.widget.action.ClueActionDispatcher;
+import app.popup.action.ClueActionDispatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,14 +54,14 @@ public class MessageListFragment extends BaseBarFragment implements MoreActionPo
             VdsAgent.lambdaOnClick(view);
             // The popup is built once on first tap and reused, so later taps only toggle it.
             if (morePopup == null) {
-                a_2.a_3 builder = new a_2.a_3(context);
+                XPopup.Builder builder = new XPopup.Builder(_mActivity);
                 builder.c(false);
                 builder.a(moreButton);
                 // Offsets are negative dp values converted to pixels, shifting the popup 24 dp and
                 // 2 dp from the more button anchor.
                 builder.a(-ConvertUtils.dp2px(24.0F));
                 builder.b(-ConvertUtils.dp2px(2.0F));
-                MoreActionPopupView tmpView = new MoreActionPopupView(context, "4");
+                MoreActionPopupView tmpView = new MoreActionPopupView(_mActivity, "4");
                 builder.a(tmpView);
                 morePopup = (MoreActionPopupView) tmpView;
                 morePopup.setListener(this);
@@ -72,7 +72,7 @@ public class MessageListFragment extends BaseBarFragment implements MoreActionPo
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new MessageListAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new MessageListItemClickListener(this));
@@ -123,7 +123,7 @@ public class MessageListFragment extends BaseBarFragment implements MoreActionPo
     @Override
     public void onNewSchedule() {
         // The "new schedule" menu entry opens the push settings screen.
-        navigateTo(PushSettingFragment.newInstance());
+        start(PushSettingFragment.newInstance());
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MessageListFragment extends BaseBarFragment implements MoreActionPo
         // The four category names must stay in step with getMsgType in MessageDetailFragment.
         params.put("msgTypeList", "background_interaction,background_feedback,background_schedule,background_system");
         params.put("channelCode", "cloudManageApp");
-        ApiObserver fetchContract = new ApiObserver<>(context, new MessageListLoadObserver(this), false);
+        ApiObserver fetchContract = new ApiObserver<>(_mActivity, new MessageListLoadObserver(this), false);
         CloudApi.instance().fetchMessage(fetchContract, params);
         addDisposable(fetchContract);
     }
@@ -178,8 +178,16 @@ public class MessageListFragment extends BaseBarFragment implements MoreActionPo
         position.setStatus("2");
         // Same four-category list as loadMessages, so one request clears all categories.
         position.setMsgType("background_interaction,background_feedback,background_schedule,background_system");
-        ApiObserver markContract = new ApiObserver<>(this.context, new MessageListOperateObserver(this));
+        ApiObserver markContract = new ApiObserver<>(this._mActivity, new MessageListOperateObserver(this));
         CloudApi.instance().updateMessage(markContract, position);
         addDisposable(markContract);
+    }
+
+    public static MessageListAdapter getListAdapter(MessageListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void setHasUnread(MessageListFragment fragment, boolean hasUnread) {
+        fragment.hasUnread = hasUnread;
     }
 }

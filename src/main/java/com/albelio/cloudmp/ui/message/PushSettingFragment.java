@@ -106,7 +106,7 @@ public class PushSettingFragment extends BaseBarFragment {
      * submits those layout states.
      */
     public final void loadSettings() {
-        ApiObserver fetchContract = new ApiObserver<>(context, new PushSettingLoadObserver(this));
+        ApiObserver fetchContract = new ApiObserver<>(_mActivity, new PushSettingLoadObserver(this));
         CloudApi.instance().fetchPushSetting(fetchContract);
         addDisposable(fetchContract);
     }
@@ -140,7 +140,87 @@ public class PushSettingFragment extends BaseBarFragment {
         setting.setSoundCluesMini(soundCluesMiniBox.isChecked() ? "1" : "0");
 
         // This request is not passed to addDisposable, unlike the other calls in these screens.
-        ApiObserver saveContract = new ApiObserver<>(context, new PushSettingEmptyObserver(this));
+        ApiObserver saveContract = new ApiObserver<>(_mActivity, new PushSettingEmptyObserver(this));
         CloudApi.instance().submitPushSetting(saveContract, setting);
+    }
+
+    public static CheckBox getAuditCluesBox(PushSettingFragment fragment) {
+        return fragment.auditCluesBox;
+    }
+
+    public static CheckBox getRemindersBox(PushSettingFragment fragment) {
+        return fragment.remindersBox;
+    }
+
+    public static CheckBox getAddTaskBox(PushSettingFragment fragment) {
+        return fragment.addTaskBox;
+    }
+
+    public static CheckBox getIssueHeadquartersCluesBox(PushSettingFragment fragment) {
+        return fragment.issueHeadquartersCluesBox;
+    }
+
+    public static CheckBox getIssueCluesBox(PushSettingFragment fragment) {
+        return fragment.issueCluesBox;
+    }
+
+    public static CheckBox getAcceptCluesBox(PushSettingFragment fragment) {
+        return fragment.acceptCluesBox;
+    }
+
+    public static CheckBox getMessageClues020Box(PushSettingFragment fragment) {
+        return fragment.messageClues020Box;
+    }
+
+    public static CheckBox getMessageLoseCluesBox(PushSettingFragment fragment) {
+        return fragment.messageLoseCluesBox;
+    }
+
+    public static CheckBox getMessageLoseCluesResultBox(PushSettingFragment fragment) {
+        return fragment.messageLoseCluesResultBox;
+    }
+
+    public static CheckBox getSoundDrySwitchBox(PushSettingFragment fragment) {
+        return fragment.soundDrySwitchBox;
+    }
+
+    public static CheckBox getMessageCluesMiniBox(PushSettingFragment fragment) {
+        return fragment.messageCluesMiniBox;
+    }
+
+    public static CheckBox getSoundIssueHeadquartersCluesBox(PushSettingFragment fragment) {
+        return fragment.soundIssueHeadquartersCluesBox;
+    }
+
+    public static CheckBox getSoundIssueCluesBox(PushSettingFragment fragment) {
+        return fragment.soundIssueCluesBox;
+    }
+
+    public static CheckBox getSoundIssueBatchBox(PushSettingFragment fragment) {
+        return fragment.soundIssueBatchBox;
+    }
+
+    public static CheckBox getSoundAcceptCluesBox(PushSettingFragment fragment) {
+        return fragment.soundAcceptCluesBox;
+    }
+
+    public static CheckBox getSoundClues020Box(PushSettingFragment fragment) {
+        return fragment.soundClues020Box;
+    }
+
+    public static CheckBox getSoundLoseCluesBox(PushSettingFragment fragment) {
+        return fragment.soundLoseCluesBox;
+    }
+
+    public static CheckBox getSoundLoseCluesResultBox(PushSettingFragment fragment) {
+        return fragment.soundLoseCluesResultBox;
+    }
+
+    public static CheckBox getSoundDryVoiceSwitchBox(PushSettingFragment fragment) {
+        return fragment.soundDryVoiceSwitchBox;
+    }
+
+    public static CheckBox getSoundCluesMiniBox(PushSettingFragment fragment) {
+        return fragment.soundCluesMiniBox;
     }
 }

@@ -22,7 +22,7 @@ import app.network.ApiObserver;
 import app.mine.callback.AboutUpdateCallback;
 import app.image.TextViewUtils;
 import app.image.IntentHelper;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Shows the app version, links to the feature list and checks for an available update.
@@ -39,7 +39,7 @@ public class AboutFragment extends BaseBarFragment {
     public void initContent(@Nullable Bundle savedInstanceState, View root) {
         setTitle("关于");
         versionText = root.findViewById(R.id.version);
-        root.findViewById(R.id.feature_introduce).setOnClickListener(v -> b(new FeatureListFragment()));
+        root.findViewById(R.id.feature_introduce).setOnClickListener(v -> start(new FeatureListFragment()));
         root.findViewById(R.id.app_check_update).setOnClickListener(v -> requestUpdateInfo());
     }
 
@@ -63,7 +63,7 @@ public class AboutFragment extends BaseBarFragment {
         NormalReq reqEntity = new NormalReq();
         reqEntity.setPlatformType("02");
         reqEntity.setChannelType("11");
-        ApiObserver<UpdateInfo> observer = new ApiObserver<>(b, new AboutUpdateCallback(this), false);
+        ApiObserver<UpdateInfo> observer = new ApiObserver<>(_mActivity, new AboutUpdateCallback(this), false);
         CloudApi.instance().fetchUpdateInfo(observer, reqEntity);
         addDisposable(observer);
     }
@@ -82,7 +82,7 @@ public class AboutFragment extends BaseBarFragment {
             if (StringUtils.isEmpty((CharSequence) target)) {
                 ToastUtils.showShort("更新地址未正确配置，请联系管理员");
             } else {
-                IntentHelper.openUrl(b, target);
+                IntentHelper.openUrl(_mActivity, target);
             }
         };
     }
@@ -93,19 +93,19 @@ public class AboutFragment extends BaseBarFragment {
      */
     public final void showUpdatePopup(UpdateInfo data) {
         BasePopupView popup;
-        a_2.a_3 builder;
+        XPopup.Builder builder;
         if (StringUtils.isEmpty((CharSequence) data.getWay()) || !"1".equals(data.getWay())) {
-            builder = new a_2.a_3(b);
+            builder = new XPopup.Builder(_mActivity);
             builder.b(false);
             builder.a(false);
-            popup = new CenterHintPopupView(b, "版本更新", data.getUpdateContent(), Gravity.START,
+            popup = new CenterHintPopupView(_mActivity, "版本更新", data.getUpdateContent(), Gravity.START,
                     "前往更新", createOpenUrlTask(data.getSkipUrl()),
                     null, null);
         } else {
-            builder = new a_2.a_3(b);
+            builder = new XPopup.Builder(_mActivity);
             builder.b(false);
             builder.a(false);
-            popup = new NoCancelPopupView(b, "版本更新",
+            popup = new NoCancelPopupView(_mActivity, "版本更新",
                     data.getUpdateContent(),
                     "前往更新",
                     createOpenUrlTask(data.getSkipUrl()));

@@ -77,8 +77,8 @@ public class AccountApplyFragment extends BaseBarFragment {
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // With account JSON present the page opens on the disable form; the delayed call turns off
         // the enable form's event bus after switchTab has already turned it on.
         if (!StringUtils.isEmpty((CharSequence) accountJson)) {
@@ -93,10 +93,10 @@ public class AccountApplyFragment extends BaseBarFragment {
      * go to the visible form.
      */
     public void switchTab(boolean enable) {
-        a(fragments[!enable ? 1 : 0], fragments[enable ? 1 : 0]);
+        showHideFragment(fragments[!enable ? 1 : 0], fragments[enable ? 1 : 0]);
         currentIndex = !enable ? 1 : 0;
-        enableTab.setTextColor(enable ? ContextCompat.getColor(b, R.color.colorPrimary) : ContextCompat.getColor(b, R.color.white));
-        disableTab.setTextColor(enable ? ContextCompat.getColor(b, R.color.white) : ContextCompat.getColor(b, R.color.colorPrimary));
+        enableTab.setTextColor(enable ? ContextCompat.getColor(_mActivity, R.color.colorPrimary) : ContextCompat.getColor(_mActivity, R.color.white));
+        disableTab.setTextColor(enable ? ContextCompat.getColor(_mActivity, R.color.white) : ContextCompat.getColor(_mActivity, R.color.colorPrimary));
         enableTab.setBackgroundResource(enable ? R.drawable.tab_left : R.drawable.tab_left_white);
         disableTab.setBackgroundResource(enable ? R.drawable.tab_left_white : R.drawable.tab_left);
 
@@ -108,14 +108,14 @@ public class AccountApplyFragment extends BaseBarFragment {
     public void initData(Bundle savedInstanceState) {
         // When the fragment is restored after recreation, the existing child fragments are reused
         // instead of being loaded a second time.
-        SupportFragment fragOff = a(AccountApplyOffFragment.class);
+        SupportFragment fragOff = findChildFragment(AccountApplyOffFragment.class);
         if (fragOff == null) {
             fragments[0] = AccountApplyOffFragment.newInstance(accountJson);
             fragments[1] = new AccountApplyOnFragment();
-            a(R.id.container, currentIndex, new ISupportFragment[]{fragments[0], fragments[1]});
+            loadMultipleRootFragment(R.id.container, currentIndex, new ISupportFragment[]{fragments[0], fragments[1]});
         } else {
             fragments[0] = fragOff;
-            fragments[1] = a(AccountApplyOnFragment.class);
+            fragments[1] = findChildFragment(AccountApplyOnFragment.class);
         }
     }
 }

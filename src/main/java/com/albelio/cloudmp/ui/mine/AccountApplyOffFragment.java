@@ -32,7 +32,7 @@ import app.contract.DataListener;
 import app.mine.callback.AccountListCallback;
 import app.mine.callback.AccountApplyOffCallback;
 import app.mine.callback.AccountPicCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import org.simple.eventbus.Subscriber;
  */
 public class AccountApplyOffFragment extends BaseFragment implements
         DataListener,
-        BGASortableNinePhotoLayout.a_2,
+        BGASortableNinePhotoLayout.Delegate,
         AccountSelectPopupView.onAccountSelectedListener {
     public BGASortableNinePhotoLayout photoLayout;
     public TextView phoneText, nameText, companyText;
@@ -108,7 +108,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
 
     @Override
     public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        PopupHelper.showImageGallery(b, (ImageView) view.findViewById(R.id.photo), position, models);
+        PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.photo), position, models);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
     public final void openPhotoPicker() {
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
 
-        BGAPhotoPickerActivity.a_2 intentBuilder = new BGAPhotoPickerActivity.a_2(b);
+        BGAPhotoPickerActivity.IntentBuilder intentBuilder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         intentBuilder.a(takePhotoDir);
         // The picker limit is the number of free photo slots, so a layout with a maximum of 9 and
         // 3 photos already added allows 6 more.
@@ -137,7 +137,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
         Intent photoPickerIntent = intentBuilder.a();
         // Result code 16678 is requested on the host activity, so the picked photos come back
         // there and not to this fragment.
-        b.startActivityForResult(photoPickerIntent, 16678);
+        _mActivity.startActivityForResult(photoPickerIntent, 16678);
     }
 
     public final void loadAccountList() {
@@ -145,7 +145,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
         formMap.put("page", "1");
         // One page of up to 1000 accounts is requested, so anything past that is not listed.
         formMap.put("size", "1000");
-        ApiObserver<List<AccountEntity>> observer = new ApiObserver<>(b, new AccountListCallback(this));
+        ApiObserver<List<AccountEntity>> observer = new ApiObserver<>(_mActivity, new AccountListCallback(this));
         CloudApi.instance().fetchAccounts(observer, formMap);
         addDisposable(observer);
     }
@@ -160,8 +160,8 @@ public class AccountApplyOffFragment extends BaseFragment implements
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // A preset account also gets a default remark confirming the person has left.
         if (!StringUtils.isEmpty((CharSequence) accountJson)) {
             fillAccountInfo(accountJson, true);
@@ -184,8 +184,8 @@ public class AccountApplyOffFragment extends BaseFragment implements
     }
 
     public final void showAccountSelectPopup(List<AccountEntity> accounts) {
-        a_2.a_3 builder = new a_2.a_3(b);
-        BasePopupView popup = new AccountSelectPopupView(b, accounts);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView popup = new AccountSelectPopupView(_mActivity, accounts);
         builder.a(popup);
         accountPopup = (AccountSelectPopupView) popup;
         accountPopup.setListener(this);
@@ -193,7 +193,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
     }
 
     public final void uploadPics(List<String> compressedFiles) {
-        ApiObserver<String> observer = new ApiObserver<>(b, new AccountPicCallback(this));
+        ApiObserver<String> observer = new ApiObserver<>(_mActivity, new AccountPicCallback(this));
         CloudApi.instance().submitStringList(observer, compressedFiles);
         addDisposable(observer);
     }
@@ -257,7 +257,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
                 formMap.put("pics", builder.substring(0, builder.length() - 1));
             }
 
-            ApiObserver<String> observer = new ApiObserver<>(b, new AccountApplyOffCallback(this));
+            ApiObserver<String> observer = new ApiObserver<>(_mActivity, new AccountApplyOffCallback(this));
             CloudApi.instance().submitMapActionS(observer, formMap);
             addDisposable(observer);
         }
@@ -268,10 +268,10 @@ public class AccountApplyOffFragment extends BaseFragment implements
             AccountApplyFragment parent = (AccountApplyFragment) getParentFragment();
             // With no earlier fragment on the parent's stack the activity is finished; otherwise
             // the parent pops back.
-            if (parent.k() == null) {
+            if (parent.getPreFragment() == null) {
                 parent.getActivity().finish();
             } else {
-                parent.n();
+                parent.pop();
             }
         }
     }

@@ -21,7 +21,7 @@ import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 import com.albelio.cloudmp.widget.popup.StoreSelectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.c.a.b.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -35,7 +35,7 @@ import app.network.ApiObserver;
 import app.contract.DataListener;
 import app.mine.callback.AccountApplySubscriber;
 import app.mine.callback.AccountApplyImageSubscriber;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -56,7 +56,7 @@ import org.simple.eventbus.Subscriber;
  * when no store has been picked.
  */
 public class AccountApplyOnFragment extends BaseBarFragment
-        implements BGASortableNinePhotoLayout.a_2,
+        implements BGASortableNinePhotoLayout.Delegate,
         DataListener, BottomSelectPopupView.onConfirmClickedListener, StoreSelectPopupView.onStoreSelectedListener {
     public EditText phoneEdit;
     public EditText nameEdit;
@@ -102,7 +102,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
         // Calendar months are zero-based, so 0 here is January and 11 below is December.
         startDate.set(1970, 0, 1);//起始日期
         endDate.set(2050, 11, 31);//结束日期
-        TimePickerBuilder pvTime = new TimePickerBuilder(activity,
+        TimePickerBuilder pvTime = new TimePickerBuilder(_mActivity,
                 (date, v) -> birthdayText.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
         //只选年月日
         pvTime.a(new boolean[]{true, true, true, false, false, false});
@@ -137,9 +137,9 @@ public class AccountApplyOnFragment extends BaseBarFragment
             results.add(new FieldNameEntity("3", "本科"));
             results.add(new FieldNameEntity("4", "硕士及以上"));
             results.add(new FieldNameEntity("0", "初中及以下"));
-            XPopup.Builder builder = new XPopup.Builder(activity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             educationPopup = (BottomSelectPopupView) builder
-                    .a(new BottomSelectPopupView(activity, results, 2));
+                    .a(new BottomSelectPopupView(_mActivity, results, 2));
             educationPopup.setListener(this);
             educationPopup.show();
         } else {
@@ -155,9 +155,9 @@ public class AccountApplyOnFragment extends BaseBarFragment
             List<FieldNameEntity> results = new ArrayList<>();
             results.add(new FieldNameEntity("0", "未婚"));
             results.add(new FieldNameEntity("1", "已婚"));
-            XPopup.Builder builder = new XPopup.Builder(activity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             maritalPopup = (BottomSelectPopupView) builder
-                    .a(new BottomSelectPopupView(activity, results, 3));
+                    .a(new BottomSelectPopupView(_mActivity, results, 3));
             maritalPopup.setListener(this);
             maritalPopup.show();
         } else {
@@ -173,9 +173,9 @@ public class AccountApplyOnFragment extends BaseBarFragment
             List<FieldNameEntity> results = new ArrayList<>();
             results.add(new FieldNameEntity("1", "男"));
             results.add(new FieldNameEntity("2", "女"));
-            XPopup.Builder builder = new XPopup.Builder(activity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             genderPopup = (BottomSelectPopupView) builder
-                    .a(new BottomSelectPopupView(activity, results, 1));
+                    .a(new BottomSelectPopupView(_mActivity, results, 1));
             genderPopup.setListener(this);
             genderPopup.show();
         } else {
@@ -191,9 +191,9 @@ public class AccountApplyOnFragment extends BaseBarFragment
      */
     public final void showStorePicker() {
         if (storePopup == null) {
-            XPopup.Builder builder = new XPopup.Builder(activity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             storePopup = (StoreSelectPopupView) builder
-                    .a(new StoreSelectPopupView(activity, 2,
+                    .a(new StoreSelectPopupView(_mActivity, 2,
                             SpHelper.getUserInfo().getStoreId() + "", 5));
             storePopup.setListener(this);
         }
@@ -208,7 +208,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
         endDate.set(2050, 11, 31);//结束日期
         TimePickerBuilder pvTime;
 
-        pvTime = new TimePickerBuilder(activity,
+        pvTime = new TimePickerBuilder(_mActivity,
                 (date, v) -> entryTimeText.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
 
         //只选年月日
@@ -294,7 +294,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
             map.put("birthday", birthdayText.getText().toString());
             map.put("education", educationText.getTag());
             map.put("marital", maritalText.getTag());
-            ApiObserver apiObserver = new ApiObserver<>(activity, new AccountApplySubscriber(this));
+            ApiObserver apiObserver = new ApiObserver<>(_mActivity, new AccountApplySubscriber(this));
             CloudApi.instance().submitMapActionR(apiObserver, map);
             addDisposable(apiObserver);
         }
@@ -366,7 +366,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
      */
     @Override
     public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        PopupHelper.showImageGallery(activity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
+        PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
     }
 
     /**
@@ -382,10 +382,10 @@ public class AccountApplyOnFragment extends BaseBarFragment
      * instance.
      */
     public final void showBottomSelect(List<FieldNameEntity> results) {
-        XPopup.Builder builder = new XPopup.Builder(activity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         stationPopup = (BottomSelectPopupView) builder
                 .a(
-                        new BottomSelectPopupView(activity, results, 0));
+                        new BottomSelectPopupView(_mActivity, results, 0));
         stationPopup.setListener(this);
         stationPopup.show();
     }
@@ -403,7 +403,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
      * AccountApplyImageSubscriber, which is given this fragment.
      */
     public final void uploadPics(final List<String> result) {
-        ApiObserver apiObserver = new ApiObserver<>(activity, new AccountApplyImageSubscriber(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new AccountApplyImageSubscriber(this));
         CloudApi.instance().submitStringList(apiObserver, result);
         addDisposable(apiObserver);
     }
@@ -500,7 +500,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
 
     public final void openCameraPicker() {
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-        BGAPhotoPickerActivity.a_2 builder = new BGAPhotoPickerActivity.a_2(activity);
+        BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         builder.a(takePhotoDir);
         // Limits the picker to the free slots left in the photo grid. For example, with a maximum
         // of 9 and 3 photos, 6 more can be chosen.
@@ -508,7 +508,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
         builder.a(false);
         Intent intent = builder.a();
         // The request code 16678 must match the one checked where the picker's result is handled.
-        activity.startActivityForResult(intent, 16678);
+        _mActivity.startActivityForResult(intent, 16678);
     }
 
     public final void showBottomSelectStationOnly() {

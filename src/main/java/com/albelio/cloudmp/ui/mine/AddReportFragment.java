@@ -13,7 +13,7 @@ import com.albelio.cloudmp.model.req.AddAccessShopRecordReq;
 import com.albelio.cloudmp.ui.clue.ClueSelectFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import e.c.a.b.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -55,7 +55,7 @@ public class AddReportFragment extends BaseBarFragment {
     }
 
     @Override
-    public void onResult(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Request code 1 matches the clue selection started in initContent, and -1 is the OK
         // result. The returned param1 is shown as the name and param3 is kept as the id.
         if (requestCode == 1 && resultCode == -1) {
@@ -138,7 +138,7 @@ public class AddReportFragment extends BaseBarFragment {
             req.setCluesId((String) clueText.getTag());
             req.setRemark(remarkEdit.getText().toString());
             req.setAppointTime(appointTimeText.getText().toString());
-            ApiObserver apiObserver = new ApiObserver<>(activity, new AddReportSubscriber(this));
+            ApiObserver apiObserver = new ApiObserver<>(_mActivity, new AddReportSubscriber(this));
             CloudApi.instance().submitAccessShopRecord(apiObserver, req);
             addDisposable(apiObserver);
         }
@@ -156,7 +156,7 @@ public class AddReportFragment extends BaseBarFragment {
         endDate.set(2050, 11, 31);//结束日期
         TimePickerBuilder pvTime;
 
-        pvTime = new TimePickerBuilder(activity,
+        pvTime = new TimePickerBuilder(_mActivity,
                 (date, v) -> appointTimeText.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA))));
         //选年月日时分
         pvTime.a(new boolean[]{true, true, true, true, true, false});

@@ -20,7 +20,7 @@ import com.albelio.cloudmp.ui.clue.ClueDoPeopleFragment;
 import com.albelio.cloudmp.ui.clue.ClueSelectFragment;
 import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 
-import e.c.a.b.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -33,7 +33,7 @@ import app.network.ApiObserver;
 import app.mine.callback.AddScheduleSubscriber;
 import app.mine.callback.AddScheduleObserver;
 import app.image.TextViewUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -84,8 +84,8 @@ public class AddScheduleFragment extends BaseBarFragment
 
     //显示底部提醒器
     public final void showReminderPopup() {
-        a_2.a_3 popupBuilder = new a_2.a_3(activity);
-        BottomSelectPopupView popupView = new BottomSelectPopupView(activity, OptionLists.getReminderOptions(), 1);
+        XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
+        BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, OptionLists.getReminderOptions(), 1);
         popupBuilder.a(popupView);
         ((BottomSelectPopupView) popupView.show()).setListener(this);
     }
@@ -100,7 +100,7 @@ public class AddScheduleFragment extends BaseBarFragment
         startDate.set(1970, 0, 1);
         endDate.set(2050, 11, 31);
 
-        b_2 builder = new b_2(activity, (date, v1) -> {
+        TimePickerBuilder builder = new TimePickerBuilder(_mActivity, (date, v1) -> {
             targetView.setText(TimeUtils.date2String(date, dateFormat));
             // The Date is kept in the tag so the text can be re-rendered when the all-day format
             // changes.
@@ -146,7 +146,7 @@ public class AddScheduleFragment extends BaseBarFragment
 
     public final void openPhotoPicker() {
         File photoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-        BGAPhotoPickerActivity.a_2 photoPickerIntentBuilder = new BGAPhotoPickerActivity.a_2(activity);
+        BGAPhotoPickerActivity.IntentBuilder photoPickerIntentBuilder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         photoPickerIntentBuilder.a(photoDir);
         photoPickerIntentBuilder.a(1);
         photoPickerIntentBuilder.a((ArrayList) null);
@@ -166,7 +166,7 @@ public class AddScheduleFragment extends BaseBarFragment
 
     public final void uploadImages(List<String> paths) {
         ApiObserver listener =
-                new ApiObserver<>(activity, new AddScheduleObserver(this));
+                new ApiObserver<>(_mActivity, new AddScheduleObserver(this));
         CloudApi.instance().submitStringList(listener, paths);
         // Registering the observer lets it be disposed together with the fragment.
         addDisposable(listener);
@@ -280,7 +280,7 @@ public class AddScheduleFragment extends BaseBarFragment
         // -1 is the value of Activity.RESULT_OK; request code 1 belongs to the photo picker
         // started in openPhotoPicker.
         if (resultCode == -1 && requestCode == 1) {
-            List<String> ids = BGAPhotoPickerActivity.a(data);
+            List<String> ids = BGAPhotoPickerActivity.getSelectedPhotos(data);
             uploadImages(ids);
         }
     }
@@ -352,7 +352,7 @@ public class AddScheduleFragment extends BaseBarFragment
             }
             chatReq.setChargeUserList(list);
         }
-        ApiObserver listener = new ApiObserver<>(activity, new AddScheduleSubscriber(this));
+        ApiObserver listener = new ApiObserver<>(_mActivity, new AddScheduleSubscriber(this));
         CloudApi.instance().submitSchedule(listener, chatReq);
         addDisposable(listener);
     }

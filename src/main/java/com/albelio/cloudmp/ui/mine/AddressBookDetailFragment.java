@@ -22,7 +22,7 @@ import app.network.ApiObserver;
 import app.mine.callback.AddressBookDetailSalesmanObserver;
 import app.image.ImageLoader;
 import app.image.TextViewUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 功能描述：通讯录名片页面
@@ -54,7 +54,7 @@ public class AddressBookDetailFragment extends BaseBarFragment {
 
     public final void loadSalesman() {
         ApiObserver listener =
-                new ApiObserver<>(activity, new AddressBookDetailSalesmanObserver(this));
+                new ApiObserver<>(_mActivity, new AddressBookDetailSalesmanObserver(this));
         CloudApi.instance().fetchSalesmanDetail(listener, salesman.getId());
         addDisposable(listener);
     }
@@ -108,7 +108,7 @@ public class AddressBookDetailFragment extends BaseBarFragment {
         if (salesman == null) {
             return;
         }
-        ImageLoader.loadImage(activity, salesman.getPortrait(), 2131231171, 2131231171, portraitView, false);
+        ImageLoader.loadImage(_mActivity, salesman.getPortrait(), 2131231171, 2131231171, portraitView, false);
         nameView.setText(salesman.getName());
         positionView.setText(salesman.getStationName());
         phoneView.setText(salesman.getPhone());
@@ -117,11 +117,11 @@ public class AddressBookDetailFragment extends BaseBarFragment {
         storeNameView.setText(salesman.getStoreName());
         //绑定拨打电话
         callButton.setOnClickListener(v -> {
-            a_2.a_3 popupBuilder = new a_2.a_3(activity);
+            XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
             // Calling goes through a confirmation popup, and the call itself is made via the
             // permission helper.
-            BasePopupView popupView = new CenterHintPopupView(activity, salesman.getPhone(), "拨打", () ->
-                    PopupHelper.callPhoneWithPermission(activity, salesman.getPhone()), null, null);
+            BasePopupView popupView = new CenterHintPopupView(_mActivity, salesman.getPhone(), "拨打", () ->
+                    PopupHelper.callPhoneWithPermission(_mActivity, salesman.getPhone()), null, null);
             popupBuilder.a(popupView);
             popupView.show();
         });

@@ -50,7 +50,7 @@ public class AddressBookListFragment extends BaseBarFragment {
     }
 
     public final void loadDepartments() {
-        ApiObserver listener = new ApiObserver<>(activity,
+        ApiObserver listener = new ApiObserver<>(_mActivity,
                 new AddressBookListObserver(this));
         CloudApi.instance().fetchMailList(listener,request);
         addDisposable(listener);
@@ -93,18 +93,18 @@ public class AddressBookListFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        departmentList.setLayoutManager(new LinearLayoutManager(activity));
-        peopleList.setLayoutManager(new LinearLayoutManager(activity));
+        departmentList.setLayoutManager(new LinearLayoutManager(_mActivity));
+        peopleList.setLayoutManager(new LinearLayoutManager(_mActivity));
         //部门适配器
         departmentsAdapter=new AddressDepartmentsAdapter(new ArrayList<>());
         // Both lists use the same divider drawable and orientation.
-        departmentList.addItemDecoration(new DividerItemDecoration(activity, 2131231012, 1));
+        departmentList.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         departmentList.setAdapter(departmentsAdapter);
         //部门适配器点击事件
         departmentList.addOnItemTouchListener(new AddressBookListItemClick(this));
         //员工适配器
         peopleAdapter=new AddressDepartmentsPeopleAdapter(new ArrayList<>());
-        peopleList.addItemDecoration(new DividerItemDecoration(activity, 2131231012, 1));
+        peopleList.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         peopleList.setAdapter(peopleAdapter);
         //员工适配器点击事件
         peopleList.addOnItemTouchListener(new AddressBookListChildClick(this));

@@ -39,7 +39,7 @@ import app.mine.callback.ApprovalTrailResultObserver;
 import app.mine.callback.ApprovalTrailTextWatcher;
 import app.image.TextViewUtils;
 import app.image.EmojiUtils;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -276,7 +276,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
 
         adapter = new ApprovalTrailAdapter(new ArrayList<>());
@@ -343,11 +343,11 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
         // The popup is built once, anchored below chargeUserText, and then reused, so its
         // selection state survives between openings.
         if (peoplePopup == null) {
-            peoplePopup = (ApprovalTrailPeoplePopupView) new XPopup.Builder(context)
+            peoplePopup = (ApprovalTrailPeoplePopupView) new XPopup.Builder(_mActivity)
                     .a(chargeUserText)
                     .b(1)
                     .a(new ApprovalTrailPopupCallback(this))
-                    .a(new ApprovalTrailPeoplePopupView(context));
+                    .a(new ApprovalTrailPeoplePopupView(_mActivity));
             peoplePopup.setListener(this);
         }
         peoplePopup.toggle();
@@ -366,8 +366,8 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
 
         // The argument 1 here is the "which" value that comes back through onConfirmClicked and
         // means approve. The reject dialog uses 0.
-        InStorePopupView dialog = (InStorePopupView) new XPopup.Builder(context)
-                .a(new InStorePopupView(context, 1, "审核通过",
+        InStorePopupView dialog = (InStorePopupView) new XPopup.Builder(_mActivity)
+                .a(new InStorePopupView(_mActivity, 1, "审核通过",
                         "请输入指导意见，如下一次跟进建议，此次跟进动作改善点等", true));
         dialog.setListener(this);
         dialog.show();
@@ -382,8 +382,8 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
             return;
         }
 
-        InStorePopupView dialog = (InStorePopupView) new XPopup.Builder(context)
-                .a(new InStorePopupView(context, 0, "审核不通过",
+        InStorePopupView dialog = (InStorePopupView) new XPopup.Builder(_mActivity)
+                .a(new InStorePopupView(_mActivity, 0, "审核不通过",
                         "请输入审核不通过的原因(必填)"));
         dialog.setListener(this);
         dialog.show();
@@ -391,11 +391,11 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
 
     public final void toggleFilterPopup() {
         if (filterPopup == null) {
-            filterPopup = (SortPopupView) new XPopup.Builder(context)
+            filterPopup = (SortPopupView) new XPopup.Builder(_mActivity)
                     .a(filterText)
                     .b(1)
                     .a(new ApprovalTrailPopupListener(this))
-                    .a(new SortPopupView(context, 73));
+                    .a(new SortPopupView(_mActivity, 73));
             filterPopup.setListener(this);
         }
         filterPopup.toggle();
@@ -404,11 +404,11 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
 
     public final void toggleAuditTypePopup() {
         if (auditTypePopup == null) {
-            auditTypePopup = (SortPopupView) new XPopup.Builder(context)
+            auditTypePopup = (SortPopupView) new XPopup.Builder(_mActivity)
                     .a(auditTypeText)
                     .b(1)
                     .a(new ApprovalTrailPopupCallback2(this))
-                    .a(new SortPopupView(context, 72));
+                    .a(new SortPopupView(_mActivity, 72));
             auditTypePopup.setListener(this);
         }
         auditTypePopup.toggle();
@@ -461,7 +461,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
         req.setAuditStatus(isApprove ? "20" : "30");
         // 4. 设置备注内容
         req.setMsg(reason);
-        ApiObserver observer = new ApiObserver<>(context, new ApprovalTrailResultObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ApprovalTrailResultObserver(this));
         CloudApi.instance().updateCharge(observer, req);
         addDisposable(observer);
     }

@@ -111,7 +111,7 @@ public class AttendanceDetailFragment extends AbstractLoadMoreFragment{
         }
         setTitle(title);
         recyclerView= v.findViewById(2131297357);
-        footerView = View.inflate(context, 2131493182, null);
+        footerView = View.inflate(_mActivity, 2131493182, null);
 
     }
 
@@ -132,7 +132,7 @@ public class AttendanceDetailFragment extends AbstractLoadMoreFragment{
             toolsBtn.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
                 // start location punch fragment
-                b(new LocationPunchFragment());
+                start(new LocationPunchFragment());
             });
         }
     }
@@ -145,7 +145,7 @@ public class AttendanceDetailFragment extends AbstractLoadMoreFragment{
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new AttendanceAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
 

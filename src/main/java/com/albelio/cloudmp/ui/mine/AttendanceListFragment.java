@@ -84,7 +84,7 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
             VdsAgent.lambdaOnClick(view1);
             showTimeSelectPopup();
         });
-        footerView = View.inflate(context, R.layout.layout_mine_attendance_list_footer, null);
+        footerView = View.inflate(_mActivity, R.layout.layout_mine_attendance_list_footer, null);
     }
 
     /**
@@ -93,7 +93,7 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
     public final void openDepartmentPicker() {
         Intent intent = new Intent();
         intent.putExtra("param1", "SubDepartmentsFragment");
-        RouterActivity.startForResult(this, context, intent, 1);
+        RouterActivity.startForResult(this, _mActivity, intent, 1);
     }
 
     /**
@@ -103,10 +103,10 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
         // The popup is built once and reused; later taps only toggle its visibility, so the
         // listener is set a single time.
         if (timeSelectPopup == null) {
-            e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(context);
+            com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
             popupBuilder.a(timeRangeView);
             popupBuilder.a(1);
-            BasePopupView popupView = new TimeSelectPopupView(context, OptionLists.getTodayRangeOptions(), true);
+            BasePopupView popupView = new TimeSelectPopupView(_mActivity, OptionLists.getTodayRangeOptions(), true);
             popupBuilder.a(popupView);
             timeSelectPopup = (TimeSelectPopupView) popupView.show();
             timeSelectPopup.setListener(this);
@@ -116,7 +116,7 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new AttendanceListAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new AttendanceListItemChildClickListener(this));

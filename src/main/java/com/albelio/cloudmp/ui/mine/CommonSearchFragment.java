@@ -91,9 +91,9 @@ public class CommonSearchFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new AddressDepartmentsPeopleAdapter(new ArrayList<>());
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, R.drawable.divider_shape_decoration, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, R.drawable.divider_shape_decoration, 1));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new CommonSearchItemClickListener(this));
     }
@@ -102,7 +102,7 @@ public class CommonSearchFragment extends BaseBarFragment {
      * Searches with the current text as typed; an empty box still sends a request.
      */
     public final void search() {
-        ApiObserver observer = new ApiObserver<>(context, new SalesmanListObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new SalesmanListObserver(this));
         CloudApi.instance().fetchMailSalesmen(observer, searchEdit.getText().toString());
         addDisposable(observer);
     }

@@ -36,7 +36,7 @@ public class CopTrainBaseHomeFragment extends BaseBarFragment {
      */
     @Subscriber(tag = "tag_train_base_start")
     private void startTrainBase(TrainListBean trainInfo) {
-        b(CopTrainBaseWelcomeHomeFragment.newInstance(trainInfo));
+        start(CopTrainBaseWelcomeHomeFragment.newInstance(trainInfo));
     }
 
     @Override
@@ -54,14 +54,14 @@ public class CopTrainBaseHomeFragment extends BaseBarFragment {
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         requestTrainList();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new CopTrainBaseHomeAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
     }
@@ -70,7 +70,7 @@ public class CopTrainBaseHomeFragment extends BaseBarFragment {
         Map<String, Object> params = new HashMap<>(3);
         // Only trainings with onlineStatus 1 are requested.
         params.put("onlineStatus", 1);
-        ApiObserver observer = new ApiObserver<>(context, new TrainListObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new TrainListObserver(this));
         CloudApi.instance().fetchTrainBaseList(observer, params);
         addDisposable(observer);
     }

@@ -80,10 +80,10 @@ public class CopTrainBaseResultFragment extends BaseBarFragment {
                 TrainBaseRuleBean ruleBean = result.getRuleInfo();
                 if (ruleBean != null) {
                     if (isPass) {
-                        ImageLoader.loadImage(context, ruleBean.getSucceedDisplayImg(), resultImage);
+                        ImageLoader.loadImage(_mActivity, ruleBean.getSucceedDisplayImg(), resultImage);
                         resultText.setText(ruleBean.getSucceedDisplayText());
                     } else {
-                        ImageLoader.loadImage(context, ruleBean.getFailedDisplayImg(), resultImage);
+                        ImageLoader.loadImage(_mActivity, ruleBean.getFailedDisplayImg(), resultImage);
                         resultText.setText(ruleBean.getFailedDisplayText());
                     }
                 }
@@ -93,7 +93,7 @@ public class CopTrainBaseResultFragment extends BaseBarFragment {
 
     public void openCommonQuestion() {
         // Opens the common question page with index 0.
-        c(CopTrainCommonQuestionFragment.newInstance(0));
+        startWithPop(CopTrainCommonQuestionFragment.newInstance(0));
     }
 
 }

@@ -23,7 +23,7 @@ import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.mine.callback.TrainResultObserver;
 import app.mine.callback.TrainStartObserver;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,10 +123,10 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
             // The count is shown to the user, e.g. 2 unanswered questions gives a message quoting
             // 2.
             String message = String.format("您还有%d题未填写答案，直接提交将按照错题计算，是否继续提交？", blank);
-            a_2.a_3 builder = new a_2.a_3(b);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             // "Continue submitting" calls submitExam; "check again" has no action and only closes
             // the popup.
-            BasePopupView popupView = new CenterHintPopupView(b, message, "继续提交", this::submitExam
+            BasePopupView popupView = new CenterHintPopupView(_mActivity, message, "继续提交", this::submitExam
                     , "再检查一下", null);
             builder.a(popupView);
             popupView.show();
@@ -184,7 +184,7 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
             submissions.add(submissionBean);
         }
         params.put("examAnswers", submissions);
-        ApiObserver<TrainResultBean> observer = new ApiObserver<>(b, new TrainResultObserver(this));
+        ApiObserver<TrainResultBean> observer = new ApiObserver<>(_mActivity, new TrainResultObserver(this));
         CloudApi.instance().fetchTrainResult(observer, params);
         // Registered so the request can be disposed with the fragment.
         addDisposable(observer);
@@ -207,16 +207,16 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
         setBackClickListener(v -> {
             // the back action depends on which child fragment is on top
             if (getHostChild() instanceof CopTrainCommonQuestionFragment) {
-                a_2.a_3 builder = new a_2.a_3(b);
-                BasePopupView popupView = new CenterHintPopupView(b, "您还未完成考试，此时退出，将不记录考试成绩，确定退出？",
+                XPopup.Builder builder = new XPopup.Builder(_mActivity);
+                BasePopupView popupView = new CenterHintPopupView(_mActivity, "您还未完成考试，此时退出，将不记录考试成绩，确定退出？",
                         "继续考试", null, "退出",
-                        () -> a(CopTrainBaseHomeFragment.class, false));
+                        () -> popTo(CopTrainBaseHomeFragment.class, false));
                 builder.a(popupView);
                 popupView.show();
             } else if (getHostChild() instanceof CopTrainBaseResultFragment) {
-                a(CopTrainHomeFragment.class, false);
+                popTo(CopTrainHomeFragment.class, false);
             } else {
-                n();
+                pop();
             }
         });
         questionCountLabel = root.findViewById(R.id.tv_label);
@@ -242,7 +242,7 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
         Map<String, Object> data = new HashMap<>(1);
         data.put("examId", examInfo.getId());
 
-        ApiObserver<TrainStartBean> observer = new ApiObserver<>(b, new TrainStartObserver(this, resultBean));
+        ApiObserver<TrainStartBean> observer = new ApiObserver<>(_mActivity, new TrainStartObserver(this, resultBean));
         CloudApi.instance().startTrain(observer, data);
         addDisposable(observer);
     }
@@ -265,7 +265,7 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
         prevButton.setText("退出");
         prevButton.setEnabled(true);
         prevButton.setOnClickListener(v1 -> {
-            a(CopTrainHomeFragment.class, false);
+            popTo(CopTrainHomeFragment.class, false);
         });
         nextButton.setText("检查并重新提交");
         // The retry listener is set only when submitted answers exist; without them the button
@@ -312,7 +312,7 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
         // The last question swaps the next button to the submit label and primary styling.
         boolean lastOne = currentIndex == startBean.getQuestions().size() - 1;
         nextButton.setText(!lastOne ? "下一题" : "提交答卷");
-        nextButton.setTextColor(ContextCompat.getColor(b, !lastOne ? R.color.cp_colorPrimary : R.color.cp_white));
+        nextButton.setTextColor(ContextCompat.getColor(_mActivity, !lastOne ? R.color.cp_colorPrimary : R.color.cp_white));
         nextButton.setBackgroundResource(!lastOne ? R.drawable.cp_selector_border : R.drawable.cp_selector_primary_button);
     }
 }

@@ -56,15 +56,15 @@ public class CopTrainBaseWelcomeHomeFragment extends BaseBarFragment {
                 // A web page in mode 1 is the first intro page, so back falls through and closes
                 // the host; other modes close only the child.
                 if ((1 != webFragment.getMode())) {
-                    webFragment.n();
+                    webFragment.pop();
                     return;
                 }
             } else if (getHostChild() instanceof CopTrainBaseWelcomeVideoFragment) {
                 CopTrainBaseWelcomeVideoFragment videoFragment = (CopTrainBaseWelcomeVideoFragment) getHostChild();
-                videoFragment.n();
+                videoFragment.pop();
                 return;
             }
-            n();
+            pop();
         });
     }
 
@@ -84,7 +84,7 @@ public class CopTrainBaseWelcomeHomeFragment extends BaseBarFragment {
         Map<String, Object> data = new HashMap<>(1);
         data.put("examId", examInfo.getId());
 
-        ApiObserver<TrainDetailBean> observer = new ApiObserver<>(b, new TrainDetailObserver(this));
+        ApiObserver<TrainDetailBean> observer = new ApiObserver<>(_mActivity, new TrainDetailObserver(this));
         CloudApi.instance().fetchTrainDetail(observer, data);
         addDisposable(observer);
     }
@@ -93,6 +93,6 @@ public class CopTrainBaseWelcomeHomeFragment extends BaseBarFragment {
      * Opens the exam with the same exam info this host received.
      */
     public void startExam() {
-        b(CopTrainBaseStartFragment.newInstance(examInfo));
+        start(CopTrainBaseStartFragment.newInstance(examInfo));
     }
 }

@@ -58,7 +58,7 @@ public class CopTrainBaseWelcomeVideoFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        attachmentList.setLayoutManager(new LinearLayoutManager(b));
+        attachmentList.setLayoutManager(new LinearLayoutManager(_mActivity));
         // Without detail or attachments the list keeps no adapter and stays empty.
         if (null != detail && detail.getAttachments() != null) {
             TrainVideoAdapter adapter = new TrainVideoAdapter(this, R.layout.cp_item_video_thumb, detail.getAttachments());

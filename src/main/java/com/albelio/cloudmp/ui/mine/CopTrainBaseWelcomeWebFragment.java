@@ -93,7 +93,7 @@ public class CopTrainBaseWelcomeWebFragment extends BaseBarFragment {
                 if (!StringUtils.isEmpty((CharSequence) welcome.getSpeechcraftBehavior())) {
                     actionButton.setText("话术&行为");
                     actionButton.setOnClickListener(v -> {
-                        b(CopTrainBaseWelcomeWebFragment.newInstance(detail, 2));
+                        start(CopTrainBaseWelcomeWebFragment.newInstance(detail, 2));
                     });
                     return;
                 }
@@ -115,7 +115,7 @@ public class CopTrainBaseWelcomeWebFragment extends BaseBarFragment {
         if (detail.getAttachments() != null && detail.getAttachments().size() > 0) {
             actionButton.setText("示范视频");
             actionButton.setOnClickListener(v -> {
-                b(CopTrainBaseWelcomeVideoFragment.newInstance(detail));
+                start(CopTrainBaseWelcomeVideoFragment.newInstance(detail));
             });
         } else {
             actionButton.setText("实战练习");

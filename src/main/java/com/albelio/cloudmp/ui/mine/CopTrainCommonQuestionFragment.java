@@ -69,8 +69,8 @@ public class CopTrainCommonQuestionFragment extends BaseBarFragment {
 
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         TrainQuestionBean question;
         // The parent fragment decides where the questions come from and how the stem is labelled;
         // any other parent leaves the page empty.
@@ -98,9 +98,9 @@ public class CopTrainCommonQuestionFragment extends BaseBarFragment {
                 }
                 SpanUtils.with(answerHintView)
                         .append("正确答案：")
-                        .setFontSize(16, true).setForegroundColor(ContextCompat.getColor(context, 2131099734))
+                        .setFontSize(16, true).setForegroundColor(ContextCompat.getColor(_mActivity, 2131099734))
                         .append(builder)
-                        .setFontSize(16, true).setForegroundColor(ContextCompat.getColor(context, 2131099742))
+                        .setFontSize(16, true).setForegroundColor(ContextCompat.getColor(_mActivity, 2131099742))
                         .create()
                 ;
                 answerHintView.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class CopTrainCommonQuestionFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        answerList.setLayoutManager(new LinearLayoutManager(context));
+        answerList.setLayoutManager(new LinearLayoutManager(_mActivity));
         answerList.addItemDecoration(new BottomSpaceDecoration(10));
         answerAdapter = new CopTrainAnswerAdapter(new ArrayList<>());
         answerList.setAdapter(answerAdapter);
@@ -217,25 +217,25 @@ public class CopTrainCommonQuestionFragment extends BaseBarFragment {
 
     public void showNextQuestion() {
         // No upper bound is checked; a past-the-end index fails only when the new page loads.
-        c(CopTrainCommonQuestionFragment.newInstance(questionIndex + 1));
+        startWithPop(CopTrainCommonQuestionFragment.newInstance(questionIndex + 1));
     }
 
     public void showPreviousQuestion() {
         // Calling this on index 0 would build a page with index -1.
-        c(CopTrainCommonQuestionFragment.newInstance(questionIndex - 1));
+        startWithPop(CopTrainCommonQuestionFragment.newInstance(questionIndex - 1));
     }
 
 
     public void showResult(TrainResultBean result) {
-        c(CopTrainCommonResultFragment.newInstance(result));
+        startWithPop(CopTrainCommonResultFragment.newInstance(result));
     }
 
     public void showBaseResult(TrainResultBean result) {
-        c(CopTrainBaseResultFragment.newInstance(result));
+        startWithPop(CopTrainBaseResultFragment.newInstance(result));
     }
 
     public void jumpToQuestion(String id) {
-        c(CopTrainCommonQuestionFragment.newInstance(id));
+        startWithPop(CopTrainCommonQuestionFragment.newInstance(id));
     }
 
 }

@@ -68,14 +68,14 @@ public class CopTrainCommonResultFragment extends BaseBarFragment {
         // When neither pass nor fail images are set, one generic image and text are shown whatever
         // the outcome; otherwise the outcome picks the pair, even if that pair's image is empty.
         if (StringUtils.isEmpty(ruleInfo.getSucceedDisplayImg()) && StringUtils.isEmpty(ruleInfo.getFailedDisplayImg())) {
-            ImageLoader.c(context, ruleInfo.getResultImg(), resultImage);
+            ImageLoader.loadImage(_mActivity, ruleInfo.getResultImg(), resultImage);
             resultText.setText(ruleInfo.getResultText());
         } else {
             if (passed) {
-                ImageLoader.c(context, ruleInfo.getSucceedDisplayImg(), resultImage);
+                ImageLoader.loadImage(_mActivity, ruleInfo.getSucceedDisplayImg(), resultImage);
                 resultText.setText(ruleInfo.getSucceedDisplayText());
             } else {
-                ImageLoader.c(context, ruleInfo.getFailedDisplayImg(), resultImage);
+                ImageLoader.loadImage(_mActivity, ruleInfo.getFailedDisplayImg(), resultImage);
                 resultText.setText(ruleInfo.getFailedDisplayText());
             }
         }

@@ -49,13 +49,13 @@ public class CopTrainCommonWelcomeFragment extends BaseBarFragment {
      * Opens the first page by list position, for flows that step through questions in order.
      */
     public void showQuestion(int questionIndex) {
-        b(CopTrainCommonQuestionFragment.newInstance(questionIndex));
+        start(CopTrainCommonQuestionFragment.newInstance(questionIndex));
     }
 
     /**
      * Opens the first page by question id, for flows where each answer names the next question.
      */
     public void showQuestionById(String startQuestionId) {
-        b(CopTrainCommonQuestionFragment.newInstance(startQuestionId));
+        start(CopTrainCommonQuestionFragment.newInstance(startQuestionId));
     }
 }

@@ -48,7 +48,7 @@ public class CopTrainCustomerHomeFragment extends AbstractLoadMoreFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         adapter = new CopTrainCustomerHomeAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);

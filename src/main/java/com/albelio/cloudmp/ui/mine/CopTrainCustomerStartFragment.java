@@ -27,7 +27,7 @@ import app.mine.callback.TrainStartObserver2;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import com.blankj.utilcode.util.StringUtils;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,8 +56,8 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadExamInfo();
     }
 
@@ -71,18 +71,18 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
         setBackClickListener(v -> {
             // Leaving mid-exam asks for confirmation first, since the exam score is not kept; on
             // the result page, back returns to the training home.
-            if (l() instanceof CopTrainCommonQuestionFragment) {
-                XPopup.Builder builder = new XPopup.Builder(context);
-                BasePopupView popupView = new CenterHintPopupView(context,
+            if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
+                XPopup.Builder builder = new XPopup.Builder(_mActivity);
+                BasePopupView popupView = new CenterHintPopupView(_mActivity,
                         "您还未完成考试，此时退出，将不记录考试成绩，确定退出？",
                         "继续考试", null, "退出",
-                        this::n);
+                        this::pop);
                 builder.a(popupView);
                 popupView.show();
-            } else if (l() instanceof CopTrainCommonResultFragment) {
-                a(CopTrainHomeFragment.class, false);
+            } else if (getTopChildFragment() instanceof CopTrainCommonResultFragment) {
+                popTo(CopTrainHomeFragment.class, false);
             } else {
-                n();
+                pop();
             }
         });
         iconView = (ImageView) rootView.findViewById(R.id.icon);
@@ -92,21 +92,21 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
         actionButton = (Button) rootView.findViewById(2131296420);
         contentLayout = (ConstraintLayout) rootView.findViewById(2131296521);
         actionButton.setOnClickListener(v -> {
-            if (l() instanceof CopTrainCommonWelcomeFragment) {
+            if (getTopChildFragment() instanceof CopTrainCommonWelcomeFragment) {
                 startExam();
-            } else if (l() instanceof CopTrainCommonQuestionFragment) {
+            } else if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
                 // The button's label, set by setNextButtonText or setSubmitButtonText, decides
                 // whether it moves to the next question or submits.
                 if ("下一题".equals(actionButton.getText().toString())) {
-                    String nextQuestionId = ((CopTrainCommonQuestionFragment) l()).getNextQuestionId();
+                    String nextQuestionId = ((CopTrainCommonQuestionFragment) getTopChildFragment()).getNextQuestionId();
                     // With no selection the question page has already shown a toast, and with an
                     // empty goto id there is nowhere to go, so nothing happens.
                     if (StringUtils.isEmpty(nextQuestionId)) {
                         return;
                     }
-                    ((CopTrainCommonQuestionFragment) l()).jumpToQuestion(nextQuestionId);
+                    ((CopTrainCommonQuestionFragment) getTopChildFragment()).jumpToQuestion(nextQuestionId);
                 } else {
-                    boolean hasSelected = ((CopTrainCommonQuestionFragment) l()).hasSelectedAnswer();
+                    boolean hasSelected = ((CopTrainCommonQuestionFragment) getTopChildFragment()).hasSelectedAnswer();
                     if (hasSelected) {
                         submitExam();
                     }
@@ -138,7 +138,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
     public final void loadExamInfo() {
         Map<String, Object> params = new HashMap<>(1);
         params.put("examId", examId);
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new TrainDetailObserver2(this));
         CloudApi.instance().fetchTrainDetailAlt(observer, params);
         addDisposable(observer);
@@ -146,13 +146,13 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
 
     public void setNextButtonText() {
         actionButton.setText("下一题");
-        actionButton.setTextColor(ContextCompat.getColor(context, 2131099722));
+        actionButton.setTextColor(ContextCompat.getColor(_mActivity, 2131099722));
         actionButton.setBackgroundResource(2131231365);
     }
 
     public void setSubmitButtonText() {
         actionButton.setText("提交答卷");
-        actionButton.setTextColor(ContextCompat.getColor(context, 2131099722));
+        actionButton.setTextColor(ContextCompat.getColor(_mActivity, 2131099722));
         actionButton.setBackgroundResource(2131231365);
     }
 
@@ -162,7 +162,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
     public final void startExam() {
         Map<String, Object> params = new HashMap<>(1);
         params.put("examId", examId);
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new TrainStartObserver2(this));
         CloudApi.instance().startTrainAlt(observer, params);
         addDisposable(observer);
@@ -198,7 +198,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
             examAnswers.add(answerBean);
         }
         params.put("examAnswers", examAnswers);
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new TrainResultObserver2(this));
         CloudApi.instance().fetchTrainResultAlt(observer, params);
         addDisposable(observer);
@@ -210,10 +210,10 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
      */
     public final void showResultPage(TrainResultBean resultBean) {
         contentLayout.setVisibility(View.GONE);
-        if (l() instanceof CopTrainCommonQuestionFragment) {
-            ((CopTrainCommonQuestionFragment) l()).showResult(resultBean);
+        if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
+            ((CopTrainCommonQuestionFragment) getTopChildFragment()).showResult(resultBean);
         }
         actionButton.setText("退出");
-        actionButton.setOnClickListener(v -> a(CopTrainHomeFragment.class, false));
+        actionButton.setOnClickListener(v -> popTo(CopTrainHomeFragment.class, false));
     }
 }

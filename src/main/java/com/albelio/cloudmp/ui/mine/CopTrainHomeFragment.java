@@ -58,7 +58,7 @@ public class CopTrainHomeFragment extends BaseBarFragment {
                 ToastUtils.showShort("暂无考试");
                 return;
             }
-            b(new CopTrainBaseHomeFragment());
+            start(new CopTrainBaseHomeFragment());
         });
         // Same guard as the base entry, but it reads the customer exam count label.
         view.findViewById(R.id.rl_satisfaction).setOnClickListener(v -> {
@@ -66,13 +66,13 @@ public class CopTrainHomeFragment extends BaseBarFragment {
                 ToastUtils.showShort("暂无考试");
                 return;
             }
-            b(new CopTrainCustomerHomeFragment());
+            start(new CopTrainCustomerHomeFragment());
         });
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         requestTrainStatus();
         requestTrainMessages();
     }
@@ -91,7 +91,7 @@ public class CopTrainHomeFragment extends BaseBarFragment {
      * 训练状态，评分，基地，客户
      */
     public final void requestTrainStatus() {
-        ApiObserver observer = new ApiObserver<>(host, new TrainStatusObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new TrainStatusObserver(this));
         CloudApi.instance().fetchTrainStatus(observer);
         addDisposable(observer);
     }
@@ -101,7 +101,7 @@ public class CopTrainHomeFragment extends BaseBarFragment {
      */
     public final void requestTrainMessages() {
         // This request passes false as the third argument, unlike the status request.
-        ApiObserver observer = new ApiObserver<>(host, new TrainMessageObserver(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new TrainMessageObserver(this), false);
         CloudApi.instance().fetchTrainMessages(observer);
         addDisposable(observer);
     }

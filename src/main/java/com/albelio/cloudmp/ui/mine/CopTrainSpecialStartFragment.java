@@ -27,7 +27,7 @@ import app.mine.callback.TrainResultCallback;
 import app.mine.callback.TrainDetailCallback;
 import app.mine.callback.ExamSubmitCallback;
 import app.mine.callback.TrainStartCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -86,16 +86,16 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
     public void initContent(@Nullable Bundle savedInstanceState, View view) {
         setBackClickListener(v -> {
             //答题时要先提示确定退出
-            if (l() instanceof CopTrainCommonQuestionFragment) {
-                CenterHintPopupView centerHintPopupView = new CenterHintPopupView(host, "您还未完成考试，此时退出，未完成的题目将都按照错题计算，确定退出？", "继续考试", null, "退出", () -> {
+            if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
+                CenterHintPopupView centerHintPopupView = new CenterHintPopupView(_mActivity, "您还未完成考试，此时退出，未完成的题目将都按照错题计算，确定退出？", "继续考试", null, "退出", () -> {
                     submitExam(true);
                 });
-                new a_2.a_3(host).a(centerHintPopupView);
+                new XPopup.Builder(_mActivity).a(centerHintPopupView);
                 centerHintPopupView.show();
-            } else if (l() instanceof CopTrainCommonResultFragment) {
-                a(CopTrainHomeFragment.class, false);
+            } else if (getTopChildFragment() instanceof CopTrainCommonResultFragment) {
+                popTo(CopTrainHomeFragment.class, false);
             } else {
-                n();
+                pop();
             }
         });
 
@@ -113,7 +113,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         bottomLayout = view.findViewById(R.id.cl_bottom);
 
         startButton.setOnClickListener(v -> {
-            if (l() instanceof CopTrainCommonWelcomeFragment) {
+            if (getTopChildFragment() instanceof CopTrainCommonWelcomeFragment) {
                 startExam();
             }
         });
@@ -121,19 +121,19 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         // questionIndex is decremented without a lower bound. updateQuestionView disables this
         // button at index 0.
         prevButton.setOnClickListener(v -> {
-            if (l() instanceof CopTrainCommonQuestionFragment) {
+            if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
                 questionIndex--;
-                ((CopTrainCommonQuestionFragment) l()).showPreviousQuestion();
+                ((CopTrainCommonQuestionFragment) getTopChildFragment()).showPreviousQuestion();
             }
         });
 
         nextButton.setOnClickListener(v -> {
-            if (l() instanceof CopTrainCommonQuestionFragment) {
+            if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
                 // On the last question the next button shows the submit label instead of moving
                 // on, so questionIndex never goes past size - 1.
                 if (questionIndex < trainStart.getQuestions().size() - 1) {
                     questionIndex++;
-                    ((CopTrainCommonQuestionFragment) l()).showNextQuestion();
+                    ((CopTrainCommonQuestionFragment) getTopChildFragment()).showNextQuestion();
                 } else {
                     checkUnanswered();
                 }
@@ -146,8 +146,8 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadTrainDetail();
     }
 
@@ -157,7 +157,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
     public final void loadTrainDetail() {
         Map<String, Object> paramsMap = new HashMap<>(1);
         paramsMap.put("examId", examId);
-        ApiObserver observer = new ApiObserver<>(host, new TrainDetailCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new TrainDetailCallback(this));
         CloudApi.instance().fetchTrainDetailByMap(observer, paramsMap);
         addDisposable(observer);
     }
@@ -165,7 +165,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
     public final void loadTrainStart() {
         Map<String, Object> paramsMap = new HashMap<>(1);
         paramsMap.put("examId", examId);
-        ApiObserver observer = new ApiObserver<>(host, new TrainStartCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new TrainStartCallback(this));
         CloudApi.instance().fetchTrainStart(observer, paramsMap);
         addDisposable(observer);
     }
@@ -173,7 +173,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
     public final void startExam() {
         Map<String, Object> paramsMap = new HashMap<>(1);
         paramsMap.put("examId", examId);
-        ApiObserver observer = new ApiObserver<>(host, new ExamSubmitCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ExamSubmitCallback(this));
         CloudApi.instance().submitMapActionQ(observer, paramsMap);
         addDisposable(observer);
     }
@@ -188,7 +188,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         prevButton.setEnabled(questionIndex != 0);
         final boolean lastPage = questionIndex == trainStart.getQuestions().size() - 1;
         nextButton.setText(lastPage ? "提交答卷" : "下一题");
-        nextButton.setTextColor(ContextCompat.getColor(host, lastPage ? R.color.color_red : R.color.color_blue));
+        nextButton.setTextColor(ContextCompat.getColor(_mActivity, lastPage ? R.color.color_red : R.color.color_blue));
         nextButton.setBackgroundResource(lastPage ? R.drawable.shape_positive_button : R.drawable.shape_negative_button);
     }
 
@@ -211,8 +211,8 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         }
         if (count > 0) {
             String hint = String.format("您还有%d题未填写答案，直接提交将按照错题计算，是否继续提交？", count);
-            CenterHintPopupView popupView = new CenterHintPopupView(host, hint, "继续提交", () -> submitExam(false), "再检查一下", null);
-            new a_2.a_3(host).a(popupView);
+            CenterHintPopupView popupView = new CenterHintPopupView(_mActivity, hint, "继续提交", () -> submitExam(false), "再检查一下", null);
+            new XPopup.Builder(_mActivity).a(popupView);
             popupView.show();
         } else {
             submitExam(false);
@@ -253,7 +253,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
             answers.add(answer);
         }
         paramsMap.put("examAnswers", answers);
-        ApiObserver observer = new ApiObserver<>(host, new TrainResultCallback(this, failure));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new TrainResultCallback(this, failure));
         CloudApi.instance().fetchTrainResultB(observer, paramsMap);
         addDisposable(observer);
     }
@@ -303,8 +303,8 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
     }
 
     public final void showResult(TrainResultBean result) {
-        if (l() instanceof CopTrainCommonQuestionFragment) {
-            ((CopTrainCommonQuestionFragment) l()).showResult(result);
+        if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
+            ((CopTrainCommonQuestionFragment) getTopChildFragment()).showResult(result);
         }
         //显示结果，开始按钮改为退出
         bottomLayout.setVisibility(View.GONE);
@@ -313,11 +313,11 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         countdownText.setVisibility(View.GONE);
         o();
         startButton.setText("退出");
-        startButton.setTextColor(ContextCompat.getColor(host, R.color.color_blue));
+        startButton.setTextColor(ContextCompat.getColor(_mActivity, R.color.color_blue));
         startButton.setBackgroundResource(R.drawable.shape_negative_button);
         // After the result is shown, the start button changes role and leads back to the training
         // home fragment.
-        startButton.setOnClickListener(v -> a(CopTrainHomeFragment.class, false));
+        startButton.setOnClickListener(v -> popTo(CopTrainHomeFragment.class, false));
     }
 
     /**

@@ -72,17 +72,17 @@ public class CustomerAppraisalFragment extends BaseFragment implements DataListe
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The QR code encodes the questionnaire URL with the user filled in. Tapping it opens a
         // larger view through the parent fragment, with type 1.
         final String questionUrl = appendChargeUser(UrlConfig.QUESTION_URL);
-        Bitmap bitmap = e.n.a.a.d_2.a(questionUrl, ConvertUtils.dp2px(240.0F), ConvertUtils.dp2px(240.0F), null);
+        Bitmap bitmap = com.uuzuche.lib_zxing.activity.CodeUtils.createImage(questionUrl, ConvertUtils.dp2px(240.0F), ConvertUtils.dp2px(240.0F), null);
         qrCodeImage.setImageBitmap(bitmap);
         qrCodeImage.setOnClickListener(v -> {
             if (getParentFragment() instanceof SupportFragment) {
                 SupportFragment parent = (SupportFragment) getParentFragment();
-                parent.b(CustomerInteriorCodeFragment.newInstance(questionUrl, 1, null));
+                parent.start(CustomerInteriorCodeFragment.newInstance(questionUrl, 1, null));
             }
         });
         // Starts the first refresh, which in turn calls loadAppraisalList.
@@ -100,7 +100,7 @@ public class CustomerAppraisalFragment extends BaseFragment implements DataListe
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new NonScrollLayoutManager(this, host));
+        recyclerView.setLayoutManager(new NonScrollLayoutManager(this, _mActivity));
         adapter = new CustomerAppraisalAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
     }
@@ -116,7 +116,7 @@ public class CustomerAppraisalFragment extends BaseFragment implements DataListe
         params.put("size", "10");
         params.put("chargeUserId", String.valueOf(SpHelper.getUserInfo().getId()));
         params.put("activityId", "128");
-        ApiObserver observer = new ApiObserver<>(host, new CustomerAppraisalCallback(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new CustomerAppraisalCallback(this), false);
         CloudApi.instance().fetchCustomerCheckInsByMap(observer, params);
         addDisposable(observer);
     }

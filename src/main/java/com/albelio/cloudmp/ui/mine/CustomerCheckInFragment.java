@@ -71,17 +71,17 @@ public class CustomerCheckInFragment extends BaseFragment implements DataListene
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Same as the appraisal page, but it encodes the register URL and opens the larger view
         // with type 0.
         final String registerUrl = appendChargeUser(UrlConfig.REGISTER_URL);
-        Bitmap bitmap = e.n.a.a.d_2.a(registerUrl, ConvertUtils.dp2px(240.0F), ConvertUtils.dp2px(240.0F), null);
+        Bitmap bitmap = com.uuzuche.lib_zxing.activity.CodeUtils.createImage(registerUrl, ConvertUtils.dp2px(240.0F), ConvertUtils.dp2px(240.0F), null);
         qrCodeImage.setImageBitmap(bitmap);
         qrCodeImage.setOnClickListener(v -> {
             if (getParentFragment() instanceof SupportFragment) {
                 SupportFragment parent = (SupportFragment) getParentFragment();
-                parent.b(CustomerInteriorCodeFragment.newInstance(registerUrl, 0, null));
+                parent.start(CustomerInteriorCodeFragment.newInstance(registerUrl, 0, null));
             }
         });
         // The first refresh calls loadCheckIns.
@@ -99,7 +99,7 @@ public class CustomerCheckInFragment extends BaseFragment implements DataListene
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new CustomerCheckInLayoutManager(this, host));
+        recyclerView.setLayoutManager(new CustomerCheckInLayoutManager(this, _mActivity));
         adapter = new CustomerCheckInAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
     }
@@ -109,7 +109,7 @@ public class CustomerCheckInFragment extends BaseFragment implements DataListene
      */
     public final void loadCheckIns() {
         // Check-ins are fetched by user id only, without paging parameters.
-        ApiObserver observer = new ApiObserver<>(host, new CustomerCheckInCallback(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new CustomerCheckInCallback(this), false);
         CloudApi.instance().fetchCustomerCheckIns(observer, String.valueOf(SpHelper.getUserInfo().getId()));
         addDisposable(observer);
     }

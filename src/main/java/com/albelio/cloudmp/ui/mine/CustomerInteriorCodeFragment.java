@@ -29,9 +29,9 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import e.n.a.a.d_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
-import j.a.a.a.c_2;
+import tabs.MagicIndicatorBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,14 +197,14 @@ public class CustomerInteriorCodeFragment extends BaseBarFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         viewPager.setAdapter(new CodePagerAdapter());
-        ScaleCircleNavigator circleNavigator = new ScaleCircleNavigator(b);
+        ScaleCircleNavigator circleNavigator = new ScaleCircleNavigator(_mActivity);
         // Kept equal to CodePagerAdapter.getCount() and to the three backgrounds, so each dot
         // matches one page.
         circleNavigator.setCircleCount(3);
         circleNavigator.setNormalCircleColor(Color.parseColor("#D8D8D8"));
-        circleNavigator.setSelectedCircleColor(ContextCompat.getColor(b, R.color.main_orange_yellow));
+        circleNavigator.setSelectedCircleColor(ContextCompat.getColor(_mActivity, R.color.main_orange_yellow));
         indicator.setNavigator(circleNavigator);
-        c_2.a(indicator, viewPager);
+        MagicIndicatorBinder.bind(indicator, viewPager);
     }
 
     public class CodePagerAdapter extends PagerAdapter {
@@ -274,7 +274,7 @@ public class CustomerInteriorCodeFragment extends BaseBarFragment {
                 ImageLoader.loadImage(imageView.getContext(), content, imageView);
             } else {
                 // Encoded at 200 dp on each side through ConvertUtils.dp2px.
-                imageView.setImageBitmap(d_2.a(content, ConvertUtils.dp2px(200.0F), ConvertUtils.dp2px(200.0F), null));
+                imageView.setImageBitmap(CodeUtils.createImage(content, ConvertUtils.dp2px(200.0F), ConvertUtils.dp2px(200.0F), null));
             }
             // A view inflated with no parent normally has none here; the check keeps addView from
             // failing if it does.

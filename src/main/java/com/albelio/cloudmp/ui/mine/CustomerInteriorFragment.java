@@ -127,15 +127,15 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
         params.put("page", 1);
         params.put("size", 1000);
 
-        LoadingObserver observer = new LoadingObserver<>(b, new InteriorStoreCallback(CustomerInteriorFragment.this));
+        LoadingObserver observer = new LoadingObserver<>(_mActivity, new InteriorStoreCallback(CustomerInteriorFragment.this));
         CloudApi.instance().fetchStores(observer, params);
         addDisposable(observer);
     }
 
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Starts a refresh, whose listener loads stores. That chains into the default store, its
         // activities and the sign-in list.
         refreshLayout.a();    //先触发门店列表加载
@@ -146,7 +146,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new CustomerInteriorLayoutManager(this, b));
+        recyclerView.setLayoutManager(new CustomerInteriorLayoutManager(this, _mActivity));
         adapter = new CustomerInteriorAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
 
@@ -160,7 +160,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
         // Map capacity 3 is only a hint; the fourth key makes the map resize.
         params.put("qrCodeWidth", 240);
 
-        LoadingObserver observer = new LoadingObserver<>(b, new InteriorActivitySubscriber(CustomerInteriorFragment.this));
+        LoadingObserver observer = new LoadingObserver<>(_mActivity, new InteriorActivitySubscriber(CustomerInteriorFragment.this));
         CloudApi.instance().fetchInteriorActivities(observer, params);
         addDisposable(observer);
 
@@ -220,7 +220,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
             id = (String) storeNameView.getTag();
             name = storeNameView.getText().toString();
         }
-        BasePopupView basePopupView = new e.j.b.a_2.a_3(b).a(new BottomSelectPopupView(b, reasons, id, 1));
+        BasePopupView basePopupView = new com.lxj.xpopup.XPopup.Builder(_mActivity).a(new BottomSelectPopupView(_mActivity, reasons, id, 1));
         storePopup = (BottomSelectPopupView) basePopupView;
         storePopup.setListener(this);
         selectStore(id, name);
@@ -294,7 +294,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
         params.put("salesmanId", SpHelper.getUserInfo().getId());
         params.put("page", 1);
         params.put("size", 1000);
-        LoadingObserver observer = new LoadingObserver<>(b, new CustomerInteriorSubscriber(this, type));
+        LoadingObserver observer = new LoadingObserver<>(_mActivity, new CustomerInteriorSubscriber(this, type));
         CloudApi.instance().fetchCustomerInteriorList(observer, params);
         addDisposable(observer);
     }
@@ -317,11 +317,11 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
     }
 
     public static SupportActivity getHostContext(CustomerInteriorFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getAttachedActivity(CustomerInteriorFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static MagicIndicator getMagicIndicator(CustomerInteriorFragment fragment) {
@@ -421,7 +421,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
                 imageView.setOnClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);
                     if (getParentFragment() instanceof SupportFragment) {
-                        ((SupportFragment) getParentFragment()).b(CustomerInteriorCodeFragment.newInstance(code, 2, activity.getTitle()));
+                        ((SupportFragment) getParentFragment()).start(CustomerInteriorCodeFragment.newInstance(code, 2, activity.getTitle()));
                     }
                 });
             }

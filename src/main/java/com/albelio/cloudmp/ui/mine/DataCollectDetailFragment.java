@@ -46,7 +46,7 @@ import app.mine.callback.DataCollectDetailAreaObserver;
 import app.mine.callback.DataCollectDetailValueObserver;
 import app.image.IntentHelper;
 import app.image.MediaPathUtil;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public class DataCollectDetailFragment extends BaseBarFragment
-        implements BGASortableNinePhotoLayout.a_2, ShowAgainHintPopupView.onRepeatListener, BottomSelectPopupView.onConfirmClickedListener {
+        implements BGASortableNinePhotoLayout.Delegate, ShowAgainHintPopupView.onRepeatListener, BottomSelectPopupView.onConfirmClickedListener {
     /** 表单ID */
     public String mFormId;
     /** 表单名 */
@@ -152,7 +152,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
     @Override
     public void initData(Bundle savedInstanceState) {
         // 初始化列表
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         mRecyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         List<DataCollectDetailBean> datas = new ArrayList<>();
         mAdapter = new DataCollectDetailAdapter(datas);
@@ -196,7 +196,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
         params.put("id", mFormId);
         params.put("platform", 1);
         LoadingObserver subscriber =
-                new LoadingObserver<>(hostActivity, new DataCollectFormSubscriber(this, filling));
+                new LoadingObserver<>(_mActivity, new DataCollectFormSubscriber(this, filling));
         CloudApi.instance().fetchDataCollectDetail(subscriber, params);
         addDisposable(subscriber);
     }
@@ -272,7 +272,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
                 return;
             }
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-            BGAPhotoPickerActivity.a_2 picker = new BGAPhotoPickerActivity.a_2(hostActivity);
+            BGAPhotoPickerActivity.IntentBuilder picker = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
             picker.a(takePhotoDir);
             // At most nine photos per field; the picker is given only the slots that remain, e.g.
             // 9 - 3 = 6 when three are already chosen.
@@ -290,7 +290,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
         if (6 == getItemTypeAt(itemType)) {
             openFile(models.get(position));
         } else if (7 == getItemTypeAt(itemType)) {
-            PopupHelper.showImageGallery(hostActivity,
+            PopupHelper.showImageGallery(_mActivity,
                     ((ImageView) view.findViewById(R.id.iv_item_nine_photo_photo)),
                     position,models);
         }
@@ -303,7 +303,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
      *            文件地址
      */
     public final void openFile(String url) {
-        IntentHelper.openUrlInBrowser(hostActivity, url);
+        IntentHelper.openUrlInBrowser(_mActivity, url);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
             if (data == null || data.getData() == null) {
                 return;
             }
-            String filePath = MediaPathUtil.getPathFromUri(hostActivity, data.getData());
+            String filePath = MediaPathUtil.getPathFromUri(_mActivity, data.getData());
             // The picked content URI must map to a local path before upload; if it cannot, the raw
             // URI is shown to the user and nothing is uploaded.
             if (StringUtils.isEmpty((CharSequence) filePath)) {
@@ -349,7 +349,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
             }
             selectedFilePaths = Collections.singletonList(filePath);
         } else if (7 == getItemTypeAt(requestCode)) {
-            selectedFilePaths = BGAPhotoPickerActivity.a(data);
+            selectedFilePaths = BGAPhotoPickerActivity.getSelectedPhotos(data);
         } else {
             return;
         }
@@ -364,7 +364,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
      *            所选文件路径
      */
     public final void uploadFiles(List<String> selectedFilePaths, int requestCode) {
-        LoadingObserver subscriber = new LoadingObserver<>(hostActivity,
+        LoadingObserver subscriber = new LoadingObserver<>(_mActivity,
                 new DataCollectDetailValueObserver(this,  requestCode));
         if (6 == getItemTypeAt(requestCode)) {
             CloudApi.instance().submitStringListAlt(subscriber, selectedFilePaths);
@@ -516,7 +516,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
      */
     public final void requestRegionList(String param, int type, String codes, String texts) {
         LoadingObserver subscriber =
-                new LoadingObserver<>(hostActivity, new DataCollectDetailAreaObserver(this, type, codes, texts), false);
+                new LoadingObserver<>(_mActivity, new DataCollectDetailAreaObserver(this, type, codes, texts), false);
         CloudApi.instance().fetchAreas(subscriber, param);
         addDisposable(subscriber);
     }
@@ -598,7 +598,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
         }
         params.put("answerList", answerParams);
         LoadingObserver subscriber =
-                new LoadingObserver<>(hostActivity, new DataCollectSubmitSubscriber(this, redo));
+                new LoadingObserver<>(_mActivity, new DataCollectSubmitSubscriber(this, redo));
         CloudApi.instance().submitMapActionK(subscriber, params);
         addDisposable(subscriber);
     }
@@ -607,8 +607,8 @@ public class DataCollectDetailFragment extends BaseBarFragment
      * 提示提交将覆盖历史数据
      */
     public final void showOverwriteHint() {
-        BasePopupView popup = new a_2.a_3(hostActivity)
-                    .a(new CenterHintPopupView(hostActivity, "确认提交，将覆盖历史数据",
+        BasePopupView popup = new XPopup.Builder(_mActivity)
+                    .a(new CenterHintPopupView(_mActivity, "确认提交，将覆盖历史数据",
                             () -> submitForm(false)));
         popup.show();
     }
@@ -618,8 +618,8 @@ public class DataCollectDetailFragment extends BaseBarFragment
      */
     public final void showNewDataHint() {
         ShowAgainHintPopupView popup =
-                (ShowAgainHintPopupView) new a_2.a_3(hostActivity)
-                    .a(new ShowAgainHintPopupView(hostActivity, "您将发起一个新的数据"));
+                (ShowAgainHintPopupView) new XPopup.Builder(_mActivity)
+                    .a(new ShowAgainHintPopupView(_mActivity, "您将发起一个新的数据"));
         popup.setListener(this);
         popup.show();
     }
@@ -653,7 +653,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
         // One page of up to 1000 companies is loaded in a single request.
         params.put("size", 1000);
         LoadingObserver subscriber =
-                new LoadingObserver<>(hostActivity, new CompanyListSubscriber(this));
+                new LoadingObserver<>(_mActivity, new CompanyListSubscriber(this));
         CloudApi.instance().fetchCompanies(subscriber, params);
         addDisposable(subscriber);
     }
@@ -681,7 +681,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
      */
     public final void loadDistributors() {
         LoadingObserver subscriber =
-                new LoadingObserver<>(hostActivity, new DataCollectDetailOrgObserver(this));
+                new LoadingObserver<>(_mActivity, new DataCollectDetailOrgObserver(this));
         CloudApi.instance().fetchOrgsByString(subscriber, (String) mCompanyText.getTag());
         addDisposable(subscriber);
     }
@@ -709,7 +709,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
      */
     public final void loadStores() {
         LoadingObserver subscriber =
-                new LoadingObserver<>(hostActivity, new DataCollectDetailOrgPickerObserver(this));
+                new LoadingObserver<>(_mActivity, new DataCollectDetailOrgPickerObserver(this));
         CloudApi.instance().fetchOrgsByDistributor(subscriber, (String) mDistributorText.getTag());
         addDisposable(subscriber);
     }
@@ -727,8 +727,8 @@ public class DataCollectDetailFragment extends BaseBarFragment
                 List<FieldNameEntity> data = new ArrayList<>();
                 data.add(new FieldNameEntity(provinceCode, provinceName));
                 BottomSelectPopupView entityPopup = (BottomSelectPopupView)
-                        new a_2.a_3(hostActivity)
-                                .a(new BottomSelectPopupView(hostActivity, data, 4));
+                        new XPopup.Builder(_mActivity)
+                                .a(new BottomSelectPopupView(_mActivity, data, 4));
                 entityPopup.setListener(this);
                 entityPopup.show();
             } else {

@@ -103,14 +103,14 @@ public class DataCollectEditFragment extends BaseBarFragment
     }
 
     @Override
-    public void c(@Nullable Bundle data) {
+    public void onLazyInitView(@Nullable Bundle data) {
         // Runs the first load; mAdapter must already exist because the answer callbacks fill it.
         loadCollectDetail();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(b));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         mRecyclerView.addItemDecoration(new BottomSpaceDecoration(10));
 
         mAdapter = new DataCollectDetailAdapter(new ArrayList<>());
@@ -125,7 +125,7 @@ public class DataCollectEditFragment extends BaseBarFragment
      */
     public final void loadCollectDetail() {
         ApiObserver observer
-                = new ApiObserver<>(b, new DataCollectEditTimeObserver(this));
+                = new ApiObserver<>(_mActivity, new DataCollectEditTimeObserver(this));
         CloudApi.instance().getDataCollectRecords(observer, mDetailId);
         addDisposable(observer);
     }
@@ -135,7 +135,7 @@ public class DataCollectEditFragment extends BaseBarFragment
      */
     public final void fetchDetail(String detailId) {
         ApiObserver observer
-                = new ApiObserver<>(b, new DataCollectAnswerObserver(this));
+                = new ApiObserver<>(_mActivity, new DataCollectAnswerObserver(this));
         CloudApi.instance().getDataCollectDetail(observer, detailId);
         addDisposable(observer);
     }
@@ -150,7 +150,7 @@ public class DataCollectEditFragment extends BaseBarFragment
         // uploads documents, 7 uploads images. For any other type no request is sent, yet the
         // observer is still registered.
         ApiObserver observer
-                = new ApiObserver<>(b, new DataCollectImageObserver(this, requestCode));
+                = new ApiObserver<>(_mActivity, new DataCollectImageObserver(this, requestCode));
         if (6 == getItemType(requestCode)) {
             CloudApi.instance().uploadDocuments(observer, files);
         } else if (7 == getItemType(requestCode)) {
@@ -177,7 +177,7 @@ public class DataCollectEditFragment extends BaseBarFragment
             startActivityForResult(intent, requestCode);
         } else if (7 == getItemType(requestCode)) {
             File camera = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-            BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(b);
+            BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
             builder.cameraFileDir(camera);
             // At most nine pictures per question: with 4 already added, up to 5 more may be
             // chosen.
@@ -202,7 +202,7 @@ public class DataCollectEditFragment extends BaseBarFragment
             if (6 == getItemType(requestCode)) {
                 Uri uri = data != null ? data.getData() : null;
                 if (uri != null) {
-                    String srcPath = MediaPathUtil.getPathFromUri(b, uri);
+                    String srcPath = MediaPathUtil.getPathFromUri(_mActivity, uri);
                     // An empty path stops the upload and shows the raw Uri so the file can be
                     // identified.
                     if (StringUtils.isEmpty((CharSequence) srcPath)) {
@@ -240,7 +240,7 @@ public class DataCollectEditFragment extends BaseBarFragment
         }
 
         ApiObserver observer
-                = new ApiObserver<>(b, new DataCollectSubmitObserver(this));
+                = new ApiObserver<>(_mActivity, new DataCollectSubmitObserver(this));
         // All items are taken to share one submit id, read from the first.
         CloudApi.instance().submitDataCollectAnswers(observer, mAdapter.getData().get(0).getSubmitId(), body);
         addDisposable(observer);
@@ -252,7 +252,7 @@ public class DataCollectEditFragment extends BaseBarFragment
      * @param aUrl 文件url
      */
     public final void openFile(String aUrl) {
-        IntentHelper.openUrlInBrowser(b, aUrl);
+        IntentHelper.openUrlInBrowser(_mActivity, aUrl);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class DataCollectEditFragment extends BaseBarFragment
             openFile(models.get(position));
         } else if (7 == getItemType(index)) {
             // 照片 → 图库
-            PopupHelper.showImageGallery(b, (ImageView) view.findViewById(2131296921), position, models);
+            PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(2131296921), position, models);
         }
     }
 

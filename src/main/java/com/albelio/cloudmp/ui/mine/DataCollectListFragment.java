@@ -23,7 +23,7 @@ import app.mine.callback.ClearIconWatcher;
 import app.mine.callback.DataCollectItemClickListener;
 import app.mine.callback.DataCollectListObserver;
 import app.mine.callback.DataCollectPopupCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class DataCollectListFragment extends BaseBarFragment implements SortPopu
         });
         mSearchEdt.addTextChangedListener(new ClearIconWatcher(this));
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(b));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         mRecyclerView.addItemDecoration(new BottomSpaceDecoration(10));
 
         mAdapter = new DataCollectListAdapter(new ArrayList<>());
@@ -92,19 +92,19 @@ public class DataCollectListFragment extends BaseBarFragment implements SortPopu
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Reloads after request 1 returns -1 (RESULT_OK), so the list reflects a finished edit;
         // other results go to the base class.
         if (requestCode == 1 && resultCode == -1) {
             loadList();
         } else {
-            super.a(requestCode, resultCode, data);
+            super.onFragmentResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void c(@Nullable Bundle data) {
-        super.c(data);
+    public void onLazyInitView(@Nullable Bundle data) {
+        super.onLazyInitView(data);
         // Fixed query: first page of up to 100 rows ordered by created_date, so longer lists are
         // cut off. Filter keys are added later.
         params.put("status", 1);
@@ -118,7 +118,7 @@ public class DataCollectListFragment extends BaseBarFragment implements SortPopu
 
     public final void loadList() {
         ApiObserver observer
-                = new ApiObserver<>(b, new DataCollectListObserver(this));
+                = new ApiObserver<>(_mActivity, new DataCollectListObserver(this));
         CloudApi.instance().getDataCollectList(observer, params);
         addDisposable(observer);
     }
@@ -129,11 +129,11 @@ public class DataCollectListFragment extends BaseBarFragment implements SortPopu
     public final void toggleSortPopup() {
         // The popup is built once and reused; later clicks only toggle it.
         if (mSortPopupView == null) {
-            a_2.a_3 builder = new a_2.a_3(b);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.a(mSortTxt);
             builder.b(1);
             builder.a(new DataCollectPopupCallback(this));
-            SortPopupView popupView = new SortPopupView(b, 71);
+            SortPopupView popupView = new SortPopupView(_mActivity, 71);
             builder.a(popupView);
             mSortPopupView = popupView;
             mSortPopupView.setListener(this);

@@ -70,7 +70,7 @@ public class FeatureDetailFragment extends BaseBarFragment {
     @SuppressLint("SetJavaScriptEnabled")
     public final void loadHtmlContent(String content) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        webView = new WebView(b);
+        webView = new WebView(_mActivity);
         webView.setLayoutParams(params);
         webView.setVerticalScrollBarEnabled(false);
         container.addView(webView);

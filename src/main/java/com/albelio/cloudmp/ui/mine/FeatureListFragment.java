@@ -42,15 +42,15 @@ public class FeatureListFragment extends BaseBarFragment {
     }
 
     @Override
-    public void c(@Nullable Bundle data) {
-        super.c(data);
+    public void onLazyInitView(@Nullable Bundle data) {
+        super.onLazyInitView(data);
         loadFeatures();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new FeatureListAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new FeatureListItemClickListener(this));
     }
@@ -63,7 +63,7 @@ public class FeatureListFragment extends BaseBarFragment {
         map.put("size",   "1000");
         map.put("platformType",  "02");
         ApiObserver observer
-                = new ApiObserver<>(b, new FeatureListObserver(this));
+                = new ApiObserver<>(_mActivity, new FeatureListObserver(this));
         CloudApi.instance().getFeatureList(observer, map);
         addDisposable(observer);
     }

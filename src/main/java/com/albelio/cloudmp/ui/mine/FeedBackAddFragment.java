@@ -140,14 +140,14 @@ public class FeedBackAddFragment extends BaseBarFragment {
             // With a picture already chosen, a tap previews it; only with none does it ask for
             // permissions and open the picker.
             if (!StringUtils.isEmpty((CharSequence) picturePath))
-                PopupHelper.showImage(hostActivity, pictureView, picturePath);
+                PopupHelper.showImage(_mActivity, pictureView, picturePath);
             else {
                 checkPermissionAndPick();
             }
         });
         removePictureView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            ImageLoader.loadResource(hostActivity, R.drawable.viewpage_default, pictureView);
+            ImageLoader.loadResource(_mActivity, R.drawable.viewpage_default, pictureView);
             removePictureView.setVisibility(View.GONE);
             editSnapView.setVisibility(View.GONE);
             // Both are cleared so a later submit leaves the picture URL off the request.
@@ -159,7 +159,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
             VdsAgent.lambdaOnClick(v);
             // Request code 2 is shared with the snapshot editor started from initData; either
             // result with RESULT_OK closes this screen.
-            startActivityForResult(new Intent(hostActivity, SnapShotEditActivity.class)
+            startActivityForResult(new Intent(_mActivity, SnapShotEditActivity.class)
                             .putExtra("param1", picturePath),
                     2);
         });
@@ -190,7 +190,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
         // A non-empty snapshot path sends the user straight into the editor under a different
         // extra key than the edit button uses.
         if (!StringUtils.isEmpty((CharSequence) snapShotPath)) {
-            startActivityForResult(new Intent(hostActivity, SnapShotEditActivity.class)
+            startActivityForResult(new Intent(_mActivity, SnapShotEditActivity.class)
                             .putExtra("snap_shot_path_key", snapShotPath),
                     2);
         }
@@ -237,7 +237,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
             req.setPictureUrl(pictureUrl);
         req.setFlag("01");
         //提交
-        ApiObserver addObserver = new ApiObserver<>(hostActivity, new FeedBackAddObserver(this));
+        ApiObserver addObserver = new ApiObserver<>(_mActivity, new FeedBackAddObserver(this));
         CloudApi.instance().submitFeedBack(addObserver, req);
         addDisposable(addObserver);
     }
@@ -249,13 +249,13 @@ public class FeedBackAddFragment extends BaseBarFragment {
         params.put("id", feedbackId);
         params.put("withReview", 1);
         params.put("reviewId", serviceScore);
-        ApiObserver addObserver = new ApiObserver<>(hostActivity, new FeedBackAddResultObserver(this), false);
+        ApiObserver addObserver = new ApiObserver<>(_mActivity, new FeedBackAddResultObserver(this), false);
         CloudApi.instance().submitMapActionN(addObserver, params);
     }
 
     public final void openPhotoPicker() {
         File photoFile = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-        BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(hostActivity);
+        BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         builder.cameraFileDir(photoFile);
         // One picture at most, matching the single picturePath slot.
         builder.maxChooseCount(1);
@@ -276,7 +276,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
     }
 
     public final void uploadPictures(List<String> paths) {
-        ApiObserver uploadFeedbackObserver = new ApiObserver<>(hostActivity, new FeedBackImageObserver(this));
+        ApiObserver uploadFeedbackObserver = new ApiObserver<>(_mActivity, new FeedBackImageObserver(this));
         //上传
         CloudApi.instance().submitStringList(uploadFeedbackObserver, paths);
         addDisposable(uploadFeedbackObserver);

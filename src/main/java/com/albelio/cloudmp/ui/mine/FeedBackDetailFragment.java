@@ -105,7 +105,7 @@ public class FeedBackDetailFragment extends BaseBarFragment implements FeedBackD
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        messageList.setLayoutManager(new LinearLayoutManager(hostActivity));
+        messageList.setLayoutManager(new LinearLayoutManager(_mActivity));
         messageAdapter = new FeedBackDetailAdapter(new ArrayList<>());
         messageAdapter.setListener(this);
         messageList.setAdapter(messageAdapter);
@@ -133,7 +133,7 @@ public class FeedBackDetailFragment extends BaseBarFragment implements FeedBackD
     }
 
     public final void loadFeedbackDetail() {
-        ApiObserver detailObserver = new ApiObserver<>(hostActivity, new FeedBackDetailObserver(this));
+        ApiObserver detailObserver = new ApiObserver<>(_mActivity, new FeedBackDetailObserver(this));
         CloudApi.instance().fetchFeedBackDetails(detailObserver, feedbackId);
         addDisposable(detailObserver);
     }
@@ -150,13 +150,13 @@ public class FeedBackDetailFragment extends BaseBarFragment implements FeedBackD
         req.setIsPic(isPic);
 
         // Content and isPic are handed to the observer as well as the request.
-        ApiObserver followUpObserver = new ApiObserver<>(hostActivity, new FeedBackSendObserver(this, content, isPic));
+        ApiObserver followUpObserver = new ApiObserver<>(_mActivity, new FeedBackSendObserver(this, content, isPic));
         CloudApi.instance().submitFeedBackFollowUp(followUpObserver, req);
         addDisposable(followUpObserver);
     }
 
     public final void uploadPictures(List<String> paths) {
-        ApiObserver uploadFeedbackObserver = new ApiObserver<>(hostActivity, new FeedBackUploadObserver(this));
+        ApiObserver uploadFeedbackObserver = new ApiObserver<>(_mActivity, new FeedBackUploadObserver(this));
         //上传
         CloudApi.instance().submitStringList(uploadFeedbackObserver, paths);
         addDisposable(uploadFeedbackObserver);
@@ -169,7 +169,7 @@ public class FeedBackDetailFragment extends BaseBarFragment implements FeedBackD
         req.setFeedbackId(id);
         req.setServiceScore(score);
 
-        ApiObserver scoringObserver = new ApiObserver<>(hostActivity, new FeedBackThanksObserver(this));
+        ApiObserver scoringObserver = new ApiObserver<>(_mActivity, new FeedBackThanksObserver(this));
         CloudApi.instance().submitScoring(scoringObserver, req);
         addDisposable(scoringObserver);
     }
@@ -184,7 +184,7 @@ public class FeedBackDetailFragment extends BaseBarFragment implements FeedBackD
 
     public final void openPhotoPicker() {
         File photoFile = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-        BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(hostActivity);
+        BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         builder.cameraFileDir(photoFile);
         builder.selectedPhotos((ArrayList) null);
         builder.maxChooseCount(1);

@@ -81,7 +81,7 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        feedbackList.setLayoutManager(new LinearLayoutManager(hostActivity));
+        feedbackList.setLayoutManager(new LinearLayoutManager(_mActivity));
         listAdapter = new FeedBackListAdapter(new ArrayList<>());
         feedbackList.setAdapter(listAdapter);
         feedbackList.addOnItemTouchListener(new FeedBackItemClickListener(this));
@@ -96,7 +96,7 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
         countRequest.setPage(String.valueOf(1));
         countRequest.setSize(String.valueOf(30));
 
-        ApiObserver countObserver = new ApiObserver<>(hostActivity, new UnreadCountObserver(this), false);
+        ApiObserver countObserver = new ApiObserver<>(_mActivity, new UnreadCountObserver(this), false);
         CloudApi.instance().fetchNoReadCounts(countObserver, countRequest);
         addDisposable(countObserver);
 
@@ -149,7 +149,7 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
             return;
         }
 
-        ApiObserver markObserver = new ApiObserver<>(hostActivity, new FeedBackReadObserver(this));
+        ApiObserver markObserver = new ApiObserver<>(_mActivity, new FeedBackReadObserver(this));
         CloudApi.instance().submitNoArg(markObserver);
         addDisposable(markObserver);
     }
@@ -160,13 +160,13 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
         if (bean == null) return;
         NormalReq deleteRequest = new NormalReq();
         deleteRequest.setFeedBackId(String.valueOf(bean.getId()));
-        ApiObserver deleteObserver = new ApiObserver<>(hostActivity, new FeedBackDeleteObserver(this));
+        ApiObserver deleteObserver = new ApiObserver<>(_mActivity, new FeedBackDeleteObserver(this));
         CloudApi.instance().submitNormal(deleteObserver, deleteRequest);
     }
 
     public final void confirmDelete(int pos) {
-        e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(hostActivity);
-        BasePopupView confirmPopup = new CenterHintPopupView(hostActivity,
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
+        BasePopupView confirmPopup = new CenterHintPopupView(_mActivity,
                 "确认删除该意见？", "删除", () -> deleteItem(pos), null, null);
         popupBuilder.a(confirmPopup);
         confirmPopup.show();

@@ -51,15 +51,15 @@ public class FontSizeSettingFragment extends BaseBarFragment {
     public final void applyFontSize(int type) {
         if (type == 1) {
             contentView.setTextSize(14);
-            smallButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorWhite));
+            smallButton.setTextColor(ContextCompat.getColor(_mActivity, R.color.colorWhite));
             smallButton.setBackgroundResource(R.drawable.bg_left_selected);
-            largeButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorBlack));
+            largeButton.setTextColor(ContextCompat.getColor(_mActivity, R.color.colorBlack));
             largeButton.setBackgroundResource(R.drawable.bg_right_normal);
         } else if (type == 2) {
             contentView.setTextSize(18);
-            smallButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorBlack));
+            smallButton.setTextColor(ContextCompat.getColor(_mActivity, R.color.colorBlack));
             smallButton.setBackgroundResource(R.drawable.bg_left_normal);
-            largeButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.colorWhite));
+            largeButton.setTextColor(ContextCompat.getColor(_mActivity, R.color.colorWhite));
             largeButton.setBackgroundResource(R.drawable.bg_right_selected);
         }
         // Recorded even when nothing was applied, so onDestroyView compares against the stored

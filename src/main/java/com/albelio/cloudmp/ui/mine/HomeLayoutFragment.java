@@ -59,7 +59,7 @@ public class HomeLayoutFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        layoutList.setLayoutManager(new LinearLayoutManager(hostActivity));
+        layoutList.setLayoutManager(new LinearLayoutManager(_mActivity));
         layoutList.addItemDecoration(new BottomSpaceDecoration(1));
         layoutAdapter = new HomeLayoutAdapter(new ArrayList<>());
 
@@ -101,7 +101,7 @@ public class HomeLayoutFragment extends BaseBarFragment {
     //获取首页布局配置
     public final void loadLayout() {
 
-        ApiObserver ovserver = new ApiObserver<>(hostActivity, new HomeLayoutObserver(this));
+        ApiObserver ovserver = new ApiObserver<>(_mActivity, new HomeLayoutObserver(this));
         CloudApi.instance().fetchTools(ovserver);
         addDisposable(ovserver);
     }
@@ -111,7 +111,7 @@ public class HomeLayoutFragment extends BaseBarFragment {
         NormalReq req = new NormalReq();
 
         req.setPageLayout(GsonUtils.toJson(layout));
-        ApiObserver saveObserver = new ApiObserver<>(hostActivity, new HomeLayoutSaveObserver(this), false);
+        ApiObserver saveObserver = new ApiObserver<>(_mActivity, new HomeLayoutSaveObserver(this), false);
         CloudApi.instance().submitNormalAlt(saveObserver, req);
     }
 }

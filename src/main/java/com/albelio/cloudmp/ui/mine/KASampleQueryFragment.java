@@ -23,7 +23,7 @@ import app.network.CloudApi;
 import app.main.core.network.ProgressSubscriber;
 import app.main.core.ui.mine.SampleQueryObserver;
 import app.main.core.ui.mine.SampleSearchTextWatcher;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,20 +106,20 @@ public class KASampleQueryFragment extends BaseBarFragment implements StoreSelec
         searchInput.addTextChangedListener(new SampleSearchTextWatcher(this));
 
         adapter = new SampleQueryAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new SpaceItemDecoration(10));
         recyclerView.setAdapter(adapter);
         infoLayout.setVisibility(View.VISIBLE);
         // Starts on the store saved in SpHelper; switching stores later changes only this screen's
         // query, not the saved store.
-        storeText.setText(SpHelper.getStoreInfo().getStoreCode() + "/" + SpHelper.getStoreInfo().getAbbreviation());
-        queryParams.put("orgId", SpHelper.getStoreInfo().getStoreId());
+        storeText.setText(SpHelper.getUserInfo().getStoreCode() + "/" + SpHelper.getUserInfo().getAbbreviation());
+        queryParams.put("orgId", SpHelper.getUserInfo().getStoreId());
         queryParams.put("key", "");
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first query runs here rather than in initData, after the base class has finished its
         // own setup.
         querySamples();
@@ -145,7 +145,7 @@ public class KASampleQueryFragment extends BaseBarFragment implements StoreSelec
      * calling; the subscriber is registered for disposal with the fragment.
      */
     public final void querySamples() {
-        ProgressSubscriber observer = new ProgressSubscriber<>(b, new SampleQueryObserver(this));
+        ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity, new SampleQueryObserver(this));
         CloudApi.instance().getSampleList(observer, queryParams);
         addDisposable(observer);
     }
@@ -154,10 +154,10 @@ public class KASampleQueryFragment extends BaseBarFragment implements StoreSelec
         // The popup and its builder are created once on first use and reused; later taps only
         // toggle it, so the current store id passed here is the one at first open.
         if (storeSelectPopup == null) {
-            a_2.a_3 builder = new a_2.a_3(b);
-            storeSelectPopup = new StoreSelectPopupView(b,
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
+            storeSelectPopup = new StoreSelectPopupView(_mActivity,
                     1,
-                    String.valueOf(SpHelper.getStoreInfo().getStoreId()),
+                    String.valueOf(SpHelper.getUserInfo().getStoreId()),
                     4);
             builder.a(storeSelectPopup);
             storeSelectPopup.setListener(this);

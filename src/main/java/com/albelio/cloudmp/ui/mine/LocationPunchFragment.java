@@ -42,8 +42,8 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 
-import d.b.b.f.d_2;
-import d.b.b.f.f_2;
+import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
+import cn.bingoogolapple.photopicker.util.BGAPhotoPickerUtil;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -65,7 +65,7 @@ import app.mine.callback.StsTokenCallback;
 import app.image.IntentHelper;
 import app.image.MediaPathUtil;
 import app.image.TextViewUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -80,7 +80,7 @@ import java.util.Map;
  * 定位打卡
  */
 public class LocationPunchFragment extends BaseBarFragment implements TencentLocationListener,
-        BottomSelectPopupView.onConfirmClickedListener, BGASortableNinePhotoLayout.a_2 {
+        BottomSelectPopupView.onConfirmClickedListener, BGASortableNinePhotoLayout.Delegate {
 
     public TextView nameText;
     public TextView addressText;
@@ -96,7 +96,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     public BottomSelectPopupView tagSelectPopup;
     public CenterHintPopupView locationHintPopup;
     public CustomerLoadingPopupView loadingPopup;
-    public d_2 cameraHelper;
+    public BGAPhotoHelper cameraHelper;
 
     // 是否等待定位结果后提交打卡
     public boolean waitingLocation;
@@ -131,11 +131,11 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     }
 
     public static SupportActivity getHostActivity(LocationPunchFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getHostContext(LocationPunchFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static TextView getPunchTagText(LocationPunchFragment fragment) {
@@ -143,15 +143,15 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     }
 
     public static void handleBack(LocationPunchFragment fragment) {
-        fragment.q();
+        fragment.handleBack();
     }
 
     public static SupportActivity getAttachedActivity(LocationPunchFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getOwnerActivity(LocationPunchFragment fragment) {
-        return fragment.b;
+        return fragment._mActivity;
     }
 
     public static CustomerLoadingPopupView getLoadingPopup(LocationPunchFragment fragment) {
@@ -195,7 +195,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     @Override
     public void initData(Bundle savedInstanceState) {
         attendanceReq = new AddAttendanceReq();
-        locationManager = TencentLocationManager.getInstance(b);
+        locationManager = TencentLocationManager.getInstance(_mActivity);
 
         String dateFormat = TimeUtils.getNowString(new SimpleDateFormat("M月dd日", Locale.CHINA));
         String date = TimeUtils.getChineseWeek(new Date());
@@ -209,14 +209,14 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         spanUtils.append(TimeUtils.getNowString(new SimpleDateFormat("HH:mm:ss", Locale.CHINA)));
         spanUtils.setBold();
         spanUtils.setFontSize(dateTextSize, true);
-        spanUtils.setForegroundColor(ContextCompat.getColor(b, R.color.main_tx_title));
+        spanUtils.setForegroundColor(ContextCompat.getColor(_mActivity, R.color.main_tx_title));
         spanUtils.append("\r\r" + dateFormat + "\n");
         spanUtils.setFontSize(dateTextSize, true);
-        spanUtils.setForegroundColor(ContextCompat.getColor(b, R.color.main_tx_title));
+        spanUtils.setForegroundColor(ContextCompat.getColor(_mActivity, R.color.main_tx_title));
         // Weekday labels are rewritten from "周" to "星期" form.
         spanUtils.append(date.replace("周", "星期"));
         spanUtils.setFontSize(timeTextSize, true);
-        spanUtils.setForegroundColor(ContextCompat.getColor(b, R.color.main_tx_main));
+        spanUtils.setForegroundColor(ContextCompat.getColor(_mActivity, R.color.main_tx_main));
         spanUtils.create();
 
         if (PermissionUtils.isGranted(new String[]{"LOCATION"})) {
@@ -235,8 +235,8 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadPunchTags(true);
     }
 
@@ -255,9 +255,9 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     @Override
     public void a(BGASortableNinePhotoLayout layout, View view, int position, String model, ArrayList<String> models) {
         if (layout.getId() == R.id.nineLayout_video) {
-            IntentHelper.openVideo(b, attendanceReq.getVideoUrl());
+            IntentHelper.openVideo(_mActivity, attendanceReq.getVideoUrl());
         } else {
-            PopupHelper.showImageGallery(b,
+            PopupHelper.showImageGallery(_mActivity,
                     (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo),
                     position, models);
         }
@@ -303,13 +303,13 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         params.put("pageNum", "1");
         params.put("pageSize", "100");
 
-        ProgressSubscriber observer = new ProgressSubscriber<>(b, new FieldNameListObserver(this, loadDefaultFlag));
+        ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity, new FieldNameListObserver(this, loadDefaultFlag));
         CloudApi.instance().getFieldNameList(observer, params);
         addDisposable(observer);
     }
 
     public final void loadFieldNames(boolean updateDefaultText, List<FieldNameEntity> tags) {
-        ProgressSubscriber observer = new ProgressSubscriber<>(b,
+        ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity,
                 new AttendancePopupObserver(this, tags, updateDefaultText));
         CloudApi.instance().getAttendanceFlag(observer);
         addDisposable(observer);
@@ -354,15 +354,15 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     public final void takePhoto() {
         try {
             File takeFile = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-            cameraHelper = new d_2(takeFile);
+            cameraHelper = new BGAPhotoHelper(takeFile);
             startActivityForResult(cameraHelper.d(), 1);
         } catch (Exception e) {
-            f_2.a(R.string.privacy_setting_tips);
+            BGAPhotoPickerUtil.show(R.string.privacy_setting_tips);
         }
     }
 
     public final void pickPhotoFromGallery() {
-        Intent intent = IntentHelper.createVideoCaptureIntent(b);
+        Intent intent = IntentHelper.createVideoCaptureIntent(_mActivity);
         if (null != intent) {
             startActivityForResult(intent, 2);
         }
@@ -384,7 +384,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
                 }
             } else if (requestCode == 2) {
                 Uri selectedImage = data.getData();
-                String videoPath = MediaPathUtil.getPathFromUri(b, selectedImage);
+                String videoPath = MediaPathUtil.getPathFromUri(_mActivity, selectedImage);
                 requestStsToken(videoPath);
             }
         }
@@ -394,13 +394,13 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         List<String> list = new ArrayList<>();
         list.add(picPath);
 
-        ProgressSubscriber observer = new ProgressSubscriber<>(b, new PhotoListCallback(this));
+        ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity, new PhotoListCallback(this));
         CloudApi.instance().uploadPictures(observer, list);
         addDisposable(observer);
     }
 
     public final void requestStsToken(String videoPath) {
-        ProgressSubscriber observer = new ProgressSubscriber<>(b, new StsTokenCallback(this, videoPath));
+        ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity, new StsTokenCallback(this, videoPath));
         CloudApi.instance().getStsToken(observer);
         addDisposable(observer);
     }
@@ -412,7 +412,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         // The loading popup is made once and reused; the upload callback is expected to dismiss
         // it.
         if (null == loadingPopup) {
-            loadingPopup = CustomerLoadingPopupView.newInstance(b);
+            loadingPopup = CustomerLoadingPopupView.newInstance(_mActivity);
         }
         loadingPopup.show();
 
@@ -427,7 +427,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        OSS oss = new OSSClient(b, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf);
+        OSS oss = new OSSClient(_mActivity, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf);
 
         // The object name is the last path segment under "yglapp-sp/", so two files with the same
         // name overwrite each other.
@@ -443,14 +443,14 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
 
     public final void showLocationHint() {
         if (locationHintPopup == null) {
-            a_2.a_3 builder = new a_2.a_3(b);
-            CenterHintPopupView popupView = new CenterHintPopupView(b,
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
+            CenterHintPopupView popupView = new CenterHintPopupView(_mActivity,
                     "无法获取您的位置信息\n请尝试开启定位",
                     "开启定位",
                     () -> {
                         try {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                            b.startActivity(intent);
+                            _mActivity.startActivity(intent);
                         } catch (Exception e) {
                             ToastUtils.showShort("无法找到您的定位设置\n请尝试手动开启");
                         }
@@ -551,7 +551,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         attendanceReq.setFlag(punchTagText.getTag());
         attendanceReq.setNote(noteEdit.getText().toString());
 
-        ProgressSubscriber observer = new ProgressSubscriber<>(b, new LocationPunchCallback(this));
+        ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity, new LocationPunchCallback(this));
         CloudApi.instance().addAttendance(observer, attendanceReq);
         addDisposable(observer);
     }

@@ -113,8 +113,8 @@ public class ManagerScheduleFragment extends BaseBarFragment implements WorkSche
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         //月份数据
         loadSchedules(Integer.MAX_VALUE / 2);
         //日程信息

@@ -30,7 +30,7 @@ import app.mine.callback.MineInfoCallback;
 import app.mine.callback.LogoutCallback;
 import app.image.ImageLoader;
 import app.image.CacheManager;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 import e.l.a.a.f.d_2;
 
 import java.util.Objects;
@@ -62,7 +62,7 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
     }
 
     public final void showLogoutDialog() {
-        a_2.a_3 builder = new a_2.a_3(_mActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView hintPopup = new CenterHintPopupView(_mActivity, "确定要退出登录吗？", "退出登录",
                 this::requestLogout, null, null);
         builder.a(hintPopup);
@@ -104,8 +104,8 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // First visible load shows a blocking dialog.
         loadUserInfo(true);
     }
@@ -130,8 +130,8 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // A portrait changed elsewhere is applied only when profile data has already arrived;
         // otherwise the pending change stays stored for a later visit.
         if(mineInfo != null) {

@@ -26,7 +26,7 @@ import app.mine.callback.OutStoreMsgClickListener;
 import app.mine.callback.OutStoreRuleCallback;
 import app.mine.callback.OutStoreRuleInfoCallback;
 import app.image.TextViewUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,14 +91,14 @@ public class OutStoreMsgFragment extends BaseBarFragment implements BottomSelect
     }
 
     public final void showEntityPopup(OutStoreMsgEntity entity) {
-        a_2.a_3 builder = new a_2.a_3(_mActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView popupView = new OutStoreMsgPopupView(_mActivity, entity, applicationCode, this::loadMessages);
         builder.a(popupView);
         popupView.show();
     }
 
     public final void showFieldPopup(List<FieldNameEntity> entities) {
-        a_2.a_3 builder = new a_2.a_3(_mActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         selectPopup = new BottomSelectPopupView(_mActivity, entities, applicationCode);
         builder.a(selectPopup);
         // Not shown here; the filter click toggles it later.
@@ -106,8 +106,8 @@ public class OutStoreMsgFragment extends BaseBarFragment implements BottomSelect
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Both requests are independent; the list load uses the applicationCode fixed in
         // initArguments.
         loadFieldNames();
@@ -134,7 +134,7 @@ public class OutStoreMsgFragment extends BaseBarFragment implements BottomSelect
     }
 
     public final void showMessagePopup(String message) {
-        a_2.a_3 builder = new a_2.a_3(_mActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView popupView = new MessageBottomPopupView(_mActivity, message, param2, applicationCode);
         builder.a(popupView);
         popupView.show();

@@ -23,7 +23,7 @@ import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.yalantis.ucrop.UCrop;
 
-import e.c.a.b.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -38,7 +38,7 @@ import app.mine.callback.AvatarSaveSubscriber;
 import app.mine.callback.PortraitUploadSubscriber;
 import app.image.ImageLoader;
 import app.image.TextViewUtils;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -162,7 +162,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
             mineResp = SpHelper.getUserInfo();
         }
         if (mineResp != null) {
-            ImageLoader.loadImage(b, mineResp.getPortrait(), R.mipmap.side_avatar, R.mipmap.side_avatar, portraitView, false);
+            ImageLoader.loadImage(_mActivity, mineResp.getPortrait(), R.mipmap.side_avatar, R.mipmap.side_avatar, portraitView, false);
             nameView.setText(mineResp.getName());
             phoneView.setText(mineResp.getPhone());
             departmentView.setText(mineResp.getDepartmentName());
@@ -243,7 +243,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
     public void uploadPortraitFile(String path) {
         List<String> imageList = new ArrayList<>();
         imageList.add(path);
-        ApiObserver observer = new ApiObserver<>(b, new PortraitUploadSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new PortraitUploadSubscriber(this));
         CloudApi.instance().submitStringList(observer, imageList);
         addDisposable(observer);
     }
@@ -275,7 +275,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
         // Photos taken with the camera go to a "CloudMp" folder on external storage, the same
         // folder startCrop writes into.
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-        BGAPhotoPickerActivity.IntentBuilder cameraBuilder = new BGAPhotoPickerActivity.IntentBuilder(b);
+        BGAPhotoPickerActivity.IntentBuilder cameraBuilder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         cameraBuilder.cameraFileDir(takePhotoDir);
         cameraBuilder.maxChooseCount(1);
         cameraBuilder.selectedPhotos((ArrayList<String>) null);
@@ -332,7 +332,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
                 .withAspectRatio(1f, 1f)
                 .withMaxResultSize(200, 200)
                 .withOptions(options)
-                .start(b);
+                .start(_mActivity);
 
 
     }
@@ -365,7 +365,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
         map.put("education", educationView.getTag());
         map.put("marital", maritalView.getTag());
 
-        ApiObserver apiObserver = new ApiObserver<>(b, new PersonalDetailSubscriber(this));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new PersonalDetailSubscriber(this));
         CloudApi.instance().submitMapActionM(apiObserver, map);
         addDisposable(apiObserver);
     }
@@ -377,8 +377,8 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
             List<FieldNameEntity> data = new ArrayList<>();
             data.add(new FieldNameEntity("1", "男"));
             data.add(new FieldNameEntity("2", "女"));
-            XPopup.Builder builder = new XPopup.Builder(b);
-            BottomSelectPopupView popupView = new BottomSelectPopupView(b, data, mineResp.getSex(), 1);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
+            BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, data, mineResp.getSex(), 1);
             builder.asCustom(popupView);
             sexPopup = popupView;
             sexPopup.setListener(this);
@@ -397,8 +397,8 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
             data.add(new FieldNameEntity("3", "本科"));
             data.add(new FieldNameEntity("4", "硕士及以上"));
             data.add(new FieldNameEntity("0", "初中及以下"));
-            XPopup.Builder builder = new XPopup.Builder(b);
-            BottomSelectPopupView popupView = new BottomSelectPopupView(b, data, mineResp.getEducation(), 2);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
+            BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, data, mineResp.getEducation(), 2);
             builder.asCustom(popupView);
             educationPopup = popupView;
             educationPopup.setListener(this);
@@ -413,8 +413,8 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
             List<FieldNameEntity> data = new ArrayList<>();
             data.add(new FieldNameEntity("0", "未婚"));
             data.add(new FieldNameEntity("1", "已婚"));
-            XPopup.Builder builder = new XPopup.Builder(b);
-            BottomSelectPopupView popupView = new BottomSelectPopupView(b, data, mineResp.getMarital(), 3);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
+            BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, data, mineResp.getMarital(), 3);
             builder.asCustom(popupView);
             maritalPopup = popupView;
             maritalPopup.setListener(this);
@@ -438,7 +438,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
 
         // The chosen date is only written to the view; it is sent to the server only when the
         // profile is submitted.
-        TimePickerBuilder builder = new TimePickerBuilder(b, (d, v) -> birthdayView.setText(TimeUtils.date2String(d, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
+        TimePickerBuilder builder = new TimePickerBuilder(_mActivity, (d, v) -> birthdayView.setText(TimeUtils.date2String(d, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
         // The flags choose year, month and day and leave out hour, minute and second.
         builder.a(new boolean[]{true, true, true, false, false, false})
                 .a("取消")
@@ -466,7 +466,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
         AvatarReq req = new AvatarReq();
         req.setId(mineResp.getId());
         req.setPortrait(avatarUrl);
-        ApiObserver apiObserver = new ApiObserver<>(b, new AvatarSaveSubscriber(this, avatarUrl));
+        ApiObserver apiObserver = new ApiObserver<>(_mActivity, new AvatarSaveSubscriber(this, avatarUrl));
         CloudApi.instance().submitAvatar(apiObserver, req);
         addDisposable(apiObserver);
     }

@@ -49,8 +49,8 @@ public class PrintLinkFragment extends BaseBarFragment {
     }
 
     @Override
-    public void onCreateLoad(@Nullable Bundle savedInstanceState) {
-        super.onCreateLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Bluetooth discovery needs location permission, so bonded devices load only after it is
         // granted.
         checkLocationPermission();
@@ -58,7 +58,7 @@ public class PrintLinkFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        deviceList.setLayoutManager(new LinearLayoutManager(b));
+        deviceList.setLayoutManager(new LinearLayoutManager(_mActivity));
         deviceList.addItemDecoration(new BottomSpaceDecoration(2));
         deviceAdapter = new BluetoothDeviceAdapter(this, R.layout.item_bluetooth_device, new ArrayList<>());
         deviceList.setAdapter(deviceAdapter);
@@ -78,7 +78,7 @@ public class PrintLinkFragment extends BaseBarFragment {
     public void onDestroyView() {
         // Null when discovery never started, for example with no adapter or Bluetooth left off.
         if (discoveryReceiver != null) {
-            b.unregisterReceiver(discoveryReceiver);
+            _mActivity.unregisterReceiver(discoveryReceiver);
         }
         super.onDestroyView();
     }
@@ -136,7 +136,7 @@ public class PrintLinkFragment extends BaseBarFragment {
         discoveryReceiver = new BluetoothDeviceReceiver(deviceAdapter);
         // Every call registers a new receiver and replaces the field, so only the most recent
         // receiver is unregistered.
-        b.registerReceiver(discoveryReceiver, filter);
+        _mActivity.registerReceiver(discoveryReceiver, filter);
 
     }
 }

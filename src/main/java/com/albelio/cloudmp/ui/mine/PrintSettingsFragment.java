@@ -21,7 +21,7 @@ import app.model.SpHelper;
 import app.mine.callback.PrintSettingsServiceConnection;
 import app.image.TextViewUtils;
 import app.image.PrinterUtils;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import net.posprinter.posprinterface.IMyBinder;
 
@@ -66,7 +66,7 @@ public class PrintSettingsFragment extends BaseBarFragment implements BottomSele
 
         printerNameView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            a(new PrintLinkFragment(), 1);
+            startForResult(new PrintLinkFragment(), 1);
         });
         copiesView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -114,7 +114,7 @@ public class PrintSettingsFragment extends BaseBarFragment implements BottomSele
     @Override
     public void onDestroyView() {
         // Unbinds the service bound in initContent and disconnects before the view goes away.
-        b.unbindService(printerConnection);
+        _mActivity.unbindService(printerConnection);
         PrinterUtils.disconnectIfConnected(printerBinder);
         super.onDestroyView();
     }
@@ -128,13 +128,13 @@ public class PrintSettingsFragment extends BaseBarFragment implements BottomSele
      * 绑定打印服务
      */
     public final void bindPrinterService() {
-        Intent intent = new Intent(b, PosprinterService.class);
-        b.bindService(intent, printerConnection, Context.BIND_AUTO_CREATE);
+        Intent intent = new Intent(_mActivity, PosprinterService.class);
+        _mActivity.bindService(intent, printerConnection, Context.BIND_AUTO_CREATE);
     }
 
     public final void showPrinterPopup() {
-        XPopup.Builder builder = new XPopup.Builder(b);
-        BottomSelectPopupView popupView = new BottomSelectPopupView(b, OptionLists.getSheetCountOptions(), (String) copiesView.getTag());
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, OptionLists.getSheetCountOptions(), (String) copiesView.getTag());
         builder.asCustom(popupView);
         ((BottomSelectPopupView) popupView.show()).setListener(this);
     }

@@ -61,17 +61,17 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 13);
         params.put("storeId", shopNameView.getTag());
-        ApiObserver observer = new ApiObserver<>(hostActivity, new RedEnvelopeActivityObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new RedEnvelopeActivityObserver(this));
         CloudApi.instance().fetchActivity(observer, params);
         addDisposable(observer);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Only request code 1 (the store picker) with resultCode -1 (RESULT_OK) is handled here;
         // everything else goes to the base class.
         if (requestCode != 1 || resultCode != -1) {
-            super.onActivityResult(requestCode, resultCode, data);
+            super.onFragmentResult(requestCode, resultCode, data);
             return;
         }
         // The picker returns its choice under "param1". The org id is kept in the view's tag and
@@ -88,11 +88,11 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
      * unregistered once a simple response comes back.
      */
     public final void shareToWework(final Bitmap bitmap, final String activityId) {
-        final IWWAPI wwapi = WWAPIFactory.createWWAPI(hostActivity);
+        final IWWAPI wwapi = WWAPIFactory.createWWAPI(_mActivity);
         wwapi.registerApp("YOUR_WWAUTH_SCHEMA");
 
         WWMediaMiniProgram mediaMiniProgram = new WWMediaMiniProgram();
-        mediaMiniProgram.appPkg = hostActivity.getPackageName();
+        mediaMiniProgram.appPkg = _mActivity.getPackageName();
         mediaMiniProgram.appName = getString(R.string.app_name);
         mediaMiniProgram.appId = "YOUR_CORP_ID";
         mediaMiniProgram.agentId = "YOUR_AGENT_ID";
@@ -131,10 +131,10 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
             // Only acts when switching from mode 2, so tapping the active tab does nothing.
             // Clearing the amount stops a per-envelope value being read as a total.
             if (mode == 2) {
-                totalAmountTab.setTextColor(ContextCompat.getColor(hostActivity, R.color.theme_color));
+                totalAmountTab.setTextColor(ContextCompat.getColor(_mActivity, R.color.theme_color));
                 totalAmountTab.setBackgroundResource(R.drawable.bg_selected);
                 amountLabel.setText("*总金额");
-                singleAmountTab.setTextColor(ContextCompat.getColor(hostActivity, R.color.gray_999));
+                singleAmountTab.setTextColor(ContextCompat.getColor(_mActivity, R.color.gray_999));
                 singleAmountTab.setBackgroundResource(R.drawable.bg_unselected);
                 mode = 1;
                 amountInput.setText("");
@@ -144,10 +144,10 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
             // Mirror of the total tab, switching mode 1 to 2 and clearing the amount for the same
             // reason.
             if (mode == 1) {
-                singleAmountTab.setTextColor(ContextCompat.getColor(hostActivity, R.color.theme_color));
+                singleAmountTab.setTextColor(ContextCompat.getColor(_mActivity, R.color.theme_color));
                 singleAmountTab.setBackgroundResource(R.drawable.bg_selected);
                 amountLabel.setText("*单个红包金额");
-                totalAmountTab.setTextColor(ContextCompat.getColor(hostActivity, R.color.gray_999));
+                totalAmountTab.setTextColor(ContextCompat.getColor(_mActivity, R.color.gray_999));
                 totalAmountTab.setBackgroundResource(R.drawable.bg_unselected);
                 mode = 2;
                 amountInput.setText("");
@@ -189,7 +189,7 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
             total = new BigDecimal(envelopeCountInput.getText().toString()).multiply(new BigDecimal(amountInput.getText().toString())).toPlainString();
         }
         params.put("pointTotal", total);
-        ApiObserver observer = new ApiObserver<>(hostActivity, new RedEnvelopeCoverObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new RedEnvelopeCoverObserver(this));
         CloudApi.instance().fetchRedEnvelopeList(observer, params);
         addDisposable(observer);
     }
@@ -241,7 +241,7 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
     }
 
     public final void loadAccountInfo() {
-        ApiObserver observer = new ApiObserver<>(hostActivity, new RedEnvelopePointObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new RedEnvelopePointObserver(this));
         CloudApi.instance().fetchPoint(observer, SpHelper.getUserInfo().getPhone());
         addDisposable(observer);
     }

@@ -52,8 +52,8 @@ public class RedEnvelopeDetailFragment extends BaseBarFragment {
      * Records load lazily, when the page is first shown, and not in initData.
      */
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadRecords();
     }
 
@@ -66,8 +66,8 @@ public class RedEnvelopeDetailFragment extends BaseBarFragment {
     public void initData(Bundle savedInstanceState) {
         // The adapter starts empty; the detail observer fills it or shows the empty text.
         adapter = new RedEnvelopeDetailAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(hostActivity, R.drawable.divider_split_small, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, R.drawable.divider_split_small, 1));
         recyclerView.setAdapter(adapter);
     }
 
@@ -80,7 +80,7 @@ public class RedEnvelopeDetailFragment extends BaseBarFragment {
      * Sends a null id if the fragment was created without newInstance.
      */
     public final void loadRecords() {
-        ApiObserver observer = new ApiObserver<>(hostActivity, new RedEnvelopeDetailObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new RedEnvelopeDetailObserver(this));
         CloudApi.instance().fetchRedEnvelopeDetail(observer, activityId);
         addDisposable(observer);
     }

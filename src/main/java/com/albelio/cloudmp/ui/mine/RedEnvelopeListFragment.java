@@ -64,7 +64,7 @@ public class RedEnvelopeListFragment extends AbstractLoadMoreFragment {
      * here.
      */
     public final void requestRedEnvelopes() {
-        ApiObserver observer = new ApiObserver<>(hostActivity, new RedEnvelopeTitleObserver(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new RedEnvelopeTitleObserver(this), false);
         CloudApi.instance().fetchTotalCount(observer, requestParams);
         addDisposable(observer);
     }
@@ -74,11 +74,11 @@ public class RedEnvelopeListFragment extends AbstractLoadMoreFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Only a successful return (-1) from the add page, request code 1, triggers a refresh of
         // the list.
         if (requestCode != 1 || resultCode != -1) {
-            super.onActivityResult(requestCode, resultCode, data);
+            super.onFragmentResult(requestCode, resultCode, data);
             return;
         }
 
@@ -91,7 +91,7 @@ public class RedEnvelopeListFragment extends AbstractLoadMoreFragment {
      */
     public final void shareToWework(final Bitmap bitmap, final String activityId) {
         WWMediaMiniProgram mediaMiniProgram = new WWMediaMiniProgram();
-        mediaMiniProgram.appPkg = hostActivity.getPackageName();
+        mediaMiniProgram.appPkg = _mActivity.getPackageName();
         mediaMiniProgram.appName = getString(R.string.app_name);
         mediaMiniProgram.appId = "YOUR_CORP_ID";
         mediaMiniProgram.agentId = "YOUR_AGENT_ID";
@@ -127,11 +127,11 @@ public class RedEnvelopeListFragment extends AbstractLoadMoreFragment {
     public void initData(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView, so the pair follows the view's
         // lifecycle.
-        wwApi = WWAPIFactory.createWWAPI(hostActivity);
+        wwApi = WWAPIFactory.createWWAPI(_mActivity);
         wwApi.registerApp("YOUR_WWAUTH_SCHEMA");
         envelopeAdapter = new RedEnvelopeListAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(hostActivity, R.drawable.divider_split_small, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, R.drawable.divider_split_small, 1));
         recyclerView.setAdapter(envelopeAdapter);
         recyclerView.addOnItemTouchListener(new RedEnvelopeListClickListener(this));
         // Page size 30, filtered to envelopes charged by the logged-in user.
@@ -155,7 +155,7 @@ public class RedEnvelopeListFragment extends AbstractLoadMoreFragment {
         params.put("type", 13);
         params.put("storeId", info.getStoreOrgId());
         params.put("activityId", info.getActivityId());
-        ApiObserver observer = new ApiObserver<>(hostActivity, new RedEnvelopeShareObserver(this, info));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new RedEnvelopeShareObserver(this, info));
         CloudApi.instance().fetchActivity(observer, params);
         addDisposable(observer);
     }

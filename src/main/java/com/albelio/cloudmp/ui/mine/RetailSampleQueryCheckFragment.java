@@ -35,7 +35,7 @@ import app.mine.callback.RetailSampleFieldObserver;
 import app.mine.callback.RetailSampleCheckObserver;
 import app.mine.callback.RetailSampleSubmitObserver;
 import app.mine.callback.RetailSampleCheckListObserver;
-import lib.popup.builder.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
         param.put("typeCode", "proto_tags");
         param.put("pageNum", "1");
         param.put("pageSize", "100");
-        ApiObserver<List<FieldNameEntity>> observer = new ApiObserver<>(activity, new RetailSampleFieldObserver(this, adapterIndex));
+        ApiObserver<List<FieldNameEntity>> observer = new ApiObserver<>(_mActivity, new RetailSampleFieldObserver(this, adapterIndex));
         CloudApi.instance().fetchFieldNamesByMap(observer, param);
         addDisposable(observer);
     }
@@ -136,7 +136,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
      * the category list arrives.
      */
     private void loadUpdates(boolean doSubmit) {
-        ApiObserver<List<RetailSampleUpdateEntity>> observer = new ApiObserver<>(activity, new RetailSampleCategoryObserver(this, doSubmit));
+        ApiObserver<List<RetailSampleUpdateEntity>> observer = new ApiObserver<>(_mActivity, new RetailSampleCategoryObserver(this, doSubmit));
         CloudApi.instance().fetchProductCategoryGroups(observer);
         addDisposable(observer);
     }
@@ -144,14 +144,14 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
     private void showSelectPopup(int index) {
         // protoTagList must already be loaded, because the popup is built from it directly. The
         // index says which adapter row gets the chosen tag in onConfirmClicked.
-        BasePopupView popupView = new XPopup.PopupBuilder(activity).asCustom(new BottomSelectPopupView(activity, protoTagList, index));
+        BasePopupView popupView = new XPopup.Builder(_mActivity).asCustom(new BottomSelectPopupView(_mActivity, protoTagList, index));
         ((BottomSelectPopupView) popupView).setListener(this);
         popupView.show();
     }
 
 
     private void openScanner() {
-        Intent intent = new Intent(activity, CaptureActivity.class);
+        Intent intent = new Intent(_mActivity, CaptureActivity.class);
         // Request code 1 is matched in onActivityResult. The scanner result comes back through the
         // activity-result path, not onFragmentResult.
         startActivityForResult(intent, 1);
@@ -166,7 +166,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
 
         adapter = new RetailSampleQueryCheckAdapter(new ArrayList<>());
@@ -187,7 +187,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
 
             // "Continue" reloads the saved list into the adapter. "Restart" blanks the saved slot,
             // so the prompt does not appear next time.
-            BasePopupView popupView = new XPopup.PopupBuilder(activity).asCustom(new CenterHintPopupView(activity, "您上次盘点未提交\n是否继续盘点？", "继续盘点", () -> restoreSamples(samples), "重新盘点", this::clearSavedSamples));
+            BasePopupView popupView = new XPopup.Builder(_mActivity).asCustom(new CenterHintPopupView(_mActivity, "您上次盘点未提交\n是否继续盘点？", "继续盘点", () -> restoreSamples(samples), "重新盘点", this::clearSavedSamples));
             popupView.show();
         }
     }
@@ -211,7 +211,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
         param.put("shapeCode", barcode);
         param.put("protoType", sampleType);
         param.put("storeId", storeId);
-        ApiObserver<RetailSampleCheckEntity> observer = new ApiObserver<>(activity, new RetailSampleCheckObserver(this));
+        ApiObserver<RetailSampleCheckEntity> observer = new ApiObserver<>(_mActivity, new RetailSampleCheckObserver(this));
         CloudApi.instance().fetchRetailSampleCheck(observer, param);
         addDisposable(observer);
     }
@@ -288,7 +288,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
         param.put("operator", SpHelper.getUserInfo().getName());
         param.put("storeId", storeId);
         param.put("goods", adapter.getData());
-        ApiObserver<Object> observer = new ApiObserver<>(activity, new RetailSampleSubmitObserver(this));
+        ApiObserver<Object> observer = new ApiObserver<>(_mActivity, new RetailSampleSubmitObserver(this));
         CloudApi.instance().submitMapActionE(observer, param);
         addDisposable(observer);
     }
@@ -299,7 +299,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
             ToastUtils.showShort("请录入样机");
             return;
         }
-        BasePopupView basePopupView = new XPopup.PopupBuilder(activity).asCustom(new CenterHintPopupView(activity, "盘点结束,确认提交?", this::submit));
+        BasePopupView basePopupView = new XPopup.Builder(_mActivity).asCustom(new CenterHintPopupView(_mActivity, "盘点结束,确认提交?", this::submit));
         basePopupView.show();
     }
 

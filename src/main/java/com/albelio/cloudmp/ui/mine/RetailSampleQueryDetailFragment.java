@@ -36,7 +36,7 @@ import app.mine.callback.RetailSampleListObserver;
 import app.mine.callback.SampleToggleObserver;
 import app.mine.callback.ProductCategoryObserver;
 import app.mine.callback.FieldNameObserver;
-import lib.popup.builder.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
         Map<String, Object> param = new HashMap<>();
         param.put("spIds", spIds);
         param.put("storeOrgId", storeOrgId);
-        ApiObserver<Object> observer = new ApiObserver<>(activity, new SampleToggleObserver(this));
+        ApiObserver<Object> observer = new ApiObserver<>(_mActivity, new SampleToggleObserver(this));
         CloudApi.instance().submitMapActionP(observer, param);
         addDisposable(observer);
     }
@@ -156,7 +156,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
             return;
         }
         // There is no cancel action, so dismissing the dialog does nothing.
-        BasePopupView basePopupView = new XPopup.PopupBuilder(activity).asCustom(new CenterHintPopupView(activity, "确认下样？", "确定", this::submitSelected, null, null));
+        BasePopupView basePopupView = new XPopup.Builder(_mActivity).asCustom(new CenterHintPopupView(_mActivity, "确认下样？", "确定", this::submitSelected, null, null));
         basePopupView.show();
     }
 
@@ -186,7 +186,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
 
         // An 18dp value converted to pixels. A quarter of it, about 4.5dp, is the drag threshold
         // passed to the listener.
-        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, activity.getResources().getDisplayMetrics());
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, _mActivity.getResources().getDisplayMetrics());
         checkIcon.setOnTouchListener(new DraggableTouchListener(checkIcon, margin / 4));
         checkIcon.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
@@ -231,7 +231,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
         param.put("typeCode", "proto_tags");
         param.put("pageNum", "1");
         param.put("pageSize", "100");
-        ApiObserver<List<FieldNameEntity>> observer = new ApiObserver<>(activity, new FieldNameObserver(this, entityList));
+        ApiObserver<List<FieldNameEntity>> observer = new ApiObserver<>(_mActivity, new FieldNameObserver(this, entityList));
         CloudApi.instance().fetchFieldNamesByMap(observer, param);
         addDisposable(observer);
     }
@@ -265,7 +265,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
         }
         // dismissOnTouchOutside(false) means the popup closes only through its own controls, which
         // report back through onFilterFinish.
-        BasePopupView basePopupView = new XPopup.PopupBuilder(activity).popupPosition(PopupPosition.Right).dismissOnTouchOutside(false).asCustom(new StoreChannelPopupView(activity, channelList));
+        BasePopupView basePopupView = new XPopup.Builder(_mActivity).popupPosition(PopupPosition.Right).dismissOnTouchOutside(false).asCustom(new StoreChannelPopupView(_mActivity, channelList));
         channelPopup = (StoreChannelPopupView) basePopupView;
         channelPopup.setListener(this);
         basePopupView.show();
@@ -285,13 +285,13 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
         // The keyword is taken from the search box on every query, so filter changes also apply
         // the typed text.
         queryParams.put("keyword", searchInput.getText().toString());
-        ApiObserver<List<RetailSampleQueryDetailEntity>> observer = new ApiObserver<>(activity, new RetailSampleListObserver(this, init));
+        ApiObserver<List<RetailSampleQueryDetailEntity>> observer = new ApiObserver<>(_mActivity, new RetailSampleListObserver(this, init));
         CloudApi.instance().fetchRetailSampleQueryDetails(observer, queryParams);
         addDisposable(observer);
     }
 
     private void loadStores() {
-        ApiObserver<List<ProductCategoryGroupEntity>> observer = new ApiObserver<>(activity, new ProductCategoryObserver(this));
+        ApiObserver<List<ProductCategoryGroupEntity>> observer = new ApiObserver<>(_mActivity, new ProductCategoryObserver(this));
         CloudApi.instance().fetchProductCategoryGroups(observer);
         addDisposable(observer);
     }
@@ -315,7 +315,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
         titleText.setText(title);
         detailAdapter = new RetailSampleQueryDetailAdapter(new ArrayList<>());
         detailAdapter.setMode(storeType);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(detailAdapter);
     }
 

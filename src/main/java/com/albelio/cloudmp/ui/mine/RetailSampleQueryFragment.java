@@ -27,7 +27,7 @@ import app.mine.callback.StoreListObserver;
 import app.network.CloudApi;
 import app.network.LoadingObserver;
 
-import popup.PopupHelper;
+import com.lxj.xpopup.XPopup;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
      * records wait until a store id is known.
      */
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadSalesmanInfo();
         loadStoreInfo();
     }
@@ -81,7 +81,7 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
 
     @Override
     public void initData(Bundle data) {
-        sampleRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        sampleRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         sampleAdapter = new RetailSampleQueryAdapter(new ArrayList<>());
         sampleRecyclerView.setAdapter(sampleAdapter);
 
@@ -135,8 +135,8 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
      * so the first show before store info loads sends no query.
      */
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (!StringUtils.isEmpty(getStoreId())) {
             loadSampleRecords();
         }
@@ -156,13 +156,13 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
     }
 
     public final void loadStoreInfo() {
-        LoadingObserver o = new LoadingObserver<>(activity, new MineRespObserver(this));
+        LoadingObserver o = new LoadingObserver<>(_mActivity, new MineRespObserver(this));
         CloudApi.instance().fetchMine(o);
         addDisposable(o);
     }
 
     public final void loadSampleRecords() {
-        LoadingObserver o = new LoadingObserver<>(activity, new RetailSampleQueryObserver(this));
+        LoadingObserver o = new LoadingObserver<>(_mActivity, new RetailSampleQueryObserver(this));
         CloudApi.instance().fetchRetailSampleQuery(o, storeParams);
         addDisposable(o);
     }
@@ -176,14 +176,14 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
         bodyParams.put("size", 30);
         bodyParams.put("status", 1);
         bodyParams.put("isVirtual", 0);
-        LoadingObserver o = new LoadingObserver<>(activity, new StoreListObserver(this));
+        LoadingObserver o = new LoadingObserver<>(_mActivity, new StoreListObserver(this));
         CloudApi.instance().fetchStoreList(o, bodyParams);
         addDisposable(o);
     }
 
     public final void loadSalesmanInfo() {
         // The extra false argument differs from the other loaders here.
-        LoadingObserver o = new LoadingObserver<>(activity, new MarqueeObserver(this), false);
+        LoadingObserver o = new LoadingObserver<>(_mActivity, new MarqueeObserver(this), false);
         CloudApi.instance().fetchMarquee(o, "2");
         addDisposable(o);
     }
@@ -205,10 +205,10 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
         // that was current when it was first built.
         if (storeSelectPopup == null) {
 
-            PopupHelper.PopupBuilder popupBuilder = new PopupHelper.PopupBuilder(activity);
+            XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
 
             StoreSelectPopupView popupView = new StoreSelectPopupView(
-                    activity,
+                    _mActivity,
                     4,
                     getStoreId(),
                     4);
@@ -223,10 +223,10 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
      * 显示确认弹窗
      */
     public final void showConfirmDialog() {
-        PopupHelper.PopupBuilder builder = new PopupHelper.PopupBuilder(activity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
 
         BasePopupView popupView = new CenterHintPopupView(
-                activity,
+                _mActivity,
                 "确认列表样机\n为当前门店最新样机数",
                 "确定",
                 this::submitSampleQuery,
@@ -245,7 +245,7 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
         // Sends "" when no store has been chosen; no check is made here.
         bodyParams.put("storeOrgId", getStoreId());
 
-        LoadingObserver o = new LoadingObserver<>(activity, new RetailSampleResultObserver(this));
+        LoadingObserver o = new LoadingObserver<>(_mActivity, new RetailSampleResultObserver(this));
         CloudApi.instance().submitMapActionF(o, bodyParams);
         addDisposable(o);
     }

@@ -22,7 +22,7 @@ import app.model.SpHelper;
 import app.network.CloudApi;
 import app.network.LoadingObserver;
 
-import popup.PopupHelper;
+import com.lxj.xpopup.XPopup;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -63,8 +63,8 @@ public class SaleTestToolFragment extends BaseBarFragment implements
     public BottomSelectPopupView monthPopup;
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadForecast();
     }
 
@@ -162,9 +162,9 @@ public class SaleTestToolFragment extends BaseBarFragment implements
      */
     public final void showMonthPopup() {
         if (monthPopup == null) {
-            PopupHelper.PopupBuilder popupBuilder = new PopupHelper.PopupBuilder(activity);
+            XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
             BottomSelectPopupView popupView = new BottomSelectPopupView(
-                    activity,
+                    _mActivity,
                     buildMonthList(),
                     1);
             popupBuilder.bind(popupView);
@@ -258,7 +258,7 @@ public class SaleTestToolFragment extends BaseBarFragment implements
         bodyParams.put("rateConversion", rateConversion);
         bodyParams.put("customerPrice", customerPrice);
 
-        LoadingObserver o = new LoadingObserver<>(activity, new SaleInfoObserver(this));
+        LoadingObserver o = new LoadingObserver<>(_mActivity, new SaleInfoObserver(this));
         CloudApi.instance().fetchCurrentSaleInfo(o, bodyParams);
         addDisposable(o);
     }
@@ -277,7 +277,7 @@ public class SaleTestToolFragment extends BaseBarFragment implements
             bodyParams.put("month", monthText.getTag());
         }
 
-        LoadingObserver o = new LoadingObserver<>(activity, new SaleInfoFillObserver(this));
+        LoadingObserver o = new LoadingObserver<>(_mActivity, new SaleInfoFillObserver(this));
         CloudApi.instance().fetchCurrentSaleInfoAlt(o, bodyParams);
         addDisposable(o);
     }

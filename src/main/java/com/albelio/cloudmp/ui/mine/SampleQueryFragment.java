@@ -24,7 +24,7 @@ import e.e.a.e.ApiManager;
 import e.e.a.e.DataRequest;
 import e.e.a.g.k.SearchTextWatcher;
 import e.e.a.g.k.ResultCallback;
-import e.h.b.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,11 +85,11 @@ public class SampleQueryFragment extends BaseBarFragment implements StoreSelectP
      */
     public final void showStorePopup() {
         if(storePopup == null){
-            XPopup.Builder builder = new XPopup.Builder(context);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
 
             // The popup is built once and cached, so its store id is taken from the user info at
             // first open only; later opens reuse it through toggle().
-            storePopup = new StoreSelectPopupView(context,1, String.valueOf(UserManager.getUserInfo().getStoreId()),4);
+            storePopup = new StoreSelectPopupView(_mActivity,1, String.valueOf(UserManager.getUserInfo().getStoreId()),4);
 
             builder.asCustom(storePopup);
 
@@ -123,7 +123,7 @@ public class SampleQueryFragment extends BaseBarFragment implements StoreSelectP
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
         adapter = new SampleQueryAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new SpaceItemDecoration(10));
         recyclerView.setAdapter(adapter);
 
@@ -141,7 +141,7 @@ public class SampleQueryFragment extends BaseBarFragment implements StoreSelectP
      * 请求数据
      */
     public final void queryData(){
-        DataRequest dataRequest = new DataRequest<>(context,new ResultCallback(this));
+        DataRequest dataRequest = new DataRequest<>(_mActivity,new ResultCallback(this));
 
         ApiManager.getInstance().querySampleList(dataRequest,params);
 

@@ -102,7 +102,7 @@ public class ScheduleDetailFragment extends BaseBarFragment {
      */
     public final void loadScheduleDetail() {
         LoadingObserver o =
-                new LoadingObserver<>(activity, new ScheduleDetailCallback(this));
+                new LoadingObserver<>(_mActivity, new ScheduleDetailCallback(this));
         CloudApi.instance().fetchWordScheduleDetail(o, scheduleId);
         addDisposable(o);
     }

@@ -22,7 +22,7 @@ import app.network.ApiObserver;
 import app.mine.callback.StoreTreeClickListener;
 import app.mine.callback.StoreTreeCallback;
 import app.mine.callback.StoreTreeAppendCallback;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,16 +118,16 @@ public class StoreTreeFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new StoreTreeTopAdapter(new ArrayList<>());
-        recyclerView.addItemDecoration(new DividerDecoration(b, 2131231012, 1));
+        recyclerView.addItemDecoration(new DividerDecoration(_mActivity, 2131231012, 1));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new StoreTreeClickListener(this));
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Triggering the refresh programmatically makes the first load go through the refresh
         // listener, which runs search with the box's text, usually empty.
         refreshLayout.a();
@@ -162,7 +162,7 @@ public class StoreTreeFragment extends BaseBarFragment {
         pageRule.put("type", type);
         pageRule.put("parentId", parentId);
         pageRule.put("keyWord", keyword);
-        ApiObserver observer = new ApiObserver<>(b, new StoreTreeAppendCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new StoreTreeAppendCallback(this));
         CloudApi.instance().fetchStoreTree(observer, pageRule);
         addDisposable(observer);
     }
@@ -178,14 +178,14 @@ public class StoreTreeFragment extends BaseBarFragment {
         pageRule.put("parentId", parentId);
         pageRule.put("keyWord", keyword);
         // The keyword is passed to the callback along with the request.
-        ApiObserver observer = new ApiObserver<>(b, new StoreTreeCallback(this, keyword), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new StoreTreeCallback(this, keyword), false);
         CloudApi.instance().fetchStoreTree(observer, pageRule);
         addDisposable(observer);
     }
 
     public final void showRulePopup() {
-        a_2.a_3 builder = new a_2.a_3(b);
-        BasePopupView popupView = new StorageRulePopupView(b, 3);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView popupView = new StorageRulePopupView(_mActivity, 3);
         builder.a(popupView);
         popupView.show();
     }

@@ -74,14 +74,14 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle bundle) {
-        super.onLazyLoad(bundle);
+    public void onLazyInitView(@Nullable Bundle bundle) {
+        super.onLazyInitView(bundle);
         loadMenuConfig();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         adapter = new ToolsAdapter(new ArrayList<>());
         adapter.setListener(this);
@@ -92,7 +92,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
      * 加载工具列表数据
      */
     public final void loadToolList() {
-        ApiObserver observer = new ApiObserver<>(b, new UnApprovalCountCallback(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new UnApprovalCountCallback(this), false);
         CloudApi.instance().fetchToolsUnApproval(observer);
         addDisposable(observer);
     }
@@ -101,7 +101,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
      * 获取菜单
      */
     public final void loadMenuConfig() {
-        ApiObserver observer = new ApiObserver<>(b, new ToolsListCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ToolsListCallback(this));
         CloudApi.instance().fetchTools(observer);
         addDisposable(observer);
     }
@@ -222,7 +222,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
                         + "?access_token=" + SpHelper.getToken()
                         + "&phone=" + SpHelper.getUserInfo().getPhone()
                         + "&useType=yungl";
-                IntentHelper.openUrlInBrowser(b, url);
+                IntentHelper.openUrlInBrowser(_mActivity, url);
                 return;
             case "12":
                 fragment = OneShopOneCodeFragment.newInstance("s0011", "s0011c0002", "1");
@@ -237,7 +237,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
                 fragment = new CommunityHomeFragment();
                 break;
             case "999999":
-                startActivity(new Intent(b, LiveActivity.class));
+                startActivity(new Intent(_mActivity, LiveActivity.class));
                 return;
             case "16":
                 fragment = new ReportDataListFragment();
@@ -264,7 +264,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
                     url = url.replace("shopName=", "shopName=" + info.getStoreName());
                     url = url.replace("address=", "address=" + info.getStoreProvicenName() + info.getStoreCityName() + info.getStoreCountyName());
                     url = url.replace("avatar=", "avatar=" + info.getPortrait());
-                    Html5Activity.start(b, url, "");
+                    Html5Activity.start(_mActivity, url, "");
                 }
                 return;
             case "21":
@@ -285,7 +285,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
                 fragment = new OutStoreMsgFragment();
                 break;
             case "26":
-                Html5Activity.start(b, "https://hsadmin.example/tiktokcoupon", "");
+                Html5Activity.start(_mActivity, "https://hsadmin.example/tiktokcoupon", "");
                 return;
             case "27":
                 fragment = new SaleTestToolFragment();
@@ -296,7 +296,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
                 loadModules();
                 return;
             case "29":
-                MarketMaterielActivity.launch(b, UrlConfig.GTM_LIST_URL);
+                MarketMaterielActivity.launch(_mActivity, UrlConfig.GTM_LIST_URL);
                 return;
             case "30":
                 fragment = new VillageInfoListFragment();
@@ -305,18 +305,18 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
                 fragment = new CopTrainHomeFragment();
                 break;
             case "101":
-                IntentHelper.openProductGuide(b);
+                IntentHelper.openProductGuide(_mActivity);
                 return;
             case "102":
-                IntentHelper.openUrlInBrowser(b, "https://hsapp.example/cfsj/index.html?rk=xcx");
+                IntentHelper.openUrlInBrowser(_mActivity, "https://hsapp.example/cfsj/index.html?rk=xcx");
                 return;
             case "103":
-                IntentHelper.openUrlInBrowser(b, "weixin://dl/business/?t=YOUR_BUSINESS_TICKET");
+                IntentHelper.openUrlInBrowser(_mActivity, "weixin://dl/business/?t=YOUR_BUSINESS_TICKET");
                 return;
             default:
                 return;
         }
-        b(fragment);
+        start(fragment);
     }
 
     /**
@@ -325,7 +325,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
     public final void saveSelection(String ids) {
         // Unlike the other requests, this observer is not passed to addDisposable, so it is not
         // tracked with them.
-        ApiObserver observer = new ApiObserver<>(b, new ToolsCallback(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ToolsCallback(this), false);
         CloudApi.instance().saveCommonTools(observer, ids);
     }
 
@@ -337,7 +337,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
         params.put("page", 1);
         // Only the first 30 drafts are requested.
         params.put("size", 30);
-        ApiObserver observer = new ApiObserver<>(b, new OrderDraftCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new OrderDraftCallback(this));
         CloudApi.instance().fetchOrderDrafts(observer, params);
         addDisposable(observer);
     }
@@ -349,15 +349,15 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
         // If location permission is already granted, the punch page opens at once; otherwise it
         // opens from the permission request's callback.
         if (PermissionUtils.isGranted(new String[]{"LOCATION"})) {
-            b(new LocationPunchFragment());
+            start(new LocationPunchFragment());
         } else {
-            Permissions.requestLocation(() -> b(new LocationPunchFragment()));
+            Permissions.requestLocation(() -> start(new LocationPunchFragment()));
         }
     }
 
     @Override
-    public void onRefreshData() {
-        super.onRefreshData();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // The tool list is reloaded only after the menu has filled the adapter, which keeps a
         // refresh before the first load from sending this request.
         if (adapter.getData().size() > 0) {

@@ -38,8 +38,8 @@ import com.albelio.cloudmp.widget.popup.CustomerLoadingPopupView;
 import com.albelio.cloudmp.widget.popup.FieldSelectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import d.b.b.f.d_2;
-import d.b.b.f.f_2;
+import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
+import cn.bingoogolapple.photopicker.util.BGAPhotoPickerUtil;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -59,7 +59,7 @@ import app.mine.callback.VillageInfoTokenCallback;
 import app.mine.callback.VideoUploadCallback;
 import app.image.IntentHelper;
 import app.image.MediaPathUtil;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 public class VillageInfoAddFragment extends BaseBarFragment implements FieldSelectPopupView.onConfirmClickedListener,
-        BottomSelectPopupView.onConfirmClickedListener, BGASortableNinePhotoLayout.a_2 {
+        BottomSelectPopupView.onConfirmClickedListener, BGASortableNinePhotoLayout.Delegate {
 
     public TextView buildingMaterialsText;
     public TextView decorateProgressText;
@@ -90,7 +90,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
     public FilterItemAdapter2 followLabelAdapter;
     public CustomerLoadingPopupView loadingPopup;
     public BottomSelectPopupView bottomSelectPopup;
-    public d_2 cameraFileHelper;
+    public BGAPhotoHelper cameraFileHelper;
 
     public String villageId;
     public Map<String, Object> params = new HashMap<>();
@@ -187,10 +187,10 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        serviceProgressList.setLayoutManager(new GridLayoutManager(activity, 3));
+        serviceProgressList.setLayoutManager(new GridLayoutManager(_mActivity, 3));
         serviceProgressList.addItemDecoration(new GridSpacingDecoration(3, 30, false));
 
-        followLabelList.setLayoutManager(new GridLayoutManager(activity, 3));
+        followLabelList.setLayoutManager(new GridLayoutManager(_mActivity, 3));
         followLabelList.addItemDecoration(new GridSpacingDecoration(3, 30, false));
 
         // The first argument is passed to FilterItemAdapter2 as it stands; the options are the
@@ -212,8 +212,8 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
     }
 
     public final void showDecorateProgressPopup(List<FieldNameEntity> options) {
-        a_2.a_3 builder = new a_2.a_3(activity);
-        FieldSelectPopupView popupView = new FieldSelectPopupView(activity, options, "decorateProgres", "装修进度", 1, 1);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        FieldSelectPopupView popupView = new FieldSelectPopupView(_mActivity, options, "decorateProgres", "装修进度", 1, 1);
         builder.a(popupView);
         popupView.setListener(this);
         popupView.show();
@@ -234,8 +234,8 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         if (buildingMaterialsText.getTag() != null) {
             materials = (String) buildingMaterialsText.getTag();
         }
-        a_2.a_3 builder = new a_2.a_3(activity);
-        bottomSelectPopup = new BottomSelectPopupView(activity, fieldResp,2, materials);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        bottomSelectPopup = new BottomSelectPopupView(_mActivity, fieldResp,2, materials);
         builder.a(bottomSelectPopup);
         bottomSelectPopup.setListener(this);
         bottomSelectPopup.show();
@@ -264,13 +264,13 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
     }
 
     public final void loadVillageInfo() {
-        ApiObserver observer = new ApiObserver<>(activity, new VillageInfoFillCallback(VillageInfoAddFragment.this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new VillageInfoFillCallback(VillageInfoAddFragment.this));
         CloudApi.instance().fetchVillageHouse(observer, villageId);
         addDisposable(observer);
     }
 
     public final void loadDecorateProgress() {
-        ApiObserver observer = new ApiObserver<>(activity, new VillageInfoOptionsCallback(VillageInfoAddFragment.this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new VillageInfoOptionsCallback(VillageInfoAddFragment.this));
         CloudApi.instance().fetchFieldNames(observer, "decorateProgres");
         addDisposable(observer);
     }
@@ -280,7 +280,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         params.put("typeCode", "building_materials");
         params.put("pageNum", "1");
         params.put("pageSize", "100");
-        ApiObserver observer = new ApiObserver<>(activity, new VillageInfoFieldNamesCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new VillageInfoFieldNamesCallback(this));
         CloudApi.instance().fetchFieldNamesByMap(observer, params);
         addDisposable(observer);
     }
@@ -290,9 +290,9 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      * "0".
      */
     public final void setOurStoreBuy(boolean isOurStore) {
-        ourStoreYesText.setTextColor(ContextCompat.getColor(activity, isOurStore ? R.color.white : R.color.indigo));
+        ourStoreYesText.setTextColor(ContextCompat.getColor(_mActivity, isOurStore ? R.color.white : R.color.indigo));
         ourStoreYesText.setBackgroundResource(isOurStore ? R.mipmap.img_cs_fillin_04 : R.mipmap.img_cs_fillin_03);
-        ourStoreNoText.setTextColor(ContextCompat.getColor(activity, isOurStore ? R.color.indigo : R.color.white));
+        ourStoreNoText.setTextColor(ContextCompat.getColor(_mActivity, isOurStore ? R.color.indigo : R.color.white));
         ourStoreNoText.setBackgroundResource(isOurStore ? R.mipmap.img_cs_fillin_03 : R.mipmap.img_cs_fillin_04);
 
         params.put("ourStoreBuy", isOurStore ? "1" : "0");
@@ -356,7 +356,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         }
         params.put("remark", remarkEdit.getText().toString());
 
-        ApiObserver observer = new ApiObserver<>(activity, new VillageInfoSaveCallback(VillageInfoAddFragment.this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new VillageInfoSaveCallback(VillageInfoAddFragment.this));
         CloudApi.instance().submitMapActionI(observer, params);
         addDisposable(observer);
     }
@@ -404,8 +404,8 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
     @Override
     public void onNextField(List<FieldNameEntity> options, String field, String title, int position) {
         params.put("decorateProgress1", field);
-        a_2.a_3 builder = new a_2.a_3(activity);
-        FieldSelectPopupView popupView = new FieldSelectPopupView(activity, options, field, title, 2, position);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        FieldSelectPopupView popupView = new FieldSelectPopupView(_mActivity, options, field, title, 2, position);
         builder.a(popupView);
         popupView.setListener(this);
         popupView.show();
@@ -464,9 +464,9 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
     @Override
     public void a(BGASortableNinePhotoLayout photoLayout, View view, int position, String model, ArrayList<String> models) {
         if (photoLayout.getId() == videoPhotoLayout.getId()) {
-            IntentHelper.openVideo(activity, (String) params.get("videoUrl"));
+            IntentHelper.openVideo(_mActivity, (String) params.get("videoUrl"));
         } else {
-            PopupHelper.showImageGallery(activity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
+            PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
         }
     }
 
@@ -500,10 +500,10 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
     public final void openCamera() {
         try {
             File file = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-            cameraFileHelper = new d_2(file);
+            cameraFileHelper = new BGAPhotoHelper(file);
             startActivityForResult(cameraFileHelper.d(), 1);
         } catch (Exception e) {
-            f_2.a(R.string.toast_no_camera);
+            BGAPhotoPickerUtil.show(R.string.toast_no_camera);
         }
     }
 
@@ -511,7 +511,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      * Nothing happens when no capture intent can be built.
      */
     public final void openGallery() {
-        Intent intent = IntentHelper.createVideoCaptureIntent(activity);
+        Intent intent = IntentHelper.createVideoCaptureIntent(_mActivity);
         if (null != intent) {
             startActivityForResult(intent, 2);
         }
@@ -522,7 +522,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      * local video path so it can start the upload with it.
      */
     public final void requestStsToken(String videoUri) {
-        ApiObserver observer = new ApiObserver<>(activity, new VillageInfoTokenCallback(VillageInfoAddFragment.this, videoUri));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new VillageInfoTokenCallback(VillageInfoAddFragment.this, videoUri));
         CloudApi.instance().fetchStsToken(observer);
         addDisposable(observer);
     }
@@ -533,7 +533,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      */
     public final void uploadToOss(StsAccessTokenBean tokenBean, String filePath) {
         if (null == loadingPopup) {
-            loadingPopup = CustomerLoadingPopupView.newInstance(activity);
+            loadingPopup = CustomerLoadingPopupView.newInstance(_mActivity);
         }
         loadingPopup.show();
 
@@ -549,7 +549,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        OSS oss = new OSSClient(activity, "https://oss-cn-shanghai.aliyuncs.com", ossCredentialProvider, conf);
+        OSS oss = new OSSClient(_mActivity, "https://oss-cn-shanghai.aliyuncs.com", ossCredentialProvider, conf);
 
         // The object key keeps only the last path segment of the local file, so "/a/b/v.mp4"
         // becomes "yglapp-sp/v.mp4"; two files with the same name overwrite each other in the
@@ -568,7 +568,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         List<String> imageArray = new ArrayList<>();
         imageArray.add(filePath);
 
-        ApiObserver observer = new ApiObserver<>(activity, new VillageInfoPicCallback(VillageInfoAddFragment.this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new VillageInfoPicCallback(VillageInfoAddFragment.this));
         CloudApi.instance().submitStringList(observer, imageArray);
         addDisposable(observer);
     }
@@ -597,7 +597,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
                 Uri uri = data.getData();
                 // For request 2, data is dereferenced without a null check, so this branch relies
                 // on the capture activity returning an Intent with RESULT_OK.
-                String videoUri = MediaPathUtil.getPathFromUri(activity, uri);
+                String videoUri = MediaPathUtil.getPathFromUri(_mActivity, uri);
                 requestStsToken(videoUri);
             }
         }

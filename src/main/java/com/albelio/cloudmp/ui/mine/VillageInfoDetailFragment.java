@@ -101,7 +101,7 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
      * tracked so it is disposed with the fragment.
      */
     public final void loadVillageDetail() {
-        ApiObserver apiObserver = new ApiObserver<>( hostContext, new VillageInfoDetailObserver( this ) );
+        ApiObserver apiObserver = new ApiObserver<>( _mActivity, new VillageInfoDetailObserver( this ) );
         CloudApi.instance().fetchIdList( apiObserver, villageId );
         addDisposable( apiObserver );
     }
@@ -124,12 +124,12 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
      */
     public final void toggleSortPopup() {
         if (sortPopup == null) {
-            e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3( hostContext );
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder( _mActivity );
             builder.a( sortText )
                     .b( 1 )
                     .a( new VillageDetailPopupListener( this ) );
 
-            SortPopupView sortPopup = new SortPopupView( hostContext, 83 );
+            SortPopupView sortPopup = new SortPopupView( _mActivity, 83 );
             builder.a(sortPopup);
             this.sortPopup = sortPopup;
             sortPopup.setListener( this );
@@ -163,11 +163,11 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
      * reloading.
      */
     public final void showFilterPopup(List<Long> buildNoList) {
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3( hostContext );
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder( _mActivity );
         builder.a( PopupPosition.Right )
                 .a( false );
 
-        FilterPopupView2 filterPopup = new FilterPopupView2( hostContext, buildFilterFields(buildNoList), map -> {
+        FilterPopupView2 filterPopup = new FilterPopupView2( _mActivity, buildFilterFields(buildNoList), map -> {
             // Every filter key is cleared first, so a filter left unselected in this round is
             // dropped from the query instead of keeping its old value.
             queryParams.remove( "notModifyDayStart");
@@ -287,7 +287,7 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
     @Override
     public void initData(Bundle saveState) {
         adapter = new VillageInfoDetailAdapter( new ArrayList<>() );
-        recyclerView.setLayoutManager( new LinearLayoutManager( hostContext ) );
+        recyclerView.setLayoutManager( new LinearLayoutManager( _mActivity ) );
         recyclerView.addItemDecoration(new BottomSpaceDecoration( 10 ));
         recyclerView.setAdapter( adapter );
         recyclerView.addOnItemTouchListener( new VillageDetailItemClickListener( this ) );

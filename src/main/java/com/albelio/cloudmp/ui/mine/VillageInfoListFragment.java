@@ -70,7 +70,7 @@ public class VillageInfoListFragment extends AbstractLoadMoreFragment {
     @Override
     public void initData(Bundle saveState) {
         adapter = new VillageInfoAdapter( new ArrayList<>() );
-        recyclerView.setLayoutManager( new LinearLayoutManager( hostContext ) );
+        recyclerView.setLayoutManager( new LinearLayoutManager( _mActivity ) );
         recyclerView.addItemDecoration(new BottomSpaceDecoration( 1 ));
         recyclerView.setAdapter( adapter );
         recyclerView.addOnItemTouchListener( new VillageInfoListItemClick( this ) );

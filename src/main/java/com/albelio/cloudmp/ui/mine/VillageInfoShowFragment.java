@@ -71,13 +71,13 @@ public class VillageInfoShowFragment extends BaseBarFragment implements BGANineP
      * sections reload and the tag_edit_village event makes the open list fragments refresh too.
      */
     @Override
-    public void onResult(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         if (1 == requestCode && resultCode == -1) {
             loadVillageInfo();
             loadVillageNodes();
             EventBus.getDefault().post(new CommonEvent(), "tag_edit_village");
         }else {
-            super.onResult( requestCode, resultCode, data );
+            super.onFragmentResult( requestCode, resultCode, data );
         }
     }
 
@@ -106,7 +106,7 @@ public class VillageInfoShowFragment extends BaseBarFragment implements BGANineP
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout bgaNinePhotoLayout, View view, int index, String model, List<String> models) {
         ImageView imageView = view.findViewById( R.id.iv_item_nine_photo_photo );
-        PopupHelper.showImageGallery(hostContext, imageView, index, models);
+        PopupHelper.showImageGallery(_mActivity, imageView, index, models);
     }
 
     /**
@@ -114,8 +114,8 @@ public class VillageInfoShowFragment extends BaseBarFragment implements BGANineP
      * disposal.
      */
     @Override
-    public void loadData(@Nullable Bundle savedState) {
-        super.loadData( savedState );
+    public void onLazyInitView(@Nullable Bundle savedState) {
+        super.onLazyInitView( savedState );
         loadVillageInfo();
         loadVillageNodes();
     }
@@ -131,13 +131,13 @@ public class VillageInfoShowFragment extends BaseBarFragment implements BGANineP
      */
     @Override
     public void initData(Bundle saveState) {
-        recyclerView.setLayoutManager( new LinearLayoutManager( hostContext ) );
+        recyclerView.setLayoutManager( new LinearLayoutManager( _mActivity ) );
         recyclerView.addItemDecoration(new BottomSpaceDecoration( 1 ));
 
-        firstGridView.setLayoutManager( new GridLayoutManager( hostContext, 3 ) );
+        firstGridView.setLayoutManager( new GridLayoutManager( _mActivity, 3 ) );
         firstGridView.addItemDecoration( new GridSpacingDecoration( 3, 30, false ) );
 
-        secondGridView.setLayoutManager( new GridLayoutManager( hostContext, 3 ) );
+        secondGridView.setLayoutManager( new GridLayoutManager( _mActivity, 3 ) );
         secondGridView.addItemDecoration( new GridSpacingDecoration( 3, 30, false ) );
 
         // Both grids start empty and are filled by the load observers.
@@ -149,13 +149,13 @@ public class VillageInfoShowFragment extends BaseBarFragment implements BGANineP
     }
 
     public final void loadVillageInfo() {
-        ApiObserver apiObserver = new ApiObserver<>( hostContext, new VillageInfoHouseObserver( this ) );
+        ApiObserver apiObserver = new ApiObserver<>( _mActivity, new VillageInfoHouseObserver( this ) );
         CloudApi.instance().fetchVillageHouse(apiObserver, villageId );
         addDisposable( apiObserver );
     }
 
     public final void loadVillageNodes() {
-        ApiObserver apiObserver = new ApiObserver<>( hostContext, new VillageInfoLogObserver( this ) );
+        ApiObserver apiObserver = new ApiObserver<>( _mActivity, new VillageInfoLogObserver( this ) );
         CloudApi.instance().fetchVillageNodes(apiObserver, villageId );
         addDisposable( apiObserver );
     }

@@ -100,7 +100,7 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
         Map<String, Object> params = new HashMap<>(2);
         params.put("villageId", villageId);
         params.put("buildNo", buildNo);
-        ApiObserver<Map<String, List<String>>> firstObserver = new ApiObserver<>(b, new VillageInfoUnitNamesObserver(this));
+        ApiObserver<Map<String, List<String>>> firstObserver = new ApiObserver<>(_mActivity, new VillageInfoUnitNamesObserver(this));
         CloudApi.instance().fetchStrings(firstObserver, params);
         addDisposable(firstObserver);
     }
@@ -123,11 +123,11 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
      */
     public final void toggleSortPopup() {
         if (sortPopupView == null) {
-            e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(b);
+            com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
             popupBuilder.a(sortView);
             popupBuilder.b(1);
             popupBuilder.a(new VillageInfoPopupCallback(this));
-            SortPopupView popupView = new SortPopupView(b, 84);
+            SortPopupView popupView = new SortPopupView(_mActivity, 84);
             popupBuilder.a(popupView);
             sortPopupView = popupView;
             sortPopupView.setListener(this);
@@ -169,7 +169,7 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new VillageInfoUnitAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new GridLayoutManager(b, 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new VillageInfoUnitClickListener(this));
         // Default query: 30 items per page, ordered by house number ascending. The page key is
@@ -205,7 +205,7 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
      * are available when the filter is built.
      */
     public final void loadUnits(List<String> houseNo) {
-        ApiObserver<Map<String, List<Map<String, String>>>> secondObserver = new ApiObserver<>(b,
+        ApiObserver<Map<String, List<Map<String, String>>>> secondObserver = new ApiObserver<>(_mActivity,
                 new VillageFilterObserver(this, houseNo));
         CloudApi.instance().fetchVillageDic(secondObserver);
         addDisposable(secondObserver);

@@ -56,20 +56,20 @@ public class MyLiveFragment extends BaseBarFragment implements DataListener, Vie
 
         // Reuses a fragment already restored by the fragment manager instead of adding a second
         // copy into the same container.
-        SupportFragment mMyVideoFragment = a(MyVideoFragment.class);
+        SupportFragment mMyVideoFragment = findChildFragment(MyVideoFragment.class);
         if (mMyVideoFragment == null) {
             mFragments[0] = new MyVideoFragment();
             // Fragment 0 is added first, fragment 1 second, both into frg_mylive_main.
-            a(R.id.frg_mylive_main, 0, mFragments[0]);
+            loadMultipleRootFragment(R.id.frg_mylive_main, 0, mFragments[0]);
         } else {
             //if fragment exists
             mFragments[0] = mMyVideoFragment;
         }
 
-        SupportFragment mMySubscribeFragment = a(MySubscribeFragment.class);
+        SupportFragment mMySubscribeFragment = findChildFragment(MySubscribeFragment.class);
         if (mMySubscribeFragment == null) {
             mFragments[1] = new MySubscribeFragment();
-            a(R.id.frg_mylive_main, 1, mFragments[1]);
+            loadMultipleRootFragment(R.id.frg_mylive_main, 1, mFragments[1]);
         } else {
             //if fragment exists
             mFragments[1] = mMySubscribeFragment;
@@ -95,10 +95,10 @@ public class MyLiveFragment extends BaseBarFragment implements DataListener, Vie
                     case 0:
                         // The first argument is the fragment to show and the second the one to
                         // hide.
-                        a(mFragments[0], mFragments[1]);
+                        showHideFragment(mFragments[0], mFragments[1]);
                         break;
                     case 1:
-                        a(mFragments[1], mFragments[0]);
+                        showHideFragment(mFragments[1], mFragments[0]);
                         break;
                 }
             } else {

@@ -59,7 +59,7 @@ public class MySubscribeFragment extends AbstractLoadMoreFragment implements Dat
     @Override
     public void initContent(@NonNull Bundle saveInstanceState, View mRootView) {
         recyclerView = (RecyclerView) mRootView.findViewById(R.id.content);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter=new MySubscribeAdapter(new ArrayList<SubscribeResp>());
         recyclerView.setAdapter(adapter);
     }

@@ -59,7 +59,7 @@ public class MyVideoFragment extends AbstractLoadMoreFragment implements DataLis
     public void initContent(@NonNull Bundle saveInstanceState, View mRootView) {
         recyclerView = (RecyclerView) mRootView.findViewById(R.id.content);
         // Two columns, which SpacingItemDecoration relies on to find the right-hand cell.
-        recyclerView.setLayoutManager(new GridLayoutManager(b, 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 2));
         adapter = new MyVideoAdapter(new ArrayList<>());
 
         recyclerView.setAdapter(adapter);

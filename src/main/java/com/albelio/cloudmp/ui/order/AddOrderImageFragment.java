@@ -97,7 +97,7 @@ public class AddOrderImageFragment extends BaseBarFragment implements BGASortabl
         // These are the entries added after uploadImages returns, not the local file paths chosen
         // in the picker.
         params.put("pics", photoLayout.getData());
-        ApiObserver observer = new ApiObserver<>(mContext, new ImageUploadSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ImageUploadSubscriber(this));
         CloudApi.instance().submitMapResultCode(observer, params);
         addDisposable(observer);
     }
@@ -110,7 +110,7 @@ public class AddOrderImageFragment extends BaseBarFragment implements BGASortabl
     // 预览点击的图片
     @Override
     public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        PopupHelper.showImageGallery(mContext, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
+        PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class AddOrderImageFragment extends BaseBarFragment implements BGASortabl
     private void pickPhotos(ArrayList<String> models) {
         // Photos taken with the camera are saved in a CloudMp folder on external storage.
         File imageDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
-        BGAPhotoPickerActivity.IntentBuilder intent = new BGAPhotoPickerActivity.IntentBuilder(mContext);
+        BGAPhotoPickerActivity.IntentBuilder intent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         intent.cameraFileDir(imageDir);
         // Only lets the user choose the slots that are still free, so the layout's maximum is
         // never exceeded.
@@ -132,7 +132,7 @@ public class AddOrderImageFragment extends BaseBarFragment implements BGASortabl
     }
 
     private void uploadImages(List<String> photos) {
-        ApiObserver observer = new ApiObserver<>(mContext, new ImageListSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ImageListSubscriber(this));
         CloudApi.instance().submitStringList(observer, photos);
         addDisposable(observer);
     }

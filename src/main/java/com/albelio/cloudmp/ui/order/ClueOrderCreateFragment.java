@@ -242,7 +242,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         // The check-price header exists only for category 101 or 102 with the matching auth flag.
         // Otherwise orderTypeHeaderView and checkPriceText stay null, which the later null checks
         // on checkPriceText rely on.
-        if (("101".equals(orderType.getCategoryCode()) && SpHelper.getAuthConfig().isApp_distributor_sale_order_st()) || ("102".equals(orderType.getCategoryCode()) && SpHelper.getAuthConfig().isApp_distributor_sale_rt_order_st())) {
+        if (("101".equals(orderType.getCategoryCode()) && SpHelper.getMenu().isApp_distributor_sale_order_st()) || ("102".equals(orderType.getCategoryCode()) && SpHelper.getMenu().isApp_distributor_sale_rt_order_st())) {
             orderTypeHeaderView = View.inflate(_mActivity, R.layout.view_clue_order_header_type, null);
             bindCheckPrice(orderTypeHeaderView);
         }
@@ -378,7 +378,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         recyclerView.addItemDecoration(new BottomSpaceDecoration(1));
         goodsAdapter = new ClueOrderCreateAdapter(goodsBeans, orderType.getGoodsNumCanEnter());
         goodsAdapter.setListener(this);
-        if (("101".equals(orderType.getCategoryCode()) && SpHelper.getAuthConfig().isApp_distributor_sale_order_st()) || ("102".equals(orderType.getCategoryCode()) && SpHelper.getAuthConfig().isApp_distributor_sale_rt_order_st())) {
+        if (("101".equals(orderType.getCategoryCode()) && SpHelper.getMenu().isApp_distributor_sale_order_st()) || ("102".equals(orderType.getCategoryCode()) && SpHelper.getMenu().isApp_distributor_sale_rt_order_st())) {
             goodsAdapter.removeAllHeaderView();
             goodsAdapter.addHeaderView(orderTypeHeaderView);
         }
@@ -525,12 +525,12 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     //选择省市区
     public final void showAreaSelect() {
-        if (StringUtils.isEmpty(SpHelper.getAreaJson())) {
+        if (StringUtils.isEmpty(SpHelper.getAddressJson())) {
             requestAreaList();
         } else {
             // The area list is cached as JSON. The first open fetches it from the server, and
             // ProvinceSaveSubscriber handles the response.
-            List<ProvinceEntity> areaList = GsonUtils.fromJson(SpHelper.getAreaJson(), new ClueOrderProvinceSubscriber(this).getType());
+            List<ProvinceEntity> areaList = GsonUtils.fromJson(SpHelper.getAddressJson(), new ClueOrderProvinceSubscriber(this).getType());
             showAreaPickerDialog(areaList);
         }
     }

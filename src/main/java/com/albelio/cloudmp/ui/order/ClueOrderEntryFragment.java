@@ -221,8 +221,8 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
     }
 
     @Override
-    public void initData4(@Nullable Bundle savedInstanceState) {
-        super.initData4(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         if (SpHelper.getUserInfo() != null) {
             companyId = String.valueOf(SpHelper.getUserInfo().getCompanyId());
             loadOrderTypes();
@@ -231,9 +231,9 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        typeRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        productRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        productRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 2131231012, 1));
+        typeRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        productRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        productRecyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         typeAdapter = new ProductTypeAdapter(new ArrayList<>());
         typeRecyclerView.setAdapter(typeAdapter);
         typeRecyclerView.addOnItemTouchListener(new ClueOrderEntryItemClickListener(this));
@@ -356,7 +356,7 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
     }
 
     public final void loadCategories() {
-        ApiObserver markets = new ApiObserver<>(mContext,
+        ApiObserver markets = new ApiObserver<>(_mActivity,
                 new ClueOrderEntryMarqueeSubscriber(this), false);
         CloudApi.instance()
                 .fetchMarquee(markets, "1");
@@ -364,7 +364,7 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
     }
 
     public final void loadStoreClues() {
-        ApiObserver markets = new ApiObserver<>(mContext,
+        ApiObserver markets = new ApiObserver<>(_mActivity,
                 new ClueOrderEntrySampleCheckSubscriber(this), false);
         CloudApi.instance()
                 .fetchRetailSampleCheckPop(markets, String.valueOf(SpHelper.getUserInfo()
@@ -379,10 +379,10 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
         NormalReq req = new NormalReq();
         req.setPage(String.valueOf(1));
         req.setSize(String.valueOf(100));
-        if (SpHelper.getLoginInfo() != null) {
+        if (SpHelper.getUserInfo() != null) {
             req.setCompanyId(companyId);
         }
-        ApiObserver types = new ApiObserver<>(mContext,
+        ApiObserver types = new ApiObserver<>(_mActivity,
                 new GoodsCategoryLoadCallback(this), false);
         CloudApi.instance().fetchGoodsCategories(types, req);
         addDisposable(types);
@@ -410,7 +410,7 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
      */
     public final void loadSelectedType() {
         if (orderTypeText.getTag() instanceof String) {
-            ApiObserver orderType = new ApiObserver<>(mContext,
+            ApiObserver orderType = new ApiObserver<>(_mActivity,
                     new ClueOrderTypeCallback(this));
             CloudApi.instance()
                     .fetchOrderType(orderType, String.valueOf(orderTypeText.getTag()));
@@ -419,7 +419,7 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
     }
 
     public final void loadCompanyConfig(OrderTypeEntity curOrderType) {
-        ApiObserver config = new ApiObserver<>(mContext,
+        ApiObserver config = new ApiObserver<>(_mActivity,
                 new ClueOrderCompanyCallback(this, curOrderType));
         CloudApi.instance()
                 .fetchCompanyConfig(config, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
@@ -431,11 +431,11 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
      */
     public final void showSortPopup() {
         if (sortPopup == null) {
-            e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(mContext);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
             builder.a(appBarLayout);
             builder.b(1);
             builder.a(new ClueOrderEntryPopupListener(this));
-            SortPopupView popup = new SortPopupView(mContext, 41, String.valueOf(orderTypeText.getTag()));
+            SortPopupView popup = new SortPopupView(_mActivity, 41, String.valueOf(orderTypeText.getTag()));
             builder.a(popup);
             sortPopup = (SortPopupView) popup;
             sortPopup.setListener(this);

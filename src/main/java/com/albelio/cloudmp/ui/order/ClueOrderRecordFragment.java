@@ -35,7 +35,7 @@ import app.order.callback.ClueDrpOrderResultCallback;
 import app.order.callback.ClueOrderRecordClickListener;
 import app.order.callback.ClueOrderRecordPopupListener;
 import com.blankj.utilcode.util.StringUtils;
-import app.popup.base.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 
@@ -160,10 +160,10 @@ public class ClueOrderRecordFragment extends AbstractLoadMoreFragment implements
         request.setOrder(sort.equals("cfu.created_date asc") ? "true" : "false");
         ApiObserver observer;
         if (isOrderDimension) {
-            observer = new ApiObserver<>(mActivity, new ClueDecOrderResultCallback(this));
+            observer = new ApiObserver<>(_mActivity, new ClueDecOrderResultCallback(this));
             CloudApi.instance().fetchDecOrdersByReq(observer, request);
         } else {
-            observer = new ApiObserver<>(mActivity, new ClueDrpOrderResultCallback(this));
+            observer = new ApiObserver<>(_mActivity, new ClueDrpOrderResultCallback(this));
             CloudApi.instance().fetchDrpOrders(observer, request);
         }
         addDisposable(observer);
@@ -175,7 +175,7 @@ public class ClueOrderRecordFragment extends AbstractLoadMoreFragment implements
     }
 
     @Override public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(2));
         orderAdapter = new OrderRecordAdapter(new ArrayList<>());
         drpAdapter = new DrpRecordAdapter(new ArrayList<>());
@@ -196,11 +196,11 @@ public class ClueOrderRecordFragment extends AbstractLoadMoreFragment implements
     }
 
     public final void showSortPopup(View contentView) {
-        final PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(mActivity);
+        final XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.anchor(contentView);
         builder.setPosition(1);
         builder.setCallback(new ClueOrderRecordPopupListener(this));
-        BasePopupView view = new SortPopupView(mActivity, 7,
+        BasePopupView view = new SortPopupView(_mActivity, 7,
                 isGoodsDimension ? "1" : "0");
         builder.setContent(view);
         ((SortPopupView) view).setListener(this);

@@ -41,7 +41,7 @@ import app.order.callback.ClueOrderResultFeedClickListener;
 import app.order.callback.ClueOrderResultServiceConnection;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.AppUtils;
-import app.popup.base.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import net.posprinter.posprinterface.IMyBinder;
 
@@ -169,7 +169,7 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
      * Returning true consumes the back press, so system back goes home instead of popping this
      * page.
      */
-    @Override public boolean handleBack() {
+    @Override public boolean onBackPressedSupport() {
         backToHome();
         return true;
     }
@@ -182,8 +182,8 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
                 R.id.tv_customer_address_txt, R.id.tv_customer_address);
     }
 
-    @Override public void afterActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.afterActivityCreated(savedInstanceState);
+    @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Feedback is checked only for resultType 1, the same case that shows the back-home view.
         if (1 == resultType) {
             checkFeedback();
@@ -203,27 +203,27 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
             list.add(new OrderResultEntity(resultType, goodsEntity));
         }
         resultAdapter = new OrderResultAdapter(list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(resultAdapter);
         recyclerView.addOnItemTouchListener(new ClueOrderResultChildClickListener(this));
     }
 
     public final void showFeedBottomPopup(String title) {
-        final PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(mActivity);
+        final XPopup.Builder builder = new XPopup.Builder(_mActivity);
         // The user cannot dismiss the feedback popup with back or an outside tap, so it closes
         // only through its own controls.
         builder.setCancelOnBack(false);
         builder.setCancelOnOutside(false);
         // 2032 is the same funcId that checkFeedback sends.
-        BasePopupView view = new FeedBottomPopupView(mActivity, title, 2032,
+        BasePopupView view = new FeedBottomPopupView(_mActivity, title, 2032,
                 new ClueOrderResultFeedClickListener(this));
         builder.setContent(view);
         view.show();
     }
 
     public final void showUselessFeedback(String tag) {
-        PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(mActivity);
-        BasePopupView view = new FeedUselessPopupView(mActivity, tag);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView view = new FeedUselessPopupView(_mActivity, tag);
         builder.setContent(view);
         view.show();
     }
@@ -241,7 +241,7 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
     @Override public void onDestroyView() {
         // The service is unbound before the printer is disconnected and before the base teardown,
         // which reverses the order used in initContent.
-        mActivity.unbindService(printerConnection);
+        _mActivity.unbindService(printerConnection);
         PrinterUtils.disconnectIfConnected(subscription);
         super.onDestroyView();
     }
@@ -261,13 +261,13 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
     public final void backToHome() {
         // MainActivity is started with the "backToHome" extra, and the host activity is then
         // finished so this flow leaves the back stack.
-        mActivity.startActivity(new Intent(mActivity, MainActivity.class)
+        _mActivity.startActivity(new Intent(_mActivity, MainActivity.class)
                 .putExtra(ARG_PARAM1, "backToHome"));
-        mActivity.finish();
+        _mActivity.finish();
     }
 
     public final void loadOrderForPrint() {
-        ApiObserver observer = new ApiObserver<>(mActivity,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new ClueOrderResultDetailCallback(this));
         // The fetched detail is handled by ClueOrderResultDetailCallback, which carries the print
         // path on from here.
@@ -284,13 +284,13 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
         map.put("versionNumber", AppUtils.getAppVersionName());
         map.put("type", "B");
         map.put("bizIds", "orderID:" + orderDetail.getId());
-        ApiObserver observer = new ApiObserver<>(mActivity, new ClueOrderResultFeedCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ClueOrderResultFeedCallback(this));
         CloudApi.instance().fetchFeedPop(observer, map);
         addDisposable(observer);
     }
 
     public final void bindPrinterService() {
-        mActivity.bindService(new Intent(mActivity, PosprinterService.class),
+        _mActivity.bindService(new Intent(_mActivity, PosprinterService.class),
                 printerConnection, Context.BIND_AUTO_CREATE);
     }
 
@@ -316,8 +316,8 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
     }
 
     public final void showUsefulFeedback() {
-        PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(mActivity);
-        BasePopupView view = new FeedUsefulPopupView(mActivity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView view = new FeedUsefulPopupView(_mActivity);
         builder.setContent(view);
         view.show();
     }

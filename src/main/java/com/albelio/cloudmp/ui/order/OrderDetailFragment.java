@@ -37,7 +37,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import app.model.OrderTypes;
 import app.model.SpHelper;
-import app.main.core.helper.dispatch.ClueActionDispatcher;
+import app.popup.action.ClueActionDispatcher;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.order.callback.ClueViewObserver;
@@ -56,7 +56,7 @@ import app.image.PrinterUtils;
 import app.image.TextViewUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -196,8 +196,8 @@ public class OrderDetailFragment extends BaseBarFragment
      * requests, and their order of arrival is not fixed.
      */
     @Override
-    public void onActivityCreated18(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated18(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         refreshDetail();
         loadGoodsList();
     }
@@ -222,7 +222,7 @@ public class OrderDetailFragment extends BaseBarFragment
             tabLayout.addTab(tab);
         }
 
-        layoutManager = new LinearLayoutManager(activity);
+        layoutManager = new LinearLayoutManager(_mActivity);
         recyclerView.setLayoutManager(layoutManager);
         orderAdapter = new OrderDetailAdapter(createTabEntities());
         orderAdapter.setListener(this);
@@ -311,7 +311,7 @@ public class OrderDetailFragment extends BaseBarFragment
             if (!StringUtils.isEmpty((CharSequence) clueId)) {
                 ApiObserver clueObserver =
                         new ApiObserver<>(
-                                activity, new ClueViewObserver(this, clueId));
+                                _mActivity, new ClueViewObserver(this, clueId));
                 CloudApi.instance().fetchIntegerByString(clueObserver, clueId);
                 addDisposable(clueObserver);
             }
@@ -321,17 +321,17 @@ public class OrderDetailFragment extends BaseBarFragment
     public final void archiveOrder() {
         ApiObserver archiveObserver =
                 new ApiObserver<>(
-                        activity, new OrderArchiveObserver(this));
+                        _mActivity, new OrderArchiveObserver(this));
         CloudApi.instance().submitStringInt(archiveObserver, orderId);
         addDisposable(archiveObserver);
     }
 
     public final void showDeleteDialog() {
         BasePopupView confirmDialog =
-                new a_2.a_3(activity)
+                new XPopup.Builder(_mActivity)
                         .a(
                                 new CenterHintPopupView(
-                                        activity,
+                                        _mActivity,
                                         "确认删除",
                                         "删除后不可恢复",
                                         R.color.orange,
@@ -351,10 +351,10 @@ public class OrderDetailFragment extends BaseBarFragment
         // automatically. Only the remaining DRP orders get the orange warning.
         if (isDepositOrGroupBuying || !isDrp || isAutoAudit) {
             confirmDialog =
-                    new a_2.a_3(activity)
+                    new XPopup.Builder(_mActivity)
                             .a(
                                     new CenterHintPopupView(
-                                            activity,
+                                            _mActivity,
                                             "确认通过？",
                                             "确认",
                                             () ->
@@ -365,10 +365,10 @@ public class OrderDetailFragment extends BaseBarFragment
                                             null));
         } else {
             confirmDialog =
-                    new a_2.a_3(activity)
+                    new XPopup.Builder(_mActivity)
                             .a(
                                     new CenterHintPopupView(
-                                            activity,
+                                            _mActivity,
                                             "审核通过",
                                             "该订单将进入DRP系统",
                                             R.color.orange,
@@ -383,20 +383,20 @@ public class OrderDetailFragment extends BaseBarFragment
 
     public final void showRejectDialog() {
         BasePopupView dialog =
-                new a_2.a_3(activity)
+                new XPopup.Builder(_mActivity)
                         .a(
                                 new InStorePopupView(
-                                        activity, "审核拒绝", "请输入审核拒绝的原因(必填)"));
+                                        _mActivity, "审核拒绝", "请输入审核拒绝的原因(必填)"));
         ((InStorePopupView) dialog).setListener(this);
         dialog.show();
     }
 
     public final void showVoidDialog() {
         BasePopupView confirmDialog =
-                new a_2.a_3(activity)
+                new XPopup.Builder(_mActivity)
                         .a(
                                 new CenterHintPopupView(
-                                        activity,
+                                        _mActivity,
                                         "确认作废？",
                                         "确认",
                                         this::voidOrder,
@@ -419,7 +419,7 @@ public class OrderDetailFragment extends BaseBarFragment
     public final void voidOrder() {
         ApiObserver auditObserver =
                 new ApiObserver<>(
-                        activity, new OrderDetailAuditSubscriber(this));
+                        _mActivity, new OrderDetailAuditSubscriber(this));
         CloudApi.instance().fetchIntegerWithCheck(auditObserver, orderId);
         addDisposable(auditObserver);
     }
@@ -458,7 +458,7 @@ public class OrderDetailFragment extends BaseBarFragment
 
     @Override
     public void onClueDelete() {
-        ClueActionDispatcher.dispatchClueDelete(this);
+        ClueActionDispatcher.clueDelete(this);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class OrderDetailFragment extends BaseBarFragment
     public void onCopyOrder() {
         ApiObserver orderTypeObserver =
                 new ApiObserver<>(
-                        activity, new OrderTypeObserver(this));
+                        _mActivity, new OrderTypeObserver(this));
         CloudApi.instance().fetchOrderType(orderTypeObserver, orderDetail.getOrderType());
         addDisposable(orderTypeObserver);
     }
@@ -479,7 +479,7 @@ public class OrderDetailFragment extends BaseBarFragment
     public void onDestroyView() {
         // The release order is: unbind the service, drop the printer connection, then stop
         // receiving bus events. After that the superclass tears down the views.
-        activity.unbindService(printerServiceConnection);
+        _mActivity.unbindService(printerServiceConnection);
         PrinterUtils.disconnectIfConnected(subscription);
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
@@ -502,7 +502,7 @@ public class OrderDetailFragment extends BaseBarFragment
 
     @Override
     public void onOrderDraftDelete() {
-        ClueActionDispatcher.dispatchOrderDraftDelete(this);
+        ClueActionDispatcher.orderDraftDelete(this);
     }
 
     @Override
@@ -537,26 +537,26 @@ public class OrderDetailFragment extends BaseBarFragment
     public final void reprintOrder() {
         ApiObserver detailObserver =
                 new ApiObserver<>(
-                        activity, new OrderDetailObserver(this));
+                        _mActivity, new OrderDetailObserver(this));
         CloudApi.instance().fetchDecOrderDetail(detailObserver, orderDetail.getId());
         addDisposable(detailObserver);
     }
 
     @Override
     public void onSendEmail() {
-        ClueActionDispatcher.dispatchSendEmail(this);
+        ClueActionDispatcher.sendEmail(this);
     }
 
     @Override
     public void onTargetEdit() {
-        ClueActionDispatcher.dispatchTargetEdit(this);
+        ClueActionDispatcher.targetEdit(this);
     }
 
     public final void bindPrinterService() {
-        Intent serviceIntent = new Intent(activity, PosprinterService.class);
+        Intent serviceIntent = new Intent(_mActivity, PosprinterService.class);
         // Flag 1 is BIND_AUTO_CREATE, which starts the printer service if needed. This bind is
         // paired with the unbind in onDestroyView.
-        activity.bindService(serviceIntent, printerServiceConnection, 1);
+        _mActivity.bindService(serviceIntent, printerServiceConnection, 1);
     }
 
     @Override
@@ -577,14 +577,14 @@ public class OrderDetailFragment extends BaseBarFragment
     public final void deleteOrder() {
         ApiObserver deleteObserver =
                 new ApiObserver<>(
-                        activity, new OrderDetailRefreshSubscriber(this));
+                        _mActivity, new OrderDetailRefreshSubscriber(this));
         CloudApi.instance().fetchDecOrder(deleteObserver, orderId);
         addDisposable(deleteObserver);
     }
 
     public final void refreshDetail() {
         ApiObserver detailObserver =
-                new ApiObserver<>(activity, new OrderDetailRefreshObserver(this));
+                new ApiObserver<>(_mActivity, new OrderDetailRefreshObserver(this));
         CloudApi.instance().fetchDecOrderDetail(detailObserver, orderId);
         addDisposable(detailObserver);
     }
@@ -598,7 +598,7 @@ public class OrderDetailFragment extends BaseBarFragment
         logReq.setSize("1000");
         ApiObserver goodsObserver =
                 new ApiObserver<>(
-                        activity, new OrderLogObserver(this));
+                        _mActivity, new OrderLogObserver(this));
         CloudApi.instance().fetchLogsByReq(goodsObserver, logReq);
     }
 
@@ -656,14 +656,14 @@ public class OrderDetailFragment extends BaseBarFragment
                     // order flags are fixed by the first build, and later calls only toggle it.
                     if (morePopupView == null) {
                         BasePopupView dialog =
-                                new a_2.a_3(activity)
+                                new XPopup.Builder(_mActivity)
                                         .c(false)
                                         .a(moreIcon)
                                         .a(-ConvertUtils.dp2px(24.0f))
                                         .b(-ConvertUtils.dp2px(2.0f))
                                         .a(
                                                 new MoreActionPopupView(
-                                                        activity,
+                                                        _mActivity,
                                                         orderType,
                                                         hasClue,
                                                         hasOrder));
@@ -728,7 +728,7 @@ public class OrderDetailFragment extends BaseBarFragment
         request.setMsg(!approved ? "审核拒绝，" + reason : reason);
         ApiObserver updateObserver =
                 new ApiObserver<>(
-                        activity, new OrderAuditObserver(this));
+                        _mActivity, new OrderAuditObserver(this));
         CloudApi.instance().updateStage(updateObserver, request);
         addDisposable(updateObserver);
     }
@@ -835,11 +835,11 @@ public class OrderDetailFragment extends BaseBarFragment
     }
 
     public static SupportActivity getHostActivity(OrderDetailFragment fragment) {
-        return fragment.activity;
+        return fragment._mActivity;
     }
 
     public static SupportActivity getAttachedActivity(OrderDetailFragment fragment) {
-        return fragment.activity;
+        return fragment._mActivity;
     }
 
     public static RecyclerView getRecyclerView(OrderDetailFragment fragment) {

@@ -495,10 +495,10 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         this.orderRequest.setGoodsNum(String.valueOf(this.calcGoodsCount()));
         this.orderRequest.setGoodsAmount(this.calcGoodsTotal());
         // Adviser and input user are always the logged-in user. getUser must be non-null here.
-        this.orderRequest.setAdviserId(String.valueOf(SpHelper.getUser().getId()));
-        this.orderRequest.setAdviserName(SpHelper.getUser().getName());
-        this.orderRequest.setInputId(String.valueOf(SpHelper.getUser().getId()));
-        this.orderRequest.setInputName(SpHelper.getUser().getName());
+        this.orderRequest.setAdviserId(String.valueOf(SpHelper.getUserInfo().getId()));
+        this.orderRequest.setAdviserName(SpHelper.getUserInfo().getName());
+        this.orderRequest.setInputId(String.valueOf(SpHelper.getUserInfo().getId()));
+        this.orderRequest.setInputName(SpHelper.getUserInfo().getName());
         // A uuid already set from draft detail is kept. Only a new order takes the locally
         // generated one.
         if (StringUtils.isEmpty(this.orderRequest.getUuid())) {
@@ -529,8 +529,8 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         this.setBuyReason("毛坯新装", "1");
         this.setPaymentAmounts("0", "0", "0");
         this.setInStore("是", "1");
-        if (SpHelper.getUser() != null) {
-            this.setDealReceiver(SpHelper.getUser().getName(), String.valueOf(SpHelper.getUser().getId()));
+        if (SpHelper.getUserInfo() != null) {
+            this.setDealReceiver(SpHelper.getUserInfo().getName(), String.valueOf(SpHelper.getUserInfo().getId()));
         }
 
         this.orderDateText.setText(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
@@ -590,7 +590,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         int records = builder.length();
         if (records > 0) {
             this.showIncompleteDialog(builder.subSequence(0, records - 1) + "未填写");
-        } else if (StringUtils.isEmpty(SpHelper.getPrinterAddress())) {
+        } else if (StringUtils.isEmpty(SpHelper.getPrintMacAddress())) {
             this.startForResult(new PrintSettingsFragment(), 8);
         } else {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -708,7 +708,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
 
     public final void showCategoryPopup() {
         if (this.orderType != null) {
-            PopupHelper.showSortPopup(this._mActivity, this.sortPopup, this.categoryText, this.appBar, 85, this.orderType.getCategoryCode(), this);
+            PopupHelper.toggleSortPopup(this._mActivity, this.sortPopup, this.categoryText, this.appBar, 85, this.orderType.getCategoryCode(), this);
         }
 
     }
@@ -797,7 +797,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         this.bindClicks(root);
         // A new uuid is made only on a fresh start with a logged-in user. A restored state reuses
         // the saved uuid, so the same draft is kept.
-        if (savedInstanceState == null && SpHelper.getUser() != null) {
+        if (savedInstanceState == null && SpHelper.getUserInfo() != null) {
             this.draftUuid = OrderTypes.newUuid();
         } else if (savedInstanceState != null && savedInstanceState.getString("uuid") != null) {
             this.draftUuid = savedInstanceState.getString("uuid");
@@ -809,7 +809,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
 
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        PopupHelper.previewPhotos(this._mActivity, (ImageView) view.findViewById(2131296921), position, models);
+        PopupHelper.showImageGallery(this._mActivity, (ImageView) view.findViewById(2131296921), position, models);
     }
 
     @Override
@@ -1927,7 +1927,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         // When GPS reports off, the user is prompted and updates stop, so the watermark upload
         // does not run.
         if (name.equals("gps") && status == 0) {
-            PopupHelper.showOpenGpsDialog(this._mActivity);
+            PopupHelper.showLocationHint(this._mActivity);
             this.locationManager.removeUpdates(this);
         }
 
@@ -2040,7 +2040,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
     public final void uploadPhoto(String path) {
         String currentTime = TimeUtils.getNowString(new SimpleDateFormat("HH:mm", Locale.CHINA));
         String currentDate = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA));
-        String staffName = SpHelper.getUser() != null ? SpHelper.getUser().getName() : "";
+        String staffName = SpHelper.getUserInfo() != null ? SpHelper.getUserInfo().getName() : "";
         this.timeText.setText(currentTime);
         this.dateText.setText(currentDate);
         this.staffNameText.setText(staffName);
@@ -2174,7 +2174,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         if (!phone.equals(this.orderRequest.getUserPhone())) {
             Map<String, Object> body = new HashMap<>(2);
             body.put("phone", phone);
-            body.put("chargeUserId", SpHelper.getUser().getId());
+            body.put("chargeUserId", SpHelper.getUserInfo().getId());
             ApiObserver observer = new ApiObserver<>(this._mActivity, new CheckPhoneSubscriber(this, phone), false);
             CloudApi.instance().checkPhone(observer, body);
             this.addDisposable(observer);

@@ -48,12 +48,12 @@ public class OrderDraftFragment extends AbstractLoadMoreFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, @Nullable Bundle data) {
         // -1: the started fragment reported success, reload the list
         if (resultCode == -1) {
             refreshLayout.a();
         } else {
-            super.onActivityResult(requestCode, resultCode, data);
+            super.onFragmentResult(requestCode, resultCode, data);
         }
     }
 
@@ -79,7 +79,7 @@ public class OrderDraftFragment extends AbstractLoadMoreFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new OrderDraftAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OrderDraftItemClickListener(this));
@@ -91,7 +91,7 @@ public class OrderDraftFragment extends AbstractLoadMoreFragment {
      * Only fetches the draft count for totalView. The page contents come from fetchOrderDrafts.
      */
     public final void requestList() {
-        ApiObserver<Integer> observer = new ApiObserver<>(hostContext, new OrderDraftCountCallback(this), false);
+        ApiObserver<Integer> observer = new ApiObserver<>(_mActivity, new OrderDraftCountCallback(this), false);
         CloudApi.instance().fetchOrderDraftPage(observer, params);
         addDisposable(observer);
     }

@@ -71,7 +71,7 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         adapter = new OrderLinkAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
@@ -126,12 +126,12 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
         // The order-sort popup needs no server data. It is built on the first click and reused
         // after that.
         if (statusSortPopup == null) {
-            e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(hostContext);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
             builder.a(anchor);
             builder.b(2);
             builder.a(new OrderLinkPopupCallback(this, anchor));
             // 68 tags this popup. onSortItemClicked uses it to send the choice as "orderSort".
-            SortPopupView popup = new SortPopupView(hostContext, 68);
+            SortPopupView popup = new SortPopupView(_mActivity, 68);
             builder.a(popup);
             statusSortPopup = popup;
             statusSortPopup.setListener(this);
@@ -140,25 +140,25 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
     }
 
     public final void loadSortOptions(View anchor) {
-        ApiObserver<List<SortBean>> observer = new ApiObserver<>(hostContext, new OrderLinkSortCallback(this, anchor));
+        ApiObserver<List<SortBean>> observer = new ApiObserver<>(_mActivity, new OrderLinkSortCallback(this, anchor));
         CloudApi.instance().fetchSortsByString(observer, "");
         addDisposable(observer);
     }
 
     public final void requestList() {
-        ApiObserver<Integer> observer = new ApiObserver<>(hostContext, new OrderLinkTotalCountCallback(this), false);
+        ApiObserver<Integer> observer = new ApiObserver<>(_mActivity, new OrderLinkTotalCountCallback(this), false);
         CloudApi.instance().fetchDecOrderPageAlt(observer, params);
         addDisposable(observer);
     }
 
     public final void showSortPopup(View anchor, List<SortBean> sorts) {
-        e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(hostContext);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.a(anchor);
         builder.b(2);
         builder.a(new OrderLinkPopupDismissListener(this, anchor));
         // 69 tags this popup. onSortItemClicked uses it to send the choice as "inputId". The field
         // is replaced on each call.
-        SortPopupView popup = new SortPopupView(hostContext, 69, sorts);
+        SortPopupView popup = new SortPopupView(_mActivity, 69, sorts);
         builder.a(popup);
         inputSortPopup = popup;
         inputSortPopup.setListener(this);
@@ -187,8 +187,8 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
         // Removes the trailing comma. This is safe from an empty builder only because at least one
         // order was selected.
         bundle.putString("param2", sb.substring(0, sb.length() - 1));
-        a(-1, bundle);
-        n();
+        setFragmentResult(-1, bundle);
+        pop();
     }
 
     @Override

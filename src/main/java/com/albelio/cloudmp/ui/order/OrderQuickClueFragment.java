@@ -116,7 +116,7 @@ public class OrderQuickClueFragment extends BaseFragment {
             return true;
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(hostContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new OrderQuickCommonAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OrderQuickClueItemClickListener(this));
@@ -168,7 +168,7 @@ public class OrderQuickClueFragment extends BaseFragment {
         // The search text is read again on every request, so load-more pages use whatever is typed
         // at that moment.
         request.setSearch(searchEdit.getText().toString());
-        ApiObserver<List<OrderQuickCommonBean>> observer = new ApiObserver<>(hostContext, new OrderQuickClueLoadCallback(this, canRefresh));
+        ApiObserver<List<OrderQuickCommonBean>> observer = new ApiObserver<>(_mActivity, new OrderQuickClueLoadCallback(this, canRefresh));
         CloudApi.instance().fetchCluesByReqAlt(observer, request);
         addDisposable(observer);
     }

@@ -42,7 +42,7 @@ import app.order.callback.OrderQuickCommunityTextWatcher;
 import app.order.callback.OrderQuickCommunityItemClickListener;
 import app.order.callback.CommunityListObserver;
 import app.order.callback.CommunitySelectObserver;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 import e.l.a.a.f.b_2;
 import e.l.a.a.f.d_2;
 
@@ -99,7 +99,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         recyclerView = rootView.findViewById(R.id.recycler_view);
         cityView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            startActivityForResult(new Intent(context, PickCityActivity.class), 1);
+            startActivityForResult(new Intent(_mActivity, PickCityActivity.class), 1);
         });
         rootView.findViewById(R.id.iv_all).setOnClickListener(this::onCategoryClick);
         rootView.findViewById(R.id.iv_cpo).setOnClickListener(this::onCategoryClick);
@@ -111,8 +111,8 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         String cityName = SpHelper.getUserInfo().getCompanyCityName();
         showCity(cityName);
         // With no stored company city, the city is located first, and the first load waits for a
@@ -160,7 +160,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
             }
             return true;
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new OrderQuickCommonAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OrderQuickCommunityItemClickListener(this));
@@ -243,13 +243,13 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         } else {
             // Without either location permission, the user is sent to pick a city by hand. Request
             // code 1 routes the result back through onActivityResult.
-            startActivityForResult(new Intent(context, PickCityActivity.class), 1);
+            startActivityForResult(new Intent(_mActivity, PickCityActivity.class), 1);
         }
     }
 
     public final void showLocationDisabledHint() {
-        a_2.a_3 builder = new a_2.a_3(context);
-        BasePopupView popupView = new CenterHintPopupView(context,
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CenterHintPopupView(_mActivity,
                 "\u65e0\u6cd5\u83b7\u53d6\u60a8\u7684\u4f4d\u7f6e\u4fe1\u606f\n\u8bf7\u5c1d\u8bd5\u5f00\u542f\u5b9a\u4f4d",
                 "\u5f00\u542f\u5b9a\u4f4d",
                 () -> {
@@ -270,7 +270,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         // The manager is created lazily and kept in the field, so that onDestroyView and the
         // callbacks can remove this listener.
         if (locationManager == null) {
-            locationManager = TencentLocationManager.getInstance(context);
+            locationManager = TencentLocationManager.getInstance(_mActivity);
         }
         TencentLocationRequest locationRequest = TencentLocationRequest.create()
                 .setInterval(5 * 1000)
@@ -278,7 +278,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
                 .setRequestLevel(3);
         // Callbacks are delivered on the main looper because they update views directly.
         locationManager.requestLocationUpdates(locationRequest,
-                this, context.getMainLooper());
+                this, _mActivity.getMainLooper());
     }
 
     public final void loadCommunities(boolean refresh) {
@@ -302,7 +302,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         params.put("pageSize", 20);
         params.put("categorys", category);
 
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new CommunityListObserver(this, refresh));
         CloudApi.instance().fetchQuickCommunityOrders(observer, params);
         addDisposable(observer);
@@ -345,7 +345,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         entity.setLatitude(data.getLocation().getLat());
         entity.setLongitude(data.getLocation().getLng());
 
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new CommunitySelectObserver(this, data));
         CloudApi.instance().submitCummunity(observer, entity);
         addDisposable(observer);

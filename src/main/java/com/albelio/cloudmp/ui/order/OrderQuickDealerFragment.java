@@ -69,8 +69,8 @@ public class OrderQuickDealerFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first page is loaded by starting the layout's refresh. That calls loadDealers(true)
         // through the listener registered in initData.
         refreshLayout.a();
@@ -102,7 +102,7 @@ public class OrderQuickDealerFragment extends BaseFragment {
             }
             return true;
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new OrderQuickCommonAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new DealerItemClickListener(this));
@@ -119,7 +119,7 @@ public class OrderQuickDealerFragment extends BaseFragment {
         params.put("page", pageIndex);
         params.put("size", 20);
 
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new DealerListObserver(this, refresh));
         CloudApi.instance().fetchQuickDealerOrders(observer, params);
         addDisposable(observer);

@@ -99,8 +99,8 @@ public class OrderQuickGoodsFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Only categories are requested here. The goods list is expected to load once the
         // categories have arrived.
         loadCategories();
@@ -130,13 +130,13 @@ public class OrderQuickGoodsFragment extends BaseFragment {
             }
             return true;
         });
-        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(context,
+        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity,
                 LinearLayoutManager.HORIZONTAL, false));
         categoryAdapter = new OrderQuickTypeAdapter(new ArrayList<>());
         categoryRecyclerView.setAdapter(categoryAdapter);
         categoryRecyclerView.addOnItemTouchListener(new GoodsSelectClickListener(this));
 
-        goodsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        goodsRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new OrderQuickCommonAdapter(new ArrayList<>());
         goodsRecyclerView.setAdapter(adapter);
         goodsRecyclerView.addOnItemTouchListener(new GoodsPickClickListener(this));
@@ -149,7 +149,7 @@ public class OrderQuickGoodsFragment extends BaseFragment {
         // 100 never appear in the strip.
         params.setSize(String.valueOf(100));
         params.setCompanyId(companyId);
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new CategoryListObserver(this));
         CloudApi.instance().fetchGoodsCategories(observer, params);
         addDisposable(observer);
@@ -175,7 +175,7 @@ public class OrderQuickGoodsFragment extends BaseFragment {
             params.put("goodsCategoryIds", goodsCategoryIds);
         }
 
-        ApiObserver observer = new ApiObserver<>(context,
+        ApiObserver observer = new ApiObserver<>(_mActivity,
                 new GoodsListObserver(this, refresh));
         CloudApi.instance().fetchQuickGoodsOrders(observer, params);
         addDisposable(observer);

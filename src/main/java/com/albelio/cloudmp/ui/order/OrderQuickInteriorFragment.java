@@ -86,8 +86,8 @@ public class OrderQuickInteriorFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityReady(@Nullable Bundle savedInstanceState) {
-        super.onActivityReady(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // params is created here, after the arguments are read, so companyId and storeOrgId are
         // already set. It is reused by every request, so "type", "page" and "keyWord" persist
         // between calls until overwritten or removed.
@@ -133,7 +133,7 @@ public class OrderQuickInteriorFragment extends BaseFragment {
             return true;
         });
         //RecyclerView
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new OrderQuickCommonAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new InteriorItemClickListener(this));
@@ -148,7 +148,7 @@ public class OrderQuickInteriorFragment extends BaseFragment {
             page = 1;
         params.put("page", page);
         params.put("keyWord", searchEditText.getText().toString());
-        ApiObserver subscriber = new ApiObserver<>(context, new InteriorListSubscriber(this, isRefresh));
+        ApiObserver subscriber = new ApiObserver<>(_mActivity, new InteriorListSubscriber(this, isRefresh));
         CloudApi.instance().fetchQuickInteriorOrders(subscriber, params);
         // Registered so the request is disposed with the fragment and the subscriber cannot call
         // back into a dead view.

@@ -25,7 +25,7 @@ import com.tencent.map.geolocation.TencentLocationRequest;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 import app.model.Permissions;
 import app.network.CloudApi;
 import app.network.ApiObserver;
@@ -73,8 +73,8 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
     }
 
     @Override
-    public void onActivityReady(@Nullable Bundle savedInstanceState) {
-        super.onActivityReady(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         checkLocationPermission();
     }
 
@@ -101,7 +101,7 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
             return true;
         });
         //RecyclerView
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new OrderQuickCommonAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new StoreItemClickListener(this));
@@ -153,7 +153,7 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
             page = 1;
         params.put("page", page);
         params.put("size", 20);
-        ApiObserver subscriber = new ApiObserver<>(context, new StoreListSubscriber(this, isRefresh));
+        ApiObserver subscriber = new ApiObserver<>(_mActivity, new StoreListSubscriber(this, isRefresh));
         CloudApi.instance().fetchQuickStoreOrders(subscriber, params);
         addDisposable(subscriber);
     }
@@ -187,8 +187,8 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
     }
 
     public final void showLocationDialog() {
-        a_2.a_3 builder = new a_2.a_3(context);
-        BasePopupView popupView = new CenterHintPopupView(context,
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView popupView = new CenterHintPopupView(_mActivity,
                 "无法获取您的位置信息\n请尝试开启定位", "开启定位", () -> {
             // Not every device has a location-settings screen, so a failed launch shows a hint to
             // turn location on by hand instead of crashing.
@@ -207,14 +207,14 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
         // The manager is created once and reused, so repeated calls only register a new request on
         // the same instance.
         if (locationManager == null) {
-            locationManager = TencentLocationManager.getInstance(context);
+            locationManager = TencentLocationManager.getInstance(_mActivity);
         }
         TencentLocationRequest request = TencentLocationRequest.create()
                 .setInterval(5000)
                 .setAllowGPS(true)
                 .setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         // Callbacks are delivered on the main looper, since they touch views and start a refresh.
-        locationManager.requestLocationUpdates(request, this, context.getMainLooper());
+        locationManager.requestLocationUpdates(request, this, _mActivity.getMainLooper());
     }
 
 }

@@ -19,7 +19,7 @@ import com.albelio.cloudmp.widget.popup.SortPopupView;
 import com.tencent.wwapi.R;
 
 import com.blankj.utilcode.util.ToastUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 import app.model.DividerItemDecoration;
 import app.network.CloudApi;
 import app.order.callback.OrderSearchWatcher;
@@ -119,8 +119,8 @@ public class OrderSelectFragment extends AbstractLoadMoreFragment implements Sor
             return true;
         });
         searchEditText.addTextChangedListener(new OrderSearchWatcher(this));
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 2131231012, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
         adapter = new OrderSelectAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OrderSelectItemClickListener(this));
@@ -157,7 +157,7 @@ public class OrderSelectFragment extends AbstractLoadMoreFragment implements Sor
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
 
-            View emptyView = View.inflate(context, 2131493503, null);
+            View emptyView = View.inflate(_mActivity, 2131493503, null);
             ((ImageView) emptyView.findViewById(R.id.icon)).setImageResource(2131231209);
             ((TextView) emptyView.findViewById(R.id.text))
                     .setText("支持订单号，DRP订单号，收货人，手机号，联系方式，\n商品名称，安装单号的搜索");
@@ -206,11 +206,11 @@ public class OrderSelectFragment extends AbstractLoadMoreFragment implements Sor
         // The popup is built once, anchored to sortView. Later calls only toggle it open or
         // closed.
         if (sortPopup == null) {
-            a_2.a_3 builder = new a_2.a_3(context);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.a(sortView);
             builder.b(1);
             builder.a(new OrderSelectDialogListener(this));
-            SortPopupView popupView = new SortPopupView(context, Gravity.BOTTOM);
+            SortPopupView popupView = new SortPopupView(_mActivity, Gravity.BOTTOM);
             builder.a(popupView);
             sortPopup = popupView;
             sortPopup.setListener(this);

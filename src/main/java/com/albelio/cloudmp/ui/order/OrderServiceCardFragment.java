@@ -68,7 +68,7 @@ public class OrderServiceCardFragment extends BaseBarFragment {
     public final void saveScreenshot() {
         if (null == adapter) return;
         final PopupHelper popupHelper = new PopupHelper();
-        popupHelper.showLoading(activity);
+        popupHelper.showLoading(_mActivity);
         // The header view is taken out so the captured image holds only the cards; it is put back
         // only after a successful capture.
         adapter.removeAllHeaderView();
@@ -105,8 +105,8 @@ public class OrderServiceCardFragment extends BaseBarFragment {
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         requestCardList();
     }
 
@@ -122,7 +122,7 @@ public class OrderServiceCardFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new OrderServiceCardLayoutManager(this, activity));
+        recyclerView.setLayoutManager(new OrderServiceCardLayoutManager(this, _mActivity));
     }
 
     /**
@@ -133,13 +133,13 @@ public class OrderServiceCardFragment extends BaseBarFragment {
         params.put("page", "1");
         params.put("size", "10");
         params.put("id", orderId);
-        ApiObserver disposable = new ApiObserver<>(activity, new OrderServiceHeaderCallback(this));
+        ApiObserver disposable = new ApiObserver<>(_mActivity, new OrderServiceHeaderCallback(this));
         CloudApi.instance().fetchOrderServiceList(disposable, params);
         addDisposable(disposable);
     }
 
     public final void loadOrderDetail() {
-        ApiObserver disposable = new ApiObserver<>(activity, new OrderServiceListCallback(this));
+        ApiObserver disposable = new ApiObserver<>(_mActivity, new OrderServiceListCallback(this));
         CloudApi.instance().fetchOrderServices(disposable, orderId);
         addDisposable(disposable);
     }

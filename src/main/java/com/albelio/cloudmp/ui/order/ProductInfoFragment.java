@@ -76,8 +76,8 @@ public class ProductInfoFragment extends BaseBarFragment {
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Goods without an id have no saved declaration, so an empty form is built here. Otherwise
         // the form waits for the declaration request to return.
         if (StringUtils.isEmpty(goodsEntity.getId())) {
@@ -110,14 +110,14 @@ public class ProductInfoFragment extends BaseBarFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         productAdapter = new ProductInfoAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(productAdapter);
         productAdapter.bindToRecyclerView(recyclerView);
 
         recyclerView.addOnItemTouchListener(new ProductTicketItemClickListener(this));
 
         // 添加商品信息 header
-        View header = LayoutInflater.from(activity).inflate(R.layout.header_orderservice_goods, null, false);
+        View header = LayoutInflater.from(_mActivity).inflate(R.layout.header_orderservice_goods, null, false);
         ImageView ivIcon = header.findViewById(com.tencent.wwapi.R.id.icon);
         TextView tvName = header.findViewById(R.id.tvName);
         TextView tvCode = header.findViewById(R.id.tvCode);
@@ -127,7 +127,7 @@ public class ProductInfoFragment extends BaseBarFragment {
         String[] images = (goodsEntity != null && goodsEntity.getGoodsImage() != null) ? goodsEntity.getGoodsImage().split(";") : new String[]{""};
         // split always returns at least one element, so the fallback branch never runs.
         String image = images.length > 0 ? images[0] : goodsEntity.getGoodsImage();
-        ImageLoader.display(activity, image, 2131231090, 2131231088, ivIcon);
+        ImageLoader.display(_mActivity, image, 2131231090, 2131231088, ivIcon);
         tvName.setText(goodsEntity.getGoodsName());
         tvCode.setText(goodsEntity.getGoodsCode());
         // The amount label ends the number line; the price itself goes in its own view with its
@@ -171,7 +171,7 @@ public class ProductInfoFragment extends BaseBarFragment {
         map.put("storeOrgId", storeId);
         map.put("cardNo", cardNo);
         map.put("productCode", goodsEntity.getCode());
-        ApiObserver disposable = new ApiObserver<>(activity, new CardInfoSubscriber(this, cardNo));
+        ApiObserver disposable = new ApiObserver<>(_mActivity, new CardInfoSubscriber(this, cardNo));
         CloudApi.instance().fetchCardInfo(disposable, map);
         addDisposable(disposable);
     }
@@ -235,7 +235,7 @@ public class ProductInfoFragment extends BaseBarFragment {
      * 直接反馈
      */
     public final void submitCardInfoWithMap(Map<String, Object> param) {
-        ApiObserver disposable = new ApiObserver<>(activity, new ProductSupplyCallback(this, param));
+        ApiObserver disposable = new ApiObserver<>(_mActivity, new ProductSupplyCallback(this, param));
         CloudApi.instance().fetchGoodsSupple(disposable, param);
         addDisposable(disposable);
     }
@@ -244,7 +244,7 @@ public class ProductInfoFragment extends BaseBarFragment {
      * 申报并消耗卡券 根据商品信息
      */
     public final void submitConsumeInfo(Map<String, Object> param) {
-        ApiObserver disposable = new ApiObserver<>(activity, new ProductCardApplyCallback(this, param));
+        ApiObserver disposable = new ApiObserver<>(_mActivity, new ProductCardApplyCallback(this, param));
         CloudApi.instance().fetchApplyInfoAlt(disposable, param);
         addDisposable(disposable);
     }
@@ -285,7 +285,7 @@ public class ProductInfoFragment extends BaseBarFragment {
         Map<String, String> params = new HashMap<>(3);
         params.put("flag", goodsEntity.getFlag());
         params.put("goodsDeclarationId", goodsEntity.getId());
-        ApiObserver disposable = new ApiObserver<>(activity, new ProductApplyInfoCallback(this));
+        ApiObserver disposable = new ApiObserver<>(_mActivity, new ProductApplyInfoCallback(this));
         CloudApi.instance().fetchApplyInfo(disposable, params);
         addDisposable(disposable);
     }

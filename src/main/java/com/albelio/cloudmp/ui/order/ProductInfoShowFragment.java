@@ -69,7 +69,7 @@ public class ProductInfoShowFragment extends BaseBarFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Only the edit screen's successful result is handled here, by fetching the detail again.
         // Every other result falls through to the base class.
         if( requestCode == 1 && resultCode == Activity.RESULT_OK){
@@ -77,7 +77,7 @@ public class ProductInfoShowFragment extends BaseBarFragment {
             return;
         }
 
-        super.onActivityResult(requestCode, resultCode, data);
+        super.onFragmentResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class ProductInfoShowFragment extends BaseBarFragment {
     }
 
     @Override
-    public void initLazyData(@Nullable Bundle savedInstanceState) {
-        super.initLazyData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         // The detail is fetched whether or not the edit action is offered. The rows are rebuilt
         // later through refreshDetailItems once applyInfo is set.
@@ -127,11 +127,11 @@ public class ProductInfoShowFragment extends BaseBarFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new ProductInfoAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new ProductInfoShowClickListener(this));
 
-        View header = LayoutInflater.from(context).inflate(2131493384, null, false);
+        View header = LayoutInflater.from(_mActivity).inflate(2131493384, null, false);
         ImageView pic = header.findViewById(R.id.icon);
         TextView productName = header.findViewById(2131297086);
         TextView productCode = header.findViewById(2131297986);
@@ -154,7 +154,7 @@ public class ProductInfoShowFragment extends BaseBarFragment {
                 // value and shows its placeholder or error image.
                 picUrl = orderGoods.getGoodsImage();
             }
-            ImageLoader.load(context, picUrl, 2131231090, 2131231088, pic);
+            ImageLoader.load(_mActivity, picUrl, 2131231090, 2131231088, pic);
             productName.setText(orderGoods.getGoodsName());
             productCode.setText(orderGoods.getGoodsCode());
             // The quantity and the amount label share one view, separated by \r. The amount itself
@@ -362,7 +362,7 @@ public class ProductInfoShowFragment extends BaseBarFragment {
         Map<String, String> map = new HashMap<>(3);
         map.put("goodsDeclarationId", orderGoods.getId());
         map.put("flag","2");
-        ApiObserver<ApplyInfoEntity> observer = new ApiObserver<>(context, new ProductInfoShowApplySubscriber(this));
+        ApiObserver<ApplyInfoEntity> observer = new ApiObserver<>(_mActivity, new ProductInfoShowApplySubscriber(this));
         CloudApi.instance().fetchApplyInfo(observer, map);
         // The observer is registered with the fragment so the request's subscription is tracked
         // together with the page's other subscriptions.

@@ -41,7 +41,7 @@ import app.order.callback.RetailSampleCheckCallback;
 import app.order.callback.RetailSortCallback;
 import app.image.TextViewUtils;
 
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
      * fragment so it can handle the result.
      */
     public final void loadStoreOrders() {
-        ApiObserver storeObserver = new ApiObserver<>(activity, new RetailSampleCheckCallback(this), false);
+        ApiObserver storeObserver = new ApiObserver<>(_mActivity, new RetailSampleCheckCallback(this), false);
         CloudApi.instance().getStoreInfo(storeObserver, String.valueOf(SpHelper.getUserInfo().getStoreId()));
         addDisposable(storeObserver);
     }
@@ -137,7 +137,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         orderAdapter = new RetailOrderAdapter(new ArrayList<>());
         recyclerView.setAdapter(orderAdapter);
@@ -157,11 +157,11 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
     public final void onOrderTypeTabClick(View v) {
         VdsAgent.lambdaOnClick(v);
         if (orderTypePopup == null) {
-            a_2.a_3 builder = new a_2.a_3(activity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.a(v);
             builder.b(2);
             builder.a(new RetailOrderListDialogListener(this));
-            SortPopupView popupView = new SortPopupView(activity, 64);
+            SortPopupView popupView = new SortPopupView(_mActivity, 64);
             builder.a(popupView);
             orderTypePopup = (SortPopupView) popupView;
             orderTypePopup.setListener(this);
@@ -183,7 +183,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
     }
 
     public final void loadPopupData(View v) {
-        ApiObserver popupDataObserver = new ApiObserver<>(activity, new RetailSortCallback(this, v));
+        ApiObserver popupDataObserver = new ApiObserver<>(_mActivity, new RetailSortCallback(this, v));
         CloudApi.instance().getInputUserList(popupDataObserver, "");
         addDisposable(popupDataObserver);
     }
@@ -191,11 +191,11 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
     public final void onStageTabClick(View v) {
         VdsAgent.lambdaOnClick(v);
         if (stagePopup == null) {
-            a_2.a_3 builder = new a_2.a_3(activity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.a(v);
             builder.b(2);
             builder.a(new RetailOrderListPopupListener(this));
-            SortPopupView popupView = new SortPopupView(activity, 49);
+            SortPopupView popupView = new SortPopupView(_mActivity, 49);
             builder.a(popupView);
             stagePopup = (SortPopupView) popupView;
             stagePopup.setListener(this);
@@ -207,11 +207,11 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
     public final void onTimeRangeTabClick(View v) {
         VdsAgent.lambdaOnClick(v);
         if (timeRangePopup == null) {
-            a_2.a_3 builder = new a_2.a_3(activity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.a(v);
             builder.b(2);
             builder.a(new RetailPopupStyledListener(this));
-            BasePopupView popupView = new TimeRangeSelectPopupView(activity);
+            BasePopupView popupView = new TimeRangeSelectPopupView(_mActivity);
             builder.a(popupView);
             // Unlike the other tabs, this popup is shown as soon as it is built and then toggled
             // straight away on the same click.
@@ -227,11 +227,11 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
      * Calling this twice replaces the earlier popup.
      */
     public final void showSortPopup(View view, List<SortBean> data) {
-        a_2.a_3 builder = new a_2.a_3(activity);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.a(view);
         builder.b(2);
         builder.a(new RetailPopupListener(this));
-        SortPopupView popupView = new SortPopupView(activity, 48, data);
+        SortPopupView popupView = new SortPopupView(_mActivity, 48, data);
         builder.a(popupView);
         inputIdPopup = (SortPopupView) popupView;
         inputIdPopup.setListener(this);
@@ -280,7 +280,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
     public final void requestOrderDetail(int position) {
         DecOrderEntity order = orderAdapter.getItem(position);
         if (order != null) {
-            ApiObserver request = new ApiObserver<>(activity, new RetailOperationSuccessCallback(this));
+            ApiObserver request = new ApiObserver<>(_mActivity, new RetailOperationSuccessCallback(this));
             CloudApi.instance().getOrderDetail(request, "" + order.getId());
             addDisposable(request);
         }
@@ -305,16 +305,16 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
         boolean isAuto = "1".equals(orderAdapter.getItem(position).getIsAutoAudit());
 
         BasePopupView popupView;
-        a_2.a_3 builder;
+        XPopup.Builder builder;
 
         if (isSpecOrder || !isDrpOrder || isAuto) {
-            builder = new a_2.a_3(activity);
-            popupView = new CenterHintPopupView(activity, "确认通过？", "确认", () -> {
+            builder = new XPopup.Builder(_mActivity);
+            popupView = new CenterHintPopupView(_mActivity, "确认通过？", "确认", () -> {
                 updateStage(true, position, "审核通过");
             }, null, null);
         } else {
-            builder = new a_2.a_3(activity);
-            popupView = new CenterHintPopupView(activity, "审核通过", "该订单将进入DRP系统",
+            builder = new XPopup.Builder(_mActivity);
+            popupView = new CenterHintPopupView(_mActivity, "审核通过", "该订单将进入DRP系统",
                     R.color.colorPrimary, () -> {
                 updateStage(true, position, "审核通过");
             });
@@ -328,8 +328,8 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
      * and comes back in onConfirmClicked, which sends the rejection.
      */
     public final void showRejectPopup(int position) {
-        a_2.a_3 builder = new a_2.a_3(activity);
-        InStorePopupView popupView = new InStorePopupView(activity, position, "审核拒绝", "请输入审核拒绝的原因(必填)");
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        InStorePopupView popupView = new InStorePopupView(_mActivity, position, "审核拒绝", "请输入审核拒绝的原因(必填)");
         builder.a(popupView);
         InStorePopupView rejectOperation = (InStorePopupView) popupView;
         rejectOperation.setListener(this);
@@ -353,7 +353,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
         // own.
         req.setStage(agree ? 2 : 3);
         req.setMsg(agree ? msg : "审核拒绝，" + msg);
-        ApiObserver request = new ApiObserver<>(activity, new RetailAuditResultCallback(this));
+        ApiObserver request = new ApiObserver<>(_mActivity, new RetailAuditResultCallback(this));
         CloudApi.instance().updateOrderStage(request, req);
         addDisposable(request);
     }

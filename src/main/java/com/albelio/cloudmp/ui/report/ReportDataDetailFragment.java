@@ -86,8 +86,8 @@ public class ReportDataDetailFragment extends BaseBarFragment {
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         setupHeader();
         // The header and detail load run after the base class's step c, which comes after
         // initContent and initData, so headerText and adapter already exist.
@@ -135,7 +135,7 @@ public class ReportDataDetailFragment extends BaseBarFragment {
         }
 
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(adapter);
     }
 
@@ -147,7 +147,7 @@ public class ReportDataDetailFragment extends BaseBarFragment {
         params.put("id", reportData.getReportInfoId() == null ? "" : reportData.getReportInfoId());
         params.put("storeId", reportData.getStoreId());
         params.put("calendarId", reportData.getCalendarId());
-        ApiObserver observer = new ApiObserver<>(b, new ReportDetailCatObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ReportDetailCatObserver(this));
         CloudApi.instance().fetchReportDataDetail(observer, params);
         addDisposable(observer);
     }
@@ -178,7 +178,7 @@ public class ReportDataDetailFragment extends BaseBarFragment {
             details.add(m);
         }
         params.put("tstoreReportGoodsdetails", details);
-        ApiObserver observer = new ApiObserver<>(b, new ReportDetailSubmitObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new ReportDetailSubmitObserver(this));
         CloudApi.instance().submitReportData(observer, params);
         addDisposable(observer);
 
@@ -192,10 +192,10 @@ public class ReportDataDetailFragment extends BaseBarFragment {
         String subtitleText = "（" + reportData.getStartTime() + "~" + reportData.getEndTime() + "）";
         SpanUtils spanUtils = SpanUtils.with(headerText);
         spanUtils.append(titleText);
-        spanUtils.setForegroundColor(ContextCompat.getColor(b, R.color.color_text));
+        spanUtils.setForegroundColor(ContextCompat.getColor(_mActivity, R.color.color_text));
         spanUtils.setFontSize(12, true);
         spanUtils.append(subtitleText);
-        spanUtils.setForegroundColor(ContextCompat.getColor(b, R.color.color_text_hint));
+        spanUtils.setForegroundColor(ContextCompat.getColor(_mActivity, R.color.color_text_hint));
         spanUtils.setFontSize(10, true);
         spanUtils.append("\n*");
         spanUtils.setForegroundColor(Color.parseColor("#ff0000"));

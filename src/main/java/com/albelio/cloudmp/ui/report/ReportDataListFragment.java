@@ -88,15 +88,15 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadYears();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         adapter = new ReportDataListAdapter(new ArrayList<>());
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new ReportDataItemClickListener(this));
@@ -175,7 +175,7 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
     public final void loadMonths() {
         Map<String, Object> params = new HashMap<>(1);
         params.put("yearNum", yearView.getTag());
-        ApiObserver observer = new ApiObserver<>(b, new MonthListSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new MonthListSubscriber(this));
         // Months are requested through the same endpoint as years, with yearNum added.
         CloudApi.instance().fetchYears(observer, params);
         addDisposable(observer);
@@ -187,14 +187,14 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
         // A single request of up to 1000 stores fills the store popup; no further store pages are
         // requested.
         params.put("size", 1000);
-        ApiObserver observer = new ApiObserver<>(b, new StoreListSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new StoreListSubscriber(this));
         CloudApi.instance().fetchStoreList(observer, params);
         addDisposable(observer);
     }
 
     public final void loadYears() {
         Map<String, Object> params = new HashMap<>();
-        ApiObserver observer = new ApiObserver<>(b, new YearListSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new YearListSubscriber(this));
         CloudApi.instance().fetchYears(observer, params);
         addDisposable(observer);
 
@@ -237,11 +237,11 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
         if (yearList == null) {
             yearList = new ArrayList<>();
         }
-        e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(b);
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         popupBuilder.a(yearView);
         popupBuilder.b(1);
         popupBuilder.a(new MonthDialogCallback(this));
-        SortPopupView popupView = (SortPopupView) popupBuilder.a(new SortPopupView(b, 39, yearList, yearId));//39 year
+        SortPopupView popupView = (SortPopupView) popupBuilder.a(new SortPopupView(_mActivity, 39, yearList, yearId));//39 year
         yearPopup = popupView;//39
         yearPopup.setListener(this);
         yearPopup.show();
@@ -249,11 +249,11 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
 
     //显示月份
     public final void showMonthPopup() {
-        e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(b);
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         popupBuilder.a(monthView);
         popupBuilder.b(1);
         popupBuilder.a(new YearDialogCallback(this));
-        SortPopupView sortPopupView = (SortPopupView) popupBuilder.a(new SortPopupView(b, 40, monthList));
+        SortPopupView sortPopupView = (SortPopupView) popupBuilder.a(new SortPopupView(_mActivity, 40, monthList));
         monthPopup = sortPopupView;//40 month
         monthPopup.setListener(this);
         monthPopup.show();
@@ -263,18 +263,18 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
      * 显示店铺列表的pop
      */
     public final void showStorePopup() {
-        e.j.b.a_2.a_3 popupBuilder = new e.j.b.a_2.a_3(b);
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         popupBuilder.a(storeView);
         popupBuilder.b(1);
         popupBuilder.a(new ReportDataDialogCallback(this));
-        SortPopupView popupView = (SortPopupView) popupBuilder.a(new SortPopupView(b, 38, storeList));//38
+        SortPopupView popupView = (SortPopupView) popupBuilder.a(new SortPopupView(_mActivity, 38, storeList));//38
         storePopup = popupView;
         storePopup.setListener(this);
         storePopup.show();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // A successful return for request code 1 reloads the list from its first page.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             refresh();//刷新

@@ -49,7 +49,7 @@ public class ReportFragment extends BaseBarFragment implements DataListener {
     @Override
     public void initData(Bundle savedInstanceState) {
         // This runs after initContent, which sets recyclerView, so the view is already found here.
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(1));
         // The list is built once, when the view is set up; menu flags that change later are not
         // picked up until the page is set up again.
@@ -181,6 +181,6 @@ public class ReportFragment extends BaseBarFragment implements DataListener {
      * Opens the HTML5 page for the given report type with an empty second argument.
      */
     public final void startHtml5Activity(String type) {
-        Html5Activity.start(activity, type, "");
+        Html5Activity.start(_mActivity, type, "");
     }
 }

@@ -50,8 +50,8 @@ public class ReportSummaryFragment extends BaseBarFragment {
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         // Fills the list with local placeholder beans. Both sections share the same five-item
         // detailBeans list, so changing one section's list also changes the other.
@@ -81,7 +81,7 @@ public class ReportSummaryFragment extends BaseBarFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
 
 
         adapter = new ReportSummaryAdapter(new ArrayList<>());

@@ -27,7 +27,7 @@ import app.network.ApiObserver;
 import app.report.callback.SalesRankSubscriber;
 import app.report.callback.SalesRankSortSubscriber;
 import app.image.TextViewUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -81,8 +81,8 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         request = new NormalReq();
 
@@ -97,7 +97,7 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(2));
 
         rankAdapter = new RankAdapter(new ArrayList<>());
@@ -176,7 +176,7 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
      * order.
      */
     public final void loadRankData() {
-        ApiObserver observer = new ApiObserver<>(activity, new SalesRankSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new SalesRankSubscriber(this));
         CloudApi.instance().fetchStoreRanking(observer, request);
 
         addDisposable(observer);
@@ -191,7 +191,7 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
             map.put("page", 1);
             map.put("size", 1000);
 
-            ApiObserver observer = new ApiObserver<>(activity, new SalesRankSortSubscriber(this));
+            ApiObserver observer = new ApiObserver<>(_mActivity, new SalesRankSortSubscriber(this));
             CloudApi.instance().fetchStoreList(observer, map);
 
             addDisposable(observer);
@@ -202,11 +202,11 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
 
     public final void showTimePopup() {
         if (timePopup == null) {
-            a_2.a_3 builder = new a_2.a_3(activity);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.a(anchorView);
             builder.a(1);
 
-            BasePopupView tempView = new TimeSelectPopupView(activity, OptionLists.getTimeRangeOptions(), false);
+            BasePopupView tempView = new TimeSelectPopupView(_mActivity, OptionLists.getTimeRangeOptions(), false);
             builder.a(tempView);
 
             // Created once and anchored to anchorView. toggle() then runs on the first call as

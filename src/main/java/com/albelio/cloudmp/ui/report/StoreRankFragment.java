@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.f.a.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import app.config.OptionLists;
 import app.model.BottomSpaceDecoration;
 import app.network.ApiObserver;
@@ -54,14 +54,14 @@ public class StoreRankFragment extends BaseBarFragment implements TimeSelectPopu
     }
 
     public final void requestData(NormalReq normalReq) {
-        ApiObserver observer = new ApiObserver<>(context, new StoreRankSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new StoreRankSubscriber(this));
         CloudApi.instance().fetchStoreRankingAlt(observer, normalReq);
         addDisposable(observer);
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The request is built from the selected tab, so initTabs must already have given the tab
         // layout its data.
         requestData(buildRequest());
@@ -71,7 +71,7 @@ public class StoreRankFragment extends BaseBarFragment implements TimeSelectPopu
     public void initData(Bundle savedInstanceState) {
         initTabs();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.addItemDecoration(new BottomSpaceDecoration(2));
         // The adapter starts with an empty list so the list can be attached before any response
         // arrives.
@@ -131,7 +131,7 @@ public class StoreRankFragment extends BaseBarFragment implements TimeSelectPopu
 
     public final void initTabs() {
         String[] tabTitle = {"过去7天", "过去30天", "过去12个月", "历史时间"};
-        ArrayList<a_2> tabs = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (String s : tabTitle) {
             tabs.add(new StoreRankTabItem(this, s));
         }
@@ -147,10 +147,10 @@ public class StoreRankFragment extends BaseBarFragment implements TimeSelectPopu
         // The popup is built once, anchored to the tab layout, and kept; later calls only toggle
         // it, so the time range list is read just once.
         if (timeSelectPopup == null) {
-            e.j.b.a_2.a_3 builder = new e.j.b.a_2.a_3(context);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
             builder.a(tabLayout);
             builder.a(1);
-            BasePopupView view = new TimeSelectPopupView(context, OptionLists.getHistoryTimeRange(), false);
+            BasePopupView view = new TimeSelectPopupView(_mActivity, OptionLists.getHistoryTimeRange(), false);
             builder.a(view);
             timeSelectPopup = (TimeSelectPopupView) view.show();
             timeSelectPopup.setListener(this);

@@ -56,7 +56,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -230,7 +230,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
     public void initData(Bundle savedInstanceState) {
         adapter = new StoreTargetCompleteRateAdapter(new ArrayList<>());
         adapter.setReportType(reportType);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnItemTouchListener(new StoreTargetItemClickListener(this));
@@ -241,8 +241,8 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
     }
 
     @Override
-    public void onFirstVisible(Bundle savedInstanceState) {
-        super.onFirstVisible(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The user's saved query record is loaded first so that the earlier filters can be
         // restored before any list request.
         loadChargeUserInfo();
@@ -253,7 +253,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
         map.put("typeCode", "column_keyword");
         map.put("pageNum", "1");
         map.put("pageSize", "100");
-        ApiObserver observer = new ApiObserver<>(b, new FieldNameSelectObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new FieldNameSelectObserver(this));
         CloudApi.instance().fetchFieldNamesByMap(observer, map);
         addDisposable(observer);
     }
@@ -265,7 +265,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
         Map<String, Object> map = new HashMap<>(1);
         map.put("chargeUesrId", SpHelper.getUserInfo().getId());
         // This request passes false as the extra flag, unlike the other requests in this class.
-        ApiObserver observer = new ApiObserver<>(b, new StoreTargetQueryObserver(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new StoreTargetQueryObserver(this), false);
         CloudApi.instance().fetchSelectQueryRecord(observer, map);
         addDisposable(observer);
     }
@@ -283,13 +283,13 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
         } else if ("5".equals(reportType)) {
             map.put("type", 4);
         }
-        ApiObserver observer = new ApiObserver<>(b, new OrgSelectObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new OrgSelectObserver(this));
         CloudApi.instance().fetchOrgs(observer, map);
         addDisposable(observer);
     }
 
     public final void loadStoreTargets(String type) {
-        ApiObserver observer = new ApiObserver<>(b, new TargetFileSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new TargetFileSubscriber(this));
         CloudApi.instance().downloadFile(observer, type);
         addDisposable(observer);
     }
@@ -326,11 +326,11 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
 
     public final void toggleTimePopup() {
         if (null == timePopup) {
-            a_2.a_3 builder = new a_2.a_3(b);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.a(dateView);
             builder.b(1);
             builder.a(new FilterViewDismissCallback(this));
-            BasePopupView pop = new StoreEditTimePopupView(b, weekInfo);
+            BasePopupView pop = new StoreEditTimePopupView(_mActivity, weekInfo);
             builder.a(pop);
             timePopup = (StoreEditTimePopupView) pop;
             timePopup.setListener(this);
@@ -352,8 +352,8 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
         // The popup is built only once. Later entity lists passed in here are ignored once it
         // exists.
         if (storeSelectPopup == null) {
-            a_2.a_3 builder = new a_2.a_3(b);
-            BasePopupView pop = new StoreSelectPopupView(b, 1, codes, 3, reportType, entities);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
+            BasePopupView pop = new StoreSelectPopupView(_mActivity, 1, codes, 3, reportType, entities);
             builder.a(pop);
             storeSelectPopup = (StoreSelectPopupView) pop;
             storeSelectPopup.setListener(this);
@@ -379,7 +379,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
             map.put("typeCode", "keywords");
             map.put("pageNum", "1");
             map.put("pageSize", "1000");
-            ApiObserver observer = new ApiObserver<>(b, new SelectStoreLabelObserver(this));
+            ApiObserver observer = new ApiObserver<>(_mActivity, new SelectStoreLabelObserver(this));
             CloudApi.instance().fetchFieldNamesByMap(observer, map);
             addDisposable(observer);
         } else {
@@ -393,12 +393,12 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
             // The menu popup is created on the first tap and anchored near the more button, offset
             // 24 dp to the left and 2 dp up. Later taps only toggle it.
             if (null == morePopup) {
-                a_2.a_3 builder = new a_2.a_3(b);
+                XPopup.Builder builder = new XPopup.Builder(_mActivity);
                 builder.c(false);
                 builder.a(moreButton);
                 builder.a(-ConvertUtils.dp2px(24.0F));
                 builder.b(-ConvertUtils.dp2px(2.0F));
-                BasePopupView pop = new MoreActionPopupView(b, type);
+                BasePopupView pop = new MoreActionPopupView(_mActivity, type);
                 builder.a(pop);
                 morePopup = (MoreActionPopupView) pop;
                 morePopup.setListener(this);
@@ -412,26 +412,26 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
             channelPopup.toggle();
         } else {
             // The first tap fetches the channel list instead of opening the popup.
-            ApiObserver observer = new ApiObserver<>(b, new StoreChannelSubscriber(this));
+            ApiObserver observer = new ApiObserver<>(_mActivity, new StoreChannelSubscriber(this));
             CloudApi.instance().fetchChannels(observer);
             addDisposable(observer);
         }
     }
 
     public final void showStorageRule() {
-        a_2.a_3 builder = new a_2.a_3(b);
-        BasePopupView pop = new StorageRulePopupView(b, 2);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView pop = new StorageRulePopupView(_mActivity, 2);
         builder.a(pop);
         pop.show();
     }
 
 
     public final void showWordPopup() {
-        a_2.a_3 builder = new a_2.a_3(b);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.a(wordView);
         builder.b(1);
         builder.a(new TagViewDismissCallback(this));
-        BasePopupView pop = new StoreEditWordPopupView(b, fieldNames);
+        BasePopupView pop = new StoreEditWordPopupView(_mActivity, fieldNames);
         builder.a(pop);
         wordPopup = (StoreEditWordPopupView) pop;
         wordPopup.setListener(this);
@@ -535,7 +535,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Request code 1 matches the edit screen opened by onTargetEdit, so a successful edit
         // reloads the list.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
@@ -553,8 +553,8 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
 
     @Override
     public void onSendEmail() {
-        a_2.a_3 builder = new a_2.a_3(b);
-        BasePopupView pop = new BottomSharePopupView(b, 3, integer -> {
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView pop = new BottomSharePopupView(_mActivity, 3, integer -> {
             // Share option 6 sends by email and option 7 shows the one-year export advice.
             if (6 == integer) {
                 sendReportEmail();
@@ -575,16 +575,16 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
                 ToastUtils.showShort("当前账号邮箱为空, 请联系分公司帐号管理员在中台调整");
                 return;
             }
-            a_2.a_3 builder = new a_2.a_3(b);
-            BasePopupView pop = new SendEmailPopupView(b, email, () -> sendReport(email, true));
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
+            BasePopupView pop = new SendEmailPopupView(_mActivity, email, () -> sendReport(email, true));
             builder.a(pop);
             pop.show();
         }
     }
 
     public final void showExportTip(String date) {
-        a_2.a_3 builder = new a_2.a_3(b);
-        BasePopupView pop = new NoCancelPopupView(b, "导出报表建议", "请选择" + date + "内的数据，\n避免因数据量过大导致发送失败", Gravity.CENTER, "确认", () -> sendReport((String)null, false));
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
+        BasePopupView pop = new NoCancelPopupView(_mActivity, "导出报表建议", "请选择" + date + "内的数据，\n避免因数据量过大导致发送失败", Gravity.CENTER, "确认", () -> sendReport((String)null, false));
         builder.a(pop);
         pop.show();
     }
@@ -620,20 +620,20 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
     }
 
     public final void exportReport(Map<String, Object> map) {
-        ApiObserver observer = new ApiObserver<>(b, new TargetSubmitSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new TargetSubmitSubscriber(this));
         CloudApi.instance().sendStoreTargetReport(observer, map);
         addDisposable(observer);
     }
 
     public final void previewReport(Map<String, Object> map) {
-        ApiObserver observer = new ApiObserver<>(b, new TargetTextSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new TargetTextSubscriber(this));
         CloudApi.instance().fetchStringByMap(observer, map);
         addDisposable(observer);
     }
 
     @Override
     public void onTargetEdit() {
-        a(StoreTargetEditFragment.newInstance(weekInfo, (String) storeNameView.getTag()), 1);
+        startForResult(StoreTargetEditFragment.newInstance(weekInfo, (String) storeNameView.getTag()), 1);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.report.callback.NoScrollStoreListLayoutManager;
 import app.report.callback.SelectAllFieldsObserver;
 import app.report.callback.StoreListObserver;
 import app.report.callback.WeekInfoEditObserver;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,10 +133,10 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
      */
     public final void toggleTimePopup() {
         if (timePopupView == null) {
-            a_2.a_3 builder = new a_2.a_3(context);
+            XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.a(dateView);
             builder.b(1);
-            StoreEditTimePopupView popupView = new StoreEditTimePopupView(context, weekInfo);
+            StoreEditTimePopupView popupView = new StoreEditTimePopupView(_mActivity, weekInfo);
             builder.a(popupView);
             timePopupView = popupView;
             timePopupView.setListener(this);
@@ -161,10 +161,10 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
      * only until one response has arrived.
      */
     public final void showWordPopup(List<FieldNameEntity> fieldNameEntities) {
-        a_2.a_3 builder = new a_2.a_3(context);
+        XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.a(filterView);
         builder.b(1);
-        StoreEditWordPopupView popupView = new StoreEditWordPopupView(context, fieldNameEntities);
+        StoreEditWordPopupView popupView = new StoreEditWordPopupView(_mActivity, fieldNameEntities);
         builder.a(popupView);
         wordPopupView = popupView;
         wordPopupView.setListener(this);
@@ -172,7 +172,7 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         requestTargetData();
     }
 
@@ -184,7 +184,7 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
         params.put("managerId", managerId);
         params.put("dateType", weekInfo.getDateType());
         params.put("dateValue", weekInfo.getDateValue());
-        ApiObserver<List<StoreTargetEditStoreEntity>> storeTargetObserver = new ApiObserver<>(context,
+        ApiObserver<List<StoreTargetEditStoreEntity>> storeTargetObserver = new ApiObserver<>(_mActivity,
                 new StoreListObserver(StoreTargetEditFragment.this));
         CloudApi.instance().fetchStoreTargetEditStores(storeTargetObserver, params);
         addDisposable(storeTargetObserver);
@@ -211,7 +211,7 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
         // The data list and the store list use separate layout managers that both hold this
         // fragment; the two lists must stay row-aligned, which is why onExpand refreshes the data
         // adapter.
-        dataRecycler.setLayoutManager(new NoScrollStoreLayoutManager(StoreTargetEditFragment.this, context));
+        dataRecycler.setLayoutManager(new NoScrollStoreLayoutManager(StoreTargetEditFragment.this, _mActivity));
         dataRecycler.setAdapter(dataAdapter);
     }
 
@@ -219,7 +219,7 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
         storeAdapter = new StoreTargetEditStoreAdapter(new ArrayList<>());
         storeAdapter.setOnExpandListener(this);
         storeRecycler.addItemDecoration(new BottomSpaceDecoration(1));
-        storeRecycler.setLayoutManager(new NoScrollStoreListLayoutManager(StoreTargetEditFragment.this, context));
+        storeRecycler.setLayoutManager(new NoScrollStoreListLayoutManager(StoreTargetEditFragment.this, _mActivity));
         storeRecycler.setAdapter(storeAdapter);
     }
 
@@ -242,7 +242,7 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
         body.put("dateType", weekInfo.getDateType());
         body.put("dateValue", weekInfo.getDateValue());
 
-        ApiObserver<String> weekInfoEditObserver = new ApiObserver<>(context,
+        ApiObserver<String> weekInfoEditObserver = new ApiObserver<>(_mActivity,
                 new WeekInfoEditObserver(StoreTargetEditFragment.this, needResponse, target));
         CloudApi.instance().fetchObject(weekInfoEditObserver, body);
         addDisposable(weekInfoEditObserver);
@@ -302,7 +302,7 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
         params.put("typeCode", "column_keyword");
         params.put("pageNum", "1");
         params.put("pageSize", "100");
-        ApiObserver<List<FieldNameEntity>> allFieldsObserver = new ApiObserver<>(context, new SelectAllFieldsObserver(StoreTargetEditFragment.this));
+        ApiObserver<List<FieldNameEntity>> allFieldsObserver = new ApiObserver<>(_mActivity, new SelectAllFieldsObserver(StoreTargetEditFragment.this));
         CloudApi.instance().fetchFieldNamesByMap(allFieldsObserver, params);
     }
 }

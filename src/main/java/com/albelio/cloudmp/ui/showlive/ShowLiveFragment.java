@@ -74,7 +74,7 @@ public class ShowLiveFragment extends AbstractLoadMoreFragment implements DataLi
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         List<OnLineShowResp> list = new ArrayList<>();
         // The adapter is created here, not in initContent, so getAdapter and adapterOf return null
         // until initData has run.

@@ -28,7 +28,7 @@ import app.network.CloudApi;
 import app.showlive.VideoLoadMoreSubscriber;
 import app.showlive.VideoRefreshSubscriber;
 import app.showlive.VideoTimeConfirmListener;
-import app.popup.core.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ShowVideoFragment extends AbstractLoadMoreFragment implements DataL
     public void initContent(@NonNull Bundle savedInstanceState, View view) {
         recyclerView = view.findViewById(R.id.recycler_view);
         filterLayout = view.findViewById(R.id.filter_ll);
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 2));
         // Unlike the live list, the adapter exists once initContent has run, so initData can
         // attach the click listener.
         adapter = new MyVideoAdapter(new ArrayList<>());
@@ -110,13 +110,13 @@ public class ShowVideoFragment extends AbstractLoadMoreFragment implements DataL
         // A gap of 20 px, applied by GridSpaceDecoration below.
         recyclerView.addItemDecoration(new GridSpaceDecoration(20));
 
-        VideoTimeSelectPopupView videoTimeSelectPopupView = new VideoTimeSelectPopupView(mContext);
+        VideoTimeSelectPopupView videoTimeSelectPopupView = new VideoTimeSelectPopupView(_mActivity);
         // A single popup instance is reused for every tap, so the last chosen times stay in it
         // between openings.
         videoTimeSelectPopupView.setListener(new VideoTimeConfirmListener(this));
         filterLayout.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            new PopupFactory.PopupBuilder(mContext).withView(videoTimeSelectPopupView);
+            new XPopup.Builder(_mActivity).withView(videoTimeSelectPopupView);
             videoTimeSelectPopupView.show();
         });
     }

@@ -120,6 +120,10 @@ public class SnapShotEditActivity extends BaseActivity {
         return R.layout.activity_snap_shot_editor;
     }
 
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+
     public PaintableImageView paintView;
     public TextView undoText;
     public TextView normalLabel;

@@ -19,7 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import app.image.TextViewUtils;
 import app.model.SpHelper;
-import e.c.a.b.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 
@@ -158,7 +158,7 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
         endDate.set(2050, 11, 31);
 
         // 时间选择器
-        new b_2(mContext, (date, v) -> {
+        new TimePickerBuilder(mContext, (date, v) -> {
             // The item is looked up again when the date is picked, so a list changed meanwhile
             // gives null and the pick is dropped.
             FieldNameEntity bean = (FieldNameEntity) adapter.getItem(position);

@@ -14,8 +14,8 @@ import com.albelio.cloudmp.model.resp.FieldNameEntity;
 import com.albelio.cloudmp.model.resp.ProvinceEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import shared.picker.view.builder.OptionsPickerBuilder;
-import shared.picker.view.dialog.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;

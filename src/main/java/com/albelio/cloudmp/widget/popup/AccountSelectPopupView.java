@@ -14,7 +14,7 @@ import com.albelio.cloudmp.model.resp.AccountEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import display.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -53,7 +53,7 @@ public class AccountSelectPopupView extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
     }
 
     @Override

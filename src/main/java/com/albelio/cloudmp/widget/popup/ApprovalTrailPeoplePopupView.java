@@ -25,7 +25,7 @@ import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import app.contract.TextChangeListener;
-import display.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class ApprovalTrailPeoplePopupView extends PartShadowPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.65f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.65f);
     }
 
     @Override

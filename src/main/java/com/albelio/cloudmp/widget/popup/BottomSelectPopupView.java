@@ -15,7 +15,7 @@ import com.albelio.cloudmp.widget.adapter.SingleSelectAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import display.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
@@ -142,7 +142,7 @@ public class BottomSelectPopupView extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
     }
 
     @Override

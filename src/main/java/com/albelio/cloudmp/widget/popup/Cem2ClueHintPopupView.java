@@ -10,7 +10,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.image.TextViewUtils;
-import lib.popup.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered confirm dialog showing one message; the sure button only reacts when an onSure action
@@ -44,7 +44,7 @@ public class Cem2ClueHintPopupView extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // Caps the dialog at 85% of screen width, e.g. 1080 px wide screen gives 918 px.
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override

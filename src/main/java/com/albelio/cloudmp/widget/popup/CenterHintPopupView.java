@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.image.TextViewUtils;
 import com.blankj.utilcode.util.StringUtils;
-import lib.popup.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered hint dialog with optional title, styled content and two buttons; every constructor
@@ -97,7 +97,7 @@ public class CenterHintPopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import lib.popup.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ChangeWorkStatusPopupView extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // Full screen height is the cap for this bottom sheet.
-        return (int) (ScreenUtils.getScreenHeight(context) * 1.0f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 1.0f);
     }
 
     @Override

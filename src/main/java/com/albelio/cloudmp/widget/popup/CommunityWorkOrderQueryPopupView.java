@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import app.model.BottomSpaceDecoration;
 import com.blankj.utilcode.util.TimeUtils;
-import lib.popup.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -47,7 +47,7 @@ public class CommunityWorkOrderQueryPopupView extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // Sheet is capped at 65% of screen height, e.g. 2000 px screen gives 1300 px.
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.65f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.65f);
     }
 
     @Override

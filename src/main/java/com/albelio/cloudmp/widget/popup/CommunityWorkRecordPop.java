@@ -11,7 +11,7 @@ import com.albelio.cloudmp.widget.adapter.CommunityWorkRecordAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import lib.popup.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
@@ -42,12 +42,12 @@ public class CommunityWorkRecordPop extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // Width capped at 85% and height at 65% of the screen, e.g. 1080x2000 gives 918x1300 px.
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override
     public int getMaxHeight() {
-        return (int) (ScreenUtils.getScreenHeight(context)*0.65f);
+        return (int) (XPopupUtils.getWindowHeight(context)*0.65f);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.tencent.wwapi.R;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import external.popup.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered dialog that asks for a phone number and hands the typed text to the listener once the
@@ -34,7 +34,7 @@ public class ContactPhoneInputPopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override

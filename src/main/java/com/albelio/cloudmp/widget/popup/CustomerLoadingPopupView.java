@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import external.popup.base.XPopup;
+import com.lxj.xpopup.XPopup;
 
 public class CustomerLoadingPopupView extends LoadingPopupView {
     public CustomerLoadingPopupView(@NonNull Context context) {
@@ -17,7 +17,7 @@ public class CustomerLoadingPopupView extends LoadingPopupView {
      * status bar, and asCustom binds it to the view; the caller shows the returned view.
      */
     public static CustomerLoadingPopupView newInstance(@NonNull Context context) {
-        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(context);
+        XPopup.Builder builder = new XPopup.Builder(context);
         builder.setDismissOnTouchOutside(false);
         builder.hasShadowBg(false);
         builder.hasStatusBar(false);

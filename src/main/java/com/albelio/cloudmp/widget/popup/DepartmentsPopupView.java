@@ -25,7 +25,7 @@ import com.tencent.wwapi.R;
 import com.blankj.utilcode.util.StringUtils;
 import app.model.DividerItemDecoration;
 import app.contract.TextChangeListener;
-import external.popup.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class DepartmentsPopupView extends PartShadowPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.65f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.65f);
     }
 
     @Override

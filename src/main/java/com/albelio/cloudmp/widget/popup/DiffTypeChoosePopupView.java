@@ -7,7 +7,7 @@ import com.albelio.cloudmp.ui.interior.InteriorRouterActivity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import external.popup.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Menu of six entries that each close the dialog and then open InteriorRouterActivity with a fixed
@@ -29,7 +29,7 @@ public class DiffTypeChoosePopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override

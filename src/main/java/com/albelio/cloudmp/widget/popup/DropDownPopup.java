@@ -14,7 +14,7 @@ import com.albelio.cloudmp.widget.adapter.DropDownAdapter;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import app.model.DividerItemDecoration;
-import lib.screen.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class DropDownPopup extends PartShadowPopupView {
 
         // Caps the list at 55% of screen height, e.g. 1000 px on a 1818 px screen; longer lists
         // scroll.
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.55f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.55f);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.image.TextViewUtils;
-import lib.screen.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered confirm dialog showing a message with cancel and confirm actions.
@@ -46,7 +46,7 @@ public class DryMethodPopupView extends CenterPopupView {
     public int getMaxWidth() {
 
         // Width is 85% of the screen, e.g. 918 px on a 1080 px screen.
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.image.TextViewUtils;
-import lib.screen.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Dialog for editing a payment status, amount and remark, prefilled from the constructor values.
@@ -45,7 +45,7 @@ public class EditPayStatusPopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.albelio.cloudmp.widget.adapter.SingleSelectAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import lib.screen.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class FieldMoreSelectPopupView extends BottomPopupView {
     @Override
     public int getMaxHeight() {
 
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.albelio.cloudmp.widget.adapter.FieldSelectAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import lib.display.screen.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class FieldSelectPopupView extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // Caps the sheet at 85% of screen height; a 2000px screen gives 1700px.
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import app.image.TextViewUtils;
-import lib.display.screen.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered dialog with one text field; confirm returns the text together with the caller's
@@ -107,7 +107,7 @@ public class InStorePopupView extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // Width is capped at 85% of the screen, e.g. 1080px gives 918px.
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     public void setListener(onConfirmListener listener) {

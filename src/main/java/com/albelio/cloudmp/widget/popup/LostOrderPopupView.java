@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import app.image.TextViewUtils;
-import lib.display.screen.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -100,7 +100,7 @@ public class LostOrderPopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     public void setListener(OnLostOrderEnsuredListener listener) {

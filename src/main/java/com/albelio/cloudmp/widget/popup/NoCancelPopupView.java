@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import com.blankj.utilcode.util.StringUtils;
-import common.view.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * @description 只有确定的dialog
@@ -56,7 +56,7 @@ public class NoCancelPopupView extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // Worked example: on a 1080-pixel-wide screen the dialog is at most 918 pixels wide.
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
-import e.j.b.f.k_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class OutPeriodPopupView extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (k_2.b(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import app.contract.TextChangeListener;
 import app.image.TextViewUtils;
 import com.blankj.utilcode.util.StringUtils;
-import e.j.b.f.k_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered dialog for entering cash, transfer and card amounts; payInfo holds them as
@@ -64,7 +64,7 @@ public class PayInfoPopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (k_2.c(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
     }
 
     public String getOrderAmount() {

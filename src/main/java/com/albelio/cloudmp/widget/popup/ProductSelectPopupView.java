@@ -23,7 +23,7 @@ import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import com.blankj.utilcode.util.StringUtils;
-import e.j.b.f.k_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import e.l.a.a.f.b_2;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class ProductSelectPopupView extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (k_2.b(context) * 0.75f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.75f);
     }
 
     /**

@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import e.n.a.a.d_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -287,7 +287,7 @@ public class PublishBottomPopupView extends BottomPopupView {
                 ((TextView) view.findViewById(R.id.tv_store_store_share)).setTextSize(16);
             }
             //生成并设置二维码
-            Bitmap bitmap = d_2.a(getShareUrl(),
+            Bitmap bitmap = CodeUtils.createImage(getShareUrl(),
                     ConvertUtils.dp2px(80.0F), ConvertUtils.dp2px(80.0F), null);
             ((ImageView) view.findViewById(R.id.iv_qr_store_share)).setImageBitmap(bitmap);
             ImageLoader.loadImage(context, shareImages.get(position), (ImageView) view.findViewById(R.id.screenshot),

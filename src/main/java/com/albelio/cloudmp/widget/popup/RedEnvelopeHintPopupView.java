@@ -10,7 +10,7 @@ import com.albelio.cloudmp.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import e.j.b.f.k_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * <pre>
@@ -38,7 +38,7 @@ public class RedEnvelopeHintPopupView extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // Caps the dialog width at 85% of the value returned by k_2.c.
-        return (int) (k_2.c(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
-import e.j.b.f.k_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class RetailSampleHintPop extends CenterPopupView {
     public int getMaxHeight() {
         // Caps the dialog height at 85% of the value returned by k_2.b so a long list scrolls
         // inside it.
-        return (int) (k_2.b(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override

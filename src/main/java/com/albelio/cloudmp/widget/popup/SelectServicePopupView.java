@@ -21,7 +21,7 @@ import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import com.blankj.utilcode.util.ToastUtils;
-import util.screen.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class SelectServicePopupView extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // Caps the sheet at 65% of screen height, e.g. 1920 px gives 1248 px.
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.65f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.65f);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import app.model.DividerItemDecoration;
-import util.screen.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class SelectStoreLabelPopupView extends PartShadowPopupView {
     @Override
     public int getMaxHeight() {
         // Height capped at 55% of the screen, e.g. 1920 px gives 1056 px.
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.55f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.55f);
     }
 
     @Override

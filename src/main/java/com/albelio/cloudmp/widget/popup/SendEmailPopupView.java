@@ -8,7 +8,7 @@ import com.albelio.cloudmp.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import util.screen.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered confirm dialog that shows a text and, on confirm, optionally runs an action after
@@ -40,7 +40,7 @@ public class SendEmailPopupView extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // Width capped at 85% of the screen, e.g. 1080 px gives 918 px.
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override

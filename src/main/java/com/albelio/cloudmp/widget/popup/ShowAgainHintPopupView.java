@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.tencent.wwapi.R;
 
-import common.display.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class ShowAgainHintPopupView extends CenterPopupView {
 
@@ -31,7 +31,7 @@ public class ShowAgainHintPopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (ScreenUtils.getScreenWidth(context) * .85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * .85f);
     }
 
     @Override

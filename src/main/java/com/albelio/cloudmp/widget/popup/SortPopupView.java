@@ -15,7 +15,7 @@ import com.tencent.wwapi.R;
 
 import app.config.OptionLists;
 import app.model.DividerItemDecoration;
-import common.display.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class SortPopupView extends PartShadowPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (ScreenUtils.getScreenHeight(context) * .55f);
+        return (int) (XPopupUtils.getWindowHeight(context) * .55f);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.model.SpHelper;
-import common.utils.ui.display.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Center popup that shows one of three fixed help texts, chosen by type: 1 gives rule notes, 2 and
@@ -41,13 +41,13 @@ public class StorageRulePopupView extends CenterPopupView {
     public int getMaxHeight() {
         // Caps the popup at 85% of screen height, e.g. 1600 px tall gives 1360; the cast truncates
         // any fraction.
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.85F);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.85F);
     }
 
     @Override
     public int getMaxWidth() {
         // Same 85% cap on width, e.g. 1080 px wide gives 918.
-        return (int) (ScreenUtils.getScreenWidth(context) * 0.85F);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85F);
     }
 
     @Override

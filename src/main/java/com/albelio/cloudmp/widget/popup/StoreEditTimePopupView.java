@@ -22,7 +22,7 @@ import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import com.blankj.utilcode.util.TimeUtils;
-import e.j.b.f.k_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,7 +66,7 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (k_2.b(context) * .65f);
+        return (int) (XPopupUtils.getWindowWidth(context) * .65f);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
             strList.add(item + word);
         }
 
-        wheelview.setAdapter(new e.c.a.a.a_2<>(strList));
+        wheelview.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(strList));
         wheelview.setCurrentItem(currentItem);
     }
 
@@ -323,7 +323,7 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
         wheelview.setTextColorCenter(ContextCompat.getColor(context, R.color.colorPrimary));
         wheelview.setTextColorOut(Color.parseColor("#cccccc"));
         wheelview.setTextSize(16);
-        wheelview.setAdapter(new e.c.a.a.a_2<>(strList));
+        wheelview.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(strList));
         wheelview.setCurrentItem(currentItem);
     }
 

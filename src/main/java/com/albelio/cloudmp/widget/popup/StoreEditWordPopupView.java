@@ -15,7 +15,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import e.j.b.f.k_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class StoreEditWordPopupView extends PartShadowPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (k_2.b(context) * .65f);
+        return (int) (XPopupUtils.getWindowWidth(context) * .65f);
     }
 
     @Override

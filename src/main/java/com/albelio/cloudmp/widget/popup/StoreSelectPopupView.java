@@ -29,7 +29,7 @@ import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import app.network.ApiObserver;
 import app.contract.TextChangeListener;
-import lib.popup.core.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 import lib.refresh.layout.base.listener.LoadMoreListener;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class StoreSelectPopupView extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // The sheet is capped at 75% of screen height. For example, a 1920px screen gives 1440.
-        return (int) (ScreenUtils.getScreenHeight(context) * 0.75f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.75f);
     }
 
     private List<FieldNameEntity> getInitData() {

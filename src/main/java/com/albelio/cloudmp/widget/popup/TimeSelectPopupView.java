@@ -15,7 +15,7 @@ import com.albelio.cloudmp.widget.adapter.TimeSelectAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
-import lib.picker.view.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;

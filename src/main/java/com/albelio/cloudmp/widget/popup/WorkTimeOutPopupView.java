@@ -8,7 +8,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.tencent.wwapi.R;
 
-import lib.ui.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Simple message popup with one button that closes it.
@@ -36,7 +36,7 @@ public class WorkTimeOutPopupView extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // Caps the width at 85% of the screen, e.g. 918 px on a screen 1080 px wide.
-        return (int) (ScreenUtils.c(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import app.network.ErrorHandler;
-import lib.ui.base.util.ScreenUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -46,7 +46,7 @@ public class WriteOffCheckPopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (ScreenUtils.c(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
     }
 
     @Override

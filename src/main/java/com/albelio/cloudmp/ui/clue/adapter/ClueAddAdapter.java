@@ -38,16 +38,16 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 
-import e.c.a.b.OptionsPickerBuilder;
-import e.c.a.b.TimePickerBuilder;
-import e.c.a.f.OptionsPickerView;
-import e.c.a.f.TimePickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.j.b.XPopup;
+import com.lxj.xpopup.XPopup;
 import app.model.Permissions;
 import app.model.SpHelper;
 import app.network.ApiObserver;
@@ -1004,10 +1004,10 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
         int villagePos = 0;
         // When no province is set yet, the store's province, city and county are used as the
         // default.
-        if (StringUtils.isEmpty(provinceCode) && SpHelper.getStoreInfo() != null) {
-            provinceCode = SpHelper.getStoreInfo().getStoreProvicenId();
-            cityCode = SpHelper.getStoreInfo().getStoreCityId();
-            countyCode = SpHelper.getStoreInfo().getStoreCountyId();
+        if (StringUtils.isEmpty(provinceCode) && SpHelper.getUserInfo() != null) {
+            provinceCode = SpHelper.getUserInfo().getStoreProvicenId();
+            cityCode = SpHelper.getUserInfo().getStoreCityId();
+            countyCode = SpHelper.getUserInfo().getStoreCountyId();
         }
         if (StringUtils.isEmpty(provinceCode)) {
             provinceCode = "";

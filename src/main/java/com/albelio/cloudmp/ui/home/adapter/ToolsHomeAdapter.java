@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.home.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -239,5 +240,13 @@ public class ToolsHomeAdapter extends BaseQuickAdapter<ToolsItemBean, BaseViewHo
                     RouterActivity.startFragment(mContext, "LocationPunchFragment"));
 
         }
+    }
+
+    public static Context adapterContext(ToolsHomeAdapter adapter) {
+        return adapter.mContext;
+    }
+
+    public static Context adapterContextCopy(ToolsHomeAdapter adapter) {
+        return adapter.mContext;
     }
 }

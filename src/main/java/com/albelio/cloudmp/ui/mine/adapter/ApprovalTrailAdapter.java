@@ -19,7 +19,7 @@ import java.util.List;
  * Approval trail list. Types 0 and 1 share one layout, and type 2 and type 3 each use their own.
  * Photo taps open a gallery.
  */
-public class ApprovalTrailAdapter extends BaseMultiItemQuickAdapter<ClueEntity, BaseViewHolder> implements BGANinePhotoLayout.a_2 {
+public class ApprovalTrailAdapter extends BaseMultiItemQuickAdapter<ClueEntity, BaseViewHolder> implements BGANinePhotoLayout.Delegate {
 
     public ApprovalTrailAdapter(@Nullable List<ClueEntity> data) {
         super(data);

@@ -30,7 +30,7 @@ import java.util.Locale;
  * Expandable attendance list. Level 0 is a day header holding punch records; level 1 is a single
  * punch.
  */
-public class AttendanceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements BGANinePhotoLayout.a_2 {
+public class AttendanceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements BGANinePhotoLayout.Delegate {
 
     public AttendanceAdapter(List<MultiItemEntity> data) {
         super(data);

@@ -15,11 +15,11 @@ import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 import com.albelio.cloudmp.widget.popup.DataCollectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import ext.picker.view.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import mine.adapter.helper.DataCollectTextWatcher;
-import ext.popup.core.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

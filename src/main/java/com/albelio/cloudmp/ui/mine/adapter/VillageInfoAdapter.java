@@ -47,7 +47,7 @@ public class VillageInfoAdapter extends BaseQuickAdapter<VillageInfoBean, BaseVi
         //今天更新N户
         SpanUtils spanUtils = SpanUtils.with((TextView) holder.getView(R.id.tv_day_update));
         // Builds "今天更新N户" with the count in the accent color. The text is applied only when
-        // spanUtils.b() runs.
+        // spanUtils.create() runs.
         spanUtils.append("今天更新").setFontSize(14, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_333333))
                 .append(item.getTodayModifyCount()).setFontSize(14, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_00C1CC))
                 .append("户").setFontSize(14, true).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_333333));

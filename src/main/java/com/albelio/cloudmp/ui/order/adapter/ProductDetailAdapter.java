@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 
-import app.common.core.util.ImageLoader;
+import app.image.ImageLoader;
 import com.blankj.utilcode.util.StringUtils;
 
 public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<OrderGoodsEntity, BaseViewHolder> {

@@ -19,7 +19,7 @@ import app.config.OptionLists;
 import app.order.watcher.ProductInfoWatcher;
 import app.image.TextViewUtils;
 import com.blankj.utilcode.util.StringUtils;
-import e.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -227,7 +227,7 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
     }
 
     public final void showRulePopup() {
-        a_2.a_3 builder = new a_2.a_3(mContext);
+        XPopup.Builder builder = new XPopup.Builder(mContext);
         BasePopupView view = new StorageRulePopupView(mContext, 1);
         builder.a(view);
         view.show();
@@ -237,7 +237,7 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
         // The popup is created once and then toggled, so the option list is loaded only a single
         // time.
         if (popupView == null) {
-            a_2.a_3 builder = new a_2.a_3(mContext);
+            XPopup.Builder builder = new XPopup.Builder(mContext);
             BasePopupView view = new BottomSelectPopupView(mContext,
                     OptionLists.getProductTypeOptions(),
                     layoutPosition);

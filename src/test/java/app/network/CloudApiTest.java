@@ -1,0 +1,170 @@
+package app.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.albelio.cloudmp.model.req.ClueReq;
+import com.albelio.cloudmp.model.req.LoginWithCodeReq;
+import com.albelio.cloudmp.model.req.SendcodeReq;
+import com.albelio.cloudmp.model.resp.ClueEntity;
+import com.albelio.cloudmp.model.resp.MineResp;
+import com.albelio.cloudmp.ui.MainActivity;
+import com.albelio.cloudmp.ui.login.CodeLoginFragment;
+import com.albelio.cloudmp.ui.login.LoginActivity;
+import com.albelio.cloudmp.ui.login.PwdLoginFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import app.login.callbacks.CodeLoginObserver;
+import app.login.callbacks.CodeLoginSendCodeObserver;
+import app.login.callbacks.PwdLoginObserver;
+import app.model.SpHelper;
+import server.BackendServer;
+
+/** CloudApi against the backend stand-in: sign-in, a stored record read back, token expiry, errors. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudApiTest {
+
+    private BackendServer server;
+    private LoginActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared();
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @Test
+    public void passwordSignInStoresTheToken() {
+        server.addUser("13900000001", "secret1");
+        PwdLoginFragment fragment = new PwdLoginFragment();
+        activity.start(fragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", "13900000001");
+        params.put("password", "secret1");
+        params.put("validate", "ok");
+
+        CloudApi.instance().fetchLogin(new ApiObserver<>(activity, new PwdLoginObserver(fragment), false), params);
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
+        assertFalse(SpHelper.getToken().isEmpty());
+        assertEquals("13900000001", SpHelper.getUserInfo().getUsername());
+    }
+
+    @Test
+    public void codeSignInStoresTheToken() {
+        server.addUser("13900000002", "secret2");
+        CodeLoginFragment fragment = activity.findFragment(CodeLoginFragment.class);
+        SendcodeReq send = new SendcodeReq();
+        send.setMobile("13900000002");
+        send.setValidate("ok");
+        CloudApi.instance().sendCode(new ApiObserver<>(activity, new CodeLoginSendCodeObserver(fragment), false), send);
+        await(() -> server.sentCode("13900000002") != null);
+
+        LoginWithCodeReq login = new LoginWithCodeReq();
+        login.setMobile("13900000002");
+        login.setCode(server.sentCode("13900000002"));
+        CloudApi.instance().loginWithCode(new ApiObserver<>(activity, new CodeLoginObserver(fragment), false), login);
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertFalse(SpHelper.getToken().isEmpty());
+        assertEquals("13900000002", SpHelper.getUserInfo().getPhone());
+    }
+
+    @Test
+    public void savedClueIsReadBackThroughPageAndDetail() {
+        server.addUser("13900000003", "secret3");
+        SpHelper.setToken(server.tokenFor("13900000003"));
+        Map<String, String> clue = new HashMap<>();
+        clue.put("customerName", "李四");
+        clue.put("customerPhone", "13700000003");
+        AtomicReference<ClueEntity> saved = new AtomicReference<>();
+        CloudApi.instance().fetchClueByMap(observer(saved::set), clue);
+        await(() -> saved.get() != null);
+
+        ClueReq query = new ClueReq();
+        query.setCustomerPhone("13700000003");
+        AtomicReference<List<ClueEntity>> page = new AtomicReference<>();
+        CloudApi.instance().fetchClues(observer(page::set), query);
+        AtomicReference<ClueEntity> detail = new AtomicReference<>();
+        CloudApi.instance().fetchClue(observer(detail::set), saved.get().getId());
+        await(() -> page.get() != null && detail.get() != null);
+
+        assertEquals(1, page.get().size());
+        assertEquals("李四", page.get().get(0).getCustomerName());
+        assertEquals("13700000003", detail.get().getCustomerPhone());
+    }
+
+    @Test
+    public void callWithoutTokenLogsOut() {
+        MineResp user = new MineResp();
+        user.setName("王五");
+        SpHelper.setUserInfo(user);
+
+        CloudApi.instance().fetchClue(observer(clue -> { }), "1");
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("当前登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull(SpHelper.getUserInfo().getName());
+    }
+
+    @Test
+    public void errorBodyIsShownAsItsMessage() {
+        server.addUser("13900000004", "secret4");
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", "13900000004");
+        params.put("password", "wrong");
+
+        CloudApi.instance().fetchLogin(observer(resp -> fail("signed in with a wrong password")), params);
+
+        await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private <T> ApiObserver<T> observer(Consumer<T> onNext) {
+        return new ApiObserver<>(activity, new ResultCallback<T>() {
+            @Override
+            public void onNext(T t) {
+                onNext.accept(t);
+            }
+        }, false);
+    }
+
+    /** Runs the main looper (where results arrive) until the condition holds. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,684 @@
+// Stand-in for the app's backend (DESIGN §6): sign-in, profile, menu, upload and a store per controller path, on 127.0.0.1.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * The backend the app talks to, answering in the app's envelope
+ * {"code":"200","msg":"","success":true,"data":...}. Every path but the sign-in, profile, menu and
+ * upload routes is served generically from the store of its controller (the path without its last
+ * segment): add/insert/save/update/set/audit... store or merge by id, del/delete remove, other
+ * actions read, filtered by the request's parameters; the shape of "data" (page, list, one record,
+ * number) is the one the app's CloudMpApi declares for the path. Requests without a valid token get
+ * HTTP 401, except paths under "/open/" and "/auth/".
+ *
+ * <p>Start: {@link #start()} (or, in tests, {@link #shared()}) listens on a free port of 127.0.0.1,
+ * loads the JSON file named by -Dserver.data if given, and sets -Dcloudmp.api to its address. The
+ * data file:
+ * {"users":[{"username":..,"password":..,"phone":..,"profile":{..},"menu":{"menuList":[..],
+ * "roleList":[..]}}], "records":{"controller/path":[{..},..]}}.
+ */
+public final class BackendServer {
+
+    public static final String API_PROPERTY = "cloudmp.api";
+    public static final String DATA_PROPERTY = "server.data";
+
+    private static final Set<String> PAGING = new HashSet<>(
+            Arrays.asList("page", "pageNum", "current", "size", "pageSize", "limit", "rows"));
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final long ACCESS_SECONDS = 2 * 60 * 60;
+    private static final long REFRESH_SECONDS = 7 * 24 * 60 * 60;
+    /** Held so that the level set on it (no line per request) is not lost. */
+    private static final Logger HTTP_LOG = Logger.getLogger(MockWebServer.class.getName());
+
+    private final MockWebServer http = new MockWebServer();
+    private final Store store = new Store();
+    private final Jwt jwt = new Jwt();
+    private final Shapes shapes = Shapes.load();
+    private final SecureRandom random = new SecureRandom();
+    private final List<JsonObject> users = new CopyOnWriteArrayList<>();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
+
+    private static BackendServer shared;
+
+    private BackendServer() {
+    }
+
+    /**
+     * One server for all tests of a class loader: the app makes its Retrofit client once, with the
+     * address set when it is first used.
+     */
+    public static synchronized BackendServer shared() throws IOException {
+        if (shared == null) {
+            shared = start();
+        }
+        return shared;
+    }
+
+    /** Starts on 127.0.0.1 (a free port), loads -Dserver.data if set and sets -Dcloudmp.api. */
+    public static BackendServer start() throws IOException {
+        HTTP_LOG.setLevel(Level.WARNING);
+        BackendServer server = new BackendServer();
+        String data = System.getProperty(DATA_PROPERTY);
+        if (data != null && !data.isEmpty()) {
+            server.load(new File(data));
+        }
+        server.http.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return server.handle(request);
+            }
+        });
+        server.http.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty(API_PROPERTY, server.url());
+        return server;
+    }
+
+    /** The base URL, ending with "/". */
+    public String url() {
+        return "http://127.0.0.1:" + http.getPort() + "/";
+    }
+
+    public void shutdown() throws IOException {
+        http.shutdown();
+    }
+
+    /** Adds the users and records of a data file (format in the class comment). */
+    public void load(File file) throws IOException {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        if (data.has("users")) {
+            for (JsonElement user : data.getAsJsonArray("users")) {
+                addUser(user.getAsJsonObject());
+            }
+        }
+        if (data.has("records")) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
+                for (JsonElement record : e.getValue().getAsJsonArray()) {
+                    put(e.getKey(), record.getAsJsonObject());
+                }
+            }
+        }
+    }
+
+    /** Adds a user who may sign in: "username", "password", optional "phone", "profile", "menu", "sub". */
+    public JsonObject addUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        if (!copy.has("sub")) {
+            copy.addProperty("sub", UUID.nameUUIDFromBytes(
+                    text(copy, "username").getBytes(StandardCharsets.UTF_8)).toString());
+        }
+        users.add(copy);
+        return copy;
+    }
+
+    public JsonObject addUser(String username, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("username", username);
+        user.addProperty("password", password);
+        return addUser(user);
+    }
+
+    /** Stores a record under a controller path (e.g. "marketing-center/api/salesLeadsBusiness"). */
+    public JsonObject put(String controller, JsonObject record) {
+        return store.save(normalize(controller), record);
+    }
+
+    /** The records stored under a controller path. */
+    public List<JsonObject> records(String controller) {
+        return store.find(normalize(controller), Collections.emptyMap(), false);
+    }
+
+    /** The last verification code sent to this mobile number, or null. */
+    public String sentCode(String mobile) {
+        return codes.get(mobile);
+    }
+
+    /** An access token for a user added before, as the sign-in routes issue it. */
+    public String tokenFor(String username) {
+        JsonObject user = userByName(username);
+        if (user == null) {
+            throw new IllegalArgumentException("no user " + username);
+        }
+        return tokens(user).get("access_token").getAsString();
+    }
+
+    /** A path or URL as a store key: no scheme, host or query, no leading, trailing or double slash. */
+    static String normalize(String path) {
+        String p = path;
+        int scheme = p.indexOf("://");
+        if (scheme >= 0) {
+            int slash = p.indexOf('/', scheme + 3);
+            p = slash < 0 ? "" : p.substring(slash);
+        }
+        int query = p.indexOf('?');
+        if (query >= 0) {
+            p = p.substring(0, query);
+        }
+        return p.replaceAll("/+", "/").replaceAll("^/|/$", "");
+    }
+
+    private MockResponse handle(RecordedRequest request) {
+        try {
+            HttpUrl url = request.getRequestUrl();
+            String path = normalize(url.encodedPath());
+            if (path.startsWith("files/")) {
+                return download(path);
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            for (String name : url.queryParameterNames()) {
+                params.put(name, url.queryParameter(name));
+            }
+            byte[] bytes = request.getBody().readByteArray();
+            String type = request.getHeader("Content-Type") == null ? "" : request.getHeader("Content-Type");
+            List<Part> parts = new ArrayList<>();
+            JsonElement body = null;
+            if (type.startsWith("multipart/")) {
+                parts = multipart(bytes, type);
+                for (Part part : parts) {
+                    if (part.filename == null) {
+                        params.put(part.name, new String(part.content, StandardCharsets.UTF_8));
+                    }
+                }
+            } else if (type.startsWith("application/x-www-form-urlencoded")) {
+                for (String pair : new String(bytes, StandardCharsets.UTF_8).split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                                URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    }
+                }
+            } else if (bytes.length > 0) {
+                body = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
+                if (body.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) {
+                            params.put(e.getKey(), e.getValue().getAsString());
+                        }
+                    }
+                }
+            }
+            JsonObject user = signedIn(request.getHeader("Authorization"));
+            if (user == null && !path.contains("/open/") && !path.contains("/auth/")) {
+                return error(401, "当前登录已失效，请重新登录");
+            }
+            switch (path) {
+                case "user-center/api/auth/oneKeyLogin":
+                    return ok(tokens(passwordUser(params)));
+                case "user-center/api/auth/token":
+                    return ok(tokens(tokenUser(params.get("token"))));
+                case "user-center/api/auth/loginWithCode":
+                    return ok(tokens(codeUser(params.get("mobile"), params.get("code"))));
+                case "msg-center/api/open/captcha/sendcode":
+                    return ok(sendCode(params.get("mobile")));
+                case "user-center/api/auth/forgetPassword":
+                    codeUser(params.get("mobile"), params.get("code")).addProperty("password", params.get("password"));
+                    return ok(JsonNull.INSTANCE);
+                case "user-center/api/user/resetPassword":
+                    if (!text(user, "password").equals(params.get("oldPassword"))) {
+                        throw new Failure(400, "原密码错误");
+                    }
+                    user.addProperty("password", params.get("newPassword"));
+                    return ok(JsonNull.INSTANCE);
+                case "org-center/api/open/appFindSalesman":
+                    return user == null ? error(401, "当前登录已失效，请重新登录") : ok(profile(user));
+                case "user-center/api/user/findRoleAndMenu":
+                    return ok(menu(user));
+                default:
+                    return parts.isEmpty() ? generic(path, params, body) : upload(path, parts);
+            }
+        } catch (Failure f) {
+            return error(f.status, f.getMessage());
+        } catch (IOException | RuntimeException e) {
+            return error(400, "请求有误：" + e.getMessage());
+        }
+    }
+
+    // ---- sign-in ----
+
+    private JsonObject signedIn(String authorization) {
+        if (authorization == null) {
+            return null;
+        }
+        JsonObject claims = jwt.verify(authorization.replaceFirst("^(?i)bearer\\s+", ""));
+        if (claims == null || claims.has("typ")) {
+            return null;
+        }
+        return userBySub(claims.get("sub").getAsString());
+    }
+
+    private JsonObject userBySub(String sub) {
+        for (JsonObject user : users) {
+            if (sub.equals(text(user, "sub"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userByName(String name) {
+        if (name == null || name.isEmpty()) {
+            return null;
+        }
+        for (JsonObject user : users) {
+            JsonObject profile = user.has("profile") ? user.getAsJsonObject("profile") : new JsonObject();
+            if (name.equals(text(user, "username")) || name.equals(text(user, "phone"))
+                    || name.equals(text(profile, "phone"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject passwordUser(Map<String, String> params) {
+        String name = params.containsKey("username") ? params.get("username")
+                : params.containsKey("phone") ? params.get("phone") : params.get("mobile");
+        JsonObject user = userByName(name);
+        if (user == null || !text(user, "password").equals(params.get("password"))) {
+            throw new Failure(400, "用户名或密码错误");
+        }
+        return user;
+    }
+
+    private JsonObject tokenUser(String token) {
+        JsonObject claims = jwt.verify(token);
+        JsonObject user = claims == null ? null : userBySub(claims.get("sub").getAsString());
+        if (user == null) {
+            throw new Failure(400, "登录凭证无效，请重新登录");
+        }
+        return user;
+    }
+
+    private JsonObject codeUser(String mobile, String code) {
+        if (code == null || mobile == null || !code.equals(codes.get(mobile))) {
+            throw new Failure(400, "验证码错误");
+        }
+        JsonObject user = userByName(mobile);
+        if (user == null) {
+            throw new Failure(400, "该手机号未注册");
+        }
+        codes.remove(mobile);
+        return user;
+    }
+
+    private JsonObject sendCode(String mobile) {
+        if (mobile == null || mobile.isEmpty()) {
+            throw new Failure(400, "手机号不能为空");
+        }
+        codes.put(mobile, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+        return new JsonObject();
+    }
+
+    private JsonObject tokens(JsonObject user) {
+        JsonObject claims = new JsonObject();
+        String name = text(profile(user), "name");
+        claims.addProperty("sub", text(user, "sub"));
+        claims.addProperty("name", name);
+        claims.addProperty("given_name", name);
+        claims.addProperty("preferred_username", text(user, "username"));
+        claims.addProperty("user_name", text(user, "username"));
+        JsonObject refresh = claims.deepCopy();
+        refresh.addProperty("typ", "Refresh");
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("access_token", jwt.sign(claims, ACCESS_SECONDS));
+        tokens.addProperty("expires_in", ACCESS_SECONDS);
+        tokens.addProperty("refresh_token", jwt.sign(refresh, REFRESH_SECONDS));
+        tokens.addProperty("refresh_expires_in", REFRESH_SECONDS);
+        tokens.addProperty("token_type", "bearer");
+        tokens.addProperty("not-before-policy", 0);
+        tokens.addProperty("session_state", UUID.randomUUID().toString());
+        tokens.addProperty("scope", "profile email");
+        return tokens;
+    }
+
+    private JsonObject profile(JsonObject user) {
+        JsonObject profile = user.has("profile") ? user.getAsJsonObject("profile").deepCopy() : new JsonObject();
+        if (!profile.has("id")) {
+            profile.addProperty("id", users.indexOf(user) + 1);
+        }
+        if (!profile.has("username")) {
+            profile.addProperty("username", text(user, "username"));
+        }
+        if (!profile.has("name")) {
+            profile.addProperty("name", text(user, "username"));
+        }
+        if (!profile.has("phone")) {
+            profile.addProperty("phone", user.has("phone") ? text(user, "phone") : text(user, "username"));
+        }
+        return profile;
+    }
+
+    private static JsonObject menu(JsonObject user) {
+        JsonObject menu = user.has("menu") ? user.getAsJsonObject("menu").deepCopy() : new JsonObject();
+        if (!menu.has("menuList")) {
+            menu.add("menuList", new JsonArray());
+        }
+        if (!menu.has("roleList")) {
+            menu.add("roleList", new JsonArray());
+        }
+        return menu;
+    }
+
+    // ---- generic store ----
+
+    private MockResponse generic(String path, Map<String, String> params, JsonElement body) {
+        int cut = path.lastIndexOf('/');
+        String controller = cut < 0 ? "" : path.substring(0, cut);
+        String action = path.substring(cut + 1).toLowerCase(Locale.ROOT);
+        Shapes.Shape shape = shapes.of(path);
+        Shapes.Kind kind = shape != null ? shape.kind
+                : action.matches(".*(page|list|search|select).*") ? Shapes.Kind.PAGE : Shapes.Kind.ONE;
+        Map<String, String> filter = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (!PAGING.contains(e.getKey()) && e.getValue() != null && !e.getValue().isEmpty()) {
+                filter.put(e.getKey(), e.getValue());
+            }
+        }
+        boolean write = true;
+        List<JsonObject> records;
+        if (action.startsWith("del") || action.contains("delete") || action.startsWith("remove")) {
+            records = store.delete(controller, ids(params, body));
+        } else if (!action.matches("^(find|get|query|select|check|judge).*")
+                && action.matches("^(add|insert|save|upd|set|audit|create|submit|commit|edit|batch|disable|upload).*"
+                + "|.*(update|insert|setting).*")) {
+            records = write(controller, params, body);
+        } else {
+            write = false;
+            records = store.find(controller, filter,
+                    kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING);
+        }
+        JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
+        switch (kind) {
+            case PAGE:
+                return ok(page(records, params));
+            case PAGE_INFO:
+            case MESSAGE_PAGE:
+                JsonObject wrapper = new JsonObject();
+                if (kind == Shapes.Kind.MESSAGE_PAGE) {
+                    wrapper.addProperty("noReadCounts", "0");
+                }
+                wrapper.add("pageInfo", page(records, params));
+                return ok(wrapper);
+            case LIST:
+                JsonArray list = new JsonArray();
+                for (JsonObject record : records) {
+                    list.add(shape.scalarItems ? new JsonPrimitive(Store.id(record)) : record);
+                }
+                return ok(list);
+            case INT:
+                return ok(new JsonPrimitive(records.size()));
+            case STRING:
+                if (last == null) {
+                    return ok(JsonNull.INSTANCE);
+                }
+                return ok(write || !last.has("value") ? new JsonPrimitive(Store.id(last)) : last.get("value"));
+            default:
+                return ok(last == null ? JsonNull.INSTANCE : last);
+        }
+    }
+
+    /** The body (or the parameters) as a record; "idList"/"ids" without "id" set fields on each. */
+    private List<JsonObject> write(String controller, Map<String, String> params, JsonElement body) {
+        if (body != null && body.isJsonArray()) {
+            List<JsonObject> saved = new ArrayList<>();
+            for (JsonElement item : body.getAsJsonArray()) {
+                if (item.isJsonObject()) {
+                    saved.add(store.save(controller, item.getAsJsonObject()));
+                }
+            }
+            return saved;
+        }
+        JsonObject record = new JsonObject();
+        if (body != null && body.isJsonObject()) {
+            record = body.getAsJsonObject();
+        } else {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                record.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        for (String key : new String[]{"idList", "ids"}) {
+            if (Store.id(record) == null && record.has(key) && record.get(key).isJsonArray()) {
+                List<String> ids = new ArrayList<>();
+                for (JsonElement id : record.getAsJsonArray(key)) {
+                    ids.add(id.getAsString());
+                }
+                JsonObject fields = record.deepCopy();
+                fields.remove(key);
+                return store.update(controller, ids, fields);
+            }
+        }
+        return Collections.singletonList(store.save(controller, record));
+    }
+
+    /** The ids a delete names: "id", lists such as "ids"/"idList", else parameters ending in "id". */
+    private static Set<String> ids(Map<String, String> params, JsonElement body) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            String key = e.getKey().toLowerCase(Locale.ROOT);
+            if (e.getValue() != null && (key.equals("id") || key.endsWith("ids"))) {
+                ids.addAll(Arrays.asList(e.getValue().split(",")));
+            }
+        }
+        if (body != null && body.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                String key = e.getKey().toLowerCase(Locale.ROOT);
+                if (e.getValue().isJsonArray() && (key.endsWith("ids") || key.endsWith("idlist"))) {
+                    for (JsonElement id : e.getValue().getAsJsonArray()) {
+                        ids.add(id.getAsString());
+                    }
+                }
+            }
+        }
+        if (ids.isEmpty()) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (e.getValue() != null && e.getKey().toLowerCase(Locale.ROOT).endsWith("id")) {
+                    ids.add(e.getValue());
+                }
+            }
+        }
+        return ids;
+    }
+
+    private static JsonObject page(List<JsonObject> records, Map<String, String> params) {
+        int num = Math.max(1, number(params, 1, "pageNum", "page", "current"));
+        int size = number(params, records.size(), "pageSize", "size", "limit", "rows");
+        if (size < 1) {
+            size = Math.max(1, records.size());
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(records.size(), num * size); i++) {
+            list.add(records.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("total", records.size());
+        page.addProperty("pageNum", num);
+        page.addProperty("pageSize", size);
+        return page;
+    }
+
+    private static int number(Map<String, String> params, int fallback, String... keys) {
+        for (String key : keys) {
+            try {
+                if (params.containsKey(key)) {
+                    return (int) Double.parseDouble(params.get(key));
+                }
+            } catch (NumberFormatException e) {
+                // not a number: try the next key
+            }
+        }
+        return fallback;
+    }
+
+    // ---- files ----
+
+    private MockResponse upload(String path, List<Part> parts) {
+        List<String> urls = new ArrayList<>();
+        for (Part part : parts) {
+            if (part.filename != null) {
+                String key = "files/" + UUID.randomUUID() + "/" + part.filename.replaceAll("[^\\w.\\-]", "_");
+                files.put(key, part.content);
+                fileTypes.put(key, part.type);
+                urls.add(url() + key);
+            }
+        }
+        Shapes.Shape shape = shapes.of(path);
+        Shapes.Kind kind = shape == null ? Shapes.Kind.LIST : shape.kind;
+        if (kind == Shapes.Kind.LIST) {
+            JsonArray list = new JsonArray();
+            urls.forEach(list::add);
+            return ok(list);
+        }
+        if (kind == Shapes.Kind.STRING) {
+            return ok(urls.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(urls.get(0)));
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("url", urls.isEmpty() ? null : urls.get(0));
+        return ok(file);
+    }
+
+    private MockResponse download(String path) {
+        byte[] content = files.get(path);
+        if (content == null) {
+            return error(404, "文件不存在");
+        }
+        return new MockResponse().setHeader("Content-Type", fileTypes.get(path)).setBody(new Buffer().write(content));
+    }
+
+    private static final class Part {
+        String name;
+        String filename;
+        String type = "application/octet-stream";
+        byte[] content;
+    }
+
+    private static List<Part> multipart(byte[] body, String contentType) {
+        String boundary = contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        List<Part> parts = new ArrayList<>();
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
+                break;
+            }
+            int headersEnd = indexOf(body, blank, start);
+            int next = indexOf(body, delimiter, headersEnd);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            Part part = new Part();
+            for (String header : new String(body, start, headersEnd - start, StandardCharsets.UTF_8).split("\r\n")) {
+                String lower = header.toLowerCase(Locale.ROOT);
+                if (lower.startsWith("content-disposition:")) {
+                    part.name = header.replaceFirst("(?i).*\\bname=\"([^\"]*)\".*", "$1");
+                    if (lower.contains("filename=")) {
+                        part.filename = header.replaceFirst("(?i).*filename=\"([^\"]*)\".*", "$1");
+                    }
+                } else if (lower.startsWith("content-type:")) {
+                    part.type = header.substring(header.indexOf(':') + 1).trim();
+                }
+            }
+            part.content = Arrays.copyOfRange(body, headersEnd + blank.length, next - 2);
+            parts.add(part);
+            at = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        if (from < 0) {
+            return -1;
+        }
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    // ---- envelope ----
+
+    private static MockResponse ok(JsonElement data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", "200");
+        envelope.addProperty("msg", "");
+        envelope.addProperty("success", true);
+        envelope.add("data", data);
+        return json(200, envelope);
+    }
+
+    private static MockResponse error(int status, String msg) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", String.valueOf(status));
+        envelope.addProperty("msg", msg);
+        envelope.addProperty("success", false);
+        envelope.add("data", JsonNull.INSTANCE);
+        return json(status, envelope);
+    }
+
+    private static MockResponse json(int status, JsonObject envelope) {
+        return new MockResponse().setResponseCode(status)
+                .setHeader("Content-Type", "application/json;charset=UTF-8")
+                .setBody(GSON.toJson(envelope));
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static final class Failure extends RuntimeException {
+        final int status;
+
+        Failure(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+}

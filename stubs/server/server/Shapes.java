@@ -1,0 +1,112 @@
+// Stand-in for the backend's response shapes: the envelope payload of each path, read from the app's CloudMpApi.
+package server;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/**
+ * What the "data" of each path holds, taken from the generic return types that the app's Retrofit
+ * interface declares: a page, a page inside "pageInfo", a list, one record or a scalar.
+ */
+final class Shapes {
+
+    enum Kind { PAGE, PAGE_INFO, MESSAGE_PAGE, LIST, ONE, INT, STRING, ANY }
+
+    static final class Shape {
+        final Kind kind;
+        /** For lists: the items are strings or numbers, not records. */
+        final boolean scalarItems;
+
+        Shape(Kind kind, boolean scalarItems) {
+            this.kind = kind;
+            this.scalarItems = scalarItems;
+        }
+    }
+
+    private final Map<String, Shape> byPath = new HashMap<>();
+
+    static Shapes load() {
+        Shapes shapes = new Shapes();
+        try {
+            for (Method m : Class.forName("app.contract.CloudMpApi").getMethods()) {
+                String path = null;
+                for (Annotation a : m.getAnnotations()) {
+                    if (a instanceof GET) {
+                        path = ((GET) a).value();
+                    } else if (a instanceof POST) {
+                        path = ((POST) a).value();
+                    }
+                }
+                Shape shape = shapeOf(m.getGenericReturnType());
+                if (path != null && !path.isEmpty() && shape != null) {
+                    shapes.byPath.put(BackendServer.normalize(path), shape);
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            // Without the app's interface every path falls back to the guess in BackendServer.
+        }
+        return shapes;
+    }
+
+    Shape of(String path) {
+        return byPath.get(path);
+    }
+
+    /** Observable&lt;NormalResult&lt;X&gt;&gt; or Observable&lt;ArrayResult&lt;X&gt;&gt; to the shape of X. */
+    private static Shape shapeOf(Type observable) {
+        if (!(observable instanceof ParameterizedType)) {
+            return null;
+        }
+        Type result = ((ParameterizedType) observable).getActualTypeArguments()[0];
+        String envelope = name(result);
+        if (envelope.equals("ArrayResult")) {
+            return new Shape(Kind.LIST, scalar(arg(result)));
+        }
+        if (!envelope.equals("NormalResult")) {
+            return null;
+        }
+        if (!(result instanceof ParameterizedType)) {
+            return new Shape(Kind.ANY, false);
+        }
+        Type data = arg(result);
+        switch (name(data)) {
+            case "PageResult":
+                return new Shape(Kind.PAGE, false);
+            case "PageInfoResult":
+                return new Shape(Kind.PAGE_INFO, false);
+            case "MessageResult":
+                return new Shape(Kind.MESSAGE_PAGE, false);
+            case "List":
+                return new Shape(Kind.LIST, scalar(arg(data)));
+            case "Integer":
+                return new Shape(Kind.INT, false);
+            case "String":
+                return new Shape(Kind.STRING, false);
+            case "Object":
+                return new Shape(Kind.ANY, false);
+            default:
+                return new Shape(Kind.ONE, false);
+        }
+    }
+
+    private static Type arg(Type type) {
+        return type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
+    }
+
+    private static String name(Type type) {
+        Type raw = type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type;
+        return raw instanceof Class ? ((Class<?>) raw).getSimpleName() : "";
+    }
+
+    private static boolean scalar(Type item) {
+        return item instanceof Class && ((Class<?>) item).getName().startsWith("java.lang.")
+                && item != Object.class;
+    }
+}

@@ -1,0 +1,108 @@
+// Stand-in for the backend's database: records in memory, one list per controller path.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** JSON records by controller path; each record has an "id", given or numbered here. */
+final class Store {
+
+    private final Map<String, List<JsonObject>> byController = new LinkedHashMap<>();
+    private long nextId = 1;
+
+    /** Merges the record into the one with its id, or adds it (with a new id if it has none). */
+    synchronized JsonObject save(String controller, JsonObject record) {
+        List<JsonObject> records = list(controller);
+        String id = id(record);
+        if (id != null) {
+            for (JsonObject stored : records) {
+                if (id.equals(id(stored))) {
+                    for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+                        stored.add(e.getKey(), e.getValue().deepCopy());
+                    }
+                    return stored.deepCopy();
+                }
+            }
+            try {
+                nextId = Math.max(nextId, Long.parseLong(id) + 1);
+            } catch (NumberFormatException e) {
+                // ids that are not numbers are kept as given
+            }
+        }
+        JsonObject copy = record.deepCopy();
+        if (id == null) {
+            copy.addProperty("id", nextId++);
+        }
+        records.add(copy);
+        return copy.deepCopy();
+    }
+
+    /** Sets the fields on each stored record whose id is listed (an audit of several records). */
+    synchronized List<JsonObject> update(String controller, Collection<String> ids, JsonObject fields) {
+        List<JsonObject> changed = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject record = fields.deepCopy();
+            record.addProperty("id", id);
+            changed.add(save(controller, record));
+        }
+        return changed;
+    }
+
+    /** Removes the records with these ids and returns them. */
+    synchronized List<JsonObject> delete(String controller, Collection<String> ids) {
+        List<JsonObject> removed = new ArrayList<>();
+        for (JsonObject stored : new ArrayList<>(list(controller))) {
+            if (ids.contains(id(stored))) {
+                list(controller).remove(stored);
+                removed.add(stored);
+            }
+        }
+        return removed;
+    }
+
+    /**
+     * The records whose fields equal the filter's values. A filter key the record lacks is
+     * skipped, or, with idFallback, a key ending in "id" is compared with the record's id.
+     */
+    synchronized List<JsonObject> find(String controller, Map<String, String> filter, boolean idFallback) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject stored : list(controller)) {
+            boolean match = true;
+            for (Map.Entry<String, String> f : filter.entrySet()) {
+                JsonElement value = stored.get(f.getKey());
+                if (value == null || value.isJsonNull()) {
+                    if (idFallback && f.getKey().toLowerCase().endsWith("id")) {
+                        value = new JsonPrimitive(String.valueOf(id(stored)));
+                    } else {
+                        continue;
+                    }
+                }
+                if (value.isJsonPrimitive() && !value.getAsString().equals(f.getValue())) {
+                    match = false;
+                    break;
+                }
+            }
+            if (match) {
+                found.add(stored.deepCopy());
+            }
+        }
+        return found;
+    }
+
+    private List<JsonObject> list(String controller) {
+        return byController.computeIfAbsent(controller, k -> new ArrayList<>());
+    }
+
+    static String id(JsonObject record) {
+        JsonElement id = record.get("id");
+        return id == null || id.isJsonNull() || !id.isJsonPrimitive() || id.getAsString().isEmpty()
+                ? null : id.getAsString();
+    }
+}
