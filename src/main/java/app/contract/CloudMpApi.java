@@ -1627,7 +1627,7 @@ public interface CloudMpApi {
      * Form submission history.
      */
     @GET("data-center/api/data/form/submit/history")
-    Observable<ArrayResult<DataCollectTimeBean>> getSubmitHistory(@QueryMap Map<String, Object> params);
+    Observable<ArrayResult<DataCollectTimeBean>> getSubmitHistory(@QueryMap Map<String, String> params);
 
     /**
      * The path spells it getBySumbitId, and that spelling must be kept to reach the endpoint.

@@ -3,11 +3,11 @@ package app.live;
 import com.albelio.cloudmp.model.resp.ActivityResp;
 import com.albelio.cloudmp.ui.live.SelectActivityFragment;
 
-import app.observer.BaseObserver;
+import app.network.DefaultResultCallback;
 
 import java.util.List;
 
-public class ActivityListCallback extends BaseObserver<List<ActivityResp>> {
+public class ActivityListCallback extends DefaultResultCallback<List<ActivityResp>> {
 
     public final SelectActivityFragment fragment;
 

@@ -4,9 +4,9 @@ import com.albelio.cloudmp.model.resp.StartLiveResp;
 import com.albelio.cloudmp.ui.live.CreateLiveFragment;
 import com.albelio.cloudmp.ui.live.PushFragment;
 
-import app.observer.BaseObserver;
+import app.network.DefaultResultCallback;
 
-public class CreateLiveCallback extends BaseObserver<StartLiveResp> {
+public class CreateLiveCallback extends DefaultResultCallback<StartLiveResp> {
 
     public final CreateLiveFragment fragment;
 
@@ -18,7 +18,7 @@ public class CreateLiveCallback extends BaseObserver<StartLiveResp> {
     public void onNext(StartLiveResp startLiveResp) {
         // Opens the push screen with the server's push URL and stream id plus the title currently
         // typed, passing -1 as the request code.
-        fragment.startFragmentForResult(PushFragment.newInstance(
+        fragment.startForResult(PushFragment.newInstance(
                 startLiveResp.getPushUrl(),
                 startLiveResp.getStreamId(),
                 CreateLiveFragment.getTitleEdit(fragment).getText().toString()

@@ -4,12 +4,12 @@ import com.albelio.cloudmp.model.resp.ProvinceEntity;
 import com.albelio.cloudmp.ui.live.LiveActivity;
 
 import app.model.SpHelper;
-import app.observer.BaseObserver;
+import app.network.DefaultResultCallback;
 import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
-public class ProvinceListCallback extends BaseObserver<List<ProvinceEntity>> {
+public class ProvinceListCallback extends DefaultResultCallback<List<ProvinceEntity>> {
 
     public final LiveActivity activity;
 

@@ -20,7 +20,7 @@ public class TabSelectListener implements BottomBar.OnTabSelectedListener {
     @Override
     public void onTabSelected(int position, int prePosition) {
         // Both positions index the fragments array directly, so each must be within its bounds.
-        fragment.switchFragment(LiveFragment.getFragments(fragment)[position], LiveFragment.getFragments(fragment)[prePosition]);
+        fragment.showHideFragment(LiveFragment.getFragments(fragment)[position], LiveFragment.getFragments(fragment)[prePosition]);
     }
 
     @Override

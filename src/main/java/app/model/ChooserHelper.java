@@ -115,8 +115,8 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
      */
     public final void showSortPopup(final TextView text, int type, List<SortBean> sorts) {
         XPopup.Builder builder = new XPopup.Builder(activity);
-        builder.a(text);
-        builder.b(1);
+        builder.atView(text);
+        builder.offsetY(1);
         builder.setPopupCallback(new StatusTextCallbackB(this, text));
         SortPopupView popup = new SortPopupView(activity, type, sorts);
         builder.asCustom(popup);
@@ -138,8 +138,8 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
             }
         }
         XPopup.Builder builder = new XPopup.Builder(activity);
-        builder.a(text);
-        builder.b(1);
+        builder.atView(text);
+        builder.offsetY(1);
         builder.setPopupCallback(new StatusTextCallbackA(this, text));
         SortPopupView popup = new SortPopupView(activity, type, typeCode);
         builder.asCustom(popup);
@@ -225,21 +225,21 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
         endDate.set(2050, 11, 31);
         TimePickerBuilder builder = new TimePickerBuilder(activity,
                 (date, v) -> view.setText(TimeUtils.date2String(date, new SimpleDateFormat(format, Locale.CHINA))));
-        builder.a(new boolean[]{true, true, true, false, false, false});//布尔值表示哪几个可以进行滑动
-        builder.a("取消");//取消按钮文字
-        builder.b("确定");//确认按钮文字
-        builder.c(16);//标题文字大小
-        builder.c("");//标题文字内容
-        builder.d(0xFF33CCCC);//确定按钮文字颜色
-        builder.b(0xFF999999);//取消按钮文字颜色
-        builder.e(0xFFFFFFFF);//标题背景颜色
-        builder.a(0xFFFFFFFF);//滚轮背景颜色
-        builder.a(selectedDate);//默认选中时间
-        builder.a(startDate, endDate);//起始和结束时间范围
-        builder.a("年", "月", "日", "时", "分", "秒");//单位
-        builder.a(false);
-        builder.b(false);
-        builder.a().m();
+        builder.setType(new boolean[]{true, true, true, false, false, false});//布尔值表示哪几个可以进行滑动
+        builder.setCancelText("取消");//取消按钮文字
+        builder.setSubmitText("确定");//确认按钮文字
+        builder.setContentTextSize(16);//标题文字大小
+        builder.setTitleText("");//标题文字内容
+        builder.setSubmitColor(0xFF33CCCC);//确定按钮文字颜色
+        builder.setCancelColor(0xFF999999);//取消按钮文字颜色
+        builder.setTitleBgColor(0xFFFFFFFF);//标题背景颜色
+        builder.setBgColor(0xFFFFFFFF);//滚轮背景颜色
+        builder.setDate(selectedDate);//默认选中时间
+        builder.setRangDate(startDate, endDate);//起始和结束时间范围
+        builder.setLabel("年", "月", "日", "时", "分", "秒");//单位
+        builder.isCenterLabel(false);
+        builder.isDialog(false);
+        builder.build().show();
     }
 
     /**
@@ -437,20 +437,20 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
                     + "," + items.get(options1).get(option2).getAreaCode() + "," + items.get(options1).get(option2).getAreaName() + "," +
                     aCountys.get(options1).get(option2).get(options3).getAreaCode() + "," + aCountys.get(options1).get(option2).get(options3).getAreaName());
         });
-        builder.a("取消");
-        builder.b("确定");
-        builder.c(16);//标题文字大小
-        builder.c("");//标题文字内容
-        builder.d(0xFF33CCCC);//确定按钮文字颜色
-        builder.b(0xFF999999);//取消按钮文字颜色
-        builder.e(0xFFFFFFFF);//标题背景颜色
-        builder.a(0xFFFFFFFF);//滚轮背景颜色
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setContentTextSize(16);//标题文字大小
+        builder.setTitleText("");//标题文字内容
+        builder.setSubmitColor(0xFF33CCCC);//确定按钮文字颜色
+        builder.setCancelColor(0xFF999999);//取消按钮文字颜色
+        builder.setTitleBgColor(0xFFFFFFFF);//标题背景颜色
+        builder.setBgColor(0xFFFFFFFF);//滚轮背景颜色
         // The starting indices must be valid for the lists set below, or the picker opens at the
         // wrong position.
-        builder.a(provinceIndex, cityIndex, countyIndex);
-        OptionsPickerView pvOptions = builder.a();
-        pvOptions.a(aProvince, items, aCountys);
-        pvOptions.m();
+        builder.setSelectOptions(provinceIndex, cityIndex, countyIndex);
+        OptionsPickerView pvOptions = builder.build();
+        pvOptions.setPicker(aProvince, items, aCountys);
+        pvOptions.show();
     }
 
 
@@ -485,7 +485,7 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         PopupHelper.showImageGallery(activity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
     }
 
@@ -505,10 +505,10 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
 
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // The position comes from the layout's callback, so it refers to that layout's current
         // data.
-        sortableNinePhotoLayout.a(position);
+        sortableNinePhotoLayout.removeItem(position);
     }
 
     public final void loadAreaData(TextView text) {
@@ -600,5 +600,21 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
         if (type == 1048578) {
             EventBus.getDefault().post(store,"tag_choose_store");
         }
+    }
+
+    public static BGASortableNinePhotoLayout getPhotoLayout(ChooserHelper helper) {
+        return helper.getPhotoLayout();
+    }
+
+    public static void showFieldPopup(ChooserHelper helper, TextView text, List<FieldNameEntity> issueType, int type, String select, boolean factory) {
+        helper.showFieldPopup(text, issueType, type, select, factory);
+    }
+
+    public static void showAreaPicker(ChooserHelper helper, List<ProvinceEntity> options, TextView text) {
+        helper.showAreaPicker(options, text);
+    }
+
+    public static void showSortPopup(ChooserHelper helper, TextView text, int type, List<SortBean> sorts) {
+        helper.showSortPopup(text, type, sorts);
     }
 }

@@ -13,7 +13,7 @@ import java.io.File;
 public class ImageLoaderImpl implements XPopupImageLoader {
 
     @Override
-    public File a(@NonNull Context context, @NonNull Object url) {
+    public File getImageFile(@NonNull Context context, @NonNull Object url) {
         // Returns null when ImageLoader throws, so callers must handle a missing file.
         try {
             return ImageLoader.getFile(context, url);
@@ -25,7 +25,7 @@ public class ImageLoaderImpl implements XPopupImageLoader {
     }
 
     @Override
-    public void a(int resId, @NonNull Object url, @NonNull ImageView target) {
+    public void loadImage(int resId, @NonNull Object url, @NonNull ImageView target) {
         // resId is ignored; the image is always loaded from url.
         ImageLoader.load(target.getContext(), url, target);
     }

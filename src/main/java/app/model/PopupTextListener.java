@@ -15,17 +15,17 @@ public final class PopupTextListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // A raw resource id literal; it must be kept in step with the generated resource values.
         TextViewUtils.setRightDrawable(textView, 2131231030);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

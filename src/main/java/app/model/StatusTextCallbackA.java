@@ -18,12 +18,12 @@ public class StatusTextCallbackA implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Swaps the right drawable on b() and restores it on dismiss; the ids are raw resource
         // ids.
         TextViewUtils.setRightDrawable(statusView, 2131231031);
@@ -35,7 +35,7 @@ public class StatusTextCallbackA implements XPopupCallback {
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

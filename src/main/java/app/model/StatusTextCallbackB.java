@@ -21,12 +21,12 @@ public class StatusTextCallbackB implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Sets the right drawable on b() and resets it on dismiss, using raw resource ids.
         TextViewUtils.setRightDrawable(statusView, 2131231031);
     }
@@ -37,7 +37,7 @@ public class StatusTextCallbackB implements XPopupCallback {
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -777,7 +777,7 @@ public class CloudApi {
                     if (StringUtils.isEmpty(SpHelper.getAddressJson())) {
                         // The fake result must be marked successful, or DataMapper would turn it
                         // into a DataException.
-                        NormalResult r = new NormalResult();
+                        NormalResult<String> r = new NormalResult<>();
                         r.setSuccess(true);
                         // "-1" is not a real version. It differs from any stored version unless
                         // "-1" itself was stored, which forces the server fetch below.
@@ -1576,7 +1576,7 @@ public class CloudApi {
                         if (v.getData() != null && v.getData().size() > 0) {
                             return v.getData();
                         } else if (v.getData() == null || v.getData().size() == 0) {
-                            return new ArrayList<>();
+                            return new ArrayList<CulesResp>();
                         }
                     }
                     throw new DataException(v.getCode(), v.getMsg());
@@ -2235,7 +2235,7 @@ public class CloudApi {
                         if (v.getData() != null && v.getData().size() > 0) {
                             return v.getData();
                         } else if (v.getData() == null || v.getData().size() == 0) {
-                            return new ArrayList<>();
+                            return new ArrayList<GoodsEntity>();
                         }
                     }
                     throw new DataException(v.getCode(), v.getMsg());
@@ -3562,7 +3562,7 @@ public class CloudApi {
                         if (v.getData() != null && v.getData().size() > 0) {
                             return v.getData();
                         } else if (v.getData() == null || v.getData().size() == 0) {
-                            return new ArrayList<>();
+                            return new ArrayList<SortBean>();
                         }
                     }
                     throw new DataException(v.getCode(), v.getMsg());

@@ -105,8 +105,8 @@ public class ErrorHandler {
         BasePopupView updatePopup;
         if (StringUtils.isEmpty(updateInfo.getWay()) || !"1".equals(updateInfo.getWay())) {
             XPopup.Builder builder = new XPopup.Builder(context);
-            builder.b(false);
-            builder.a(false);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
             updatePopup = new CenterHintPopupView(context,
                     "版本更新",
                     updateInfo.getUpdateContent(),
@@ -114,18 +114,18 @@ public class ErrorHandler {
                     "前往更新",
                     createSkipAction(context, updateInfo.getSkipUrl()),
                     null, null);
-            builder.a(updatePopup);
+            builder.asCustom(updatePopup);
         } else {
             XPopup.Builder builder = new XPopup.Builder(context);
-            builder.b(false);
-            builder.a(false);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
             updatePopup = new NoCancelPopupView(
                     context,
                     "版本更新",
                     updateInfo.getUpdateContent(),
                     "前往更新",
                     createSkipAction(context, updateInfo.getSkipUrl()));
-            builder.a(updatePopup);
+            builder.asCustom(updatePopup);
         }
         updatePopup.show();
     }

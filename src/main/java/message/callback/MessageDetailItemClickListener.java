@@ -73,7 +73,7 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
                 }
                 nativeFragment = CommunityWorkDetailFragment.newInstance(Integer.parseInt(mPushBean.getSkip()));
             } else if ("app_oms_order_detail".equals(msgGenre)) {
-                nativeFragment = OrderDetailFragment.newInstance(mPushBean.getSkip());
+                nativeFragment = OrderDetailFragment.newInstanceWithId(mPushBean.getSkip());
             } else if ("app_account_disable".equals(msgGenre)) {
                 nativeFragment = AccountApplyFragment.newInstance(mPushBean.getSkip());
             } else if ("user_clues_list".equals(msgGenre)) {
@@ -88,7 +88,7 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
                 // on unchanged.
                 final String[] split = mPushBean.getSkip().split(",");
                 if (2 == split.length) {
-                    nativeFragment = ClueDetailNewFragment.newInstanceWithExtra(split[0], 4, split[1]);     // 无意向跳转线索详场
+                    nativeFragment = ClueDetailNewFragment.newInstanceWithChargeId(split[0], 4, split[1]);     // 无意向跳转线索详场
                 } else {
                     nativeFragment = ClueDetailNewFragment.newInstance(mPushBean.getSkip(), 0);     // 线索详情
                 }
@@ -97,9 +97,9 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
                 // only split[0]. "12" gives "12", and "1,2,3" gives "1".
                 final String[] split = mPushBean.getSkip().split(",");
                 if (2 == split.length) {
-                    nativeFragment = CommunityCustomerDetailFragment.newInstanceWithExtra(split[0], split[1]);
+                    nativeFragment = CommunityCustomerDetailFragment.newInstance(split[0], split[1]);
                 } else {
-                    nativeFragment = CommunityCustomerDetailFragment.newInstance(split[0]);
+                    nativeFragment = CommunityCustomerDetailFragment.newInstanceById(split[0]);
                 }
             } else if ("cop_train_base".equals(msgGenre)) {
                 nativeFragment = new CopTrainBaseHomeFragment();
@@ -133,7 +133,7 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
             XPopup.Builder builder = new XPopup.Builder(MessageDetailFragment.getListContext(messageFragment));
             BasePopupView dialog = new CenterHintPopupView(MessageDetailFragment.getPopupContext(messageFragment), "确认删除此消息？", null,
                     () -> MessageDetailFragment.deleteMessageOf(messageFragment, position), null, null);
-            builder.a(dialog);
+            builder.asCustom(dialog);
             dialog.show();
         }
     }

@@ -7,11 +7,7 @@ public interface ISupportActivity {
 
     FragmentAnimator getFragmentAnimator();
 
-    void setFragmentAnimator(FragmentAnimator fragmentAnimator);
-
     FragmentAnimator onCreateFragmentAnimator();
-
-    void post(Runnable runnable);
 
     void onBackPressedSupport();
 }

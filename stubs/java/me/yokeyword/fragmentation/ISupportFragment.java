@@ -8,8 +8,6 @@ public interface ISupportFragment {
     int RESULT_CANCELED = 0;
     int RESULT_OK = -1;
 
-    void post(Runnable runnable);
-
     void onEnterAnimationEnd(Bundle savedInstanceState);
 
     void onLazyInitView(Bundle savedInstanceState);

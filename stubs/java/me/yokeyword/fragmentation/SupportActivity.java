@@ -2,8 +2,6 @@
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -12,37 +10,29 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class SupportActivity extends AppCompatActivity implements ISupportActivity {
 
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private FragmentAnimator mFragmentAnimator;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mFragmentAnimator = onCreateFragmentAnimator();
+        getFragmentAnimator();
     }
 
     @Override
     public FragmentAnimator getFragmentAnimator() {
         if (mFragmentAnimator == null) {
             mFragmentAnimator = onCreateFragmentAnimator();
+            if (mFragmentAnimator == null) {
+                mFragmentAnimator = new FragmentAnimator();
+            }
         }
         return mFragmentAnimator;
-    }
-
-    @Override
-    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        mFragmentAnimator = fragmentAnimator;
     }
 
     /** The animator of fragments started in this activity; none by default. */
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
         return new FragmentAnimator();
-    }
-
-    @Override
-    public void post(Runnable runnable) {
-        mHandler.post(runnable);
     }
 
     /** The back press goes to the active fragment and its parents first, then to onBackPressedSupport. */
@@ -65,40 +55,13 @@ public class SupportActivity extends AppCompatActivity implements ISupportActivi
         }
     }
 
+    /** Loads the first fragment into the container, on the back stack. */
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        loadRootFragment(containerId, toFragment, true, false);
-    }
-
-    public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
-        TransactionDelegate.loadRootFragment(getSupportFragmentManager(), containerId, toFragment, addToBackStack);
-    }
-
-    public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
-        TransactionDelegate.loadMultipleRootFragment(getSupportFragmentManager(), containerId, showPosition, toFragments);
-    }
-
-    public void showHideFragment(ISupportFragment showFragment) {
-        showHideFragment(showFragment, null);
-    }
-
-    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
-        TransactionDelegate.showHideFragment(getSupportFragmentManager(), showFragment, hideFragment);
-    }
-
-    public void start(ISupportFragment toFragment) {
-        TransactionDelegate.start(getSupportFragmentManager(), 0, toFragment);
-    }
-
-    public void startWithPop(ISupportFragment toFragment) {
-        TransactionDelegate.startWithPop(getSupportFragmentManager(), 0, toFragment);
+        TransactionDelegate.loadRootFragment(getSupportFragmentManager(), containerId, toFragment, true);
     }
 
     public void pop() {
         TransactionDelegate.pop(getSupportFragmentManager());
-    }
-
-    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        TransactionDelegate.popTo(getSupportFragmentManager(), targetFragmentClass, includeTargetFragment);
     }
 
     public ISupportFragment getTopFragment() {

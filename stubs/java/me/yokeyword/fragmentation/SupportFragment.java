@@ -13,15 +13,12 @@ import android.view.animation.Animation;
 
 import java.util.List;
 
-import me.yokeyword.fragmentation.anim.FragmentAnimator;
-
 public class SupportFragment extends Fragment implements ISupportFragment {
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     protected SupportActivity _mActivity;
 
-    private FragmentAnimator mFragmentAnimator;
     private Bundle mSaveInstanceState;
     private boolean mIsSupportVisible;
     private boolean mIsFirstVisible = true;
@@ -50,7 +47,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Animation animation = null;
         if (transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN || transit == FragmentTransaction.TRANSIT_FRAGMENT_CLOSE) {
-            animation = getFragmentAnimator().createAnimation(transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN, enter);
+            animation = _mActivity.getFragmentAnimator().createAnimation(transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN, enter);
         }
         if (enter && !mEnterAnimEnded) {
             if (animation == null) {
@@ -232,11 +229,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         }
     }
 
-    @Override
-    public void post(Runnable runnable) {
-        HANDLER.post(runnable);
-    }
-
     /** Called once the enter animation of this fragment has ended (at once when it has none). */
     @Override
     public void onEnterAnimationEnd(@Nullable Bundle savedInstanceState) {
@@ -260,24 +252,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return mIsSupportVisible;
     }
 
-    public FragmentAnimator onCreateFragmentAnimator() {
-        return _mActivity.getFragmentAnimator();
-    }
-
-    public FragmentAnimator getFragmentAnimator() {
-        if (mFragmentAnimator == null) {
-            mFragmentAnimator = onCreateFragmentAnimator();
-            if (mFragmentAnimator == null) {
-                mFragmentAnimator = new FragmentAnimator();
-            }
-        }
-        return mFragmentAnimator;
-    }
-
-    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        mFragmentAnimator = fragmentAnimator;
-    }
-
     /** Sets the result handed to the fragment that called startForResult when this one is popped. */
     @Override
     public void setFragmentResult(int resultCode, Bundle bundle) {
@@ -294,12 +268,17 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return false;
     }
 
-    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        loadRootFragment(containerId, toFragment, true, false);
+    /** Hides the soft keyboard of the host window. */
+    protected void hideSoftInput() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            SupportHelper.hideSoftInput(activity.getWindow().getDecorView());
+        }
     }
 
-    public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnim) {
-        TransactionDelegate.loadRootFragment(getChildFragmentManager(), containerId, toFragment, addToBackStack);
+    /** Loads the first child fragment into the container, on the child back stack. */
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
+        TransactionDelegate.loadRootFragment(getChildFragmentManager(), containerId, toFragment, true);
     }
 
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
@@ -328,16 +307,8 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         TransactionDelegate.startWithPop(getFragmentManager(), getId(), toFragment);
     }
 
-    public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
-        TransactionDelegate.replaceFragment(getFragmentManager(), getId(), toFragment, addToBackStack);
-    }
-
     public void pop() {
         TransactionDelegate.pop(getFragmentManager());
-    }
-
-    public void popChild() {
-        TransactionDelegate.pop(getChildFragmentManager());
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {

@@ -1,14 +1,27 @@
 // Stand-in for Fragmentation 1.3.x (me.yokeyword:fragmentation) SupportHelper.
 package me.yokeyword.fragmentation;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import java.util.List;
 
 public class SupportHelper {
 
     private SupportHelper() {
+    }
+
+    public static void hideSoftInput(View view) {
+        if (view == null || view.getContext() == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     /** The last ISupportFragment added to the manager, or null. */

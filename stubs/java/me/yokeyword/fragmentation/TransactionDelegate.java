@@ -105,16 +105,6 @@ final class TransactionDelegate {
         start(fm, containerId, to);
     }
 
-    static void replaceFragment(FragmentManager fm, int containerId, ISupportFragment to, boolean addToBackStack) {
-        Fragment toF = (Fragment) to;
-        String tag = toF.getClass().getName();
-        FragmentTransaction ft = fm.beginTransaction().replace(containerId, toF, tag);
-        if (addToBackStack) {
-            ft.addToBackStack(tag);
-        }
-        ft.commitAllowingStateLoss();
-    }
-
     static void pop(FragmentManager fm) {
         if (fm.getBackStackEntryCount() > 0 && !fm.isStateSaved()) {
             fm.popBackStack();

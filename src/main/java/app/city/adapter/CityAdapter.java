@@ -12,11 +12,12 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.albelio.cloudmp.bean.CityEntity;
 
 import app.image.TextViewUtils;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Builds city rows and letter header rows for the indexed city list.
  */
-public class CityAdapter extends i.a.c.c_2<CityEntity> {
+public class CityAdapter extends IndexableAdapter<CityEntity> {
     public LayoutInflater inflater;
 
     public CityAdapter(Context context) {
@@ -25,7 +26,7 @@ public class CityAdapter extends i.a.c.c_2<CityEntity> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         // City rows and letter headers inflate different layouts; the two binders below cast to
         // the matching holder type.
         View view = inflater.inflate(2131493213, parent, false);
@@ -33,18 +34,18 @@ public class CityAdapter extends i.a.c.c_2<CityEntity> {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(2131493308, parent, false);
         return new LetterHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String bean) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String bean) {
         ((LetterHolder) holder).letterView.setText(bean);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, CityEntity bean) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CityEntity bean) {
         CityHolder childHolder = (CityHolder) holder;
         // Entries named with the located-city prefix get a styled prefix and icon, with the prefix
         // removed from the rest of the text.

@@ -6,30 +6,32 @@ import android.view.ViewGroup;
 import com.albelio.cloudmp.bean.CityEntity;
 
 import java.util.List;
+import me.yokeyword.indexablerv.IndexableAdapter;
+import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 
 /**
  * Section that hands view creation and binding for each city to the shared delegate adapter.
  */
-public class CityGroupAdapter extends i.a.c.e_2<CityEntity> {
-    public i.a.c.c_2<CityEntity> delegate;
+public class CityGroupAdapter extends IndexableHeaderAdapter<CityEntity> {
+    public IndexableAdapter<CityEntity> delegate;
 
-    public CityGroupAdapter(i.a.c.c_2<CityEntity> delegate, String header, String footer, List<CityEntity> items) {
+    public CityGroupAdapter(IndexableAdapter<CityEntity> delegate, String header, String footer, List<CityEntity> items) {
         super(header, footer, items);
         this.delegate = delegate;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
-        return delegate.a(parent);
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
+        return delegate.onCreateContentViewHolder(parent);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, CityEntity item) {
-        delegate.a(holder, item);
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CityEntity item) {
+        delegate.onBindContentViewHolder(holder, item);
     }
 
     @Override
-    public int c() {
+    public int getItemViewType() {
         // Integer.MAX_VALUE is kept as this section's view type, apart from the hot city section's
         // 16678.
         return Integer.MAX_VALUE;

@@ -10,11 +10,12 @@ import android.view.ViewGroup;
 import com.albelio.cloudmp.R;
 
 import java.util.List;
+import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 
 /**
  * Section holding hot city name groups, each shown as a nested three-column grid.
  */
-public class HotCityGroupAdapter extends i.a.c.e_2<List<String>> {
+public class HotCityGroupAdapter extends IndexableHeaderAdapter<List<String>> {
     public Context context;
 
     public HotCityGroupAdapter(Context context, String header, String footer, List<List<String>> items) {
@@ -23,20 +24,20 @@ public class HotCityGroupAdapter extends i.a.c.e_2<List<String>> {
     }
 
     @Override
-    public int c() {
+    public int getItemViewType() {
         // Fixed view type for this section; it must not clash with the view types of other
         // sections in the same list.
         return 16678;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(2131493306, parent, false);
         return new HotCityGridHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, List<String> item) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, List<String> item) {
         HotCityGridHolder gridHolder = (HotCityGridHolder)holder;
         // A new layout manager and adapter are created on every bind, so each group always shows
         // its current list.

@@ -17,11 +17,11 @@ public class CityListObserver extends DefaultResultCallback<List<CityEntity>> {
     @Override
     public void onNext(List<CityEntity> cityEntities) {
         // Stores the list on the activity first, because the adapter callback and the letter index
-        // both read activity.cityList rather than this argument.
-        activity.cityList = cityEntities;
+        // both read activity.cities rather than this argument.
+        activity.cities = cityEntities;
         // 数据设置完成后同步给搜索页
-        activity.getProvinceAdapter().a(activity.cityList, item -> {
-            activity.searchFragment.setCities(activity.cityList);
+        activity.cityAdapter.setDatas(activity.cities, item -> {
+            activity.searchFragment.setCities(activity.cities);
         });
 
         // Runs after the adapter call so the index is built from the list just stored.

@@ -22,9 +22,9 @@ public class CityNameObserver extends DefaultResultCallback<List<CityEntity>> {
         for (CityEntity bean : hotEntities)
             hotCityArray.add(bean.getName());
         // Appends to the first hot-city group, so calling this twice duplicates every name.
-        activity.hotCityGroups.get(0).addAll(hotCityArray);
+        activity.commonCities.get(0).addAll(hotCityArray);
 
         // The group adapter is refreshed only after the names are in place.
-        activity.cityGroupAdapter.f();
+        activity.commonAdapter.notifyDataSetChanged();
     }
 }

@@ -55,6 +55,6 @@ public class CitySearchWatcher implements TextChangeListener {
 
         // Filters on the raw, untrimmed text on every change, including when the page is being
         // hidden.
-        activity.searchFragment.filter(editable.toString());
+        activity.searchFragment.filterCities(editable.toString());
     }
 }

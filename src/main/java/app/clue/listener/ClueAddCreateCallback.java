@@ -33,9 +33,9 @@ public class ClueAddCreateCallback extends DefaultResultCallback<MineResp> {
         // refresh.
         if ("0".equals(storeState) || "3".equals(storeState)) {
             new XPopup.Builder(ClueAddFragment.getHostContext(fragment))
-                    .a(Boolean.valueOf(false))
-                    .b(Boolean.valueOf(false))
-                    .a(new NoCancelPopupView(ClueAddFragment.getHostActivity(fragment), "线索无法创建", "你所属门店状态为清退或禁用" +
+                    .dismissOnTouchOutside(Boolean.valueOf(false))
+                    .dismissOnBackPressed(Boolean.valueOf(false))
+                    .asCustom(new NoCancelPopupView(ClueAddFragment.getHostActivity(fragment), "线索无法创建", "你所属门店状态为清退或禁用" +
                             "\n不支持线索录入" +
                             "\n请联系中台管理员更换所属门店", Gravity.CENTER, "确认", () -> ClueAddFragment.invokeRefresh(fragment))
                     )

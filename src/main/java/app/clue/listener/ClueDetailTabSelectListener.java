@@ -16,12 +16,12 @@ public class ClueDetailTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // A negative current tab means nothing is shown yet, so tab 0 is shown alone regardless of
         // position.
         if(ClueDetailNewFragment.getCurrentTab(fragment) < 0){

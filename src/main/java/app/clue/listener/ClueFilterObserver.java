@@ -23,11 +23,11 @@ public class ClueFilterObserver extends DefaultResultCallback<List<FieldResp<Fie
     public void onNext(List<FieldResp<FieldNameEntity>> list) {
         // Builds a popup from the right, passing false as its second setting.
         XPopup.Builder builder = new XPopup.Builder(fragment.getHostActivity());
-        builder.a(PopupPosition.Right);
-        builder.a(false);
+        builder.popupPosition(PopupPosition.Right);
+        builder.dismissOnTouchOutside(false);
 
         FilterPopupView popupView = new FilterPopupView(fragment.getHostContext(), list);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         // The popup is stored on the fragment before the listener is set and the popup is toggled.
         fragment.setFilterPopup(popupView);
         fragment.getFilterPopup().setListener(fragment);

@@ -37,7 +37,7 @@ public class ClueInteriorCompanyObserver extends DefaultResultCallback<InteriorC
                 "名称：" + company.getName() + "\n手机/微信号：" + ClueDetailNewFragment.getContactText(fragment),
                 Gravity.START, "关联当前老用户", () -> ClueDetailNewFragment.linkOldUser(fragment, company.getId(), company.getName()),
                 "重复创建", () -> ClueDetailNewFragment.createClue(fragment));
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 

@@ -61,9 +61,9 @@ public class ClueMineFilterCallback extends DefaultResultCallback<List<FieldResp
         XPopup.Builder popupBuilder = new XPopup.Builder(ClueMineFragment.getFilterBuilderContext(fragment));
         // The popup is stored on the fragment before its listener is set and it is toggled open.
         ClueMineFragment.setFilterPopup(fragment, (FilterPopupView) popupBuilder
-                .a(PopupPosition.Right)
-                .a(false)
-                .a(new FilterPopupView(ClueMineFragment.getFilterPopupContext(fragment), result)));
+                .popupPosition(PopupPosition.Right)
+                .dismissOnTouchOutside(false)
+                .asCustom(new FilterPopupView(ClueMineFragment.getFilterPopupContext(fragment), result)));
         ClueMineFragment.getFilterPopup(fragment).setListener(fragment);
         ClueMineFragment.getFilterPopup(fragment).toggle();
     }

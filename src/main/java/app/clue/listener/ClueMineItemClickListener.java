@@ -39,7 +39,7 @@ public class ClueMineItemClickListener extends OnItemClickListener {
             case R.id.img_phone:
                 // The confirm action reads the phone again when pressed, so it uses whatever item
                 // sits at that position then.
-                new XPopup.Builder(ClueMineFragment.getCallBuilderContext(fragment)).a(new CenterHintPopupView(ClueMineFragment.getCallPopupContext(fragment),
+                new XPopup.Builder(ClueMineFragment.getCallBuilderContext(fragment)).asCustom(new CenterHintPopupView(ClueMineFragment.getCallPopupContext(fragment),
                         ClueMineFragment.getAdapter(fragment).getItem(position).getCustomerPhone(),
                         "拨打", () -> PopupHelper.callPhoneWithPermission(ClueMineFragment.getDialContext(fragment), ClueMineFragment.getAdapter(fragment).getItem(position).getCustomerPhone()),
                         null, null)).show();

@@ -16,19 +16,19 @@ public class ClueMineOtherPopupCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Runs when the popup shows; onDismiss restores the other icon.
         TextViewUtils.setRightDrawable(ClueMineFragment.getSecondFilterTab(fragment), 2131231031);
 
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -17,18 +17,18 @@ public class ClueMinePopupCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Runs when the popup shows; onDismiss puts back the other icon, so the two must stay a
         // pair.
         TextViewUtils.setRightDrawable(ClueMineFragment.getFirstFilterTab(fragment), 2131231031);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -34,8 +34,8 @@ public class ClueMineSampleCheckCallback extends DefaultResultCallback<RetailSam
             if (res.getTimes() < 3) {
                 popupBuilder = new XPopup.Builder(ClueMineFragment.getHintBuilderContext(fragment));
                 // Both builder flags are set to false on both branches, only in a different order.
-                popupBuilder.a(Boolean.valueOf(false));
-                popupBuilder.b(Boolean.valueOf(false));
+                popupBuilder.dismissOnTouchOutside(Boolean.valueOf(false));
+                popupBuilder.dismissOnBackPressed(Boolean.valueOf(false));
 
                 popupView = new CenterHintPopupView(ClueMineFragment.getHintPopupContext(fragment),
                         "你的门店样机未盘点\n请进行样机盘点操作", "立即盘点",
@@ -43,15 +43,15 @@ public class ClueMineSampleCheckCallback extends DefaultResultCallback<RetailSam
                         "稍后处理", null);
             } else {
                 popupBuilder = new XPopup.Builder(ClueMineFragment.getNoticeBuilderContext(fragment));
-                popupBuilder.b(Boolean.valueOf(false));
-                popupBuilder.a(Boolean.valueOf(false));
+                popupBuilder.dismissOnBackPressed(Boolean.valueOf(false));
+                popupBuilder.dismissOnTouchOutside(Boolean.valueOf(false));
 
                 popupView = new NoCancelPopupView(ClueMineFragment.getNoticePopupContext(fragment), null, "你的门店样机未盘点\n请进行样机盘点操作",
                         Gravity.CENTER, "立即盘点",
                         () -> RouterActivity.startFragment(ClueMineFragment.getNoticeRouteContext(fragment), "RetailSampleQueryFragment"));
             }
             // The popup goes to whichever builder the chosen branch set up.
-            popupBuilder.a((BasePopupView) popupView).show();
+            popupBuilder.asCustom((BasePopupView) popupView).show();
         }
     }
 }

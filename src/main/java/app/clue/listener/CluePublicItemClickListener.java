@@ -36,7 +36,7 @@ public class CluePublicItemClickListener extends OnItemClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.img_phone:
-                new XPopup.Builder(CluePublicFragment.getCallBuilderContext(fragment)).a(new CenterHintPopupView(CluePublicFragment.getCallPopupContext(fragment),
+                new XPopup.Builder(CluePublicFragment.getCallBuilderContext(fragment)).asCustom(new CenterHintPopupView(CluePublicFragment.getCallPopupContext(fragment),
                         CluePublicFragment.getAdapter(fragment).getItem(position).getCustomerPhone(),
                         "拨打", () -> PopupHelper.callPhoneWithPermission(CluePublicFragment.getDialContext(fragment), CluePublicFragment.getAdapter(fragment).getItem(position).getCustomerPhone()),
                         null, null)).show();

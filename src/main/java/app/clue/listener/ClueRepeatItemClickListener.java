@@ -23,6 +23,6 @@ public class ClueRepeatItemClickListener extends OnItemClickListener {
         ClueEntity data = fragment.getAdapter().getItem(position);
         // A clue with no responsible user can be followed, passed to the detail page as 1.
         boolean canFollow = StringUtils.isEmpty(data.getChargeUserId());
-        fragment.startFragment(ClueDetailNewFragment.newInstance(data.getId(), canFollow ? 1 : 0));
+        fragment.start(ClueDetailNewFragment.newInstance(data.getId(), canFollow ? 1 : 0));
     }
 }

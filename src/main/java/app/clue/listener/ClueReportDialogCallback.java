@@ -18,12 +18,12 @@ public class ClueReportDialogCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // The opened-state icon id differs from the one set in onDismiss; the colour id is the
         // same in both.
         TextViewUtils.setTextColorAndRightIcon(ClueReportFragment.getFilterTitleView(fragment),
@@ -32,7 +32,7 @@ public class ClueReportDialogCallback implements XPopupCallback {
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -18,18 +18,18 @@ public class ClueReportDismissCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         TextViewUtils.setRightDrawable(ClueReportFragment.getFilterIconView(fragment),
                 2131231031);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

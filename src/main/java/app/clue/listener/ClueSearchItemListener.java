@@ -44,7 +44,7 @@ public class ClueSearchItemListener extends OnItemClickListener {
                 // remaining two arguments are null.
                 BasePopupView popupView = new CenterHintPopupView(ClueSearchFragment.getPopupContext(fragment), clue.getCustomerPhone(),
                         "拨打", () -> PopupHelper.callPhone(ClueSearchFragment.getCallContext(fragment), clue.getCustomerPhone()),null,null);
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
         }

@@ -48,7 +48,7 @@ public class ClueSelectItemListener extends OnItemClickListener {
                 XPopup.Builder builder = new XPopup.Builder(ClueSelectFragment.getBuilderContext(fragment));
                 BasePopupView popupView = new CenterHintPopupView(ClueSelectFragment.getPopupContext(fragment), clue.getCustomerPhone(),
                         "拨打", () -> PopupHelper.callPhone(ClueSelectFragment.getCallContext(fragment), clue.getCustomerPhone()),null,null);
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
         }

@@ -18,17 +18,17 @@ public class ClueTabEntry implements CustomTabEntity {
     }
 
     @Override
-    public String b() {
+    public String getTabTitle() {
         return label;
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

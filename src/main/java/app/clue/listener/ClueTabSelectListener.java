@@ -15,12 +15,12 @@ public class ClueTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         ClueFragment fragment = this.fragment;
         // Switches from the previously selected fragment to the new one; this must run before the
         // selected index is updated.

@@ -16,16 +16,16 @@ public class FilterPopupCallback implements XPopupCallback {
      * Nothing happens at this point of the popup's lifecycle.
      */
     @Override
-    public void a() {}
+    public void onCreated() {}
 
     @Override
-    public void b() {
+    public void onShow() {
         // 切换筛选按钮右侧图标
         TextViewUtils.setRightDrawable(fragment.getSortButton(), 2131231031);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -26,10 +26,10 @@ public class FollowFilterPopupCallback extends DefaultResultCallback<List<FieldR
         ClueFollowRecordFragment fragment = this.fragment;
         XPopup.Builder popupBuilder = new XPopup.Builder(ClueFollowRecordFragment.getPopupBuilderContext(fragment));
         // The popup opens from the right edge.
-        popupBuilder.a(PopupPosition.Right);
-        popupBuilder.a(false);
+        popupBuilder.popupPosition(PopupPosition.Right);
+        popupBuilder.dismissOnTouchOutside(false);
         FilterPopupView filterPopup = new FilterPopupView(ClueFollowRecordFragment.getPopupContext(this.fragment), filterList);
-        popupBuilder.a(filterPopup);
+        popupBuilder.asCustom(filterPopup);
         // The popup is stored on the fragment before the listener is set and the popup is toggled,
         // so later filter actions can reach it.
         ClueFollowRecordFragment.setFilterPopup(fragment, filterPopup);

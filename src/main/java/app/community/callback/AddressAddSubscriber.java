@@ -25,7 +25,7 @@ public class AddressAddSubscriber
     @Override
     public void onNext(AddressEntity result) {
         ToastUtils.showShort("操作成功");
-        fragment.setResult(Activity.RESULT_OK, (Bundle) null);
-        fragment.finish();
+        fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+        fragment.pop();
     }
 }

@@ -46,7 +46,7 @@ public class AddressBookItemClickListener extends OnItemChildClickListener {
         AddressEntity entity = AddressBookFragment.getAdapter(fragment).getItem(position);
         Bundle bundle = new Bundle();
         bundle.putParcelable("param1", entity);
-        this.fragment.setResult(Activity.RESULT_OK, bundle);
-        this.fragment.finish();
+        this.fragment.setFragmentResult(Activity.RESULT_OK, bundle);
+        this.fragment.pop();
     }
 }

@@ -18,17 +18,17 @@ public class CEMWorksDialogListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         TextViewUtils.setRightDrawable(CEMWorksListFragment.getStatusTextView(cemWorksListFragment), 2131231031);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

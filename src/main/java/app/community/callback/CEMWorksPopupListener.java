@@ -18,17 +18,17 @@ public class CEMWorksPopupListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         TextViewUtils.setRightDrawable(CEMWorksListFragment.getEngineerTextView(cemWorksListFragment), 2131231031);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

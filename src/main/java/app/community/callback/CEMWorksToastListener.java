@@ -18,17 +18,17 @@ public class CEMWorksToastListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         TextViewUtils.setTextColorAndRightIcon(CEMWorksListFragment.getDateTextView(cemWorksListFragment), 2131231031, 2131099722);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -37,7 +37,7 @@ public class CommunityCustomerClickListener extends OnItemClickListener {
 				// this position.
 				PopupHelper.callPhoneWithPermission(CommunityCustomerFragment.getActivityOfThird(this.customerFragment), CommunityCustomerFragment.getAdapterOf(this.customerFragment).getItem(position).getCustomerPhone());
 			}, null, null);
-			builder.a(popupView);
+			builder.asCustom(popupView);
 			popupView.show();
 		}
 	}

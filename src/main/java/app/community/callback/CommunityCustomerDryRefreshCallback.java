@@ -23,7 +23,7 @@ public class CommunityCustomerDryRefreshCallback extends AbstractLoadMoreFragmen
     @Override
     public void onNext(List<CommunityCustomerDryBean> dryBeans) {
         super.onNext(dryBeans);
-        CommunityCustomerDetailDryFragment.getRefreshLayout(dryDetailFragment).g(false);
+        CommunityCustomerDetailDryFragment.getRefreshLayout(dryDetailFragment).setEnableLoadMore(false);
         CommunityCustomerDetailDryFragment.getAdapter(dryDetailFragment).setNewData(dryBeans);
         CommunityCustomerDetailDryFragment.updateEmptyState(dryDetailFragment);
         if (!StringUtils.isEmpty(CommunityCustomerDetailDryFragment.getSelectedMethodId(dryDetailFragment))) {

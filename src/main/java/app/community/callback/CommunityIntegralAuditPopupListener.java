@@ -19,7 +19,7 @@ public class CommunityIntegralAuditPopupListener implements XPopupCallback {
      * Always returns false, and a() does nothing.
      */
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -31,12 +31,12 @@ public class CommunityIntegralAuditPopupListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         TextViewUtils.setRightDrawable(CommunityIntegralAuditFragment.getApplyUserView(integralAuditFragment), 2131231031);
     }
 }

@@ -62,7 +62,7 @@ public class CommunityIntegralOrderClickListener extends OnItemChildClickListene
                     null);
             // The builder is handed the popup before show(), and show() is called on the popup
             // directly.
-            builder.a(basePopupView);
+            builder.asCustom(basePopupView);
             basePopupView.show();
         }
     }

@@ -13,7 +13,7 @@ public class CommunityIntegralOrderTipPopupListener implements XPopupCallback {
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -25,12 +25,12 @@ public class CommunityIntegralOrderTipPopupListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         TextViewUtils.setRightDrawable(CommunityIntegralOrderFragment.getSortStatusView(communityIntegralOrderFragment), 2131231031);
     }
 }

@@ -34,7 +34,7 @@ public class CommunityLotteryItemClickListener extends OnItemChildClickListener 
                     () -> CommunityLotteryFragment.loadLotteryDetailFor(fragment,
                             CommunityLotteryFragment.getLotteryAdapter(fragment).getItem(position).getId())
             );
-            builder.a(popup);
+            builder.asCustom(popup);
             popup.show();
         } else if (view.getId() == R.id.tvContactPhone) {
             // The phone number is read once, before the popup opens, and the same value is both
@@ -46,7 +46,7 @@ public class CommunityLotteryItemClickListener extends OnItemChildClickListener 
                     () -> PopupHelper
                             .callPhoneWithPermission(CommunityLotteryFragment.getCallHostRef(fragment), phone),
                     null, null);
-            builder.a(popup);
+            builder.asCustom(popup);
             popup.show();
         }
     }

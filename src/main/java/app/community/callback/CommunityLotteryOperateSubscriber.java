@@ -22,7 +22,7 @@ public class CommunityLotteryOperateSubscriber extends DefaultResultCallback<Nor
         if (result.isSuccess()) {
             ToastUtils.showShort("操作成功");
             // Triggers the refresh layout so the claimed item's new state is reloaded.
-            CommunityLotteryFragment.getRefreshLayout(fragment).a();
+            CommunityLotteryFragment.getRefreshLayout(fragment).autoRefresh();
         } else {
             ToastUtils.showShort(result.getMsg());
         }

@@ -28,12 +28,12 @@ public class CommunityMembersFilterSubscriber extends DefaultResultCallback<List
     public void onNext(List<CompanyLabelBean> companyLabelBeans) {
         List<FieldResp<FieldNameEntity>> labelList = CompanyLabelBean.getList(companyLabelBeans);
         XPopup.Builder builder = new XPopup.Builder(CommunityMembersFragment.getFragmentContext(communityMembersFragment));
-        builder.a(PopupPosition.Right);//右边
+        builder.popupPosition(PopupPosition.Right);//右边
         // This flag is passed to the popup builder before the view is attached. The builder
         // settings must come before builder.a(filterPopup).
-        builder.a(false);
+        builder.dismissOnTouchOutside(false);
         MemberFilterPopupView filterPopup = new MemberFilterPopupView(CommunityMembersFragment.getLinkedContext(communityMembersFragment), labelList);
-        builder.a(filterPopup);
+        builder.asCustom(filterPopup);
         // A new popup is created and stored on every response, replacing the previous one.
         CommunityMembersFragment.setFilterPopup(communityMembersFragment, filterPopup);
         // The fragment listens for filter results, so the popup must be stored on it before the

@@ -38,7 +38,7 @@ public class CommunityMembersItemClickListener extends OnItemClickListener {
                     CommunityMembersFragment.getMembersAdapter(communityMembersFragment).getItem(position).getPhone(), "拨打",
                     () -> PhoneUtils.dial(CommunityMembersFragment.getCallContext(communityMembersFragment), CommunityMembersFragment.getMembersAdapter(communityMembersFragment).getItem(position).getPhone()),
                     null, null);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             popupView.show();
         }
     }

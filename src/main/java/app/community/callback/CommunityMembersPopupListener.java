@@ -18,19 +18,19 @@ public class CommunityMembersPopupListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // The second drawable is set again on dismiss. Both calls are needed to keep the arrow in
         // step with the popup.
         TextViewUtils.setRightDrawable(CommunityMembersFragment.getOrderByView(communityMembersFragment), 2131231031);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -132,7 +132,7 @@ public class CommunityWorkDetailClickListener extends OnItemChildClickListener {
             default:
                 return;
         }
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 }

@@ -17,17 +17,17 @@ public class CommunityWorksChargeUserCallback implements XPopupCallback {
 	}
 
 	@Override
-	public void a() {
+	public void onCreated() {
 
 	}
 
 	@Override
-	public void b() {
+	public void onShow() {
 		TextViewUtils.setRightDrawable(CommunityWorksFragment.getChargeUserText(this.worksFragment), R.drawable.icon_arrow_up_new);
 	}
 
 	@Override
-	public boolean c() {
+	public boolean onBackPressed() {
 		// Always returns false.
 		return false;
 	}

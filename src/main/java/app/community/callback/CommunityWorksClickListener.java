@@ -45,7 +45,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 				BasePopupView popupView = new CenterHintPopupView(CommunityWorksFragment.getStaffPopupContext(worksFragment), communityWorksBean.getStaffPhone(), "拨打", () -> {
 					PopupHelper.callPhoneWithPermission(CommunityWorksFragment.getStaffCallContext(worksFragment), communityWorksBean.getStaffPhone());
 				}, null, null);
-				builder.a(popupView);
+				builder.asCustom(popupView);
 				popupView.show();
 				break;
 			}
@@ -78,7 +78,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 				BasePopupView popupView = new CenterHintPopupView(CommunityWorksFragment.getLinkPopupContext(worksFragment), communityWorksBean.getLinkPhone(), "拨打", () -> {
 					PopupHelper.callPhoneWithPermission(CommunityWorksFragment.getLinkCallContext(worksFragment), communityWorksBean.getLinkPhone());
 				}, null, null);
-				builder.a(popupView);
+				builder.asCustom(popupView);
 				popupView.show();
 				break;
 			}

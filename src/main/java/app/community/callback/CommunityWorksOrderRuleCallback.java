@@ -17,18 +17,18 @@ public class CommunityWorksOrderRuleCallback implements XPopupCallback {
 	}
 
 	@Override
-	public void a() {
+	public void onCreated() {
 
 	}
 
 	@Override
-	public void b() {
+	public void onShow() {
 		// The arrow points up while open; onDismiss puts it back down.
 		TextViewUtils.setRightDrawable(CommunityWorksFragment.getOrderRuleText(this.worksFragment), R.drawable.icon_arrow_up_new);
 	}
 
 	@Override
-	public boolean c() {
+	public boolean onBackPressed() {
 		// Always returns false.
 		return false;
 	}

@@ -17,17 +17,17 @@ public class CommunityWorksStatusCallback implements XPopupCallback {
 	}
 
 	@Override
-	public void a() {
+	public void onCreated() {
 
 	}
 
 	@Override
-	public void b() {
+	public void onShow() {
 		TextViewUtils.setRightDrawable(CommunityWorksFragment.getStatusText(this.worksFragment), R.drawable.icon_arrow_up_new);
 	}
 
 	@Override
-	public boolean c() {
+	public boolean onBackPressed() {
 		// Always returns false.
 		return false;
 	}

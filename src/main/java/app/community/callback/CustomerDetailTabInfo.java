@@ -18,18 +18,18 @@ public class CustomerDetailTabInfo implements CustomTabEntity {
 	}
 
 	@Override
-	public String b() {
+	public String getTabTitle() {
 		return this.tabTitle;
 	}
 
 	@Override
-	public int a() {
+	public int getTabSelectedIcon() {
 		// Zero is returned here, with the same value from c().
 		return 0;
 	}
 
 	@Override
-	public int c() {
+	public int getTabUnselectedIcon() {
 		return 0;
 	}
 }

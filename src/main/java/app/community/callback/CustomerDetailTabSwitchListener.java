@@ -17,7 +17,7 @@ public class CustomerDetailTabSwitchListener implements OnTabSelectListener {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onTabSelect(int position) {
 		// Position 0 shows child 0 and hides child 1; every other position shows child 1.
 		if (position == 0) {
 			this.customerDetailFragment.showHideFragment(CommunityCustomerDetailFragment.getChildFragments(this.customerDetailFragment)[0],
@@ -32,7 +32,7 @@ public class CustomerDetailTabSwitchListener implements OnTabSelectListener {
 	 * Nothing happens in a(int).
 	 */
 	@Override
-	public void a(int position) {
+	public void onTabReselect(int position) {
 
 	}
 }

@@ -45,7 +45,7 @@ public class CustomerSearchItemListener extends OnItemClickListener {
                                 fragment.getAdapterOf().getItem(position).getCustomerPhone()),
                         null,
                         null);
-                builder.a(popupview);
+                builder.asCustom(popupview);
                 popupview.show();
                 break;
         }

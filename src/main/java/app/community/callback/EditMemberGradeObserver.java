@@ -27,7 +27,7 @@ public class EditMemberGradeObserver extends DefaultResultCallback<List<MemberGr
         // The popup is built on getBaseHelper and the builder on getBaseHelperAlt; show() returns
         // the same popup, so the cast holds.
         BasePopupView popupView = new BottomSelectPopupView(fragment.getBaseHelper(), MemberGradeBean.getList(data), "");
-        builder.a(popupView);
+        builder.asCustom(popupView);
         fragment.setGradePopup((BottomSelectPopupView) popupView.show());
         // The fragment is the listener that receives the chosen grade.
         fragment.getGradePopup().setListener(fragment);

@@ -18,18 +18,18 @@ public class IntegralAuditPopupAltListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Same arrow toggle as the sort popup, but on the status view.
         TextViewUtils.setRightDrawable(fragment.getStatusView(), R.mipmap.icon_arrow_up);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         // Always returns false.
         return false;
     }

@@ -18,18 +18,18 @@ public class IntegralAuditPopupListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Arrow points up while the sort popup is open and is reset to down on dismiss.
         TextViewUtils.setRightDrawable(fragment.getOrderSortView(), R.mipmap.icon_arrow_up);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         // Always returns false.
         return false;
     }

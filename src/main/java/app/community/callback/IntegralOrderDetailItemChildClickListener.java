@@ -40,7 +40,7 @@ public class IntegralOrderDetailItemChildClickListener extends OnItemChildClickL
                     () -> PopupHelper.callPhoneWithPermission(IntegralOrderDetailFragment.getHostContextForToast(integralOrderDetailFragment), IntegralOrderDetailFragment.getAdapter(integralOrderDetailFragment).getItem(position).getEntity().getContactTel()),
                     null,
                     null);
-            builder.a(basePopupView);
+            builder.asCustom(basePopupView);
             basePopupView.show();
         }
     }

@@ -27,6 +27,6 @@ public class IntegralOrderOperateSubscriber extends DefaultResultCallback<Object
         // not the payload.
         EventBus.getDefault().post(new IntegralOrderEntity(),
                 "tag_integral_order_status");
-        fragment.finish();
+        fragment.pop();
     }
 }

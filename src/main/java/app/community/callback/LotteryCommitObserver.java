@@ -21,7 +21,7 @@ public class LotteryCommitObserver extends DefaultResultCallback<NormalResult> {
     public void onNext(NormalResult normalResult) {
         if (normalResult.isSuccess()) {
             ToastUtils.showShort("操作成功");
-            fragment.getRefreshLayout().a();
+            fragment.getRefreshLayout().autoRefresh();
         } else {
             ToastUtils.showShort(normalResult.getMsg());
         }

@@ -55,7 +55,7 @@ public class LotteryItemChildClickListener extends OnItemChildClickListener {
                 // before they are used below.
                 return;
         }
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 }

@@ -24,7 +24,7 @@ public class MemberFollowAddResultSubscriber extends DefaultResultCallback<Integ
     @Override
     public void onNext(Integer integer) {
         ToastUtils.showShort("操作成功");
-        // A follow type of 1 or below posts no event. Only the toast and n() run for it.
+        // A follow type of 1 or below posts no event. Only the toast and pop() run for it.
         if (MemberFollowAddFragment.getFollowType(memberFollowAddFragment) == 2) {
             EventBus.getDefault().post(new AddMemberBean(), "tag_add_design_follow");
         } else if (MemberFollowAddFragment.getFollowType(memberFollowAddFragment) == 3) {

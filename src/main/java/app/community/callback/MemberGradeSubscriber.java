@@ -27,7 +27,7 @@ public class MemberGradeSubscriber
         XPopup.Builder builder = new XPopup.Builder(AddMemberFragment.getHostContext(fragment));
         BasePopupView popup = new BottomSelectPopupView(AddMemberFragment.getBaseContext(fragment),
                 MemberGradeBean.getList(result), "");
-        builder.a(popup);
+        builder.asCustom(popup);
         // The popup returned by show is stored first; the listener is set after, so the stored
         // reference is the one that gets it.
         AddMemberFragment.setPopup(fragment, (BottomSelectPopupView) popup.show());

@@ -39,7 +39,7 @@ public class MemberLinkClueClickListener extends OnItemClickListener {
                 // 联系电话的点击事件
                 XPopup.Builder builder = new XPopup.Builder(MemberLinkClueFragment.getOwnerContext(linkClueFragment));
                 BasePopupView popupView = new CenterHintPopupView(MemberLinkClueFragment.getHostContext(linkClueFragment), MemberLinkClueFragment.getAdapterOf(linkClueFragment).getItem(position).getCustomerPhone(), "拨打", () -> PopupHelper.callPhoneWithPermission(MemberLinkClueFragment.getViewContext(linkClueFragment), MemberLinkClueFragment.getAdapterOf(linkClueFragment).getItem(position).getCustomerPhone()), null, null);
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
         }

@@ -18,17 +18,17 @@ public class MemberWorkDialogCallback implements XPopupCallback {
 	}
 
 	@Override
-	public void a() {
+	public void onCreated() {
 
 	}
 
 	@Override
-	public void b() {
+	public void onShow() {
 		TextViewUtils.setRightDrawable(MemberWorkRecordFragment.getSortFilterView(this.memberWorkFragment), R.drawable.icon_arrow_up_new);
 	}
 
 	@Override
-	public boolean c() {
+	public boolean onBackPressed() {
 		// Always returns false.
 		return false;
 	}

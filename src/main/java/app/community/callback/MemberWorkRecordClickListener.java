@@ -40,7 +40,7 @@ public class MemberWorkRecordClickListener extends OnItemClickListener {
 						MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getLinkPhone(), "拨打", () -> {
 					PopupHelper.callPhoneWithPermission(MemberWorkRecordFragment.getLinkCallContext(memberWorkFragment), MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getLinkPhone());
 				}, null, null);
-				builder.a(basePopupView);
+				builder.asCustom(basePopupView);
 				basePopupView.show();
 				break;
 			}
@@ -53,7 +53,7 @@ public class MemberWorkRecordClickListener extends OnItemClickListener {
 							MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getStaffPhone(), "拨打", () -> {
 						PopupHelper.callPhoneWithPermission(MemberWorkRecordFragment.getStaffCallContext(memberWorkFragment), MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getStaffPhone());
 					}, null, null);
-					builder.a(basePopupView);
+					builder.asCustom(basePopupView);
 					basePopupView.show();
 				}
 				break;

@@ -17,17 +17,17 @@ public class PopupDismissListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Drawable shown while the popup is open. onDismiss puts back 2131231027.
         TextViewUtils.setRightDrawable(fragment.getOverTimeText(), 2131231031);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -24,18 +24,18 @@ public class PrizeDonePopupListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // The view must be a TextView, or the cast throws.
         TextViewUtils.setRightDrawable((TextView) this.view, R.drawable.vector_arrow_up_red_24dp);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         // Returning false leaves the popup's default back handling in place.
         return false;
     }

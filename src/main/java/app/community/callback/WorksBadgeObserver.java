@@ -16,6 +16,6 @@ public class WorksBadgeObserver extends DefaultResultCallback<Integer> {
 
     @Override
     public void onNext(Integer integer) {
-        fragment.getRefreshLayout().a();
+        fragment.getRefreshLayout().autoRefresh();
     }
 }

@@ -53,7 +53,7 @@ public class WorksItemClickListener extends OnItemClickListener {
                                 fragment.getAdapter().getItem(position).getLinkPhone()),
                         null,
                         null);
-                builder.a(popupview);
+                builder.asCustom(popupview);
                 popupview.show();
                 break;
             case R.id.tv_change_status:
@@ -81,7 +81,7 @@ public class WorksItemClickListener extends OnItemClickListener {
                                         bean.getStaffPhone()),
                                 null,
                                 null);
-                        builder_other.a(popupview_other);
+                        builder_other.asCustom(popupview_other);
                         popupview_other.show();
                     } else if ("厨房体检".equals(value)) {
                         // A sub service type of "1" opens the kitchen check form. Any other value,

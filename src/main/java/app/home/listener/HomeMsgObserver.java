@@ -26,8 +26,8 @@ public class HomeMsgObserver extends DefaultResultCallback<HomeMsgEntity> {
             HomeFragment.getAdapter(fragment).notifyItemChanged(1);
         }
         // The refresh is ended on both success and error, and only while it is still running.
-        if (HomeFragment.getRefreshLayout(fragment).getState().w) {
-            HomeFragment.getRefreshLayout(fragment).e();
+        if (HomeFragment.getRefreshLayout(fragment).getState().isOpening) {
+            HomeFragment.getRefreshLayout(fragment).finishRefresh();
         }
     }
 
@@ -35,8 +35,8 @@ public class HomeMsgObserver extends DefaultResultCallback<HomeMsgEntity> {
     public void onError(Context context, Throwable throwable) {
         ErrorHandler handler = new ErrorHandler();
         handler.handleError(context, throwable, false);
-        if (HomeFragment.getRefreshLayout(fragment).getState().w) {
-            HomeFragment.getRefreshLayout(fragment).e();
+        if (HomeFragment.getRefreshLayout(fragment).getState().isOpening) {
+            HomeFragment.getRefreshLayout(fragment).finishRefresh();
         }
     }
 }

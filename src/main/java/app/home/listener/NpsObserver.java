@@ -29,10 +29,10 @@ public class NpsObserver extends DefaultResultCallback<NpsEntity> {
         // home screen.
         if (entity != null && entity.isState()){
             XPopup.Builder builder = new XPopup.Builder(HomeFragment.getNpsBuilderContext(fragment));
-            builder.a(false);
-            builder.b(false);
+            builder.dismissOnTouchOutside(false);
+            builder.dismissOnBackPressed(false);
             BasePopupView popupView = new NpsPopupView(HomeFragment.getNpsPopupContext(fragment),entity);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             ((NpsPopupView) popupView).setListener(fragment);
             popupView.show();
         }

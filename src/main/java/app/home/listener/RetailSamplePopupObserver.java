@@ -34,16 +34,16 @@ public class RetailSamplePopupObserver extends DefaultResultCallback<RetailSampl
             if (entity.getTimes() < 3) {
                 builder = new XPopup.Builder(HomeFragment.getHintBuilderContext(fragment));
                 // Both builder flags are set to false in each branch, only in a different order.
-                builder.a(false);
-                builder.b(false);
+                builder.dismissOnTouchOutside(false);
+                builder.dismissOnBackPressed(false);
                 popupView = new CenterHintPopupView(HomeFragment.getHintPopupContext(fragment), "\u4f60\u7684\u95e8\u5e97\u6837\u673a\u672a\u76d8\u70b9\n\u8bf7\u8fdb\u884c\u6837\u673a\u76d8\u70b9\u64cd\u4f5c", "\u7acb\u5373\u76d8\u70b9", () -> RouterActivity.startFragment(HomeFragment.getHintRouteActivity(fragment), "RetailSampleQueryFragment"), "\u7a0d\u540e\u5904\u7406", null);
             } else {
                 builder = new XPopup.Builder(HomeFragment.getNoCancelBuilderContext(fragment));
-                builder.b(false);
-                builder.a(false);
+                builder.dismissOnBackPressed(false);
+                builder.dismissOnTouchOutside(false);
                 popupView = new NoCancelPopupView(HomeFragment.getNoCancelPopupContext(fragment), "", "\u4f60\u7684\u95e8\u5e97\u6837\u673a\u672a\u76d8\u70b9\n\u8bf7\u8fdb\u884c\u6837\u673a\u76d8\u70b9\u64cd\u4f5c", Gravity.CENTER, "\u7acb\u5373\u76d8\u70b9", () -> RouterActivity.startFragment(HomeFragment.getNoCancelRouteActivity(fragment), "RetailSampleQueryFragment"));
             }
-            builder.a(popupView);
+            builder.asCustom(popupView);
             popupView.show();
         }
     }

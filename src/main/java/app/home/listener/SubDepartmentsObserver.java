@@ -37,7 +37,7 @@ public class SubDepartmentsObserver extends DefaultResultCallback<SubAndUserEnti
         }
         // This count marks where departments end in the combined list, so it is set before any
         // salesmen are added.
-        SubDepartmentsFragment.getAdapter(fragment).setSubDepartmentCount(list.size());
+        SubDepartmentsFragment.getAdapter(fragment).setHeaderPosition(list.size());
         if (entity.getSalesmanList() != null && entity.getSalesmanList().size() > 0) {
             for (SubAndUserEntity.SalesmanList salesman : entity.getSalesmanList()) {
                 DepartmentsBean bean = new DepartmentsBean(1);

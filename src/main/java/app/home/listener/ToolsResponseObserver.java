@@ -33,8 +33,8 @@ public class ToolsResponseObserver extends DefaultResultCallback<ToolsEntity> {
         super.onError(context, e);
         // Only a refresh still in progress is finished, so an error never touches an idle refresh
         // layout.
-        if (HomeFragment.getRefreshLayout(fragment).getState().w) {
-            HomeFragment.getRefreshLayout(fragment).b(false);
+        if (HomeFragment.getRefreshLayout(fragment).getState().isOpening) {
+            HomeFragment.getRefreshLayout(fragment).finishRefresh(false);
         }
 
     }

@@ -36,7 +36,7 @@ public class CompanyDetailBinder extends DefaultResultCallback<AddCompanyReq> {
             InteriorCompanyDetailFragment.addTitleAction(fragment, "编辑",
                     v -> {
                         VdsAgent.lambdaOnClick(v);
-                        fragment.startFragment(InteriorAddCompanyFragment.newInstance(req));
+                        fragment.start(InteriorAddCompanyFragment.newInstance(req));
                     }, new int[0]
             );
         }

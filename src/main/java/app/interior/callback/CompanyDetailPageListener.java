@@ -21,7 +21,7 @@ public class CompanyDetailPageListener implements OnTabSelectListener {
     public void onTabSelect(int i) {
         // The current tab still holds the old index here, so this call has to come before
         // setCurrentTab.
-        detailFragment.updateTitles(InteriorCompanyDetailFragment.getFragments(detailFragment)[i], InteriorCompanyDetailFragment.getFragments(detailFragment)[InteriorCompanyDetailFragment.getCurrentTab(detailFragment)]);
+        detailFragment.showHideFragment(InteriorCompanyDetailFragment.getFragments(detailFragment)[i], InteriorCompanyDetailFragment.getFragments(detailFragment)[InteriorCompanyDetailFragment.getCurrentTab(detailFragment)]);
         InteriorCompanyDetailFragment.setCurrentTab(detailFragment, i);
         boolean canEditDesigner = SpHelper.getMenu().isDesigner_detail_insert() || SpHelper.getMenu().isDesigner_invitation();
 

@@ -20,7 +20,7 @@ public class CompanyHomePageListener implements OnTabSelectListener {
     public void onTabSelect(int i) {
         // The previous tab index is read before setSelectedTab overwrites it, so the fragment
         // being left can be found.
-        homeFragment.switchFragment((ISupportFragment) InteriorCompanyHomeFragment.getFragments(homeFragment).get(i),
+        homeFragment.showHideFragment((ISupportFragment) InteriorCompanyHomeFragment.getFragments(homeFragment).get(i),
                 (ISupportFragment) InteriorCompanyHomeFragment.getFragments(homeFragment).get(InteriorCompanyHomeFragment.getSelectedTab(homeFragment))
         );
         InteriorCompanyHomeFragment.setSelectedTab(homeFragment, i);

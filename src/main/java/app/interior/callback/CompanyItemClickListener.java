@@ -22,6 +22,6 @@ public class CompanyItemClickListener extends OnItemClickListener {
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         InteriorCompanyEntity entity = InteriorSearchCompanyFragment.getAdapter(fragment).getItem(position);
         // Opens the detail page by the entity id; a null item at this position would throw.
-        fragment.startFragment(InteriorCompanyDetailFragment.newInstance(entity.getId()));
+        fragment.start(InteriorCompanyDetailFragment.newInstance(entity.getId()));
     }
 }

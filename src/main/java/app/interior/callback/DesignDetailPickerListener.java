@@ -18,8 +18,8 @@ public class DesignDetailPickerListener implements OnTabSelectListener {
     }
 
     @Override
-    public void b(int position) {
-        fragment.switchFragment(InteriorDiffDesignDetailFragment.getFragments(fragment)[position],
+    public void onTabSelect(int position) {
+        fragment.showHideFragment(InteriorDiffDesignDetailFragment.getFragments(fragment)[position],
                 InteriorDiffDesignDetailFragment.getFragments(fragment)[InteriorDiffDesignDetailFragment.getTabIndex(fragment)]
         );
 
@@ -34,7 +34,7 @@ public class DesignDetailPickerListener implements OnTabSelectListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

@@ -16,19 +16,19 @@ public class DesignDetailTab implements CustomTabEntity {
   }
 
   @Override
-  public String b() {
+  public String getTabTitle() {
     // Both a() and c() return 0 for every tab, so only the title differs between instances.
     return title;
   }
 
   @Override
-  public int a() {
+  public int getTabSelectedIcon() {
     // Fixed at 0 for every tab; no per-tab value is kept.
     return 0;
   }
 
   @Override
-  public int c() {
+  public int getTabUnselectedIcon() {
     return 0;
   }
 }

@@ -52,7 +52,7 @@ public class DesignListChildClickListener extends OnItemChildClickListener {
                         InteriorDesignListFragment.getAdapter(fragment).getItem(position).getPhone()),
                 null, null);
         // Registers the popup with the builder before showing it.
-        builder.a(basePopupView);
+        builder.asCustom(basePopupView);
         basePopupView.show();
         break;
       // The remaining ids each delegate to the fragment with the row position; ids not listed are

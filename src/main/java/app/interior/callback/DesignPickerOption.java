@@ -17,17 +17,17 @@ public class DesignPickerOption implements CustomTabEntity {
     }
 
     @Override
-    public String b() {
+    public String getTabTitle() {
         return text;
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

@@ -24,6 +24,6 @@ public class DesignSearchItemClickListener extends OnItemClickListener {
         // The item is read from the fragment's adapter, not from the adapter passed in, so both
         // must hold the same list.
         InteriorDesignEntity entity = InteriorSearchDesignFragment.getAdapter(fragment).getItem(position);
-        fragment.startFragment(InteriorDesignDetailFragment.newInstance(entity.getDesignerId(), entity.getDecorateCompanyId()));
+        fragment.start(InteriorDesignDetailFragment.newInstance(entity.getDesignerId(), entity.getDecorateCompanyId()));
     }
 }

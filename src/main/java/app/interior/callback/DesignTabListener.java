@@ -17,12 +17,12 @@ public class DesignTabListener implements OnTabSelectListener {
   }
 
   @Override
-  public void a(int position) {
+  public void onTabReselect(int position) {
     // empty
   }
 
   @Override
-  public void b(int position) {
+  public void onTabSelect(int position) {
     // The current tab index is read before being updated, so switchTab receives the new fragment
     // and the one being left.
     fragment.switchTab(

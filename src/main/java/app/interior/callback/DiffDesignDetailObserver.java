@@ -29,7 +29,7 @@ public class DiffDesignDetailObserver extends DefaultResultCallback<DiffDetailEn
     public void onNext(DiffDetailEntity result) {
         if (SpHelper.getMenu().isDiff_industries_detail_edit()) {
             InteriorDiffDesignDetailFragment.showTagPopup(
-                    fragment, "编辑", v -> fragment.startFragment(InteriorAddDiffDesignFragment.newInstance(result))
+                    fragment, "编辑", v -> fragment.start(InteriorAddDiffDesignFragment.newInstance(result))
             );
         }
 

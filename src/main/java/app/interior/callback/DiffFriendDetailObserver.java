@@ -34,7 +34,7 @@ public class DiffFriendDetailObserver extends DefaultResultCallback<DiffDetailEn
         if (SpHelper.getMenu().isDiff_industries_detail_edit()) {
             InteriorDiffFriendDetailFragment.setTitleRightText(fragment, "编辑", view -> {
                 VdsAgent.lambdaOnClick(view);
-                fragment.startFragment(InteriorAddDiffFriendFragment.newInstance(detailEntity));
+                fragment.start(InteriorAddDiffFriendFragment.newInstance(detailEntity));
             }, new int[0]);
         }
         if (showAudit) {

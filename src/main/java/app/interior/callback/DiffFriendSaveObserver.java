@@ -23,6 +23,6 @@ public class DiffFriendSaveObserver extends DefaultResultCallback<InteriorCompan
     public void onNext(InteriorCompanyEntity commonEntity) {
         ToastUtils.showShort("操作成功");
         EventBus.getDefault().post(1, "tag_add_diff");
-        fragment.closePage();
+        fragment.pop();
     }
 }

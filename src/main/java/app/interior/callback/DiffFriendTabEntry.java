@@ -5,8 +5,8 @@ import com.albelio.cloudmp.ui.interior.InteriorDiffFriendDetailFragment;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * Tab entry for the diff friend detail tabs. Only the title changes from tab to tab; view type and
- * display type are always 0.
+ * Tab entry for the diff friend detail tabs. Only the title changes from tab to tab; the selected
+ * and unselected icons are always 0.
  */
 public class DiffFriendTabEntry implements CustomTabEntity {
     public final InteriorDiffFriendDetailFragment fragment;
@@ -18,17 +18,17 @@ public class DiffFriendTabEntry implements CustomTabEntity {
     }
 
     @Override
-    public String getTitle() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int getViewType() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int getDisplayType() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

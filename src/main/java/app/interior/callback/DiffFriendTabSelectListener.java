@@ -18,10 +18,10 @@ public class DiffFriendTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabSelect(int position) {
         // The old fragment is looked up through currentTab before currentTab is updated, so this
         // order must stay.
-        fragment.switchFragment(InteriorDiffFriendDetailFragment.getTabFragments(fragment)[position], InteriorDiffFriendDetailFragment.getTabFragments(fragment)[InteriorDiffFriendDetailFragment.getCurrentTab(fragment)]);
+        fragment.showHideFragment(InteriorDiffFriendDetailFragment.getTabFragments(fragment)[position], InteriorDiffFriendDetailFragment.getTabFragments(fragment)[InteriorDiffFriendDetailFragment.getCurrentTab(fragment)]);
         InteriorDiffFriendDetailFragment.setCurrentTab(fragment, position);
         InteriorDiffFriendDetailFragment.getFirstTabActionView(fragment).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         // The add-clue button appears only on tab 2, and only when the menu allows inserting
@@ -31,7 +31,7 @@ public class DiffFriendTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void onTabReselected(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

@@ -22,18 +22,18 @@ public class DiffMasterTabEntity implements CustomTabEntity {
 
 
     @Override
-    public String getTitle() {
+    public String getTabTitle() {
         return label;
     }
 
     @Override
-    public int getSelectedIcon() {
+    public int getTabSelectedIcon() {
         // Neither state provides an icon resource, so the tab carries only its title.
         return 0;
     }
 
     @Override
-    public int getUnselectedIcon() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

@@ -23,12 +23,12 @@ public class DiffOldUserOption implements CustomTabEntity {
     }
 
     @Override
-    public int getSelectedIcon() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int getUnselectedIcon() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

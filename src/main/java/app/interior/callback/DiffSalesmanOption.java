@@ -24,12 +24,12 @@ public class DiffSalesmanOption implements CustomTabEntity {
     }
 
     @Override
-    public int getSelectedIcon() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int getUnselectedIcon() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

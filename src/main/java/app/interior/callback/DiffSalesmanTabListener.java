@@ -17,12 +17,12 @@ public class DiffSalesmanTabListener implements OnTabSelectListener {
   }
 
   @Override
-  public void a(int position) {
+  public void onTabReselect(int position) {
     // empty
   }
 
   @Override
-  public void b(int position) {
+  public void onTabSelect(int position) {
     // The old tab is looked up by the stored index before it is overwritten, so switchTab gets
     // both the new and the previous fragment.
     fragment.switchTab(

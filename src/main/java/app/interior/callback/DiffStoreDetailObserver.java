@@ -34,7 +34,7 @@ public class DiffStoreDetailObserver extends DefaultResultCallback<DiffDetailEnt
     if (SpHelper.getMenu().isDiff_industries_detail_edit()) {
       InteriorDiffStoreDetailFragment.bindTitleClick(fragment, "编辑", v -> {
         VdsAgent.lambdaOnClick(v);
-        fragment.startFragment(InteriorAddDiffStoreFragment.newInstance(entity));
+        fragment.start(InteriorAddDiffStoreFragment.newInstance(entity));
       }, new int[0]);
     }
     // Audit tabs are shown only when the caller asked for audit info at construction.

@@ -34,7 +34,7 @@ public class OrderSearchItemClickListener extends OnItemClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("param1", GsonUtils.toJson(entity));
         // The result has to be set before close so that the caller receives it.
-        fragment.setResult(Activity.RESULT_OK, bundle);
+        fragment.setFragmentResult(Activity.RESULT_OK, bundle);
         fragment.close();
     }
 }

@@ -20,17 +20,17 @@ public class OrderSelectItem implements CustomTabEntity {
      * Returns the text given to the constructor.
      */
     @Override
-    public String b() {
+    public String getTabTitle() {
         return text;
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

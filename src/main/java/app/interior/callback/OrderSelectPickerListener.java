@@ -15,8 +15,8 @@ public class OrderSelectPickerListener implements OnTabSelectListener {
     }
 
     @Override
-    public void b(int position) {
-        fragment.switchFragment(InteriorOrderSelectFragment.getFragments(fragment)[position],
+    public void onTabSelect(int position) {
+        fragment.showHideFragment(InteriorOrderSelectFragment.getFragments(fragment)[position],
                 InteriorOrderSelectFragment.getFragments(fragment)[InteriorOrderSelectFragment.getSelectedIndex(fragment)]
         );
         // The new index is stored only after the switch.
@@ -24,7 +24,7 @@ public class OrderSelectPickerListener implements OnTabSelectListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

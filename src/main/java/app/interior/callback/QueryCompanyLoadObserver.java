@@ -27,7 +27,7 @@ public class QueryCompanyLoadObserver extends AbstractLoadMoreFragment.ListRefre
         InteriorQueryCompanyFragment.getAdapter(fragment).setNewData(list);
         InteriorQueryCompanyFragment.incrementPage(fragment);
         // Called with false on the refresh layout after each loaded page.
-        InteriorQueryCompanyFragment.getRefreshLayout(fragment).g(false);
+        InteriorQueryCompanyFragment.getRefreshLayout(fragment).setEnableLoadMore(false);
     }
 
     @Override

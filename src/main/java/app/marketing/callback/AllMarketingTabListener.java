@@ -16,12 +16,12 @@ public class AllMarketingTabListener implements OnTabSelectListener{
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Position 0 shows fragments[0] and hides fragments[1]; any other position does the
         // reverse, so only two tabs are supported.
         fragment.a(position == 0 ? AllMarketingFragment.getFragments(fragment)[0]: AllMarketingFragment.getFragments(fragment)[1],

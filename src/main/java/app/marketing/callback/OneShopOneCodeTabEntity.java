@@ -19,17 +19,17 @@ public class OneShopOneCodeTabEntity implements CustomTabEntity{
     }
 
     @Override
-    public String b() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

@@ -16,12 +16,12 @@ public class OneShopOneCodeTabListener implements OnTabSelectListener{
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Tab positions are zero-based but the status parameter starts at 1, so position 0 sends
         // status "1".
         OneShopOneCodeFragment.getParams(fragment).put("status", String.valueOf(1 + position));

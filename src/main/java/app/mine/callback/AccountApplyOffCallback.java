@@ -22,12 +22,12 @@ public class AccountApplyOffCallback extends DefaultResultCallback<NormalResult>
     public void onNext(NormalResult normalResult) {
         if (normalResult.isSuccess()) {
             XPopup.Builder builder = new XPopup.Builder(AccountApplyOffFragment.getFragmentActivity(fragment));
-            builder.b(false);
-            builder.a(false);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
             // The popup has only a confirm button, and it runs handleBackFor. On failure the
             // server message is shown and the form stays open.
             BasePopupView popupView = new NoCancelPopupView(AccountApplyOffFragment.getHostActivity(fragment), "提交成功", "已邮件通知分公司管理员", Gravity.CENTER, "确认" , () -> AccountApplyOffFragment.handleBackFor(fragment));
-            builder.a(popupView);
+            builder.asCustom(popupView);
             popupView.show();
         } else {
             ToastUtils.showShort(normalResult.getMsg());

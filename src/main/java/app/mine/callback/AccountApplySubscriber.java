@@ -29,10 +29,10 @@ public class AccountApplySubscriber extends DefaultResultCallback<NormalResult> 
             XPopup.Builder builder = new XPopup.Builder(AccountApplyOnFragment.getHostContext(fragment));
             // Both builder flags are set to false before the popup is attached, matching the
             // no-cancel popup.
-            builder.b(false);
-            builder.a(false);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
             BasePopupView popup = new NoCancelPopupView(AccountApplyOnFragment.getHostActivity(fragment), "提交成功", "已邮件通知分公司管理员", Gravity.CENTER, "确认", ()->AccountApplyOnFragment.exitParent(fragment));
-            builder.a(popup);
+            builder.asCustom(popup);
             popup.show();
         } else {
             ToastUtils.showShort(bean.getMsg());

@@ -40,6 +40,6 @@ public class AddressBookListChildClick extends OnItemClickListener {
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A plain row tap opens the person's detail.
-        fragment.startFragment(AddressBookDetailFragment.newInstance(AddressBookListFragment.getPeopleAdapter(fragment).getItem(position)));
+        fragment.start(AddressBookDetailFragment.newInstance(AddressBookListFragment.getPeopleAdapter(fragment).getItem(position)));
     }
 }

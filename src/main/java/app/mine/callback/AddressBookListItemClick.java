@@ -24,7 +24,7 @@ public class AddressBookListItemClick extends OnItemClickListener {
             // Titles build a breadcrumb, e.g. "A" then "A>B"; the first level has no prefix.
             String title = StringUtils.isEmpty(AddressBookListFragment.getOrgName(fragment)) ? item.getName() : AddressBookListFragment.getOrgName(fragment) + ">" + item.getName();
             // The child list gets one level deeper, which sets row types in the list observer.
-            fragment.startFragment(AddressBookListFragment.newInstance(item.getOrgId(), title, AddressBookListFragment.getLevel(fragment) + 1));
+            fragment.start(AddressBookListFragment.newInstance(item.getOrgId(), title, AddressBookListFragment.getLevel(fragment) + 1));
         }
     }
 }

@@ -18,17 +18,17 @@ public class ApprovalTrailPopupCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Blue down arrow marks the popup as open.
         TextViewUtils.setRightDrawable(ApprovalTrailFragment.getChargeUserText(fragment), R.drawable.drawable_triangle_down_blue);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -17,7 +17,7 @@ public class ApprovalTrailPopupCallback2 implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
@@ -28,12 +28,12 @@ public class ApprovalTrailPopupCallback2 implements XPopupCallback {
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Showing the popup switches to the second arrow drawable.
         TextViewUtils.setRightDrawable(ApprovalTrailFragment.getAuditTypeText(approvalTrailFragment), 2131231031);
     }

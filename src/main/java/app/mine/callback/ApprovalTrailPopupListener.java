@@ -16,7 +16,7 @@ public class ApprovalTrailPopupListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
@@ -27,12 +27,12 @@ public class ApprovalTrailPopupListener implements XPopupCallback {
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Showing the popup switches to the second arrow drawable.
         TextViewUtils.setRightDrawable(ApprovalTrailFragment.getFilterText(approvalTrailFragment), 2131231031);
     }

@@ -20,7 +20,7 @@ public class ApprovalTrailResultObserver extends DefaultResultCallback<NormalRes
             ToastUtils.showShort("操作成功");
             // On success the refresh layout's a() is called so the list reloads; on failure only
             // the server message is shown.
-            ApprovalTrailFragment.getRefreshLayout(fragment).a();
+            ApprovalTrailFragment.getRefreshLayout(fragment).autoRefresh();
         } else {
             ToastUtils.showShort(result.getMsg());
         }

@@ -20,7 +20,7 @@ public class AttendanceDetailMoreObserver extends AbstractLoadMoreFragment.ListL
     @Override
     public void onNext(List<AttendanceEntity> person) {
         // Finishes the refresh layout's load-more state before new rows arrive.
-        AttendanceDetailFragment.getRefreshLayout(fragment).c();
+        AttendanceDetailFragment.getRefreshLayout(fragment).finishLoadMore();
         // Appends rather than replaces, keeping pages already shown.
         AttendanceDetailFragment.getAdapter(fragment).addData(AttendanceDetailFragment.convertList(fragment, person));
         // Newly added groups are expanded to match the rest.

@@ -22,7 +22,7 @@ public class AttendanceListItemChildClickListener extends OnItemChildClickListen
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.text_attendance) {
             // Passes both the charge user id and name, read from the same row.
-            fragment.startFragment(AttendanceDetailFragment.newInstance(AttendanceListFragment.getAdapter(fragment).getItem(position).getChargeUserId(), AttendanceListFragment.getAdapter(fragment).getItem(position).getChargeUserName()));
+            fragment.start(AttendanceDetailFragment.newInstance(AttendanceListFragment.getAdapter(fragment).getItem(position).getChargeUserId(), AttendanceListFragment.getAdapter(fragment).getItem(position).getChargeUserName()));
         }
     }
 }

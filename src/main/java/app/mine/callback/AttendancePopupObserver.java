@@ -28,7 +28,7 @@ public class AttendancePopupObserver extends DefaultResultCallback<AttendanceLv1
         // silent.
         XPopup.Builder builder = new XPopup.Builder(LocationPunchFragment.getHostContext(fragment));
         BottomSelectPopupView customView = new BottomSelectPopupView(LocationPunchFragment.getHostActivity(fragment), items, bean.getFlag());
-        builder.setCustomView(customView);
+        builder.asCustom(customView);
         LocationPunchFragment.setTagSelectPopup(fragment, customView);
         LocationPunchFragment.getTagSelectPopup(fragment).setListener(fragment);
         if (!silent) {

@@ -36,7 +36,7 @@ public class CommonSearchItemClickListener extends OnItemClickListener {
                 PopupHelper.callPhoneWithPermission(CommonSearchFragment.getRequestContext(fragment), CommonSearchFragment.getAdapter(fragment).getItem(position).getPhone());
             }, null, null);
             // The dialog is passed to the builder before it is shown.
-            builder.a(dialog);
+            builder.asCustom(dialog);
             dialog.show();
         }
     }
@@ -44,6 +44,6 @@ public class CommonSearchItemClickListener extends OnItemClickListener {
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The whole row item is passed to the detail page.
-        fragment.startFragment(AddressBookDetailFragment.newInstance(CommonSearchFragment.getAdapter(fragment).getItem(position)));
+        fragment.start(AddressBookDetailFragment.newInstance(CommonSearchFragment.getAdapter(fragment).getItem(position)));
     }
 }

@@ -30,7 +30,7 @@ public class CompanyListSubscriber extends DefaultResultCallback<List<CompanyEnt
         }
         XPopup.Builder builder = new XPopup.Builder(DataCollectDetailFragment.getHostContext(fragment));
         BottomSelectPopupView popupView = new BottomSelectPopupView(DataCollectDetailFragment.getHostActivity(fragment), fieldNameEntities, 1);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         // The popup is kept on the fragment, which is its listener, and the raw list goes in the
         // tag so a pick can be mapped back to the entity.
         DataCollectDetailFragment.setCompanyPopup(fragment, popupView);

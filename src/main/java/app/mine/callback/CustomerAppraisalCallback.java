@@ -25,7 +25,7 @@ public class CustomerAppraisalCallback extends DefaultResultCallback<List<Custom
     public void onError(Context context, Throwable e) {
         super.onError(context, e);
         CustomerAppraisalFragment.getAdapter(fragment).setNewData(new ArrayList<>());
-        CustomerAppraisalFragment.getRefreshLayout(fragment).e();
+        CustomerAppraisalFragment.getRefreshLayout(fragment).finishRefresh();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CustomerAppraisalCallback extends DefaultResultCallback<List<Custom
             bean.setSignInDate(bean.getCreatedDate());
         }
         CustomerAppraisalFragment.getAdapter(fragment).setNewData(list);
-        CustomerAppraisalFragment.getRefreshLayout(fragment).e();
+        CustomerAppraisalFragment.getRefreshLayout(fragment).finishRefresh();
         CustomerAppraisalFragment.getRecyclerView(fragment).addOnItemTouchListener(new AppraisalItemClickListener(this));
     }
 }

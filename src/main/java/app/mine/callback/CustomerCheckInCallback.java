@@ -26,12 +26,12 @@ public class CustomerCheckInCallback extends DefaultResultCallback<List<Customer
         // After the default error handling, the list is replaced with an empty one so old rows are
         // not shown.
         CustomerCheckInFragment.getAdapter(fragment).setNewData(new ArrayList<>());
-        CustomerCheckInFragment.getRefreshLayout(fragment).e();
+        CustomerCheckInFragment.getRefreshLayout(fragment).finishRefresh();
     }
 
     @Override
     public void onNext(List<CustomerCheckInBean> list) {
         CustomerCheckInFragment.getAdapter(fragment).setNewData(list);
-        CustomerCheckInFragment.getRefreshLayout(fragment).e();
+        CustomerCheckInFragment.getRefreshLayout(fragment).finishRefresh();
     }
 }

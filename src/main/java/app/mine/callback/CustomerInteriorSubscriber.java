@@ -24,7 +24,7 @@ public class CustomerInteriorSubscriber extends DefaultResultCallback<CustomerIn
     @Override
     public void onNext(CustomerInteriorListBean bean) {
         // Refresh is ended first on both paths so the spinner stops whatever the outcome.
-        CustomerInteriorFragment.getRefreshLayout(fragment).e();
+        CustomerInteriorFragment.getRefreshLayout(fragment).finishRefresh();
         if(1==type){
             CustomerInteriorFragment.showSignInList(fragment,bean);
         }else{
@@ -35,7 +35,7 @@ public class CustomerInteriorSubscriber extends DefaultResultCallback<CustomerIn
     @Override
     public void onError(Context context, Throwable throwable) {
         super.onError(context, throwable);
-        CustomerInteriorFragment.getRefreshLayout(fragment).e();
+        CustomerInteriorFragment.getRefreshLayout(fragment).finishRefresh();
         if(1==type){
             // On error the list is shown with null, so the showing methods must accept a missing
             // result.

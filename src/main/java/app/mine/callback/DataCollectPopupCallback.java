@@ -17,17 +17,17 @@ public class DataCollectPopupCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Blue arrow marks the sort popup as open.
         TextViewUtils.setRightDrawable(DataCollectListFragment.getSortButton(fragment), R.drawable.drawable_triangle_down_blue);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -20,6 +20,6 @@ public class FeatureListItemClickListener extends OnItemClickListener {
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is read by the adapter position, so the position must match the current data.
-        fragment.startFragment(FeatureDetailFragment.newInstance(FeatureListFragment.getAdapter(fragment).getItem(position)));
+        fragment.start(FeatureDetailFragment.newInstance(FeatureListFragment.getAdapter(fragment).getItem(position)));
     }
 }

@@ -26,7 +26,7 @@ public class FeedBackAddObserver extends DefaultResultCallback<Integer> {
             FeedBackAddFragment.submitReviewOf(fragment, integer);
         }
         ToastUtils.showShort("新增成功");
-        fragment.setResult(Activity.RESULT_OK, (Bundle) null);
+        fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
         FeedBackAddFragment.refreshSnapshot(fragment);
     }
 }

@@ -23,7 +23,7 @@ public class FeedBackDeleteObserver extends DefaultResultCallback<NormalResult> 
             ToastUtils.showShort("删除成功");
             // Goes through the refresh layout rather than editing rows, so the list is reloaded
             // from the server.
-            FeedBackListFragment.getRefreshLayout(fragment).a();
+            FeedBackListFragment.getRefreshLayout(fragment).autoRefresh();
         } else {
             ToastUtils.showShort(respEntity.getMsg());
         }

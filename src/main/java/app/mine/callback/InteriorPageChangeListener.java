@@ -17,11 +17,11 @@ public class InteriorPageChangeListener implements OnTabSelectListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onTabReselect(int i) {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Reloads the sign-in list for the activity on the current page. The page is zero-based,
         // but the load takes position + 1; for example, page 0 loads 1.
         PagerAdapter pagerAdapter = CustomerInteriorFragment.getViewPager(fragment).getAdapter();

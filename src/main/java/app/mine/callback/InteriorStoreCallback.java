@@ -22,7 +22,7 @@ public class InteriorStoreCallback extends DefaultResultCallback<List<StoreBean>
         // On error, the store picker, salesman and activity sections are hidden and the summary is
         // shown, so the page falls back to the summary alone.
         super.onError(context, e);
-        CustomerInteriorFragment.getRefreshLayout(fragment).e();
+        CustomerInteriorFragment.getRefreshLayout(fragment).finishRefresh();
         CustomerInteriorFragment.getStoreSelectLayout(fragment).setVisibility(View.GONE);
         CustomerInteriorFragment.getSalesmanView(fragment).setVisibility(View.GONE);
         CustomerInteriorFragment.getActivityLayout(fragment).setVisibility(View.GONE);
@@ -32,7 +32,7 @@ public class InteriorStoreCallback extends DefaultResultCallback<List<StoreBean>
 
     @Override
     public void onNext(List<StoreBean> storeBeans) {
-        CustomerInteriorFragment.getRefreshLayout(fragment).e();
+        CustomerInteriorFragment.getRefreshLayout(fragment).finishRefresh();
         // The stores are shown before the picker is made visible.
         CustomerInteriorFragment.showStores(fragment, storeBeans);
         CustomerInteriorFragment.getStoreSelectLayout(fragment).setVisibility(View.VISIBLE);

@@ -21,16 +21,16 @@ public class MineInfoCallback extends DefaultResultCallback<MineResp> {
         MineFragment.setMineInfo(fragment, mineResp);
         MineFragment.refreshProfile(fragment);
         // The refresh layout is only touched while its state's w flag is set.
-        if (MineFragment.getRefreshLayout(fragment).getState().w) {
-            MineFragment.getRefreshLayout(fragment).e();
+        if (MineFragment.getRefreshLayout(fragment).getState().isOpening) {
+            MineFragment.getRefreshLayout(fragment).finishRefresh();
         }
     }
 
     @Override
     public void onError(Context context, Throwable e) {
         super.onError(context, e);
-        if (MineFragment.getRefreshLayout(fragment).getState().w) {
-            MineFragment.getRefreshLayout(fragment).b(false);
+        if (MineFragment.getRefreshLayout(fragment).getState().isOpening) {
+            MineFragment.getRefreshLayout(fragment).finishRefresh(false);
         }
         if (e instanceof DataException) {
             String code = ((DataException) e).getCode();

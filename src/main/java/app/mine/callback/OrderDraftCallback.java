@@ -30,12 +30,12 @@ public class OrderDraftCallback extends DefaultResultCallback<List<OrderDraftBea
     public void onError(Context context, Throwable throwable) {
         ErrorHandler errorHandler = new ErrorHandler();
         errorHandler.handleError(context, throwable, false);
-        fragment.startFragment(new OrderDraftCreateFragment());
+        fragment.start(new OrderDraftCreateFragment());
     }
 
     @Override
     public void onNext(List<OrderDraftBean> entity) {
         // The draft list opens on success even when the list is empty.
-        fragment.startFragment(new OrderDraftFragment());
+        fragment.start(new OrderDraftFragment());
     }
 }

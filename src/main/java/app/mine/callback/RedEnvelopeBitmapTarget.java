@@ -21,7 +21,7 @@ public class RedEnvelopeBitmapTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        // Shares first, then calls a(-1, null) and n() on the fragment with the bitmap and
+        // Shares first, then calls setFragmentResult(-1, null) and pop() on the fragment with the bitmap and
         // envelope id.
         RedEnvelopeAddFragment.invokeShareToWework(parent.fragment, resource, entity.getId());
         parent.fragment.setFragmentResult(-1, (Bundle) null);

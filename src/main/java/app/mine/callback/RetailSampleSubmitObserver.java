@@ -25,8 +25,8 @@ public class RetailSampleSubmitObserver extends DefaultResultCallback<NormalResu
             ToastUtils.showShort("提交成功");
             // Saved samples are cleared only after success, so a failed submit keeps them.
             RetailSampleQueryCheckFragment.clearSavedSamplesOf(fragment);
-            fragment.setResult(Activity.RESULT_OK, (Bundle) null);
-            fragment.closePage();
+            fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+            fragment.pop();
         } else {
             ToastUtils.showShort(result.getMsg());
         }

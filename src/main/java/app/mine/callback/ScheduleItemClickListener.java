@@ -21,6 +21,6 @@ public class ScheduleItemClickListener extends OnItemClickListener {
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The id is turned into a string by joining it to "", whatever its type.
-        fragment.startFragment(ScheduleDetailFragment.newInstance("" + ManagerScheduleFragment.getScheduleAdapter(fragment).getItem(position).getId()));
+        fragment.start(ScheduleDetailFragment.newInstance("" + ManagerScheduleFragment.getScheduleAdapter(fragment).getItem(position).getId()));
     }
 }

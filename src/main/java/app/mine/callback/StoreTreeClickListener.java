@@ -33,7 +33,7 @@ public class StoreTreeClickListener extends OnItemClickListener {
                 // The phone is read again from the adapter when the dialog button is pressed, so
                 // the item at that position is used then.
                 BasePopupView popupView = new CenterHintPopupView(StoreTreeFragment.getPresenter(fragment), StoreTreeFragment.getTopAdapter(fragment).getItem(position).getPhone(), "拨打", () -> PopupHelper.callPhoneWithPermission(StoreTreeFragment.getPresenterHolder(fragment), StoreTreeFragment.getTopAdapter(fragment).getItem(position).getPhone()), null, null);
-                builder.attachPopup(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
         }
@@ -49,7 +49,7 @@ public class StoreTreeClickListener extends OnItemClickListener {
             String title = StringUtils.isEmpty(StoreTreeFragment.getSubtitle(fragment)) ? item.getName() : ((StoreTreeFragment.getSubtitle(fragment) + ">") + item.getName());
             // The child fragment gets a level one higher than the current one.
             StoreTreeFragment newFragment = StoreTreeFragment.newInstance(item.getId(), title, StoreTreeFragment.getLevel(fragment) + 1);
-            fragment.startFragment(newFragment);
+            fragment.start(newFragment);
         }
     }
 }

@@ -44,7 +44,7 @@ public class TrainDetailCallback extends DefaultResultCallback<TrainDetailBean> 
                 }
                 // The welcome page with the exam description goes into the popup container only
                 // when random info is present.
-                fragment.replaceFragment(R.id.popup_container, CopTrainCommonWelcomeFragment.newInstance(specialBean.getExamDescription()));
+                fragment.loadRootFragment(R.id.popup_container, CopTrainCommonWelcomeFragment.newInstance(specialBean.getExamDescription()));
             }
             // The question count is set whenever the entity is not null, even if both exam and
             // random info are missing.

@@ -30,7 +30,7 @@ public class TrainListLoadObserver extends AbstractLoadMoreFragment.ListLoadMore
         // refresh layout is then told to finish; any other error goes to the superclass.
         if (e instanceof DataException) {
             new ErrorHandler().handleError(CopTrainCustomerHomeFragment.getHostContext(fragment), e, false);
-            CopTrainCustomerHomeFragment.getRefreshLayout(fragment).d();
+            CopTrainCustomerHomeFragment.getRefreshLayout(fragment).finishLoadMoreWithNoMoreData();
         } else {
             super.onError(e);
         }

@@ -57,7 +57,7 @@ public class TrainStatusObserver extends DefaultResultCallback<TrainStatusBean> 
                 return;
             }
             CopTrainSpecialStartFragment startFragment = CopTrainSpecialStartFragment.newInstance(statusBean.getRandomExamId());
-            fragment.startFragment(startFragment);
+            fragment.start(startFragment);
         });
 
         // Both dates are shown as yyyy-MM-dd, for example start and end dates become "2024-01-05"

@@ -17,24 +17,24 @@ public class VillageDetailPopupListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
-        TextViewUtils.setDrawable(VillageInfoDetailFragment.getSortText(fragment), 2131231031);
+    public void onShow() {
+        TextViewUtils.setRightDrawable(VillageInfoDetailFragment.getSortText(fragment), 2131231031);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         // Returning false leaves the popup's default handling in place.
         return false;
     }
 
     @Override
     public void onDismiss() {
-        TextViewUtils.setDrawable(VillageInfoDetailFragment.getSortText(fragment), 2131231027);
+        TextViewUtils.setRightDrawable(VillageInfoDetailFragment.getSortText(fragment), 2131231027);
     }
 
 }

@@ -102,9 +102,9 @@ public class VillageFilterObserver extends DefaultResultCallback<VillageDicBean>
         filterList.add(fieldResp5);
 
         XPopup.Builder builder = new XPopup.Builder(VillageInfoUnitFragment.getHostContext(villageInfoUnitFragment));
-        builder.a(PopupPosition.Right);
+        builder.popupPosition(PopupPosition.Right);
         // Sets the builder flag to false before the popup is attached.
-        builder.a(false);
+        builder.dismissOnTouchOutside(false);
         FilterPopupView2 popupView = new FilterPopupView2(VillageInfoUnitFragment.getHostActivity(villageInfoUnitFragment), filterList, v -> {
             // Every filter key is removed before putAll, so a group cleared in the popup does not
             // keep its old values.
@@ -115,9 +115,9 @@ public class VillageFilterObserver extends DefaultResultCallback<VillageDicBean>
             VillageInfoUnitFragment.getParams(villageInfoUnitFragment).remove("buildingMaterialsSet");
             VillageInfoUnitFragment.getParams(villageInfoUnitFragment).putAll(v);
             // Triggers the refresh layout so the list reloads with the new params.
-            VillageInfoUnitFragment.getRefreshLayout(villageInfoUnitFragment).a();
+            VillageInfoUnitFragment.getRefreshLayout(villageInfoUnitFragment).autoRefresh();
         });
-        builder.a(popupView);
+        builder.asCustom(popupView);
         // Stores the popup on the fragment before showing it, so the fragment keeps a reference to
         // it.
         VillageInfoUnitFragment.setFilterPopupView(villageInfoUnitFragment, popupView);

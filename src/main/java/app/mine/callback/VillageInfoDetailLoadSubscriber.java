@@ -54,7 +54,7 @@ public class VillageInfoDetailLoadSubscriber extends AbstractLoadMoreFragment.Li
             }
             VillageInfoDetailFragment.getAdapter(fragment).setEmptyView(view);
             // Refresh is ended only in this branch; other errors go to the base handler.
-            VillageInfoDetailFragment.getRefreshLayout(fragment).e();
+            VillageInfoDetailFragment.getRefreshLayout(fragment).finishRefresh();
         } else {
             super.onError(throwable);
         }

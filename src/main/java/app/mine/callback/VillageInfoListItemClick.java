@@ -19,6 +19,6 @@ public class VillageInfoListItemClick extends OnItemClickListener {
 
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-        fragment.startFragment(VillageInfoDetailFragment.newInstance(VillageInfoListFragment.getAdapter(fragment).getItem(position).getVillageId(), VillageInfoListFragment.getAdapter(fragment).getItem(position).getName()));
+        fragment.start(VillageInfoDetailFragment.newInstance(VillageInfoListFragment.getAdapter(fragment).getItem(position).getVillageId(), VillageInfoListFragment.getAdapter(fragment).getItem(position).getName()));
     }
 }

@@ -17,17 +17,17 @@ public class VillageInfoPopupCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Blue arrow marks the popup as open.
         TextViewUtils.setRightDrawable(VillageInfoUnitFragment.getSortView(fragment), R.drawable.drawable_triangle_down_blue);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -23,8 +23,8 @@ public class VillageInfoSaveCallback extends DefaultResultCallback<NormalResult>
             ToastUtils.showShort("保存成功");
             // On success, RESULT_OK is set with no extras before popping back. On failure the
             // server message is shown and the form stays open.
-            fragment.setResult(RESULT_OK, (Bundle) null);
-            fragment.popBack();
+            fragment.setFragmentResult(RESULT_OK, (Bundle) null);
+            fragment.pop();
         } else {
             ToastUtils.showShort(normalResult.getMsg());
         }

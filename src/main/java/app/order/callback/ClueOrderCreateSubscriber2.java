@@ -23,7 +23,7 @@ public class ClueOrderCreateSubscriber2 extends app.network.DefaultResultCallbac
     public void onNext(DecOrderDetailEntity entity) {
         ClueOrderCreateFragment.queryByCodeOf(fragment, entity.getId());
         ClueOrderCreateFragment.enableSubmitOf(fragment);
-        fragment.startFragment(ClueOrderResultFragment.newInstance(0, entity));
+        fragment.start(ClueOrderResultFragment.newInstance(0, entity));
     }
 
     @Override

@@ -16,17 +16,17 @@ public class ClueOrderEntryPopupListener implements XPopupCallback {
     }
 
     @Override
+    public void onCreated() {
+
+    }
+
+    @Override
     public void onShow() {
-
+        TextViewUtils.setRightDrawable(ClueOrderEntryFragment.getFilterArrowView(clueOrderEntryFragment), 2131231030);
     }
 
     @Override
-    public void onConfirm() {
-        TextViewUtils.setDrawable(ClueOrderEntryFragment.getFilterArrowView(clueOrderEntryFragment), 2131231030);
-    }
-
-    @Override
-    public boolean onInterceptDismiss() {
+    public boolean onBackPressed() {
         // Returning false lets every dismiss go through.
         return false;
     }
@@ -34,6 +34,6 @@ public class ClueOrderEntryPopupListener implements XPopupCallback {
     @Override
     public void onDismiss() {
         // Dismiss restores the other arrow drawable, whatever confirm set.
-        TextViewUtils.setDrawable(ClueOrderEntryFragment.getFilterArrowView(clueOrderEntryFragment), 2131231026);
+        TextViewUtils.setRightDrawable(ClueOrderEntryFragment.getFilterArrowView(clueOrderEntryFragment), 2131231026);
     }
 }

@@ -37,20 +37,20 @@ public class ClueOrderEntrySampleCheckSubscriber extends DefaultResultCallback<R
                 popupBuilder = new XPopup.Builder(ClueOrderEntryFragment.getHintBuilderContext(clueOrderEntryFragment));
                 // Both variants block back and outside taps; the "later" button is the only way to
                 // skip.
-                popupBuilder.setCancelable(false);
-                popupBuilder.setCancelOnTouchOutside(false);
+                popupBuilder.dismissOnBackPressed(false);
+                popupBuilder.dismissOnTouchOutside(false);
                 basePopupView = new CenterHintPopupView(ClueOrderEntryFragment.getHintPopupContext(clueOrderEntryFragment),
                         "你的门店样机未盘点\n请进行样机盘点操作", "立即盘点", () -> RouterActivity.startFragment(ClueOrderEntryFragment.getHintRouterContext(clueOrderEntryFragment), "RetailSampleQueryFragment"), "稍后处理", null);
             } else {
                 popupBuilder = new XPopup.Builder(ClueOrderEntryFragment.getNoticeBuilderContext(clueOrderEntryFragment));
-                popupBuilder.setCancelOnTouchOutside(false);
-                popupBuilder.setCancelable(false);
+                popupBuilder.dismissOnTouchOutside(false);
+                popupBuilder.dismissOnBackPressed(false);
                 basePopupView = new NoCancelPopupView(ClueOrderEntryFragment.getNoticePopupContext(clueOrderEntryFragment), null,
                         "你的门店样机未盘点\n请进行样机盘点操作", Gravity.CENTER,
                         "立即盘点",()->RouterActivity.startFragment(ClueOrderEntryFragment.getNoticeRouterContext(clueOrderEntryFragment),"RetailSampleQueryFragment"));
             }
             // The view must be bound to the builder before it is shown.
-            popupBuilder.bind(basePopupView);
+            popupBuilder.asCustom(basePopupView);
             basePopupView.show();
         }
     }

@@ -29,7 +29,7 @@ public class ClueOrderResultChildClickListener extends OnItemChildClickListener 
             // A null item opens nothing.
             if (orderResultEntity != null) {
                 // Opens product info with -1 as the index and the order's store id.
-                fragment.startFragment(ProductInfoFragment.newInstance(orderResultEntity.getEntity(), null, -1, orderTypeEntity, ClueOrderResultFragment.getOrderDetail(fragment).getStoreId()));
+                fragment.start(ProductInfoFragment.newInstance(orderResultEntity.getEntity(), null, -1, orderTypeEntity, ClueOrderResultFragment.getOrderDetail(fragment).getStoreId()));
             }
         }
     }

@@ -19,6 +19,6 @@ public class DraftResultSubscriber extends app.network.DefaultResultCallback<Dec
     @Override
     public void onNext(DecOrderDetailEntity entity) {
         fragment.setFragmentResult(android.app.Activity.RESULT_OK, null);
-        fragment.startFragment(ClueOrderResultFragment.newInstance(1, entity));
+        fragment.start(ClueOrderResultFragment.newInstance(1, entity));
     }
 }

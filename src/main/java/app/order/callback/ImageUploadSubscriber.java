@@ -19,6 +19,6 @@ public class ImageUploadSubscriber extends app.network.DefaultResultCallback<Obj
     public void onNext(Object o) {
         ToastUtils.showShort("图片上传成功");
         fragment.setFragmentResult(android.app.Activity.RESULT_OK, null);
-        fragment.popBack();
+        fragment.pop();
     }
 }

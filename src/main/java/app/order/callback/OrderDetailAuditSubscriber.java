@@ -24,6 +24,6 @@ public class OrderDetailAuditSubscriber extends app.network.DefaultResultCallbac
         ToastUtils.showShort("操作成功");
         // The posted ClueEntity is empty; only the tag matters to receivers.
         EventBus.getDefault().post(new ClueEntity(), "tag_order_audit");
-        fragment.popBack();
+        fragment.pop();
     }
 }

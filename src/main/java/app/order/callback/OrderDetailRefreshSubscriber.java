@@ -25,6 +25,6 @@ public class OrderDetailRefreshSubscriber extends app.network.DefaultResultCallb
         ToastUtils.showShort("操作成功");
         // Listeners on "tag_order_audit" reload; the empty ClueEntity carries no data.
         EventBus.getDefault().post(new ClueEntity(), "tag_order_audit");
-        fragment.popBack();
+        fragment.pop();
     }
 }

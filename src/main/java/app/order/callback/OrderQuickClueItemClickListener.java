@@ -26,7 +26,7 @@ public class OrderQuickClueItemClickListener extends OnItemClickListener {
             // The clue is passed back as JSON under "param1".
             bundle.putString("param1", GsonUtils.toJson(item.getClueBean()));
             // -1 is the result code passed back with the clue.
-            fragment.setResult(-1, bundle);
+            fragment.setFragmentResult(-1, bundle);
             // Reloads the list rather than closing the page.
             OrderQuickClueFragment.callReload(fragment);
         }

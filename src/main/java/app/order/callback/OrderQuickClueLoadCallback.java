@@ -43,8 +43,8 @@ public class OrderQuickClueLoadCallback extends RequestObserver<List<ClueEntity>
             Bundle bundle = new Bundle();
             bundle.putString("param1", GsonUtils.toJson(clueBean));
             // -1 is the result code; the clue goes back as JSON under "param1".
-            fragment.setResult(-1, bundle);
-            fragment.finish();
+            fragment.setFragmentResult(-1, bundle);
+            fragment.pop();
         });
         OrderQuickClueFragment.getAdapter(fragment).setEmptyView(view);
 

@@ -17,12 +17,12 @@ public class OrderSelectDialogListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         // Orange up arrow while the sort choices are showing.
         TextViewUtils.setRightDrawable(OrderSelectFragment.getSortView(fragment), R.drawable.arrow_up_orange);
     }
@@ -34,7 +34,7 @@ public class OrderSelectDialogListener implements XPopupCallback {
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 }

@@ -33,10 +33,10 @@ public class RetailAuditResultCallback extends DefaultResultCallback<NormalResul
             // as a popup that must be confirmed instead of a toast.
             if (model.getMsg().contains("审核状态将自动变更为审核拒绝")) {
                 XPopup.Builder builder = new XPopup.Builder(RetailOrderListFragment.getAuditBuilderContext(fragment));
-                builder.b(false);
-                builder.a(false);
+                builder.dismissOnBackPressed(false);
+                builder.dismissOnTouchOutside(false);
                 BasePopupView view = new NoCancelPopupView(RetailOrderListFragment.getAuditPopupContext(fragment), "无法审核通过", model.getMsg(), "确认", null);
-                builder.a(view);
+                builder.asCustom(view);
                 view.show();
             } else {
                 ToastUtils.showShort(model.getMsg());

@@ -18,18 +18,18 @@ public class RetailOrderListDialogListener implements XPopupCallback {
     }
 
     @Override
+    public void onCreated() {
+
+    }
+
+    @Override
     public void onShow() {
-
-    }
-
-    @Override
-    public void onConfirm() {
         // Confirm shows the up arrow on the dialog's view.
-        TextViewUtils.setDrawable(RetailOrderListFragment.getDialogArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_up_selected);
+        TextViewUtils.setRightDrawable(RetailOrderListFragment.getDialogArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_up_selected);
     }
 
     @Override
-    public boolean onInterceptDismiss() {
+    public boolean onBackPressed() {
         // Dismissal is never intercepted.
         return false;
     }
@@ -37,6 +37,6 @@ public class RetailOrderListDialogListener implements XPopupCallback {
     @Override
     public void onDismiss() {
         // Dismiss resets the dialog arrow to down.
-        TextViewUtils.setDrawable(RetailOrderListFragment.getDialogArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_down_selected);
+        TextViewUtils.setRightDrawable(RetailOrderListFragment.getDialogArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_down_selected);
     }
 }

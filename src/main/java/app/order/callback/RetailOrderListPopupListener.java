@@ -18,18 +18,18 @@ public class RetailOrderListPopupListener implements XPopupCallback {
     }
 
     @Override
+    public void onCreated() {
+
+    }
+
+    @Override
     public void onShow() {
-
-    }
-
-    @Override
-    public void onConfirm() {
         // Confirm shows the up arrow.
-        TextViewUtils.setDrawable(RetailOrderListFragment.getPopupArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_up_selected);
+        TextViewUtils.setRightDrawable(RetailOrderListFragment.getPopupArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_up_selected);
     }
 
     @Override
-    public boolean onInterceptDismiss() {
+    public boolean onBackPressed() {
         // Returning false never blocks dismissal, so onDismiss always resets the arrow.
         return false;
     }
@@ -37,6 +37,6 @@ public class RetailOrderListPopupListener implements XPopupCallback {
     @Override
     public void onDismiss() {
         // Dismiss always returns the arrow to the down icon.
-        TextViewUtils.setDrawable(RetailOrderListFragment.getPopupArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_down_selected);
+        TextViewUtils.setRightDrawable(RetailOrderListFragment.getPopupArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_down_selected);
     }
 }

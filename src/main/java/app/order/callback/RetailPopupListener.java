@@ -18,18 +18,18 @@ public class RetailPopupListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         //箭头改为向上
         TextViewUtils.setRightDrawable(RetailOrderListFragment.getArrowTextView(fragment), R.drawable.arrow_1b97ed_top);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         // Always returns false.
         return false;
     }

@@ -17,18 +17,18 @@ public class RetailPopupStyledListener implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         //箭头改为向上
         TextViewUtils.setTextColorAndRightIcon(RetailOrderListFragment.getColoredArrowTextView(fragment), R.drawable.arrow_1b97ed_top, R.color.colorPrimary);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         // Always returns false.
         return false;
     }

@@ -35,21 +35,21 @@ public class RetailSampleCheckCallback extends DefaultResultCallback<RetailSampl
                 //可以稍后处理
                 builder = new XPopup.Builder(RetailOrderListFragment.getHintBuilderContext(fragment));
                 // Both builder flags are set to false in either branch, only in a different order.
-                builder.a(false);
-                builder.b(false);
+                builder.dismissOnTouchOutside(false);
+                builder.dismissOnBackPressed(false);
                 view = new CenterHintPopupView(RetailOrderListFragment.getHintPopupContext(fragment), "你的门店样机未盘点\n请进行样机盘点操作", "立即盘点", () -> {
                     RouterActivity.startFragment(RetailOrderListFragment.getHintRouterContext(fragment), "RetailSampleQueryFragment");
                 }, "稍后处理", null);
             } else {
                 builder = new XPopup.Builder(RetailOrderListFragment.getNoCancelBuilderContext(fragment));
-                builder.b(false);
-                builder.a(false);
+                builder.dismissOnBackPressed(false);
+                builder.dismissOnTouchOutside(false);
                 view = new NoCancelPopupView(RetailOrderListFragment.getNoCancelPopupContext(fragment), null, "你的门店样机未盘点\n请进行样机盘点操作", Gravity.CENTER, "立即盘点", () -> {
                     RouterActivity.startFragment(RetailOrderListFragment.getNoCancelRouterContext(fragment), "RetailSampleQueryFragment");
                 });
             }
             // The view must be attached to the builder before show().
-            builder.a(view);
+            builder.asCustom(view);
             view.show();
         }
     }

@@ -17,22 +17,22 @@ public class FilterViewDismissCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
-        TextViewUtils.setDrawable(StoreTargetCompleteRateFragment.getTitleView(fragment), 2131231031);
+    public void onShow() {
+        TextViewUtils.setRightDrawable(StoreTargetCompleteRateFragment.getTitleView(fragment), 2131231031);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 
     @Override
     public void onDismiss() {
-        TextViewUtils.setDrawable(StoreTargetCompleteRateFragment.getTitleView(fragment), 2131231027);
+        TextViewUtils.setRightDrawable(StoreTargetCompleteRateFragment.getTitleView(fragment), 2131231027);
     }
 }

@@ -18,17 +18,17 @@ public class MonthDialogCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         TextViewUtils.setRightDrawable(ReportDataListFragment.getMonthView(fragment), R.drawable.common_ic_top);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -18,17 +18,17 @@ public class ReportDataDialogCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         TextViewUtils.setRightDrawable(ReportDataListFragment.getStoreView(fragment), R.drawable.common_ic_top);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         // Always returns false; no other behaviour is attached to this callback.
         return false;
     }

@@ -17,12 +17,12 @@ public class ReportSummaryTabListener implements OnTabSelectListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // The selected tab gets the pulldown arrow; this logic assumes exactly two tabs, indices 0
         // and 1.
         TextViewUtils.setRightDrawable(ReportSummaryFragment.getTabLayout(fragment).a(position), R.drawable.common_ic_pulldown);

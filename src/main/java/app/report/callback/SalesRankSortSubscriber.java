@@ -24,11 +24,11 @@ public class SalesRankSortSubscriber extends DefaultResultCallback<List<StoreEnt
     public void onNext(List<StoreEntity> data) {
         XPopup.Builder builder = new XPopup.Builder(SalesRankFragment.getBuilderContext(fragment));
         builder.a(SalesRankFragment.getAnchorView(fragment));
-        builder.b(1);
+        builder.offsetY(1);
         // The popup is rebuilt on every response, so its options always match the latest store
         // list.
         SortPopupView popupView = new SortPopupView(SalesRankFragment.getPopupContext(fragment), 0, SortBean.getList(data));
-        builder.a(popupView);
+        builder.asCustom(popupView);
         // The popup is saved on the fragment before toggling, so the fragment can refer to it
         // later.
         SalesRankFragment.setSortPopup(fragment, popupView);

@@ -18,22 +18,22 @@ public class SelectLabelDismissCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
-        TextViewUtils.setDrawable(StoreTargetCompleteRateFragment.getKeywordView(labelObserver.fragment), 2131231031);
+    public void onShow() {
+        TextViewUtils.setRightDrawable(StoreTargetCompleteRateFragment.getKeywordView(labelObserver.fragment), 2131231031);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 
     @Override
     public void onDismiss() {
-        TextViewUtils.setDrawable(StoreTargetCompleteRateFragment.getKeywordView(labelObserver.fragment), 2131231027);
+        TextViewUtils.setRightDrawable(StoreTargetCompleteRateFragment.getKeywordView(labelObserver.fragment), 2131231027);
     }
 }

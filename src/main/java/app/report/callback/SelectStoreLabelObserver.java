@@ -24,12 +24,12 @@ public class SelectStoreLabelObserver extends DefaultResultCallback<List<FieldNa
     public void onNext(List<FieldNameEntity> list) {
         XPopup.Builder builder = new XPopup.Builder(StoreTargetCompleteRateFragment.getHostC(fragment));
         builder.a(StoreTargetCompleteRateFragment.getKeywordView(fragment));
-        builder.b(1);
+        builder.offsetY(1);
         // Needs this observer, not the fragment, because the dismiss callback reads the fragment
         // through it.
-        builder.a(new SelectLabelDismissCallback(this));
+        builder.setPopupCallback(new SelectLabelDismissCallback(this));
         SelectStoreLabelPopupView popupView = new SelectStoreLabelPopupView(StoreTargetCompleteRateFragment.getHostB(fragment), list);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         // The popup is stored on the fragment before setListener and show, because both read it
         // back through getLabelPopup.
         StoreTargetCompleteRateFragment.setStoreLabelPopup(fragment, popupView);

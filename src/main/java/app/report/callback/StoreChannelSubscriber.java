@@ -24,11 +24,11 @@ public class StoreChannelSubscriber extends DefaultResultCallback<List<ChannelEn
     @Override
     public void onNext(List<ChannelEntity> data) {
         XPopup.Builder builder = new XPopup.Builder(StoreTargetCompleteRateFragment.getBuilderContext(fragment));
-        builder.a(PopupPosition.Right);
-        builder.a(false);
+        builder.popupPosition(PopupPosition.Right);
+        builder.dismissOnTouchOutside(false);
         // A new popup is built for each response, so it always shows the latest channels.
         StoreChannelPopupView popupView = new StoreChannelPopupView(StoreTargetCompleteRateFragment.getPopupContext(fragment), data);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         // The popup is saved on the fragment before toggling, so later calls can reach it.
         StoreTargetCompleteRateFragment.setChannelPopup(fragment, popupView);
         // Selections made in the popup go back to the fragment.

@@ -17,18 +17,18 @@ public class StoreRankTabItem implements CustomTabEntity {
     }
 
     @Override
-    public String b() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         // Always returns zero for both int values; only the title differs between tabs.
         return 0;
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 }

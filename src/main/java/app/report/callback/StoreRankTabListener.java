@@ -21,7 +21,7 @@ public class StoreRankTabListener implements OnTabSelectListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
         // Reselecting tab 3 reopens the time picker so the range can be chosen again.
         if (position == 3) {
             TextViewUtils.setRightDrawable(tabView, R.drawable.common_ic_pulldown);
@@ -30,7 +30,7 @@ public class StoreRankTabListener implements OnTabSelectListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         if (position == 3) {
             TextViewUtils.setRightDrawable(tabView, R.drawable.common_ic_pulldown);
             StoreRankFragment.showTimePopup(fragment);

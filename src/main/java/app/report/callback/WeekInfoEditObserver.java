@@ -29,7 +29,7 @@ public class WeekInfoEditObserver extends DefaultResultCallback<Object> {
     public void onNext(Object o) {
         if (isSubmit) {
             ToastUtils.showShort("操作成功");
-            // A result code of -1 with no extras is sent before n() so the previous page gets it.
+            // A result code of -1 with no extras is sent before pop() so the previous page gets it.
             fragment.setFragmentResult(-1, (Bundle) null);
             fragment.pop();
         } else {

@@ -18,17 +18,17 @@ public class YearDialogCallback implements XPopupCallback {
     }
 
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void onShow() {
         TextViewUtils.setRightDrawable(ReportDataListFragment.getYearView(fragment), R.drawable.common_ic_top);
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 

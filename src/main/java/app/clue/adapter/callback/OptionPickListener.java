@@ -34,7 +34,7 @@ public final class OptionPickListener implements OnOptionsSelectListener {
     }
 
     @Override
-    public final void a(int firstPosition,
+    public final void onOptionsSelect(int firstPosition,
                         int secondPosition,
                         int thirdPosition,
                         View view) {

@@ -11,6 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.albelio.cloudmp.http.DataException;
 import com.albelio.cloudmp.model.resp.PageInfoResult;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.wwapi.R;
 
@@ -49,18 +51,18 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
             if (pageInfoResult == null) {
                 // A null result turns both switches off, so the page can neither be pulled again
                 // nor load more until a later success turns them back on.
-                AbstractLoadMoreFragment.this.refreshLayout.g(false);
-                AbstractLoadMoreFragment.this.refreshLayout.f(false);
+                AbstractLoadMoreFragment.this.refreshLayout.setEnableLoadMore(false);
+                AbstractLoadMoreFragment.this.refreshLayout.setEnableAutoLoadMore(false);
                 return;
             }
 
             // A page of 30 or more items is taken as full, so more may follow. A shorter page
             // leaves the layout alone here.
             if (pageInfoResult.getPageInfo().getList().size() >= 30) {
-                AbstractLoadMoreFragment.this.refreshLayout.g();
+                AbstractLoadMoreFragment.this.refreshLayout.resetNoMoreData();
             }
-            AbstractLoadMoreFragment.this.refreshLayout.g(true);
-            AbstractLoadMoreFragment.this.refreshLayout.f(true);
+            AbstractLoadMoreFragment.this.refreshLayout.setEnableLoadMore(true);
+            AbstractLoadMoreFragment.this.refreshLayout.setEnableAutoLoadMore(true);
         }
 
         @Override
@@ -72,13 +74,13 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
             // is cleared to the empty view and the error is passed on with false.
             if (e instanceof DataException) {
                 showEmptyView();
-                AbstractLoadMoreFragment.this.refreshLayout.b(true);
-                AbstractLoadMoreFragment.this.refreshLayout.g(false);
+                AbstractLoadMoreFragment.this.refreshLayout.finishRefresh(true);
+                AbstractLoadMoreFragment.this.refreshLayout.setEnableLoadMore(false);
                 //这里数据不是异常而是空数据，显示空提示
                 errorHandler.handleError(_mActivity, e, false);
             } else {
-                AbstractLoadMoreFragment.this.refreshLayout.b(true);
-                AbstractLoadMoreFragment.this.refreshLayout.g(false);
+                AbstractLoadMoreFragment.this.refreshLayout.finishRefresh(true);
+                AbstractLoadMoreFragment.this.refreshLayout.setEnableLoadMore(false);
                 //其他情况为请求出错
                 errorHandler.handleError(_mActivity, e);
             }
@@ -89,7 +91,7 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
             AbstractLoadMoreFragment.this.loadingDialog.dismissLoading();
             // onComplete does not follow onError, so the error branches above must dismiss the
             // dialog themselves.
-            AbstractLoadMoreFragment.this.refreshLayout.e();
+            AbstractLoadMoreFragment.this.refreshLayout.finishRefresh();
         }
     }
 
@@ -106,16 +108,16 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
         public void onNext(List<T> tList) {
             AbstractLoadMoreFragment.this.loadingDialog.dismissLoading();
             if (tList == null) {
-                AbstractLoadMoreFragment.this.refreshLayout.g(false);
-                AbstractLoadMoreFragment.this.refreshLayout.f(false);
+                AbstractLoadMoreFragment.this.refreshLayout.setEnableLoadMore(false);
+                AbstractLoadMoreFragment.this.refreshLayout.setEnableAutoLoadMore(false);
                 return;
             }
 
             if (tList.size() >= 30) {
-                AbstractLoadMoreFragment.this.refreshLayout.g();
+                AbstractLoadMoreFragment.this.refreshLayout.resetNoMoreData();
             }
-            AbstractLoadMoreFragment.this.refreshLayout.g(true);
-            AbstractLoadMoreFragment.this.refreshLayout.f(true);
+            AbstractLoadMoreFragment.this.refreshLayout.setEnableLoadMore(true);
+            AbstractLoadMoreFragment.this.refreshLayout.setEnableAutoLoadMore(true);
         }
 
         @Override
@@ -124,8 +126,8 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
             ErrorHandler errorHandler = new ErrorHandler();
             if (e instanceof DataException) {
                 showEmptyView();
-                AbstractLoadMoreFragment.this.refreshLayout.b(true);
-                AbstractLoadMoreFragment.this.refreshLayout.g(false);
+                AbstractLoadMoreFragment.this.refreshLayout.finishRefresh(true);
+                AbstractLoadMoreFragment.this.refreshLayout.setEnableLoadMore(false);
                 // Only code "5001" among DataExceptions goes through the full error handling.
                 // Every other code is handled with false.
                 if ("5001".equals(((DataException) e).getCode())) {
@@ -134,8 +136,8 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
                     errorHandler.handleError(_mActivity, e, false);
                 }
             } else {
-                AbstractLoadMoreFragment.this.refreshLayout.b(true);
-                AbstractLoadMoreFragment.this.refreshLayout.g(false);
+                AbstractLoadMoreFragment.this.refreshLayout.finishRefresh(true);
+                AbstractLoadMoreFragment.this.refreshLayout.setEnableLoadMore(false);
                 errorHandler.handleError(_mActivity, e);
             }
         }
@@ -143,7 +145,7 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
         @Override
         public void onComplete() {
             AbstractLoadMoreFragment.this.loadingDialog.dismissLoading();
-            AbstractLoadMoreFragment.this.refreshLayout.e();
+            AbstractLoadMoreFragment.this.refreshLayout.finishRefresh();
         }
     }
 
@@ -161,16 +163,16 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
         public void onNext(List<T> tList) {
             // A null list counts as a short page.
             if (tList != null && tList.size() >= 30) {
-                AbstractLoadMoreFragment.this.refreshLayout.c();
+                AbstractLoadMoreFragment.this.refreshLayout.finishLoadMore();
             } else {
-                AbstractLoadMoreFragment.this.refreshLayout.d();
+                AbstractLoadMoreFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
         @Override
         public void onError(Throwable e) {
             new ErrorHandler().handleError(_mActivity, e);
-            AbstractLoadMoreFragment.this.refreshLayout.d();
+            AbstractLoadMoreFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         @Override
@@ -191,9 +193,9 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
         @Override
         public void onNext(PageInfoResult<T> tPageInfoResult) {
             if (tPageInfoResult != null && tPageInfoResult.getPageInfo().getList().size() >= 30) {
-                AbstractLoadMoreFragment.this.refreshLayout.c();
+                AbstractLoadMoreFragment.this.refreshLayout.finishLoadMore();
             } else {
-                AbstractLoadMoreFragment.this.refreshLayout.d();
+                AbstractLoadMoreFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
@@ -205,7 +207,7 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
             } else {
                 errorHandler.handleError(_mActivity, e);
             }
-            AbstractLoadMoreFragment.this.refreshLayout.d();
+            AbstractLoadMoreFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         @Override
@@ -231,18 +233,18 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
 
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
-        // Layouts without this view leave refreshLayout null. The observers and c() read the field
+        // Layouts without this view leave refreshLayout null. The observers and onLazyInitView() read the field
         // without a check, so they assume it exists.
         refreshLayout = rootView.findViewById(2131297239);
         if (refreshLayout != null) {
-            refreshLayout.h(true);
-            refreshLayout.g(true);
-            refreshLayout.f(true);
-            refreshLayout.e(false);
-            refreshLayout.d(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableOverScrollDrag(false);
 
-            refreshLayout.a((e.l.a.a.f.d_2) r -> refresh());
-            refreshLayout.a((e.l.a.a.f.b_2) r -> loadMore());
+            refreshLayout.setOnRefreshListener((OnRefreshListener) r -> refresh());
+            refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) r -> loadMore());
         }
         // The dialog is created even without a refresh layout, because every observer dismisses
         // it.
@@ -263,7 +265,7 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         if (shouldAutoRefresh()) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -32,10 +32,10 @@ public class App extends Application {
         // Runs once when the class loads, before any SmartRefreshLayout is built, so every list in
         // the app gets these header and footer defaults.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.a(2131099817, 2131099734);
+            layout.setPrimaryColorsId(2131099817, 2131099734);
             return new ClassicsHeader(context);
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context).a(20.0f));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context).setDrawableSize(20.0f));
     }
 
     public final void initCrashReport() {

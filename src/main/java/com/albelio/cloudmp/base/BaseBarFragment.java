@@ -42,7 +42,7 @@ public abstract class BaseBarFragment extends BaseFragment {
             View backButton = toolbar.findViewById(2131296906);
             if (backButton != null) {
                 backButton.setVisibility(View.VISIBLE);
-                // With k() null the host activity is closed; otherwise handleBack runs. This
+                // With getPreFragment() null the host activity is closed; otherwise handleBack runs. This
                 // mirrors BaseFragment.handleBack.
                 backButton.setOnClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);

@@ -3,7 +3,7 @@ package com.albelio.cloudmp.bean;
 import android.webkit.JavascriptInterface;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import app.model.D;
+import app.model.Permissions;
 
 import org.simple.eventbus.EventBus;
 
@@ -24,7 +24,7 @@ public class CardWriteOffJs {
             jumpScan();
         } else {
             // camera permission missing: request it, then open the scanner
-            D.a(() -> jumpScan());
+            Permissions.requestCamera(() -> jumpScan());
         }
     }
 

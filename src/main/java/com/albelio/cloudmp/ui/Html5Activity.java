@@ -128,11 +128,11 @@ public class Html5Activity extends SwipeBackActivity {
     }
 
     public final void updateUsefulButtons(CommunityCustomerDryBean bean) {
-        TextViewUtils.setDrawable("1".equals(bean.getIsUseful()) ? usefulTextView : usefulTextView,
+        TextViewUtils.setRightDrawable("1".equals(bean.getIsUseful()) ? usefulTextView : usefulTextView,
                 "1".equals(bean.getIsUseful()) ? R.drawable.ic_useful_selected : R.drawable.ic_useful);
         usefulTextView.setText("有用" + bean.getUsefulNum());
 
-        TextViewUtils.setDrawable("-1".equals(bean.getIsUseful()) ? uselessTextView : uselessTextView, "-1".equals(bean.getIsUseful()) ? R.drawable.ic_useless_selected : R.drawable.ic_useless);
+        TextViewUtils.setRightDrawable("-1".equals(bean.getIsUseful()) ? uselessTextView : uselessTextView, "-1".equals(bean.getIsUseful()) ? R.drawable.ic_useless_selected : R.drawable.ic_useless);
         uselessTextView.setText("无用" + bean.getUselessNum());
     }
 
@@ -185,7 +185,7 @@ public class Html5Activity extends SwipeBackActivity {
         View explainView = toolbar.findViewById(R.id.tv_toolbar_right);
         if (explainView instanceof TextView && hasDataExplain()) {
             explainView.setVisibility(View.VISIBLE);
-            TextViewUtils.setTextWithIcon((TextView) explainView, "数据说明", R.drawable.text_ic_explain, R.color.white);
+            TextViewUtils.setTextWithColorAndIcon((TextView) explainView, "数据说明", R.drawable.text_ic_explain, R.color.white);
             explainView.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

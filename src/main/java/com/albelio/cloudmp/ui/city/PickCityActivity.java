@@ -96,9 +96,10 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Both requests go to addDisposable, so they are tied to this screen's lifetime.
+        // Both requests go to addSubscription, so they are tied to this screen's lifetime.
         subscribeCityData();
         subscribeLocationData();
+        checkLocationPermission();
     }
 
     @Override
@@ -123,19 +124,19 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
 
         cityAdapter = new CityAdapter(PickCityActivity.this);
         indexableLayout.setAdapter(cityAdapter);
-        indexableLayout.e();
+        indexableLayout.setOverlayStyle_Center();
 
-        cityAdapter.a((v, originalPosition, currentPosition, entity) -> selectCity(entity));
-        cityAdapter.a((view, position, title) -> ToastUtils.showShort("选中:" + title + "  当前位置:" + position));
+        cityAdapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> selectCity(entity));
+        cityAdapter.setOnItemTitleClickListener((view, position, title) -> ToastUtils.showShort("选中:" + title + "  当前位置:" + position));
 
         // The common group starts as one empty group.
         commonCities = createCommonCityGroups();
         commonAdapter = new HotCityGroupAdapter(this, "常", null, commonCities);
-        indexableLayout.a(commonAdapter);
+        indexableLayout.addHeaderAdapter(commonAdapter);
         //定位占位
         locationCities = createLocatingPlaceholder();
         locationAdapter = new CityGroupAdapter(cityAdapter, "定", null, locationCities);
-        indexableLayout.a(locationAdapter);
+        indexableLayout.addHeaderAdapter(locationAdapter);
 
         setupSearch();
     }
@@ -157,15 +158,15 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
     }
 
     public final void subscribeCityData() {
-        ApiObserver observer = new ApiObserver<>(context, new CityListObserver(this));
+        ApiObserver observer = new ApiObserver<>(mActivity, new CityListObserver(this));
         CloudApi.instance().fetchCities(observer);
-        addDisposable(observer);
+        addSubscription(observer);
     }
 
     public final void subscribeLocationData() {
-        ApiObserver observer = new ApiObserver<>(context, new CityNameObserver(this));
+        ApiObserver observer = new ApiObserver<>(mActivity, new CityNameObserver(this));
         CloudApi.instance().fetchCitiesAlt(observer);
-        addDisposable(observer);
+        addSubscription(observer);
     }
 
     public final void setupSearch() {
@@ -195,7 +196,7 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
             // Keeps the first four digits and pads with zeros to twelve digits, e.g. "110100"
             // becomes "1101" + "00000000" = "110100000000".
             locationCities.get(0).setAreaCode(tencentLocation.getCityCode().substring(0, 4) + "00000000");
-            locationAdapter.f();
+            locationAdapter.notifyDataSetChanged();
             // Stops after the first usable fix, so later fixes never overwrite it.
             locationManager.removeUpdates(this);
         }
@@ -257,7 +258,7 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
                     ToastUtils.showShort("无法找到您的定位设置\n请尝试手动开启");
                 }
             }, null, null);
-            popupBuilder.a(view);
+            popupBuilder.asCustom(view);
             hintPopup = view;
         }
         // Calls show only when the popup is dismissed or dismissing, so a visible popup is not
@@ -281,5 +282,10 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
                 .setRequestLevel(3);
         // Callbacks run on the main looper because they update adapters and show a popup.
         locationManager.requestLocationUpdates(request, this, getMainLooper());
+    }
+
+    /** Redraws the city list, whose letter index follows its data. */
+    public void initLetterIndex() {
+        cityAdapter.notifyDataSetChanged();
     }
 }

@@ -86,6 +86,11 @@ public class SearchFragment extends Fragment {
     public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CityViewHolder> implements Filterable {
 
         public List<CityEntity> items = new ArrayList<>();
+        public final SearchFragment fragment = SearchFragment.this;
+
+        public List<CityEntity> getItems() {
+            return items;
+        }
 
         /**
          * Copies the current cities. cities must be set before the adapter is built.

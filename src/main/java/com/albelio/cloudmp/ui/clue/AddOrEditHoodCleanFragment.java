@@ -185,7 +185,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   public void onSupportVisible() {
     super.onSupportVisible();
     // Back handling applies only when opened from clue detail. From those three screens it takes
-    // the n() path; from anywhere else it opens the clue detail screen instead.
+    // the pop() path; from anywhere else it opens the clue detail screen instead.
     if (fromClueDetail) {
       if (getPreFragment() instanceof ClueDetailNewFragment
           || getPreFragment() instanceof CommunityHomeFragment
@@ -455,7 +455,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
         popupView = new BottomSelectPopupView(_mActivity, fieldNames,
             tvHouseTypeCheckValue.getTag().toString(), popType);
       }
-      builder.a(popupView);
+      builder.asCustom(popupView);
       BottomSelectPopupView popup = (BottomSelectPopupView) popupView.show();
       popup.setListener(this);
       anchor.setTag(popup);
@@ -503,7 +503,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
 
     XPopup.Builder builder = new XPopup.Builder(_mActivity);
     BasePopupView popupView = new BottomSelectPopupView(_mActivity, resp, popType);
-    builder.a(popupView);
+    builder.asCustom(popupView);
     BottomSelectPopupView popup = (BottomSelectPopupView) popupView.show();
     popup.setListener(this);
     anchor.setTag(popup);
@@ -526,10 +526,10 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   public final void openPhotoPicker(int requestCode) {
     File externalFilesDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
     BGAPhotoPickerActivity.IntentBuilder intentBuilder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
-    intentBuilder.a(externalFilesDir);
-    intentBuilder.a(1);
-    intentBuilder.a(false);
-    this.startActivityForResult(intentBuilder.a(),
+    intentBuilder.cameraFileDir(externalFilesDir);
+    intentBuilder.maxChooseCount(1);
+    intentBuilder.pauseOnScroll(false);
+    this.startActivityForResult(intentBuilder.build(),
         requestCode);
   }
 
@@ -600,7 +600,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    * 添加照片
    */
   @Override
-  public void a(BGASortableNinePhotoLayout item_edit_photo_layout, View view, int position,
+  public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout item_edit_photo_layout, View view, int position,
       ArrayList<String> models) {
     // A tap on the before layout uses request code 1. Any other layout uses 2, which
     // onActivityResult maps to the after photos.
@@ -611,7 +611,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    * 点击照片 预览
    */
   @Override
-  public void a(BGASortableNinePhotoLayout item_edit_photo_layout, View view, int position,
+  public void onClickNinePhotoItem(BGASortableNinePhotoLayout item_edit_photo_layout, View view, int position,
       String model, ArrayList<String> models) {
     PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
   }
@@ -620,16 +620,16 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    * 移除照片
    */
   @Override
-  public void b(BGASortableNinePhotoLayout item_edit_photo_layout, View view,
+  public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout item_edit_photo_layout, View view,
       int position, String model, ArrayList<String> models) {
-    item_edit_photo_layout.a(position);
+    item_edit_photo_layout.removeItem(position);
   }
 
   /**
    * 拖动 回调
    */
   @Override
-  public void a(BGASortableNinePhotoLayout item_edit_photo_layout, int fromPosition, int toPosition,
+  public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout item_edit_photo_layout, int fromPosition, int toPosition,
       ArrayList<String> models) {
 
   }
@@ -665,15 +665,15 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
           districtLevel.get(options1).get(options2).get(options3).getAreaCode(),
           districtLevel.get(options1).get(options2).get(options3).getAreaName(), ""));
     });
-    pickerBuilder.a("取消");
-    pickerBuilder.b("确定");
-    pickerBuilder.c(16);
-    pickerBuilder.c("");
-    pickerBuilder.d(-13382452);
-    pickerBuilder.b(-6710887);
-    pickerBuilder.e(-1);
-    pickerBuilder.a(-1);
-    OptionsPickerView pickerView = pickerBuilder.a();
+    pickerBuilder.setCancelText("取消");
+    pickerBuilder.setSubmitText("确定");
+    pickerBuilder.setContentTextSize(16);
+    pickerBuilder.setTitleText("");
+    pickerBuilder.setSubmitColor(-13382452);
+    pickerBuilder.setCancelColor(-6710887);
+    pickerBuilder.setTitleBgColor(-1);
+    pickerBuilder.setBgColor(-1);
+    OptionsPickerView pickerView = pickerBuilder.build();
     // The lists are filled after the builder captures them but before they are handed to the
     // picker. The callback reads these same list objects.
     for (ProvinceEntity province : provinces) {
@@ -687,8 +687,8 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
       districtLevel.add(districtList);
       cityLevel.add(cityList);
     }
-    pickerView.a(provinceLevel, cityLevel, districtLevel);
-    pickerView.m();
+    pickerView.setPicker(provinceLevel, cityLevel, districtLevel);
+    pickerView.show();
   }
 
   public final void fillFromCommunityWork() {
@@ -880,7 +880,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
             "否",
             null
         );
-    builder.a(popup);
+    builder.asCustom(popup);
     popup.show();
   }
 

@@ -248,7 +248,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
             }
         });
 
-        villageText.setOnClickListener(v -> startFragmentForResult(ClueCummunityListFragment.newInstance("", ""), 1));
+        villageText.setOnClickListener(v -> startForResult(ClueCummunityListFragment.newInstance("", ""), 1));
 
         areaText.setOnClickListener(v -> loadProvinces());
 
@@ -538,15 +538,15 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
                     + options3Items.get(options1).get(options2).get(options3).getAreaCode() + ","
                     + options3Items.get(options1).get(options2).get(options3).getAreaName() + ",");
         });
-        builder.a("取消");
-        builder.b("确定");
-        builder.c(16);
-        builder.c("");
-        builder.d(0xFF33CCCC);
-        builder.b(0xFF999999);
-        builder.e(0xFFFFFFFF);
-        builder.a(0xFFFFFFFF);
-        OptionsPickerView pickView = builder.a();
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setContentTextSize(16);
+        builder.setTitleText("");
+        builder.setSubmitColor(0xFF33CCCC);
+        builder.setCancelColor(0xFF999999);
+        builder.setTitleBgColor(0xFFFFFFFF);
+        builder.setBgColor(0xFFFFFFFF);
+        OptionsPickerView pickView = builder.build();
 
         for (ProvinceEntity province : areas) {
             options1Items.add(new AreaEntity(province));
@@ -560,8 +560,8 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
             options3Items.add(districtLevels);
             options2Items.add(cityLevel);
         }
-        pickView.a(options1Items, options2Items, options3Items);
-        pickView.m();
+        pickView.setPicker(options1Items, options2Items, options3Items);
+        pickView.show();
     }
 
     @Override
@@ -680,23 +680,23 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     public final void pickPhotos(ArrayList<String> photos) {
         File fileCatch = new File(Environment.getExternalStorageDirectory(), "CloudMp");
         BGAPhotoPickerActivity.IntentBuilder intent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
-        intent.a(fileCatch);
+        intent.cameraFileDir(fileCatch);
         // At most three photos in total: the picker may add only 3 minus the number already shown.
         // For example, with 1 photo shown the limit is 2.
-        intent.a(3 - photoLayout.getData().size());
-        intent.a(false);
+        intent.maxChooseCount(3 - photoLayout.getData().size());
+        intent.pauseOnScroll(false);
         // Request code 1 here is handled by onActivityResult. Code 1 in onFragmentResult belongs
         // to the separate village picker result.
-        startActivityForResult(intent.a(), 1);
+        startActivityForResult(intent.build(), 1);
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, int oldPosition, int toPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int oldPosition, int toPosition, ArrayList<String> models) {
 
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         checkPermissionsAndPick(models);
     }
 
@@ -709,14 +709,14 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         ImageView sharedView = view.findViewById(R.id.iv_item_nine_photo_flag);
         PopupHelper.showImageGallery(_mActivity, sharedView, position, models);
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        photoLayout.a(position);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        photoLayout.removeItem(position);
     }
 
     @Override
@@ -912,18 +912,18 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     }
 
     @Override
-    public void onPageLeave() {
-        super.onPageLeave();
-        // When returnToDetail is set, leaving this page goes back if the current page is a detail
-        // or community page; otherwise it opens the clue detail for phoneNumber.
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        // When returnToDetail is set, coming back to this page goes back if the previous page is a
+        // detail or community page; otherwise it opens the clue detail for phoneNumber.
         if (returnToDetail) {
             // 返回上一个Fragment
-            if (getCurrentPage() instanceof ClueDetailNewFragment) {
-                popBack();
-            } else if (getCurrentPage() instanceof CommunityHomeFragment || getCurrentPage() instanceof CommunityWorkDetailFragment) {
-                popBack();
+            if (getPreFragment() instanceof ClueDetailNewFragment) {
+                pop();
+            } else if (getPreFragment() instanceof CommunityHomeFragment || getPreFragment() instanceof CommunityWorkDetailFragment) {
+                pop();
             } else {
-                startFragment(ClueDetailNewFragment.newInstance(phoneNumber, 0));
+                start(ClueDetailNewFragment.newInstance(phoneNumber, 0));
             }
         }
     }
@@ -937,7 +937,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         CenterHintPopupView popupView = new CenterHintPopupView(_mActivity, message, "是",
                 () -> fillFromCulesResp(culesResp),
                 "否", null);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 
@@ -968,7 +968,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
 
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, resp, popupType);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         BottomSelectPopupView view = (BottomSelectPopupView) popupView.show();
         view.setListener(this);
         // The popup is cached on the anchor; this is the tag the click listeners check, so later
@@ -993,7 +993,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
             } else {
                 basePopupView = new BottomSelectPopupView(_mActivity, list, houseTypeText.getTag().toString(), popupType);
             }
-            builder.a(basePopupView);
+            builder.asCustom(basePopupView);
             BottomSelectPopupView view1 = (BottomSelectPopupView) basePopupView.show();
             view1.setListener(this);
             anchorView.setTag(view1);
@@ -1008,7 +1008,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
             // The out-period popup pairs each selected goods type with the period options. It
             // needs the current tag, which bindViews initialises to "".
             basePopupView = new OutPeriodPopupView(_mActivity, getSelectedFieldNames(), list, outPeriodText.getTag().toString(), popupType);
-            builder.a(basePopupView);
+            builder.asCustom(basePopupView);
             OutPeriodPopupView view1 = (OutPeriodPopupView) basePopupView.show();
             view1.setListener(this);
             return;

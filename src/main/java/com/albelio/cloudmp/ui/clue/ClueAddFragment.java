@@ -704,7 +704,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
                     "已存在线索：\n名称：" + entity.getCustomerName() + "\n手机/微信号：" + entity.getCluesCheckPhone(),
                     GravityCompat.START,
                     "跳转至原线索",
-                    () -> startFragment(ClueDetailNewFragment.newInstance(entity.getId(), 0)),
+                    () -> start(ClueDetailNewFragment.newInstance(entity.getId(), 0)),
                     "重复创建",
                     null);
         }

@@ -296,7 +296,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                 queryCompany();
             } else if (findFragment(ClueOrderRecordFragment.class) != null
                     && findFragment(ClueOrderRecordFragment.class).isSupportVisible()) {
-                startFragment(ClueOrderEntryFragment.newInstance(clueId, nameView.getText().toString(), getPhoneNumber(), null, false));
+                start(ClueOrderEntryFragment.newInstance(clueId, nameView.getText().toString(), getPhoneNumber(), null, false));
             } else if (findFragment(ClueLabelFragment.class) != null
                     && findFragment(ClueLabelFragment.class).isSupportVisible()) {
                 updateLabelFromTag();
@@ -328,7 +328,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
             VdsAgent.lambdaOnClick(view);
             if (findFragment(ClueFollowRecordFragment.class) != null
                     && findFragment(ClueFollowRecordFragment.class).isSupportVisible()) {
-                startFragment(OutStoreMsgFragment.newInstance("2", clueId));
+                start(OutStoreMsgFragment.newInstance("2", clueId));
             } else if (findFragment(ClueOrderRecordFragment.class) != null
                     && findFragment(ClueOrderRecordFragment.class).isSupportVisible()) {
                 sendOutStoreMessage();
@@ -344,9 +344,9 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
             // The same button toggles. It closes the customer page if it is on top, otherwise it
             // opens it.
             if (getTopFragment() instanceof CommunityCustomerDetailFragment) {
-                popFragment();
+                pop();
             } else {
-                startFragment(CommunityCustomerDetailFragment.newInstanceById(clueId));
+                start(CommunityCustomerDetailFragment.newInstanceById(clueId));
             }
         });
     }
@@ -381,11 +381,11 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                     // currentTab is reset to 0.
                     if (5 == clueType) {
                         tabLayout.setCurrentTab(3);
-                        showFragments(R.id.container_layout, 3, new ISupportFragment[] {fragments[0], fragments[1], fragments[2], fragments[3]});
+                        loadMultipleRootFragment(R.id.container_layout, 3, new ISupportFragment[] {fragments[0], fragments[1], fragments[2], fragments[3]});
                         currentTab = 3;
                         return;
                     } else {
-                        showFragments(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1], fragments[2], fragments[3]});
+                        loadMultipleRootFragment(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1], fragments[2], fragments[3]});
                     }
                 }
             } else {
@@ -402,7 +402,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                     fragments[0] = ClueFollowRecordFragment.newInstance(clueId);
                     fragments[1] = ClueLabelFragment.newInstance(clueId, canEdit, entity.getChannelName(), entity.getRadioName(), entity.getActivityId(), entity.getActivityName());
                     fragments[2] = ClueOrderRecordFragment.newInstance(clueId, getPhoneNumber());
-                    showFragments(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1], fragments[2]});
+                    loadMultipleRootFragment(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1], fragments[2]});
                 }
             }
         } else {
@@ -420,7 +420,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                     fragments[0] = ClueFollowRecordFragment.newInstance(clueId);
                     fragments[1] = ClueOrderRecordFragment.newInstance(clueId, getPhoneNumber());
                     fragments[2] = ClueUserInteractionFragment.newInstance(clueId, entity.getIsAssist());
-                    showFragments(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1], fragments[2]});
+                    loadMultipleRootFragment(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1], fragments[2]});
                 }
             } else {
                 setTabTitles(new String[] {"跟进记录", "订单记录"});
@@ -434,7 +434,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                     }
                     fragments[0] = ClueFollowRecordFragment.newInstance(clueId);
                     fragments[1] = ClueOrderRecordFragment.newInstance(clueId, getPhoneNumber());
-                    showFragments(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1]});
+                    loadMultipleRootFragment(R.id.container_layout, 0, new ISupportFragment[] {fragments[0], fragments[1]});
                 }
             }
         }
@@ -489,7 +489,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                 actionView.setVisibility(SpHelper.getMenu().isCule_edit() ? View.VISIBLE : View.GONE);
                 actionView.setOnClickListener((v) -> {
                     VdsAgent.lambdaOnClick(v);
-                    startFragment(ClueAddFragment.newInstance(clueId, 2, entity));
+                    start(ClueAddFragment.newInstance(clueId, 2, entity));
                 });
                 canEdit = true;
                 dateView.setTag(entity.getScore());
@@ -507,7 +507,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
             if (assift || permission) {
                 chargeView.setOnClickListener((v) -> {
                     VdsAgent.lambdaOnClick(v);
-                    startFragment(ClueDispatchFragment.newInstance(entity, clueId));
+                    start(ClueDispatchFragment.newInstance(entity, clueId));
                 });
                 TextViewUtils.showDefaultRightIcon(chargeView);
             } else {
@@ -521,7 +521,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                 actionView.setVisibility(SpHelper.getMenu().isCule_edit() ? View.VISIBLE : View.GONE);
                 actionView.setOnClickListener((v) -> {
                     VdsAgent.lambdaOnClick(v);
-                    startFragment(ClueAddFragment.newInstance(clueId, 5, entity));
+                    start(ClueAddFragment.newInstance(clueId, 5, entity));
                 });
                 showP = "8";
             }
@@ -556,7 +556,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
             actionView.setText("查看线索");
             actionView.setOnClickListener((v) -> {
                 VdsAgent.lambdaOnClick(v);
-                startFragment(ClueShowFragment.newInstance(clueId));
+                start(ClueShowFragment.newInstance(clueId));
             });
         }
         if (!StringUtils.isEmpty((CharSequence) showP)) {
@@ -590,7 +590,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         tabLayout.setTabData(entries);
         if (2 == SpHelper.getFontSize()) {
             for (int i = 0; i < titles.length; i++) {
-                tabLayout.a(i).setTextSize(18);
+                tabLayout.getTitleView(i).setTextSize(18);
             }
         }
         tabLayout.setOnTabSelectListener(new ClueDetailTabSelectListener(this));
@@ -719,18 +719,18 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
 
     @Override
     public void onMsgSend() {
-        startFragment(OutStoreMsgFragment.newInstance("2", clueId));
+        start(OutStoreMsgFragment.newInstance("2", clueId));
     }
 
     @Override
     public void onNewAttach() {
-        startFragment(AddReportFragment.newInstance(clueId, nameView.getText().toString()));
+        start(AddReportFragment.newInstance(clueId, nameView.getText().toString()));
     }
 
     @Override
     public void onNewSchedule() {
         // The two empty strings and "2" are passed as they stand.
-        startFragment(AddScheduleFragment.newInstance(clueId, nameView.getText().toString(), "", "", "2"));
+        start(AddScheduleFragment.newInstance(clueId, nameView.getText().toString(), "", "", "2"));
     }
 
     @Override
@@ -759,7 +759,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
     }
 
     public final void openAddDiffOldUserPage() {
-        startFragment(InteriorAddDiffOldUserFragment.newInstanceWithClueId(clueId));
+        start(InteriorAddDiffOldUserFragment.newInstanceWithClueId(clueId));
     }
 
     public final void deleteClue() {

@@ -192,7 +192,7 @@ public class ClueDispatchFragment extends BaseBarFragment {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             BasePopupView dialog = new CenterHintPopupView(_mActivity, "修改负责人后,协助人将会清空,您确定修改么？",
                     null, this::saveChargeUser, null, null);
-            builder.setPopup(dialog);
+            builder.asCustom(dialog);
             dialog.show();
         } else {
             saveChargeUser();

@@ -218,7 +218,7 @@ public class ClueDispatchListFragment extends BaseBarFragment {
             CloudApi.instance().updateChargeAlt(submitObserver, request);
             addDisposable(submitObserver);
         }, null, null);
-        builder.setPopup(dialog);
+        builder.asCustom(dialog);
         dialog.show();
     }
 }

@@ -197,7 +197,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
         PopupHelper.showImageGallery(_mActivity, view.findViewById(R.id.iv_item_nine_photo_photo), i, arrayList);
     }
 
@@ -249,8 +249,8 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
-        sortableNinePhotoLayout.a(i);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+        sortableNinePhotoLayout.removeItem(i);
         StringBuilder builder = new StringBuilder();
         for (String item : sortableNinePhotoLayout.getData()) {
             builder.append(item);
@@ -332,11 +332,11 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
     public final void showDryMethodPopup(String url) {
         // The popup is built with both builder flags set to false before it is attached and shown.
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        builder.b(false);
-        builder.a(false);
+        builder.dismissOnBackPressed(false);
+        builder.dismissOnTouchOutside(false);
         BasePopupView popupView = new DryMethodPopupView(_mActivity, url,
                 this::showHelpImage, this::handleBack);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 

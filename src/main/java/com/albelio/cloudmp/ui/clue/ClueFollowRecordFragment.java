@@ -155,22 +155,22 @@ public class ClueFollowRecordFragment extends AbstractLoadMoreFragment implement
      */
     @Subscriber(tag = "clue_follow")
     private void updateClueFollow(ClueEntity dto) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "clue_detail")
     private void updateClueDetail(ClueEntity dto) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "clue_update")
     private void updateClueLabel(ClueEntity dto) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "clue_order")
     private void updateClueOrder(ClueEntity entity) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**

@@ -224,7 +224,7 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
         if (principalSortPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.atView(v);
-            builder.setPosition(1);
+            builder.offsetY(1);
             builder.setPopupCallback(new ClueMineOtherPopupCallback(this));
             SortPopupView view = new SortPopupView(_mActivity, 2);
             builder.asCustom(view);
@@ -239,7 +239,7 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
         if (orderSortPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.atView(v);
-            builder.setPosition(1);
+            builder.offsetY(1);
             builder.setPopupCallback(new ClueMinePopupCallback(this));
             SortPopupView view = new SortPopupView(_mActivity, 1);
             builder.asCustom(view);

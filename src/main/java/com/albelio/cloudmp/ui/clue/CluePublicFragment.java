@@ -237,11 +237,11 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
         // state.
         if (sortPopup == null) {
             com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-            popupBuilder.a(v);
-            popupBuilder.b(1);
-            popupBuilder.a(new FilterPopupCallback(this));
+            popupBuilder.atView(v);
+            popupBuilder.offsetY(1);
+            popupBuilder.setPopupCallback(new FilterPopupCallback(this));
             SortPopupView sortView = new SortPopupView(_mActivity, 1);
-            popupBuilder.a(sortView);
+            popupBuilder.asCustom(sortView);
             sortPopup = sortView;
             sortPopup.setListener(this);
         }

@@ -151,11 +151,11 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
     public final void showSortPopup(View view) {
         if (sortPopup == null) {
             com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-            popupBuilder.a(view);
-            popupBuilder.b(2);
-            popupBuilder.a(new ClueReportDismissCallback(this));
+            popupBuilder.atView(view);
+            popupBuilder.offsetY(2);
+            popupBuilder.setPopupCallback(new ClueReportDismissCallback(this));
             SortPopupView sortPopupView = new SortPopupView(_mActivity, 5);
-            popupBuilder.a(sortPopupView);
+            popupBuilder.asCustom(sortPopupView);
             sortPopup = sortPopupView;
             sortPopup.setListener(this);
         }
@@ -165,11 +165,11 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
     public final void showTimeRangePopup(View view) {
         if (timeRangePopup == null) {
             com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-            popupBuilder.a(view);
-            popupBuilder.b(2);
-            popupBuilder.a(new ClueReportDialogCallback(this));
+            popupBuilder.atView(view);
+            popupBuilder.offsetY(2);
+            popupBuilder.setPopupCallback(new ClueReportDialogCallback(this));
             BasePopupView rangePopupView = new TimeRangeSelectPopupView(_mActivity);
-            popupBuilder.a(rangePopupView);
+            popupBuilder.asCustom(rangePopupView);
             // show() returns the popup itself, cast back to the concrete type; the popup is then
             // toggled right after, so the first tap goes through both calls.
             timeRangePopup = (TimeRangeSelectPopupView) rangePopupView.show();
@@ -217,7 +217,7 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
     public final void showInStorePopup(int position) {
         com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         InStorePopupView entryInStorePopup = new InStorePopupView(_mActivity,position);
-        popupBuilder.a(entryInStorePopup);
+        popupBuilder.asCustom(entryInStorePopup);
         entryInStorePopup.setListener(this);
         entryInStorePopup.show();
     }
@@ -233,7 +233,7 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
                 "确认", () -> {
                     submitStoreState(position,"");
                 }, "取消", null);
-        popupBuilder.a(basePopupView);
+        popupBuilder.asCustom(basePopupView);
         basePopupView.show();
     }
 

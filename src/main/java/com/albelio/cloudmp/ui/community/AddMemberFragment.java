@@ -193,15 +193,15 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
             // to 5, so a comma inside a name would shift fields.
             regionView.setTag(code1 + "," + name1 + "," + code2 + "," + name2 + "," + code3 + "," + name3 + ",");
         });
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
-        pickerBuilder.c(16);
-        pickerBuilder.c("");
-        pickerBuilder.d(0xff33cccc);
-        pickerBuilder.b(0xff999999);
-        pickerBuilder.e(0xffffffff);
-        pickerBuilder.a(0xffffffff);
-        OptionsPickerView pickerView = pickerBuilder.a();
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
+        pickerBuilder.setContentTextSize(16);
+        pickerBuilder.setTitleText("");
+        pickerBuilder.setSubmitColor(0xff33cccc);
+        pickerBuilder.setCancelColor(0xff999999);
+        pickerBuilder.setTitleBgColor(0xffffffff);
+        pickerBuilder.setBgColor(0xffffffff);
+        OptionsPickerView pickerView = pickerBuilder.build();
 
         // Builds three parallel lists indexed the same way as the picker selection, so
         // options2.get(i) holds the cities of options1.get(i) and options3.get(i).get(j) the areas
@@ -220,8 +220,8 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
 
         // Data is attached after the builder's callback captured the lists; the callback reads
         // them only when the user confirms, so filling them here is in time.
-        pickerView.a(options1, options2, options3);
-        pickerView.m();
+        pickerView.setPicker(options1, options2, options3);
+        pickerView.show();
     }
 
     @Override

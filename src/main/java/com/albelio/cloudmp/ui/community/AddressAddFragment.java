@@ -261,15 +261,15 @@ public class AddressAddFragment extends BaseBarFragment {
                     "";
             areaTextView.setTag(areaPickerTag);
         });
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
-        pickerBuilder.c(16);
-        pickerBuilder.c("");
-        pickerBuilder.d(0xff33cccc);
-        pickerBuilder.b(0xff999999);
-        pickerBuilder.e(0xffffffff);
-        pickerBuilder.a(0xffffffff);
-        final OptionsPickerView pickerView = pickerBuilder.a();
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
+        pickerBuilder.setContentTextSize(16);
+        pickerBuilder.setTitleText("");
+        pickerBuilder.setSubmitColor(0xff33cccc);
+        pickerBuilder.setCancelColor(0xff999999);
+        pickerBuilder.setTitleBgColor(0xffffffff);
+        pickerBuilder.setBgColor(0xffffffff);
+        final OptionsPickerView pickerView = pickerBuilder.build();
         for (ProvinceEntity province : list) {
             pl.add(new AreaEntity(province));
             List<AreaEntity> cityList = new ArrayList<>();
@@ -281,8 +281,8 @@ public class AddressAddFragment extends BaseBarFragment {
             areaLists.add(areaList);
             cityLists.add(cityList);
         }
-        pickerView.a(pl, cityLists, areaLists);
-        pickerView.m();
+        pickerView.setPicker(pl, cityLists, areaLists);
+        pickerView.show();
     }
 
     public final void showExitDialog() {
@@ -294,7 +294,7 @@ public class AddressAddFragment extends BaseBarFragment {
                 () -> pop(),
                 "否",
                 null);
-        builder.a(centerHintPopupView);
+        builder.asCustom(centerHintPopupView);
         centerHintPopupView.show();
     }
 

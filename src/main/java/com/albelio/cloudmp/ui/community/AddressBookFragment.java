@@ -135,7 +135,7 @@ public class AddressBookFragment extends BaseBarFragment {
                 () -> deleteAddress(datas),
                 "取消",
                 null);
-        builder.a(centerHintPopupView);
+        builder.asCustom(centerHintPopupView);
         centerHintPopupView.show();
     }
 }

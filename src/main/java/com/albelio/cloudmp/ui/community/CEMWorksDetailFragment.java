@@ -105,7 +105,7 @@ public class CEMWorksDetailFragment extends BaseBarFragment {
     public final void openClueAdd() {
         // Opens ClueAddFragment with the work order attached, so the new clue can be filled from
         // it.
-        startFragment(ClueAddFragment.newInstanceWithWorks("", 4, "", workOrder));
+        start(ClueAddFragment.newInstanceWithWorks("", 4, "", workOrder));
     }
 
     /**
@@ -128,7 +128,7 @@ public class CEMWorksDetailFragment extends BaseBarFragment {
         Cem2ClueHintPopupView centerHintPopupView = new Cem2ClueHintPopupView(_mActivity,
                 info.toString(),
                 this::openClueAdd);
-        builder.a(centerHintPopupView);
+        builder.asCustom(centerHintPopupView);
         centerHintPopupView.show();
     }
 }

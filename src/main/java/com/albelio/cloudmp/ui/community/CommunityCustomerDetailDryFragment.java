@@ -112,7 +112,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         if (StringUtils.isEmpty((CharSequence) msgList.getAccountId())) {
             NoCancelPopupView popupView = new NoCancelPopupView(_mActivity, "", NEED_FRIEND_DESC,
                 "确定", null);
-            new XPopup.Builder(_mActivity).a(popupView);
+            new XPopup.Builder(_mActivity).asCustom(popupView);
             popupView.show();
             return;
         }
@@ -121,7 +121,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         if (!wwapi.isWWAppInstalled()) {
             NoCancelPopupView popupView = new NoCancelPopupView(_mActivity, "", NEED_APP_DESC,
                 "确定", null);
-            new XPopup.Builder(_mActivity).a(popupView);
+            new XPopup.Builder(_mActivity).asCustom(popupView);
             popupView.show();
             return;
         }

@@ -142,7 +142,7 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
             // The popup reads the unmasked number from the tag, not the masked text shown on
             // screen.
             BasePopupView view = new CenterHintPopupView(_mActivity, (String) phoneText.getTag(), "拨打", () -> PopupHelper.callPhoneWithPermission(_mActivity, (String) phoneText.getTag()), null, null);
-            builder.a(view);
+            builder.asCustom(view);
 
             view.show();
         });
@@ -292,7 +292,7 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
         // Font-size setting 2 enlarges each tab title to 18.
         if (2 == SpHelper.getFontSize()) {
             for (int i = 0; i < titles.length; i++) {
-                tabLayout.a(i).setTextSize(18);
+                tabLayout.getTitleView(i).setTextSize(18);
             }
         }
         tabLayout.setOnTabSelectListener(new CustomerDetailTabSwitchListener(this));

@@ -101,7 +101,7 @@ public class CommunityCustomerSearchFragment extends AbstractLoadMoreFragment {
                 requestParams.put("keyWord", searchInput.getText().toString());
                 // Starting the refresh layout leads to refresh(), which resets to page 1 with the
                 // new keyword.
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
             return true;
         });

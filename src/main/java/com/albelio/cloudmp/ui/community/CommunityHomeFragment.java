@@ -52,7 +52,7 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
         if (servicePopup==null) {
             XPopup.Builder builder=new XPopup.Builder(_mActivity);
             servicePopup=new SelectServicePopupView(_mActivity, selectedShop.getCompanyId()+"",selectedShop.getOrgId()+"",0);
-            builder.a(servicePopup);
+            builder.asCustom(servicePopup);
             servicePopup.setListener(this);
         }
         servicePopup.toggle();
@@ -166,10 +166,10 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
         // tapping outside it. For example, count 3 gives "您有3个服务订单超过24小时未分配".
         shopNameView.postDelayed(() -> {
             XPopup.Builder p=new XPopup.Builder(_mActivity);
-            p.a(false);
-            p.b(false);
+            p.dismissOnTouchOutside(false);
+            p.dismissOnBackPressed(false);
             BasePopupView pp=new WorkTimeOutPopupView(_mActivity,"您有"+count+"个服务订单超过24小时未分配\n请尽快处理");
-            p.a(pp);
+            p.asCustom(pp);
             pp.show();
         },1500);
     }

@@ -101,7 +101,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
      */
     @Subscriber(tag = "tag_audit_integral")
     private void onIntegralAudit(IntegralAuditDetailEntity entity) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
     public CommunityIntegralAuditAdapter adapter;
 
@@ -122,14 +122,14 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
     }
     public final void showUserSortPopup() {
         XPopup.Builder p=new XPopup.Builder(_mActivity);
-        p.a(applyUserView);
+        p.atView(applyUserView);
 
-        p.b(1);
-        p.a(new CommunityIntegralAuditPopupListener(this));
+        p.offsetY(1);
+        p.setPopupCallback(new CommunityIntegralAuditPopupListener(this));
         // Request code 55 marks applicant choices in onSortItemClicked. The current userFilter is
         // passed in so the chosen entry is preselected.
         BasePopupView pp=new SortPopupView(_mActivity, 55, RecommendBean.getList(recommendList,userFilter),userFilter);
-        p.a(pp);
+        p.asCustom(pp);
         userSortPopup = (SortPopupView) pp;
         userSortPopup.setListener(this);
         userSortPopup.show();
@@ -160,12 +160,12 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
             orderSortPopup.toggle();
         }else{
             XPopup.Builder p=new XPopup.Builder(_mActivity);
-            p.a(orderSortView);
+            p.atView(orderSortView);
 
-            p.b(1);
-            p.a(new IntegralAuditPopupListener(this));
+            p.offsetY(1);
+            p.setPopupCallback(new IntegralAuditPopupListener(this));
             BasePopupView pp=new SortPopupView(_mActivity, 53, orderSort);
-            p.a(pp);
+            p.asCustom(pp);
             orderSortPopup = (SortPopupView) pp;
             orderSortPopup.setListener(this);
             if(!orderSortPopup.isShow()) {
@@ -182,12 +182,12 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
             statusSortPopup.toggle();
         }else{
             XPopup.Builder p=new XPopup.Builder(_mActivity);
-            p.a(statusView);
+            p.atView(statusView);
 
-            p.b(1);
-            p.a(new IntegralAuditPopupAltListener(this));
+            p.offsetY(1);
+            p.setPopupCallback(new IntegralAuditPopupAltListener(this));
             BasePopupView pp=new SortPopupView(_mActivity, 54, statusFilter);
-            p.a(pp);
+            p.asCustom(pp);
             statusSortPopup = (SortPopupView) pp;
             statusSortPopup.setListener(this);
             if(!statusSortPopup.isShow()) {
@@ -280,7 +280,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         BasePopupView pp=new CenterHintPopupView(_mActivity,"审核提示",id,R.color.blue,() -> {
             submitAudit(position,op, null);
         });
-        p.a(pp);
+        p.asCustom(pp);
         pp.show();
     }
 
@@ -295,7 +295,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
     public final void showRejectReasonDialog(int position) {
         XPopup.Builder p=new XPopup.Builder(_mActivity);
         BasePopupView pp=new InStorePopupView(_mActivity, position,"拒绝原因","请输入拒绝原因",true);
-        p.a(pp);
+        p.asCustom(pp);
         InStorePopupView p2=(InStorePopupView)pp;
         p2.setListener(this);
         p2.show();

@@ -116,13 +116,13 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
      */
     @Subscriber(tag = "tag_integral_order_status")
     private void updateOrderList(IntegralOrderEntity entity) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
         refreshParentHome();
     }
 
     @Subscriber(tag = "tag_integral_order_create")
     private void updateOrderListWhenCreateOrder(IntegralOrderEntity entity) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
         refreshParentHome();
     }
 
@@ -144,13 +144,13 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
         }
 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        builder.a(sortTimeView);
-        builder.b(1);
-        builder.a(new CommunityIntegralOrderPopupListener(this));
+        builder.atView(sortTimeView);
+        builder.offsetY(1);
+        builder.setPopupCallback(new CommunityIntegralOrderPopupListener(this));
         // Type 51 marks this popup as the time sort. onSortItemClicked branches on that same
         // number, so the two must stay in step.
         SortPopupView sortTimePopup = new SortPopupView(_mActivity, 51, sortOrder);
-        builder.a(sortTimePopup);
+        builder.asCustom(sortTimePopup);
         this.sortTimePopup = sortTimePopup;
         this.sortTimePopup.setListener(this);
         if (!this.sortTimePopup.isShow()) {
@@ -169,12 +169,12 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
         }
 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        builder.a(sortStatusView);
-        builder.b(1);
-        builder.a(new CommunityIntegralOrderTipPopupListener(this));
+        builder.atView(sortStatusView);
+        builder.offsetY(1);
+        builder.setPopupCallback(new CommunityIntegralOrderTipPopupListener(this));
         // Type 52 is the status filter and is matched in onSortItemClicked.
         SortPopupView sortStatusPopup = new SortPopupView(_mActivity, 52, orderStatusFilter);
-        builder.a(sortStatusPopup);
+        builder.asCustom(sortStatusPopup);
         this.sortStatusPopup = sortStatusPopup;
         this.sortStatusPopup.setListener(this);
         if (!this.sortStatusPopup.isShow()) {
@@ -245,7 +245,7 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
         // Offers the delivery statuses that apply from the item's current status code. The chosen
         // value comes back through onConfirmClicked along with position.
         BottomSelectPopupView popView = new BottomSelectPopupView(_mActivity, OptionLists.getDeliveryStatusByCode(itemCode), position);
-        builder.a(popView);
+        builder.asCustom(popView);
         ((BottomSelectPopupView) popView.show()).setListener(this);
 
     }

@@ -163,13 +163,13 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
         }
 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        builder.a(anchor);
-        builder.b(1);
-        builder.a(new PrizeTipPopupListener(this, anchor));
+        builder.atView(anchor);
+        builder.offsetY(1);
+        builder.setPopupCallback(new PrizeTipPopupListener(this, anchor));
         // Types 65, 66 and 67 identify the status, order and activity popups. onSortItemClicked
         // dispatches on these numbers.
         SortPopupView sortOrderPopup = new SortPopupView(_mActivity, 67, sorts, activityFilter);
-        builder.a(sortOrderPopup);
+        builder.asCustom(sortOrderPopup);
         activityPopup = sortOrderPopup;
         activityPopup.setListener(this);
         activityPopup.show();
@@ -251,11 +251,11 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
         }
 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        builder.a(anchor);
-        builder.b(1);
-        builder.a(new PrizeDonePopupListener(this, anchor));
+        builder.atView(anchor);
+        builder.offsetY(1);
+        builder.setPopupCallback(new PrizeDonePopupListener(this, anchor));
         SortPopupView sortOrderPopup = new SortPopupView(_mActivity, 66, orderByMode);
-        builder.a(sortOrderPopup);
+        builder.asCustom(sortOrderPopup);
         orderPopup = sortOrderPopup;
         orderPopup.setListener(this);
         orderPopup.show();
@@ -272,11 +272,11 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
         }
 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        builder.a(anchor);
-        builder.b(1);
-        builder.a(new PrizeRecordPopupListener(this, anchor));
+        builder.atView(anchor);
+        builder.offsetY(1);
+        builder.setPopupCallback(new PrizeRecordPopupListener(this, anchor));
         SortPopupView sortStatusPopup = new SortPopupView(_mActivity, 65, statusFilter);
-        builder.a(sortStatusPopup);
+        builder.asCustom(sortStatusPopup);
         statusPopup = sortStatusPopup;
         statusPopup.setListener(this);
         statusPopup.show();
@@ -298,7 +298,7 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
 
         // Starts the refresh layout instead of calling refresh() directly, so both the list and
         // the total count reload.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override

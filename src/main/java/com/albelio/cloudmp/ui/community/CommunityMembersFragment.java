@@ -209,12 +209,12 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
      */
     @Subscriber(tag = "tag_update_label")
     private void updateLabel(AddMemberBean bean) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_update_member")
     private void updateMember(AddMemberBean bean) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -252,14 +252,14 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
     /*收费人排序*/
     public final void showChargeUserSortPopup() {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        builder.a(chargeUserView);
-        builder.b(1);
-        builder.a(new CommunityMembersDialogListener(this));
+        builder.atView(chargeUserView);
+        builder.offsetY(1);
+        builder.setPopupCallback(new CommunityMembersDialogListener(this));
         // Type 33 marks this popup as the charge-user picker; onSortItemClicked uses the same code
         // to route the value.
         BasePopupView popup = new SortPopupView(_mActivity, 33,
                 RecommendBean.getList(recommendList, chargeUserId), chargeUserId);
-        builder.a(popup);
+        builder.asCustom(popup);
         chargeUserPopup = (SortPopupView) popup;
         chargeUserPopup.setListener(this);
         chargeUserPopup.show();
@@ -294,14 +294,14 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
             orderByPopup.toggle();
         } else {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.a(orderByView);
-            builder.b(1);
-            builder.a(new CommunityMembersPopupListener(this));
+            builder.atView(orderByView);
+            builder.offsetY(1);
+            builder.setPopupCallback(new CommunityMembersPopupListener(this));
             // Type 32 marks the order-by picker, matched in onSortItemClicked; a new popup is
             // built each time it opens.
             BasePopupView popup = new SortPopupView(
                     _mActivity, 32, orderBy);
-            builder.a(popup);
+            builder.asCustom(popup);
             orderByPopup = (SortPopupView) popup;
             orderByPopup.setListener(this);
             if (!orderByPopup.isShow()) {

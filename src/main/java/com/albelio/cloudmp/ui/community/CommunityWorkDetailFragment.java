@@ -141,7 +141,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView popup = new EditPayStatusPopupView(
                 _mActivity, status, remark, money);
-        builder.a(popup);
+        builder.asCustom(popup);
         ((EditPayStatusPopupView) popup).setListener(this);
         popup.show();
     }
@@ -174,7 +174,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView popup = new ChangeWorkStatusPopupView(_mActivity,
                 OptionLists.getOrderActionOptions(String.valueOf(status), title), 0);
-        builder.a(popup);
+        builder.asCustom(popup);
         ((ChangeWorkStatusPopupView) popup.show()).setListener(this);
     }
 
@@ -198,15 +198,15 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
             int gravity = isCEM ? 8388611 : 17;
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             // Outside taps and back do not close the dialog, so only the buttons resolve it.
-            builder.b(false);
-            builder.a(false);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
             BasePopupView popup = new CenterHintPopupView(
                     _mActivity, null, message, gravity, "确定",
                     () -> {
                         // 修改状态
                         submitOrderStatus(status, pictureUrl, reason, cause, causeDes); // 修改订单状态
                     }, null, null);
-            builder.a(popup);
+            builder.asCustom(popup);
             popup.show();
         } else {
             // 修改状态
@@ -249,7 +249,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView popup = new CommunityWorkRecordPop(
                 _mActivity, recordEntities);
-        builder.a(popup);
+        builder.asCustom(popup);
         popup.show();
     }
 

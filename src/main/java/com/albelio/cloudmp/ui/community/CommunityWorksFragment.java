@@ -289,13 +289,13 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
 
     public final void openChargeUserPopup() {
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        builder.a(chargeUserText);
-        builder.b(1);
+        builder.atView(chargeUserText);
+        builder.offsetY(1);
         builder.a(new ChargeUserPopupCallback(this));
         // Built from dataList with the current chargeUserId preselected. Its listener sends the
         // pick back through onSortItemClicked with code 36.
         SortPopupView popup = new SortPopupView(_mActivity, 36, RecommendBean.getList(dataList, chargeUserId), chargeUserId);
-        builder.a(popup);
+        builder.asCustom(popup);
         chargeUserPopup = popup;
         chargeUserPopup.setListener(this);
         chargeUserPopup.show();
@@ -312,11 +312,11 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
         }
 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        builder.a(orderRuleText);
-        builder.b(1);
+        builder.atView(orderRuleText);
+        builder.offsetY(1);
         builder.a(new OrderRulePopupCallback(this));
         SortPopupView popup = new SortPopupView(_mActivity, 34, orderRule);
-        builder.a(popup);
+        builder.asCustom(popup);
         orderRulePopup = popup;
         orderRulePopup.setListener(this);
         if (!orderRulePopup.isShow()) {
@@ -330,11 +330,11 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
             return;
         }
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        builder.a(statusText);
-        builder.b(1);
+        builder.atView(statusText);
+        builder.offsetY(1);
         builder.a(new StatusPopupCallback(this));
         SortPopupView popup = new SortPopupView(_mActivity, 35, status);
-        builder.a(popup);
+        builder.asCustom(popup);
         statusPopup = popup;
         statusPopup.setListener(this);
         if (!statusPopup.isShow()) {
@@ -349,11 +349,11 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
         }
 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        builder.a(overTimeText);
-        builder.b(1);
-        builder.a(new PopupDismissListener(this));
+        builder.atView(overTimeText);
+        builder.offsetY(1);
+        builder.setPopupCallback(new PopupDismissListener(this));
         SortPopupView popup = new SortPopupView(_mActivity, 70, overTimeFilter);
-        builder.a(popup);
+        builder.asCustom(popup);
         overTimePopup = popup;
         overTimePopup.setListener(this);
         if (!overTimePopup.isShow()) {
@@ -367,22 +367,22 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
      */
     @Subscriber(tag = "tag_edit_work")
     public void editWork(CommunityWorksBean tag) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_dispatch_work")
     public void dispatchWork(CommunityWorksBean tag) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_add_kitchen")
     public void addKitchen(AddOrEditKitchenCheckResp tag) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_integral_order_create")
     public void createWork(IntegralOrderEntity tag) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -395,14 +395,14 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popupView = new ChangeWorkStatusPopupView(_mActivity,
                 OptionLists.getOrderActionOptions(String.valueOf(work_status), serviceType), position);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         ((ChangeWorkStatusPopupView) popupView.show()).setListener(this);
     }
 
     public final void showWorkOrderQueryPopup(List<CommunityWorksBean> workOrder) {
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popupView = new CommunityWorkOrderQueryPopupView(_mActivity, workOrder);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 
@@ -435,12 +435,12 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
             String content = isCemSate ? "状态从'待确认'变成'已确认'后，订单将同步至CEM，确认修改?" : "确认修改?";
             int gravity = isCemSate ? Gravity.START : Gravity.CENTER;
             com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-            builder.b(Boolean.valueOf(false));
-            builder.a(Boolean.valueOf(false));
+            builder.dismissOnBackPressed(Boolean.valueOf(false));
+            builder.dismissOnTouchOutside(Boolean.valueOf(false));
             //强调同步操作，提醒用户
             BasePopupView popupView = new CenterHintPopupView(_mActivity, null, content, gravity, "确定",
                     () -> updateWorkStatus(type, photoPath, remark, code, text, position), null, null);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             popupView.show();
         } else {
             updateWorkStatus(type, photoPath, remark, code, text, position);

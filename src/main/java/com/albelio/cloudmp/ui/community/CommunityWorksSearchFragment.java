@@ -117,7 +117,7 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
         keywordEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 queryParams.put("keyWords", keywordEdit.getText().toString());
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
             return true;
         });
@@ -151,7 +151,7 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
     @Override
     public void refresh() {
         if (StringUtils.isEmpty((CharSequence) keywordEdit.getText().toString())) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             return;
         }
         pageNum = 1;
@@ -165,22 +165,22 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
 
     @Subscriber(tag = "tag_edit_work")
     public void editWork(CommunityWorksBean tag) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_dispatch_work")
     public void dispatchWork(CommunityWorksBean tag) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_add_kitchen")
     public void addKitchen(AddOrEditKitchenCheckResp tag) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_integral_order_create")
     public void createWork(IntegralOrderEntity tag) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     public final void showChangeStatusPopup(int position) {
@@ -189,14 +189,14 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popupView = new ChangeWorkStatusPopupView(_mActivity,
                 OptionLists.getOrderActionOptions(String.valueOf(work_status), serviceType), position);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         ((ChangeWorkStatusPopupView) popupView.show()).setListener(this);
     }
 
     public final void showWorkOrderQueryPopup(List<CommunityWorksBean> workOrder) {
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popupView = new CommunityWorkOrderQueryPopupView(_mActivity, workOrder);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 
@@ -225,12 +225,12 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
             String content = isCemSate ? "状态从'待确认'变成'已确认'后，订单将同步至CEM，确认修改?" : "确认修改?";
             int gravity = isCemSate ? Gravity.START : Gravity.CENTER;
             com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-            builder.b(Boolean.valueOf(false));
-            builder.a(Boolean.valueOf(false));
+            builder.dismissOnBackPressed(Boolean.valueOf(false));
+            builder.dismissOnTouchOutside(Boolean.valueOf(false));
             //强调同步操作，提醒用户
             BasePopupView popupView = new CenterHintPopupView(_mActivity, null, content, gravity, "确定",
                     () -> updateWorkStatus(type, photoPath, remark, code, text, position), null, null);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             popupView.show();
         } else {
             updateWorkStatus(type, photoPath, remark, code, text, position);

@@ -133,7 +133,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
             if (selectedShop == null || serviceInfo == null) {
                 return;
             }
-            startFragmentForResult(SelectServiceFragment.newInstance(String.valueOf(selectedShop.getOrgId()), true, serviceInfo.getId()), REQUEST_CODE_1);
+            startForResult(SelectServiceFragment.newInstance(String.valueOf(selectedShop.getOrgId()), true, serviceInfo.getId()), REQUEST_CODE_1);
         });
 
         villageView.setOnClickListener(v -> openAddressBook());
@@ -198,21 +198,21 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         // The picker writes only the date part, in "yyyy-MM-dd" form, which is the format
         // submitOrder prefixes to the time.
         TimePickerBuilder builder = new TimePickerBuilder(_mActivity, (date, v) -> dateView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a("取消");
-        builder.b("确定");
-        builder.c(16);
-        builder.c("");
-        builder.d(0xFF33CCCC);
-        builder.b(0xFF999999);
-        builder.e(0xFFFFFFFF);
-        builder.a(0xFFFFFFFF);
-        builder.a(startCalendar);
-        builder.a(startCalendar, endCalendar);
-        builder.a("年", "月", "日", "时", "分", "秒");
-        builder.a(false);
-        builder.b(false);
-        builder.a().m();
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setContentTextSize(16);
+        builder.setTitleText("");
+        builder.setSubmitColor(0xFF33CCCC);
+        builder.setCancelColor(0xFF999999);
+        builder.setTitleBgColor(0xFFFFFFFF);
+        builder.setBgColor(0xFFFFFFFF);
+        builder.setDate(startCalendar);
+        builder.setRangDate(startCalendar, endCalendar);
+        builder.setLabel("年", "月", "日", "时", "分", "秒");
+        builder.isCenterLabel(false);
+        builder.isDialog(false);
+        builder.build().show();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         if (addressView.getTag() != null) {
             cid = (String) addressView.getTag();
         }
-        startFragmentForResult(AddressBookFragment.newInstance(phoneView.getText().toString(), cid), REQUEST_CODE_2);
+        startForResult(AddressBookFragment.newInstance(phoneView.getText().toString(), cid), REQUEST_CODE_2);
     }
 
     /**

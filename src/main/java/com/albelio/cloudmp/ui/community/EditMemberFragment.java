@@ -264,14 +264,14 @@ public class EditMemberFragment extends BaseBarFragment implements BottomSelectP
             // empty seventh field, which split discards.
             areaView.setTag(provinceCode + "," + provinceName + "," + cityCode + "," + cityName + "," + areaCode + "," + areaName + ",");
         })
-                .a("取消")
-                .b("确定")
-                .c(16)
-                .c("")
-                .d(0xFF33CCCC)
-                .b(0xFF999999)
-                .e(0xFFFFFFFF)
-                .a(0xFFFFFFFF)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(16)
+                .setTitleText("")
+                .setSubmitColor(0xFF33CCCC)
+                .setCancelColor(0xFF999999)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setBgColor(0xFFFFFFFF)
                 .build();
 
         for (ProvinceEntity province : provinces) {
@@ -288,7 +288,7 @@ public class EditMemberFragment extends BaseBarFragment implements BottomSelectP
             options2Items.add(options2Items_item);
         }
 
-        pvOptions.a(options1Items, options2Items, options3Items);
-        pvOptions.m();
+        pvOptions.setPicker(options1Items, options2Items, options3Items);
+        pvOptions.show();
     }
 }

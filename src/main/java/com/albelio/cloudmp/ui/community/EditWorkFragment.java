@@ -180,21 +180,21 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
         end.set(2050, 11, 31);
 
         // Only the hour and minute columns are shown, and the text is formatted as HH:mm.
-        TimePickerView pvTime = new TimePickerBuilder(_mActivity, (date, v) -> visitTimeView.setText(TimeUtils.date2String(date, new SimpleDateFormat("HH:mm", Locale.CHINA)))).setType(new boolean[]{false, false, false, true, true, false}).a("取消")
-                .b("确定")
-                .c(16)
-                .c("")
-                .d(0xFF33CCCC)
-                .b(0xFF999999)
-                .e(0xFFFFFFFF)
-                .a(0xFFFFFFFF)
+        TimePickerView pvTime = new TimePickerBuilder(_mActivity, (date, v) -> visitTimeView.setText(TimeUtils.date2String(date, new SimpleDateFormat("HH:mm", Locale.CHINA)))).setType(new boolean[]{false, false, false, true, true, false}).setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(16)
+                .setTitleText("")
+                .setSubmitColor(0xFF33CCCC)
+                .setCancelColor(0xFF999999)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setBgColor(0xFFFFFFFF)
                 .setDate(calendar)
                 .setRangDate(start, end)//起始终止年月日设定
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .a(false)
-                .b(false)
+                .isCenterLabel(false)
+                .isDialog(false)
                 .build();
-        pvTime.m();
+        pvTime.show();
     }
 
     public final void showDatePicker() {
@@ -207,21 +207,21 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
 
         // Only the year, month and day columns are shown. The text is formatted as yyyy-MM-dd, and
         // submitEdit appends the time to it.
-        TimePickerView pvTime = new TimePickerBuilder(_mActivity, (date, v) -> visitDateView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)))).setType(new boolean[]{true, true, true, false, false, false}).a("取消")
-                .b("确定")
-                .c(16)
-                .c("")
-                .d(0xFF33CCCC)
-                .b(0xFF999999)
-                .e(0xFFFFFFFF)
-                .a(0xFFFFFFFF)
+        TimePickerView pvTime = new TimePickerBuilder(_mActivity, (date, v) -> visitDateView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)))).setType(new boolean[]{true, true, true, false, false, false}).setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(16)
+                .setTitleText("")
+                .setSubmitColor(0xFF33CCCC)
+                .setCancelColor(0xFF999999)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setBgColor(0xFFFFFFFF)
                 .setDate(calendar)
                 .setRangDate(start, end)//起始终止年月日设定
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .a(false)
-                .b(false)
+                .isCenterLabel(false)
+                .isDialog(false)
                 .build();
-        pvTime.m();
+        pvTime.show();
     }
 
     @Override

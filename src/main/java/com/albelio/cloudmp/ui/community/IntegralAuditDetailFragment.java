@@ -176,7 +176,7 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
                 _mActivity, "审核提示",
                 hint, 2131099735, () -> submitAudit(status, null)
         );
-        builder.a(popup).show();
+        builder.asCustom(popup).show();
     }
 
     public final void showRejectPopup() {
@@ -186,7 +186,7 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
                 "请输入拒绝原因", new boolean[]{true}
         );
         popup.setListener(this);
-        builder.a(popup).show();
+        builder.asCustom(popup).show();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
     }
 
     @Override
-    public void a(BGANinePhotoLayout ninePhotoLayout, View view, int i, String s, List<String> list) {
+    public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int i, String s, List<String> list) {
         // The image inside the tapped cell is used as the anchor view for the gallery.
         PopupHelper.showImageGallery(_mActivity, view.findViewById(R.id.iv_item_photo_gallery_photo), i, list);
     }

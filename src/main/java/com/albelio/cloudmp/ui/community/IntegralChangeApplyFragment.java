@@ -198,7 +198,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
 
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
         PopupHelper.showImageGallery(_mActivity, view.findViewById(R.id.iv_item_photo_gallery_photo), i, arrayList);
     }
 
@@ -210,12 +210,12 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
         // which is why the camera and storage permissions are checked first.
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
         BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
-        builder.a(takePhotoDir);
+        builder.cameraFileDir(takePhotoDir);
         // This caps the picker at the free slots of a nine-photo grid. For example, with 4 photos
         // already shown, at most 5 more can be picked.
-        builder.a(9 - photoLayout.getData().size());
-        builder.a(false);
-        startActivityForResult(builder.a(), REQUEST_CODE_CHOOSE_PHOTO);
+        builder.maxChooseCount(9 - photoLayout.getData().size());
+        builder.pauseOnScroll(false);
+        startActivityForResult(builder.build(), REQUEST_CODE_CHOOSE_PHOTO);
     }
 
     @Override
@@ -238,18 +238,18 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         pickPhotosWithPermission(models);
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // Deleting a photo only removes it from the grid; it is not removed on the server.
-        photoLayout.a(position);
+        photoLayout.removeItem(position);
     }
 
 
@@ -344,7 +344,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
                     _mActivity, orgLevel, 0
             );
             popup.setListener(this);
-            typePopup = (BottomSelectPopupView) builder.a(popup);
+            typePopup = (BottomSelectPopupView) builder.asCustom(popup);
         }
         typePopup.toggle();
     }

@@ -111,7 +111,7 @@ public class IntegralOrderDetailFragment extends BaseBarFragment implements Bott
                 OptionLists.getDeliveryStatusByCode(status), 1
         );
         popup.setListener(this);
-        builder.a(popup).show();
+        builder.asCustom(popup).show();
     }
 
 

@@ -135,7 +135,7 @@ public class MemberDispatchListFragment extends BaseBarFragment {
             bundle.putString("param1", adapter.getItem(selectedPosition).getId() + "");
             bundle.putString("param2", adapter.getItem(selectedPosition).getName());
             bundle.putString("param3", adapter.getItem(selectedPosition).getPhone());
-            setResult(Activity.RESULT_OK, bundle);
+            setFragmentResult(Activity.RESULT_OK, bundle);
             handleBack();
         }
     }

@@ -305,7 +305,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(2131296921), position, models);
 
     }
@@ -350,7 +350,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         Object picker = sortableNinePhotoLayout.getTag();
         int adapterPosition;
         if (picker==null){
@@ -360,7 +360,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
         }
         // Guards the removal so a stale position outside the current list is skipped.
         if (sortableNinePhotoLayout.getData().size()>position){
-            sortableNinePhotoLayout.a(position);
+            sortableNinePhotoLayout.removeItem(position);
         }
         StringBuilder imageList = new StringBuilder();
         for (String variable : sortableNinePhotoLayout.getData()) {

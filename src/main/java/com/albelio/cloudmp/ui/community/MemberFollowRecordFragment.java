@@ -98,7 +98,7 @@ public class MemberFollowRecordFragment extends AbstractLoadMoreFragment impleme
      */
     @Subscriber(tag = "tag_add_member_record")
     private void updateRecord(AddMemberBean bean) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override

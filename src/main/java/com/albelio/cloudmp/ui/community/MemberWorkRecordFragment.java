@@ -140,11 +140,11 @@ public class MemberWorkRecordFragment
             return;
         }
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        builder.a(sortFilterView);
-        builder.b(1);
-        builder.a(new MemberWorkDialogCallback(this));
+        builder.atView(sortFilterView);
+        builder.offsetY(1);
+        builder.setPopupCallback(new MemberWorkDialogCallback(this));
         SortPopupView popupView = new SortPopupView(_mActivity, 35, sortStatus);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         sortPopup = popupView;
         sortPopup.setListener(this);
         if (!sortPopup.isShow()) {

@@ -89,7 +89,7 @@ public class WorkOrderDetailFragment extends BaseBarFragment {
             VdsAgent.lambdaOnClick(v);
             // Opens the follow-up form for this record; after saving, the "work_follow" event
             // reloads the detail here.
-            startFragment(ClueFollowAddFragment.newInstance(workOrderId,null));
+            start(ClueFollowAddFragment.newInstance(workOrderId,null));
         });
     }
 

@@ -52,7 +52,7 @@ import app.home.listener.UnApprovalCountObserver;
 import app.image.IntentHelper;
 import app.image.ScheduleDate;
 import com.lxj.xpopup.XPopup;
-import e.l.a.a.f.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -130,10 +130,10 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         });
 
         // Pull-to-refresh reloads only the tools card, not adverts, messages or rankings.
-        refreshLayout.h(true);
-        refreshLayout.g(false);
-        refreshLayout.e(false);
-        refreshLayout.a((OnRefreshListener) layout -> loadBanners());//刷新，重新加载数据
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> loadBanners());//刷新，重新加载数据
     }
 
     /**
@@ -353,8 +353,8 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         if (need && isFinished) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             // The popup cannot be dismissed by back or outside touch; only its button leaves it.
-            builder.b(Boolean.valueOf(false));
-            builder.a(Boolean.valueOf(false));
+            builder.dismissOnBackPressed(Boolean.valueOf(false));
+            builder.dismissOnTouchOutside(Boolean.valueOf(false));
             BasePopupView basePopupView = new NoCancelPopupView(_mActivity, "快去完善个人信息吧~",
                     "最先完成所有人员信息补充的100家门店，\n我们将寄送神秘礼品助您店效提升。\n未进行信息完善系统会保持弹窗提醒。", 17,
                     "前往个人中心",

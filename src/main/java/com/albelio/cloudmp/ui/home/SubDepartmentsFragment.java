@@ -137,7 +137,7 @@ public class SubDepartmentsFragment extends BaseBarFragment {
         adapter = new DepartmentsAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new DepartmentItemClickListener(this));
-        // The request must exist before afterInitData calls loadDepartments, and orgId must
+        // The request must exist before onLazyInitView calls loadDepartments, and orgId must
         // already be set by initArguments.
         request = new NormalReq();
         request.setOrgId(orgId);

@@ -110,7 +110,7 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
     }
 
     public static void finishPage(InteriorAddCompanyFragment fragment) {
-        fragment.closePage();
+        fragment.pop();
     }
 
     public static Button getSaveButton(InteriorAddCompanyFragment fragment) {
@@ -259,7 +259,7 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
 
     public final void queryCompany() {
         // Passes the name as typed, which may be empty.
-        startFragment(InteriorQueryCompanyFragment.newInstance(mNameEdit.getText().toString()));
+        start(InteriorQueryCompanyFragment.newInstance(mNameEdit.getText().toString()));
     }
 
     public void setPhotoPaths(List<String> imgList) {

@@ -223,7 +223,7 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         // Confirming runs submit() directly. Cancelling does nothing.
         BasePopupView basePopupView = new CenterHintPopupView(_mActivity, content, "确认", this::submit, "取消", null);
-        builder.a(basePopupView);
+        builder.asCustom(basePopupView);
         basePopupView.show();
     }
 

@@ -379,7 +379,7 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
         XPopup.Builder blurDialog = new XPopup.Builder(_mActivity);
         // Pressing confirm calls submitForm directly, and cancel has no action.
         BasePopupView dialog = new CenterHintPopupView(_mActivity, text, "确认", this::submitForm, "取消", null);
-        blurDialog.a(dialog);
+        blurDialog.asCustom(dialog);
         dialog.show();
     }
 

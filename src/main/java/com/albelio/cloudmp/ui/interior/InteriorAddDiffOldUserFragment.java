@@ -231,7 +231,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         // Only "确认" submits. "取消" has no action and only closes the dialog.
         BasePopupView popupView = new CenterHintPopupView(_mActivity, title, "确认", () -> submit(), "取消", null);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 

@@ -375,7 +375,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         // Confirming runs submitDiffDetail. Cancel has no action and just closes the popup.
         CenterHintPopupView view = new CenterHintPopupView(_mActivity, content, "确认", this::submitDiffDetail, "取消", null);
-        builder.a(view);
+        builder.asCustom(view);
         view.show();
     }
 
@@ -394,7 +394,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
         BottomSelectPopupView popupView =
                 new BottomSelectPopupView(_mActivity, stringList,
                         detailEntity == null ? "" : detailEntity.getLinkDiffStore(), 1234);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         // Keeping this reference is what lets clickLinkStore toggle the existing popup instead of
         // fetching the list again.
         popup = ((BottomSelectPopupView) popupView);

@@ -318,7 +318,7 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
 
         BasePopupView popup = new CenterHintPopupView(_mActivity, msg, "确认", this::submitForm, "取消", null);
 
-        dialog.a(popup);
+        dialog.asCustom(popup);
 
         popup.show();
     }

@@ -251,7 +251,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         // refresh() sends the whole map, so sort, audit status and category stay combined across
         // later loads.
         queryParams.put("sort", value);
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_pop_company_status")
@@ -266,7 +266,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         } else {
             queryParams.remove("auditStatus");
         }
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_pop_company_type")
@@ -281,7 +281,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         } else {
             queryParams.remove("category");
         }
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -289,23 +289,23 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
      */
     @Subscriber(tag = "tag_add_company")
     private void updateListWhenAddCompany(AddCompanyEvent event) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_edit_company")
     private void updateListWhenEdit(AddCompanyEvent event) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_add_design")
     private void updateWhenAddDesign(AddDesignEvent event) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
 
     @Subscriber(tag = "tag_edit_design")
     private void updateWhenEdit(AddDesignEvent event) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**

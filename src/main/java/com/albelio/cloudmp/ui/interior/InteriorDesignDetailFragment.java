@@ -340,14 +340,14 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
     public final void showConfirmDialog(String status) {
         com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popupView = new CenterHintPopupView(_mActivity, "确认通过？", "确认", () -> submitAudit(status), "取消", null);
-        popupBuilder.a(popupView);
+        popupBuilder.asCustom(popupView);
         popupView.show();
     }
 
     public final void showDeleteDialog() {
         com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popupView = new CenterHintPopupView(_mActivity, "确认删除？", "确认", this::deleteDesign, "取消", null);
-        popupBuilder.a(popupView);
+        popupBuilder.asCustom(popupView);
         popupView.show();
     }
 
@@ -355,13 +355,13 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
     public void afterViewCreated(View view) {
         // Applies fixed text sizes by view id: 14 for the body labels, 16 for the title and remark
         // input, 18 for the mapping text.
-        TextViewUtils.setTextSize(view, 14,
+        TextViewUtils.setTextSizeByIds(view, 14,
                 new int[]{2131297481, 2131296607, 2131296809, 2131296514, 2131297614, 2131297142, 2131297835,
                 2131296544, 2131297630, 2131298058, 2131297982, 2131296613, 2131297685, 2131296956, 2131297760,
                 2131296575, 2131297658, 2131296610, 2131297680, 2131297119, 2131297242, 2131297862, 2131296731,
                 2131296360, 2131297585, 2131296560, 2131297650});
-        TextViewUtils.setTextSize(view, 16, new int[]{com.bumptech.glide.R.id.title, R.id.content});
-        TextViewUtils.setTextSize(view, 18, new int[]{2131297798});
+        TextViewUtils.setTextSizeByIds(view, 16, new int[]{com.bumptech.glide.R.id.title, R.id.content});
+        TextViewUtils.setTextSizeByIds(view, 18, new int[]{2131297798});
     }
 
     @Override

@@ -86,8 +86,8 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
 
     @Override
     public void initTextSize(View view) {
-        TextViewUtils.setTextSize(view, 16, new int[]{R.id.tv_sort_order, R.id.tv_sort_type, R.id.tv_sort_region});
-        TextViewUtils.setTextSize(view, 14, new int[]{R.id.tv_design_count});
+        TextViewUtils.setTextSizeByIds(view, 16, new int[]{R.id.tv_sort_order, R.id.tv_sort_type, R.id.tv_sort_region});
+        TextViewUtils.setTextSizeByIds(view, 14, new int[]{R.id.tv_design_count});
     }
 
     @Override
@@ -160,7 +160,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         } else {
             params.remove("category");
         }
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
     // 审核设计师
     private void auditDesigner(int type, String auditStatus, String refusedReason) {
@@ -204,11 +204,11 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
     }
     @Subscriber(tag = "tag_add_design")
     private void updateWhenAdd(AddDesignEvent bean) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
     @Subscriber(tag = "tag_edit_design")
     private void updateWhenEdit(AddDesignEvent bean) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
     // 8: 审核状态筛选, 16: 排序方式
     @Override
@@ -300,7 +300,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         if (orderSelector == null) {
             XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
             popupBuilder.atView(view);
-            popupBuilder.setPosition(1);
+            popupBuilder.offsetY(1);
             popupBuilder.setPopupCallback(new OrderSortPopupCallback(this));
 
             SortPopupView popupView =
@@ -323,7 +323,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         if (typeSelector == null) {
             XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
             popupBuilder.atView(anchor);
-            popupBuilder.setPosition(1);
+            popupBuilder.offsetY(1);
             popupBuilder.setPopupCallback(new AuditSortPopupCallback(this));
 
             SortPopupView popupView =

@@ -111,7 +111,7 @@ public class InteriorDetailClueFragment extends AbstractLoadMoreFragment impleme
 
     @Override
     public void initTextSize(View view) {
-        TextViewUtils.setTextSize(view, 14, new int[]{R.id.tv_clue_call_phone});
+        TextViewUtils.setTextSizeByIds(view, 14, new int[]{R.id.tv_clue_call_phone});
     }
 
     @Override

@@ -80,12 +80,12 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
 
   @Subscriber(tag = "tag_add_design")
   private void updateNum(AddDesignEvent event) {
-    refreshLayout.a();
+    refreshLayout.autoRefresh();
   }
 
   @Subscriber(tag = "tag_edit_design")
   private void updateWhenEdit(AddDesignEvent event) {
-    refreshLayout.a();
+    refreshLayout.autoRefresh();
   }
 
   @Subscriber(tag = "tag_pop_company_detail_design_sort")
@@ -94,7 +94,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
     // the current choice.
     queryParams.put("orderBy", orderBy);
     this.orderBy = orderBy;
-    refreshLayout.a();
+    refreshLayout.autoRefresh();
   }
 
   @Subscriber(tag = "tag_pop_company_detail_design_status")
@@ -106,7 +106,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
       queryParams.remove("auditStatus");
     }
     this.auditStatus = auditStatus;
-    refreshLayout.a();
+    refreshLayout.autoRefresh();
   }
 
   @Override
@@ -289,7 +289,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
     com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
     BasePopupView popup = new CenterHintPopupView(_mActivity, "确认删除？", "确认",
       () -> deleteDesign(position), "取消", null);
-    builder.a(popup);
+    builder.asCustom(popup);
     popup.show();
   }
 
@@ -300,7 +300,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
     com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
     BasePopupView popup = new CenterHintPopupView(_mActivity, "确认通过？", "确认",
       () -> approveDesign(position), "取消", null);
-    builder.a(popup);
+    builder.asCustom(popup);
     popup.show();
   }
 
@@ -313,7 +313,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
     // The rejection popup keeps the position and hands it back through onConfirmClicked, which
     // this fragment receives as the listener.
     BasePopupView popup = new InStorePopupView(_mActivity, position, "确认拒绝？", "请输入拒绝原因");
-    builder.a(popup);
+    builder.asCustom(popup);
     ((InStorePopupView) popup).setListener(this);
     ((InStorePopupView) popup).show();
   }

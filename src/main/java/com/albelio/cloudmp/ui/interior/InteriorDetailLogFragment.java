@@ -175,7 +175,7 @@ public class InteriorDetailLogFragment extends AbstractLoadMoreFragment implemen
     }
 
     public void refreshList() {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class InteriorDetailOrderFragment extends AbstractLoadMoreFragment implem
     // selected.
     queryParams.put("orderSort", orderSort);
     this.orderSort = orderSort;
-    refreshLayout.a();
+    refreshLayout.autoRefresh();
   }
 
   @Subscriber(tag = "tag_pop_company_detail_order_status")
@@ -96,7 +96,7 @@ public class InteriorDetailOrderFragment extends AbstractLoadMoreFragment implem
       queryParams.remove("stage");
     }
     this.orderStage = stage;
-    refreshLayout.a();
+    refreshLayout.autoRefresh();
   }
 
   /**
@@ -104,7 +104,7 @@ public class InteriorDetailOrderFragment extends AbstractLoadMoreFragment implem
    */
   @Subscriber(tag = "tag_order_audit")
   private void updateList(ClueEntity clueEntity) {
-    refreshLayout.a();
+    refreshLayout.autoRefresh();
   }
 
   @Override

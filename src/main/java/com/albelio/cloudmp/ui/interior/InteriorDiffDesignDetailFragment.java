@@ -444,7 +444,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popView =
             new CenterHintPopupView(_mActivity, "确认通过？", "确认", () -> submitAudit(type), "取消", null);
-        builder.a(popView);
+        builder.asCustom(popView);
         popView.show();
     }
 
@@ -503,7 +503,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popView =
             new CenterHintPopupView(_mActivity, "确认删除？", "确认", this::deleteDesign, "取消", null);
-        builder.a(popView);
+        builder.asCustom(popView);
         popView.show();
     }
 }

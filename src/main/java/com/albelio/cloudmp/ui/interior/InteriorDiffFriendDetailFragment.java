@@ -371,7 +371,7 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
                 supportFragments[0] = InteriorDetailLogFragment.newInstance(2, diffId);
                 supportFragments[1] = InteriorDetailOrderFragment.newInstance(companyId, partnerId, 2);
                 supportFragments[2] = InteriorDetailClueFragment.newInstance(partnerId, companyId, 2);
-                loadMultiRootFragment(R.id.fl_tab_container, 0, supportFragments[0], supportFragments[1], supportFragments[2]);
+                loadMultipleRootFragment(R.id.fl_tab_container, 0, supportFragments[0], supportFragments[1], supportFragments[2]);
             }
 
         } else {

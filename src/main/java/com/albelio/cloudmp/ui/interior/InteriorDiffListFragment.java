@@ -80,7 +80,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
             return;
         }
         queryParams.put("sort", type);
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_pop_diff_status")
@@ -95,7 +95,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         } else {
             queryParams.put("auditStatus", type);
         }
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_pop_diff_type")
@@ -110,12 +110,12 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         } else {
             queryParams.put("category", type);
         }
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_add_diff")
     private void updateListWhenAddDiffStore(Integer parents) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
     public final void showTypeChooser() {
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popupView = new DiffTypeChoosePopupView(_mActivity);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 
@@ -253,7 +253,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popupView = new CenterHintPopupView(_mActivity, "确认删除？", "确认",
                 () -> deleteCompany(position), "取消", null);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 
@@ -261,7 +261,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView popupView = new CenterHintPopupView(_mActivity, "确认通过？", "确认",
                 () -> approveCompany(position), "取消", null);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 
@@ -273,7 +273,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         InStorePopupView popupView = new InStorePopupView(
                 _mActivity, position, "确认拒绝？", "请输入拒绝原因");
-        builder.a(popupView);
+        builder.asCustom(popupView);
         // This fragment is the listener, so confirming the popup reaches onConfirmClicked, which
         // submits the audit with status "3" and the entered reason.
         popupView.setListener(this);

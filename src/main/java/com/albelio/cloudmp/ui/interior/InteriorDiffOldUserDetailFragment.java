@@ -227,7 +227,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
     public final void showAuditConfirm(String auditStatus) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView view = new CenterHintPopupView(_mActivity, "确认通过？", "确认", () -> submitAudit(auditStatus), "取消", null);
-        builder.custom(view);
+        builder.asCustom(view);
         view.show();
     }
 
@@ -293,7 +293,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
     public final void showDeleteConfirm() {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView view = new CenterHintPopupView(_mActivity, "确认删除？", "确认", () -> deleteDiff(), "取消", null);
-        builder.custom(view);
+        builder.asCustom(view);
         view.show();
     }
 

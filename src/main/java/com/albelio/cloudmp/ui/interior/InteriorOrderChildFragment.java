@@ -158,7 +158,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
             params.remove("category");
 
         // Triggers the refresh layout, which resets to page 1 with the updated params.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_pop_order_company_sort")
@@ -166,7 +166,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
         if (!isSupportVisible())
             return;
         params.put("orderBy", msg);
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_pop_order_design_sort")
@@ -174,7 +174,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
         if (!isSupportVisible())
             return;
         params.put("orderBy", msg);
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_pop_design_type")
@@ -185,7 +185,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
             params.put("category", msg);
         else
             params.remove("category");
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_pop_order_diff_sort")
@@ -193,7 +193,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
         if (!isSupportVisible())
             return;
         params.put("orderBy", msg);
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Subscriber(tag = "tag_pop_diff_type")
@@ -204,7 +204,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
             params.put("category", msg);
         else
             params.remove("category");
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
 

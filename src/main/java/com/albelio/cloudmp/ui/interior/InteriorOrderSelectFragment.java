@@ -71,7 +71,7 @@ public class InteriorOrderSelectFragment extends BaseBarFragment {
 
     @Override
     public void afterViewCreated(View viewRoot) {
-        TextViewUtils.setTextSizeAll(18, tabTitle.a(0), tabTitle.a(1), tabTitle.a(2));
+        TextViewUtils.setTextSizeAll(18, tabTitle.getTitleView(0), tabTitle.getTitleView(1), tabTitle.getTitleView(2));
     }
 
     @Override

@@ -88,7 +88,7 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
                 if (StringUtils.isEmpty((CharSequence) etKeyword.getText().toString())) {
                     showEmptyState();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.autoRefresh();
                 }
                 // Called after every search action, whether or not a request is made.
                 KeyboardUtils.hideSoftInput(etKeyword);
@@ -103,7 +103,7 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
             VdsAgent.lambdaOnClick(v);
             etKeyword.setText("");
             // 清空搜索
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         });
 
         // Prefills from arguments; this runs after initArguments has set keyword.
@@ -124,7 +124,7 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        refreshLayout.g(false);
+        refreshLayout.setEnableLoadMore(false);
 
         rvRelatedCompanies.setLayoutManager(new LinearLayoutManager(_mActivity));
         rvRelatedCompanies.addItemDecoration(new BottomSpaceDecoration(1));
@@ -137,7 +137,7 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
     @Override
     public void loadMore() {
         // Load more just ends the loading state, as no further pages are fetched.
-        refreshLayout.d();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
     public final void showEmptyState() {
         // Stops the refresh animation, hides the tip and clears results before showing the empty
         // prompt.
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         tvTip.setVisibility(View.GONE);
         adapter.setNewData(new ArrayList<>());
 

@@ -174,7 +174,7 @@ public class InteriorSearchCompanyFragment extends AbstractLoadMoreFragment {
         Button buttonView = emptyView.findViewById(2131296402);
         setEmptyViewContent(imageView, textView, buttonView);
         adapter.setEmptyView(emptyView);
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
     }
 
 

@@ -102,7 +102,7 @@ public class InteriorSearchDesignFragment extends AbstractLoadMoreFragment {
         Button buttonView = emptyView.findViewById(2131296402);
         setEmptyViewContent(imageView, textView, buttonView);
         adapter.setEmptyView(emptyView);
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -67,9 +67,9 @@ public class SelectActivityFragment extends BaseBarFragment implements DataListe
         // Bundle.
         bundle.putSerializable(ARG_1, data);
 
-        setResult(Activity.RESULT_OK, bundle);
+        setFragmentResult(Activity.RESULT_OK, bundle);
         // The page closes right after the result is set, so the caller gets it on return.
-        finishPage();
+        pop();
     }
 
     @Override

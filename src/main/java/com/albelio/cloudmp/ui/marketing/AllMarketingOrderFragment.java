@@ -65,12 +65,12 @@ public class AllMarketingOrderFragment extends AbstractLoadMoreFragment implemen
     public final void toggleStatusPopup() {
         if (statusPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.attachView(statusLabel);
-            builder.setPopupPosition(1);
-            builder.setCallback(new OrderPopupListener(this));
+            builder.atView(statusLabel);
+            builder.offsetY(1);
+            builder.setPopupCallback(new OrderPopupListener(this));
             // Dict type 24 must match the orderStatus branch in onSortItemClicked, or a selection
             // would land in the wrong filter.
-            statusPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 24));
+            statusPopup = (SortPopupView) builder.asCustom(new SortPopupView(_mActivity, 24));
             statusPopup.setListener(this);
         }
         statusPopup.toggle();
@@ -79,12 +79,12 @@ public class AllMarketingOrderFragment extends AbstractLoadMoreFragment implemen
     public final void toggleShopPopup() {
         if (shopPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.attachView(shopLabel);
-            builder.setPopupPosition(1);
-            builder.setCallback(new OrderFooterPopupListener(this));
+            builder.atView(shopLabel);
+            builder.offsetY(1);
+            builder.setPopupCallback(new OrderFooterPopupListener(this));
             // Dict type 25 routes selections into extraFilter, which is appended verbatim to the
             // URL.
-            shopPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 25));
+            shopPopup = (SortPopupView) builder.asCustom(new SortPopupView(_mActivity, 25));
             shopPopup.setListener(this);
         }
         shopPopup.toggle();

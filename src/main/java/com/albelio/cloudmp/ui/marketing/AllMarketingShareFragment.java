@@ -128,8 +128,8 @@ public class AllMarketingShareFragment extends BaseFragment implements ShareBott
      */
     public final void showSharePopup() {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        builder.setDismissOnTouchOutside(false);
-        sharePopup = (ShareBottomPopupView) builder.asCustomView(new ShareBottomPopupView(_mActivity));
+        builder.dismissOnTouchOutside(false);
+        sharePopup = (ShareBottomPopupView) builder.asCustom(new ShareBottomPopupView(_mActivity));
         sharePopup.setListener(this);
         if (!sharePopup.isShow()) {
             sharePopup.show();
@@ -165,8 +165,8 @@ public class AllMarketingShareFragment extends BaseFragment implements ShareBott
         shareBean.setMaxWidth(posterImage.getDrawable().getIntrinsicWidth());
         shareBean.setMaxHeight(posterImage.getDrawable().getIntrinsicHeight());
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        builder.setDismissOnTouchOutside(true);
-        publishPopup = (PublishBottomPopupView) builder.asCustomView(new PublishBottomPopupView(_mActivity, shareBean));
+        builder.dismissOnTouchOutside(true);
+        publishPopup = (PublishBottomPopupView) builder.asCustom(new PublishBottomPopupView(_mActivity, shareBean));
         publishPopup.setListener(this);
         if (!publishPopup.isShow()) {
             publishPopup.show();

@@ -175,7 +175,7 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
         // Built on first use and kept. Later taps toggle the same instance.
         if (writeOffCheckPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            writeOffCheckPopup = (WriteOffCheckPopupView) builder.asCustomView(new WriteOffCheckPopupView(_mActivity));
+            writeOffCheckPopup = (WriteOffCheckPopupView) builder.asCustom(new WriteOffCheckPopupView(_mActivity));
             writeOffCheckPopup.setListener(this);
         }
         writeOffCheckPopup.toggle();
@@ -253,23 +253,23 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
 
     public final void showActiveFilterPopup(List<SignFilterBean> values) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        builder.attachView(activeIdText);
-        builder.setPopupPosition(1);
-        builder.setCallback(new ApplyListFourthPopupListener(this));
+        builder.atView(activeIdText);
+        builder.offsetY(1);
+        builder.setPopupCallback(new ApplyListFourthPopupListener(this));
         // activeId is passed as the current selection, so the fragment's own activity shows as
         // chosen.
-        activeIdPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 23, SignFilterBean.getSortList(values, activeId), activeId));
+        activeIdPopup = (SortPopupView) builder.asCustom(new SortPopupView(_mActivity, 23, SignFilterBean.getSortList(values, activeId), activeId));
         activeIdPopup.setListener(this);
         activeIdPopup.toggle();
     }
 
     public final void showChargeUserPopup(List<SignFilterBean> values) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        builder.attachView(chargeUserText);
-        builder.setPopupPosition(1);
-        builder.setCallback(new ApplyListThirdPopupListener(this));
+        builder.atView(chargeUserText);
+        builder.offsetY(1);
+        builder.setPopupCallback(new ApplyListThirdPopupListener(this));
         // Unlike the activity filter, no preselected value is passed here.
-        chargeUserPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 22, SignFilterBean.getSortList(values)));
+        chargeUserPopup = (SortPopupView) builder.asCustom(new SortPopupView(_mActivity, 22, SignFilterBean.getSortList(values)));
         chargeUserPopup.setListener(this);
         chargeUserPopup.toggle();
     }
@@ -277,10 +277,10 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
     public final void showStatusPopup() {
         if (statusPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.attachView(statusText);
-            builder.setPopupPosition(1);
-            builder.setCallback(new ApplyListSecondPopupListener(this));
-            statusPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 21));
+            builder.atView(statusText);
+            builder.offsetY(1);
+            builder.setPopupCallback(new ApplyListSecondPopupListener(this));
+            statusPopup = (SortPopupView) builder.asCustom(new SortPopupView(_mActivity, 21));
             statusPopup.setListener(this);
         }
         statusPopup.toggle();
@@ -289,10 +289,10 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
     public final void showOrderByPopup() {
         if (orderByPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.attachView(orderByText);
-            builder.setPopupPosition(1);
-            builder.setCallback(new ApplyListFirstPopupListener(this));
-            orderByPopup = (SortPopupView) builder.asCustomView(new SortPopupView(_mActivity, 20));
+            builder.atView(orderByText);
+            builder.offsetY(1);
+            builder.setPopupCallback(new ApplyListFirstPopupListener(this));
+            orderByPopup = (SortPopupView) builder.asCustom(new SortPopupView(_mActivity, 20));
             orderByPopup.setListener(this);
         }
         orderByPopup.toggle();

@@ -373,8 +373,8 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
     public final void showFeedBottomPopup(int type, String param) {
         Boolean flag=false;
         new XPopup.Builder(this)
-                .a(flag)
-                .b(flag)
+                .dismissOnTouchOutside(flag)
+                .dismissOnBackPressed(flag)
                 .asCustom(new FeedBottomPopupView(this, param, type, new MaterielFeedClickListener(
                         this
                 )))

@@ -72,7 +72,7 @@ public class MarketingActivityFragment extends BaseBarFragment implements DataLi
     }
 
     @Override
-    public boolean isBackVisible() {
+    public boolean hasBackButton() {
         return false;
     }
 

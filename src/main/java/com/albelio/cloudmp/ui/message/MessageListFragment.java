@@ -55,14 +55,14 @@ public class MessageListFragment extends BaseBarFragment implements MoreActionPo
             // The popup is built once on first tap and reused, so later taps only toggle it.
             if (morePopup == null) {
                 XPopup.Builder builder = new XPopup.Builder(_mActivity);
-                builder.c(false);
-                builder.a(moreButton);
+                builder.hasShadowBg(false);
+                builder.atView(moreButton);
                 // Offsets are negative dp values converted to pixels, shifting the popup 24 dp and
                 // 2 dp from the more button anchor.
-                builder.a(-ConvertUtils.dp2px(24.0F));
-                builder.b(-ConvertUtils.dp2px(2.0F));
+                builder.offsetX(-ConvertUtils.dp2px(24.0F));
+                builder.offsetY(-ConvertUtils.dp2px(2.0F));
                 MoreActionPopupView tmpView = new MoreActionPopupView(_mActivity, "4");
-                builder.a(tmpView);
+                builder.asCustom(tmpView);
                 morePopup = (MoreActionPopupView) tmpView;
                 morePopup.setListener(this);
             }

@@ -45,7 +45,7 @@ public class AboutFragment extends BaseBarFragment {
 
     @Override
     public void afterViewCreated(View root) {
-        TextViewUtils.adjustTextSize(root, 18, new int[]{R.id.feature_introduce, R.id.app_check_update});
+        TextViewUtils.setTextSizeByIds(root, 18, new int[]{R.id.feature_introduce, R.id.app_check_update});
     }
 
     @Override
@@ -96,22 +96,22 @@ public class AboutFragment extends BaseBarFragment {
         XPopup.Builder builder;
         if (StringUtils.isEmpty((CharSequence) data.getWay()) || !"1".equals(data.getWay())) {
             builder = new XPopup.Builder(_mActivity);
-            builder.b(false);
-            builder.a(false);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
             popup = new CenterHintPopupView(_mActivity, "版本更新", data.getUpdateContent(), Gravity.START,
                     "前往更新", createOpenUrlTask(data.getSkipUrl()),
                     null, null);
         } else {
             builder = new XPopup.Builder(_mActivity);
-            builder.b(false);
-            builder.a(false);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
             popup = new NoCancelPopupView(_mActivity, "版本更新",
                     data.getUpdateContent(),
                     "前往更新",
                     createOpenUrlTask(data.getSkipUrl()));
         }
 
-        builder.a(popup);
+        builder.asCustom(popup);
         popup.show();
     }
 

@@ -96,23 +96,23 @@ public class AccountApplyOffFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // A tap on the delete control of a photo removes it at that position.
-        sortableNinePhotoLayout.a(position);
+        sortableNinePhotoLayout.removeItem(position);
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         checkPermissionAndPick();
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.photo), position, models);
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
 
     }
 
@@ -128,13 +128,13 @@ public class AccountApplyOffFragment extends BaseFragment implements
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
 
         BGAPhotoPickerActivity.IntentBuilder intentBuilder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
-        intentBuilder.a(takePhotoDir);
+        intentBuilder.cameraFileDir(takePhotoDir);
         // The picker limit is the number of free photo slots, so a layout with a maximum of 9 and
         // 3 photos already added allows 6 more.
         int maxCount = photoLayout.getMaxItemCount() - photoLayout.getData().size();
-        intentBuilder.a(maxCount);
-        intentBuilder.a(false);
-        Intent photoPickerIntent = intentBuilder.a();
+        intentBuilder.maxChooseCount(maxCount);
+        intentBuilder.pauseOnScroll(false);
+        Intent photoPickerIntent = intentBuilder.build();
         // Result code 16678 is requested on the host activity, so the picked photos come back
         // there and not to this fragment.
         _mActivity.startActivityForResult(photoPickerIntent, 16678);
@@ -186,7 +186,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
     public final void showAccountSelectPopup(List<AccountEntity> accounts) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView popup = new AccountSelectPopupView(_mActivity, accounts);
-        builder.a(popup);
+        builder.asCustom(popup);
         accountPopup = (AccountSelectPopupView) popup;
         accountPopup.setListener(this);
         accountPopup.show();

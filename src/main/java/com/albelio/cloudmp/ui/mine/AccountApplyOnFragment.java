@@ -105,23 +105,23 @@ public class AccountApplyOnFragment extends BaseBarFragment
         TimePickerBuilder pvTime = new TimePickerBuilder(_mActivity,
                 (date, v) -> birthdayText.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
         //只选年月日
-        pvTime.a(new boolean[]{true, true, true, false, false, false});
-        pvTime.a("取消");//取消按钮文字
-        pvTime.b("确定");//确认按钮文字
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
+        pvTime.setCancelText("取消");//取消按钮文字
+        pvTime.setSubmitText("确定");//确认按钮文字
         // The numeric colour values are packed ARGB ints written as signed decimals. For example,
         // -1 is 0xFFFFFFFF.
-        pvTime.c(16);
-        pvTime.c("");
-        pvTime.d(-13382452);
-        pvTime.b(-6710887);
-        pvTime.e(-1);
-        pvTime.a(-1);
-        pvTime.a(selectedDate);
-        pvTime.a(startDate, endDate);
-        pvTime.a("年", "月", "日", "时", "分", "秒");
-        pvTime.a(false);
-        pvTime.b(false);
-        pvTime.a().m();
+        pvTime.setContentTextSize(16);
+        pvTime.setTitleText("");
+        pvTime.setSubmitColor(-13382452);
+        pvTime.setCancelColor(-6710887);
+        pvTime.setTitleBgColor(-1);
+        pvTime.setBgColor(-1);
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.isCenterLabel(false);
+        pvTime.isDialog(false);
+        pvTime.build().show();
     }
 
     /**
@@ -139,7 +139,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
             results.add(new FieldNameEntity("0", "初中及以下"));
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             educationPopup = (BottomSelectPopupView) builder
-                    .a(new BottomSelectPopupView(_mActivity, results, 2));
+                    .asCustom(new BottomSelectPopupView(_mActivity, results, 2));
             educationPopup.setListener(this);
             educationPopup.show();
         } else {
@@ -157,7 +157,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
             results.add(new FieldNameEntity("1", "已婚"));
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             maritalPopup = (BottomSelectPopupView) builder
-                    .a(new BottomSelectPopupView(_mActivity, results, 3));
+                    .asCustom(new BottomSelectPopupView(_mActivity, results, 3));
             maritalPopup.setListener(this);
             maritalPopup.show();
         } else {
@@ -175,7 +175,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
             results.add(new FieldNameEntity("2", "女"));
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             genderPopup = (BottomSelectPopupView) builder
-                    .a(new BottomSelectPopupView(_mActivity, results, 1));
+                    .asCustom(new BottomSelectPopupView(_mActivity, results, 1));
             genderPopup.setListener(this);
             genderPopup.show();
         } else {
@@ -193,7 +193,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
         if (storePopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             storePopup = (StoreSelectPopupView) builder
-                    .a(new StoreSelectPopupView(_mActivity, 2,
+                    .asCustom(new StoreSelectPopupView(_mActivity, 2,
                             SpHelper.getUserInfo().getStoreId() + "", 5));
             storePopup.setListener(this);
         }
@@ -212,21 +212,21 @@ public class AccountApplyOnFragment extends BaseBarFragment
                 (date, v) -> entryTimeText.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
 
         //只选年月日
-        pvTime.a(new boolean[]{true, true, true, false, false, false});
-        pvTime.a("取消");//取消按钮文字
-        pvTime.b("确定");//确认按钮文字
-        pvTime.c(16);
-        pvTime.c("");
-        pvTime.d(-13382452);
-        pvTime.b(-6710887);
-        pvTime.e(-1);
-        pvTime.a(-1);
-        pvTime.a(selectedDate);
-        pvTime.a(startDate, endDate);
-        pvTime.a("年", "月", "日", "时", "分", "秒");
-        pvTime.a(false);
-        pvTime.b(false);
-        pvTime.a().m();
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
+        pvTime.setCancelText("取消");//取消按钮文字
+        pvTime.setSubmitText("确定");//确认按钮文字
+        pvTime.setContentTextSize(16);
+        pvTime.setTitleText("");
+        pvTime.setSubmitColor(-13382452);
+        pvTime.setCancelColor(-6710887);
+        pvTime.setTitleBgColor(-1);
+        pvTime.setBgColor(-1);
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.isCenterLabel(false);
+        pvTime.isDialog(false);
+        pvTime.build().show();
     }
 
     /**
@@ -358,14 +358,14 @@ public class AccountApplyOnFragment extends BaseBarFragment
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, int oldPosition, int newPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int oldPosition, int newPosition, ArrayList<String> models) {
     }
 
     /**
      * Tapping a photo opens a gallery of all the current photos, starting at the tapped index.
      */
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
     }
 
@@ -373,7 +373,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
      * The add cell asks for permissions and then opens the picker.
      */
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         requestPhotoPermission();
     }
 
@@ -384,7 +384,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
     public final void showBottomSelect(List<FieldNameEntity> results) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         stationPopup = (BottomSelectPopupView) builder
-                .a(
+                .asCustom(
                         new BottomSelectPopupView(_mActivity, results, 0));
         stationPopup.setListener(this);
         stationPopup.show();
@@ -394,8 +394,8 @@ public class AccountApplyOnFragment extends BaseBarFragment
      * Deleting a photo removes it at the given position from the layout.
      */
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        sortableNinePhotoLayout.a(position);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        sortableNinePhotoLayout.removeItem(position);
     }
 
     /**
@@ -501,12 +501,12 @@ public class AccountApplyOnFragment extends BaseBarFragment
     public final void openCameraPicker() {
         File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
         BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
-        builder.a(takePhotoDir);
+        builder.cameraFileDir(takePhotoDir);
         // Limits the picker to the free slots left in the photo grid. For example, with a maximum
         // of 9 and 3 photos, 6 more can be chosen.
-        builder.a(photoLayout.getMaxItemCount() - photoLayout.getData().size());
-        builder.a(false);
-        Intent intent = builder.a();
+        builder.maxChooseCount(photoLayout.getMaxItemCount() - photoLayout.getData().size());
+        builder.pauseOnScroll(false);
+        Intent intent = builder.build();
         // The request code 16678 must match the one checked where the picker's result is handled.
         _mActivity.startActivityForResult(intent, 16678);
     }

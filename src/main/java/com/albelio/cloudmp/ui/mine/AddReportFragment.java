@@ -72,7 +72,7 @@ public class AddReportFragment extends BaseBarFragment {
         remarkEdit = view.findViewById(R.id.et_note);
         clueText.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            startFragmentForResult(ClueSelectFragment.newInstance(3), 1);
+            startForResult(ClueSelectFragment.newInstance(3), 1);
         });
         appointTimeText.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -159,21 +159,21 @@ public class AddReportFragment extends BaseBarFragment {
         pvTime = new TimePickerBuilder(_mActivity,
                 (date, v) -> appointTimeText.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA))));
         //选年月日时分
-        pvTime.a(new boolean[]{true, true, true, true, true, false});
-        pvTime.a("取消");//取消按钮文字
-        pvTime.b("确定");//确认按钮文字
-        pvTime.c(16);
-        pvTime.c("");
-        pvTime.d(-13382452);
-        pvTime.b(-6710887);
-        pvTime.e(-1);
-        pvTime.a(-1);
-        pvTime.a(selectedDate);
-        pvTime.a(startDate, endDate);
-        pvTime.a("年", "月", "日", "时", "分", "秒");
-        pvTime.a(false);
-        pvTime.b(false);
-        pvTime.a().m();
+        pvTime.setType(new boolean[]{true, true, true, true, true, false});
+        pvTime.setCancelText("取消");//取消按钮文字
+        pvTime.setSubmitText("确定");//确认按钮文字
+        pvTime.setContentTextSize(16);
+        pvTime.setTitleText("");
+        pvTime.setSubmitColor(-13382452);
+        pvTime.setCancelColor(-6710887);
+        pvTime.setTitleBgColor(-1);
+        pvTime.setBgColor(-1);
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.isCenterLabel(false);
+        pvTime.isDialog(false);
+        pvTime.build().show();
     }
 
     /**

@@ -86,7 +86,7 @@ public class AddScheduleFragment extends BaseBarFragment
     public final void showReminderPopup() {
         XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
         BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, OptionLists.getReminderOptions(), 1);
-        popupBuilder.a(popupView);
+        popupBuilder.asCustom(popupView);
         ((BottomSelectPopupView) popupView.show()).setListener(this);
     }
 
@@ -118,21 +118,21 @@ public class AddScheduleFragment extends BaseBarFragment
 
         // In all-day mode the hour and minute columns are hidden so only year, month and day are
         // picked; seconds are never shown.
-        builder.a(new boolean[]{true, true, true, allDayCheckBox.isChecked() ? false : true, allDayCheckBox.isChecked() ? false : true, false});
-        builder.a("取消");
-        builder.b("确定");
-        builder.c(16);
-        builder.c("");
-        builder.d(0xFF33CCCC);
-        builder.b(0xFF999999);
-        builder.e(0xFFFFFFFF);
-        builder.a(0xFFFFFFFF);
-        builder.a(selectedDate);
-        builder.a(startDate, endDate);
-        builder.a("年", "月", "日", "时", "分", "秒");
-        builder.a(false);
-        builder.b(false);
-        builder.a().m();
+        builder.setType(new boolean[]{true, true, true, allDayCheckBox.isChecked() ? false : true, allDayCheckBox.isChecked() ? false : true, false});
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setContentTextSize(16);
+        builder.setTitleText("");
+        builder.setSubmitColor(0xFF33CCCC);
+        builder.setCancelColor(0xFF999999);
+        builder.setTitleBgColor(0xFFFFFFFF);
+        builder.setBgColor(0xFFFFFFFF);
+        builder.setDate(selectedDate);
+        builder.setRangDate(startDate, endDate);
+        builder.setLabel("年", "月", "日", "时", "分", "秒");
+        builder.isCenterLabel(false);
+        builder.isDialog(false);
+        builder.build().show();
     }
 
     //更新时间格式
@@ -147,11 +147,11 @@ public class AddScheduleFragment extends BaseBarFragment
     public final void openPhotoPicker() {
         File photoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
         BGAPhotoPickerActivity.IntentBuilder photoPickerIntentBuilder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
-        photoPickerIntentBuilder.a(photoDir);
-        photoPickerIntentBuilder.a(1);
-        photoPickerIntentBuilder.a((ArrayList) null);
-        photoPickerIntentBuilder.a(false);
-        Intent photoPickerIntent = photoPickerIntentBuilder.a();
+        photoPickerIntentBuilder.cameraFileDir(photoDir);
+        photoPickerIntentBuilder.maxChooseCount(1);
+        photoPickerIntentBuilder.selectedPhotos((ArrayList) null);
+        photoPickerIntentBuilder.pauseOnScroll(false);
+        Intent photoPickerIntent = photoPickerIntentBuilder.build();
         startActivityForResult(photoPickerIntent, 1);
     }
 

@@ -122,7 +122,7 @@ public class AddressBookDetailFragment extends BaseBarFragment {
             // permission helper.
             BasePopupView popupView = new CenterHintPopupView(_mActivity, salesman.getPhone(), "拨打", () ->
                     PopupHelper.callPhoneWithPermission(_mActivity, salesman.getPhone()), null, null);
-            popupBuilder.a(popupView);
+            popupBuilder.asCustom(popupView);
             popupView.show();
         });
         //绑定发起日程

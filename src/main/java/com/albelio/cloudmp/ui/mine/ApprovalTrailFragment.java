@@ -50,7 +50,7 @@ import java.util.Set;
 
 /**
  * List screen for clues awaiting audit, with multi-select approve and reject, sort, type and owner
- * filters and keyword search. Every filter change goes through refreshLayout.a(), so the list is
+ * filters and keyword search. Every filter change goes through refreshLayout.autoRefresh(), so the list is
  * always refetched from page 1.
  */
 public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements InStorePopupView.onConfirmListener,
@@ -213,7 +213,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
                 TextViewUtils.setRightDrawable(timeOrderText, 2131231344);
                 queryParams.put("createdTimeOrderBy", "1"); // 升序
             }
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         });
 
         // 显示选择跟进人选择器
@@ -240,7 +240,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
             // default handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 queryParams.put("keyword", searchInput.getText().toString());
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
             return true;
         });
@@ -252,7 +252,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
             // explicitly before refetching.
             searchInput.setText("");
             queryParams.put("keyword", "");
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         });
     }
 
@@ -335,7 +335,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Only request code 2 returning RESULT_OK triggers a refetch; other results are ignored.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -344,10 +344,10 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
         // selection state survives between openings.
         if (peoplePopup == null) {
             peoplePopup = (ApprovalTrailPeoplePopupView) new XPopup.Builder(_mActivity)
-                    .a(chargeUserText)
-                    .b(1)
-                    .a(new ApprovalTrailPopupCallback(this))
-                    .a(new ApprovalTrailPeoplePopupView(_mActivity));
+                    .atView(chargeUserText)
+                    .offsetY(1)
+                    .setPopupCallback(new ApprovalTrailPopupCallback(this))
+                    .asCustom(new ApprovalTrailPeoplePopupView(_mActivity));
             peoplePopup.setListener(this);
         }
         peoplePopup.toggle();
@@ -367,7 +367,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
         // The argument 1 here is the "which" value that comes back through onConfirmClicked and
         // means approve. The reject dialog uses 0.
         InStorePopupView dialog = (InStorePopupView) new XPopup.Builder(_mActivity)
-                .a(new InStorePopupView(_mActivity, 1, "审核通过",
+                .asCustom(new InStorePopupView(_mActivity, 1, "审核通过",
                         "请输入指导意见，如下一次跟进建议，此次跟进动作改善点等", true));
         dialog.setListener(this);
         dialog.show();
@@ -383,7 +383,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
         }
 
         InStorePopupView dialog = (InStorePopupView) new XPopup.Builder(_mActivity)
-                .a(new InStorePopupView(_mActivity, 0, "审核不通过",
+                .asCustom(new InStorePopupView(_mActivity, 0, "审核不通过",
                         "请输入审核不通过的原因(必填)"));
         dialog.setListener(this);
         dialog.show();
@@ -392,10 +392,10 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
     public final void toggleFilterPopup() {
         if (filterPopup == null) {
             filterPopup = (SortPopupView) new XPopup.Builder(_mActivity)
-                    .a(filterText)
-                    .b(1)
-                    .a(new ApprovalTrailPopupListener(this))
-                    .a(new SortPopupView(_mActivity, 73));
+                    .atView(filterText)
+                    .offsetY(1)
+                    .setPopupCallback(new ApprovalTrailPopupListener(this))
+                    .asCustom(new SortPopupView(_mActivity, 73));
             filterPopup.setListener(this);
         }
         filterPopup.toggle();
@@ -405,10 +405,10 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
     public final void toggleAuditTypePopup() {
         if (auditTypePopup == null) {
             auditTypePopup = (SortPopupView) new XPopup.Builder(_mActivity)
-                    .a(auditTypeText)
-                    .b(1)
-                    .a(new ApprovalTrailPopupCallback2(this))
-                    .a(new SortPopupView(_mActivity, 72));
+                    .atView(auditTypeText)
+                    .offsetY(1)
+                    .setPopupCallback(new ApprovalTrailPopupCallback2(this))
+                    .asCustom(new SortPopupView(_mActivity, 72));
             auditTypePopup.setListener(this);
         }
         auditTypePopup.toggle();
@@ -422,7 +422,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
             queryParams.put("auditType", value);
         }
 
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -475,6 +475,6 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
             queryParams.remove("chargeUserId");
         }
         // 刷新页面
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 }

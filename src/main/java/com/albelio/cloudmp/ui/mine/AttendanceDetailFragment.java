@@ -200,7 +200,7 @@ public class AttendanceDetailFragment extends AbstractLoadMoreFragment{
 
     @Subscriber(tag = "punch")
     private void updateList(ClueEntity v) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     public final void updateFooter(List<AttendanceEntity> data) {

@@ -104,10 +104,10 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
         // listener is set a single time.
         if (timeSelectPopup == null) {
             com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-            popupBuilder.a(timeRangeView);
-            popupBuilder.a(1);
+            popupBuilder.atView(timeRangeView);
+            popupBuilder.offsetX(1);
             BasePopupView popupView = new TimeSelectPopupView(_mActivity, OptionLists.getTodayRangeOptions(), true);
-            popupBuilder.a(popupView);
+            popupBuilder.asCustom(popupView);
             timeSelectPopup = (TimeSelectPopupView) popupView.show();
             timeSelectPopup.setListener(this);
         }
@@ -180,7 +180,7 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             queryParams.put("principalIds", data.getStringExtra("param1"));
             queryParams.put("principalType", data.getStringExtra("param2"));
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -227,7 +227,7 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
             queryParams.put("endTime", end);
             timeRangeView.setText("本月");
         }
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -241,6 +241,6 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
         queryParams.put("startTime", beginString);
         queryParams.put("endTime", endString);
         timeRangeView.setText("历史时间");
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 }

@@ -65,12 +65,12 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
      */
     public final void bindNextClickListener() {
         nextButton.setOnClickListener(v -> {
-            if (getHostChild() instanceof CopTrainCommonQuestionFragment) {
+            if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
                 // With an empty question list the bound is -1, so any click goes straight to
                 // confirmSubmit.
                 if (currentIndex < startBean.getQuestions().size() - 1) {
                     currentIndex++;
-                    CopTrainCommonQuestionFragment commonQuestionFragment = (CopTrainCommonQuestionFragment) getHostChild();
+                    CopTrainCommonQuestionFragment commonQuestionFragment = (CopTrainCommonQuestionFragment) getTopChildFragment();
                     commonQuestionFragment.showNextQuestion();
                 } else {
                     confirmSubmit();
@@ -85,9 +85,9 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
      */
     public final void bindPrevClickListener() {
         prevButton.setOnClickListener(v -> {
-            if (getHostChild() instanceof CopTrainCommonQuestionFragment) {
+            if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
                 currentIndex--;
-                CopTrainCommonQuestionFragment commonQuestionFragment = (CopTrainCommonQuestionFragment) getHostChild();
+                CopTrainCommonQuestionFragment commonQuestionFragment = (CopTrainCommonQuestionFragment) getTopChildFragment();
                 commonQuestionFragment.showPreviousQuestion();
             }
         });
@@ -128,7 +128,7 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
             // the popup.
             BasePopupView popupView = new CenterHintPopupView(_mActivity, message, "继续提交", this::submitExam
                     , "再检查一下", null);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             popupView.show();
         } else {
             submitExam();
@@ -206,14 +206,14 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
         setTitle(examInfo.getName());
         setBackClickListener(v -> {
             // the back action depends on which child fragment is on top
-            if (getHostChild() instanceof CopTrainCommonQuestionFragment) {
+            if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
                 XPopup.Builder builder = new XPopup.Builder(_mActivity);
                 BasePopupView popupView = new CenterHintPopupView(_mActivity, "您还未完成考试，此时退出，将不记录考试成绩，确定退出？",
                         "继续考试", null, "退出",
                         () -> popTo(CopTrainBaseHomeFragment.class, false));
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
-            } else if (getHostChild() instanceof CopTrainBaseResultFragment) {
+            } else if (getTopChildFragment() instanceof CopTrainBaseResultFragment) {
                 popTo(CopTrainHomeFragment.class, false);
             } else {
                 pop();
@@ -257,8 +257,8 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
         totalCountView.setVisibility(View.GONE);
 
         // show result on question fragment
-        if (getHostChild() instanceof CopTrainCommonQuestionFragment) {
-            CopTrainCommonQuestionFragment questionFragment = (CopTrainCommonQuestionFragment) getHostChild();
+        if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
+            CopTrainCommonQuestionFragment questionFragment = (CopTrainCommonQuestionFragment) getTopChildFragment();
             questionFragment.showBaseResult(result);
         }
 

@@ -51,16 +51,16 @@ public class CopTrainBaseWelcomeHomeFragment extends BaseBarFragment {
         // A child page that can go back is closed first; only otherwise does this host close.
         setBackClickListener(v -> {
             // the back action depends on which child fragment is on top
-            if (getHostChild() instanceof CopTrainBaseWelcomeWebFragment) {
-                CopTrainBaseWelcomeWebFragment webFragment = (CopTrainBaseWelcomeWebFragment) getHostChild();
+            if (getTopChildFragment() instanceof CopTrainBaseWelcomeWebFragment) {
+                CopTrainBaseWelcomeWebFragment webFragment = (CopTrainBaseWelcomeWebFragment) getTopChildFragment();
                 // A web page in mode 1 is the first intro page, so back falls through and closes
                 // the host; other modes close only the child.
                 if ((1 != webFragment.getMode())) {
                     webFragment.pop();
                     return;
                 }
-            } else if (getHostChild() instanceof CopTrainBaseWelcomeVideoFragment) {
-                CopTrainBaseWelcomeVideoFragment videoFragment = (CopTrainBaseWelcomeVideoFragment) getHostChild();
+            } else if (getTopChildFragment() instanceof CopTrainBaseWelcomeVideoFragment) {
+                CopTrainBaseWelcomeVideoFragment videoFragment = (CopTrainBaseWelcomeVideoFragment) getTopChildFragment();
                 videoFragment.pop();
                 return;
             }

@@ -77,7 +77,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
                         "您还未完成考试，此时退出，将不记录考试成绩，确定退出？",
                         "继续考试", null, "退出",
                         this::pop);
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
             } else if (getTopChildFragment() instanceof CopTrainCommonResultFragment) {
                 popTo(CopTrainHomeFragment.class, false);

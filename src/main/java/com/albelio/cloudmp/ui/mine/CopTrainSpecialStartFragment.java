@@ -90,7 +90,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
                 CenterHintPopupView centerHintPopupView = new CenterHintPopupView(_mActivity, "您还未完成考试，此时退出，未完成的题目将都按照错题计算，确定退出？", "继续考试", null, "退出", () -> {
                     submitExam(true);
                 });
-                new XPopup.Builder(_mActivity).a(centerHintPopupView);
+                new XPopup.Builder(_mActivity).asCustom(centerHintPopupView);
                 centerHintPopupView.show();
             } else if (getTopChildFragment() instanceof CopTrainCommonResultFragment) {
                 popTo(CopTrainHomeFragment.class, false);
@@ -212,7 +212,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         if (count > 0) {
             String hint = String.format("您还有%d题未填写答案，直接提交将按照错题计算，是否继续提交？", count);
             CenterHintPopupView popupView = new CenterHintPopupView(_mActivity, hint, "继续提交", () -> submitExam(false), "再检查一下", null);
-            new XPopup.Builder(_mActivity).a(popupView);
+            new XPopup.Builder(_mActivity).asCustom(popupView);
             popupView.show();
         } else {
             submitExam(false);

@@ -11,6 +11,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.BaseFragment;
 import com.albelio.cloudmp.ui.mine.adapter.CustomerAppraisalAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import app.config.UrlConfig;
@@ -57,9 +58,9 @@ public class CustomerAppraisalFragment extends BaseFragment implements DataListe
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         qrCodeImage = rootView.findViewById(R.id.iv_qr_code);
         toggleImage = rootView.findViewById(R.id.iv_toggle);
-        refreshLayout.h(true);
-        refreshLayout.g(false);
-        refreshLayout.a((e.l.a.a.f.d_2) refreshLayout -> loadAppraisalList());
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadAppraisalList());
         // Toggles between full and short item info. The tag tracks the state: "hide" switches to
         // show with the down icon, and anything else, including no tag, switches to hide with the
         // up icon.
@@ -86,7 +87,7 @@ public class CustomerAppraisalFragment extends BaseFragment implements DataListe
             }
         });
         // Starts the first refresh, which in turn calls loadAppraisalList.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**

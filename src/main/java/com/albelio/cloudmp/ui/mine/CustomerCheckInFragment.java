@@ -11,6 +11,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.BaseFragment;
 import com.albelio.cloudmp.ui.mine.adapter.CustomerCheckInAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import app.config.UrlConfig;
@@ -55,9 +56,9 @@ public class CustomerCheckInFragment extends BaseFragment implements DataListene
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         qrCodeImage = rootView.findViewById(R.id.iv_qr_code);
         toggleImage = rootView.findViewById(R.id.iv_toggle);
-        refreshLayout.h(true);
-        refreshLayout.g(false);
-        refreshLayout.a((e.l.a.a.f.d_2) refreshLayout -> {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadCheckIns();
         });
         // The tag tracks the expanded state. A missing tag is treated as not "hide", so the first
@@ -85,7 +86,7 @@ public class CustomerCheckInFragment extends BaseFragment implements DataListene
             }
         });
         // The first refresh calls loadCheckIns.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**

@@ -28,6 +28,7 @@ import com.albelio.cloudmp.widget.popup.BottomSelectPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.contract.DataListener;
 import app.image.ImageLoader;
@@ -106,9 +107,9 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
 
         // Pulling to refresh reloads the store list, and that reload then re-runs the QR and
         // sign-in loads.
-        refreshLayout.h(true);
-        refreshLayout.g(false);
-        refreshLayout.a((e.l.a.a.f.d_2) refreshLayout -> loadStoreList());
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadStoreList());
         storeSelectLayout.setOnClickListener(view1 -> {
             VdsAgent.lambdaOnClick(view1);
             // The popup is built only after stores load. Until then, a tap fetches stores instead
@@ -138,7 +139,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
         super.onLazyInitView(savedInstanceState);
         // Starts a refresh, whose listener loads stores. That chains into the default store, its
         // activities and the sign-in list.
-        refreshLayout.a();    //先触发门店列表加载
+        refreshLayout.autoRefresh();    //先触发门店列表加载
         tabLayout.setTabData(new String[]{"本次活动签到", "累计签到"});
         tabLayout.setOnTabSelectListener(new InteriorPageChangeListener(this));
     }
@@ -220,7 +221,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
             id = (String) storeNameView.getTag();
             name = storeNameView.getText().toString();
         }
-        BasePopupView basePopupView = new com.lxj.xpopup.XPopup.Builder(_mActivity).a(new BottomSelectPopupView(_mActivity, reasons, id, 1));
+        BasePopupView basePopupView = new com.lxj.xpopup.XPopup.Builder(_mActivity).asCustom(new BottomSelectPopupView(_mActivity, reasons, id, 1));
         storePopup = (BottomSelectPopupView) basePopupView;
         storePopup.setListener(this);
         selectStore(id, name);

@@ -48,7 +48,7 @@ public class CustomerScanFragment extends BaseBarFragment {
         // FragmentPagerAdapter keeps every visited page alive.
         viewPager.setAdapter(new ScanPagerAdapter(getChildFragmentManager()));
 
-        tabLayout.a(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
     }
 
 

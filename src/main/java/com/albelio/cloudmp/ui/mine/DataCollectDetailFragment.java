@@ -212,11 +212,11 @@ public class DataCollectDetailFragment extends BaseBarFragment
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, int itemAdd, int itemDele, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int itemAdd, int itemDele, ArrayList<String> models) {
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         // 申请权限并选择图片或文件
         requestPermissionsAndPick((int) sortableNinePhotoLayout.getTag(), models);
     }
@@ -273,18 +273,18 @@ public class DataCollectDetailFragment extends BaseBarFragment
             }
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "CloudMp");
             BGAPhotoPickerActivity.IntentBuilder picker = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
-            picker.a(takePhotoDir);
+            picker.cameraFileDir(takePhotoDir);
             // At most nine photos per field; the picker is given only the slots that remain, e.g.
             // 9 - 3 = 6 when three are already chosen.
-            picker.a(9 - models.size());
-            picker.a(false);
-            intent = picker.a();
+            picker.maxChooseCount(9 - models.size());
+            picker.pauseOnScroll(false);
+            intent = picker.build();
         }
         startActivityForResult(intent, requestCode);
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // The layout's tag is the adapter row index, not the item type.
         int itemType = (int) sortableNinePhotoLayout.getTag();
         if (6 == getItemTypeAt(itemType)) {
@@ -307,13 +307,13 @@ public class DataCollectDetailFragment extends BaseBarFragment
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // 移除已选中的媒体文件
         int itemType = (int) sortableNinePhotoLayout.getTag();
         // The stored value is rebuilt from the photos that remain after removal, as a comma-joined
         // list; removing the last one leaves an empty string, which checkAndSubmit then reports as
         // unfilled.
-        sortableNinePhotoLayout.a(position);
+        sortableNinePhotoLayout.removeItem(position);
         StringBuilder value = new StringBuilder();
         for (String item : sortableNinePhotoLayout.getData()) {
             value.append(item).append(",");
@@ -608,7 +608,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
      */
     public final void showOverwriteHint() {
         BasePopupView popup = new XPopup.Builder(_mActivity)
-                    .a(new CenterHintPopupView(_mActivity, "确认提交，将覆盖历史数据",
+                    .asCustom(new CenterHintPopupView(_mActivity, "确认提交，将覆盖历史数据",
                             () -> submitForm(false)));
         popup.show();
     }
@@ -619,7 +619,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
     public final void showNewDataHint() {
         ShowAgainHintPopupView popup =
                 (ShowAgainHintPopupView) new XPopup.Builder(_mActivity)
-                    .a(new ShowAgainHintPopupView(_mActivity, "您将发起一个新的数据"));
+                    .asCustom(new ShowAgainHintPopupView(_mActivity, "您将发起一个新的数据"));
         popup.setListener(this);
         popup.show();
     }
@@ -728,7 +728,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
                 data.add(new FieldNameEntity(provinceCode, provinceName));
                 BottomSelectPopupView entityPopup = (BottomSelectPopupView)
                         new XPopup.Builder(_mActivity)
-                                .a(new BottomSelectPopupView(_mActivity, data, 4));
+                                .asCustom(new BottomSelectPopupView(_mActivity, data, 4));
                 entityPopup.setListener(this);
                 entityPopup.show();
             } else {

@@ -130,11 +130,11 @@ public class DataCollectListFragment extends BaseBarFragment implements SortPopu
         // The popup is built once and reused; later clicks only toggle it.
         if (mSortPopupView == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.a(mSortTxt);
-            builder.b(1);
-            builder.a(new DataCollectPopupCallback(this));
+            builder.atView(mSortTxt);
+            builder.offsetY(1);
+            builder.setPopupCallback(new DataCollectPopupCallback(this));
             SortPopupView popupView = new SortPopupView(_mActivity, 71);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             mSortPopupView = popupView;
             mSortPopupView.setListener(this);
         }

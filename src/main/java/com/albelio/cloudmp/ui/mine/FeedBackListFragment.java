@@ -61,7 +61,7 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
             VdsAgent.lambdaOnClick(v);
             // An empty snapshot path opens the add screen without the snapshot editor; request
             // code 1 triggers a refresh on return.
-            startFragmentForResult(FeedBackAddFragment.newInstanceWithSnapShotPath(""), 1);
+            startForResult(FeedBackAddFragment.newInstanceWithSnapShotPath(""), 1);
         });
         root.findViewById(R.id.tv_mark_all_read).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -168,7 +168,7 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
         com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         BasePopupView confirmPopup = new CenterHintPopupView(_mActivity,
                 "确认删除该意见？", "删除", () -> deleteItem(pos), null, null);
-        popupBuilder.a(confirmPopup);
+        popupBuilder.asCustom(confirmPopup);
         confirmPopup.show();
     }
 

@@ -88,7 +88,7 @@ public class KASampleQueryFragment extends BaseBarFragment implements StoreSelec
     @Override
     public void initData(Bundle savedInstanceState) {
         // Holds exactly two keys, "orgId" and "key"; both are filled at the end of this method,
-        // before c() issues the first query.
+        // before onLazyInitView() issues the first query.
         queryParams = new HashMap<>(2);
         // 回车搜索
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
@@ -159,7 +159,7 @@ public class KASampleQueryFragment extends BaseBarFragment implements StoreSelec
                     1,
                     String.valueOf(SpHelper.getUserInfo().getStoreId()),
                     4);
-            builder.a(storeSelectPopup);
+            builder.asCustom(storeSelectPopup);
             storeSelectPopup.setListener(this);
         }
         storeSelectPopup.toggle();

@@ -241,7 +241,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout layout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, ArrayList<String> models) {
         // The video grid opens the picker with a 30-second notice; the photo grid opens the
         // camera.
         if (layout.getId() == R.id.nineLayout_video) {
@@ -253,7 +253,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout layout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, String model, ArrayList<String> models) {
         if (layout.getId() == R.id.nineLayout_video) {
             IntentHelper.openVideo(_mActivity, attendanceReq.getVideoUrl());
         } else {
@@ -264,13 +264,13 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout layout, int from, int to, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout layout, int from, int to, ArrayList<String> models) {
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout layout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout layout, View view, int position, String model, ArrayList<String> models) {
         // Removing the video tile also clears its URL so a deleted video is not submitted.
-        layout.a(position);
+        layout.removeItem(position);
         if (layout.getId() == R.id.nineLayout_video) {
             attendanceReq.setVideoUrl(null);
         }
@@ -355,7 +355,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         try {
             File takeFile = new File(Environment.getExternalStorageDirectory(), "CloudMp");
             cameraHelper = new BGAPhotoHelper(takeFile);
-            startActivityForResult(cameraHelper.d(), 1);
+            startActivityForResult(cameraHelper.getTakePhotoIntent(), 1);
         } catch (Exception e) {
             BGAPhotoPickerUtil.show(R.string.privacy_setting_tips);
         }
@@ -374,7 +374,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 if (null != cameraHelper) {
-                    String picPath = cameraHelper.c();
+                    String picPath = cameraHelper.getCameraFilePath();
                     boolean hasPhoto = !StringUtils.isEmpty((CharSequence) picPath);
                     if (hasPhoto) {
                         // Photos go through the app's picture upload; videos take the STS token
@@ -456,7 +456,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
                         }
                     },
                     null, null);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             locationHintPopup = (CenterHintPopupView) popupView;
         }
         // Shown only when fully dismissed or dismissing, so repeated status callbacks never stack

@@ -78,7 +78,7 @@ public class ManagerScheduleFragment extends BaseBarFragment implements WorkSche
             VdsAgent.lambdaOnClick(v);
             // Empty strings and "2" are passed as the new schedule's arguments; a saved schedule
             // is expected to come back through the "tag_add_schedule" event.
-            startFragment(AddScheduleFragment.newInstance("", "", "", "", "2"));
+            start(AddScheduleFragment.newInstance("", "", "", "", "2"));
         });
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);

@@ -31,7 +31,7 @@ import app.mine.callback.LogoutCallback;
 import app.image.ImageLoader;
 import app.image.CacheManager;
 import com.lxj.xpopup.XPopup;
-import e.l.a.a.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Objects;
 
@@ -65,7 +65,7 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView hintPopup = new CenterHintPopupView(_mActivity, "确定要退出登录吗？", "退出登录",
                 this::requestLogout, null, null);
-        builder.a(hintPopup);
+        builder.asCustom(hintPopup);
         hintPopup.show();
     }
 
@@ -98,9 +98,9 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
 
         // Pull-to-refresh reloads the profile without the loading dialog; only the first lazy load
         // shows it.
-        refreshLayout.g(false);
-        refreshLayout.h(true);
-        refreshLayout.a((d_2) layout -> loadUserInfo(false));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> loadUserInfo(false));
     }
 
     @Override

@@ -93,14 +93,14 @@ public class OutStoreMsgFragment extends BaseBarFragment implements BottomSelect
     public final void showEntityPopup(OutStoreMsgEntity entity) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView popupView = new OutStoreMsgPopupView(_mActivity, entity, applicationCode, this::loadMessages);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 
     public final void showFieldPopup(List<FieldNameEntity> entities) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         selectPopup = new BottomSelectPopupView(_mActivity, entities, applicationCode);
-        builder.a(selectPopup);
+        builder.asCustom(selectPopup);
         // Not shown here; the filter click toggles it later.
         selectPopup.setListener(this);
     }
@@ -136,7 +136,7 @@ public class OutStoreMsgFragment extends BaseBarFragment implements BottomSelect
     public final void showMessagePopup(String message) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView popupView = new MessageBottomPopupView(_mActivity, message, param2, applicationCode);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 

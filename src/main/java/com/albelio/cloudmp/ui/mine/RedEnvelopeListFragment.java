@@ -82,7 +82,7 @@ public class RedEnvelopeListFragment extends AbstractLoadMoreFragment {
             return;
         }
 
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**

@@ -212,7 +212,7 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
                     4,
                     getStoreId(),
                     4);
-            popupBuilder.bind(popupView);
+            popupBuilder.asCustom(popupView);
             storeSelectPopup = (StoreSelectPopupView) popupView;
             storeSelectPopup.setListener(this);
         }
@@ -233,7 +233,7 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
                 null,
                 null);
 
-        builder.bind(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 
@@ -256,6 +256,6 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
      * @param type 详情类别
      */
     public final void openSampleDetail(int type) {
-        startFragment(RetailSampleQueryDetailFragment.newInstance(getStoreId(), type, storeNameView.getText().toString()));
+        start(RetailSampleQueryDetailFragment.newInstance(getStoreId(), type, storeNameView.getText().toString()));
     }
 }

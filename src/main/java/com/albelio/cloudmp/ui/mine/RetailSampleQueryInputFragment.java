@@ -50,8 +50,8 @@ public class RetailSampleQueryInputFragment extends BaseBarFragment {
                 Bundle bundle = new Bundle();
                 // Returned under "param1" with RESULT_OK to the fragment that opened this page.
                 bundle.putString("param1", code);
-                setResult(Activity.RESULT_OK, bundle);
-                finish();
+                setFragmentResult(Activity.RESULT_OK, bundle);
+                pop();
             } else {
                 ToastUtils.showShort("条形码不正确");
             }

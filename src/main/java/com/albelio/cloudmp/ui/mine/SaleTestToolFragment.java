@@ -167,7 +167,7 @@ public class SaleTestToolFragment extends BaseBarFragment implements
                     _mActivity,
                     buildMonthList(),
                     1);
-            popupBuilder.bind(popupView);
+            popupBuilder.asCustom(popupView);
             monthPopup = (BottomSelectPopupView) popupView;
             monthPopup.setListener(this);
         }

@@ -32,12 +32,12 @@ public class SelectKitchenCheckTypeFragment extends BaseBarFragment {
         // The two entries open separate edit pages: one for kitchen checks, one for hood cleaning.
         view.findViewById(R.id.tv_huixin).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            startFragment(new AddOrEditKitchenCheckFragment());
+            start(new AddOrEditKitchenCheckFragment());
         });
 
         view.findViewById(R.id.tv_cuiliu).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            startFragment(new AddOrEditHoodCleanFragment());
+            start(new AddOrEditHoodCleanFragment());
         });
     }
 }

@@ -14,6 +14,7 @@ import com.albelio.cloudmp.ui.mine.adapter.StoreTreeTopAdapter;
 import com.albelio.cloudmp.widget.popup.StorageRulePopupView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.wwapi.R;
 
 import app.cloud.core.model.DividerDecoration;
@@ -108,12 +109,12 @@ public class StoreTreeFragment extends BaseBarFragment {
             }
             return true;
         });
-        refreshLayout.h(true);
-        refreshLayout.g(false);
-        refreshLayout.e(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         // A pull to refresh searches again with whatever is in the search box, so refreshing keeps
         // the current filter.
-        refreshLayout.a((e.l.a.a.f.d_2) refreshLayout1 -> search(searchEdit.getText().toString()));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout1 -> search(searchEdit.getText().toString()));
     }
 
     @Override
@@ -130,7 +131,7 @@ public class StoreTreeFragment extends BaseBarFragment {
         super.onLazyInitView(savedInstanceState);
         // Triggering the refresh programmatically makes the first load go through the refresh
         // listener, which runs search with the box's text, usually empty.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -186,7 +187,7 @@ public class StoreTreeFragment extends BaseBarFragment {
     public final void showRulePopup() {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView popupView = new StorageRulePopupView(_mActivity, 3);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 }

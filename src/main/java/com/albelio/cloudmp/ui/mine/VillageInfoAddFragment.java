@@ -214,7 +214,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
     public final void showDecorateProgressPopup(List<FieldNameEntity> options) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         FieldSelectPopupView popupView = new FieldSelectPopupView(_mActivity, options, "decorateProgres", "装修进度", 1, 1);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.setListener(this);
         popupView.show();
         // The popup is kept in the tag so onFieldClicked can dismiss it once the final choice is
@@ -236,7 +236,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         }
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         bottomSelectPopup = new BottomSelectPopupView(_mActivity, fieldResp,2, materials);
-        builder.a(bottomSelectPopup);
+        builder.asCustom(bottomSelectPopup);
         bottomSelectPopup.setListener(this);
         bottomSelectPopup.show();
     }
@@ -406,7 +406,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         params.put("decorateProgress1", field);
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         FieldSelectPopupView popupView = new FieldSelectPopupView(_mActivity, options, field, title, 2, position);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.setListener(this);
         popupView.show();
     }
@@ -427,7 +427,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout photoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout photoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
     }
 
     /**
@@ -435,7 +435,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      * 30-second note is shown while capture starts.
      */
     @Override
-    public void a(BGASortableNinePhotoLayout photoLayout, View addView, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout photoLayout, View addView, int position, ArrayList<String> models) {
         if (photoLayout.getId() == videoPhotoLayout.getId()) {
             // 上传视频
             requestPermissionAndPick(false);
@@ -450,8 +450,8 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      * opened.
      */
     @Override
-    public void b(BGASortableNinePhotoLayout photoLayout, View view, int position, String model, ArrayList<String> models) {
-        photoLayout.a(position);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout photoLayout, View view, int position, String model, ArrayList<String> models) {
+        photoLayout.removeItem(position);
         if (photoLayout.getId() == videoPhotoLayout.getId()) {
             params.remove("videoUrl");
         }
@@ -462,7 +462,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      * gallery at the tapped position.
      */
     @Override
-    public void a(BGASortableNinePhotoLayout photoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout photoLayout, View view, int position, String model, ArrayList<String> models) {
         if (photoLayout.getId() == videoPhotoLayout.getId()) {
             IntentHelper.openVideo(_mActivity, (String) params.get("videoUrl"));
         } else {
@@ -501,7 +501,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         try {
             File file = new File(Environment.getExternalStorageDirectory(), "CloudMp");
             cameraFileHelper = new BGAPhotoHelper(file);
-            startActivityForResult(cameraFileHelper.d(), 1);
+            startActivityForResult(cameraFileHelper.getTakePhotoIntent(), 1);
         } catch (Exception e) {
             BGAPhotoPickerUtil.show(R.string.toast_no_camera);
         }
@@ -588,7 +588,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
                     // file path to upload, so the result is ignored.
                     return;
                 }
-                String uri = cameraFileHelper.c();
+                String uri = cameraFileHelper.getCameraFilePath();
                 if (!StringUtils.isEmpty((CharSequence) uri)) {
                     uploadPicture(uri);
                 }

@@ -93,7 +93,7 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
      */
     @Subscriber(tag = "tag_edit_village")
     private void refreshByEdit(CommonEvent event) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -125,12 +125,12 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
     public final void toggleSortPopup() {
         if (sortPopup == null) {
             com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder( _mActivity );
-            builder.a( sortText )
-                    .b( 1 )
-                    .a( new VillageDetailPopupListener( this ) );
+            builder.atView( sortText )
+                    .offsetY( 1 )
+                    .setPopupCallback( new VillageDetailPopupListener( this ) );
 
             SortPopupView sortPopup = new SortPopupView( _mActivity, 83 );
-            builder.a(sortPopup);
+            builder.asCustom(sortPopup);
             this.sortPopup = sortPopup;
             sortPopup.setListener( this );
         }
@@ -155,7 +155,7 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
         }else {
             sortText.setText("排序");
         }
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -164,8 +164,8 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
      */
     public final void showFilterPopup(List<Long> buildNoList) {
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder( _mActivity );
-        builder.a( PopupPosition.Right )
-                .a( false );
+        builder.popupPosition( PopupPosition.Right )
+                .dismissOnTouchOutside( false );
 
         FilterPopupView2 filterPopup = new FilterPopupView2( _mActivity, buildFilterFields(buildNoList), map -> {
             // Every filter key is cleared first, so a filter left unselected in this round is
@@ -199,9 +199,9 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
                     queryParams.put( "notModifyDayEnd", arr[1] );
                 }
             }
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         });
-        builder.a(filterPopup);
+        builder.asCustom(filterPopup);
         this.filterPopup = filterPopup;
         filterPopup.show();
     }

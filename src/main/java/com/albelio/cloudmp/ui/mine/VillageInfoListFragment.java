@@ -59,7 +59,7 @@ public class VillageInfoListFragment extends AbstractLoadMoreFragment {
      */
     @Subscriber(tag = "tag_edit_village")
     private void refreshByEdit(CommonEvent event) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class VillageInfoListFragment extends AbstractLoadMoreFragment {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String content = searchEdit.getText().toString();
                 queryParams.put("keyWord", content);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
 
             return true;

@@ -84,7 +84,7 @@ public class VillageInfoShowFragment extends BaseBarFragment implements BGANineP
     @Override
     public void initContent(@Nullable Bundle savedState, View parent) {
         // Passes the same request code 1 that onResult checks.
-        setTitleAction( "编辑", v -> startFragmentForResult(VillageInfoAddFragment.newInstance(villageId), 1) );
+        setTitleAction( "编辑", v -> startForResult(VillageInfoAddFragment.newInstance(villageId), 1) );
         nameView = parent.findViewById( R.id.name );
         phoneView = parent.findViewById( R.id.phone );
         addressView = parent.findViewById( R.id.address );

@@ -78,7 +78,7 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
      */
     @Subscriber(tag = "tag_edit_village")
     private void refreshByEdit(CommonEvent event) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -124,11 +124,11 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
     public final void toggleSortPopup() {
         if (sortPopupView == null) {
             com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-            popupBuilder.a(sortView);
-            popupBuilder.b(1);
-            popupBuilder.a(new VillageInfoPopupCallback(this));
+            popupBuilder.atView(sortView);
+            popupBuilder.offsetY(1);
+            popupBuilder.setPopupCallback(new VillageInfoPopupCallback(this));
             SortPopupView popupView = new SortPopupView(_mActivity, 84);
-            popupBuilder.a(popupView);
+            popupBuilder.asCustom(popupView);
             sortPopupView = popupView;
             sortPopupView.setListener(this);
         }
@@ -243,7 +243,7 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
             sortView.setText("排序");
         }
         // Triggers a refresh so the list restarts at page 1 with the new order.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
 }

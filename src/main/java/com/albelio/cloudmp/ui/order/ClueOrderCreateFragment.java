@@ -252,12 +252,12 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     @Override
     public void afterViewCreated(View savedInstanceState) {
-        TextViewUtils.setTextSize(headerView, 18, new int[]{R.id.tv_user_name_tips, R.id.tv_option_1, R.id.tv_charge_user_tips, R.id.tv_delivery_date_tips, R.id.tv_buy_reason_tips, R.id.tv_salesman_tips, R.id.tv_check_price_tips, R.id.tv_b2b_time_tips, R.id.tv_decorate_option, R.id.tv_category_str, R.id.tv_order_source_tips, R.id.tv_village_tips, R.id.tv_order_tips, R.id.tv_address_language, R.id.tv_goods_str, R.id.tv_option_3, R.id.tv_category_tips, R.id.tv_company_tips, R.id.tv_channel_tips, R.id.tv_install_tips, R.id.tv_goods_tips, R.id.et_customer_tips, R.id.tv_marquee, R.id.tv_b2b_tips, R.id.tv_order_type, R.id.tv_order_control_tips});
-        TextViewUtils.setTextSize(orderTypeHeaderView, 18, new int[]{R.id.tv_deposit_tips});
+        TextViewUtils.setTextSizeByIds(headerView, 18, new int[]{R.id.tv_user_name_tips, R.id.tv_option_1, R.id.tv_charge_user_tips, R.id.tv_delivery_date_tips, R.id.tv_buy_reason_tips, R.id.tv_salesman_tips, R.id.tv_check_price_tips, R.id.tv_b2b_time_tips, R.id.tv_decorate_option, R.id.tv_category_str, R.id.tv_order_source_tips, R.id.tv_village_tips, R.id.tv_order_tips, R.id.tv_address_language, R.id.tv_goods_str, R.id.tv_option_3, R.id.tv_category_tips, R.id.tv_company_tips, R.id.tv_channel_tips, R.id.tv_install_tips, R.id.tv_goods_tips, R.id.et_customer_tips, R.id.tv_marquee, R.id.tv_b2b_tips, R.id.tv_order_type, R.id.tv_order_control_tips});
+        TextViewUtils.setTextSizeByIds(orderTypeHeaderView, 18, new int[]{R.id.tv_deposit_tips});
 
-        TextViewUtils.setTextSize(headerView, 16, new int[]{R.id.et_earnest, R.id.tv_store, R.id.tv_delivery_date, R.id.tv_buy_reason, R.id.et_install, R.id.tv_payment, R.id.tv_decorate_company, R.id.et_order_note, R.id.et_contact_name, R.id.et_contact_phone, R.id.et_mobile_bak, R.id.tv_village, R.id.tv_area, R.id.et_address, R.id.tv_user_name, R.id.tv_clues_source, R.id.tv_business_type, R.id.tv_salesman_name, R.id.tv_charge_user_name, R.id.tv_order_date, R.id.tv_order_channel, R.id.et_activity_remark, R.id.tv_install_type, R.id.tv_deal_receiver});
+        TextViewUtils.setTextSizeByIds(headerView, 16, new int[]{R.id.et_earnest, R.id.tv_store, R.id.tv_delivery_date, R.id.tv_buy_reason, R.id.et_install, R.id.tv_payment, R.id.tv_decorate_company, R.id.et_order_note, R.id.et_contact_name, R.id.et_contact_phone, R.id.et_mobile_bak, R.id.tv_village, R.id.tv_area, R.id.et_address, R.id.tv_user_name, R.id.tv_clues_source, R.id.tv_business_type, R.id.tv_salesman_name, R.id.tv_charge_user_name, R.id.tv_order_date, R.id.tv_order_channel, R.id.et_activity_remark, R.id.tv_install_type, R.id.tv_deal_receiver});
 
-        TextViewUtils.setTextSize(orderTypeHeaderView, 16, new int[]{R.id.tv_check_price});
+        TextViewUtils.setTextSizeByIds(orderTypeHeaderView, 16, new int[]{R.id.tv_check_price});
     }
 
     /**
@@ -498,7 +498,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout ngl, View view, int position, String path, ArrayList<String> models) {
-        ngl.a(position);
+        ngl.removeItem(position);
     }
 
     @Override
@@ -590,22 +590,22 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         endDate.set(2050, 11, 31);
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(_mActivity, (date, v) -> textView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA))));
         //年月日时分秒 的显示与否
-        timePickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-        timePickerBuilder.a("取消");
-        timePickerBuilder.b("确定");
-        timePickerBuilder.c(16);
-        timePickerBuilder.c("");
-        timePickerBuilder.d(0xff33cccc);
-        timePickerBuilder.b(0xff999999);
-        timePickerBuilder.e(0xffffffff);
-        timePickerBuilder.a(0xffffffff);
-        timePickerBuilder.a(now);
+        timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        timePickerBuilder.setCancelText("取消");
+        timePickerBuilder.setSubmitText("确定");
+        timePickerBuilder.setContentTextSize(16);
+        timePickerBuilder.setTitleText("");
+        timePickerBuilder.setSubmitColor(0xff33cccc);
+        timePickerBuilder.setCancelColor(0xff999999);
+        timePickerBuilder.setTitleBgColor(0xffffffff);
+        timePickerBuilder.setBgColor(0xffffffff);
+        timePickerBuilder.setDate(now);
         // The order date cannot be later than today; other dates may go up to the end of 2050.
-        timePickerBuilder.a(startDate, (textView == orderDateText) ? now : endDate);
-        timePickerBuilder.a("年", "月", "日", "时", "分", "秒");
-        timePickerBuilder.a(false);
-        timePickerBuilder.b(false);
-        timePickerBuilder.a().m();
+        timePickerBuilder.setRangDate(startDate, (textView == orderDateText) ? now : endDate);
+        timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
+        timePickerBuilder.isCenterLabel(false);
+        timePickerBuilder.isDialog(false);
+        timePickerBuilder.build().show();
     }
 
     //校验手机号
@@ -995,9 +995,9 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
             cityId = options2Items.get(options1).get(options2).getAreaCode();
             countyId = options3Items.get(options1).get(options2).get(options3).getAreaCode();
         });
-        OptionsPickerView pvCustomOptions = optionsPickerBuilder.a("取消").b("确定").c(16).c("").d(0xff33cccc).b(0xff999999).e(0xffffffff).a(0xffffffff).a(option1, option2, option3).a();
-        pvCustomOptions.a(options1Items, options2Items, options3Items);
-        pvCustomOptions.m();
+        OptionsPickerView pvCustomOptions = optionsPickerBuilder.setCancelText("取消").setSubmitText("确定").setContentTextSize(16).setTitleText("").setSubmitColor(0xff33cccc).setCancelColor(0xff999999).setTitleBgColor(0xffffffff).setBgColor(0xffffffff).setSelectOptions(option1, option2, option3).build();
+        pvCustomOptions.setPicker(options1Items, options2Items, options3Items);
+        pvCustomOptions.show();
     }
 
     @Override

@@ -432,11 +432,11 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
     public final void showSortPopup() {
         if (sortPopup == null) {
             com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-            builder.a(appBarLayout);
-            builder.b(1);
-            builder.a(new ClueOrderEntryPopupListener(this));
+            builder.atView(appBarLayout);
+            builder.offsetY(1);
+            builder.setPopupCallback(new ClueOrderEntryPopupListener(this));
             SortPopupView popup = new SortPopupView(_mActivity, 41, String.valueOf(orderTypeText.getTag()));
-            builder.a(popup);
+            builder.asCustom(popup);
             sortPopup = (SortPopupView) popup;
             sortPopup.setListener(this);
         }

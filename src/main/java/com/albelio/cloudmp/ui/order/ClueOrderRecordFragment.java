@@ -197,12 +197,12 @@ public class ClueOrderRecordFragment extends AbstractLoadMoreFragment implements
 
     public final void showSortPopup(View contentView) {
         final XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        builder.anchor(contentView);
-        builder.setPosition(1);
-        builder.setCallback(new ClueOrderRecordPopupListener(this));
+        builder.atView(contentView);
+        builder.offsetY(1);
+        builder.setPopupCallback(new ClueOrderRecordPopupListener(this));
         BasePopupView view = new SortPopupView(_mActivity, 7,
                 isGoodsDimension ? "1" : "0");
-        builder.setContent(view);
+        builder.asCustom(view);
         ((SortPopupView) view).setListener(this);
         view.show();
     }

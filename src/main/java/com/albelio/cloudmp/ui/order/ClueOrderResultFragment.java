@@ -141,7 +141,7 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
         });
         contentView.findViewById(R.id.tv_show_order_details).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            startFragment(OrderDetailFragment.newInstance(orderDetail.getId(), true));
+            start(OrderDetailFragment.newInstance(orderDetail.getId(), true));
         });
         contentView.findViewById(R.id.tv_print).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -149,11 +149,11 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
         });
         contentView.findViewById(R.id.tv_send_outstream_order).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            startFragment(OutStoreMsgFragment.newInstance("4", orderDetail.getId()));
+            start(OutStoreMsgFragment.newInstance("4", orderDetail.getId()));
         });
         contentView.findViewById(R.id.tv_init_order_service_card).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            startFragment(OrderServiceCardFragment.newInstance(
+            start(OrderServiceCardFragment.newInstance(
                     orderDetail.getId()));
         });
 
@@ -212,19 +212,19 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
         final XPopup.Builder builder = new XPopup.Builder(_mActivity);
         // The user cannot dismiss the feedback popup with back or an outside tap, so it closes
         // only through its own controls.
-        builder.setCancelOnBack(false);
-        builder.setCancelOnOutside(false);
+        builder.dismissOnBackPressed(false);
+        builder.dismissOnTouchOutside(false);
         // 2032 is the same funcId that checkFeedback sends.
         BasePopupView view = new FeedBottomPopupView(_mActivity, title, 2032,
                 new ClueOrderResultFeedClickListener(this));
-        builder.setContent(view);
+        builder.asCustom(view);
         view.show();
     }
 
     public final void showUselessFeedback(String tag) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView view = new FeedUselessPopupView(_mActivity, tag);
-        builder.setContent(view);
+        builder.asCustom(view);
         view.show();
     }
 
@@ -298,7 +298,7 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
         // With no saved printer address, the user is sent to print settings first, and printing
         // resumes in onFragmentResult.
         if (StringUtils.isEmpty((CharSequence) SpHelper.getPrintMacAddress())) {
-            startFragmentForResult(new PrintSettingsFragment(), REQUEST_PRINT_SETTINGS);
+            startForResult(new PrintSettingsFragment(), REQUEST_PRINT_SETTINGS);
         } else {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             // A device without Bluetooth returns a null adapter, and in that case the tap does
@@ -318,7 +318,7 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
     public final void showUsefulFeedback() {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView view = new FeedUsefulPopupView(_mActivity);
-        builder.setContent(view);
+        builder.asCustom(view);
         view.show();
     }
 }

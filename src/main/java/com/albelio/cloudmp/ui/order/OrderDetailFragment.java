@@ -329,7 +329,7 @@ public class OrderDetailFragment extends BaseBarFragment
     public final void showDeleteDialog() {
         BasePopupView confirmDialog =
                 new XPopup.Builder(_mActivity)
-                        .a(
+                        .asCustom(
                                 new CenterHintPopupView(
                                         _mActivity,
                                         "确认删除",
@@ -352,7 +352,7 @@ public class OrderDetailFragment extends BaseBarFragment
         if (isDepositOrGroupBuying || !isDrp || isAutoAudit) {
             confirmDialog =
                     new XPopup.Builder(_mActivity)
-                            .a(
+                            .asCustom(
                                     new CenterHintPopupView(
                                             _mActivity,
                                             "确认通过？",
@@ -366,7 +366,7 @@ public class OrderDetailFragment extends BaseBarFragment
         } else {
             confirmDialog =
                     new XPopup.Builder(_mActivity)
-                            .a(
+                            .asCustom(
                                     new CenterHintPopupView(
                                             _mActivity,
                                             "审核通过",
@@ -384,7 +384,7 @@ public class OrderDetailFragment extends BaseBarFragment
     public final void showRejectDialog() {
         BasePopupView dialog =
                 new XPopup.Builder(_mActivity)
-                        .a(
+                        .asCustom(
                                 new InStorePopupView(
                                         _mActivity, "审核拒绝", "请输入审核拒绝的原因(必填)"));
         ((InStorePopupView) dialog).setListener(this);
@@ -394,7 +394,7 @@ public class OrderDetailFragment extends BaseBarFragment
     public final void showVoidDialog() {
         BasePopupView confirmDialog =
                 new XPopup.Builder(_mActivity)
-                        .a(
+                        .asCustom(
                                 new CenterHintPopupView(
                                         _mActivity,
                                         "确认作废？",
@@ -657,11 +657,11 @@ public class OrderDetailFragment extends BaseBarFragment
                     if (morePopupView == null) {
                         BasePopupView dialog =
                                 new XPopup.Builder(_mActivity)
-                                        .c(false)
-                                        .a(moreIcon)
-                                        .a(-ConvertUtils.dp2px(24.0f))
-                                        .b(-ConvertUtils.dp2px(2.0f))
-                                        .a(
+                                        .hasShadowBg(false)
+                                        .atView(moreIcon)
+                                        .offsetX(-ConvertUtils.dp2px(24.0f))
+                                        .offsetY(-ConvertUtils.dp2px(2.0f))
+                                        .asCustom(
                                                 new MoreActionPopupView(
                                                         _mActivity,
                                                         orderType,

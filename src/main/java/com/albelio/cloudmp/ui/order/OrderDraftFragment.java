@@ -51,7 +51,7 @@ public class OrderDraftFragment extends AbstractLoadMoreFragment {
     public void onFragmentResult(int requestCode, int resultCode, @Nullable Bundle data) {
         // -1: the started fragment reported success, reload the list
         if (resultCode == -1) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         } else {
             super.onFragmentResult(requestCode, resultCode, data);
         }
@@ -73,7 +73,7 @@ public class OrderDraftFragment extends AbstractLoadMoreFragment {
         recyclerView = view.findViewById(R.id.recyclerView);
         totalView = view.findViewById(R.id.totalView);
         // Opened with request code 1. A -1 result in onActivityResult then reloads the list.
-        view.findViewById(R.id.addButton).setOnClickListener(v -> addFragment(new OrderDraftCreateFragment(), 1));
+        view.findViewById(R.id.addButton).setOnClickListener(v -> startForResult(new OrderDraftCreateFragment(), 1));
     }
 
     @Override

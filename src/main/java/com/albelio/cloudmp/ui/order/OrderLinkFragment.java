@@ -127,12 +127,12 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
         // after that.
         if (statusSortPopup == null) {
             com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-            builder.a(anchor);
-            builder.b(2);
-            builder.a(new OrderLinkPopupCallback(this, anchor));
+            builder.atView(anchor);
+            builder.offsetY(2);
+            builder.setPopupCallback(new OrderLinkPopupCallback(this, anchor));
             // 68 tags this popup. onSortItemClicked uses it to send the choice as "orderSort".
             SortPopupView popup = new SortPopupView(_mActivity, 68);
-            builder.a(popup);
+            builder.asCustom(popup);
             statusSortPopup = popup;
             statusSortPopup.setListener(this);
         }
@@ -153,13 +153,13 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
 
     public final void showSortPopup(View anchor, List<SortBean> sorts) {
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        builder.a(anchor);
-        builder.b(2);
-        builder.a(new OrderLinkPopupDismissListener(this, anchor));
+        builder.atView(anchor);
+        builder.offsetY(2);
+        builder.setPopupCallback(new OrderLinkPopupDismissListener(this, anchor));
         // 69 tags this popup. onSortItemClicked uses it to send the choice as "inputId". The field
         // is replaced on each call.
         SortPopupView popup = new SortPopupView(_mActivity, 69, sorts);
-        builder.a(popup);
+        builder.asCustom(popup);
         inputSortPopup = popup;
         inputSortPopup.setListener(this);
         inputSortPopup.toggle();
@@ -201,7 +201,7 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
         } else if (type == 69) {
             params.put("inputId", name);
         }
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
 }

@@ -25,8 +25,8 @@ import app.order.callback.OrderQuickClueLoadCallback;
 import app.order.callback.OrderQuickClueTextWatcher;
 
 import com.blankj.utilcode.util.StringUtils;
-import e.l.a.a.f.b_2;
-import e.l.a.a.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class OrderQuickClueFragment extends BaseFragment {
         request.setFollowUpStatus("1,2,3");
         // Starts the first load only after the request object exists, because the refresh listener
         // reads it.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -95,15 +95,15 @@ public class OrderQuickClueFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        refreshLayout.h(true);
-        refreshLayout.g(true);
-        refreshLayout.f(true);
-        refreshLayout.e(false);
-        refreshLayout.d(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         // A pull to refresh reloads from page 1. A load-more asks for the current page and appends
         // the results.
-        refreshLayout.a((d_2) layout -> requestList(true));
-        refreshLayout.a((b_2) layout -> requestList(false));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> requestList(true));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> requestList(false));
 
         clearButton.setOnClickListener(v -> searchEdit.setText(""));
         searchEdit.addTextChangedListener(new OrderQuickClueTextWatcher(this));
@@ -111,7 +111,7 @@ public class OrderQuickClueFragment extends BaseFragment {
         // actions from taking effect.
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
             return true;
         });
@@ -156,7 +156,7 @@ public class OrderQuickClueFragment extends BaseFragment {
         }
         request.setFollowUpStatus(updatedText);
         // Ends any load-more in progress before reloading from page 1 with the new filter.
-        refreshLayout.b();
+        refreshLayout.closeHeaderOrFooter();
         requestList(true);
     }
 
@@ -181,13 +181,13 @@ public class OrderQuickClueFragment extends BaseFragment {
         // The keyword is updated even when the result is null.
         adapter.setKeyword(searchEdit.getText().toString());
         if (canRefresh) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             // A null result stops the refresh indicator but keeps the old rows and leaves page as
             // it was.
             if (content == null) return;
             adapter.setNewData(content);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
             if (content == null) return;
             adapter.addData(content);
         }

@@ -43,8 +43,8 @@ import app.order.callback.OrderQuickCommunityItemClickListener;
 import app.order.callback.CommunityListObserver;
 import app.order.callback.CommunitySelectObserver;
 import com.lxj.xpopup.XPopup;
-import e.l.a.a.f.b_2;
-import e.l.a.a.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         if (StringUtils.isEmpty((CharSequence) cityName)) {
             checkLocationPermission();
         } else {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -136,15 +136,15 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        refreshLayout.h(true);
-        refreshLayout.g(true);
-        refreshLayout.f(true);
-        refreshLayout.e(false);
-        refreshLayout.d(false);
-        refreshLayout.a((d_2) refreshLayout -> {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadCommunities(true);
         });
-        refreshLayout.a((b_2) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             loadCommunities(false);
         });
         clearButton.setOnClickListener(v -> {
@@ -156,7 +156,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
             // The listener returns true for every action, so the keyboard action is always
             // consumed. Only the search action starts a refresh.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
             return true;
         });
@@ -190,7 +190,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             String cityName = data.getStringExtra("name");
             showCity(cityName);
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -217,7 +217,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
                 latitude = tencentLocation.getLatitude();
                 longitude = tencentLocation.getLongitude();
                 showCity(tencentLocation.getCity());
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 locationManager.removeUpdates(this);
             }
         }
@@ -262,7 +262,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
                     }
                 },
                 null, null);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 
@@ -313,11 +313,11 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         if (refresh) {
             // The refresh or load-more animation is finished before the null check so that the
             // indicator never stays spinning on an empty reply.
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             if (commonBeans == null) return;
             adapter.setNewData(commonBeans);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
             if (commonBeans == null) return;
             adapter.addData(commonBeans);
         }

@@ -21,8 +21,8 @@ import app.network.ApiObserver;
 import app.order.callback.DealerSearchWatcher;
 import app.order.callback.DealerItemClickListener;
 import app.order.callback.DealerListObserver;
-import e.l.a.a.f.b_2;
-import e.l.a.a.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,20 +73,20 @@ public class OrderQuickDealerFragment extends BaseFragment {
         super.onLazyInitView(savedInstanceState);
         // The first page is loaded by starting the layout's refresh. That calls loadDealers(true)
         // through the listener registered in initData.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        refreshLayout.h(true);
-        refreshLayout.g(true);
-        refreshLayout.f(true);
-        refreshLayout.e(false);
-        refreshLayout.d(false);
-        refreshLayout.a((d_2) refreshLayout -> {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadDealers(true);
         });
-        refreshLayout.a((b_2) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             loadDealers(false);
         });
         clearButton.setOnClickListener(v -> {
@@ -98,7 +98,7 @@ public class OrderQuickDealerFragment extends BaseFragment {
             // Only the search action triggers a reload, but returning true consumes every editor
             // action.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
             return true;
         });
@@ -130,11 +130,11 @@ public class OrderQuickDealerFragment extends BaseFragment {
         if (refresh) {
             // The indicator is finished before the null check. A null result leaves pageIndex
             // unchanged, so the same page is asked for again.
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             if (commonBeans == null) return;
             adapter.setNewData(commonBeans);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
             if (commonBeans == null) return;
             adapter.addData(commonBeans);
         }

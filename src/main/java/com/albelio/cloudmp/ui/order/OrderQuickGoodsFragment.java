@@ -26,8 +26,8 @@ import app.order.callback.GoodsSelectClickListener;
 import app.order.callback.GoodsPickClickListener;
 import app.order.callback.CategoryListObserver;
 import app.order.callback.GoodsListObserver;
-import e.l.a.a.f.b_2;
-import e.l.a.a.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,15 +108,15 @@ public class OrderQuickGoodsFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        refreshLayout.h(true);
-        refreshLayout.g(true);
-        refreshLayout.f(true);
-        refreshLayout.e(false);
-        refreshLayout.d(false);
-        refreshLayout.a((d_2) refreshLayout -> {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             loadGoods(true);
         });
-        refreshLayout.a((b_2) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             loadGoods(false);
         });
         clearButton.setOnClickListener(v -> {
@@ -126,7 +126,7 @@ public class OrderQuickGoodsFragment extends BaseFragment {
         searchEdit.addTextChangedListener(new GoodsSearchWatcher(this));
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
             return true;
         });
@@ -186,11 +186,11 @@ public class OrderQuickGoodsFragment extends BaseFragment {
         if (refresh) {
             // The refresh or load-more indicator is finished before the null check. On a null
             // result pageIndex stays, and the next load-more repeats the page.
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             if (commonBeans == null) return;
             adapter.setNewData(commonBeans);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
             if (commonBeans == null) return;
             adapter.addData(commonBeans);
         }

@@ -22,8 +22,8 @@ import app.network.ApiObserver;
 import app.order.callback.InteriorItemClickListener;
 import app.order.callback.InteriorListSubscriber;
 import app.order.callback.InteriorSearchWatcher;
-import e.l.a.a.f.b_2;
-import e.l.a.a.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class OrderQuickInteriorFragment extends BaseFragment {
             }
             // Reset the list state before re-querying, since changing the filter always restarts
             // from page 1.
-            refreshLayout.b();
+            refreshLayout.closeHeaderOrFooter();
             requestData(true);
         });
     }
@@ -96,7 +96,7 @@ public class OrderQuickInteriorFragment extends BaseFragment {
         params.put("storeOrgId", storeOrgId);
         params.put("size", 20);
         // Triggers the refresh callback set in initData, which makes the first request for page 1.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -112,22 +112,22 @@ public class OrderQuickInteriorFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        refreshLayout.h(true);
-        refreshLayout.g(true);
-        refreshLayout.f(true);
-        refreshLayout.e(false);
-        refreshLayout.d(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         // The refresh listener reloads from page 1 and the load-more listener fetches the next
         // page. Both go through requestData, so the keyword and type rules match.
-        refreshLayout.a((d_2) layout -> requestData(true));
-        refreshLayout.a((b_2) layout -> requestData(false));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> requestData(true));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> requestData(false));
         clearImage.setOnClickListener(v -> searchEditText.setText(""));
         searchEditText.addTextChangedListener(new InteriorSearchWatcher(this));
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The search key re-runs the refresh path rather than calling requestData
                 // directly, so the refresh indicator shows and the page resets to 1.
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
             // Returning true consumes every editor action, not only search.
             return true;
@@ -158,13 +158,13 @@ public class OrderQuickInteriorFragment extends BaseFragment {
     public final void handleResult(boolean isRefresh, List<OrderQuickCommonBean> data) {
         adapter.setKeyword(searchEditText.getText().toString());
         if (isRefresh) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             // A null result only stops the refresh indicator. The list and page stay unchanged, so
             // the next load-more asks for the same page again.
             if (data == null) return;
             adapter.setNewData(data);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
             if (data == null) return;
             adapter.addData(data);
         }

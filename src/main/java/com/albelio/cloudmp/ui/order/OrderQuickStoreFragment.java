@@ -32,8 +32,8 @@ import app.network.ApiObserver;
 import app.order.callback.StoreItemClickListener;
 import app.order.callback.StoreListSubscriber;
 import app.order.callback.StoreSearchWatcher;
-import e.l.a.a.f.b_2;
-import e.l.a.a.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,18 +85,18 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        refreshLayout.h(true);
-        refreshLayout.g(true);
-        refreshLayout.f(true);
-        refreshLayout.e(false);
-        refreshLayout.d(false);
-        refreshLayout.a((d_2) layout -> requestData(true));
-        refreshLayout.a((b_2) layout -> requestData(false));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> requestData(true));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> requestData(false));
         clearImage.setOnClickListener(v -> searchEditText.setText(""));
         searchEditText.addTextChangedListener(new StoreSearchWatcher(this));
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
             }
             return true;
         });
@@ -124,7 +124,7 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
             longitude = String.valueOf(location.getLongitude());
             // The first good fix triggers a refresh, then updates stop, so the position is read
             // once per startLocation.
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
             locationManager.removeUpdates(this);
         }
     }
@@ -161,11 +161,11 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
     public final void handleResult(boolean isRefresh, List<OrderQuickCommonBean> data) {
         adapter.setKeyword(searchEditText.getText().toString());
         if (isRefresh) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             if (data == null) return;
             adapter.setNewData(data);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
             // With null data the loading indicator stops but page is not advanced, so the same
             // page is requested on the next load-more.
             if (data == null) return;
@@ -199,7 +199,7 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
                 ToastUtils.showShort("无法找到您的定位设置\n请尝试手动开启");
             }
         }, null, null);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 

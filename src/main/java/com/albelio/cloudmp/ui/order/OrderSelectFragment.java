@@ -163,7 +163,7 @@ public class OrderSelectFragment extends AbstractLoadMoreFragment implements Sor
                     .setText("支持订单号，DRP订单号，收货人，手机号，联系方式，\n商品名称，安装单号的搜索");
 
             adapter.setEmptyView(emptyView);
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             return;
         }
 
@@ -207,11 +207,11 @@ public class OrderSelectFragment extends AbstractLoadMoreFragment implements Sor
         // closed.
         if (sortPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.a(sortView);
-            builder.b(1);
-            builder.a(new OrderSelectDialogListener(this));
+            builder.atView(sortView);
+            builder.offsetY(1);
+            builder.setPopupCallback(new OrderSelectDialogListener(this));
             SortPopupView popupView = new SortPopupView(_mActivity, Gravity.BOTTOM);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             sortPopup = popupView;
             sortPopup.setListener(this);
         }

@@ -110,7 +110,7 @@ public class ProductInfoShowFragment extends BaseBarFragment {
                 VdsAgent.lambdaOnClick(v);
                 // Request code 1 must match the check in onActivityResult, which reloads the
                 // declaration detail when the edit screen returns RESULT_OK.
-                startFragmentForResult(ProductInfoFragment.newInstance(orderGoods, null, -1, orderTypeEntity, productSource), 1);
+                startForResult(ProductInfoFragment.newInstance(orderGoods, null, -1, orderTypeEntity, productSource), 1);
             }, new int[]{2131099722});
         }
     }
@@ -168,8 +168,8 @@ public class ProductInfoShowFragment extends BaseBarFragment {
 
         // Text sizes are applied to the header even when orderGoods is null and the header is
         // never attached.
-        TextViewUtils.setTextSize(header, 18, new int[]{2131297155});
-        TextViewUtils.setTextSize(header, 16, new int[]{
+        TextViewUtils.setTextSizeByIds(header, 18, new int[]{2131297155});
+        TextViewUtils.setTextSizeByIds(header, 16, new int[]{
                 2131297086
                 , 2131297986
                 , 2131297098

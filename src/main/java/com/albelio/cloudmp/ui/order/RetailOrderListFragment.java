@@ -118,7 +118,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
 //            转发到搜索页面
             Object orderType = queryParams.get("orderType");
             if (orderType instanceof String) {
-                startFragment(OrderSelectFragment.newInstance((String) orderType));
+                start(OrderSelectFragment.newInstance((String) orderType));
             }
         });
 
@@ -158,11 +158,11 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
         VdsAgent.lambdaOnClick(v);
         if (orderTypePopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.a(v);
-            builder.b(2);
-            builder.a(new RetailOrderListDialogListener(this));
+            builder.atView(v);
+            builder.offsetY(2);
+            builder.setPopupCallback(new RetailOrderListDialogListener(this));
             SortPopupView popupView = new SortPopupView(_mActivity, 64);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             orderTypePopup = (SortPopupView) popupView;
             orderTypePopup.setListener(this);
         }
@@ -192,11 +192,11 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
         VdsAgent.lambdaOnClick(v);
         if (stagePopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.a(v);
-            builder.b(2);
-            builder.a(new RetailOrderListPopupListener(this));
+            builder.atView(v);
+            builder.offsetY(2);
+            builder.setPopupCallback(new RetailOrderListPopupListener(this));
             SortPopupView popupView = new SortPopupView(_mActivity, 49);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             stagePopup = (SortPopupView) popupView;
             stagePopup.setListener(this);
         }
@@ -208,11 +208,11 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
         VdsAgent.lambdaOnClick(v);
         if (timeRangePopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.a(v);
-            builder.b(2);
-            builder.a(new RetailPopupStyledListener(this));
+            builder.atView(v);
+            builder.offsetY(2);
+            builder.setPopupCallback(new RetailPopupStyledListener(this));
             BasePopupView popupView = new TimeRangeSelectPopupView(_mActivity);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             // Unlike the other tabs, this popup is shown as soon as it is built and then toggled
             // straight away on the same click.
             timeRangePopup = (TimeRangeSelectPopupView) popupView.show();
@@ -228,11 +228,11 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
      */
     public final void showSortPopup(View view, List<SortBean> data) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        builder.a(view);
-        builder.b(2);
-        builder.a(new RetailPopupListener(this));
+        builder.atView(view);
+        builder.offsetY(2);
+        builder.setPopupCallback(new RetailPopupListener(this));
         SortPopupView popupView = new SortPopupView(_mActivity, 48, data);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         inputIdPopup = (SortPopupView) popupView;
         inputIdPopup.setListener(this);
         inputIdPopup.toggle();
@@ -319,7 +319,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
                 updateStage(true, position, "审核通过");
             });
         }
-        builder.a(popupView);
+        builder.asCustom(popupView);
         popupView.show();
     }
 
@@ -330,7 +330,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
     public final void showRejectPopup(int position) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         InStorePopupView popupView = new InStorePopupView(_mActivity, position, "审核拒绝", "请输入审核拒绝的原因(必填)");
-        builder.a(popupView);
+        builder.asCustom(popupView);
         InStorePopupView rejectOperation = (InStorePopupView) popupView;
         rejectOperation.setListener(this);
         rejectOperation.show();
@@ -375,6 +375,6 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
      */
     @Subscriber(tag = "tag_order_audit")
     private void updateList(ClueEntity obj) {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 }

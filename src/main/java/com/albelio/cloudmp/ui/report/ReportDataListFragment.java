@@ -238,10 +238,10 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
             yearList = new ArrayList<>();
         }
         com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        popupBuilder.a(yearView);
-        popupBuilder.b(1);
-        popupBuilder.a(new MonthDialogCallback(this));
-        SortPopupView popupView = (SortPopupView) popupBuilder.a(new SortPopupView(_mActivity, 39, yearList, yearId));//39 year
+        popupBuilder.atView(yearView);
+        popupBuilder.offsetY(1);
+        popupBuilder.setPopupCallback(new MonthDialogCallback(this));
+        SortPopupView popupView = (SortPopupView) popupBuilder.asCustom(new SortPopupView(_mActivity, 39, yearList, yearId));//39 year
         yearPopup = popupView;//39
         yearPopup.setListener(this);
         yearPopup.show();
@@ -250,10 +250,10 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
     //显示月份
     public final void showMonthPopup() {
         com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        popupBuilder.a(monthView);
-        popupBuilder.b(1);
-        popupBuilder.a(new YearDialogCallback(this));
-        SortPopupView sortPopupView = (SortPopupView) popupBuilder.a(new SortPopupView(_mActivity, 40, monthList));
+        popupBuilder.atView(monthView);
+        popupBuilder.offsetY(1);
+        popupBuilder.setPopupCallback(new YearDialogCallback(this));
+        SortPopupView sortPopupView = (SortPopupView) popupBuilder.asCustom(new SortPopupView(_mActivity, 40, monthList));
         monthPopup = sortPopupView;//40 month
         monthPopup.setListener(this);
         monthPopup.show();
@@ -264,10 +264,10 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
      */
     public final void showStorePopup() {
         com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-        popupBuilder.a(storeView);
-        popupBuilder.b(1);
-        popupBuilder.a(new ReportDataDialogCallback(this));
-        SortPopupView popupView = (SortPopupView) popupBuilder.a(new SortPopupView(_mActivity, 38, storeList));//38
+        popupBuilder.atView(storeView);
+        popupBuilder.offsetY(1);
+        popupBuilder.setPopupCallback(new ReportDataDialogCallback(this));
+        SortPopupView popupView = (SortPopupView) popupBuilder.asCustom(new SortPopupView(_mActivity, 38, storeList));//38
         storePopup = popupView;
         storePopup.setListener(this);
         storePopup.show();

@@ -96,8 +96,8 @@ public class ReportSummaryFragment extends BaseBarFragment {
 
         // Tab 0 starts with the orange triangle and tab 1 with the gray one, showing which tab is
         // selected first.
-        TextViewUtils.setRightDrawable(tabLayout.a(0), R.drawable.ic_triangle_orange);
-        TextViewUtils.setRightDrawable(tabLayout.a(1), R.drawable.ic_triangle_gray);
+        TextViewUtils.setRightDrawable(tabLayout.getTitleView(0), R.drawable.ic_triangle_orange);
+        TextViewUtils.setRightDrawable(tabLayout.getTitleView(1), R.drawable.ic_triangle_gray);
     }
 
 

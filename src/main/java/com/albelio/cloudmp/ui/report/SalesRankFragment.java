@@ -203,11 +203,11 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
     public final void showTimePopup() {
         if (timePopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.a(anchorView);
-            builder.a(1);
+            builder.atView(anchorView);
+            builder.offsetX(1);
 
             BasePopupView tempView = new TimeSelectPopupView(_mActivity, OptionLists.getTimeRangeOptions(), false);
-            builder.a(tempView);
+            builder.asCustom(tempView);
 
             // Created once and anchored to anchorView. toggle() then runs on the first call as
             // well, right after show().

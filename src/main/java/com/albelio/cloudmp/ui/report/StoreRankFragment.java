@@ -138,8 +138,8 @@ public class StoreRankFragment extends BaseBarFragment implements TimeSelectPopu
         tabLayout.setTabData(tabs);
         // Index 3 is the fourth title, "历史时间"; only this tab gets the down arrow, and the same
         // view goes to the listener.
-        TextView views = tabLayout.a(3);
-        TextViewUtils.setDrawable(views, R.mipmap.arrow_down_single);
+        TextView views = tabLayout.getTitleView(3);
+        TextViewUtils.setRightDrawable(views, R.mipmap.arrow_down_single);
         tabLayout.setOnTabSelectListener(new StoreRankTabListener(this, views));
     }
 
@@ -148,10 +148,10 @@ public class StoreRankFragment extends BaseBarFragment implements TimeSelectPopu
         // it, so the time range list is read just once.
         if (timeSelectPopup == null) {
             com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
-            builder.a(tabLayout);
-            builder.a(1);
+            builder.atView(tabLayout);
+            builder.offsetX(1);
             BasePopupView view = new TimeSelectPopupView(_mActivity, OptionLists.getHistoryTimeRange(), false);
-            builder.a(view);
+            builder.asCustom(view);
             timeSelectPopup = (TimeSelectPopupView) view.show();
             timeSelectPopup.setListener(this);
         }

@@ -327,11 +327,11 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
     public final void toggleTimePopup() {
         if (null == timePopup) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.a(dateView);
-            builder.b(1);
-            builder.a(new FilterViewDismissCallback(this));
+            builder.atView(dateView);
+            builder.offsetY(1);
+            builder.setPopupCallback(new FilterViewDismissCallback(this));
             BasePopupView pop = new StoreEditTimePopupView(_mActivity, weekInfo);
-            builder.a(pop);
+            builder.asCustom(pop);
             timePopup = (StoreEditTimePopupView) pop;
             timePopup.setListener(this);
         }
@@ -354,7 +354,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
         if (storeSelectPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             BasePopupView pop = new StoreSelectPopupView(_mActivity, 1, codes, 3, reportType, entities);
-            builder.a(pop);
+            builder.asCustom(pop);
             storeSelectPopup = (StoreSelectPopupView) pop;
             storeSelectPopup.setListener(this);
         }
@@ -394,12 +394,12 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
             // 24 dp to the left and 2 dp up. Later taps only toggle it.
             if (null == morePopup) {
                 XPopup.Builder builder = new XPopup.Builder(_mActivity);
-                builder.c(false);
-                builder.a(moreButton);
-                builder.a(-ConvertUtils.dp2px(24.0F));
-                builder.b(-ConvertUtils.dp2px(2.0F));
+                builder.hasShadowBg(false);
+                builder.atView(moreButton);
+                builder.offsetX(-ConvertUtils.dp2px(24.0F));
+                builder.offsetY(-ConvertUtils.dp2px(2.0F));
                 BasePopupView pop = new MoreActionPopupView(_mActivity, type);
-                builder.a(pop);
+                builder.asCustom(pop);
                 morePopup = (MoreActionPopupView) pop;
                 morePopup.setListener(this);
             }
@@ -421,18 +421,18 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
     public final void showStorageRule() {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView pop = new StorageRulePopupView(_mActivity, 2);
-        builder.a(pop);
+        builder.asCustom(pop);
         pop.show();
     }
 
 
     public final void showWordPopup() {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        builder.a(wordView);
-        builder.b(1);
-        builder.a(new TagViewDismissCallback(this));
+        builder.atView(wordView);
+        builder.offsetY(1);
+        builder.setPopupCallback(new TagViewDismissCallback(this));
         BasePopupView pop = new StoreEditWordPopupView(_mActivity, fieldNames);
-        builder.a(pop);
+        builder.asCustom(pop);
         wordPopup = (StoreEditWordPopupView) pop;
         wordPopup.setListener(this);
         wordPopup.show();
@@ -505,7 +505,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
         // An empty store name means no store, manager, company or region has been chosen yet, so
         // the pull-to-refresh is ended at once and no list request is sent.
         if (StringUtils.isEmpty(storeNameView.getText().toString())) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             return;
         }
         // A refresh always restarts at page one and rebuilds every filter value from the current
@@ -539,7 +539,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
         // Request code 1 matches the edit screen opened by onTargetEdit, so a successful edit
         // reloads the list.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -548,7 +548,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
         // The popup's entity replaces weekInfo, so later refreshes and reports use the new date.
         weekInfo = info;
         dateView.setText(weekInfo.getDateValue());
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -562,7 +562,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
                 showExportTip("1年");
             }
         });
-        builder.a(pop);
+        builder.asCustom(pop);
         pop.show();
     }
 
@@ -577,7 +577,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
             }
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             BasePopupView pop = new SendEmailPopupView(_mActivity, email, () -> sendReport(email, true));
-            builder.a(pop);
+            builder.asCustom(pop);
             pop.show();
         }
     }
@@ -585,7 +585,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
     public final void showExportTip(String date) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         BasePopupView pop = new NoCancelPopupView(_mActivity, "导出报表建议", "请选择" + date + "内的数据，\n避免因数据量过大导致发送失败", Gravity.CENTER, "确认", () -> sendReport((String)null, false));
-        builder.a(pop);
+        builder.asCustom(pop);
         pop.show();
     }
 
@@ -642,26 +642,26 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
         // The joined ids are stored on the view so buildQueryWords can still return them when
         // fieldNames is empty.
         wordView.setTag(buildQueryWords());
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void onStoreSelected(StoreEntity entity, int level) {
         storeNameView.setText(entity.getName());
         storeNameView.setTag(entity.getId());
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void onFilterFinish(String type) {
         // The channel filter stays in queryParams for every later refresh, page and report.
         queryParams.put("storeTypes", type);
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void onStoreLabel(String label) {
         queryParams.put("storeLabels", label);
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 }

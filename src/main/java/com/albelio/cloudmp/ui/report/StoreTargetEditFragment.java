@@ -134,10 +134,10 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
     public final void toggleTimePopup() {
         if (timePopupView == null) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            builder.a(dateView);
-            builder.b(1);
+            builder.atView(dateView);
+            builder.offsetY(1);
             StoreEditTimePopupView popupView = new StoreEditTimePopupView(_mActivity, weekInfo);
-            builder.a(popupView);
+            builder.asCustom(popupView);
             timePopupView = popupView;
             timePopupView.setListener(this);
         }
@@ -162,10 +162,10 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
      */
     public final void showWordPopup(List<FieldNameEntity> fieldNameEntities) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        builder.a(filterView);
-        builder.b(1);
+        builder.atView(filterView);
+        builder.offsetY(1);
         StoreEditWordPopupView popupView = new StoreEditWordPopupView(_mActivity, fieldNameEntities);
-        builder.a(popupView);
+        builder.asCustom(popupView);
         wordPopupView = popupView;
         wordPopupView.setListener(this);
         wordPopupView.show();

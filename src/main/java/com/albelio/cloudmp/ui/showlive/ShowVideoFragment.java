@@ -116,7 +116,7 @@ public class ShowVideoFragment extends AbstractLoadMoreFragment implements DataL
         videoTimeSelectPopupView.setListener(new VideoTimeConfirmListener(this));
         filterLayout.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            new XPopup.Builder(_mActivity).withView(videoTimeSelectPopupView);
+            new XPopup.Builder(_mActivity).asCustom(videoTimeSelectPopupView);
             videoTimeSelectPopupView.show();
         });
     }

@@ -42,6 +42,6 @@ public class CommunityWorkRecordAdapter extends BaseQuickAdapter<CommunityWorksR
         CommunityWorksRecordEntity nextItem = getItem(position + 1);
         helper.getView(R.id.v_line_bottom).setVisibility(nextItem == null ? View.GONE : View.VISIBLE);
 
-        TextViewUtils.setChildTextSize(helper.itemView, 18, R.id.time, R.id.content);
+        TextViewUtils.setTextSizeByIds(helper.itemView, 18, R.id.time, R.id.content);
     }
 }

@@ -35,6 +35,6 @@ public class DropDownAdapter extends BaseQuickAdapter<SortBean, BaseViewHolder> 
             }
         }
 
-        TextViewUtils.setTextSize(16, helper.getView(R.id.title));
+        TextViewUtils.setTextSizeAll(16, helper.getView(R.id.title));
     }
 }

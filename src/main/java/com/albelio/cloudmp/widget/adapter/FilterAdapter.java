@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.albelio.cloudmp.model.FieldResp;
 import com.albelio.cloudmp.model.resp.FieldNameEntity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -56,7 +55,7 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
                         .setForegroundColor(ContextCompat.getColor(mContext, 2131099735))
                         .setFontSize(14, true)
                         .create();
-                TextViewUtils.setTextWithDrawable(moreView, "收起", 2131230873);
+                TextViewUtils.setTextAndRightIcon(moreView, "收起", 2131230873);
             } else {
                 SpanUtils.with(helper.getView(R.id.title))
                         .append(item.getFieldNickname() != null ? item.getFieldNickname() : "")
@@ -67,12 +66,12 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
                         .setForegroundColor(ContextCompat.getColor(mContext, 2131099735))
                         .setFontSize(10, true)
                         .create();
-                TextViewUtils.setTextWithDrawable(moreView, "收起", 2131230873);
+                TextViewUtils.setTextAndRightIcon(moreView, "收起", 2131230873);
             }
             tag = "up";
         } else {
             helper.setText(R.id.title, item.getFieldNickname());
-            TextViewUtils.setTextWithDrawable(moreView, "展开", 2131230868);
+            TextViewUtils.setTextAndRightIcon(moreView, "展开", 2131230868);
         }
 
         moreView.setTag(tag);
@@ -93,11 +92,11 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
                 return;
 
             if ("down".equals(moreView.getTag())) {
-                TextViewUtils.setTextWithDrawable(moreView, "收起", 2131230873);
+                TextViewUtils.setTextAndRightIcon(moreView, "收起", 2131230873);
                 moreView.setTag("up");
                 setCurLabelHeight(true, item.getAttributeDtoList().size() > 6, helper.getView(R.id.rv_filter_item));
             } else {
-                TextViewUtils.setTextWithDrawable(moreView, "展开", 2131230868);
+                TextViewUtils.setTextAndRightIcon(moreView, "展开", 2131230868);
                 moreView.setTag("down");
                 setCurLabelHeight(false, item.getAttributeDtoList().size() > 6, helper.getView(R.id.rv_filter_item));
             }
@@ -117,7 +116,7 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
             setCurLabelHeight(true, item.getAttributeDtoList().size() > 1, recyclerView);
             // A new touch listener is added on every bind, so a recycled row can carry several
             // listeners that each open a picker.
-            recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
+            recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                 @Override
                 public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.tv_time_start) {
@@ -145,8 +144,8 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
             setCurLabelHeight(false, item.getAttributeDtoList().size() > 6, recyclerView);
         }
 
-        TextViewUtils.setTextSize(16, helper.getView(R.id.title));
-        TextViewUtils.setTextSize(14, helper.getView(R.id.tv_more));
+        TextViewUtils.setTextSizeAll(16, helper.getView(R.id.title));
+        TextViewUtils.setTextSizeAll(14, helper.getView(R.id.tv_more));
     }
 
     private void showDate(BaseQuickAdapter adapter, boolean isStart, int position) {
@@ -175,16 +174,16 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
 
             adapter.notifyItemChanged(position);
         })
-                .a(new boolean[]{true, true, true, false, false, false}) //控制时间的显示(年月日时分秒)传递相应index为false的参数不显示
-                .a("取消")//取消按钮文字
-                .b("确定")//确认按钮文字
-                .c(16)//标题文字大小
-                .c("")//标题文字
-                .d(0xff33cccc)//取消按钮文字颜色
-                .b(0xff999999)//确定按钮文字颜色
-                .e(0xffffffff)//标题背景颜色
-                .a(0xffffffff)//滚轮背景颜色
-                .a(selectedDate)
+                .setType(new boolean[]{true, true, true, false, false, false}) //控制时间的显示(年月日时分秒)传递相应index为false的参数不显示
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setContentTextSize(16)//标题文字大小
+                .setTitleText("")//标题文字
+                .setSubmitColor(0xff33cccc)//取消按钮文字颜色
+                .setCancelColor(0xff999999)//确定按钮文字颜色
+                .setTitleBgColor(0xffffffff)//标题背景颜色
+                .setBgColor(0xffffffff)//滚轮背景颜色
+                .setDate(selectedDate)
                 .a(startDate, endDate)// 起始终止年月日设定
                 .a("年", "月", "日", "时", "分", "秒")
                 .a(false) // 是否循环滚动

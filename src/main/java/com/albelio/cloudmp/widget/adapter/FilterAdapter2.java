@@ -106,11 +106,11 @@ public class FilterAdapter2 extends BaseQuickAdapter<FieldResp<FieldNameEntity>,
             List<FieldNameEntity> newList;
             // A null tag counts as collapsed, so the first tap expands to the full list.
             if (moreView.getTag() != null && !"down".equals(moreView.getTag())) {
-                TextViewUtils.setTextWithDrawable(moreView, "展开", 2131230868);
+                TextViewUtils.setTextAndRightIcon(moreView, "展开", 2131230868);
                 moreView.setTag("down");
                 newList = getList(item, MAX_BUILD_NO);
             } else {
-                TextViewUtils.setTextWithDrawable(moreView, "收起", 2131230873);
+                TextViewUtils.setTextAndRightIcon(moreView, "收起", 2131230873);
                 moreView.setTag("up");
                 newList = item.getAttributeDtoList();
             }

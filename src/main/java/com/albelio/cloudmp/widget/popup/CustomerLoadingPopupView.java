@@ -18,9 +18,9 @@ public class CustomerLoadingPopupView extends LoadingPopupView {
      */
     public static CustomerLoadingPopupView newInstance(@NonNull Context context) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.setDismissOnTouchOutside(false);
+        builder.dismissOnTouchOutside(false);
         builder.hasShadowBg(false);
-        builder.hasStatusBar(false);
+        builder.hasStatusBarShadow(false);
         CustomerLoadingPopupView view = new CustomerLoadingPopupView(context);
         builder.asCustom(view);
         return view;

@@ -100,8 +100,8 @@ public class InStorePopupView extends CenterPopupView {
         });
 
         // Title and buttons use size 16, the input uses 14.
-        TextViewUtils.setTextSize(16, new View[]{mTvTitle, findViewById(R.id.btn_cancel), findViewById(R.id.sure)});
-        TextViewUtils.setTextSize(14, new View[]{mEtContent});
+        TextViewUtils.setTextSizeAll(16, new View[]{mTvTitle, findViewById(R.id.btn_cancel), findViewById(R.id.sure)});
+        TextViewUtils.setTextSizeAll(14, new View[]{mEtContent});
     }
 
     @Override

@@ -94,7 +94,7 @@ public class LostOrderPopupView extends CenterPopupView {
             dismiss();
         });
 
-        TextViewUtils.setTextSize(16, new View[]{findViewById(R.id.content), findViewById(R.id.tv_title),
+        TextViewUtils.setTextSizeAll(16, new View[]{findViewById(R.id.content), findViewById(R.id.tv_title),
                 findViewById(R.id.btn_cancel), findViewById(R.id.sure)});
     }
 

@@ -24,7 +24,7 @@ import app.network.CloudApi;
 import app.network.DefaultResultCallback;
 import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.util.XPopupUtils;
-import e.l.a.a.f.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,10 +113,10 @@ public class ProductSelectPopupView extends BottomPopupView {
 
             }
         });
-        refreshLayout.h(false);
-        refreshLayout.g(true);
-        refreshLayout.f(true);
-        refreshLayout.a((b_2) rl -> getList());
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) rl -> getList());
         mRvList.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new ProductSelectAdapter(new ArrayList<>());
         mRvList.setAdapter(mAdapter);
@@ -159,16 +159,16 @@ public class ProductSelectPopupView extends BottomPopupView {
             @Override
             public void onError(Context context, Throwable throwable) {
                 super.onError(context, throwable);
-                refreshLayout.d();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             @Override
             public void onNext(List<GoodsCategoryTreeEntity> resultData) {
                 // Null or short results stop further loading; a full page keeps loading enabled.
                 if (resultData == null || resultData.size() < 30) {
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
                 if (resultData != null)
                     for (GoodsCategoryTreeEntity entity : resultData) {

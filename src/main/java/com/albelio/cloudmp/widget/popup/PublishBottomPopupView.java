@@ -170,13 +170,13 @@ public class PublishBottomPopupView extends BottomPopupView {
         ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         ultraViewPager.setAdapter(new ShareImageAdapter(mShareImages, mData));
         // Called after setAdapter so it acts on the pages just supplied.
-        ultraViewPager.c();
+        ultraViewPager.initIndicator();
         ultraViewPager.getIndicator()
-                .a(UltraViewPager.Orientation.HORIZONTAL)
-                .d(Color.WHITE)
-                .b(Color.parseColor("#33ffffff"))
-                .c((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()))
-                .a(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM).build();
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setFocusColor(Color.WHITE)
+                .setNormalColor(Color.parseColor("#33ffffff"))
+                .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()))
+                .setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM).build();
         mTvShow.setText("<<<左右滑动切换海报图片>>>");
         // The swipe hint is shown only when there is more than one page to swipe to; INVISIBLE
         // keeps its space in the layout.

@@ -30,7 +30,7 @@ import app.network.DefaultResultCallback;
 import app.network.ApiObserver;
 import app.contract.TextChangeListener;
 import com.lxj.xpopup.util.XPopupUtils;
-import lib.refresh.layout.base.listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,10 +116,10 @@ public class StoreSelectPopupView extends BottomPopupView {
         findViewById(2131296449).setOnClickListener(v -> dismiss());
         // Only load-more is wired below. Pull-to-refresh gets no listener, and a new search goes
         // through the IME action.
-        refreshLayout.h(false);
-        refreshLayout.g(true);
-        refreshLayout.f(true);
-        refreshLayout.a((LoadMoreListener) refreshLayout -> {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             getList(false);
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -283,7 +283,7 @@ public class StoreSelectPopupView extends BottomPopupView {
                     @Override
                     public void onError(Context context1, Throwable e) {
                         super.onError(context1, e);
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         resetFocus();
                     }
 
@@ -292,8 +292,8 @@ public class StoreSelectPopupView extends BottomPopupView {
                         // A full page of 30 means more may follow, so load-more stays enabled. A
                         // shorter or null page marks the list finished.
                         if (null != orgs && orgs.size() >= 30) {
-                            refreshLayout.c();
-                        } else refreshLayout.d();
+                            refreshLayout.finishLoadMore();
+                        } else refreshLayout.finishLoadMoreWithNoMoreData();
 
                         if (isRefresh) {
                             mAdapter.setNewData(getOrgData(orgs));
@@ -322,15 +322,15 @@ public class StoreSelectPopupView extends BottomPopupView {
                     @Override
                     public void onError(Context context1, Throwable e) {
                         super.onError(context1, e);
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         resetFocus();
                     }
 
                     @Override
                     public void onNext(List<SalesmanEntity> orgs) {
                         if (null != orgs && orgs.size() >= 30)
-                            refreshLayout.c();
-                        else refreshLayout.d();
+                            refreshLayout.finishLoadMore();
+                        else refreshLayout.finishLoadMoreWithNoMoreData();
 
                         if (isRefresh) {
                             mAdapter.setNewData(getDealerData(orgs));
@@ -366,15 +366,15 @@ public class StoreSelectPopupView extends BottomPopupView {
                     @Override
                     public void onError(Context context1, Throwable e) {
                         super.onError(context1, e);
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         resetFocus();
                     }
 
                     @Override
                     public void onNext(List<StoreEntity> orgs) {
                         if (null != orgs && orgs.size() >= 30)
-                            refreshLayout.c();
-                        else refreshLayout.d();
+                            refreshLayout.finishLoadMore();
+                        else refreshLayout.finishLoadMoreWithNoMoreData();
 
                         if (isRefresh) {
                             mAdapter.setNewData(getStoreData(orgs));

@@ -65,10 +65,10 @@ public class TimeRangeSelectPopupView extends PartShadowPopupView {
                 .setTitleBgColor(0xffffffff)
                 .setBgColor(0xffffffff)
                 .setDate(selectedDate)
-                .setRangeDate(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .setCyclic(false)//是否循环滚动
-                .setCenterLabel(false)
+                .isCyclic(false)//是否循环滚动
+                .isCenterLabel(false)
                 .build().show();
     }
 

@@ -158,15 +158,15 @@ public class TimeSelectPopupView extends PartShadowPopupView {
                 mAdapter.getItem(pos).setEnd(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)));
             }
             mAdapter.notifyItemChanged(pos);
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a("取消")
-                .b("确定")
-                .c(16).c("")
-                .d(0xff33cccc).b(0xff999999)
-                .e(Color.WHITE).a(Color.WHITE)
-                .a(selectedDate)
-                .a(endDate, selectedDate)//起始终止年月日设定
-                .a("年", "月", "日", "时", "分", "秒")
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(16).setTitleText("")
+                .setSubmitColor(0xff33cccc).setCancelColor(0xff999999)
+                .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setDate(selectedDate)
+                .setRangDate(endDate, selectedDate)//起始终止年月日设定
+                .setLabel("年", "月", "日", "时", "分", "秒")
                 .a(false).b(false)
                 .a()
                 .m();

@@ -99,15 +99,15 @@ public class VideoTimeSelectPopupView extends CenterPopupView {
             } else {
                 mTvEnd.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)));
             }
-        }).a(new boolean[]{true, true, true, true, true, true})
-                .a("取消")
-                .b("确定")
-                .c(16).c("")
-                .d(0xff33cccc).b(0xff999999)
-                .e(Color.WHITE).a(Color.WHITE)
-                .a(selectedDate)
-                .a(startDate, endDate)//起始终止年月日设定
-                .a("年", "月", "日", "时", "分", "秒")
+        }).setType(new boolean[]{true, true, true, true, true, true})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(16).setTitleText("")
+                .setSubmitColor(0xff33cccc).setCancelColor(0xff999999)
+                .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)//起始终止年月日设定
+                .setLabel("年", "月", "日", "时", "分", "秒")
                 .a(false).b(false)
                 .a()
                 .m();

@@ -189,12 +189,12 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
 
     @Override
     public void convert(BaseViewHolder holder, FieldResp<FieldNameEntity> item) {
-        TextViewUtils.setTextSize(holder.itemView, 18, R.id.title);
-        TextViewUtils.setTextSize(holder.itemView, 16, R.id.id_add_clue_name, R.id.id_add_clue_code, R.id.value,
+        TextViewUtils.setTextSizeByIds(holder.itemView, 18, R.id.title);
+        TextViewUtils.setTextSizeByIds(holder.itemView, 16, R.id.id_add_clue_name, R.id.id_add_clue_code, R.id.value,
                 R.id.village_info, R.id.clue_add_text_red_add, R.id.remarks, R.id.tv_code_newaddress,
                 R.id.et_code_customServiceId, R.id.et_code_customServiceName);
 
-        TextViewUtils.setTextSize(holder.itemView, 14, R.id.hint);
+        TextViewUtils.setTextSizeByIds(holder.itemView, 14, R.id.hint);
         // Rows are recycled, so each case must rebind every listener and every piece of text;
         // otherwise a row would keep the previous item's handler. Handlers read
         // holder.getLayoutPosition() at click time rather than capturing a position, because rows
@@ -565,22 +565,22 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
             getItem(pos).setFieldValue(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)));
             notifyItemChanged(pos);
         })
-                .a(new boolean[]{true, true, true, true, true, false})
-                .a("取消")
-                .b("确定")
-                .c(16)
-                .c("")
-                .d(0xff33cccc)
-                .b(0xff999999)
-                .e(0xffffffff)
-                .a(0xffffffff)
-                .a(selectedDate)
-                .a(startDate, endDate)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(16)
+                .setTitleText("")
+                .setSubmitColor(0xff33cccc)
+                .setCancelColor(0xff999999)
+                .setTitleBgColor(0xffffffff)
+                .setBgColor(0xffffffff)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
                 .a("年", "月", "日", "时", "分", "秒")
                 .a(false)
                 .b(false)
                 .a();
-        pvTime.m();
+        pvTime.show();
     }
 
     public final void showDatePicker(int pos) {
@@ -637,22 +637,22 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
                 }
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("取消")
-                .b("确定")
-                .c(16)
-                .c("")
-                .d(0xff33cccc)
-                .b(0xff999999)
-                .e(0xffffffff)
-                .a(0xffffffff)
-                .a(selectedDate)
-                .a(startDate, endDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(16)
+                .setTitleText("")
+                .setSubmitColor(0xff33cccc)
+                .setCancelColor(0xff999999)
+                .setTitleBgColor(0xffffffff)
+                .setBgColor(0xffffffff)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
                 .a("年", "月", "日", "时", "分", "秒")
                 .a(false)
                 .b(false)
                 .a();
-        pvTime.m();
+        pvTime.show();
     }
 
     public final void showBottomSelect(int pos) {
@@ -1043,18 +1043,18 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
         }
 
         OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, new OptionPickListener(this, mProvinceItems, mCityList, mVillageList, pos));
-        pvOptions = builder.a("取消")
-                .b("确定")
-                .c(16)
-                .c("")
-                .d(0xff33cccc)
-                .b(0xff999999)
-                .e(0xffffffff)
-                .a(0xffffffff)
-                .a(provincePos, cityPos, villagePos)
-                .a();
-        pvOptions.a(mProvinceItems, mCityList, mVillageList);
-        pvOptions.m();
+        pvOptions = builder.setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(16)
+                .setTitleText("")
+                .setSubmitColor(0xff33cccc)
+                .setCancelColor(0xff999999)
+                .setTitleBgColor(0xffffffff)
+                .setBgColor(0xffffffff)
+                .setSelectOptions(provincePos, cityPos, villagePos)
+                .build();
+        pvOptions.setPicker(mProvinceItems, mCityList, mVillageList);
+        pvOptions.show();
     }
 
     /**

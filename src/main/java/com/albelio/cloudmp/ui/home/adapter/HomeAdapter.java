@@ -34,6 +34,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
         return listener;
     }
 
+    public static OnScheduleActionListener getListener(HomeAdapter adapter) {
+        return adapter.listener;
+    }
+
     public void setListener(OnScheduleActionListener listener) {
         this.listener = listener;
     }

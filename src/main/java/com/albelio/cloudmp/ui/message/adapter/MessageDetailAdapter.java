@@ -71,7 +71,7 @@ public class MessageDetailAdapter extends BaseQuickAdapter<MessageDetailBean, Ba
             }
         }
         // Only the content text view is resized, starting from a 16 base size.
-        TextViewUtils.adjustTextSize(helper.itemView, 16, new int[]{R.id.content});
+        TextViewUtils.setTextSizeByIds(helper.itemView, 16, new int[]{R.id.content});
 
     }
 }

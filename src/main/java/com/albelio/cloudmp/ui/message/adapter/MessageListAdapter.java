@@ -33,6 +33,6 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean, BaseVi
                 .setText(R.id.content, item.getContent())
                 .setVisible(R.id.line, helper.getLayoutPosition() != getData().size() - 1);
         ImageLoader.loadImage(mContext, item.getUrl(), (ImageView) helper.getView(R.id.icon));
-        TextViewUtils.adjustTextSize(helper.itemView, 16, new int[]{R.id.title});
+        TextViewUtils.setTextSizeByIds(helper.itemView, 16, new int[]{R.id.title});
     }
 }

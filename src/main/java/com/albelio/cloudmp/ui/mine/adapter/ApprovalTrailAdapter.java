@@ -106,7 +106,7 @@ public class ApprovalTrailAdapter extends BaseMultiItemQuickAdapter<ClueEntity, 
     }
 
     @Override
-    public void a(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+    public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
         PopupHelper.showImageGallery(mContext, view.findViewById(R.id.photo), position, models);
     }
 }

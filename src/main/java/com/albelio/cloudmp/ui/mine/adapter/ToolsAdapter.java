@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.ToolsBean;
 import com.albelio.cloudmp.bean.ToolsItemBean;
@@ -35,7 +34,7 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsBean, BaseViewH
     public ToolsAdapterCallback listener;
 
     //点击事件
-    public final OnItemClickListener onItemClickListener = new ToolsItemClickListener(this);
+    public final com.chad.library.adapter.base.listener.OnItemClickListener onItemClickListener = new ToolsItemClickListener(this);
 
     public ToolsAdapter(List<ToolsBean> data) {
         super(data);

@@ -229,7 +229,7 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
     public final void showRulePopup() {
         XPopup.Builder builder = new XPopup.Builder(mContext);
         BasePopupView view = new StorageRulePopupView(mContext, 1);
-        builder.a(view);
+        builder.asCustom(view);
         view.show();
     }
 
@@ -241,7 +241,7 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
             BasePopupView view = new BottomSelectPopupView(mContext,
                     OptionLists.getProductTypeOptions(),
                     layoutPosition);
-            builder.a(view);
+            builder.asCustom(view);
             popupView = (BottomSelectPopupView) view.show();
             popupView.setListener(this);
         }

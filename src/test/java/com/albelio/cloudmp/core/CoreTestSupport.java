@@ -1,0 +1,90 @@
+package com.albelio.cloudmp.core;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import app.model.SpHelper;
+import server.BackendServer;
+
+/**
+ * What the core tests share: the backend stand-in, a user who may sign in, and the walk from the
+ * launcher to the login screen.
+ */
+final class CoreTestSupport {
+
+    static final String PHONE = "13800000001";
+    static final String PASSWORD = "secret1";
+    /** A second user, whose password the forgotten-password test replaces. */
+    static final String FORGETFUL_PHONE = "13800000002";
+
+    /** Set once the users are on the shared server, which lives as long as this class. */
+    private static boolean seeded;
+
+    private CoreTestSupport() {
+    }
+
+    static BackendServer server() throws IOException {
+        BackendServer server = BackendServer.shared();
+        if (!seeded) {
+            seeded = true;
+            JsonObject user = new JsonObject();
+            user.addProperty("username", PHONE);
+            user.addProperty("password", PASSWORD);
+            user.addProperty("phone", PHONE);
+            JsonObject profile = new JsonObject();
+            profile.addProperty("name", "王店长");
+            profile.addProperty("phone", PHONE);
+            profile.addProperty("storeId", 7);
+            user.add("profile", profile);
+            JsonObject menu = new JsonObject();
+            JsonArray menuList = new JsonArray();
+            menuList.add(menuItem("tools_audit_cule"));
+            menu.add("menuList", menuList);
+            JsonArray roleList = new JsonArray();
+            JsonObject role = new JsonObject();
+            role.addProperty("name", "店长");
+            roleList.add(role);
+            menu.add("roleList", roleList);
+            user.add("menu", menu);
+            server.addUser(user);
+            server.addUser(FORGETFUL_PHONE, "oldpass1");
+        }
+        return server;
+    }
+
+    static JsonObject menuItem(String uri) {
+        JsonObject item = new JsonObject();
+        item.addProperty("uri", uri);
+        item.addProperty("name", uri);
+        return item;
+    }
+
+    /** From the launcher to the login screen, as on a phone that has seen the guide before. */
+    static Device openLogin() {
+        SpHelper.setGuide(true);
+        Device device = new Device().launch();
+        device.settle(2500);
+        return device;
+    }
+
+    /** Signs in with the SMS code the server sent, from the login screen. */
+    static Device signIn(BackendServer server) {
+        Device device = openLogin();
+        device.type("#et_phone", PHONE);
+        device.tap("#tv_send_code");
+        device.type("#et_code", server.sentCode(PHONE));
+        device.tap("#btn_login");
+        device.settle(2000);
+        return device;
+    }
+
+    static String lastToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? "" : text.toString();
+    }
+}

@@ -1,0 +1,66 @@
+package com.albelio.cloudmp.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.GuideActivity;
+import com.albelio.cloudmp.ui.MainActivity;
+import com.albelio.cloudmp.ui.login.LoginActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.model.SpHelper;
+import server.BackendServer;
+
+/** Jobs B6 and A7 and the start flow: the guide on a first run, a saved session, an expired one. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    @Test
+    public void firstRunShowsTheGuideThenLogin() throws Exception {
+        BackendServer server = CoreTestSupport.server();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject advert = new JsonObject();
+            advert.addProperty("id", i);
+            advert.addProperty("code", "app-guide-page");
+            advert.addProperty("pictureUrl", server.url() + "files/guide" + i + ".png");
+            server.put("cms-center/api/open/adver", advert);
+        }
+        Device device = new Device().launch();
+        device.settle(2000);
+        assertTrue(device.screen(), device.activity() instanceof GuideActivity);
+
+        device.swipe("", true);
+        device.swipe("", true);
+        device.settle(1000);
+        assertTrue(device.screen(), device.activity() instanceof LoginActivity);
+        assertTrue(SpHelper.isGuide());
+    }
+
+    @Test
+    public void savedSessionGoesStraightToMain() throws Exception {
+        BackendServer server = CoreTestSupport.server();
+        SpHelper.setGuide(true);
+        SpHelper.setToken(server.tokenFor(CoreTestSupport.PHONE));
+        Device device = new Device().launch();
+        device.settle(2000);
+
+        assertTrue(device.screen(), device.activity() instanceof MainActivity);
+    }
+
+    @Test
+    public void rejectedTokenEndsOnLogin() throws Exception {
+        CoreTestSupport.server();
+        SpHelper.setGuide(true);
+        SpHelper.setToken("eyJhbGciOiJIUzI1NiJ9.eyJzdWIiOiJub2JvZHkifQ.c2lnbmF0dXJl");
+        Device device = new Device().launch();
+        device.settle(2000);
+
+        assertTrue(device.screen(), device.activity() instanceof LoginActivity);
+        assertEquals("当前登录已失效，请重新登录", CoreTestSupport.lastToast());
+    }
+}
