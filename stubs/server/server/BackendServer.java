@@ -45,9 +45,11 @@ import okio.Buffer;
  * {"code":"200","msg":"","success":true,"data":...}. Every path but the sign-in, profile, menu and
  * upload routes is served generically from the store of its controller (the path without its last
  * segment): add/insert/save/update/set/audit... store or merge by id, del/delete remove, other
- * actions read, filtered by the request's parameters; the shape of "data" (page, list, one record,
- * number) is the one the app's CloudMpApi declares for the path. Requests without a valid token get
- * HTTP 401, except paths under "/open/" and "/auth/".
+ * actions read, filtered by the request's parameters (a read of one record gives the newest match;
+ * a parameter ending in "id" that the records lack is compared with their id); the shape of "data"
+ * (page, list, one record, count) is the one the app's CloudMpApi declares for the path, and a list
+ * of strings or numbers holds each record's "value" (else its id). Requests without a valid token
+ * get HTTP 401, except paths under "/open/" and "/auth/"; failures are HTTP 400 with the envelope.
  *
  * <p>Start: {@link #start()} (or, in tests, {@link #shared()}) listens on a free port of 127.0.0.1,
  * loads the JSON file named by -Dserver.data if given, and sets -Dcloudmp.api to its address. The
@@ -441,7 +443,8 @@ public final class BackendServer {
             case LIST:
                 JsonArray list = new JsonArray();
                 for (JsonObject record : records) {
-                    list.add(shape.scalarItems ? new JsonPrimitive(Store.id(record)) : record);
+                    list.add(!shape.scalarItems ? record
+                            : record.has("value") ? record.get("value") : new JsonPrimitive(Store.id(record)));
                 }
                 return ok(list);
             case INT:

@@ -49,7 +49,7 @@ final class Shapes {
                     shapes.byPath.put(BackendServer.normalize(path), shape);
                 }
             }
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | LinkageError e) {
             // Without the app's interface every path falls back to the guess in BackendServer.
         }
         return shapes;

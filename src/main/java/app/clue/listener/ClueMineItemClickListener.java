@@ -30,7 +30,7 @@ public class ClueMineItemClickListener extends OnItemClickListener {
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The clue id is read from the adapter at tap time, so a position past the current data
         // fails here rather than opening an empty detail page.
-        RouterActivity.startFragmentWithId(ClueMineFragment.getDetailRouteContext(fragment), "ClueDetailNewFragment", Objects.requireNonNull(ClueMineFragment.getAdapter(fragment).getItem(position)).getId());
+        RouterActivity.startFragmentWithArg(ClueMineFragment.getDetailRouteContext(fragment), "ClueDetailNewFragment", Objects.requireNonNull(ClueMineFragment.getAdapter(fragment).getItem(position)).getId());
     }
 
     @Override

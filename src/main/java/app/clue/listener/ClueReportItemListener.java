@@ -32,7 +32,7 @@ public class ClueReportItemListener extends OnItemClickListener {
         if(parentFragment instanceof ClueFragment){
             Fragment root = parentFragment.getParentFragment();
             if(root instanceof MainFragment)
-                ((MainFragment)root).b(ClueDetailNewFragment.newInstance(ClueReportFragment.getAdapter(fragment).getItem(position).getCluesId(), 0));
+                ((MainFragment)root).start(ClueDetailNewFragment.newInstance(ClueReportFragment.getAdapter(fragment).getItem(position).getCluesId(), 0));
         }
     }
 
@@ -40,10 +40,10 @@ public class ClueReportItemListener extends OnItemClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Child clicks on ids other than these two are ignored.
         switch (view.getId()){
-            case R.id.tv_follow:
+            case R.id.btn_left:
                 ClueReportFragment.onFollowClick(fragment, position);
                 break;
-            case R.id.rb_type:
+            case R.id.btn_report:
                 ClueReportFragment.onTypeClick(fragment, position);
                 break;
         }

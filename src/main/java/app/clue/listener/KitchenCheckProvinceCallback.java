@@ -21,9 +21,9 @@ public class KitchenCheckProvinceCallback extends DefaultResultCallback<List<Pro
 
     @Override
     public void onNext(List<ProvinceEntity> list) {
-        // Cached before the upload step so the address data is already stored when it runs.
+        // Cached before the area picker opens, so later pickers can read the stored address data.
         SpHelper.setAddressJson(GsonUtils.toJson(list));
-        AddOrEditKitchenCheckFragment.uploadPictures(fragment, list);
+        AddOrEditKitchenCheckFragment.showAreaPicker(fragment, list);
     }
 
 }

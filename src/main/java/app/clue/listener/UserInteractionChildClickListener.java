@@ -27,9 +27,9 @@ public class UserInteractionChildClickListener extends OnItemChildClickListener 
 
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.iv_share) {
+        if (view.getId() == 2131297430) {
             ClueUserInteractionFragment.showShareMenu(fragment, position);
-        } else if (view.getId() == R.id.tv_detail) {
+        } else if (view.getId() == 2131297436) {
             UserInteractionResp userInteractionResp = ClueUserInteractionFragment.getAdapter(fragment).getItem(position);
             // A user type of "0" opens the editable add/edit screens. Any other user type opens
             // read-only show screens.

@@ -36,10 +36,10 @@ public class RetailOrderListItemClickListener extends OnItemChildClickListener {
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.tv_renew:
+            case R.id.order_item_start_audit:
                 RetailOrderListFragment.renewOrder(retailOrderListFragment, position);
                 break;
-            case 2131296625:
+            case R.id.order_item_order_finished:
                 // Shows the distribution message for orders in stage "3"
                 DecOrderEntity item = RetailOrderListFragment.getOrderAdapter(retailOrderListFragment).getItem(position);
                 // Unlike the row click, this reads the item without a null check.
@@ -47,10 +47,10 @@ public class RetailOrderListItemClickListener extends OnItemChildClickListener {
                     ToastUtils.showShort(item.getToDrpMsg());
                 }
                 break;
-            case R.id.tv_revoke:
+            case R.id.order_item_revoke:
                 RetailOrderListFragment.revokeOrder(retailOrderListFragment, position);
                 break;
-            case R.id.tv_delete:
+            case R.id.order_item_edit:
                 RetailOrderListFragment.deleteOrder(retailOrderListFragment, position);
                 break;
         }

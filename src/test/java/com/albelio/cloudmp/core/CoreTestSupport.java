@@ -53,8 +53,46 @@ final class CoreTestSupport {
             user.add("menu", menu);
             server.addUser(user);
             server.addUser(FORGETFUL_PHONE, "oldpass1");
+            seedHome(server);
         }
         return server;
+    }
+
+    static final String MESSAGE_TYPES =
+            "background_interaction,background_feedback,background_schedule,background_system";
+
+    /** The signed-in user's tools and home layout, the latest message and two feedback messages. */
+    static void seedHome(BackendServer server) {
+        JsonObject tools = new JsonObject();
+        tools.addProperty("id", 1);
+        tools.addProperty("isRefresh", "1");
+        tools.addProperty("commonTools", "1,2,6");
+        tools.addProperty("pageLayout", "[{\"id\":\"schedule\",\"flag\":\"1\"}]");
+        server.put("user-center/api/user", tools);
+
+        JsonObject latest = new JsonObject();
+        latest.addProperty("id", 1);
+        latest.addProperty("msgTypeList", MESSAGE_TYPES);
+        latest.addProperty("channelCode", "cloudManageApp");
+        latest.addProperty("content", "新线索待跟进：李女士");
+        latest.addProperty("notReadCount", 3);
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("content", "您的反馈已处理");
+        feedback.addProperty("notReadCount", 2);
+        latest.add("background_feedback", feedback);
+        server.put("msg-center/api/history", latest);
+
+        String[][] messages = {{"11", "反馈处理通知", "您提交的反馈已处理"}, {"12", "反馈回复", "客服已回复您的问题"}};
+        for (String[] m : messages) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", Integer.parseInt(m[0]));
+            message.addProperty("msgType", "background_feedback");
+            message.addProperty("channelCode", "cloudManageApp");
+            message.addProperty("topContent", m[1]);
+            message.addProperty("bottomContent", m[2]);
+            message.addProperty("sendMap", "{\"skipType\":\"1\"}");
+            server.put("msg-center/api/history", message);
+        }
     }
 
     static JsonObject menuItem(String uri) {

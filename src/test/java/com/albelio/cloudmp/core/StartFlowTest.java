@@ -3,6 +3,10 @@ package com.albelio.cloudmp.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.GuideActivity;
 import com.albelio.cloudmp.ui.MainActivity;
@@ -27,7 +31,7 @@ public class StartFlowTest {
             JsonObject advert = new JsonObject();
             advert.addProperty("id", i);
             advert.addProperty("code", "app-guide-page");
-            advert.addProperty("pictureUrl", server.url() + "files/guide" + i + ".png");
+            advert.addProperty("pictureUrl", "");
             server.put("cms-center/api/open/adver", advert);
         }
         Device device = new Device().launch();
@@ -35,10 +39,30 @@ public class StartFlowTest {
         assertTrue(device.screen(), device.activity() instanceof GuideActivity);
 
         device.swipe("", true);
-        device.swipe("", true);
+        ViewPager pager = pager(device.activity().getWindow().getDecorView());
+        assertEquals(1, pager.getCurrentItem());
+        // A further drag on the last page leaves the guide, as a finger would.
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-40);
+        pager.endFakeDrag();
         device.settle(1000);
         assertTrue(device.screen(), device.activity() instanceof LoginActivity);
         assertTrue(SpHelper.isGuide());
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -141,12 +141,12 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   }
 
   @Override
-  public int t() {
+  public int getLayoutId() {
     return R.layout.layout_add_or_edit_hoodclean_check;
   }
 
   @Override
-  public void d(@NonNull Bundle bundle) {
+  public void initArguments(@NonNull Bundle bundle) {
     // A missing argument reads as -1. The rest of the class treats a value above 0 as present and
     // a value below 0 as absent, so 0 counts as neither.
     kitchenCheckId = bundle.getInt("param1", -1);
@@ -156,13 +156,13 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   }
 
   @Override
-  public void e(Bundle bundle) {
+  public void initData(Bundle bundle) {
 
   }
 
   @Override
-  public void a(@Nullable Bundle bundle, View view) {
-    e("烟机清洗体检");
+  public void initContent(@Nullable Bundle bundle, View view) {
+    setTitle("烟机清洗体检");
     bindViews(view);
   }
 
@@ -176,8 +176,8 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
       loadCheckDetail();
     }else {
       ApiObserver observer = new ApiObserver<>(_mActivity, new HoodCleanFieldSubscriber(this));
-      CloudApi.instance().fetchFieldNamesByString(observer, "house_type");
-      a(observer);
+      CloudApi.instance().fetchFieldNames(observer, "house_type");
+      addDisposable(observer);
     }
   }
 
@@ -245,7 +245,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     });
     tvVillageValue.setOnClickListener(clicked -> {
       //调转小区
-      a(ClueCummunityListFragment.newInstance("",""), 1);
+      startForResult(ClueCummunityListFragment.newInstance("",""), 1);
     });
     tvRegionValue.setOnClickListener(clicked -> {
       //省市县
@@ -273,7 +273,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     AddOrEditKitchenCheckReq req = buildRequest();
     ApiObserver observer = new ApiObserver<>(_mActivity, new KitchenCheckSaveSubscriber(this));
     CloudApi.instance().submitKitchenCheck(observer, req);
-    a(observer);
+    addDisposable(observer);
   }
 
   public final AddOrEditKitchenCheckReq buildRequest() {
@@ -407,7 +407,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   }
 
   @Override
-  public String r() {
+  public String getPageName() {
     return "社区服务-新增烟机清洗体检";
   }
 
@@ -416,8 +416,8 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
    */
   public final void loadDictOptions(View anchor, String typeCode, int popType) {
     ApiObserver observer = new ApiObserver<>(_mActivity, new HoodCleanAttrPopupFallbackSubscriber(this, anchor, popType));
-    CloudApi.instance().fetchFieldNamesByString(observer, typeCode);
-    a(observer);
+    CloudApi.instance().fetchFieldNames(observer, typeCode);
+    addDisposable(observer);
   }
 
   /**
@@ -431,7 +431,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     map.put("pageSize", "100");
     ApiObserver observer = new ApiObserver<>(_mActivity, new HoodCleanAttrPopupSubscriber(this, anchor, popType));
     CloudApi.instance().fetchFieldNamesByMap(observer, map);
-    a(observer);
+    addDisposable(observer);
   }
 
   /**
@@ -566,7 +566,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     paths.add(MediaPathUtil.getPathFromUri(_mActivity, resultUri));
     ApiObserver observer = new ApiObserver<>(_mActivity, new HoodCleanPhotoCallback(this, item_edit_photo_layout));
     CloudApi.instance().submitStringList(observer, paths);
-    a(observer);
+    addDisposable(observer);
   }
 
   /**
@@ -712,7 +712,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   }
 
   @Override
-  public void b(View view) {
+  public void afterViewCreated(View view) {
     TextViewUtils.setTextSizeByIds(view, 16, new int[] {
         R.id.tv_customer_name_check_title,
         R.id.tv_gender_check_title,
@@ -862,7 +862,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   public final void loadCheckDetail() {
     ApiObserver observer = new ApiObserver<>(_mActivity, new AddHoodCleanDetailSubscriber(this));
     CloudApi.instance().fetchKitchenCheckDetail(observer, String.valueOf(kitchenCheckId));
-    a(observer);
+    addDisposable(observer);
   }
 
   /**
@@ -893,6 +893,55 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     req.put("customerPhone", etCustomerPhone.getText().toString());
     ApiObserver observer = new ApiObserver<>(_mActivity, new CustomerPhoneCluesSubscriber(this));
     CloudApi.instance().fetchCulesByMap(observer, req);
-    a(observer);
+    addDisposable(observer);
+  }
+
+  public static AddOrEditHoodCleanFragment newInstance(int orderId, String info) {
+    return newInstanceFromCommunity(orderId, info);
+  }
+
+  // Accessors used by the form listeners
+  public static EditText getCustomerPhoneInput(AddOrEditHoodCleanFragment fragment) {
+    return fragment.etCustomerPhone;
+  }
+
+  public static TextView getHouseTypeText(AddOrEditHoodCleanFragment fragment) {
+    return fragment.tvHouseTypeCheckValue;
+  }
+
+  public static void setFromClueDetail(AddOrEditHoodCleanFragment fragment, boolean fromClueDetail) {
+    fragment.fromClueDetail = fromClueDetail;
+  }
+
+  public static void setClueIdText(AddOrEditHoodCleanFragment fragment, String clueIdText) {
+    fragment.clueIdText = clueIdText;
+  }
+
+  public static Activity getRequestHelper(AddOrEditHoodCleanFragment fragment) {
+    return fragment._mActivity;
+  }
+
+  public static void queryCustomerByPhone(AddOrEditHoodCleanFragment fragment) {
+    fragment.queryCustomerByPhone();
+  }
+
+  public static void fillFromCommunityWork(AddOrEditHoodCleanFragment fragment) {
+    fragment.fillFromCommunityWork();
+  }
+
+  public static void fillFromDetailStatic(AddOrEditHoodCleanFragment fragment, KitchenCheckDetailResp resp) {
+    fragment.fillFromDetail(resp);
+  }
+
+  public static void fillFromCulesStatic(AddOrEditHoodCleanFragment fragment, CulesResp culesResp) {
+    fragment.showCreatedDateHint(culesResp);
+  }
+
+  public static void showOptionPopup(AddOrEditHoodCleanFragment fragment, View anchor, List<FieldNameEntity> fieldNames, int popType) {
+    fragment.showOptionsFor(anchor, fieldNames, popType);
+  }
+
+  public static void showRegionPickerStatic(AddOrEditHoodCleanFragment fragment, List<ProvinceEntity> provinces) {
+    fragment.showRegionPicker(provinces);
   }
 }

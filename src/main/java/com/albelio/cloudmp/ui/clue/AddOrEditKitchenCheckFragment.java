@@ -164,7 +164,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState, View contentView) {
+    public void initContent(@Nullable Bundle savedInstanceState, View contentView) {
         setTitle("新增厨房体检");
         bindViews(contentView);
     }
@@ -331,7 +331,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     }
 
     @Override
-    public void adjustTextSize(View contentView) {
+    public void afterViewCreated(View contentView) {
         TextViewUtils.setTextSizeByIds(contentView, 16, new int[]{
                 R.id.tv_customer_name,
                 R.id.gender_anchor_view,
@@ -393,7 +393,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
             loadDetail();
         } else {
             ApiObserver observer = new ApiObserver<>(_mActivity, new KitchenCheckAreaCallback(this));
-            CloudApi.instance().fetchFieldNamesByString(observer, "house_type");
+            CloudApi.instance().fetchFieldNames(observer, "house_type");
             addDisposable(observer);
         }
     }
@@ -498,7 +498,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     public final void loadFieldOptions(View anchor, String fieldType, int popupType) {
         ApiObserver observer
                     = new ApiObserver<>(_mActivity, new KitchenCheckOptionsCallback(this, anchor, popupType));
-        CloudApi.instance().fetchFieldNamesByString(observer, fieldType);
+        CloudApi.instance().fetchFieldNames(observer, fieldType);
         addDisposable(observer);
     }
 
@@ -1068,5 +1068,62 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
                 aEditText.addTextChangedListener(new PriceLimitTextWatcher(this, aEditText));
             }
         }
+    }
+
+    public static AddOrEditKitchenCheckFragment newInstanceForClue(int recordId, int cluesId) {
+        return newInstance(recordId, cluesId);
+    }
+
+    // Accessors used by the form listeners
+    public static TextView getHouseTypeText(AddOrEditKitchenCheckFragment fragment) {
+        return fragment.houseTypeText;
+    }
+
+    public static EditText getContactInput(AddOrEditKitchenCheckFragment fragment) {
+        return fragment.customerPhoneInput;
+    }
+
+    public static BGASortableNinePhotoLayout getPhotoLayout(AddOrEditKitchenCheckFragment fragment) {
+        return fragment.photoLayout;
+    }
+
+    public static void setFieldNames(AddOrEditKitchenCheckFragment fragment, List<FieldNameEntity> list) {
+        fragment.fieldNames = list;
+    }
+
+    public static void setReturnToDetail(AddOrEditKitchenCheckFragment fragment, boolean returnToDetail) {
+        fragment.returnToDetail = returnToDetail;
+    }
+
+    public static void setPhoneNumber(AddOrEditKitchenCheckFragment fragment, String phoneNumber) {
+        fragment.phoneNumber = phoneNumber;
+    }
+
+    public static Activity getActivityRef(AddOrEditKitchenCheckFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static void fillFromCommunity(AddOrEditKitchenCheckFragment fragment) {
+        fragment.fillFromCommunity();
+    }
+
+    public static void fillFromDetail(AddOrEditKitchenCheckFragment fragment, KitchenCheckDetailResp detail) {
+        fragment.fillFromDetail(detail);
+    }
+
+    public static void showLinkClueDialog(AddOrEditKitchenCheckFragment fragment, CulesResp culesResp) {
+        fragment.showLinkClueDialog(culesResp);
+    }
+
+    public static void onContactMatched(AddOrEditKitchenCheckFragment fragment) {
+        fragment.queryClueByPhone();
+    }
+
+    public static void showPopupForField(AddOrEditKitchenCheckFragment fragment, View anchorView, List<FieldNameEntity> list, int popupType) {
+        fragment.showFieldPicker(anchorView, list, popupType);
+    }
+
+    public static void showAreaPicker(AddOrEditKitchenCheckFragment fragment, List<ProvinceEntity> areas) {
+        fragment.showAreaPicker(areas);
     }
 }

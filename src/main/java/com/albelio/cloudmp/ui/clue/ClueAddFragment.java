@@ -764,7 +764,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         params.put("id", orderId);
         params.put("decorateCompanyType", decorateCompanyType);
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueOrderObserver(this));
-        CloudApi.instance().fetchInteriorOrderSelect(apiObserver, params);
+        CloudApi.instance().fetchInteriorOrderSelects(apiObserver, params);
         addDisposable(apiObserver);
     }
 
@@ -849,4 +849,55 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         }
     }
 
+    public static ClueAddFragment newInstance(String decorateCompanyType, String orderId) {
+        return newInstanceWithOrder(decorateCompanyType, orderId);
+    }
+
+    public static void clearFieldAt(ClueAddFragment fragment, int position) {
+        fragment.clearFieldAt(position);
+    }
+
+    public static SupportActivity getHostContext(ClueAddFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static void invokeRefresh(ClueAddFragment fragment) {
+        fragment.handleBack();
+    }
+
+    public static void loadClueConfig(ClueAddFragment fragment, boolean isRetry) {
+        fragment.loadClueConfig(isRetry);
+    }
+
+    public static void loadCompanyFields(ClueAddFragment fragment) {
+        fragment.loadCompanyFields();
+    }
+
+    public static void requestPageConfig(ClueAddFragment fragment, String pageType) {
+        fragment.requestPageConfig(pageType);
+    }
+
+    public static void queryExistingClues(ClueAddFragment fragment) {
+        fragment.queryExistingClues();
+    }
+
+    public static void queryMemberByPhone(ClueAddFragment fragment, String phone, boolean showLoading) {
+        fragment.checkPhoneExists(phone, showLoading);
+    }
+
+    public static void showPhoneExistsHint(ClueAddFragment fragment, CheckPhoneEntity entity) {
+        fragment.showPhoneCheckPopup(entity);
+    }
+
+    public ClueAddAdapter getAdapter() {
+        return adapter;
+    }
+
+    public void saveNewClue(Map<String, String> params) {
+        submitNewClue(params);
+    }
+
+    public void invokeRefreshAgain() {
+        handleBack();
+    }
 }

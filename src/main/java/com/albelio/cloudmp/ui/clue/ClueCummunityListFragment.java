@@ -248,4 +248,28 @@ public class ClueCummunityListFragment extends BaseBarFragment {
         CloudApi.instance().fetchCummunities(observer);
         addDisposable(observer);
     }
+
+    public static void onCommunityLoaded(ClueCummunityListFragment fragment, CummunityEntity entity) {
+        fragment.selectCommunity(entity);
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+    }
+
+    public ClueCummunityListAdapter getAdapter() {
+        return adapter;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public ImageView getClearButton() {
+        return clearButton;
+    }
 }

@@ -452,7 +452,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         req.setAuditStatus(pass ? "20" : "30");
         req.setMsg(msg);
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDetailResultObserver(this));
-        CloudApi.instance().updateCharge(observer, req);
+        CloudApi.instance().submitUpdateChargeAlt(observer, req);
         addDisposable(observer);
     }
 
@@ -574,7 +574,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         params.put("withSingleOldUserId", oldId);
         params.put("withSingleOldUserName", oldName);
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDetailSaveObserver(this));
-        CloudApi.instance().saveWithSingleOldUser(observer, params);
+        CloudApi.instance().submitMapActionG(observer, params);
         addDisposable(observer);
     }
 
@@ -766,7 +766,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         Map<String, String> params = new HashMap<>(1);
         params.put("cluesId", clueId);
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDetailPostObserver(this));
-        CloudApi.instance().deleteClue(observer, params);
+        CloudApi.instance().fetchIntegerByStringMap(observer, params);
         addDisposable(observer);
     }
 
@@ -776,5 +776,66 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         ApiObserver observer = new ApiObserver<>(_mActivity, new CustomerPortraitObserver(this));
         CloudApi.instance().fetchCommunityCustomerAlt(observer, userId);
         addDisposable(observer);
+    }
+
+    // Accessors used by the detail listeners
+    public static void bindClue(ClueDetailNewFragment fragment, ClueEntity entity, boolean refresh) {
+        fragment.bindClueData(entity, refresh);
+    }
+
+    public static Button getClueHolderView(ClueDetailNewFragment fragment) {
+        return fragment.followButton;
+    }
+
+    public static String getFollowParam(ClueDetailNewFragment fragment) {
+        return fragment.clueId;
+    }
+
+    public static ImageView getPortraitView(ClueDetailNewFragment fragment) {
+        return fragment.customerButton;
+    }
+
+    public static int getCurrentTab(ClueDetailNewFragment fragment) {
+        return fragment.currentTab;
+    }
+
+    public static void setCurrentTab(ClueDetailNewFragment fragment, int position) {
+        fragment.currentTab = position;
+    }
+
+    public static SupportFragment[] getTabFragments(ClueDetailNewFragment fragment) {
+        return fragment.fragments;
+    }
+
+    public static void onTabChanged(ClueDetailNewFragment fragment, int position) {
+        fragment.setTabButtonState(position);
+    }
+
+    public static void onPostSuccess(ClueDetailNewFragment fragment) {
+        fragment.handleBack();
+    }
+
+    public static void onSaveSuccess(ClueDetailNewFragment fragment) {
+        fragment.markWithSingleAndRefresh();
+    }
+
+    public static String getContactText(ClueDetailNewFragment fragment) {
+        return fragment.getPhoneNumber();
+    }
+
+    public static void linkOldUser(ClueDetailNewFragment fragment, String oldId, String oldName) {
+        fragment.requestTransferOldUser(oldId, oldName);
+    }
+
+    public static void createClue(ClueDetailNewFragment fragment) {
+        fragment.openAddDiffOldUserPage();
+    }
+
+    public static Activity getBuilderContext(ClueDetailNewFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getPopupContext(ClueDetailNewFragment fragment) {
+        return fragment._mActivity;
     }
 }

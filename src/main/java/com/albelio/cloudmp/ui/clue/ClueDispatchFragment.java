@@ -207,7 +207,19 @@ public class ClueDispatchFragment extends BaseBarFragment {
             chargeRequest.setAssistUserId("");
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDispatchResultObserver(this));
-        CloudApi.instance().updateChargeAlt(observer, chargeRequest);
+        CloudApi.instance().submitUpdateCharge(observer, chargeRequest);
         addDisposable(observer);
+    }
+
+    public static ClueEntity getSourceClue(ClueDispatchFragment fragment) {
+        return fragment.clue;
+    }
+
+    public static UpdateChargeReq getTargetClue(ClueDispatchFragment fragment) {
+        return fragment.chargeRequest;
+    }
+
+    public static void onDispatchDone(ClueDispatchFragment fragment) {
+        fragment.handleBack();
     }
 }

@@ -104,8 +104,8 @@ public class ClueDispatchListFragment extends BaseBarFragment {
     @Override
     public void initContent(@NonNull Bundle savedInstanceState, View contentView) {
         setTitle(isChargeSelection ? "分配负责人" : "分配协助人");
-        // An empty menu array sets no bar actions.
-        setBarMenu(new String[0]);
+        // An empty array leaves the search hint as the layout gives it.
+        initSearch(new String[0]);
         recyclerView = contentView.findViewById(2131297357);
         searchEdit = contentView.findViewById(R.id.content);
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
@@ -215,7 +215,7 @@ public class ClueDispatchListFragment extends BaseBarFragment {
             request.setChargeUserName("");
             request.setChargePhone("");
             ApiObserver submitObserver = new ApiObserver<>(_mActivity, new ClueSubmitResultSubscriber(this));
-            CloudApi.instance().updateChargeAlt(submitObserver, request);
+            CloudApi.instance().submitUpdateCharge(submitObserver, request);
             addDisposable(submitObserver);
         }, null, null);
         builder.asCustom(dialog);

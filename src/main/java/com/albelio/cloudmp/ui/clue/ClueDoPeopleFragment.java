@@ -62,7 +62,7 @@ public class ClueDoPeopleFragment extends BaseBarFragment {
         return fragment.clueId;
     }
 
-    public static List getSelectedPositions(ClueDoPeopleFragment fragment) {
+    public static List<Integer> getSelectedPositions(ClueDoPeopleFragment fragment) {
         return fragment.selectedPositions;
     }
 

@@ -149,7 +149,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueFollowFieldSubscriber(this));
         CloudApi.instance()
-                .fetchFieldList(observer, map);
+                .fetchFieldsByMap(observer, map);
         addDisposable(observer);
     }
 
@@ -358,5 +358,42 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
             recyclerView.setAdapter(null);
         }
         super.onDestroyView();
+    }
+
+    // Accessors used by the form listeners
+    public static ClueAddAdapter getAdapter(ClueFollowAddFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static FieldResp<FieldNameEntity> getFieldAt(ClueFollowAddFragment fragment, int position) {
+        return fragment.findFieldResp(position);
+    }
+
+    public static ClueEntity getClue(ClueFollowAddFragment fragment) {
+        return fragment.clue;
+    }
+
+    public static String getClueId(ClueFollowAddFragment fragment) {
+        return fragment.clueId;
+    }
+
+    public static void setSelectedPosition(ClueFollowAddFragment fragment, int position) {
+        fragment.selectPosition = position;
+    }
+
+    public static void sendFollowTextFor(ClueFollowAddFragment fragment, String content) {
+        fragment.sendFollowText(content);
+    }
+
+    public static void showDryMethodFor(ClueFollowAddFragment fragment, String url) {
+        fragment.showDryMethodPopup(url);
+    }
+
+    public static void triggerRefresh(ClueFollowAddFragment fragment) {
+        fragment.handleBack();
+    }
+
+    public static void triggerReload(ClueFollowAddFragment fragment) {
+        fragment.handleBack();
     }
 }

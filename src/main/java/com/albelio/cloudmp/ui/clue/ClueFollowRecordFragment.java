@@ -241,4 +241,44 @@ public class ClueFollowRecordFragment extends AbstractLoadMoreFragment implement
         loadPageSorted(null, data);
     }
 
+    // Accessors used by the list listeners
+    public static FollowRecordAdapter getAdapter(ClueFollowRecordFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void nextPage(ClueFollowRecordFragment fragment) {
+        fragment.page++;
+    }
+
+    public static void loadRecordsFor(ClueFollowRecordFragment fragment) {
+        fragment.loadRecordsBySource();
+    }
+
+    public static RecyclerView getRecyclerView(ClueFollowRecordFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static FilterPopupView getFilterPopup(ClueFollowRecordFragment fragment) {
+        return fragment.filterPopupView;
+    }
+
+    public static void setFilterPopup(ClueFollowRecordFragment fragment, FilterPopupView popup) {
+        fragment.filterPopupView = popup;
+    }
+
+    public static void showHelpImageFor(ClueFollowRecordFragment fragment) {
+        fragment.showHelpImage();
+    }
+
+    public static android.app.Activity getHeaderContext(ClueFollowRecordFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static android.app.Activity getPopupBuilderContext(ClueFollowRecordFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static android.app.Activity getPopupContext(ClueFollowRecordFragment fragment) {
+        return fragment._mActivity;
+    }
 }

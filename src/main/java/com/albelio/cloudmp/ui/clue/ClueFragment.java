@@ -123,5 +123,16 @@ public class ClueFragment extends BaseBarFragment implements DataListener {
         appBar = rootView.findViewById(R.id.app_bar_layout);
     }
 
+    // Accessors used by the tab listener
+    public static List<SupportFragment> getFragments(ClueFragment fragment) {
+        return fragment.fragments;
+    }
 
+    public static int getSelectedTab(ClueFragment fragment) {
+        return fragment.selectedTab;
+    }
+
+    public static void setSelectedTab(ClueFragment fragment, int position) {
+        fragment.selectedTab = position;
+    }
 }

@@ -228,4 +228,41 @@ public class ClueLabelFragment extends BaseFragment implements DataListener {
         }
         super.onDestroyView();
     }
+
+    // Accessors used by the list listeners
+    public static ClueAddAdapter getAdapter(ClueLabelFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static boolean getFlag(ClueLabelFragment fragment) {
+        return fragment.flag;
+    }
+
+    public static String getSourceId(ClueLabelFragment fragment) {
+        return fragment.sourceId;
+    }
+
+    public static String getActivityChannel(ClueLabelFragment fragment) {
+        return fragment.param3;
+    }
+
+    public static String getActivitySubChannel(ClueLabelFragment fragment) {
+        return fragment.param4;
+    }
+
+    public static String getActivityNamePrefix(ClueLabelFragment fragment) {
+        return fragment.param5;
+    }
+
+    public static String getActivityNameSuffix(ClueLabelFragment fragment) {
+        return fragment.param6;
+    }
+
+    public static void reloadClues(ClueLabelFragment fragment, boolean showLoadingDialog) {
+        fragment.loadClues(showLoadingDialog);
+    }
+
+    public static void queryByCode(ClueLabelFragment fragment, String code) {
+        fragment.queryWithCode(code);
+    }
 }

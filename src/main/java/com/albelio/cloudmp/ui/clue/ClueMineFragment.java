@@ -75,7 +75,7 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
             return;
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueMineUpdateCallback(this), false);
-        CloudApi.instance().fetchClueByString(observer, sourceId);
+        CloudApi.instance().fetchClueAlt(observer, sourceId);
         addDisposable(observer);
     }
 
@@ -277,7 +277,7 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
         page = 1;
         clueReq.setPage(page);
         ClueMineRefreshCallback callback = new ClueMineRefreshCallback(this);
-        CloudApi.instance().fetchCluesByReq(callback, clueReq);
+        CloudApi.instance().fetchClues(callback, clueReq);
         addDisposable(callback);
 
         queryClueCount();
@@ -290,7 +290,7 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
         // or the same page would be fetched again.
         clueReq.setPage(page);
         ClueMineLoadMoreCallback callback = new ClueMineLoadMoreCallback(this);
-        CloudApi.instance().fetchCluesByReq(callback, clueReq);
+        CloudApi.instance().fetchClues(callback, clueReq);
         addDisposable(callback);
     }
 
@@ -336,5 +336,86 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
                 }
                 break;
         }
+    }
+
+    // Accessors used by the list listeners
+    public static ClueMineAdapter getAdapter(ClueMineFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void onDataLoaded(ClueMineFragment fragment) {
+        fragment.page++;
+    }
+
+    public static TextView getStatsView(ClueMineFragment fragment) {
+        return fragment.countView;
+    }
+
+    public static TextView getFirstFilterTab(ClueMineFragment fragment) {
+        return fragment.searchView;
+    }
+
+    public static TextView getSecondFilterTab(ClueMineFragment fragment) {
+        return fragment.sortView;
+    }
+
+    public static TextView getFilterTagView(ClueMineFragment fragment) {
+        return fragment.filterView;
+    }
+
+    public static FilterPopupView getFilterPopup(ClueMineFragment fragment) {
+        return fragment.filterPopup;
+    }
+
+    public static void setFilterPopup(ClueMineFragment fragment, FilterPopupView popup) {
+        fragment.filterPopup = popup;
+    }
+
+    public static Activity getFilterBuilderContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getFilterPopupContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getDetailRouteContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getCallBuilderContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getCallPopupContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getDialContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHintBuilderContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHintPopupContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHintRouteContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getNoticeBuilderContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getNoticePopupContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getNoticeRouteContext(ClueMineFragment fragment) {
+        return fragment._mActivity;
     }
 }

@@ -46,7 +46,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 public class CluePublicFragment extends AbstractLoadMoreFragment
-        implements DataListener<ClueEntity>, SortPopupView.OnSortItemClickedListener,
+        implements DataListener, SortPopupView.OnSortItemClickedListener,
         FilterPopupView.onFilterFinishListener {
 
     public RecyclerView recyclerView;
@@ -202,7 +202,7 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
         // here increments it.
         clueReq.setPage(page);
         CluePublicAppendSubscriber subscriber = new CluePublicAppendSubscriber(this);
-        CloudApi.instance().fetchCluesByReq(subscriber, clueReq);
+        CloudApi.instance().fetchClues(subscriber, clueReq);
         addDisposable(subscriber);
     }
 
@@ -211,7 +211,7 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
         page = 1;
         clueReq.setPage(page);
         CluePublicRefreshSubscriber subscriber = new CluePublicRefreshSubscriber(this);
-        CloudApi.instance().fetchCluesByReq(subscriber, clueReq);
+        CloudApi.instance().fetchClues(subscriber, clueReq);
         addDisposable(subscriber);
         // The total count is fetched only on refresh, so it reflects the filters and sort in force
         // at that moment, not later pages.
@@ -302,7 +302,7 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
             req.setChargePhone(data.getStringExtra("param3"));
 
             ApiObserver observer = new ApiObserver<>(_mActivity, new ClueResultObserver(this));
-            CloudApi.instance().updateChargeAlt(observer, req);
+            CloudApi.instance().submitUpdateCharge(observer, req);
             addDisposable(observer);
         }
     }
@@ -327,5 +327,82 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
         selectAllIcon.setImageResource(R.mipmap.icon_select_off);
         selectedIds.clear();
         selectedCountText.setText(String.format(Locale.CHINA, "已选择%d名", 0));
+    }
+
+    // Accessors used by the list listeners
+    public static CluePublicAdapter getAdapter(CluePublicFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int getAndIncrementPage(CluePublicFragment fragment) {
+        return fragment.page++;
+    }
+
+    public static void refreshSelection(CluePublicFragment fragment) {
+        fragment.resetSelection();
+    }
+
+    public static ImageView getSelectAllIcon(CluePublicFragment fragment) {
+        return fragment.selectAllIcon;
+    }
+
+    public static ImageView getSelectAllView(CluePublicFragment fragment) {
+        return fragment.selectAllIcon;
+    }
+
+    public static TextView getSelectedCountView(CluePublicFragment fragment) {
+        return fragment.selectedCountText;
+    }
+
+    public static Set<String> getSelectedIds(CluePublicFragment fragment) {
+        return fragment.selectedIds;
+    }
+
+    public static android.app.Activity getDetailRouteContext(CluePublicFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static android.app.Activity getCallBuilderContext(CluePublicFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static android.app.Activity getCallPopupContext(CluePublicFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static android.app.Activity getDialContext(CluePublicFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public android.app.Activity getHostActivity() {
+        return _mActivity;
+    }
+
+    public android.app.Activity getHostContext() {
+        return _mActivity;
+    }
+
+    public FilterPopupView getFilterPopup() {
+        return filterPopup;
+    }
+
+    public void setFilterPopup(FilterPopupView popup) {
+        filterPopup = popup;
+    }
+
+    public TextView getSearchLabel() {
+        return searchLabel;
+    }
+
+    public TextView getSortButton() {
+        return sortButton;
+    }
+
+    public ImageView getSelectAllIcon() {
+        return selectAllIcon;
+    }
+
+    public Set<String> getSelectedIds() {
+        return selectedIds;
     }
 }

@@ -84,7 +84,7 @@ public class ClueRepeatFragment extends AbstractLoadMoreFragment {
     }
 
     @Override
-    public BaseQuickAdapter getAdapter() {
+    public ClueMineAdapter getAdapter() {
         return adapter;
     }
 
@@ -94,7 +94,7 @@ public class ClueRepeatFragment extends AbstractLoadMoreFragment {
         // nothing here increments it.
         clueReq.setPage(page);
         ClueRepeatLoadMoreObserver observer = new ClueRepeatLoadMoreObserver(this);
-        CloudApi.instance().fetchCluesByReq(observer, clueReq);
+        CloudApi.instance().fetchClues(observer, clueReq);
         addDisposable(observer);
     }
 
@@ -104,7 +104,11 @@ public class ClueRepeatFragment extends AbstractLoadMoreFragment {
         page = 1;
         clueReq.setPage(page);
         ClueRepeatRefreshObserver observer = new ClueRepeatRefreshObserver(this);
-        CloudApi.instance().fetchCluesByReq(observer, clueReq);
+        CloudApi.instance().fetchClues(observer, clueReq);
         addDisposable(observer);
+    }
+
+    public int getAndIncrementPage() {
+        return page++;
     }
 }

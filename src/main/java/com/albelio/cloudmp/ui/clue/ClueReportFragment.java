@@ -48,7 +48,7 @@ import org.simple.eventbus.Subscriber;
 
 public class ClueReportFragment extends AbstractLoadMoreFragment
         implements TimeRangeSelectPopupView.onConfirmListener,InStorePopupView.onConfirmListener,
-                    DataListener<ClueReportEntity>, SortPopupView.OnSortItemClickedListener {
+                    DataListener, SortPopupView.OnSortItemClickedListener {
 
     public RecyclerView recyclerView;
     public TextView sortView;
@@ -144,7 +144,7 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
     public final void requestReportList() {
         ApiObserver observer =
                 new ApiObserver<>(_mActivity, new ClueReportStatsObserver(this), false);
-        CloudApi.instance().fetchPageInfoByReq(observer, reportReq);
+        CloudApi.instance().fetchClueReportPage(observer, reportReq);
         addDisposable(observer);
     }
 
@@ -254,7 +254,7 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
         stateReq.setAccessShopRecordId(adapter.getItem(position).getId());
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueReportRefreshDoneObserver(this));
-        CloudApi.instance().updateAccessShopRecordState(observer, stateReq);
+        CloudApi.instance().updateAccessShopRecordByState(observer, stateReq);
         addDisposable(observer);
     }
 
@@ -265,5 +265,38 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
         }else {
             adapter.setShowOperate("01".equals(clueReportEntity.getOperation()));
         }
+    }
+
+    // Accessors used by the list listeners
+    public static ClueReportAdapter getAdapter(ClueReportFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void onDataLoaded(ClueReportFragment fragment) {
+        fragment.page++;
+    }
+
+    public static void setFirstEntity(ClueReportFragment fragment, ClueReportEntity entity) {
+        fragment.applyFollowState(entity);
+    }
+
+    public static TextView getStatsView(ClueReportFragment fragment) {
+        return fragment.countLabel;
+    }
+
+    public static TextView getFilterIconView(ClueReportFragment fragment) {
+        return fragment.sortView;
+    }
+
+    public static TextView getFilterTitleView(ClueReportFragment fragment) {
+        return fragment.timeRangeView;
+    }
+
+    public static void onFollowClick(ClueReportFragment fragment, int position) {
+        fragment.showInStorePopup(position);
+    }
+
+    public static void onTypeClick(ClueReportFragment fragment, int position) {
+        fragment.showNotArrivedHint(position);
     }
 }

@@ -143,7 +143,7 @@ public class ClueSearchFragment extends AbstractLoadMoreFragment {
     public void loadMore() {
         request.setPage(page);
         ClueSearchLoadMoreObserver observer = new ClueSearchLoadMoreObserver(this);
-        CloudApi.instance().fetchCluesByReq(observer, request);
+        CloudApi.instance().fetchClues(observer, request);
         addDisposable(observer);
     }
 
@@ -154,7 +154,40 @@ public class ClueSearchFragment extends AbstractLoadMoreFragment {
         page = 1;
         request.setPage(page);
         ClueSearchRefreshObserver observer = new ClueSearchRefreshObserver(this);
-        CloudApi.instance().fetchCluesByReq(observer, request);
+        CloudApi.instance().fetchClues(observer, request);
         addDisposable(observer);
+    }
+
+    // Accessors used by the list listeners
+    public static ClueSearchAdapter getAdapter(ClueSearchFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void onDataLoaded(ClueSearchFragment fragment) {
+        fragment.page++;
+    }
+
+    public static boolean hasKeyword(ClueSearchFragment fragment) {
+        return fragment.searched;
+    }
+
+    public static RecyclerView getRecyclerView(ClueSearchFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static String getSearchType(ClueSearchFragment fragment) {
+        return fragment.personage;
+    }
+
+    public static android.app.Activity getBuilderContext(ClueSearchFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static android.app.Activity getPopupContext(ClueSearchFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static android.app.Activity getCallContext(ClueSearchFragment fragment) {
+        return fragment._mActivity;
     }
 }

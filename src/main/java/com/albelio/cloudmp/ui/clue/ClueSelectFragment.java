@@ -193,11 +193,11 @@ public class ClueSelectFragment extends AbstractLoadMoreFragment {
         // The same type-to-endpoint choice as refresh, so later pages come from the same source as
         // the first.
         if (type == 3) {
-            CloudApi.instance().fetchCluesByReqB(callback, request);
+            CloudApi.instance().fetchCluesB(callback, request);
         } else if (type == 4) {
-            CloudApi.instance().fetchCluesByReqAlt(callback, request);
+            CloudApi.instance().fetchCluesAlt(callback, request);
         } else {
-            CloudApi.instance().fetchCluesByReq(callback, request);
+            CloudApi.instance().fetchClues(callback, request);
         }
         addDisposable(callback);
     }
@@ -208,7 +208,7 @@ public class ClueSelectFragment extends AbstractLoadMoreFragment {
      */
     @Subscriber(tag = "mine_clue_list")
     private void addClue(ClueEntity clueEntity) {
-        refreshData();
+        refresh();
     }
 
     // 勾选或取消跟进状态后更新逗号分隔的筛选条件并刷新
@@ -250,12 +250,49 @@ public class ClueSelectFragment extends AbstractLoadMoreFragment {
         request.setPage(page);
         ClueSelectLoadObserver observer = new ClueSelectLoadObserver(this);
         if (type == 3) {
-            CloudApi.instance().fetchCluesByReqB(observer, request);
+            CloudApi.instance().fetchCluesB(observer, request);
         } else if (type == 4) {
-            CloudApi.instance().fetchCluesByReqAlt(observer, request);
+            CloudApi.instance().fetchCluesAlt(observer, request);
         } else {
-            CloudApi.instance().fetchCluesByReq(observer, request);
+            CloudApi.instance().fetchClues(observer, request);
         }
         addDisposable(observer);
+    }
+
+    // Accessors used by the list listeners
+    public static ClueSelectAdapter getAdapter(ClueSelectFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void onDataLoaded(ClueSelectFragment fragment) {
+        fragment.page++;
+    }
+
+    public static void nextPage(ClueSelectFragment fragment) {
+        fragment.page++;
+    }
+
+    public static ClueReq getQueryParams(ClueSelectFragment fragment) {
+        return fragment.request;
+    }
+
+    public static void setSearching(ClueSelectFragment fragment, boolean searching) {
+        fragment.searched = searching;
+    }
+
+    public static void onClueSelected(ClueSelectFragment fragment) {
+        fragment.handleBack();
+    }
+
+    public static android.app.Activity getBuilderContext(ClueSelectFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static android.app.Activity getPopupContext(ClueSelectFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static android.app.Activity getCallContext(ClueSelectFragment fragment) {
+        return fragment._mActivity;
     }
 }

@@ -83,4 +83,8 @@ public class ClueShowFragment extends BaseBarFragment {
         CloudApi.instance().fetchFieldsByReq(apiObserver, req);
         addDisposable(apiObserver);
     }
+
+    public static ClueAddAdapter getAdapter(ClueShowFragment fragment) {
+        return fragment.adapter;
+    }
 }

@@ -131,4 +131,17 @@ public class ClueUserInteractionFragment extends BaseFragment {
         // can be matched to its request; a null type uses the time alone.
         return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
+
+    // Accessors used by the list listeners
+    public static ClueUserInteractionAdapter getAdapter(ClueUserInteractionFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static String getUserType(ClueUserInteractionFragment fragment) {
+        return fragment.userType;
+    }
+
+    public static void showShareMenu(ClueUserInteractionFragment fragment, int position) {
+        fragment.shareWebPage(position);
+    }
 }

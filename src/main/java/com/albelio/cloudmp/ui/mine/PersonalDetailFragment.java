@@ -452,9 +452,9 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
                 .setDate(currentDate)
                 .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .a(false)
-                .b(false)
-                .a().m();
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build().show();
     }
 
     /**

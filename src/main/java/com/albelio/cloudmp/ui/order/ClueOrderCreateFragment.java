@@ -446,7 +446,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
      */
     public final void uploadPhotos(BGASortableNinePhotoLayout ngl, List<String> data) {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderPhotoCallback(this, ngl));
-        CloudApi.getInstance().uploadImages(resultRespApiObserver, data);
+        CloudApi.instance().uploadImages(resultRespApiObserver, data);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1016,13 +1016,13 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     //请求省市区数据
     public final void requestAreaList() {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ProvinceSaveSubscriber(this));
-        CloudApi.getInstance().getAreaList(resultRespApiObserver);
+        CloudApi.instance().getAreaList(resultRespApiObserver);
     }
 
     //请求线索
     public final void requestClueDetail() {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueEntityCallback(this));
-        CloudApi.getInstance().getClueDetail(resultRespApiObserver, cluesId);
+        CloudApi.instance().getClueDetail(resultRespApiObserver, cluesId);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1190,7 +1190,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     public final void createOrder() {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderCreateSubscriber(this));
-        CloudApi.getInstance().preCheckDecOrder(resultRespApiObserver, request);
+        CloudApi.instance().preCheckDecOrder(resultRespApiObserver, request);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1198,7 +1198,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     public final void requestStoreInfo(String id) {
         if (!StringUtils.isEmpty(id)) {
             ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueStoreSelectCallback(this), false);
-            CloudApi.getInstance().getStoreInfo(resultRespApiObserver, id);
+            CloudApi.instance().getStoreInfo(resultRespApiObserver, id);
             addDisposable(resultRespApiObserver);
         }
     }
@@ -1250,7 +1250,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         }
 
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderChannelCallback(this), false);
-        CloudApi.getInstance().getOrderChannels(resultRespApiObserver, params);
+        CloudApi.instance().getOrderChannels(resultRespApiObserver, params);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1352,7 +1352,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     public final void requestBusinessTypes() {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueMarqueeCallback(this), false);
-        CloudApi.getInstance().getNotices(resultRespApiObserver, "1");
+        CloudApi.instance().getNotices(resultRespApiObserver, "1");
         addDisposable(resultRespApiObserver);
     }
 
@@ -1372,7 +1372,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
             params.put("goodsIds", goodsIds);
         }
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueGoodsCheckCallback(this));
-        CloudApi.getInstance().checkGoods(resultRespApiObserver, params);
+        CloudApi.instance().checkGoods(resultRespApiObserver, params);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1388,17 +1388,17 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
                 request.setIsCopyOrder("1");
                 request.setParentId(orderId);
                 request.setOldParentId(orderDetail.getParentId());
-                CloudApi.getInstance().addDecOrder(resultRespApiObserver, request);
+                CloudApi.instance().addDecOrder(resultRespApiObserver, request);
             } else if (!isDepositTransfer) {
                 request.setId(orderId);
                 request.setStage("1");
-                CloudApi.getInstance().updateDecOrder(resultRespApiObserver, request);
+                CloudApi.instance().updateDecOrder(resultRespApiObserver, request);
             } else {
                 request.setParentId(orderId);
-                CloudApi.getInstance().addDecOrder(resultRespApiObserver, request);
+                CloudApi.instance().addDecOrder(resultRespApiObserver, request);
             }
         } else {
-            CloudApi.getInstance().addDecOrder(resultRespApiObserver, request);
+            CloudApi.instance().addDecOrder(resultRespApiObserver, request);
         }
         addDisposable(resultRespApiObserver);
     }
@@ -1406,7 +1406,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     public final void requestOrderDetail(String orderId) {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new TicketChannelCallback(this), false);
-        CloudApi.getInstance().getOrderDetail(resultRespApiObserver, orderId);
+        CloudApi.instance().getOrderDetail(resultRespApiObserver, orderId);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1417,7 +1417,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         }
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderResultSubscriber(this), false);
         // This observer is not passed to addDisposable, unlike the other requests.
-        CloudApi.getInstance().getByTypeCode(resultRespApiObserver, "004", code);
+        CloudApi.instance().getByTypeCode(resultRespApiObserver, "004", code);
     }
 
     public final void updateGoodsFlag(int goodsPosition, String id, String flag) {
@@ -1425,7 +1425,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         params.put("goodsDeclarationId", id);
         params.put("flag", flag);
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderStepSubscriber(this, goodsPosition));
-        CloudApi.getInstance().updateGoodsDeclaration(resultRespApiObserver, params);
+        CloudApi.instance().updateGoodsDeclaration(resultRespApiObserver, params);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1551,7 +1551,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
                 params.put("install", installIdEdit.getText().toString());
                 params.put("orderType", orderType.getCategoryCode());
                 ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderCreateSubscriber2(this));
-                CloudApi.getInstance().checkInstallId(resultRespApiObserver, params);
+                CloudApi.instance().checkInstallId(resultRespApiObserver, params);
                 addDisposable(resultRespApiObserver);
             }
         } else {

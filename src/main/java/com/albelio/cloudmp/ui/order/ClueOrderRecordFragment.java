@@ -161,7 +161,7 @@ public class ClueOrderRecordFragment extends AbstractLoadMoreFragment implements
         ApiObserver observer;
         if (isOrderDimension) {
             observer = new ApiObserver<>(_mActivity, new ClueDecOrderResultCallback(this));
-            CloudApi.instance().fetchDecOrdersByReq(observer, request);
+            CloudApi.instance().fetchDecOrdersByClue(observer, request);
         } else {
             observer = new ApiObserver<>(_mActivity, new ClueDrpOrderResultCallback(this));
             CloudApi.instance().fetchDrpOrders(observer, request);
@@ -237,10 +237,10 @@ public class ClueOrderRecordFragment extends AbstractLoadMoreFragment implements
         // Unlike refresh, the page is not reset, so the next page depends on page having been
         // advanced elsewhere.
         request.setPage(String.valueOf(page));
-        AbstractLoadMoreFragment.LoadMoreObserver observer;
+        AbstractLoadMoreFragment.ListLoadMoreObserver observer;
         if (isRefresh) {
             observer = new ClueDecOrderMoreCallback(this);
-            CloudApi.instance().fetchDecOrdersByReq(observer, request);
+            CloudApi.instance().fetchDecOrdersByClue(observer, request);
         } else {
             observer = new ClueDrpOrderMoreCallback(this);
             CloudApi.instance().fetchDrpOrders(observer, request);
@@ -253,14 +253,43 @@ public class ClueOrderRecordFragment extends AbstractLoadMoreFragment implements
         // last loadOrders call.
         page = 1;
         request.setPage(String.valueOf(page));
-        AbstractLoadMoreFragment.RefreshObserver observer;
+        AbstractLoadMoreFragment.ListRefreshObserver observer;
         if (isRefresh) {
             observer = new ClueDecOrderRefreshCallback(this);
-            CloudApi.instance().fetchDecOrdersByReq(observer, request);
+            CloudApi.instance().fetchDecOrdersByClue(observer, request);
         } else {
             observer = new ClueDrpOrderRefreshCallback(this);
             CloudApi.instance().fetchDrpOrders(observer, request);
         }
         addDisposable(observer);
+    }
+
+
+    public static OrderRecordAdapter getOrderAdapter(ClueOrderRecordFragment fragment) {
+        return fragment.orderAdapter;
+    }
+
+    public static OrderRecordAdapter getRecordAdapter(ClueOrderRecordFragment fragment) {
+        return fragment.orderAdapter;
+    }
+
+    public static DrpRecordAdapter getDrpAdapter(ClueOrderRecordFragment fragment) {
+        return fragment.drpAdapter;
+    }
+
+    public static RecyclerView getRecyclerView(ClueOrderRecordFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static TextView getSortView(ClueOrderRecordFragment fragment) {
+        return fragment.sortView;
+    }
+
+    public static void nextPage(ClueOrderRecordFragment fragment) {
+        fragment.page++;
+    }
+
+    public static boolean canOpenDetail(ClueOrderRecordFragment fragment) {
+        return fragment.isRefresh;
     }
 }

@@ -300,7 +300,7 @@ public class OrderDetailFragment extends BaseBarFragment
     }
 
     @Override
-    public void onRequestClueInfo() {
+    public void onCluesClick() {
         loadClueInfo();
     }
 
@@ -312,7 +312,7 @@ public class OrderDetailFragment extends BaseBarFragment
                 ApiObserver clueObserver =
                         new ApiObserver<>(
                                 _mActivity, new ClueViewObserver(this, clueId));
-                CloudApi.instance().fetchIntegerByString(clueObserver, clueId);
+                CloudApi.instance().fetchIntegerById(clueObserver, clueId);
                 addDisposable(clueObserver);
             }
         }
@@ -599,7 +599,7 @@ public class OrderDetailFragment extends BaseBarFragment
         ApiObserver goodsObserver =
                 new ApiObserver<>(
                         _mActivity, new OrderLogObserver(this));
-        CloudApi.instance().fetchLogsByReq(goodsObserver, logReq);
+        CloudApi.instance().fetchOrderLogs(goodsObserver, logReq);
     }
 
     @Override
@@ -860,5 +860,39 @@ public class OrderDetailFragment extends BaseBarFragment
 
     public static TabLayout getTabLayout(OrderDetailFragment fragment) {
         return fragment.tabLayout;
+    }
+
+
+    public static OrderDetailFragment newInstance(String orderId) {
+        return newInstanceWithId(orderId);
+    }
+
+    public static boolean isOrderTypeEnabled(OrderDetailFragment fragment, String orderType) {
+        return fragment.isOrderTypeEnabled(orderType);
+    }
+
+    public static void showMoreActions(OrderDetailFragment fragment, String orderType, boolean hasClue, boolean hasOrder) {
+        fragment.showMoreActionPopup(orderType, hasClue, hasOrder);
+    }
+
+    public static void setOrderType(OrderDetailFragment fragment, OrderTypeEntity type) {
+        fragment.buildOrderCreateData(type);
+    }
+
+    public static void refreshOrder(OrderDetailFragment fragment) {
+        fragment.refreshDetail();
+    }
+
+    public static SupportActivity getHostFragmentContext(OrderDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static void cancelTouchEvents(OrderDetailFragment fragment, RecyclerView recyclerView) {
+        fragment.dispatchCancelTouch(recyclerView);
+    }
+
+    public static void scrollToPositionWithOffset(OrderDetailFragment fragment, LinearLayoutManager layoutManager,
+                                                  RecyclerView recyclerView, int position) {
+        fragment.scrollToPosition(layoutManager, recyclerView, position);
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.albelio.cloudmp.R;
+import com.albelio.cloudmp.bean.OrderDraftBean;
+import com.albelio.cloudmp.model.PageResult;
 import com.albelio.cloudmp.base.AbstractLoadMoreFragment;
 import com.albelio.cloudmp.ui.order.adapter.OrderDraftAdapter;
 
@@ -91,7 +93,7 @@ public class OrderDraftFragment extends AbstractLoadMoreFragment {
      * Only fetches the draft count for totalView. The page contents come from fetchOrderDrafts.
      */
     public final void requestList() {
-        ApiObserver<Integer> observer = new ApiObserver<>(_mActivity, new OrderDraftCountCallback(this), false);
+        ApiObserver<PageResult<OrderDraftBean>> observer = new ApiObserver<>(_mActivity, new OrderDraftCountCallback(this), false);
         CloudApi.instance().fetchOrderDraftPage(observer, params);
         addDisposable(observer);
     }
@@ -121,5 +123,17 @@ public class OrderDraftFragment extends AbstractLoadMoreFragment {
     @Override
     public void setEmptyViewContent(ImageView imageView, TextView textView, Button button) {
 
+    }
+
+    public static OrderDraftAdapter getDraftAdapter(OrderDraftFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static TextView getDraftCountView(OrderDraftFragment fragment) {
+        return fragment.totalView;
+    }
+
+    public static void onDraftsLoaded(OrderDraftFragment fragment) {
+        fragment.page++;
     }
 }

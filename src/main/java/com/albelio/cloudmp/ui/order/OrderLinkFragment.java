@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.AbstractLoadMoreFragment;
 import com.albelio.cloudmp.bean.SortBean;
+import com.albelio.cloudmp.model.PageResult;
 import com.albelio.cloudmp.model.resp.DecOrderEntity;
 import com.albelio.cloudmp.ui.order.adapter.OrderLinkAdapter;
 import com.albelio.cloudmp.widget.popup.SortPopupView;
@@ -141,12 +142,12 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
 
     public final void loadSortOptions(View anchor) {
         ApiObserver<List<SortBean>> observer = new ApiObserver<>(_mActivity, new OrderLinkSortCallback(this, anchor));
-        CloudApi.instance().fetchSortsByString(observer, "");
+        CloudApi.instance().fetchStringsByString(observer, "");
         addDisposable(observer);
     }
 
     public final void requestList() {
-        ApiObserver<Integer> observer = new ApiObserver<>(_mActivity, new OrderLinkTotalCountCallback(this), false);
+        ApiObserver<PageResult<DecOrderEntity>> observer = new ApiObserver<>(_mActivity, new OrderLinkTotalCountCallback(this), false);
         CloudApi.instance().fetchDecOrderPageAlt(observer, params);
         addDisposable(observer);
     }
@@ -204,4 +205,23 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
         refreshLayout.autoRefresh();
     }
 
+    public static OrderLinkAdapter getAdapter(OrderLinkFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static OrderLinkAdapter getLinkAdapter(OrderLinkFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static TextView getTotalView(OrderLinkFragment fragment) {
+        return fragment.totalView;
+    }
+
+    public static void nextPage(OrderLinkFragment fragment) {
+        fragment.page++;
+    }
+
+    public static void callShowSortPopup(OrderLinkFragment fragment, View anchor, List<SortBean> sorts) {
+        fragment.showSortPopup(anchor, sorts);
+    }
 }

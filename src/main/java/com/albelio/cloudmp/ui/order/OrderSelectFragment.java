@@ -218,4 +218,20 @@ public class OrderSelectFragment extends AbstractLoadMoreFragment implements Sor
         sortPopup.toggle();
     }
 
+
+    public static OrderSelectAdapter getAdapter(OrderSelectFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static TextView getSortView(OrderSelectFragment fragment) {
+        return fragment.sortView;
+    }
+
+    public static void nextPage(OrderSelectFragment fragment) {
+        fragment.pageNum++;
+    }
+
+    public static void setSearchStarted(OrderSelectFragment fragment, boolean searchStarted) {
+        fragment.searchStarted = searchStarted;
+    }
 }

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.order;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -86,7 +87,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
      */
     public final void loadStoreOrders() {
         ApiObserver storeObserver = new ApiObserver<>(_mActivity, new RetailSampleCheckCallback(this), false);
-        CloudApi.instance().getStoreInfo(storeObserver, String.valueOf(SpHelper.getUserInfo().getStoreId()));
+        CloudApi.instance().fetchRetailSampleCheckPop(storeObserver, String.valueOf(SpHelper.getUserInfo().getStoreId()));
         addDisposable(storeObserver);
     }
 
@@ -184,7 +185,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
 
     public final void loadPopupData(View v) {
         ApiObserver popupDataObserver = new ApiObserver<>(_mActivity, new RetailSortCallback(this, v));
-        CloudApi.instance().getInputUserList(popupDataObserver, "");
+        CloudApi.instance().fetchStringsByString(popupDataObserver, "");
         addDisposable(popupDataObserver);
     }
 
@@ -265,7 +266,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
         pageNumber = 1;
         queryParams.put("page", pageNumber);
         RetailOrderListSubscriber orderListSubscriber = new RetailOrderListSubscriber(this);
-        CloudApi.instance().getRetailOrderList(orderListSubscriber, queryParams);
+        CloudApi.instance().fetchDecOrders(orderListSubscriber, queryParams);
         addDisposable(orderListSubscriber);
     }
 
@@ -273,7 +274,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
     public void loadMore() {
         queryParams.put("page", pageNumber);
         RetailOrderLoadMoreCallback loadMoreCallback = new RetailOrderLoadMoreCallback(this);
-        CloudApi.instance().getRetailOrderList(loadMoreCallback, queryParams);
+        CloudApi.instance().fetchDecOrders(loadMoreCallback, queryParams);
         addDisposable(loadMoreCallback);
     }
 
@@ -281,7 +282,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
         DecOrderEntity order = orderAdapter.getItem(position);
         if (order != null) {
             ApiObserver request = new ApiObserver<>(_mActivity, new RetailOperationSuccessCallback(this));
-            CloudApi.instance().getOrderDetail(request, "" + order.getId());
+            CloudApi.instance().submitStringInt(request, "" + order.getId());
             addDisposable(request);
         }
     }
@@ -354,7 +355,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
         req.setStage(agree ? 2 : 3);
         req.setMsg(agree ? msg : "审核拒绝，" + msg);
         ApiObserver request = new ApiObserver<>(_mActivity, new RetailAuditResultCallback(this));
-        CloudApi.instance().updateOrderStage(request, req);
+        CloudApi.instance().updateStage(request, req);
         addDisposable(request);
     }
 
@@ -376,5 +377,86 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
     @Subscriber(tag = "tag_order_audit")
     private void updateList(ClueEntity obj) {
         refreshLayout.autoRefresh();
+    }
+
+
+    public static RetailOrderAdapter getOrderAdapter(RetailOrderListFragment fragment) {
+        return fragment.orderAdapter;
+    }
+
+    public static TextView getOrderCountView(RetailOrderListFragment fragment) {
+        return fragment.actionView;
+    }
+
+    public static void onOrderListLoaded(RetailOrderListFragment fragment) {
+        fragment.pageNumber++;
+    }
+
+    public static void onOrdersLoaded(RetailOrderListFragment fragment) {
+        fragment.pageNumber++;
+    }
+
+    public static void showSortPopup(RetailOrderListFragment fragment, View view, List<SortBean> data) {
+        fragment.showSortPopup(view, data);
+    }
+
+    public static TextView getDialogArrowView(RetailOrderListFragment fragment) {
+        return fragment.orderTypeTab;
+    }
+
+    public static TextView getArrowTextView(RetailOrderListFragment fragment) {
+        return fragment.inputIdTab;
+    }
+
+    public static TextView getPopupArrowView(RetailOrderListFragment fragment) {
+        return fragment.stageTab;
+    }
+
+    public static TextView getColoredArrowTextView(RetailOrderListFragment fragment) {
+        return fragment.timeRangeTab;
+    }
+
+    public static void renewOrder(RetailOrderListFragment fragment, int position) {
+        fragment.requestOrderDetail(position);
+    }
+
+    public static void revokeOrder(RetailOrderListFragment fragment, int position) {
+        fragment.showRejectPopup(position);
+    }
+
+    public static void deleteOrder(RetailOrderListFragment fragment, int position) {
+        fragment.showApprovePopup(position);
+    }
+
+    public static Context getHintBuilderContext(RetailOrderListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getHintPopupContext(RetailOrderListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getHintRouterContext(RetailOrderListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNoCancelBuilderContext(RetailOrderListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNoCancelPopupContext(RetailOrderListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNoCancelRouterContext(RetailOrderListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getAuditBuilderContext(RetailOrderListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getAuditPopupContext(RetailOrderListFragment fragment) {
+        return fragment._mActivity;
     }
 }

@@ -184,11 +184,11 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
                 .setTitleBgColor(0xffffffff)//标题背景颜色
                 .setBgColor(0xffffffff)//滚轮背景颜色
                 .setDate(selectedDate)
-                .a(startDate, endDate)// 起始终止年月日设定
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(false) // 是否循环滚动
-                .b(false)//是否显示提示文字
-                .a().m();
+                .setRangDate(startDate, endDate)// 起始终止年月日设定
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false) // 是否循环滚动
+                .isDialog(false)//是否显示提示文字
+                .build().m();
     }
 
     private void setCurLabelHeight(boolean isExpand, boolean showExpand, RecyclerView recyclerView) {

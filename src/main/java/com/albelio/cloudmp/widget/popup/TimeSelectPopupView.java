@@ -167,9 +167,9 @@ public class TimeSelectPopupView extends PartShadowPopupView {
                 .setDate(selectedDate)
                 .setRangDate(endDate, selectedDate)//起始终止年月日设定
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .a(false).b(false)
-                .a()
-                .m();
+                .isCenterLabel(false).isDialog(false)
+                .build()
+                .show();
     }
 
     public void setListener(onConfirmListener listener) {

@@ -108,9 +108,9 @@ public class VideoTimeSelectPopupView extends CenterPopupView {
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .a(false).b(false)
-                .a()
-                .m();
+                .isCenterLabel(false).isDialog(false)
+                .build()
+                .show();
     }
 
     public void setListener(TimeRangeSelectPopupView.onConfirmListener listener) {

@@ -576,10 +576,10 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
                 .setBgColor(0xffffffff)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(false)
-                .b(false)
-                .a();
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build();
         pvTime.show();
     }
 
@@ -648,10 +648,10 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
                 .setBgColor(0xffffffff)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(false)
-                .b(false)
-                .a();
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build();
         pvTime.show();
     }
 
@@ -976,7 +976,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
 
         //选项2
         List<List<AreaEntity>> mCityList = new ArrayList<>();//城市
-        List<List<AreaEntity>> mVillageList = new ArrayList<>();
+        List<List<List<AreaEntity>>> mVillageList = new ArrayList<>();
 
         for (int i = 0; i < provinceList.size(); i++) {//遍历省份
             AreaEntity provinceItem = new AreaEntity(provinceList.get(i));
@@ -1200,5 +1200,21 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
         void onPhoneEntered(String phone);
 
         void onInvalidItem(int input);
+    }
+
+    public static void showFieldSelectFor(ClueAddAdapter adapter, TextView view, int pos, List<FieldNameEntity> list) {
+        adapter.showFieldSelectPopup(view, pos, list);
+    }
+
+    public static void showPickerFor(ClueAddAdapter adapter, List<ProvinceEntity> list, int pos) {
+        adapter.showPicker(list, pos);
+    }
+
+    public void setValidationListener(ValidationListener listener) {
+        this.listener = listener;
+    }
+
+    public void setPhotoDelegate(BGASortableNinePhotoLayout.Delegate delegate) {
+        photoDelegate = delegate;
     }
 }

@@ -70,7 +70,7 @@ public class ClueReportAdapter extends BaseQuickAdapter<ClueReportEntity, BaseVi
         spanText.append("预约进店时间\r\r");
         spanText.setBold();
         spanText.setForegroundColor(Color.BLACK);
-        spanText.setForegroundColor(item.getAppointTime() == null ? "" : item.getAppointTime());
+        spanText.append(item.getAppointTime() == null ? "" : item.getAppointTime());
         spanText.setForegroundColor(ContextCompat.getColor(mContext, 2131099735));
         spanText.create();
 
@@ -78,7 +78,7 @@ public class ClueReportAdapter extends BaseQuickAdapter<ClueReportEntity, BaseVi
         spanText.append("备注信息\r\r");
         spanText.setBold();
         spanText.setForegroundColor(Color.BLACK);
-        spanText.setForegroundColor(item.getRemark() == null ? "" : item.getRemark());
+        spanText.append(item.getRemark() == null ? "" : item.getRemark());
         spanText.setForegroundColor(ContextCompat.getColor(mContext, 2131099735));
         spanText.create();
 
@@ -106,7 +106,7 @@ public class ClueReportAdapter extends BaseQuickAdapter<ClueReportEntity, BaseVi
             spanText.setBold();
             spanText.setForegroundColor(Color.BLACK);
             // A null operator name or date is printed as "null".
-            spanText.setForegroundColor("(操作人：" + item.getOperatorName() + ")\r\r" + item.getCreatedDate() + "\r\r" + reportStateText(item.getState()));
+            spanText.append("(操作人：" + item.getOperatorName() + ")\r\r" + item.getCreatedDate() + "\r\r" + reportStateText(item.getState()));
             spanText.setForegroundColor(ContextCompat.getColor(mContext, 2131099735));
             spanText.create();
 

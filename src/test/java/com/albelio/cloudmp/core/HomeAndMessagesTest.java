@@ -1,0 +1,43 @@
+package com.albelio.cloudmp.core;
+
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.RouterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/** Jobs C1, D1 and D2: the home dashboard, the message centre and a category's messages. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAndMessagesTest {
+
+    @Test
+    public void homeShowsToolsAndTheLatestMessage() throws Exception {
+        Device device = CoreTestSupport.signIn(CoreTestSupport.server());
+        device.settle(1000);
+
+        assertTrue(device.screen(), device.shows("首页"));
+        assertTrue(device.screen(), device.shows("通讯录"));
+        assertTrue(device.screen(), device.shows("新线索待跟进：李女士"));
+    }
+
+    @Test
+    public void messageCardOpensTheCategoriesAndTheirMessages() throws Exception {
+        Device device = CoreTestSupport.signIn(CoreTestSupport.server());
+        device.settle(1000);
+        device.tap("新线索待跟进：李女士");
+
+        assertTrue(device.screen(), device.activity() instanceof RouterActivity);
+        assertTrue(device.screen(), device.shows("消息列表"));
+        assertTrue(device.screen(), device.shows("操作反馈"));
+        assertTrue(device.screen(), device.shows("您的反馈已处理"));
+
+        device.tap("操作反馈");
+        assertTrue(device.screen(), device.shows("反馈处理通知"));
+        assertTrue(device.screen(), device.shows("客服已回复您的问题"));
+    }
+}
