@@ -57,7 +57,7 @@ public class CommonTabLayout extends FrameLayout {
         notifyDataSetChanged();
     }
 
-    public void notifyDataSetChanged() {
+    private void notifyDataSetChanged() {
         mTabsContainer.removeAllViews();
         mTabCount = mTabEntitys.size();
         for (int i = 0; i < mTabCount; i++) {
@@ -127,10 +127,6 @@ public class CommonTabLayout extends FrameLayout {
 
     public int getCurrentTab() {
         return mCurrentTab;
-    }
-
-    public int getTabCount() {
-        return mTabCount;
     }
 
     public void setTabSpaceEqual(boolean tabSpaceEqual) {

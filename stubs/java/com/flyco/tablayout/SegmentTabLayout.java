@@ -53,7 +53,7 @@ public class SegmentTabLayout extends FrameLayout {
         notifyDataSetChanged();
     }
 
-    public void notifyDataSetChanged() {
+    private void notifyDataSetChanged() {
         mTabsContainer.removeAllViews();
         mTabCount = mTitles.length;
         for (int i = 0; i < mTabCount; i++) {

@@ -65,7 +65,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         notifyDataSetChanged();
     }
 
-    public void notifyDataSetChanged() {
+    private void notifyDataSetChanged() {
         mTabsContainer.removeAllViews();
         mTabCount = mTitles.length;
         for (int i = 0; i < mTabCount; i++) {

@@ -87,16 +87,6 @@ public class XPopup {
             return this;
         }
 
-        public Builder maxWidth(int maxWidth) {
-            popupInfo.maxWidth = maxWidth;
-            return this;
-        }
-
-        public Builder maxHeight(int maxHeight) {
-            popupInfo.maxHeight = maxHeight;
-            return this;
-        }
-
         public Builder setPopupCallback(XPopupCallback xPopupCallback) {
             popupInfo.xPopupCallback = xPopupCallback;
             return this;

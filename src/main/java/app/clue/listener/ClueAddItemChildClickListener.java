@@ -27,18 +27,18 @@ public class ClueAddItemChildClickListener extends OnItemChildClickListener {
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             // Each case passes the row position on, so the action applies to the tapped field.
-            case R.id.tv_cleanall:
+            case R.id.voice_iv:
                 ClueAddFragment.clearFieldAt(fragment, position);
                 break;
-            case R.id.pcsl_bottom:
+            case R.id.id_clue_add_play:
                 ClueAddFragment.pickPhotoAt(fragment, position);
                 break;
-            case R.id.tv_address:
+            case R.id.clue_add_text_red_add:
                 // The picker fragments are opened with the position so the selection can be
                 // written back to this row.
                 fragment.startForResult(ClueCummunityListFragment.newInstance("",""), position);
                 break;
-            case R.id.btn_583:
+            case R.id.id_add_clue_code:
                 // An empty value shows "<field name> cannot be empty" and skips the member lookup.
                 if (StringUtils.isEmpty((CharSequence) ClueAddFragment.getAdapter(fragment).getItem(position).getFieldValue())) {
                     ToastUtils.showShort(ClueAddFragment.getAdapter(fragment).getItem(position).getFieldNickname() + "不能为空");
@@ -47,10 +47,10 @@ public class ClueAddItemChildClickListener extends OnItemChildClickListener {
                 // The true flag goes to the lookup unchanged; its meaning is in the fragment.
                 ClueAddFragment.queryMemberByPhone(fragment, ClueAddFragment.getAdapter(fragment).getItem(position).getFieldValue(), true);
                 break;
-            case R.id.tv_foodmaterial:
+            case R.id.et_code_customServiceId:
                 fragment.startForResult(new InteriorOrderSelectFragment(), position);
                 break;
-            case R.id.tv_intro_Guide:
+            case R.id.et_code_customServiceName:
 
                 fragment.startForResult(SelectMemberFragment.newInstance(true, ""), position);
                 break;

@@ -24,14 +24,14 @@ public class ClueLabelChildClickListener extends OnItemChildClickListener {
 
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.iv_select_order) {
+        if (view.getId() == R.id.et_code_customServiceId) {
             // Only a ClueDetailNewFragment parent can open the order selector; any other parent
             // ignores the click.
             if (!(fragment.getParentFragment() instanceof ClueDetailNewFragment)) {
                 return;
             }
             ((SupportFragment) (fragment.getParentFragment())).startForResult(new InteriorOrderSelectFragment(), position);
-        } else if (view.getId() == R.id.iv_edit) {
+        } else if (view.getId() == R.id.et_code_customServiceName) {
             if (!(fragment.getParentFragment() instanceof ClueDetailNewFragment)) {
                 return;
             }

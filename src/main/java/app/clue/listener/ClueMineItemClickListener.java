@@ -36,7 +36,7 @@ public class ClueMineItemClickListener extends OnItemClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.img_phone:
+            case R.id.call:
                 // The confirm action reads the phone again when pressed, so it uses whatever item
                 // sits at that position then.
                 new XPopup.Builder(ClueMineFragment.getCallBuilderContext(fragment)).asCustom(new CenterHintPopupView(ClueMineFragment.getCallPopupContext(fragment),

@@ -35,7 +35,7 @@ public class CluePublicItemClickListener extends OnItemClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.img_phone:
+            case R.id.call:
                 new XPopup.Builder(CluePublicFragment.getCallBuilderContext(fragment)).asCustom(new CenterHintPopupView(CluePublicFragment.getCallPopupContext(fragment),
                         CluePublicFragment.getAdapter(fragment).getItem(position).getCustomerPhone(),
                         "拨打", () -> PopupHelper.callPhoneWithPermission(CluePublicFragment.getDialContext(fragment), CluePublicFragment.getAdapter(fragment).getItem(position).getCustomerPhone()),

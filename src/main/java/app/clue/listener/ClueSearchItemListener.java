@@ -37,7 +37,7 @@ public class ClueSearchItemListener extends OnItemClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             // Other child ids are ignored.
-            case R.id.ll_call_phone:
+            case 2131296908:
                 ClueEntity clue = ClueSearchFragment.getAdapter(fragment).getItem(position);
                 XPopup.Builder builder = new XPopup.Builder(ClueSearchFragment.getBuilderContext(fragment));
                 // The popup shows the phone number; confirming dials the same number, and the

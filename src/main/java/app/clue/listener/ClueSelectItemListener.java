@@ -43,7 +43,7 @@ public class ClueSelectItemListener extends OnItemClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             // The popup shows the number and dials it on confirm; other child ids are ignored.
-            case R.id.ll_call_phone:
+            case 2131296908:
                 ClueEntity clue  = ClueSelectFragment.getAdapter(fragment).getItem(position);
                 XPopup.Builder builder = new XPopup.Builder(ClueSelectFragment.getBuilderContext(fragment));
                 BasePopupView popupView = new CenterHintPopupView(ClueSelectFragment.getPopupContext(fragment), clue.getCustomerPhone(),

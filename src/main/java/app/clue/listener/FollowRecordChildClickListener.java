@@ -21,7 +21,7 @@ public class FollowRecordChildClickListener extends OnItemChildClickListener {
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.iv_help:
+            case 2131297786:
                 // The row position is not used; the same help image is shown for every row.
                 ClueFollowRecordFragment.showHelpImageFor(fragment);
                 break;

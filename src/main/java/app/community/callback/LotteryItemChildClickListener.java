@@ -28,7 +28,7 @@ public class LotteryItemChildClickListener extends OnItemChildClickListener {
         XPopup.Builder builder;
         BasePopupView popupView;
         switch (view.getId()) {
-            case R.id.tv_click:
+            case R.id.tvContactPhone:
                 // The phone is read once, so the call action dials the number the dialog
                 // displayed.
                 final String phone = fragment.getAdapterOf().getItem(position).getLinkPhone();
@@ -42,7 +42,7 @@ public class LotteryItemChildClickListener extends OnItemChildClickListener {
                         null,
                         null);
                 break;
-            case R.id.tv_draw:
+            case R.id.tvGetPrize:
                 builder = new XPopup.Builder(fragment.getOwnerContext());
                 popupView = new CenterHintPopupView(
                         fragment.getHostContext(),

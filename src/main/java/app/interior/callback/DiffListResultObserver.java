@@ -21,7 +21,7 @@ public class DiffListResultObserver extends DefaultResultCallback<NormalResult> 
     public void onNext(NormalResult result) {
         ToastUtils.showShort(result.getMsg());
         if (result.isSuccess()) {
-            InteriorDiffListFragment.getDialogHolder(fragment).dismiss();
+            InteriorDiffListFragment.getRefreshLayout(fragment).autoRefresh();
         }
     }
 }

@@ -29,6 +29,6 @@ public class GoodsCategoryLoadCallback extends DefaultResultCallback<List<GoodsC
         result.add(0, entity);
         result.get(0).setSelect(true);
         ClueOrderEntryFragment.getCategoryAdapter(fragment).setNewData(result);
-        ClueOrderEntryFragment.getCategoryPopup(fragment).dismiss();
+        ClueOrderEntryFragment.getCategoryPopup(fragment).dismissLoading();
     }
 }

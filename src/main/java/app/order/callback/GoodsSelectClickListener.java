@@ -28,7 +28,7 @@ public class GoodsSelectClickListener extends OnItemClickListener {
                 .notifyItemChanged(position);
         OrderQuickGoodsFragment.setSelectedCategory(fragment, position);
         // The refresh state is reset before the first page of the new category is loaded.
-        OrderQuickGoodsFragment.getRefreshLayout(fragment).resetState();
+        OrderQuickGoodsFragment.getRefreshLayout(fragment).resetNoMoreData();
         OrderQuickGoodsFragment.loadGoods(fragment, true);
     }
 }

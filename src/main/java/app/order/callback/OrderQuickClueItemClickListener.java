@@ -27,7 +27,7 @@ public class OrderQuickClueItemClickListener extends OnItemClickListener {
             bundle.putString("param1", GsonUtils.toJson(item.getClueBean()));
             // -1 is the result code passed back with the clue.
             fragment.setFragmentResult(-1, bundle);
-            // Reloads the list rather than closing the page.
+            // Closes the picker, which hands the clue back to the page that opened it.
             OrderQuickClueFragment.callReload(fragment);
         }
     }

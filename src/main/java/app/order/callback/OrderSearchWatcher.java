@@ -19,7 +19,7 @@ public class OrderSearchWatcher implements app.contract.TextChangeListener {
         // Only an empty query acts here; non-empty text is not searched from this watcher.
         if (StringUtils.isEmpty(s.toString())) {
             OrderSelectFragment.setSearchStarted(fragment, false);
-            OrderSelectFragment.getAdapter(fragment).search("");
+            OrderSelectFragment.getAdapter(fragment).setKeyword("");
         }
     }
 

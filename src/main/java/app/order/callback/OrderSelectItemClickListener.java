@@ -18,6 +18,6 @@ public class OrderSelectItemClickListener extends OnItemClickListener {
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Unlike the picker listeners, a null item is not checked here.
-        fragment.openFragment(OrderDetailFragment.newInstanceWithId(String.valueOf(OrderSelectFragment.getAdapter(fragment).getItem(position).getId())));
+        fragment.start(OrderDetailFragment.newInstanceWithId(String.valueOf(OrderSelectFragment.getAdapter(fragment).getItem(position).getId())));
     }
 }

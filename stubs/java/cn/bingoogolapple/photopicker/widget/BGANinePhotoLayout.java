@@ -38,6 +38,9 @@ public class BGANinePhotoLayout extends ViewGroup {
         for (int i = 0; i < mData.size() && i < 9; i++) {
             final int position = i;
             ImageView imageView = new ImageView(getContext());
+            // the id of the library's item layout, looked up by name in the app's resources
+            int photoId = getResources().getIdentifier("iv_item_nine_photo_photo", "id", getContext().getPackageName());
+            if (photoId != 0) imageView.setId(photoId);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -51,14 +54,6 @@ public class BGANinePhotoLayout extends ViewGroup {
             Glide.with(getContext()).load(mData.get(i)).into(imageView);
         }
         requestLayout();
-    }
-
-    public ArrayList<String> getData() {
-        return mData;
-    }
-
-    public int getItemCount() {
-        return mData.size();
     }
 
     @Override

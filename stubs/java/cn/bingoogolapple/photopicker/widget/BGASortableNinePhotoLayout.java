@@ -83,20 +83,9 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
         return mData;
     }
 
-    public void addMoreData(ArrayList<String> photos) {
-        if (photos != null) {
-            mData.addAll(photos);
-            mPhotoAdapter.notifyDataSetChanged();
-        }
-    }
-
     public void removeItem(int position) {
         mData.remove(position);
         mPhotoAdapter.notifyDataSetChanged();
-    }
-
-    public int getItemCount() {
-        return mData.size();
     }
 
     public void setMaxItemCount(int maxItemCount) {
@@ -106,6 +95,12 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
 
     public int getMaxItemCount() {
         return mMaxItemCount;
+    }
+
+    /** The item views carry the ids of the library's item layout, looked up by name in the app's resources. */
+    private int appId(String name) {
+        int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
+        return id != 0 ? id : View.NO_ID;
     }
 
     private boolean showPlus() {
@@ -149,15 +144,15 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
                         ViewGroup.LayoutParams.MATCH_PARENT));
             } else {
                 ImageView photo = new ImageView(parent.getContext());
+                photo.setId(appId("iv_item_nine_photo_photo"));
                 photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 cell.addView(photo, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
-                TextView delete = new TextView(parent.getContext());
-                delete.setText("×");
-                delete.setTextColor(Color.WHITE);
-                delete.setGravity(Gravity.CENTER);
-                delete.setBackgroundColor(0x99000000);
-                int size = mItemSpacing * 5;
+                ImageView delete = new ImageView(parent.getContext());
+                delete.setId(appId("iv_item_nine_photo_flag"));
+                delete.setImageResource(android.R.drawable.ic_delete);
+                delete.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                int size = mItemSpacing * 6;
                 cell.addView(delete, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
             }
             return new RecyclerView.ViewHolder(cell) {

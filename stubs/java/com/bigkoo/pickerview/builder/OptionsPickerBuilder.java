@@ -31,11 +31,6 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder isDialog(boolean isDialog) {
-        mPickerOptions.isDialog = isDialog;
-        return this;
-    }
-
     public OptionsPickerBuilder setSubmitColor(int textColorConfirm) {
         mPickerOptions.textColorConfirm = textColorConfirm;
         return this;
@@ -56,11 +51,6 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setTitleColor(int textColorTitle) {
-        mPickerOptions.textColorTitle = textColorTitle;
-        return this;
-    }
-
     public OptionsPickerBuilder setContentTextSize(int textSizeContent) {
         mPickerOptions.textSizeContent = textSizeContent;
         return this;
@@ -70,16 +60,6 @@ public class OptionsPickerBuilder {
         mPickerOptions.option1 = option1;
         mPickerOptions.option2 = option2;
         mPickerOptions.option3 = option3;
-        return this;
-    }
-
-    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
-        mPickerOptions.cancelable = cancelable;
-        return this;
-    }
-
-    public OptionsPickerBuilder isCenterLabel(boolean isCenterLabel) {
-        mPickerOptions.isCenterLabel = isCenterLabel;
         return this;
     }
 

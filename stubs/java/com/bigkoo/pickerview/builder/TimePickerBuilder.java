@@ -64,11 +64,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setTitleColor(int textColorTitle) {
-        mPickerOptions.textColorTitle = textColorTitle;
-        return this;
-    }
-
     public TimePickerBuilder setContentTextSize(int textSizeContent) {
         mPickerOptions.textSizeContent = textSizeContent;
         return this;
@@ -88,11 +83,6 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder isCyclic(boolean cyclic) {
         mPickerOptions.cyclic = cyclic;
-        return this;
-    }
-
-    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
-        mPickerOptions.cancelable = cancelable;
         return this;
     }
 

@@ -67,14 +67,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         wv_option3.setCurrentItem(Math.min(o3, Math.max(0, items.size() - 1)));
     }
 
-    public void setPicker(List<T> optionsItems) {
-        this.setPicker(optionsItems, null, null);
-    }
-
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
-        this.setPicker(options1Items, options2Items, null);
-    }
-
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
         mOptions1Items = options1Items;
         mOptions2Items = options2Items;

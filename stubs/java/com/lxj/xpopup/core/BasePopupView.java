@@ -213,21 +213,6 @@ public abstract class BasePopupView extends FrameLayout {
         dismiss();
     }
 
-    public void delayDismiss(long delay) {
-        if (delay < 0) delay = 0;
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismiss();
-            }
-        }, delay);
-    }
-
-    public void delayDismissWith(long delay, Runnable runnable) {
-        this.dismissWithRunnable = runnable;
-        delayDismiss(delay);
-    }
-
     public void toggle() {
         if (isShow()) {
             dismiss();
@@ -238,10 +223,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     public boolean isShow() {
         return popupStatus != PopupStatus.Dismiss;
-    }
-
-    public boolean isDismiss() {
-        return popupStatus == PopupStatus.Dismiss;
     }
 
     private void hideSoftInput() {

@@ -47,12 +47,6 @@ public class LoadingPopupView extends CenterPopupView {
         setup();
     }
 
-    public LoadingPopupView setTitle(CharSequence title) {
-        this.title = title;
-        setup();
-        return this;
-    }
-
     private void setup() {
         if (tvTitle == null) return;
         tvTitle.setText(title);

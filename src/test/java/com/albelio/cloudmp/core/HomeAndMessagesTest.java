@@ -40,4 +40,24 @@ public class HomeAndMessagesTest {
         assertTrue(device.screen(), device.shows("反馈处理通知"));
         assertTrue(device.screen(), device.shows("客服已回复您的问题"));
     }
+
+    @Test
+    public void pushSettingsAreShownAndSaved() throws Exception {
+        BackendServer server = CoreTestSupport.server();
+        Device device = CoreTestSupport.signIn(server);
+        device.settle(1000);
+        device.tap("新线索待跟进：李女士");
+        device.tap("#toolbar_right_view");
+        device.tap("消息设置");
+        assertTrue(device.screen(), device.shows("日程提醒"));
+
+        device.tap("日程提醒");
+        device.back();
+
+        boolean saved = false;
+        for (com.google.gson.JsonObject record : server.records("user-center/api/user")) {
+            saved |= record.has("reminders") && "1".equals(record.get("reminders").getAsString());
+        }
+        assertTrue(server.records("user-center/api/user").toString(), saved);
+    }
 }

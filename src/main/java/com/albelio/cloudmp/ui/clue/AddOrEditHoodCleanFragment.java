@@ -243,6 +243,14 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
         loadDictOptions(tvHouseTypeCheckHint, "house_type", 2);
       }
     });
+    tvUserSource.setOnClickListener(clicked -> {
+      if (placeholderValue.getTag() instanceof BottomSelectPopupView) {
+        BottomSelectPopupView popup = (BottomSelectPopupView) placeholderValue.getTag();
+        popup.toggle();
+      } else {
+        loadDictOptions(placeholderValue, "clues_source", 3);
+      }
+    });
     tvVillageValue.setOnClickListener(clicked -> {
       //调转小区
       startForResult(ClueCummunityListFragment.newInstance("",""), 1);

@@ -116,13 +116,13 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
     @Override
     public void initContent(@Nullable Bundle savedInstanceState, View rootView) {
         setTitle("新增跟进");
-        recyclerView = rootView.findViewById(R.id.rv_component_list);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         ll_des = rootView.findViewById(R.id.ll_des);
         tv_time = rootView.findViewById(R.id.tv_time);
         tv_date = rootView.findViewById(R.id.tv_date);
         tv_phone = rootView.findViewById(R.id.tv_phone);
         tv_user = rootView.findViewById(R.id.tv_user);
-        rootView.findViewById(R.id.tv_submit).setOnClickListener(v ->
+        rootView.findViewById(R.id.submit_follow_button).setOnClickListener(v ->
                 saveFollow());
     }
 

@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * 社区服务添加会员页
@@ -425,5 +426,50 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
             addressEdit.setText(data.getString("param3"));
         }
         super.onFragmentResult(requestCode, resultCode, data);
+    }
+
+    // 供回调类访问
+    public static TextView getSendCodeButton(AddMemberFragment fragment) {
+        return fragment.sendCodeButton;
+    }
+
+    public static EditText getPhoneEdit(AddMemberFragment fragment) {
+        return fragment.phoneEdit;
+    }
+
+    public static void invokeShowRegionPicker(AddMemberFragment fragment, List<ProvinceEntity> provinces) {
+        fragment.showRegionPicker(provinces);
+    }
+
+    public static void invokeSendCode(AddMemberFragment fragment, String validate) {
+        fragment.sendVerifyCode(validate);
+    }
+
+    public static void invokeStartCountdown(AddMemberFragment fragment) {
+        fragment.startCountdown();
+    }
+
+    public static ClueAddAdapter getLabelAdapter(AddMemberFragment fragment) {
+        return fragment.labelAdapter;
+    }
+
+    public static RecyclerView getLabelRecycler(AddMemberFragment fragment) {
+        return fragment.labelRecycler;
+    }
+
+    public static SupportActivity getHostContext(AddMemberFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getBaseContext(AddMemberFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static BottomSelectPopupView getPopup(AddMemberFragment fragment) {
+        return fragment.popup;
+    }
+
+    public static void setPopup(AddMemberFragment fragment, BottomSelectPopupView popup) {
+        fragment.popup = popup;
     }
 }

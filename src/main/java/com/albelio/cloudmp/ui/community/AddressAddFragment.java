@@ -307,4 +307,9 @@ public class AddressAddFragment extends BaseBarFragment {
         showExitDialog();
         return true;
     }
+
+    // 供回调类访问
+    public static void showAreaPicker(AddressAddFragment fragment, List<ProvinceEntity> list) {
+        fragment.showAreaPickerDialog(list);
+    }
 }

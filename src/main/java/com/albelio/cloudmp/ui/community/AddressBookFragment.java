@@ -138,4 +138,25 @@ public class AddressBookFragment extends BaseBarFragment {
         builder.asCustom(centerHintPopupView);
         centerHintPopupView.show();
     }
+
+    // 供回调类访问
+    public static AddressBookAdapter getAdapter(AddressBookFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static String getPhone(AddressBookFragment fragment) {
+        return fragment.mParam1;
+    }
+
+    public static void showDeleteDialogFor(AddressBookFragment fragment, String id) {
+        fragment.showDeleteDialog(id);
+    }
+
+    public static void refreshAddressesFor(AddressBookFragment fragment) {
+        fragment.loadAddresses();
+    }
+
+    public static TextView getEmptyTextView(AddressBookFragment fragment) {
+        return fragment.emptyTextView;
+    }
 }

@@ -131,4 +131,13 @@ public class CEMWorksDetailFragment extends BaseBarFragment {
         builder.asCustom(centerHintPopupView);
         centerHintPopupView.show();
     }
+
+    // 供回调类访问
+    public static void openClueAddFor(CEMWorksDetailFragment fragment) {
+        fragment.openClueAdd();
+    }
+
+    public static void showClueHint(CEMWorksDetailFragment fragment, List<CulesResp> list) {
+        fragment.showClueHintDialog(list);
+    }
 }

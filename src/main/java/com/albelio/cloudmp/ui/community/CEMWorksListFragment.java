@@ -26,11 +26,11 @@ import app.model.BottomSpaceDecoration;
 import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
-import app.community.callback.CEMWorksDatePopupCallback;
-import app.community.callback.CEMWorksEngineerPopupCallback;
+import app.community.callback.CEMWorksToastListener;
+import app.community.callback.CEMWorksPopupListener;
 import app.community.callback.CEMWorksItemClickListener;
 import app.community.callback.CEMWorksSortSubscriber;
-import app.community.callback.CEMWorksStatusPopupCallback;
+import app.community.callback.CEMWorksDialogListener;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -100,7 +100,7 @@ public class CEMWorksListFragment extends AbstractLoadMoreFragment implements So
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
         builder.atView(anchor);
         builder.offsetY(1);
-        builder.setPopupCallback(new CEMWorksEngineerPopupCallback(this));
+        builder.setPopupCallback(new CEMWorksPopupListener(this));
         // The type 57 passed here comes back in onSortItemClicked and selects the engineerNumber
         // filter. It must stay in step with that switch.
         SortPopupView sortPopup = new SortPopupView(_mActivity, 57, sortList);
@@ -179,7 +179,7 @@ public class CEMWorksListFragment extends AbstractLoadMoreFragment implements So
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.atView(view);
             builder.offsetY(1);
-            builder.setPopupCallback(new CEMWorksStatusPopupCallback(this));
+            builder.setPopupCallback(new CEMWorksDialogListener(this));
             // Type 56 is routed by onSortItemClicked to the orderStatus filter.
             SortPopupView sortPopup = new SortPopupView(_mActivity, 56);
             builder.asCustom(sortPopup);
@@ -197,7 +197,7 @@ public class CEMWorksListFragment extends AbstractLoadMoreFragment implements So
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             builder.atView(view);
             builder.offsetY(2);
-            builder.setPopupCallback(new CEMWorksDatePopupCallback(this));
+            builder.setPopupCallback(new CEMWorksToastListener(this));
             BasePopupView rangePopup = new TimeRangeSelectPopupView(_mActivity, startDate, endDate);
             builder.asCustom(rangePopup);
             // The cast depends on show() returning the popup built just above, which is a
@@ -262,5 +262,26 @@ public class CEMWorksListFragment extends AbstractLoadMoreFragment implements So
     @Override
     public void loadMore() {
         refreshLayout.autoLoadMore();
+    }
+
+    // 供回调类访问
+    public static CEMWorksListAdapter getAdapter(CEMWorksListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static TextView getStatusTextView(CEMWorksListFragment fragment) {
+        return fragment.tvStatus;
+    }
+
+    public static TextView getEngineerTextView(CEMWorksListFragment fragment) {
+        return fragment.tvEngineer;
+    }
+
+    public static TextView getDateTextView(CEMWorksListFragment fragment) {
+        return fragment.tvDate;
+    }
+
+    public static void forwardShowSortPopup(CEMWorksListFragment fragment, View anchor, List<SortBean> sortList) {
+        fragment.showSortPopup(anchor, sortList);
     }
 }

@@ -58,6 +58,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Shows a customer's working-method list with paged loading, and shares a selected message through
@@ -503,5 +504,42 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
             new CommunityCustomerDryRefreshCallback(this);
         CloudApi.instance().fetchCustomerDry(refreshCallback, params);
         addDisposable(refreshCallback);
+    }
+
+    // 供回调类访问
+    public static void showBitmap(CommunityCustomerDetailDryFragment fragment, Bitmap bitmap, MsgList msgList) {
+        fragment.sendMiniProgram(bitmap, msgList);
+    }
+
+    public static void openVideoMessage(CommunityCustomerDetailDryFragment fragment, MsgList msgList) {
+        fragment.sendVideo(msgList);
+    }
+
+    public static void openImageMessage(CommunityCustomerDetailDryFragment fragment, MsgList msgList) {
+        fragment.sendImage(msgList);
+    }
+
+    public static CommunityCustomerDryAdapter getAdapter(CommunityCustomerDetailDryFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int updateEmptyState(CommunityCustomerDetailDryFragment fragment) {
+        return fragment.pageNum++;
+    }
+
+    public static void refreshItemState(CommunityCustomerDetailDryFragment fragment, String method, int isGood) {
+        fragment.submitDryRating(method, isGood);
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(CommunityCustomerDetailDryFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static String getSelectedMethodId(CommunityCustomerDetailDryFragment fragment) {
+        return fragment.extraParam;
+    }
+
+    public static RecyclerView getRecyclerView(CommunityCustomerDetailDryFragment fragment) {
+        return fragment.recyclerView;
     }
 }

@@ -314,4 +314,13 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
         }
         return "";
     }
+
+    // 供回调类访问
+    public static void showCustomerOf(CommunityCustomerDetailFragment fragment, CommunityCustomerBean customer) {
+        fragment.showCustomer(customer);
+    }
+
+    public static SupportFragment[] getChildFragments(CommunityCustomerDetailFragment fragment) {
+        return fragment.childFragments;
+    }
 }

@@ -122,4 +122,12 @@ public class CommunityCustomerDetailTraceFragment extends AbstractLoadMoreFragme
         addDisposable(callback);
     }
 
+    // 供回调类访问
+    public static CommunityCustomerTraceAdapter getTraceAdapter(CommunityCustomerDetailTraceFragment fragment) {
+        return fragment.traceAdapter;
+    }
+
+    public static int nextPageNum(CommunityCustomerDetailTraceFragment fragment) {
+        return fragment.pageNum++;
+    }
 }

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.yokeyword.fragmentation.SupportFragment;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Community customer list for one store, paged 30 per request, with a search entry.
@@ -134,5 +135,26 @@ public class CommunityCustomerFragment extends AbstractLoadMoreFragment {
         CloudApi.instance().fetchCommunityCustomers(callback, requestParams);
 
         addDisposable(callback);
+    }
+
+    // 供回调类访问
+    public static CommunityCustomerAdapter getAdapterOf(CommunityCustomerFragment fragment) {
+        return fragment.customerAdapter;
+    }
+
+    public static int nextPage(CommunityCustomerFragment fragment) {
+        return fragment.page++;
+    }
+
+    public static SupportActivity getActivityOf(CommunityCustomerFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getActivityOfSecond(CommunityCustomerFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getActivityOfThird(CommunityCustomerFragment fragment) {
+        return fragment._mActivity;
     }
 }

@@ -26,6 +26,7 @@ import app.community.callback.CustomerLoadMoreCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Customer search within one store; results load only when the user submits a keyword.
@@ -54,7 +55,7 @@ public class CommunityCustomerSearchFragment extends AbstractLoadMoreFragment {
     }
 
     @Override
-    public BaseQuickAdapter getAdapter() {
+    public CommunityCustomerAdapter getAdapter() {
         return searchAdapter;
     }
 
@@ -148,5 +149,26 @@ public class CommunityCustomerSearchFragment extends AbstractLoadMoreFragment {
         CloudApi.instance().fetchCommunityCustomers(callback, requestParams);
 
         addDisposable(callback);
+    }
+
+    // 供回调类访问
+    public CommunityCustomerAdapter getAdapterOf() {
+        return searchAdapter;
+    }
+
+    public int nextPage() {
+        return page++;
+    }
+
+    public SupportActivity getActivityOf() {
+        return _mActivity;
+    }
+
+    public SupportActivity getActivityOfSecond() {
+        return _mActivity;
+    }
+
+    public SupportActivity getActivityOfThird() {
+        return _mActivity;
     }
 }

@@ -287,4 +287,81 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
         tabLayout.addOnTabSelectedListener(new CommunityHomeTabListener(this));
     }
     public int currentTab=0;
+
+    // 供回调类访问
+    public SupportFragment[] getPages() {
+        return pages;
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    public void setCurrentTab(int currentTab) {
+        this.currentTab = currentTab;
+    }
+
+    public LinearLayout getFilterLayout() {
+        return filterLayout;
+    }
+
+    public SelectShopBean getSelectedShop() {
+        return selectedShop;
+    }
+
+    public Button getServiceButton() {
+        return serviceButton;
+    }
+
+    public boolean isShopSelected() {
+        return shopSelected;
+    }
+
+    public void setShopSelected(boolean shopSelected) {
+        this.shopSelected = shopSelected;
+    }
+
+    public void showTimeoutTipStatic(int count) {
+        showTimeoutTip(count);
+    }
+
+    public TextView getTipView() {
+        return tipView;
+    }
+
+    public ImageView getBackIcon() {
+        return backIcon;
+    }
+
+    public TextView getShopNameView() {
+        return shopNameView;
+    }
+
+    public boolean isShopChanged() {
+        return shopChanged;
+    }
+
+    public void setShopChanged(boolean shopChanged) {
+        this.shopChanged = shopChanged;
+    }
+
+    public TabLayout getTabLayout() {
+        return tabLayout;
+    }
+
+    public boolean isDataLoaded() {
+        return dataLoaded;
+    }
+
+    public void setDataLoaded(boolean dataLoaded) {
+        this.dataLoaded = dataLoaded;
+    }
+
+    public void reloadTabs() {
+        loadTabs(false);
+    }
+
+    public void applyShopStatic(SelectShopBean shop, boolean newShop) {
+        applyShop(shop, newShop);
+    }
 }

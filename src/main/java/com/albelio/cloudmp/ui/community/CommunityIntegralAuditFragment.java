@@ -106,7 +106,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
     public CommunityIntegralAuditAdapter adapter;
 
     @Override
-    public BaseQuickAdapter getAdapter() {
+    public CommunityIntegralAuditAdapter getAdapter() {
         return adapter;
     }
 
@@ -204,7 +204,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
     public TextView applyUserView;
     public RecyclerView recyclerView;
     @Override
-    public void initView(@Nullable Bundle savedInstanceState, View rootView) {
+    public void initContent(@Nullable Bundle savedInstanceState, View rootView) {
         EventBus.getDefault().register(this);
         orderSortView=rootView.findViewById(R.id.tv_order_sort);
         statusView=rootView.findViewById(R.id.tv_status_value);
@@ -339,5 +339,42 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         // events from reaching a fragment whose view is gone.
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+    }
+
+    // 供回调类访问
+    public int nextPageIndex() {
+        return pageIndex++;
+    }
+
+    public static TextView getApplyUserView(CommunityIntegralAuditFragment fragment) {
+        return fragment.applyUserView;
+    }
+
+    public TextView getStatusView() {
+        return statusView;
+    }
+
+    public TextView getOrderSortView() {
+        return orderSortView;
+    }
+
+    public void fetchApplyDetail(int position) {
+        fetchApplyDetailById(position);
+    }
+
+    public void showRejectReasonStatic(int position) {
+        showRejectReasonDialog(position);
+    }
+
+    public void submitAuditStatic(int position, String op, String hint) {
+        showAuditConfirm(position, op, hint);
+    }
+
+    public static void setRecommendList(CommunityIntegralAuditFragment fragment, List<RecommendBean> recommendList) {
+        fragment.recommendList = recommendList;
+    }
+
+    public static void toggleUserSortPopupStatic(CommunityIntegralAuditFragment fragment) {
+        fragment.showUserSortPopup();
     }
 }

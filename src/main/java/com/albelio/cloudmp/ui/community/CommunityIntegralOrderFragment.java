@@ -38,6 +38,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Integral order list for one store. In customer mode, opened via newInstanceForCustomer, it lists
@@ -367,5 +368,54 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
     public void onConfirmClicked(String which, String tag, int position) {
         // which is the selected status value. tag is not used.
         updateOrderStatus(position, which);
+    }
+
+    // 供回调类访问
+    public static CommunityIntegralOrderFragment newInstanceWithStore(String param1, String param2) {
+        return newInstance(param1, param2);
+    }
+
+    public static CommunityIntegralOrderFragment newInstance(String param1, String param3, boolean fromCustomer) {
+        return newInstanceForCustomer(param1, param3, fromCustomer);
+    }
+
+    public static CommunityIntegralOrderAdapter getAdapter(CommunityIntegralOrderFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static SupportActivity getActivityRef(CommunityIntegralOrderFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getFragmentContext(CommunityIntegralOrderFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getContextRef(CommunityIntegralOrderFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getBaseContext(CommunityIntegralOrderFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostContext(CommunityIntegralOrderFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static void refreshParentHomeStatic(CommunityIntegralOrderFragment fragment) {
+        fragment.refreshParentHome();
+    }
+
+    public static int nextPage(CommunityIntegralOrderFragment fragment) {
+        return fragment.page++;
+    }
+
+    public static TextView getSortTimeView(CommunityIntegralOrderFragment fragment) {
+        return fragment.sortTimeView;
+    }
+
+    public static TextView getSortStatusView(CommunityIntegralOrderFragment fragment) {
+        return fragment.sortStatusView;
     }
 }

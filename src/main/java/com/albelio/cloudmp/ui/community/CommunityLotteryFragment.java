@@ -38,6 +38,8 @@ import java.util.List;
 import java.util.Map;
 
 import me.yokeyword.fragmentation.SupportFragment;
+import me.yokeyword.fragmentation.SupportActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -335,5 +337,50 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
         CommunityLotteryLoadMoreSubscriber s = new CommunityLotteryLoadMoreSubscriber(this);
         CloudApi.instance().fetchLotteries(s, queryParams);
         addDisposable(s);
+    }
+
+    // 供回调类访问
+    public static void showActivityPopupFor(CommunityLotteryFragment fragment, View anchor, List<ActivityBean> data) {
+        fragment.showActivityPopup(anchor, data);
+    }
+
+    public static CommunityLotteryAdapter getLotteryAdapter(CommunityLotteryFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void loadLotteryDetailFor(CommunityLotteryFragment fragment, int id) {
+        fragment.loadLotteryDetail(String.valueOf(id));
+    }
+
+    public static SupportActivity getBuilderHostRef(CommunityLotteryFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostRef(CommunityLotteryFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getDialBuilderHostRef(CommunityLotteryFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getDialHostRef(CommunityLotteryFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getCallHostRef(CommunityLotteryFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static int nextPageNum(CommunityLotteryFragment fragment) {
+        return fragment.pageNum++;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(CommunityLotteryFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static TextView getTotalView(CommunityLotteryFragment fragment) {
+        return fragment.totalView;
     }
 }

@@ -400,4 +400,16 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
     public static CommunityMembersAdapter getMembersAdapter(CommunityMembersFragment fragment) {
         return fragment.membersAdapter;
     }
+
+    public static SupportActivity getPopupContext(CommunityMembersFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHintContext(CommunityMembersFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getCallContext(CommunityMembersFragment fragment) {
+        return fragment._mActivity;
+    }
 }

@@ -40,6 +40,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.albelio.cloudmp.model.resp.CommunityWorksDetailEntity;
 
 /**
  * 社区服务订单详情
@@ -184,7 +185,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         // Only a move to status "15" asks for confirmation first; every other status is submitted
         // at once.
         if ("15".equals(status)) {
-            CommunityWorksBean bean = detailAdapter.getItem(orderStatus);
+            CommunityWorksDetailEntity bean = detailAdapter.getItem(orderStatus);
             CommunityWorksDetailBean detailBean = bean.getDetail();
             // Service type "1" marks an order synced to CEM, so its message is longer and aligned
             // to the start instead of centered.
@@ -257,7 +258,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
      * 获取数据
      * --------------------------------*/
     public final void loadOrderDetail() {
-        ApiObserver<CommunityWorksBean> subscriber =
+        ApiObserver<CommunityWorksDetailBean> subscriber =
                 new ApiObserver<>(_mActivity, new CommunityWorkDetailLoadCallback(this));
         CloudApi.instance().fetchCommunityWorksDetail(subscriber, String.valueOf(orderId));
         addDisposable(subscriber);
@@ -350,6 +351,24 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
     }
 
     public static SupportActivity getSupportContext(CommunityWorkDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+
+    public static void showChangeStatusPopup(CommunityWorkDetailFragment fragment, int status, String title) {
+        fragment.showChangeStatusPopup(status, title);
+    }
+
+    public static void showEditPayStatusPopup(CommunityWorkDetailFragment fragment, int status, String remark,
+                                              String money) {
+        fragment.showEditPayStatusPopup(status, remark, money);
+    }
+
+    public static void showWorkRecordPopup(CommunityWorkDetailFragment fragment, List<CommunityWorksRecordEntity> recordEntities) {
+        fragment.showWorkRecordPopup(recordEntities);
+    }
+
+    public static SupportActivity getHostContext(CommunityWorkDetailFragment fragment) {
         return fragment._mActivity;
     }
 }

@@ -33,10 +33,10 @@ import app.community.callback.CommunityWorksClickListener;
 import app.community.callback.CommunityWorksLoadListener;
 import app.community.callback.CommunityWorksAddListener;
 import app.community.callback.CommunityWorksObserver;
-import app.community.callback.OrderRulePopupCallback;
+import app.community.callback.CommunityWorksOrderRuleCallback;
 import app.community.callback.RecommendObserver;
-import app.community.callback.ChargeUserPopupCallback;
-import app.community.callback.StatusPopupCallback;
+import app.community.callback.CommunityWorksChargeUserCallback;
+import app.community.callback.CommunityWorksStatusCallback;
 import app.community.callback.PopupDismissListener;
 import app.config.OptionLists;
 
@@ -49,6 +49,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * 社区服务工单
@@ -291,7 +292,7 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.atView(chargeUserText);
         builder.offsetY(1);
-        builder.a(new ChargeUserPopupCallback(this));
+        builder.setPopupCallback(new CommunityWorksChargeUserCallback(this));
         // Built from dataList with the current chargeUserId preselected. Its listener sends the
         // pick back through onSortItemClicked with code 36.
         SortPopupView popup = new SortPopupView(_mActivity, 36, RecommendBean.getList(dataList, chargeUserId), chargeUserId);
@@ -314,7 +315,7 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.atView(orderRuleText);
         builder.offsetY(1);
-        builder.a(new OrderRulePopupCallback(this));
+        builder.setPopupCallback(new CommunityWorksOrderRuleCallback(this));
         SortPopupView popup = new SortPopupView(_mActivity, 34, orderRule);
         builder.asCustom(popup);
         orderRulePopup = popup;
@@ -332,7 +333,7 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(_mActivity);
         builder.atView(statusText);
         builder.offsetY(1);
-        builder.a(new StatusPopupCallback(this));
+        builder.setPopupCallback(new CommunityWorksStatusCallback(this));
         SortPopupView popup = new SortPopupView(_mActivity, 35, status);
         builder.asCustom(popup);
         statusPopup = popup;
@@ -476,4 +477,80 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
         super.onDestroyView();
     }
 
+    // 供回调类访问
+    public static CommunityWorksAdapter getAdapterOf(CommunityWorksFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int nextPageNum(CommunityWorksFragment fragment) {
+        return fragment.pageNum++;
+    }
+
+    public static TextView getChargeUserText(CommunityWorksFragment fragment) {
+        return fragment.chargeUserText;
+    }
+
+    public static TextView getOrderRuleText(CommunityWorksFragment fragment) {
+        return fragment.orderRuleText;
+    }
+
+    public static TextView getStatusText(CommunityWorksFragment fragment) {
+        return fragment.statusText;
+    }
+
+    public TextView getOverTimeText() {
+        return overTimeText;
+    }
+
+    public static SupportActivity getStaffBuilderContext(CommunityWorksFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getStaffPopupContext(CommunityWorksFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getStaffCallContext(CommunityWorksFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getLinkBuilderContext(CommunityWorksFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getLinkPopupContext(CommunityWorksFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getLinkCallContext(CommunityWorksFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getUrlContext(CommunityWorksFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static int getTransferParam(CommunityWorksFragment fragment) {
+        return fragment.storeId;
+    }
+
+    public static void handleEdit(CommunityWorksFragment fragment, int position) {
+        fragment.showChangeStatusPopup(position);
+    }
+
+    public static void handleDoorToDoor(CommunityWorksFragment fragment, int position) {
+        fragment.requestLinkPhone(position);
+    }
+
+    public static void showWorkOrderQuery(CommunityWorksFragment fragment, List<CommunityWorksBean> workOrder) {
+        fragment.showWorkOrderQueryPopup(workOrder);
+    }
+
+    public static void setDataList(CommunityWorksFragment fragment, List<RecommendBean> dataList) {
+        fragment.dataList = dataList;
+    }
+
+    public static void openChargeUserPopup(CommunityWorksFragment fragment) {
+        fragment.openChargeUserPopup();
+    }
 }

@@ -43,6 +43,8 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import me.yokeyword.fragmentation.SupportActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * 社区服务订单搜索页面
@@ -101,7 +103,7 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
     }
 
     @Override
-    public BaseQuickAdapter getAdapter() {
+    public CommunityWorksAdapter getAdapter() {
         return adapter;
     }
 
@@ -264,4 +266,48 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
         super.onDestroyView();
     }
 
+    // 供回调类访问
+    public SmartRefreshLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public SupportActivity getAdapterContext() {
+        return _mActivity;
+    }
+
+    public SupportActivity getQueryContext() {
+        return _mActivity;
+    }
+
+    public SupportActivity getRecyclerContext() {
+        return _mActivity;
+    }
+
+    public SupportActivity getKeywordContext() {
+        return _mActivity;
+    }
+
+    public SupportActivity getViewContext() {
+        return _mActivity;
+    }
+
+    public SupportActivity getSearchContext() {
+        return _mActivity;
+    }
+
+    public SupportActivity getPageContext() {
+        return _mActivity;
+    }
+
+    public void showChangeStatus(int position) {
+        showChangeStatusPopup(position);
+    }
+
+    public void showWorkOrderQuery(List<CommunityWorksBean> workOrder) {
+        showWorkOrderQueryPopup(workOrder);
+    }
+
+    public int nextPageNum() {
+        return pageNum++;
+    }
 }

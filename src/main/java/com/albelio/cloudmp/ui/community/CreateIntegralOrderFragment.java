@@ -509,4 +509,68 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         popupView.show();
     }
 
+    // 供回调类访问
+    public void promptExistingClue(String status, String date, String shop) {
+        showExistingCluePrompt(status, date, shop);
+    }
+
+    public void promptCreateClue() {
+        showCreateCluePrompt();
+    }
+
+    public ServiceInfoBean getServiceInfo() {
+        return serviceInfo;
+    }
+
+    public void setServiceInfo(ServiceInfoBean serviceInfo) {
+        this.serviceInfo = serviceInfo;
+    }
+
+    public void refreshServiceInfo() {
+        refreshServiceView();
+    }
+
+    public EditText getMemberNameInput() {
+        return memberNameInput;
+    }
+
+    public TextView getPhoneView() {
+        return phoneView;
+    }
+
+    public TextView getDateView() {
+        return dateView;
+    }
+
+    public TextView getAppointmentTimeView() {
+        return appointmentTimeView;
+    }
+
+    public TextView getVillageView() {
+        return villageView;
+    }
+
+    public TextView getRegionView() {
+        return regionView;
+    }
+
+    public TextView getAddressView() {
+        return addressView;
+    }
+
+    public EditText getRemarkInput() {
+        return remarkInput;
+    }
+
+    public CheckBox getPaymentCheckBox() {
+        return paymentCheckBox;
+    }
+
+    public EditText getPaymentAmountInput() {
+        return paymentAmountInput;
+    }
+
+    public EditText getPaymentRemarkInput() {
+        return paymentRemarkInput;
+    }
 }

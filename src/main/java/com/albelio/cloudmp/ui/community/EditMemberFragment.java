@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Screen for editing a community member. The member id and key arrive as arguments, and the grade
@@ -290,5 +291,58 @@ public class EditMemberFragment extends BaseBarFragment implements BottomSelectP
 
         pvOptions.setPicker(options1Items, options2Items, options3Items);
         pvOptions.show();
+    }
+
+    // 供回调类访问
+    public TextView getNameView() {
+        return nameView;
+    }
+
+    public TextView getPhoneView() {
+        return phoneView;
+    }
+
+    public TextView getGenderView() {
+        return genderView;
+    }
+
+    public TextView getBirthdayView() {
+        return birthdayView;
+    }
+
+    public EditText getNoteNameInput() {
+        return noteNameInput;
+    }
+
+    public TextView getGradeView() {
+        return gradeView;
+    }
+
+    public TextView getVillageView() {
+        return villageView;
+    }
+
+    public TextView getAreaView() {
+        return areaView;
+    }
+
+    public EditText getAddressInput() {
+        return addressInput;
+    }
+
+    public SupportActivity getBaseHelperAlt() {
+        return _mActivity;
+    }
+
+    public SupportActivity getBaseHelper() {
+        return _mActivity;
+    }
+
+    public BottomSelectPopupView getGradePopup() {
+        return gradePopup;
+    }
+
+    public void setGradePopup(BottomSelectPopupView gradePopup) {
+        this.gradePopup = gradePopup;
     }
 }

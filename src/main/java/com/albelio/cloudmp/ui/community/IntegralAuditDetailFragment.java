@@ -231,4 +231,53 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
         // The image inside the tapped cell is used as the anchor view for the gallery.
         PopupHelper.showImageGallery(_mActivity, view.findViewById(R.id.iv_item_photo_gallery_photo), i, list);
     }
+
+    // 供回调类访问
+    public static TextView getTypeView(IntegralAuditDetailFragment fragment) {
+        return fragment.typeView;
+    }
+
+    public static void showAuditHint(IntegralAuditDetailFragment fragment, String status, String hint) {
+        fragment.showAuditHintPopup(status, hint);
+    }
+
+    public static LinearLayout getContainer(IntegralAuditDetailFragment fragment) {
+        return fragment.container;
+    }
+
+    public static TextView getNicknameView(IntegralAuditDetailFragment fragment) {
+        return fragment.nicknameView;
+    }
+
+    public static TextView getNoteNameView(IntegralAuditDetailFragment fragment) {
+        return fragment.noteNameView;
+    }
+
+    public static TextView getPhoneView(IntegralAuditDetailFragment fragment) {
+        return fragment.phoneView;
+    }
+
+    public static TextView getPointView(IntegralAuditDetailFragment fragment) {
+        return fragment.pointView;
+    }
+
+    public static TextView getOrderCodeView(IntegralAuditDetailFragment fragment) {
+        return fragment.orderCodeView;
+    }
+
+    public static TextView getRemarkView(IntegralAuditDetailFragment fragment) {
+        return fragment.remarkView;
+    }
+
+    public static TextView getStatusView(IntegralAuditDetailFragment fragment) {
+        return fragment.statusView;
+    }
+
+    public static TextView getTimeView(IntegralAuditDetailFragment fragment) {
+        return fragment.timeView;
+    }
+
+    public static BGANinePhotoLayout getPhotoLayout(IntegralAuditDetailFragment fragment) {
+        return fragment.photoLayout;
+    }
 }

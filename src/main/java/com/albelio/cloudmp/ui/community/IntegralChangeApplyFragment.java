@@ -354,4 +354,13 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
         typeView.setText(targetValue);
         typeView.setTag(targetKey);
     }
+
+    // 供回调类访问
+    public static void showTypeSelectorOf(IntegralChangeApplyFragment fragment, List<FieldNameEntity> orgLevel) {
+        fragment.showTypeSelector(orgLevel);
+    }
+
+    public static BGASortableNinePhotoLayout getPhotoLayout(IntegralChangeApplyFragment fragment) {
+        return fragment.photoLayout;
+    }
 }

@@ -30,6 +30,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * 积分订单详情
@@ -154,5 +155,34 @@ public class IntegralOrderDetailFragment extends BaseBarFragment implements Bott
         // view is gone.
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+    }
+
+    // 供回调类访问
+    public static void showStatusPopupAt(IntegralOrderDetailFragment fragment, int position) {
+        fragment.showStatusPopup(position);
+    }
+
+    public static SelectShopBean getShop(IntegralOrderDetailFragment fragment) {
+        return fragment.shop;
+    }
+
+    public static String getOrderId(IntegralOrderDetailFragment fragment) {
+        return fragment.orderId;
+    }
+
+    public static IntegralOrderDetailAdapter getAdapter(IntegralOrderDetailFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static SupportActivity getHostContextForLoading(IntegralOrderDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostContext(IntegralOrderDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostContextForToast(IntegralOrderDetailFragment fragment) {
+        return fragment._mActivity;
     }
 }

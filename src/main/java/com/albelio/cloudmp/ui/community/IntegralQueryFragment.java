@@ -178,4 +178,13 @@ public class IntegralQueryFragment extends AbstractLoadMoreFragment {
         CloudApi.instance().fetchIntegralStreams(subscriber, queryParams);
         addDisposable(subscriber);
     }
+
+    // 供回调类访问
+    public static TextView getTotalPointsView(IntegralQueryFragment fragment) {
+        return fragment.totalPointsView;
+    }
+
+    public static IntegralQueryAdapter getIntegralAdapter(IntegralQueryFragment fragment) {
+        return fragment.integralAdapter;
+    }
 }

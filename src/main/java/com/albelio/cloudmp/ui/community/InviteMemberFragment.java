@@ -335,4 +335,17 @@ public class InviteMemberFragment extends BaseBarFragment {
             primaryItem = ((View) object).findViewById(R.id.v_size_refer);
         }
     }
+
+    // 供回调类访问
+    public static TextView getTitleView(InviteMemberFragment fragment) {
+        return fragment.titleView;
+    }
+
+    public static List<QrcodeEntity> getQrcodeList(InviteMemberFragment fragment) {
+        return fragment.qrcodeList;
+    }
+
+    public static void refreshPages(InviteMemberFragment fragment) {
+        fragment.setupPager();
+    }
 }

@@ -81,7 +81,7 @@ public class MemberDetailFragment extends BaseBarFragment {
 
     public static void showRightMenu(MemberDetailFragment fragment, String text,
                                      View.OnClickListener listener, int[] ids) {
-        fragment.setRightMenu(text, listener, ids);
+        fragment.setTitleAction(text, listener, ids);
     }
 
     public static int selectedTabIndexOf(MemberDetailFragment fragment) {
@@ -292,5 +292,47 @@ public class MemberDetailFragment extends BaseBarFragment {
         } else {
             Permissions.requestLocation(() -> start(MemberFollowAddFragment.newInstance(customerId, 1)));
         }
+    }
+
+    // 供回调类访问
+    public static void bindClickListener(MemberDetailFragment fragment, String text,
+                                         View.OnClickListener listener, int[] ids) {
+        showRightMenu(fragment, text, listener, ids);
+    }
+
+    public static int getMemberType(MemberDetailFragment fragment) {
+        return fragment.memberType;
+    }
+
+    public static TextView getDispatchView(MemberDetailFragment fragment) {
+        return fragment.dispatchView;
+    }
+
+    public static TextView getNameView(MemberDetailFragment fragment) {
+        return fragment.memberNameView;
+    }
+
+    public static TextView getPhoneView(MemberDetailFragment fragment) {
+        return fragment.memberPhoneView;
+    }
+
+    public static TextView getMemberIdView(MemberDetailFragment fragment) {
+        return fragment.memberIdView;
+    }
+
+    public static TextView getSourceView(MemberDetailFragment fragment) {
+        return fragment.memberSourceView;
+    }
+
+    public static TextView getTagView(MemberDetailFragment fragment) {
+        return fragment.memberTagView;
+    }
+
+    public static int getSelectedTabIndex(MemberDetailFragment fragment) {
+        return fragment.selectedTabIndex;
+    }
+
+    public static SupportFragment[] getChildFragments(MemberDetailFragment fragment) {
+        return fragment.childFragments;
     }
 }

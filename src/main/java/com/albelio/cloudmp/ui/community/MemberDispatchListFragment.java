@@ -140,5 +140,16 @@ public class MemberDispatchListFragment extends BaseBarFragment {
         }
     }
 
+    // 供回调类访问
+    public static int getSelectedPosition(MemberDispatchListFragment fragment) {
+        return fragment.selectedPosition;
+    }
 
+    public static void setSelectedPosition(MemberDispatchListFragment fragment, int position) {
+        fragment.selectedPosition = position;
+    }
+
+    public static ClueDispatchListAdapter getAdapter(MemberDispatchListFragment fragment) {
+        return fragment.adapter;
+    }
 }

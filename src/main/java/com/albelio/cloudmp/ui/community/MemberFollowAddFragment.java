@@ -406,4 +406,17 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
         }
         super.onDestroyView();
     }
+
+    // 供回调类访问
+    public static int getFollowType(MemberFollowAddFragment fragment) {
+        return fragment.followType;
+    }
+
+    public static List<FieldResp<FieldNameEntity>> getFieldList(MemberFollowAddFragment fragment) {
+        return fragment.buildFieldList();
+    }
+
+    public static ClueAddAdapter getAdapter(MemberFollowAddFragment fragment) {
+        return fragment.adapter;
+    }
 }

@@ -133,5 +133,12 @@ public class MemberFollowRecordFragment extends AbstractLoadMoreFragment impleme
 
     }
 
+    // 供回调类访问
+    public static MemberFollowRecordAdapter getAdapter(MemberFollowRecordFragment fragment) {
+        return fragment.adapter;
+    }
 
+    public static int getAndIncrementPage(MemberFollowRecordFragment fragment) {
+        return fragment.pageNum++;
+    }
 }

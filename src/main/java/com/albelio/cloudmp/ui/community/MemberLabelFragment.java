@@ -132,4 +132,13 @@ public class MemberLabelFragment extends BaseFragment implements DataListener {
         CloudApi.instance().submitAddMemberAlt(observer,bean);
         addDisposable(observer);
     }
+
+    // 供回调类访问
+    public static ClueAddAdapter getAdapter(MemberLabelFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static RecyclerView getRecyclerView(MemberLabelFragment fragment) {
+        return fragment.recyclerView;
+    }
 }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Fragment listing clues linked to one community member, grouped under two headers: own clues
@@ -152,5 +153,30 @@ public class MemberLinkClueFragment extends AbstractLoadMoreFragment
             clues.add(clue);
         }
         return clues;
+    }
+
+    // 供回调类访问
+    public static MemberLinkClueAdapter getAdapterOf(MemberLinkClueFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static SupportActivity getOwnerContext(MemberLinkClueFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostContext(MemberLinkClueFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getViewContext(MemberLinkClueFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static List<MemberLinkClueEntity> filterClues(MemberLinkClueFragment fragment, List<MemberLinkClueEntity> data) {
+        return fragment.buildClueList(data);
+    }
+
+    public static int nextPageNum(MemberLinkClueFragment fragment) {
+        return fragment.pageNum++;
     }
 }

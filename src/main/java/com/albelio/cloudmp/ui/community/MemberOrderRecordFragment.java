@@ -122,4 +122,13 @@ public class MemberOrderRecordFragment
         CloudApi.instance().fetchMemberOrderRecords(observer, requestParams);
         addDisposable(observer);
     }
+
+    // 供回调类访问
+    public static MemberOrderRecordAdapter getAdapterOf(MemberOrderRecordFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int nextPageNum(MemberOrderRecordFragment fragment) {
+        return fragment.pageNum++;
+    }
 }

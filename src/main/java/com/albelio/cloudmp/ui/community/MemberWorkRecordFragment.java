@@ -29,6 +29,7 @@ import app.image.TextViewUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Fragment paging a member's service orders, with a time-order toggle and a status filter popup.
@@ -196,5 +197,42 @@ public class MemberWorkRecordFragment
         MemberWorkLoadListener observer = new MemberWorkLoadListener(this);
         CloudApi.instance().submitMapActionK(observer, requestParams);
         addDisposable(observer);
+    }
+
+    // 供回调类访问
+    public static CommunityWorksAdapter getAdapterOf(MemberWorkRecordFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int nextPageNum(MemberWorkRecordFragment fragment) {
+        return fragment.pageNum++;
+    }
+
+    public static TextView getSortFilterView(MemberWorkRecordFragment fragment) {
+        return fragment.sortFilterView;
+    }
+
+    public static SupportActivity getLinkBuilderContext(MemberWorkRecordFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getLinkPopupContext(MemberWorkRecordFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getLinkCallContext(MemberWorkRecordFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getStaffBuilderContext(MemberWorkRecordFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getStaffPopupContext(MemberWorkRecordFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getStaffCallContext(MemberWorkRecordFragment fragment) {
+        return fragment._mActivity;
     }
 }

@@ -89,4 +89,13 @@ public class ReturnVisitFragment extends BaseBarFragment {
         CloudApi.instance().fetchVisitInfo(observer, orderId);
         addDisposable(observer);
     }
+
+    // 供回调类访问
+    public static TextView getStatusViewOf(ReturnVisitFragment fragment) {
+        return fragment.statusView;
+    }
+
+    public static ReturnVisitAdapter getAdapterOf(ReturnVisitFragment fragment) {
+        return fragment.adapter;
+    }
 }

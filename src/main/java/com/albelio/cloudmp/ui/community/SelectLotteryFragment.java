@@ -31,6 +31,8 @@ import app.image.TextViewUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import me.yokeyword.fragmentation.SupportActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Fragment searching lottery results within one store organization; it loads nothing until a
@@ -165,5 +167,46 @@ public class SelectLotteryFragment extends AbstractLoadMoreFragment {
         LotteryRefreshCallback observer = new LotteryRefreshCallback(this);
         CloudApi.instance().fetchLotteries(observer, requestParams);
         addDisposable(observer);
+    }
+
+    // 供回调类访问
+    public SmartRefreshLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public CommunityLotteryAdapter getAdapterOf() {
+        return adapter;
+    }
+
+    public SupportActivity getParentContext() {
+        return _mActivity;
+    }
+
+    public SupportActivity getViewContext() {
+        return _mActivity;
+    }
+
+    public SupportActivity getSheetContext() {
+        return _mActivity;
+    }
+
+    public SupportActivity getOwnerContext() {
+        return _mActivity;
+    }
+
+    public SupportActivity getHostContext() {
+        return _mActivity;
+    }
+
+    public int nextPageNum() {
+        return pageNum++;
+    }
+
+    public void triggerQuery(int id) {
+        queryLotteryById(String.valueOf(id));
+    }
+
+    public static ImageView getClearButton(SelectLotteryFragment fragment) {
+        return fragment.clearButton;
     }
 }

@@ -106,7 +106,7 @@ public class SelectMemberFragment extends AbstractLoadMoreFragment {
     }
 
     @Override
-    public BaseQuickAdapter getAdapter() {
+    public SelectMemberAdapter getAdapter() {
         return adapter;
     }
 
@@ -211,4 +211,24 @@ public class SelectMemberFragment extends AbstractLoadMoreFragment {
         return "社区服务-搜索会员";
     }
 
+    // 供回调类访问
+    public boolean isSelectMode() {
+        return isSelectMode;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+    }
+
+    public ImageView getClearButton() {
+        return clearButton;
+    }
+
+    public int getAndIncrementPage() {
+        return page++;
+    }
 }

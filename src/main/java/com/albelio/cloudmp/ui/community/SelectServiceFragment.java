@@ -162,7 +162,7 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
     }
 
     @Override
-    public BaseQuickAdapter getAdapter() {
+    public SelectServiceAdapter getAdapter() {
         return adapter;
     }
 
@@ -273,4 +273,24 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
         return "社区服务-选择技师列表";
     }
 
+    // 供回调类访问
+    public boolean isMultiMode() {
+        return isMultiMode;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+    }
+
+    public ImageView getClearButton() {
+        return clearButton;
+    }
+
+    public int getAndIncrementPage() {
+        return page++;
+    }
 }

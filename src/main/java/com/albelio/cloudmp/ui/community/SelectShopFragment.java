@@ -136,4 +136,8 @@ public class SelectShopFragment extends AbstractLoadMoreFragment {
         return "社区服务-社区店列表";
     }
 
+    // 供回调类访问
+    public static SelectShopAdapter getAdapter(SelectShopFragment fragment) {
+        return getShopAdapter(fragment);
+    }
 }

@@ -13,7 +13,7 @@ import com.albelio.cloudmp.model.req.NormalReq;
 import com.albelio.cloudmp.ui.clue.adapter.ClueAddAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import app.client.core.model.DrawableItemDecoration;
+import app.model.DividerItemDecoration;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.clue.adapter.callback.ClueAddAdapterHelper;
@@ -80,7 +80,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
     @Override
     public void initData(Bundle rootView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        recyclerView.addItemDecoration(new DrawableItemDecoration(_mActivity, R.drawable.divider_item,1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, R.drawable.divider_item,1));
         adapter=new ClueAddAdapter(new ArrayList<>());
         // The adapter is bound before setting the validation listener, so it can point back to the
         // list through onInvalidItem.
@@ -151,4 +151,18 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
     public void onInvalidItem(int position) {
         // Scrolls to the first field that failed validation so the user can see it.
         recyclerView.scrollToPosition(position);    }
+
+
+    // 供回调类访问
+    public static ClueAddAdapter getAdapter(AddWorkOrderFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void reloadData(AddWorkOrderFragment fragment) {
+        if (StringUtils.isEmpty((CharSequence) fragment.workId)) {
+            fragment.loadDefaultInfo();
+        } else {
+            fragment.loadDetail();
+        }
+    }
 }

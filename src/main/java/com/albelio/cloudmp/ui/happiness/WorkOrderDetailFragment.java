@@ -19,7 +19,7 @@ import com.albelio.cloudmp.ui.happiness.adapter.WorkFollowAdapter;
 import com.albelio.cloudmp.ui.happiness.adapter.WorkRepairAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import app.client.core.model.DrawableItemDecoration;
+import app.model.DividerItemDecoration;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.happiness.workorder.WorkOrderDetailObserver;
@@ -111,7 +111,7 @@ public class WorkOrderDetailFragment extends BaseBarFragment {
         // Only the clue list gets a divider and is bound to its adapter; the follow-up and repair
         // lists are plain lists.
         clueRecycler.setLayoutManager(new LinearLayoutManager(_mActivity));
-        clueRecycler.addItemDecoration(new DrawableItemDecoration(_mActivity, R.drawable.divider_item,1));
+        clueRecycler.addItemDecoration(new DividerItemDecoration(_mActivity, R.drawable.divider_item,1));
         clueAdapter=new ClueAddAdapter(new ArrayList<>());
         clueAdapter.bindToRecyclerView(clueRecycler);
         clueRecycler.setAdapter(clueAdapter);
@@ -190,4 +190,42 @@ public class WorkOrderDetailFragment extends BaseBarFragment {
         loadWorkOrderDetail();
     }
 
+
+    // 供回调类访问
+    public static void addButtonAction(WorkOrderDetailFragment fragment, String action,
+                                       View.OnClickListener listener, int[] ids) {
+        fragment.setTitleAction(action, listener, ids);
+    }
+
+    public static String getWorkOrderId(WorkOrderDetailFragment fragment) {
+        return fragment.workOrderId;
+    }
+
+    public static Button getFollowButton(WorkOrderDetailFragment fragment) {
+        return fragment.followButton;
+    }
+
+    public static TextView getNameText(WorkOrderDetailFragment fragment) {
+        return fragment.nameText;
+    }
+
+    public static TextView getPhoneText(WorkOrderDetailFragment fragment) {
+        return fragment.phoneText;
+    }
+
+    public static TextView getStatusText(WorkOrderDetailFragment fragment) {
+        return fragment.statusText;
+    }
+
+    public static ClueAddAdapter getClueAdapter(WorkOrderDetailFragment fragment) {
+        return fragment.clueAdapter;
+    }
+
+    public static WorkFollowAdapter getFollowAdapter(WorkOrderDetailFragment fragment) {
+        return fragment.followAdapter;
+    }
+
+    public static WorkRepairAdapter getRepairAdapter(WorkOrderDetailFragment fragment) {
+        return fragment.repairAdapter;
+    }
 }

@@ -340,7 +340,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
         // The observer is added as a disposable, so a request still running when the fragment is
         // torn down is disposed rather than delivered.
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CompanyDetailBinder(this,showLoading), false);
-        CloudApi.instance().fetchAddCompany(apiObserver, companyId);
+        CloudApi.instance().fetchCompanyInfo(apiObserver, companyId);
         addDisposable(apiObserver);
     }
 
@@ -621,5 +621,169 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
 
     public static TextView getDesignerNameText(InteriorCompanyDetailFragment fragment) {
         return fragment.designerNameText;
+    }
+
+    public static void addTitleAction(InteriorCompanyDetailFragment fragment, String title, View.OnClickListener listener, int[] ids) {
+        fragment.setTitleAction(title, listener, ids);
+    }
+
+    public static void showAuditCode(InteriorCompanyDetailFragment fragment, String hasOrder, String typeId) {
+        fragment.setupTabs(hasOrder, typeId);
+    }
+
+    public static void showAuditActions(InteriorCompanyDetailFragment fragment, String auditType, String showDelete, String remark) {
+        fragment.updateAuditStatus(auditType, showDelete, remark);
+    }
+
+    public static void reloadDetail(InteriorCompanyDetailFragment fragment) {
+        fragment.loadDetail(false);
+    }
+
+    public void refreshDetail() {
+        loadDetail(false);
+    }
+
+    public static int getCurrentTab(InteriorCompanyDetailFragment fragment) {
+        return fragment.currentStatus;
+    }
+
+    public static int setCurrentTab(InteriorCompanyDetailFragment fragment, int currentTab) {
+        return setCurrentStatus(fragment, currentTab);
+    }
+
+    public static LinearLayout getDesignerButton(InteriorCompanyDetailFragment fragment) {
+        return fragment.tabContainer;
+    }
+
+    public static TextView getChangeRecordButton(InteriorCompanyDetailFragment fragment) {
+        return fragment.addFollowButton;
+    }
+
+    public static TextView getClueButton(InteriorCompanyDetailFragment fragment) {
+        return fragment.addClueButton;
+    }
+
+    public static HorizontalAdapter getPicAdapter(InteriorCompanyDetailFragment fragment) {
+        return fragment.horizontalAdapter;
+    }
+
+    public static TextView getNameView(InteriorCompanyDetailFragment fragment) {
+        return fragment.designerNameView;
+    }
+
+    public static TextView getCategoryView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyTypeText;
+    }
+
+    public static TextView getFollowStatusView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyStatusText;
+    }
+
+    public static TextView getChargeUserView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyOwnerText;
+    }
+
+    public static TextView getAddressView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyAddressText;
+    }
+
+    public static TextView getFullNameView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyNameText;
+    }
+
+    public static TextView getLicenseCodeView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyLicenseText;
+    }
+
+    public static TextView getContactNameView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyContactText;
+    }
+
+    public static TextView getContactPhoneView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyContactPhoneText;
+    }
+
+    public static TextView getWechatView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyPhoneText;
+    }
+
+    public static TextView getSignAgreementView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyAuditText;
+    }
+
+    public static TextView getCoContentLabel(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyEditText;
+    }
+
+    public static TextView getCoContentView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyCityText;
+    }
+
+    public static TextView getCoValidTimeLabel(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyFaxText;
+    }
+
+    public static TextView getCoValidTimeView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyEmailText;
+    }
+
+    public static TextView getRemarkView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyNoteText;
+    }
+
+    public static TextView getCreatedDateView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyCreatedText;
+    }
+
+    public static TextView getAuditMsgView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyRemarkText;
+    }
+
+    public static TextView getCustomerClassifyView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyIndustryText;
+    }
+
+    public static TextView getAreaStoresNumView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyScaleText;
+    }
+
+    public static TextView getStoreView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyRegionText;
+    }
+
+    public static TextView getYearOrderNumView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyOrderCountText;
+    }
+
+    public static TextView getTopCustomerView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyLevelText;
+    }
+
+    public static TextView getCooperationModeView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyDesignerCountText;
+    }
+
+    public static TextView getExhibitionHallView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyClueCountText;
+    }
+
+    public static TextView getExhibitionHallNameLabel(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyMemberCountText;
+    }
+
+    public static TextView getExhibitionHallNameView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyFollowCountText;
+    }
+
+    public static TextView getExhibitionHallAcreageLabel(InteriorCompanyDetailFragment fragment) {
+        return fragment.designerNameText;
+    }
+
+    public static TextView getExhibitionHallAcreageView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyWebsiteText;
+    }
+
+    public static TextView getKitchenBrandView(InteriorCompanyDetailFragment fragment) {
+        return fragment.companyBrandText;
     }
 }

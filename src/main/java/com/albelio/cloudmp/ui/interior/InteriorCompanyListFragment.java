@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import org.simple.eventbus.EventBus;
@@ -92,7 +93,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         // Success is handled by the reload subscriber, which is expected to refresh the list after
         // the audit status changes.
         ApiObserver observer = new ApiObserver<>(_mActivity, new CompanyListReloadSubscriber(this));
-        CloudApi.instance().submitAuditCompany(observer, req);
+        CloudApi.instance().submitAuditCompanyAlt(observer, req);
         addDisposable(observer);
     }
 
@@ -205,7 +206,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
             param.put("topId", item.getTopId());
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new CompanyListResultSubscriber(this));
-        CloudApi.instance().setInteriorCompanyTop(observer, param);
+        CloudApi.instance().submitMapActionD(observer, param);
         addDisposable(observer);
     }
 
@@ -217,7 +218,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         InteriorCompanyEntity item = adapter.getItem(position);
         req.getIdList().add(item.getId());
         ApiObserver observer = new ApiObserver<>(_mActivity, new CompanyListUpdateSubscriber(this));
-        CloudApi.instance().deleteInteriorCompany(observer, req);
+        CloudApi.instance().submitAuditCompanyB(observer, req);
         addDisposable(observer);
     }
 
@@ -354,7 +355,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         // requested again.
         queryParams.put("page", String.valueOf(page));
         CompanyListLoadMoreSubscriber observer = new CompanyListLoadMoreSubscriber(this);
-        CloudApi.instance().getInteriorCompanyList(observer, queryParams);
+        CloudApi.instance().fetchInteriorCompanyPageAlt(observer, queryParams);
         addDisposable(observer);
     }
 
@@ -365,7 +366,47 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         page = 1;
         queryParams.put("page", String.valueOf(page));
         CompanyListRefreshSubscriber observer = new CompanyListRefreshSubscriber(this);
-        CloudApi.instance().getInteriorCompanyList(observer, queryParams);
+        CloudApi.instance().fetchInteriorCompanyPageAlt(observer, queryParams);
         addDisposable(observer);
+    }
+
+    public boolean isPageVisible() {
+        return isSupportVisible();
+    }
+
+    public static InteriorCompanyAdapter getAdapter(InteriorCompanyListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static SupportActivity getParentContext(InteriorCompanyListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static void setTop(InteriorCompanyListFragment fragment, int position) {
+        fragment.setTopCompany(position);
+    }
+
+    public static void confirmDelete(InteriorCompanyListFragment fragment, int position) {
+        fragment.showDeleteDialog(position);
+    }
+
+    public static void confirmPass(InteriorCompanyListFragment fragment, int position) {
+        fragment.showApproveDialog(position);
+    }
+
+    public static void rejectCompany(InteriorCompanyListFragment fragment, int position) {
+        fragment.showRejectDialog(position);
+    }
+
+    public static com.scwang.smartrefresh.layout.SmartRefreshLayout getRefreshLayout(InteriorCompanyListFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static void updateCountText(InteriorCompanyListFragment fragment, String total, String process) {
+        fragment.updateCount(total, process);
+    }
+
+    public static int nextPage(InteriorCompanyListFragment fragment) {
+        return fragment.page++;
     }
 }

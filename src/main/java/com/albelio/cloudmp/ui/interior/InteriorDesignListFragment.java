@@ -23,18 +23,17 @@ import com.albelio.cloudmp.widget.popup.InStorePopupView;
 import com.albelio.cloudmp.widget.popup.SortPopupView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import app.cloud.core.callback.TitleBarHandler;
-import app.cloud.core.helper.SortSelectHelper;
+import app.model.ChooserHelper;
 import app.network.CloudApi;
-import app.cloud.core.network.RequestObserver;
-import app.cloud.core.ui.interior.AuditSortPopupCallback;
-import app.cloud.core.ui.interior.DesignAuditCallback;
-import app.cloud.core.ui.interior.DesignDeleteCallback;
-import app.cloud.core.ui.interior.DesignItemClickListener;
+import app.network.ApiObserver;
+import app.interior.callback.DesignDialogListener;
+import app.interior.callback.DesignRefreshObserver;
+import app.interior.callback.DesignSaveObserver;
+import app.interior.callback.DesignListChildClickListener;
 import app.interior.callback.DesignListLoadObserver;
 import app.interior.callback.DesignListMoreObserver;
-import app.cloud.core.ui.interior.DesignTopCallback;
-import app.cloud.core.ui.interior.OrderSortPopupCallback;
+import app.interior.callback.DesignDeleteObserver;
+import app.interior.callback.DesignPickerDialogListener;
 import app.image.TextViewUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
@@ -48,11 +47,10 @@ import org.simple.eventbus.Subscriber;
 
 /** 设计师列表 */
 public class InteriorDesignListFragment extends AbstractLoadMoreFragment
-        implements SortPopupView.OnSortItemClickedListener, InStorePopupView.onConfirmListener,
-        TitleBarHandler {
+        implements SortPopupView.OnSortItemClickedListener, InStorePopupView.onConfirmListener {
 
     /**
-     * View references are bound in initView and reused by initData, so initView must run first.
+     * View references are bound in initContent and reused by initData, so initContent must run first.
      */
     private RecyclerView rvDesignList;
     private TextView tvAllSortType;
@@ -85,18 +83,18 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
     }
 
     @Override
-    public void initTextSize(View view) {
+    public void afterViewCreated(View view) {
         TextViewUtils.setTextSizeByIds(view, 16, new int[]{R.id.tv_sort_order, R.id.tv_sort_type, R.id.tv_sort_region});
         TextViewUtils.setTextSizeByIds(view, 14, new int[]{R.id.tv_design_count});
     }
 
     @Override
-    public void initTitleBar(ImageView ivMap, TextView tvMap, Button btnLog) {
+    public void setEmptyViewContent(ImageView ivMap, TextView tvMap, Button btnLog) {
 
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState, View contentView) {
+    public void initContent(@Nullable Bundle savedInstanceState, View contentView) {
         // Paired with the unregister in onDestroyView so events stop reaching a destroyed view.
         EventBus.getDefault().register(this);
 
@@ -119,12 +117,12 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        new SortSelectHelper(_mActivity).bindSortSelector(tvSortRegion, 1048597, "designer_class");
+        new ChooserHelper(_mActivity).bindSortSelector(tvSortRegion, 1048597, "designer_class");
 
         rvDesignList.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new InteriorDesignAdapter(R.layout.item_interior_designer, new ArrayList<>());
         rvDesignList.setAdapter(adapter);
-        rvDesignList.addOnItemTouchListener(new DesignItemClickListener(InteriorDesignListFragment.this));
+        rvDesignList.addOnItemTouchListener(new DesignListChildClickListener(InteriorDesignListFragment.this));
 
         // Page size and app flag are set once and reused by every later request.
         params.put("size", String.valueOf(30));
@@ -137,7 +135,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         nextPage = 1;
         params.put("page", String.valueOf(nextPage));
         DesignListLoadObserver ledgerPageLoadObserver = new DesignListLoadObserver(this);
-        CloudApi.instance().fetchDesignerPage(ledgerPageLoadObserver, params);
+        CloudApi.instance().fetchInteriorDesignPage(ledgerPageLoadObserver, params);
         addDisposable(ledgerPageLoadObserver);
     }
 
@@ -147,7 +145,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         // consistent.
         params.put("page", String.valueOf(nextPage));
         DesignListMoreObserver moreObserver = new DesignListMoreObserver(this);
-        CloudApi.instance().fetchDesignerPage(moreObserver, params);
+        CloudApi.instance().fetchInteriorDesignPage(moreObserver, params);
         addDisposable(moreObserver);
     }
 
@@ -170,8 +168,8 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         if (!StringUtils.isEmpty(refusedReason)) {
             auditCompanyReq.setRemark(refusedReason);
         }
-        RequestObserver auditObserver = new RequestObserver<>(_mActivity, new DesignAuditCallback(this));
-        CloudApi.instance().submitAudit(auditObserver, auditCompanyReq);
+        ApiObserver auditObserver = new ApiObserver<>(_mActivity, new DesignRefreshObserver(this));
+        CloudApi.instance().submitAuditDesign(auditObserver, auditCompanyReq);
         addDisposable(auditObserver);
     }
     // 设置设计师置顶状态
@@ -190,16 +188,16 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
             map.put("isTop", 1);
             map.put("refId", designEntity.getDesignerId());
         }
-        RequestObserver FocusAddObserver = new RequestObserver<>(_mActivity, new DesignTopCallback(this));
-        CloudApi.instance().setTop(FocusAddObserver, map);
+        ApiObserver FocusAddObserver = new ApiObserver<>(_mActivity, new DesignDeleteObserver(this));
+        CloudApi.instance().submitMapActionD(FocusAddObserver, map);
         addDisposable(FocusAddObserver);
     }
     // 删除设计师
     private void deleteDesigner(int type) {
         AuditCompanyReq auditCompanyReq = new AuditCompanyReq();
         auditCompanyReq.setMappingId(adapter.getItem(type).getMappingId());
-        RequestObserver auditObserver = new RequestObserver<>(_mActivity, new DesignDeleteCallback(this));
-        CloudApi.instance().deleteMapping(auditObserver, auditCompanyReq);
+        ApiObserver auditObserver = new ApiObserver<>(_mActivity, new DesignSaveObserver(this));
+        CloudApi.instance().submitAuditDesignAlt(auditObserver, auditCompanyReq);
         addDisposable(auditObserver);
     }
     @Subscriber(tag = "tag_add_design")
@@ -301,7 +299,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
             XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
             popupBuilder.atView(view);
             popupBuilder.offsetY(1);
-            popupBuilder.setPopupCallback(new OrderSortPopupCallback(this));
+            popupBuilder.setPopupCallback(new DesignPickerDialogListener(this));
 
             SortPopupView popupView =
                     new SortPopupView(_mActivity, 16);
@@ -324,7 +322,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
             XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
             popupBuilder.atView(anchor);
             popupBuilder.offsetY(1);
-            popupBuilder.setPopupCallback(new AuditSortPopupCallback(this));
+            popupBuilder.setPopupCallback(new DesignDialogListener(this));
 
             SortPopupView popupView =
                     new SortPopupView(_mActivity, 8);
@@ -334,5 +332,61 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         }
 
         typeSelector.toggle();
+    }
+
+    public static InteriorDesignAdapter getAdapter(InteriorDesignListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static com.scwang.smartrefresh.layout.SmartRefreshLayout getRefreshLayout(InteriorDesignListFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static TextView getStatusTextView(InteriorDesignListFragment fragment) {
+        return fragment.tvAllSortType;
+    }
+
+    public static TextView getOrderTextView(InteriorDesignListFragment fragment) {
+        return fragment.tvAllSortOrder;
+    }
+
+    public static me.yokeyword.fragmentation.SupportActivity getHostCallback(InteriorDesignListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static me.yokeyword.fragmentation.SupportActivity getHostContext(InteriorDesignListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static me.yokeyword.fragmentation.SupportActivity getHostActivity(InteriorDesignListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static me.yokeyword.fragmentation.SupportActivity getHostView(InteriorDesignListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static void openApproveDialog(InteriorDesignListFragment fragment, int position) {
+        fragment.showApproveDialog(position);
+    }
+
+    public static void openDeleteDialog(InteriorDesignListFragment fragment, int position) {
+        fragment.showDeleteDialog(position);
+    }
+
+    public static void openRejectDialog(InteriorDesignListFragment fragment, int position) {
+        fragment.showRefuseDialog(position);
+    }
+
+    public static void triggerSetTop(InteriorDesignListFragment fragment, int position) {
+        fragment.topDesigner(position);
+    }
+
+    public static void updateCountSummaryFor(InteriorDesignListFragment fragment, String designerCount, String auditCount) {
+        fragment.updateCountSummary(designerCount, auditCount);
+    }
+
+    public static int incrementPage(InteriorDesignListFragment fragment) {
+        return fragment.nextPage++;
     }
 }

@@ -18,7 +18,6 @@ import com.albelio.cloudmp.ui.interior.adapter.InteriorDetailClueAdapter;
 import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import app.cloud.core.callback.TitleBarHandler;
 import app.model.BottomSpaceDecoration;
 import app.model.PopupHelper;
 import app.network.CloudApi;
@@ -37,9 +36,9 @@ import java.util.Map;
 /**
  * 引流渠道详情-线索列表
  */
-public class InteriorDetailClueFragment extends AbstractLoadMoreFragment implements TitleBarHandler {
+public class InteriorDetailClueFragment extends AbstractLoadMoreFragment {
     /**
-     * Argument keys must match between newInstance and parseArguments.
+     * Argument keys must match between newInstance and initArguments.
      */
     private static final String ARG_PARAM_COMPANY_CODE = "param1";
     private static final String ARG_PARAM_DESIGNER_CODE = "param2";
@@ -68,7 +67,7 @@ public class InteriorDetailClueFragment extends AbstractLoadMoreFragment impleme
     }
 
     @Override
-    public void parseArguments(@NonNull Bundle arguments) {
+    public void initArguments(@NonNull Bundle arguments) {
         companyCode = arguments.getString(ARG_PARAM_COMPANY_CODE);
         designerCode = arguments.getString(ARG_PARAM_DESIGNER_CODE);
         // A missing company type falls back to 1, which never adds the designer filter.
@@ -86,7 +85,7 @@ public class InteriorDetailClueFragment extends AbstractLoadMoreFragment impleme
     }
 
     /**
-     * Runs after initView, which binds rvClueList.
+     * Runs after initContent, which binds rvClueList.
      */
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -110,7 +109,7 @@ public class InteriorDetailClueFragment extends AbstractLoadMoreFragment impleme
     }
 
     @Override
-    public void initTextSize(View view) {
+    public void afterViewCreated(View view) {
         TextViewUtils.setTextSizeByIds(view, 14, new int[]{R.id.tv_clue_call_phone});
     }
 
@@ -120,12 +119,12 @@ public class InteriorDetailClueFragment extends AbstractLoadMoreFragment impleme
     }
 
     @Override
-    public void initTitleBar(ImageView ivMap, TextView tvMap, Button btnLog) {
+    public void setEmptyViewContent(ImageView ivMap, TextView tvMap, Button btnLog) {
 
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState, View contentView) {
+    public void initContent(@Nullable Bundle savedInstanceState, View contentView) {
         rvClueList = contentView.findViewById(R.id.rv_brand_list);
         llClueSummary = contentView.findViewById(R.id.ll_clue_summary);
         tvClueCount = contentView.findViewById(R.id.tv_clue_call_phone);
@@ -165,5 +164,21 @@ public class InteriorDetailClueFragment extends AbstractLoadMoreFragment impleme
         llClueSummary.setVisibility(View.VISIBLE);
         // A fixed locale keeps %d in plain digits whatever the device locale is.
         tvClueCount.setText(String.format(Locale.CHINA, "共%d条线索", clueCount));
+    }
+
+    public static InteriorDetailClueAdapter getAdapter(InteriorDetailClueFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int nextPage(InteriorDetailClueFragment fragment) {
+        return fragment.nextPage++;
+    }
+
+    public static void showClueCountFor(InteriorDetailClueFragment fragment, int clueCount) {
+        fragment.showClueCount(clueCount);
+    }
+
+    public static void showCallDialogFor(InteriorDetailClueFragment fragment, String phone) {
+        fragment.showCallDialog(phone);
     }
 }

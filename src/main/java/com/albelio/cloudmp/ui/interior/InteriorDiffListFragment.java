@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import org.simple.eventbus.EventBus;
@@ -187,7 +188,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         // still match the list shown when the dialog opened.
         req.getIdList().add(adapter.getItem(position).getId());
         ApiObserver observer = new ApiObserver<>(_mActivity, new DiffListReloadObserver(this));
-        CloudApi.instance().deleteCompanies(observer, req);
+        CloudApi.instance().submitAuditCompanyB(observer, req);
         // Registering the observer ties the request to this fragment, so it can be disposed
         // together with the fragment's other requests.
         addDisposable(observer);
@@ -204,7 +205,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
             req.setAuditMsg(message);
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new DiffListRefreshObserver(this));
-        CloudApi.instance().auditCompany(observer, req);
+        CloudApi.instance().submitAuditCompany(observer, req);
         addDisposable(observer);
     }
 
@@ -245,7 +246,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
             map.put("topId", entity.getTopId());
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new DiffListResultObserver(this));
-        CloudApi.instance().setCompanyTop(observer, map);
+        CloudApi.instance().submitMapActionD(observer, map);
         addDisposable(observer);
     }
 
@@ -321,7 +322,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         // this call; nothing here increments it.
         queryParams.put("page", String.valueOf(page));
         DiffListMoreObserver observer = new DiffListMoreObserver(this);
-        CloudApi.instance().getCompanyList(observer, queryParams);
+        CloudApi.instance().fetchInteriorCompanyPageAlt(observer, queryParams);
         addDisposable(observer);
     }
 
@@ -332,7 +333,80 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         page = 1;
         queryParams.put("page", String.valueOf(page));
         DiffListLoadObserver observer = new DiffListLoadObserver(this);
-        CloudApi.instance().getCompanyList(observer, queryParams);
+        CloudApi.instance().fetchInteriorCompanyPageAlt(observer, queryParams);
         addDisposable(observer);
+    }
+
+    public boolean canRefresh() {
+        return isSupportVisible();
+    }
+
+    public static InteriorDiffAdapter getAdapter(InteriorDiffListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void updateCounts(InteriorDiffListFragment fragment, String count, String pending) {
+        fragment.updateSummary(count, pending);
+    }
+
+    /** Advances the page, so the next load-more asks for the page after the one shown. */
+    public static int updateEmptyState(InteriorDiffListFragment fragment) {
+        return fragment.page++;
+    }
+
+    public static com.scwang.smartrefresh.layout.SmartRefreshLayout getRefreshLayout(InteriorDiffListFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static SupportActivity getHostForCategory4(InteriorDiffListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostForCategory5(InteriorDiffListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostForCategory6(InteriorDiffListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostForCategory7(InteriorDiffListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostForCategory8(InteriorDiffListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostForCategory9(InteriorDiffListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getPopupContext(InteriorDiffListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getDialContext(InteriorDiffListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getPopupBuilderContext(InteriorDiffListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static void confirmPass(InteriorDiffListFragment fragment, int position) {
+        fragment.showApproveDialog(position);
+    }
+
+    public static void setTop(InteriorDiffListFragment fragment, int position) {
+        fragment.topCompany(position);
+    }
+
+    public static void rejectCompany(InteriorDiffListFragment fragment, int position) {
+        fragment.showRejectDialog(position);
+    }
+
+    public static void confirmDelete(InteriorDiffListFragment fragment, int position) {
+        fragment.showDeleteDialog(position);
     }
 }

@@ -404,4 +404,163 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
         super.onDestroyView();
     }
 
+    public void showTabFragments(SupportFragment showFragment, SupportFragment hideFragment) {
+        showHideFragment(showFragment, hideFragment);
+    }
+
+    public void reloadDetail() {
+        loadDetail(false);
+    }
+
+    public static void initExpandToggle(InteriorDiffThreeMasterDetailFragment fragment) {
+        fragment.initExpandToggle();
+    }
+
+    public static void bindButtons(InteriorDiffThreeMasterDetailFragment fragment, String action, View.OnClickListener listener) {
+        fragment.setTitleAction(action, listener);
+    }
+
+    public static void setupFragmentsFromFragment(InteriorDiffThreeMasterDetailFragment fragment, String auditStatus, String creater, String log) {
+        fragment.setupFragments(auditStatus, creater, log);
+    }
+
+    public static void updateAuditStatusFromFragment(InteriorDiffThreeMasterDetailFragment fragment, String auditStatus, String isCreater, int statusValue) {
+        fragment.bindAuditStatus(auditStatus, isCreater, statusValue);
+    }
+
+    public static SupportFragment[] getFragments(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.fragments;
+    }
+
+    public static int getCurrentIndex(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.currentIndex;
+    }
+
+    public static int setCurrentIndex(InteriorDiffThreeMasterDetailFragment fragment, int currentIndex) {
+        return fragment.currentIndex = currentIndex;
+    }
+
+    public static TextView getBtnFollow(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.addFollowButton;
+    }
+
+    public static TextView getBtnAddClue(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.addClueButton;
+    }
+
+    public static me.yokeyword.fragmentation.SupportActivity getPresenter(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static HorizontalAdapter getAdapter(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static TextView getNameLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.labelU;
+    }
+
+    public static TextView getCategoryLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.labelW;
+    }
+
+    public static TextView getChargeUserLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.labelV;
+    }
+
+    public static TextView getPhoneLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.labelX;
+    }
+
+    public static TextView getWechatLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.labelY;
+    }
+
+    public static TextView getStoreLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelA;
+    }
+
+    public static TextView getSexLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelB;
+    }
+
+    public static TextView getStationTypeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelC;
+    }
+
+    public static TextView getIntroducerNameLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelD;
+    }
+
+    public static TextView getIntroducerPhoneLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelE;
+    }
+
+    public static TextView getSignCoAgreementLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelF;
+    }
+
+    public static TextView getCoGradeTitle(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelG;
+    }
+
+    public static TextView getCoGradeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelK;
+    }
+
+    public static TextView getTimeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.timeLabel;
+    }
+
+    public static TextView getCoValidTimeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelH;
+    }
+
+    public static TextView getCoContentTitle(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelS;
+    }
+
+    public static TextView getCoContentLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelI;
+    }
+
+    public static TextView getSignAgentAgreementLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelJ;
+    }
+
+    public static TextView getAgentGradeTitle(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelT;
+    }
+
+    public static TextView getAgentGradeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelM;
+    }
+
+    public static TextView getAgentTimeTitle(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelU;
+    }
+
+    public static TextView getAgentValidTimeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelN;
+    }
+
+    public static TextView getAgentContentTitle(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelL;
+    }
+
+    public static TextView getAgentContentLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelO;
+    }
+
+    public static TextView getCreatedDateLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelQ;
+    }
+
+    public static TextView getRemarkLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.statusLabelP;
+    }
+
+    public static TextView getAuditMsgLabel(InteriorDiffThreeMasterDetailFragment fragment) {
+        return fragment.labelZ;
+    }
 }

@@ -98,7 +98,7 @@ public class AddOrderImageFragment extends BaseBarFragment implements BGASortabl
         // in the picker.
         params.put("pics", photoLayout.getData());
         ApiObserver observer = new ApiObserver<>(_mActivity, new ImageUploadSubscriber(this));
-        CloudApi.instance().submitMapResultCode(observer, params);
+        CloudApi.instance().submitObjectMap(observer, params);
         addDisposable(observer);
     }
 
@@ -163,4 +163,8 @@ public class AddOrderImageFragment extends BaseBarFragment implements BGASortabl
         }
     }
 
+
+    public static BGASortableNinePhotoLayout getPhotoLayout(AddOrderImageFragment fragment) {
+        return fragment.photoLayout;
+    }
 }

@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.ui.order;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -38,6 +39,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import app.config.OptionLists;
 import app.model.OrderTypes;
+import app.model.PopupHelper;
 import app.model.SpHelper;
 import app.model.DividerItemDecoration;
 import app.network.CloudApi;
@@ -153,7 +155,7 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
     }
 
     @Override
-    public void initView(@NonNull Bundle savedInstanceState, View contentView) {
+    public void initContent(@NonNull Bundle savedInstanceState, View contentView) {
         EventBus.getDefault().register(this);
         typeRecyclerView = contentView.findViewById(R.id.rv_type);
         productRecyclerView = contentView.findViewById(R.id.rv_list);
@@ -238,7 +240,7 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
         typeRecyclerView.setAdapter(typeAdapter);
         typeRecyclerView.addOnItemTouchListener(new ClueOrderEntryItemClickListener(this));
         productAdapter = new ProductListAdapter(new ArrayList<>());
-        productAdapter.setOnNumChangedListener(this);
+        productAdapter.setListener(this);
         productRecyclerView.setAdapter(productAdapter);
         fillSelectedGoods();
         loadCategories();
@@ -422,7 +424,7 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
         ApiObserver config = new ApiObserver<>(_mActivity,
                 new ClueOrderCompanyCallback(this, curOrderType));
         CloudApi.instance()
-                .fetchCompanyConfig(config, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+                .fetchCompany(config, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(config);
     }
 
@@ -693,12 +695,104 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
 
     @Override
     public void onDestroyView() {
-        // Unregisters the registration made in initView so events no longer reach a destroyed
+        // Unregisters the registration made in initContent so events no longer reach a destroyed
         // view.
         EventBus.getDefault().unregister(this);
         if (requestHandle != null) {
-            requestHandle.a();
+            requestHandle.stop();
         }
         super.onDestroyView();
+    }
+
+    public static void applyOrderType(ClueOrderEntryFragment fragment, OrderTypeEntity orderType) {
+        fragment.openCreateOrder(orderType);
+    }
+
+    public static void checkCompany(ClueOrderEntryFragment fragment, OrderTypeEntity orderType) {
+        fragment.loadCompanyConfig(orderType);
+    }
+
+    public static DecOrderDetailEntity getPresetOrderType(ClueOrderEntryFragment fragment) {
+        return fragment.orderDetail;
+    }
+
+    public static boolean isDefaultCategory(ClueOrderEntryFragment fragment) {
+        return fragment.isDepositTransfer;
+    }
+
+    public static ProductTypeAdapter getCategoryAdapter(ClueOrderEntryFragment fragment) {
+        return fragment.typeAdapter;
+    }
+
+    public static ProductTypeAdapter getTabAdapter(ClueOrderEntryFragment fragment) {
+        return fragment.typeAdapter;
+    }
+
+    public static PopupHelper getCategoryPopup(ClueOrderEntryFragment fragment) {
+        return fragment.loadingDialog;
+    }
+
+    public static ProductListAdapter getGoodsAdapter(ClueOrderEntryFragment fragment) {
+        return fragment.productAdapter;
+    }
+
+    public static void showGoods(ClueOrderEntryFragment fragment, List<GoodsEntity> goodsList, boolean isFirst) {
+        fragment.refreshGoodsList(goodsList, isFirst);
+    }
+
+    public static int getSelectedPosition(ClueOrderEntryFragment fragment) {
+        return fragment.selectedTypePosition;
+    }
+
+    public static void setSelectedPosition(ClueOrderEntryFragment fragment, int position) {
+        fragment.selectedTypePosition = position;
+    }
+
+    public static ImageView getClearView(ClueOrderEntryFragment fragment) {
+        return fragment.clearIcon;
+    }
+
+    public static TextView getFilterArrowView(ClueOrderEntryFragment fragment) {
+        return fragment.orderTypeText;
+    }
+
+    public static MarqueeController getMarqueeController(ClueOrderEntryFragment fragment) {
+        return fragment.requestHandle;
+    }
+
+    public static void setMarqueeController(ClueOrderEntryFragment fragment, MarqueeController controller) {
+        fragment.requestHandle = controller;
+    }
+
+    public static TextView getMarqueeView(ClueOrderEntryFragment fragment) {
+        return fragment.rootView.findViewById(R.id.tv_marquee);
+    }
+
+    public static View getMarqueeLayout(ClueOrderEntryFragment fragment) {
+        return (View) getMarqueeView(fragment).getParent();
+    }
+
+    public static Context getHintBuilderContext(ClueOrderEntryFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getHintPopupContext(ClueOrderEntryFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getHintRouterContext(ClueOrderEntryFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNoticeBuilderContext(ClueOrderEntryFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNoticePopupContext(ClueOrderEntryFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getNoticeRouterContext(ClueOrderEntryFragment fragment) {
+        return fragment._mActivity;
     }
 }

@@ -321,4 +321,37 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
         builder.asCustom(view);
         view.show();
     }
+
+
+    public static DecOrderDetailEntity getOrderDetail(ClueOrderResultFragment fragment) {
+        return fragment.orderDetail;
+    }
+
+    public static void setOrderDetail(ClueOrderResultFragment fragment, DecOrderDetailEntity orderDetail) {
+        fragment.orderDetail = orderDetail;
+    }
+
+    public static IMyBinder getSubscription(ClueOrderResultFragment fragment) {
+        return fragment.subscription;
+    }
+
+    public static void setSubscription(ClueOrderResultFragment fragment, IMyBinder subscription) {
+        fragment.subscription = subscription;
+    }
+
+    public static OrderResultAdapter getResultAdapter(ClueOrderResultFragment fragment) {
+        return fragment.resultAdapter;
+    }
+
+    public static void showFeedBottomPopup(ClueOrderResultFragment fragment, String title) {
+        fragment.showFeedBottomPopup(title);
+    }
+
+    public static void showFeedUsefulPopup(ClueOrderResultFragment fragment) {
+        fragment.showUsefulFeedback();
+    }
+
+    public static void showFeedUselessPopup(ClueOrderResultFragment fragment, String tag) {
+        fragment.showUselessFeedback(tag);
+    }
 }

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.order;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,6 +16,7 @@ import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.BaseFragment;
 import com.albelio.cloudmp.bean.OrderQuickCommonBean;
 import com.albelio.cloudmp.model.req.ClueReq;
+import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.order.adapter.OrderQuickCommonAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -168,8 +170,8 @@ public class OrderQuickClueFragment extends BaseFragment {
         // The search text is read again on every request, so load-more pages use whatever is typed
         // at that moment.
         request.setSearch(searchEdit.getText().toString());
-        ApiObserver<List<OrderQuickCommonBean>> observer = new ApiObserver<>(_mActivity, new OrderQuickClueLoadCallback(this, canRefresh));
-        CloudApi.instance().fetchCluesByReqAlt(observer, request);
+        ApiObserver<List<ClueEntity>> observer = new ApiObserver<>(_mActivity, new OrderQuickClueLoadCallback(this, canRefresh));
+        CloudApi.instance().fetchCluesAlt(observer, request);
         addDisposable(observer);
     }
 
@@ -196,4 +198,63 @@ public class OrderQuickClueFragment extends BaseFragment {
         page++;
     }
 
+    public static OrderQuickCommonAdapter getAdapter(OrderQuickClueFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static Context getHostContext(OrderQuickClueFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static EditText getSearchEdit(OrderQuickClueFragment fragment) {
+        return fragment.searchEdit;
+    }
+
+    public static ImageView getClearButton(OrderQuickClueFragment fragment) {
+        return fragment.clearButton;
+    }
+
+    public static ClueReq getRequest(OrderQuickClueFragment fragment) {
+        return fragment.request;
+    }
+
+    public static boolean isLoading(OrderQuickClueFragment fragment) {
+        return fragment.loading;
+    }
+
+    public static void setLoading(OrderQuickClueFragment fragment, boolean loading) {
+        fragment.loading = loading;
+    }
+
+    public static CheckBox getStatusCheckBox1(OrderQuickClueFragment fragment) {
+        return fragment.statusCheckBox1;
+    }
+
+    public static CheckBox getStatusCheckBox2(OrderQuickClueFragment fragment) {
+        return fragment.statusCheckBox2;
+    }
+
+    public static CheckBox getStatusCheckBox3(OrderQuickClueFragment fragment) {
+        return fragment.statusCheckBox3;
+    }
+
+    public static CheckBox getStatusCheckBox4(OrderQuickClueFragment fragment) {
+        return fragment.statusCheckBox4;
+    }
+
+    public static CheckBox getStatusCheckBox5(OrderQuickClueFragment fragment) {
+        return fragment.statusCheckBox5;
+    }
+
+    public static void callUpdateFollowUpStatus(OrderQuickClueFragment fragment, String status, boolean isChecked) {
+        fragment.updateFollowUpStatus(status, isChecked);
+    }
+
+    public static void callOnDataLoaded(OrderQuickClueFragment fragment, boolean canRefresh, List<OrderQuickCommonBean> content) {
+        fragment.onDataLoaded(canRefresh, content);
+    }
+
+    public static void callReload(OrderQuickClueFragment fragment) {
+        fragment.pop();
+    }
 }

@@ -339,9 +339,9 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         entity.setProviceId(adCode.substring(0, 2) + "0000000000");
         entity.setProviceName(data.getAdInfo().getProvince());
         entity.setCityId(adCode.substring(0, 4) + "00000000");
-        entity.setCityName(data.getAdInfo().getProvince());
+        entity.setCityName(data.getAdInfo().getCity());
         entity.setCountyId(adCode + "000000");
-        entity.setCountyName(data.getAdInfo().getProvince());
+        entity.setCountyName(data.getAdInfo().getDistrict());
         entity.setLatitude(data.getLocation().getLat());
         entity.setLongitude(data.getLocation().getLng());
 
@@ -349,5 +349,29 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
                 new CommunitySelectObserver(this, data));
         CloudApi.instance().submitCummunity(observer, entity);
         addDisposable(observer);
+    }
+
+    public static OrderQuickCommonAdapter getAdapter(OrderQuickCommunityFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static EditText getSearchEdit(OrderQuickCommunityFragment fragment) {
+        return fragment.searchEdit;
+    }
+
+    public static ImageView getClearButton(OrderQuickCommunityFragment fragment) {
+        return fragment.clearButton;
+    }
+
+    public static void onDataLoaded(OrderQuickCommunityFragment fragment, boolean refresh, List<OrderQuickCommonBean> commonBeans) {
+        fragment.onDataLoaded(refresh, commonBeans);
+    }
+
+    public static void submitCommunity(OrderQuickCommunityFragment fragment, OrderQuickCommunityBean data) {
+        fragment.submitCommunity(data);
+    }
+
+    public static void reloadData(OrderQuickCommunityFragment fragment) {
+        fragment.pop();
     }
 }

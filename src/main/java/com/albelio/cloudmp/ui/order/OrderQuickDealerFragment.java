@@ -140,4 +140,24 @@ public class OrderQuickDealerFragment extends BaseFragment {
         }
         pageIndex++;
     }
+
+    public static OrderQuickCommonAdapter getAdapter(OrderQuickDealerFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static EditText getSearchEdit(OrderQuickDealerFragment fragment) {
+        return fragment.searchEdit;
+    }
+
+    public static ImageView getClearButton(OrderQuickDealerFragment fragment) {
+        return fragment.clearButton;
+    }
+
+    public static void onDataLoaded(OrderQuickDealerFragment fragment, boolean refresh, List<OrderQuickCommonBean> commonBeans) {
+        fragment.onDataLoaded(refresh, commonBeans);
+    }
+
+    public static void reloadData(OrderQuickDealerFragment fragment) {
+        fragment.pop();
+    }
 }

@@ -205,4 +205,44 @@ public class OrderQuickGoodsFragment extends BaseFragment {
         storeOrgId = bundle.getString(ARG_PARAM2);
         distributorCode = bundle.getString(ARG_PARAM3);
     }
+
+    public static OrderQuickCommonAdapter getAdapter(OrderQuickGoodsFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static OrderQuickTypeAdapter getCategoryAdapter(OrderQuickGoodsFragment fragment) {
+        return fragment.categoryAdapter;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(OrderQuickGoodsFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static EditText getSearchEdit(OrderQuickGoodsFragment fragment) {
+        return fragment.searchEdit;
+    }
+
+    public static ImageView getClearButton(OrderQuickGoodsFragment fragment) {
+        return fragment.clearButton;
+    }
+
+    public static int getSelectedCategory(OrderQuickGoodsFragment fragment) {
+        return fragment.selectedCategory;
+    }
+
+    public static void setSelectedCategory(OrderQuickGoodsFragment fragment, int selectedCategory) {
+        fragment.selectedCategory = selectedCategory;
+    }
+
+    public static void loadGoods(OrderQuickGoodsFragment fragment, boolean refresh) {
+        fragment.loadGoods(refresh);
+    }
+
+    public static void onDataLoaded(OrderQuickGoodsFragment fragment, boolean refresh, List<OrderQuickCommonBean> commonBeans) {
+        fragment.onDataLoaded(refresh, commonBeans);
+    }
+
+    public static void reloadData(OrderQuickGoodsFragment fragment) {
+        fragment.pop();
+    }
 }

@@ -183,5 +183,23 @@ public class OrderQuickInteriorFragment extends BaseFragment {
         fragment.setArguments(args);
         return fragment;
     }
+    public static OrderQuickCommonAdapter getAdapter(OrderQuickInteriorFragment fragment) {
+        return fragment.adapter;
+    }
 
+    public static EditText getSearchEditText(OrderQuickInteriorFragment fragment) {
+        return fragment.searchEditText;
+    }
+
+    public static ImageView getClearImage(OrderQuickInteriorFragment fragment) {
+        return fragment.clearImage;
+    }
+
+    public static void applyResult(OrderQuickInteriorFragment fragment, boolean isRefresh, List<OrderQuickCommonBean> data) {
+        fragment.handleResult(isRefresh, data);
+    }
+
+    public static void requestRefresh(OrderQuickInteriorFragment fragment) {
+        fragment.pop();
+    }
 }

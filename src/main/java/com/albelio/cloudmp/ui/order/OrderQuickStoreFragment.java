@@ -217,4 +217,23 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
         locationManager.requestLocationUpdates(request, this, _mActivity.getMainLooper());
     }
 
+    public static OrderQuickCommonAdapter getAdapter(OrderQuickStoreFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static EditText getSearchEditText(OrderQuickStoreFragment fragment) {
+        return fragment.searchEditText;
+    }
+
+    public static ImageView getClearImage(OrderQuickStoreFragment fragment) {
+        return fragment.clearImage;
+    }
+
+    public static void applyResult(OrderQuickStoreFragment fragment, boolean isRefresh, List<OrderQuickCommonBean> data) {
+        fragment.handleResult(isRefresh, data);
+    }
+
+    public static void requestRefresh(OrderQuickStoreFragment fragment) {
+        fragment.pop();
+    }
 }

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.order;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -185,5 +186,42 @@ public class OrderServiceCardFragment extends BaseBarFragment {
             cardList.add(createTitleCard("3", item.getGoodsName()));
             cardList.add(createImageCard(""));
         }
+    }
+
+
+    public static OrderServiceCardFragment newInstanceWithId(String orderId) {
+        return newInstance(orderId);
+    }
+
+    public static Context getHostContext(OrderServiceCardFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static void setHeaderView(OrderServiceCardFragment fragment, View headerView) {
+        fragment.headerView = headerView;
+    }
+
+    public static View getHeaderView(OrderServiceCardFragment fragment) {
+        return fragment.headerView;
+    }
+
+    public static void requestServiceList(OrderServiceCardFragment fragment) {
+        fragment.loadOrderDetail();
+    }
+
+    public static void appendServiceDetails(OrderServiceCardFragment fragment, List<OrderServiceCardEntity> cardList, OrderServiceEntity item) {
+        fragment.fillCardList(cardList, item);
+    }
+
+    public static void setCardAdapter(OrderServiceCardFragment fragment, OrderServiceCardAdapter adapter) {
+        fragment.adapter = adapter;
+    }
+
+    public static OrderServiceCardAdapter getCardAdapter(OrderServiceCardFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static RecyclerView getRecyclerView(OrderServiceCardFragment fragment) {
+        return fragment.recyclerView;
     }
 }

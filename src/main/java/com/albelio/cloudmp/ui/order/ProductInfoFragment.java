@@ -48,6 +48,7 @@ public class ProductInfoFragment extends BaseBarFragment {
     public OrderTypeEntity orderType;// 订单分类
     public String storeId;//门店ID
     public String cardNo;
+    public String salePrice;
 
     public RecyclerView recyclerView;
     public ProductInfoAdapter productAdapter;
@@ -411,5 +412,74 @@ public class ProductInfoFragment extends BaseBarFragment {
         List<ProductInfoBean> beans = new ArrayList<>();
         beans.add(new ProductInfoBean(4, "返券", "returnTicket", InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, applyInfo.getReturnTicket()));
         return beans;
+    }
+
+
+    public static ProductInfoAdapter getAdapter(ProductInfoFragment fragment) {
+        return fragment.productAdapter;
+    }
+
+    public static ApplyInfoEntity getApplyInfo(ProductInfoFragment fragment) {
+        return fragment.applyInfo;
+    }
+
+    public static void setApplyInfo(ProductInfoFragment fragment, ApplyInfoEntity applyInfo) {
+        fragment.applyInfo = applyInfo;
+    }
+
+    public static void refreshView(ProductInfoFragment fragment) {
+        fragment.buildBaseItems();
+    }
+
+    public static List<ProductInfoBean> getUseTicketList(ProductInfoFragment fragment) {
+        return fragment.discountItems;
+    }
+
+    public static void setUseTicketList(ProductInfoFragment fragment, List<ProductInfoBean> items) {
+        fragment.discountItems = items;
+    }
+
+    public static List<ProductInfoBean> getBackTicketList(ProductInfoFragment fragment) {
+        return fragment.returnItems;
+    }
+
+    public static void setBackTicketList(ProductInfoFragment fragment, List<ProductInfoBean> items) {
+        fragment.returnItems = items;
+    }
+
+    public static List<ProductInfoBean> getOtherList(ProductInfoFragment fragment) {
+        return fragment.promotionItems;
+    }
+
+    public static void setOtherList(ProductInfoFragment fragment, List<ProductInfoBean> items) {
+        fragment.promotionItems = items;
+    }
+
+    public static List<ProductInfoBean> buildTicketList(ProductInfoFragment fragment, String itemId) {
+        return fragment.buildItemsByType(itemId);
+    }
+
+    public static int indexOfType(ProductInfoFragment fragment, String id) {
+        return fragment.findItemPosition(id);
+    }
+
+    public static int getPosition(ProductInfoFragment fragment) {
+        return fragment.sourceType;
+    }
+
+    public static String getClueId(ProductInfoFragment fragment) {
+        return fragment.uuid;
+    }
+
+    public static String getStoreId(ProductInfoFragment fragment) {
+        return fragment.storeId;
+    }
+
+    public static void setSalePrice(ProductInfoFragment fragment, String salePrice) {
+        fragment.salePrice = salePrice;
+    }
+
+    public static void setCardInfo(ProductInfoFragment fragment, String cardNo, String cardId, String cardName) {
+        fragment.submitCardInfo(cardNo, cardId, cardName);
     }
 }

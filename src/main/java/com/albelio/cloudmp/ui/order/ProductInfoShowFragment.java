@@ -457,4 +457,41 @@ public class ProductInfoShowFragment extends BaseBarFragment {
 
         return 0;
     }
+
+
+    public static List<ProductInfoBean> getUseTicketList(ProductInfoShowFragment fragment) {
+        return fragment.useTicketItems;
+    }
+
+    public static void setUseTicketList(ProductInfoShowFragment fragment, List<ProductInfoBean> items) {
+        fragment.useTicketItems = items;
+    }
+
+    public static List<ProductInfoBean> getBackTicketList(ProductInfoShowFragment fragment) {
+        return fragment.backTicketItems;
+    }
+
+    public static void setBackTicketList(ProductInfoShowFragment fragment, List<ProductInfoBean> items) {
+        fragment.backTicketItems = items;
+    }
+
+    public static List<ProductInfoBean> getOtherList(ProductInfoShowFragment fragment) {
+        return fragment.voucherItems;
+    }
+
+    public static void setOtherList(ProductInfoShowFragment fragment, List<ProductInfoBean> items) {
+        fragment.voucherItems = items;
+    }
+
+    public static List<ProductInfoBean> buildGroupItems(ProductInfoShowFragment fragment, String type) {
+        return fragment.getItemsByType(type);
+    }
+
+    public static int indexOfGroup(ProductInfoShowFragment fragment, String subItemTag) {
+        return fragment.findPosition(subItemTag);
+    }
+
+    public static void showApplyInfo(ProductInfoShowFragment fragment) {
+        fragment.buildDetailItems();
+    }
 }

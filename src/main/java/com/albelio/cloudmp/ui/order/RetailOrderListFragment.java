@@ -347,7 +347,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
 
         UpdateStageReq req = new UpdateStageReq();
         List<Long> list = new ArrayList<>();
-        list.add(entity.getId());
+        list.add((long) entity.getId());
         req.setIdList(list);
         // Stage 2 is sent for approval and 3 for rejection. A rejection message is prefixed with
         // the fixed rejection text, so the reason typed in the reject popup is never sent on its

@@ -188,7 +188,7 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false) // 是否循环滚动
                 .isDialog(false)//是否显示提示文字
-                .build().m();
+                .build().show();
     }
 
     private void setCurLabelHeight(boolean isExpand, boolean showExpand, RecyclerView recyclerView) {

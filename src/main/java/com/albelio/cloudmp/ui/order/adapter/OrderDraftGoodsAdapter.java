@@ -170,4 +170,8 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
     public void setEditable(boolean editable) {
         isEditable = editable;
     }
+
+    public static void updateGoodsTotalFor(OrderDraftGoodsAdapter adapter, OrderGoodsEntity goodsItem) {
+        adapter.updateGoodsTotal(goodsItem);
+    }
 }

@@ -60,7 +60,7 @@ public class OrderLogAdapter extends BaseQuickAdapter<LogEntity, BaseViewHolder>
         }
 
         // Sizes are reapplied on every bind so recycled rows match the current setting.
-        TextViewUtils.setTextSizeAll(helper.itemView, 16, new int[]{R.id.tv_goods_name});
-        TextViewUtils.setTextSizeAll(helper.itemView, 14, new int[]{R.id.time, R.id.content});
+        TextViewUtils.setTextSizeByIds(helper.itemView, 16, new int[]{R.id.tv_goods_name});
+        TextViewUtils.setTextSizeByIds(helper.itemView, 14, new int[]{R.id.time, R.id.content});
     }
 }
