@@ -832,7 +832,7 @@ public interface CloudMpApi {
      * 查询当前/子经销商或者当前/子经销商下的门店以及当前用户
      */
     @GET("org-center/api/dep/findsubDepAndUser")
-    Observable<NormalResult<SubAndUserEntity>> findsubDepAndUser(@QueryMap Map<String, String> params);
+    Observable<NormalResult<SubAndUserEntity>> findsubDepAndUser(@QueryMap Map<String, Object> params);
 
     /**
      * salesman is optional; when it is null, the parameter is left out of the query.
@@ -904,13 +904,13 @@ public interface CloudMpApi {
      * Lead search with every filter taken from the map.
      */
     @GET("marketing-center/api/salesLeadsBusiness/selectBySearch")
-    Observable<NormalResult<PageResult<ClueEntity>>> selectBySearch(@QueryMap Map<String, String> params);
+    Observable<NormalResult<PageResult<ClueEntity>>> selectBySearch(@QueryMap Map<String, Object> params);
 
     /**
      * 查询我领取的线索
      */
     @GET("marketing-center/api/salesLeadsBusiness/selectSearchByOwn")
-    Observable<NormalResult<PageResult<ClueEntity>>> selectSearchByOwn(@QueryMap Map<String, String> params);
+    Observable<NormalResult<PageResult<ClueEntity>>> selectSearchByOwn(@QueryMap Map<String, Object> params);
 
     /**
      * The cancel reasons list takes no parameters.
@@ -1169,7 +1169,7 @@ public interface CloudMpApi {
      * Lead follow-ups by source, paged.
      */
     @GET("marketing-center/api/cluesFollowUpBusiness/findCluesFollowUpBySourceId")
-    Observable<NormalResult<PageResult<FollowEntity>>> findCluesFollowUpBySourceId(@QueryMap Map<String, String> params);
+    Observable<NormalResult<PageResult<FollowEntity>>> findCluesFollowUpBySourceId(@QueryMap Map<String, Object> params);
 
     /**
      * 线索跟进
@@ -1224,7 +1224,7 @@ public interface CloudMpApi {
      * Lead statistics scoped by user jurisdiction.
      */
     @GET("marketing-center/api/salesLeadsBusiness/userCluesStatisticsByUserJurisdiction")
-    Observable<NormalResult<ClueItemEntity>> userCluesStatisticsByUserJurisdiction(@QueryMap Map<String, String> params);
+    Observable<NormalResult<ClueItemEntity>> userCluesStatisticsByUserJurisdiction(@QueryMap Map<String, Object> params);
 
     /**
      * 工作法
@@ -1718,13 +1718,13 @@ public interface CloudMpApi {
      * Salesman ranking. selectStoreRanking returns the same entity type.
      */
     @GET("data-center/api/ranking/selectSalesmanRanking")
-    Observable<NormalResult<StoreRankingEntity>> selectSalesmanRanking(@QueryMap Map<String, String> params);
+    Observable<NormalResult<StoreRankingEntity>> selectSalesmanRanking(@QueryMap Map<String, Object> params);
 
     /**
      * Store ranking.
      */
     @GET("data-center/api/ranking/selectStoreRanking")
-    Observable<NormalResult<StoreRankingEntity>> selectStoreRanking(@QueryMap Map<String, String> params);
+    Observable<NormalResult<StoreRankingEntity>> selectStoreRanking(@QueryMap Map<String, Object> params);
 
     /**
      * The payload type is Object.
@@ -1880,7 +1880,7 @@ public interface CloudMpApi {
      * Lead search.
      */
     @GET("marketing-center/api/salesLeadsBusiness/selectAllBySelectAllBySearch")
-    Observable<NormalResult<PageResult<ClueEntity>>> selectAllBySelectAllBySearch(@QueryMap Map<String, String> params);
+    Observable<NormalResult<PageResult<ClueEntity>>> selectAllBySelectAllBySearch(@QueryMap Map<String, Object> params);
 
     /**
      * The Integer payload is the server's result.
@@ -1953,7 +1953,7 @@ public interface CloudMpApi {
      * The same path as getManagersSalesman, parsed into SalesmanEntity with string values.
      */
     @GET("org-center/api/salesman/findManagersSalesman")
-    Observable<ArrayResult<SalesmanEntity>> findManagersSalesman(@QueryMap Map<String, String> params);
+    Observable<ArrayResult<SalesmanEntity>> findManagersSalesman(@QueryMap Map<String, Object> params);
 
     /**
      * The query key is chargeUserId.
@@ -2032,7 +2032,7 @@ public interface CloudMpApi {
      * This returns PageInfoResult.
      */
     @GET("marketing-center/api/AccessShopRecord/findAccessShopRecordList")
-    Observable<NormalResult<PageInfoResult<ClueReportEntity>>> findAccessShopRecordList(@QueryMap Map<String, String> params);
+    Observable<NormalResult<PageInfoResult<ClueReportEntity>>> findAccessShopRecordList(@QueryMap Map<String, Object> params);
 
     /**
      * Week information, as a list.

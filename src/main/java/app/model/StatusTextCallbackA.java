@@ -24,7 +24,7 @@ public class StatusTextCallbackA implements XPopupCallback {
 
     @Override
     public void onShow() {
-        // Swaps the right drawable on b() and restores it on dismiss; the ids are raw resource
+        // Swaps the right drawable on onShow() and restores it on dismiss; the ids are raw resource
         // ids.
         TextViewUtils.setRightDrawable(statusView, 2131231031);
     }

@@ -27,7 +27,7 @@ public class StatusTextCallbackB implements XPopupCallback {
 
     @Override
     public void onShow() {
-        // Sets the right drawable on b() and resets it on dismiss, using raw resource ids.
+        // Sets the right drawable on onShow() and resets it on dismiss, using raw resource ids.
         TextViewUtils.setRightDrawable(statusView, 2131231031);
     }
 

@@ -16,7 +16,7 @@ public class CommunityIntegralAuditPopupListener implements XPopupCallback {
     }
 
     /**
-     * Always returns false, and a() does nothing.
+     * Always returns false, and onCreated() does nothing.
      */
     @Override
     public boolean onBackPressed() {
@@ -25,7 +25,7 @@ public class CommunityIntegralAuditPopupListener implements XPopupCallback {
 
     @Override
     public void onDismiss() {
-        // Restores the arrow icon on the apply-user view once the popup closes. b() swaps in the
+        // Restores the arrow icon on the apply-user view once the popup closes. onShow() swaps in the
         // other icon while it is shown.
         TextViewUtils.setRightDrawable(CommunityIntegralAuditFragment.getApplyUserView(integralAuditFragment), 2131231027);
     }

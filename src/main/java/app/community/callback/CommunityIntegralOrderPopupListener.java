@@ -19,7 +19,7 @@ public class CommunityIntegralOrderPopupListener implements XPopupCallback {
 
     @Override
     public void onDismiss() {
-        // Restores the arrow icon on the sort-by-time view once the popup closes. b() swaps in the
+        // Restores the arrow icon on the sort-by-time view once the popup closes. onShow() swaps in the
         // other icon while it is shown.
         TextViewUtils.setRightDrawable(CommunityIntegralOrderFragment.getSortTimeView(communityIntegralOrderFragment), 2131231027);
     }

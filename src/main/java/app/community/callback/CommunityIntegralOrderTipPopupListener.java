@@ -19,7 +19,7 @@ public class CommunityIntegralOrderTipPopupListener implements XPopupCallback {
 
     @Override
     public void onDismiss() {
-        // Restores the arrow icon on the sort-by-status view once the tip popup closes. b() swaps
+        // Restores the arrow icon on the sort-by-status view once the tip popup closes. onShow() swaps
         // in the other icon while it is shown.
         TextViewUtils.setRightDrawable(CommunityIntegralOrderFragment.getSortStatusView(communityIntegralOrderFragment), 2131231027);
     }

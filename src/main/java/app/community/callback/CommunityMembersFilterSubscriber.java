@@ -30,7 +30,7 @@ public class CommunityMembersFilterSubscriber extends DefaultResultCallback<List
         XPopup.Builder builder = new XPopup.Builder(CommunityMembersFragment.getFragmentContext(communityMembersFragment));
         builder.popupPosition(PopupPosition.Right);//右边
         // This flag is passed to the popup builder before the view is attached. The builder
-        // settings must come before builder.a(filterPopup).
+        // settings must come before builder.asCustom(filterPopup).
         builder.dismissOnTouchOutside(false);
         MemberFilterPopupView filterPopup = new MemberFilterPopupView(CommunityMembersFragment.getLinkedContext(communityMembersFragment), labelList);
         builder.asCustom(filterPopup);

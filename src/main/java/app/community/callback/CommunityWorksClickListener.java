@@ -38,8 +38,8 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 		CommunityWorksBean communityWorksBean = CommunityWorksFragment.getAdapterOf(worksFragment).getItem(position);
 		switch (view.getId()) {
 			// 点击受理客服
-			case R.id.tvClueSpecialistPhone: {
-				// The builder gets a context before the popup is made; builder.a(popupView) must
+			case R.id.install_button: {
+				// The builder gets a context before the popup is made; builder.asCustom(popupView) must
 				// run before show() so the popup carries the builder's setup.
 				XPopup.Builder builder = new XPopup.Builder(CommunityWorksFragment.getStaffBuilderContext(worksFragment));
 				BasePopupView popupView = new CenterHintPopupView(CommunityWorksFragment.getStaffPopupContext(worksFragment), communityWorksBean.getStaffPhone(), "拨打", () -> {
@@ -51,7 +51,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 			}
 
 			//点击回访
-			case R.id.tvCallbackVisit: {
+			case R.id.visit_record_text: {
 				// Navigation goes through the parent fragment; if the parent is not a
 				// SupportFragment the tap does nothing.
 				if (worksFragment.getParentFragment() instanceof SupportFragment) {
@@ -61,7 +61,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 			}
 
 			// 客服回访转派
-			case R.id.tvCallbackVisitChange: {
+			case R.id.visit_record_button: {
 
 				// Transfer sends a single order id in a one-element array, with "1" as the last
 				// argument.
@@ -73,7 +73,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 			}
 
 			// 点击联系顾客
-			case R.id.tvClueContactPhone: {
+			case R.id.order_action_two: {
 				XPopup.Builder builder = new XPopup.Builder(CommunityWorksFragment.getLinkBuilderContext(worksFragment));
 				BasePopupView popupView = new CenterHintPopupView(CommunityWorksFragment.getLinkPopupContext(worksFragment), communityWorksBean.getLinkPhone(), "拨打", () -> {
 					PopupHelper.callPhoneWithPermission(CommunityWorksFragment.getLinkCallContext(worksFragment), communityWorksBean.getLinkPhone());
@@ -83,19 +83,19 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 				break;
 			}
 			// 编辑
-			case R.id.ivEdit: {
+			case R.id.order_cancel_button: {
 				CommunityWorksFragment.handleEdit(worksFragment, position);
 				break;
 			}
 
 			//上门
-			case R.id.tvDoorToDoorClick: {
+			case R.id.change_time_layout: {
 				CommunityWorksFragment.handleDoorToDoor(worksFragment, position);
 				break;
 			}
 
 			// 预检
-			case R.id.tvDoorMake: {
+			case R.id.fill_exam_button: {
 				if (worksFragment.getParentFragment() instanceof SupportFragment) {
 					// Only sub-service types "1" and "2" open a form; any other value, or null,
 					// leaves the tap without effect.
@@ -109,7 +109,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 			}
 
 			// 复检H5页面
-			case R.id.tvOrderRecheck: {
+			case R.id.examined_mark: {
 				// Each replace fills only the first-found "id=", "name=" or "type=" pattern in the
 				// template; a null value is appended as the text "null". Note that "name=" may
 				// also match inside another key.

@@ -5,7 +5,7 @@ import com.albelio.cloudmp.ui.community.CommunityCustomerDetailFragment;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * Tab entry that supplies only a title; a() and c() return 0.
+ * Tab entry that supplies only a title; getTabSelectedIcon() and getTabUnselectedIcon() return 0.
  */
 public class CustomerDetailTabInfo implements CustomTabEntity {
 
@@ -24,7 +24,7 @@ public class CustomerDetailTabInfo implements CustomTabEntity {
 
 	@Override
 	public int getTabSelectedIcon() {
-		// Zero is returned here, with the same value from c().
+		// Zero is returned here, with the same value from getTabUnselectedIcon().
 		return 0;
 	}
 

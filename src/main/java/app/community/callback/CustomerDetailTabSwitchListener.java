@@ -29,7 +29,7 @@ public class CustomerDetailTabSwitchListener implements OnTabSelectListener {
 	}
 
 	/**
-	 * Nothing happens in a(int).
+	 * Nothing happens in onTabReselect(int).
 	 */
 	@Override
 	public void onTabReselect(int position) {

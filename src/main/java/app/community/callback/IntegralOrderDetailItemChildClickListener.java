@@ -27,13 +27,13 @@ public class IntegralOrderDetailItemChildClickListener extends OnItemChildClickL
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         // Both the operation button and the status label open the status popup for that row.
-        if (view.getId() == R.id.tv_order_operation || view.getId() == R.id.tv_status) {
+        if (view.getId() == R.id.order_cancel_button || view.getId() == R.id.order_action_one) {
             IntegralOrderDetailFragment.showStatusPopupAt(integralOrderDetailFragment, position);
-        } else if (view.getId() == R.id.tv_add) {
+        } else if (view.getId() == R.id.customer_remark_button) {
             // The new order is created for this detail page's shop and order id, not for the
             // clicked row.
             integralOrderDetailFragment.start(CreateIntegralOrderFragment.newInstance(IntegralOrderDetailFragment.getShop(integralOrderDetailFragment), IntegralOrderDetailFragment.getOrderId(integralOrderDetailFragment)));
-        } else if (view.getId() == R.id.tv_tel || view.getId() == R.id.tv_tel_operation) {
+        } else if (view.getId() == R.id.order_action_three || view.getId() == R.id.order_action_four) {
             XPopup.Builder builder = new XPopup.Builder(IntegralOrderDetailFragment.getHostContextForLoading(integralOrderDetailFragment));
             BasePopupView basePopupView = new CenterHintPopupView(IntegralOrderDetailFragment.getHostContext(integralOrderDetailFragment),
                     IntegralOrderDetailFragment.getAdapter(integralOrderDetailFragment).getItem(position).getEntity().getContactTel(), "拨打",

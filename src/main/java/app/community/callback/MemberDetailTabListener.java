@@ -22,13 +22,13 @@ public class MemberDetailTabListener implements TabLayout.OnTabSelectedListener 
         // whatever tab was picked.
         if (MemberDetailFragment.getSelectedTabIndex(this.fragment) < 0) {
             MemberDetailFragment.setSelectedTabIndex(this.fragment, 0);
-            this.fragment.showChildFragment(
+            this.fragment.showHideFragment(
                     MemberDetailFragment.getChildFragments(this.fragment)[MemberDetailFragment.getSelectedTabIndex(this.fragment)]);
         } else {
             // Shows the new child and hides the old one, then records the new index; reversing
             // these steps would make old and new the same.
             this.fragment
-                    .switchChildFragment(MemberDetailFragment.getChildFragments(this.fragment)[position],
+                    .showHideFragment(MemberDetailFragment.getChildFragments(this.fragment)[position],
                             MemberDetailFragment.getChildFragments(this.fragment)[MemberDetailFragment.getSelectedTabIndex(this.fragment)]);
             MemberDetailFragment.setSelectedTabIndex(this.fragment, position);
         }

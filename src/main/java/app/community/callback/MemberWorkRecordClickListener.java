@@ -32,7 +32,7 @@ public class MemberWorkRecordClickListener extends OnItemClickListener {
 		BasePopupView basePopupView;
 		XPopup.Builder builder;
 		switch (view.getId()) {
-			case R.id.tvClueContactPhone: {
+			case R.id.order_action_two: {
 				builder = new XPopup.Builder(MemberWorkRecordFragment.getLinkBuilderContext(memberWorkFragment));
 				// The item is looked up again inside the lambda, so the number dialled is that of
 				// whatever row is at this position at tap time.
@@ -44,7 +44,7 @@ public class MemberWorkRecordClickListener extends OnItemClickListener {
 				basePopupView.show();
 				break;
 			}
-			case R.id.tvClueSpecialistPhone: {
+			case R.id.install_button: {
 				// The staff phone only opens when the label reads exactly "联系技师"; with any other
 				// label the tap is ignored.
 				if (view instanceof TextView && "联系技师".equals(((TextView) view).getText().toString())) {

@@ -40,10 +40,10 @@ public class WorksItemClickListener extends OnItemClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         switch (view.getId()) {
-            case R.id.tv_phone:
+            case R.id.change_time_layout:
                 fragment.requestLinkPhone(position);
                 break;
-            case R.id.tv_jishu_phone:
+            case R.id.order_action_two:
                 XPopup.Builder builder = new XPopup.Builder(fragment.getAdapterContext());
                 BasePopupView popupview = new CenterHintPopupView(
                         fragment.getQueryContext(),
@@ -56,10 +56,10 @@ public class WorksItemClickListener extends OnItemClickListener {
                 builder.asCustom(popupview);
                 popupview.show();
                 break;
-            case R.id.tv_change_status:
+            case R.id.order_cancel_button:
                 fragment.showChangeStatus(position);
                 break;
-            case R.id.tv_huifang:
+            case R.id.visit_record_text:
                 ReturnVisitFragment visitFragment = ReturnVisitFragment.newInstance(
                         fragment.getAdapter().getItem(position)
                                 .getCemOrderCode());

@@ -25,7 +25,7 @@ public class ClueItemClickListener extends OnItemClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the call button inside the item opens the call dialog, using that row's customer
         // phone.
-        if (view.getId() == R.id.tv_signed_store_item_clue_selection_linker_call) {
+        if (view.getId() == R.id.iv_address) {
             InteriorDetailClueFragment.showCallDialogFor(fragment,
                     InteriorDetailClueFragment.getAdapter(fragment).getItem(position).getCustomerPhone());
         }

@@ -30,13 +30,13 @@ public class CompanyListItemListener extends OnItemChildClickListener {
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Buttons are matched by view id; any other id does nothing.
         int i = view.getId();
-        if (i == R.id.custom_ic_name_set_btn) {
+        if (i == R.id.top) {
             InteriorCompanyListFragment.setTop(companyListFragment, position);
-        } else if (i == R.id.batch_delete_company_btn) {
+        } else if (i == R.id.iv_delete) {
             InteriorCompanyListFragment.confirmDelete(companyListFragment, position);
-        } else if (i == R.id.custom_ic_name_change_btn) {
+        } else if (i == R.id.iv_accept) {
             InteriorCompanyListFragment.confirmPass(companyListFragment, position);
-        } else if (i == R.id.batch_transfer_company_btn) {
+        } else if (i == R.id.iv_reject) {
             InteriorCompanyListFragment.rejectCompany(companyListFragment, position);
         }
     }

@@ -17,7 +17,7 @@ public class DesignDetailTab implements CustomTabEntity {
 
   @Override
   public String getTabTitle() {
-    // Both a() and c() return 0 for every tab, so only the title differs between instances.
+    // Both getTabSelectedIcon() and getTabUnselectedIcon() return 0 for every tab, so only the title differs between instances.
     return title;
   }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.InteriorDesignEntity;
 import com.albelio.cloudmp.ui.interior.InteriorDesignListFragment;
 import com.albelio.cloudmp.ui.interior.InteriorRouterActivity;
@@ -40,7 +41,7 @@ public class DesignListChildClickListener extends OnItemChildClickListener {
     switch (view.getId()) {
       // Shows a confirm popup with the row's phone number; the call is placed only when the user
       // confirms, and goes through the permission helper.
-      case 2131296908:
+      case R.id.iv_address:
         XPopup.Builder builder = new XPopup.Builder(InteriorDesignListFragment.getHostContext(fragment));
         // The phone is read again inside the lambda, so it uses the adapter's item at that
         // position when the user confirms, not when the popup opened.
@@ -57,16 +58,16 @@ public class DesignListChildClickListener extends OnItemChildClickListener {
         break;
       // The remaining ids each delegate to the fragment with the row position; ids not listed are
       // ignored.
-      case 2131297670:
+      case R.id.iv_accept:
         InteriorDesignListFragment.openApproveDialog(fragment, position);
         break;
-      case 2131297827:
+      case R.id.iv_delete:
         InteriorDesignListFragment.openDeleteDialog(fragment, position);
         break;
-      case 2131297861:
+      case R.id.iv_reject:
         InteriorDesignListFragment.openRejectDialog(fragment, position);
         break;
-      case 2131297996:
+      case R.id.top:
         InteriorDesignListFragment.triggerSetTop(fragment, position);
         break;
     }

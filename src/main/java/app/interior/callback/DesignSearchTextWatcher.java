@@ -41,11 +41,11 @@ public class DesignSearchTextWatcher implements TextChangeListener {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // The interface defaults are passed on to the helper, since only afterTextChanged does any
         // work here.
-        TextWatcherHelper.beforeTextChanged(this, s, start, count, after);
+        TextWatcherHelper.notifyBeforeTextChanged(this, s, start, count, after);
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        TextWatcherHelper.onTextChanged(this, s, start, before, count);
+        TextWatcherHelper.notifyTextChanged(this, s, start, before, count);
     }
 }

@@ -44,9 +44,7 @@ public class DiffDesignDetailObserver extends DefaultResultCallback<DiffDetailEn
                 fragment, result.getAuditStatus(), String.valueOf(result.getIsApprovalUser()), result.getChargeUserId()
         );
 
-        // The view names do not match the fields they show, for example the name goes into the
-        // audit-status view.
-        InteriorDiffDesignDetailFragment.getTvAuditStatus(fragment).setText(result.getName());
+        InteriorDiffDesignDetailFragment.getTvFollowCount(fragment).setText(result.getName());
         InteriorDiffDesignDetailFragment.getTvSubmitter(fragment).setText(result.getCategoryName());
         // The category view is hidden when the category name is empty.
         InteriorDiffDesignDetailFragment.getTvSubmitter(fragment).setVisibility(

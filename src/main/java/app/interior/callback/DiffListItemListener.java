@@ -63,7 +63,7 @@ public class DiffListItemListener extends OnItemChildClickListener {
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int i = view.getId();
-        if (i == R.id.call_btn) {
+        if (i == R.id.call) {
             InteriorCompanyEntity entity = InteriorDiffListFragment.getAdapter(fragment).getItem(position);
             String phone = entity.getPhone();
             // Category 4 rows dial the contact phone, all other rows dial the phone field.
@@ -79,13 +79,13 @@ public class DiffListItemListener extends OnItemChildClickListener {
             new XPopup.Builder(InteriorDiffListFragment.getPopupBuilderContext(fragment))
                     .asCustom(popupView);
             popupView.show();
-        } else if (i == R.id.custom_ic_name_change_btn) {
+        } else if (i == R.id.approve) {
             InteriorDiffListFragment.confirmPass(fragment, position);
-        } else if (i == R.id.custom_ic_name_set_btn) {
+        } else if (i == R.id.top_status) {
             InteriorDiffListFragment.setTop(fragment, position);
-        } else if (i == R.id.batch_transfer_company_btn) {
+        } else if (i == R.id.original) {
             InteriorDiffListFragment.rejectCompany(fragment, position);
-        } else if (i == R.id.batch_delete_company_btn) {
+        } else if (i == R.id.delete) {
             InteriorDiffListFragment.confirmDelete(fragment, position);
         }
     }

@@ -41,7 +41,7 @@ public class InteriorDetailDesignClickListener extends OnItemChildClickListener 
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.phone: {
+            case R.id.iv_address: {
                 // Phone shows a centered hint popup with the number; confirming it calls the
                 // number through the permission-checked helper.
                 XPopup.Builder builder = new XPopup.Builder(InteriorDetailDesignFragment.getAuditContext(fragment));
@@ -62,13 +62,13 @@ public class InteriorDetailDesignClickListener extends OnItemChildClickListener 
             case R.id.top:
                 InteriorDetailDesignFragment.toggleTopFor(fragment, position);
                 break;
-            case R.id.approve:
+            case R.id.iv_accept:
                 InteriorDetailDesignFragment.showApproveDialogFor(fragment, position);
                 break;
-            case R.id.reject:
+            case R.id.iv_reject:
                 InteriorDetailDesignFragment.showRejectDialogFor(fragment, position);
                 break;
-            case R.id.delete:
+            case R.id.iv_delete:
                 InteriorDetailDesignFragment.showDeleteDialogFor(fragment, position);
                 break;
             default:

@@ -29,6 +29,6 @@ public class OldUserClueSubscriber extends DefaultResultCallback<ClueEntity> {
         entity.setCode(response.getStoreCode());
         entity.setName(response.getStroeName());
         entity.setAbbreviation(response.getStoreAbbreviation());
-        InteriorAddDiffOldUserFragment.getPicker(fragment).setSelectedStore(InteriorAddDiffOldUserFragment.getStoreText(fragment), entity);
+        InteriorAddDiffOldUserFragment.getPicker(fragment).bindStore(InteriorAddDiffOldUserFragment.getStoreText(fragment), entity);
     }
 }

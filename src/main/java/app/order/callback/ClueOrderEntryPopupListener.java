@@ -27,13 +27,13 @@ public class ClueOrderEntryPopupListener implements XPopupCallback {
 
     @Override
     public boolean onBackPressed() {
-        // Returning false lets every dismiss go through.
+        // Returning false lets the back key dismiss the popup.
         return false;
     }
 
     @Override
     public void onDismiss() {
-        // Dismiss restores the other arrow drawable, whatever confirm set.
+        // Dismiss restores the other arrow drawable, whatever onShow set.
         TextViewUtils.setRightDrawable(ClueOrderEntryFragment.getFilterArrowView(clueOrderEntryFragment), 2131231026);
     }
 }

@@ -44,7 +44,7 @@ public class DraftCompanyCheckSubscriber extends app.network.DefaultResultCallba
                 OrderDraftCreateFragment.getOrderRequest(fragment).setGoodsNumCanEnter(OrderDraftCreateFragment.getOrderType(fragment).getGoodsNumCanEnter());
             }
             // The goods adapter follows the request flag, whether or not it was changed above.
-            OrderDraftCreateFragment.getGoodsAdapter(fragment).setEnterEnabled("1".equals(OrderDraftCreateFragment.getOrderRequest(fragment).getGoodsNumCanEnter()));
+            OrderDraftCreateFragment.getGoodsAdapter(fragment).setEditable("1".equals(OrderDraftCreateFragment.getOrderRequest(fragment).getGoodsNumCanEnter()));
         } else if (action == 3) {
             String oldType = OrderDraftCreateFragment.getOrderType(fragment).getGoodsNumCanEnter();
             String newType = orderType.getGoodsNumCanEnter();

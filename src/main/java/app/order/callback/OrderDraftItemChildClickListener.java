@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.model.resp.OrderGoodsEntity;
 import com.albelio.cloudmp.ui.order.OrderDraftCreateFragment;
 import com.albelio.cloudmp.ui.order.ProductInfoFragment;
@@ -24,14 +25,14 @@ public class OrderDraftItemChildClickListener extends OnItemChildClickListener {
         OrderGoodsEntity itemData = OrderDraftCreateFragment.getGoodsAdapter(orderDraftCreateFragment).getItem(position);
         switch (view.getId()) {
             // Both ids lead to the same goods handling.
-            case 2131297672:
-            case 2131297671:
+            case R.id.btn_delete:
+            case R.id.iv_gift_delete:
                 OrderDraftCreateFragment.handleGoodsClick(orderDraftCreateFragment, position);
                 break;
-            case 2131297679:
-            case 2131297678:
+            case R.id.btn_delete_amount:
+            case R.id.btn_gift_delete_amount:
                 // Opens the product info page; its result comes back with request code 7
-                orderDraftCreateFragment.startForResult(ProductInfoFragment.newInstance(itemData, OrderDraftCreateFragment.getOrderType(orderDraftCreateFragment), position, OrderDraftCreateFragment.getOrderChannel(orderDraftCreateFragment), OrderDraftCreateFragment.getStoreEntity(orderDraftCreateFragment).getStoreId()), 7);
+                orderDraftCreateFragment.startForResult(ProductInfoFragment.newInstance(itemData, OrderDraftCreateFragment.getOrderUuid(orderDraftCreateFragment), position, OrderDraftCreateFragment.getOrderType(orderDraftCreateFragment), OrderDraftCreateFragment.getStoreEntity(orderDraftCreateFragment).getStoreId()), 7);
                 break;
         }
     }

@@ -52,8 +52,8 @@ public class OrderTypeCallback extends DefaultResultCallback<OrderTypeEntity> {
             // response.
             OrderDraftCreateFragment.getDraft(fragment).setBusinessType(OrderDraftCreateFragment.getSavedOrderType(fragment).getBusinessType());
             OrderDraftCreateFragment.getDraft(fragment).setGoodsNumCanEnter(OrderDraftCreateFragment.getSavedOrderType(fragment).getGoodsNumCanEnter());
-            // Price-check mode is on only when the current type's flag is exactly "1".
-            OrderDraftCreateFragment.getGoodsAdapter(fragment).setCheckPriceMode("1".equals(OrderDraftCreateFragment.getOrderType(fragment).getGoodsNumCanEnter()));
+            // Quantities are editable only when the current type's flag is exactly "1".
+            OrderDraftCreateFragment.getGoodsAdapter(fragment).setEditable("1".equals(OrderDraftCreateFragment.getOrderType(fragment).getGoodsNumCanEnter()));
             OrderDraftCreateFragment.changeOrderType(fragment, OrderDraftCreateFragment.getSavedOrderType(fragment));
         } else if (mode == 3) {
             //比较原订单类型与新订单类型的商品数量可输入标记

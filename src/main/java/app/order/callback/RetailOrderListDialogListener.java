@@ -24,13 +24,13 @@ public class RetailOrderListDialogListener implements XPopupCallback {
 
     @Override
     public void onShow() {
-        // Confirm shows the up arrow on the dialog's view.
+        // Showing turns the arrow on the dialog's view up.
         TextViewUtils.setRightDrawable(RetailOrderListFragment.getDialogArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_up_selected);
     }
 
     @Override
     public boolean onBackPressed() {
-        // Dismissal is never intercepted.
+        // The back key is never intercepted, so it dismisses the popup.
         return false;
     }
 

@@ -24,13 +24,13 @@ public class RetailOrderListPopupListener implements XPopupCallback {
 
     @Override
     public void onShow() {
-        // Confirm shows the up arrow.
+        // Showing turns the arrow up.
         TextViewUtils.setRightDrawable(RetailOrderListFragment.getPopupArrowView(retailOrderListFragment), R.drawable.icon_create_arrow_up_selected);
     }
 
     @Override
     public boolean onBackPressed() {
-        // Returning false never blocks dismissal, so onDismiss always resets the arrow.
+        // Returning false never blocks the back key, so onDismiss always resets the arrow.
         return false;
     }
 

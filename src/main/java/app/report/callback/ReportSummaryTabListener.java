@@ -25,12 +25,12 @@ public class ReportSummaryTabListener implements OnTabSelectListener {
     public void onTabSelect(int position) {
         // The selected tab gets the pulldown arrow; this logic assumes exactly two tabs, indices 0
         // and 1.
-        TextViewUtils.setRightDrawable(ReportSummaryFragment.getTabLayout(fragment).a(position), R.drawable.common_ic_pulldown);
+        TextViewUtils.setRightDrawable(ReportSummaryFragment.getTabLayout(fragment).getTitleView(position), R.drawable.common_ic_pulldown);
         // the other of the two tabs gets the unselected arrow
         if (position == 0) {
-            TextViewUtils.setRightDrawable(ReportSummaryFragment.getTabLayout(fragment).a(1), 2131231028);
+            TextViewUtils.setRightDrawable(ReportSummaryFragment.getTabLayout(fragment).getTitleView(1), 2131231028);
         } else {
-            TextViewUtils.setRightDrawable(ReportSummaryFragment.getTabLayout(fragment).a(0), 2131231028);
+            TextViewUtils.setRightDrawable(ReportSummaryFragment.getTabLayout(fragment).getTitleView(0), 2131231028);
         }
     }
 }

@@ -23,7 +23,7 @@ public class SalesRankSortSubscriber extends DefaultResultCallback<List<StoreEnt
     @Override
     public void onNext(List<StoreEntity> data) {
         XPopup.Builder builder = new XPopup.Builder(SalesRankFragment.getBuilderContext(fragment));
-        builder.a(SalesRankFragment.getAnchorView(fragment));
+        builder.atView(SalesRankFragment.getAnchorView(fragment));
         builder.offsetY(1);
         // The popup is rebuilt on every response, so its options always match the latest store
         // list.

@@ -23,7 +23,7 @@ public class SelectStoreLabelObserver extends DefaultResultCallback<List<FieldNa
     @Override
     public void onNext(List<FieldNameEntity> list) {
         XPopup.Builder builder = new XPopup.Builder(StoreTargetCompleteRateFragment.getHostC(fragment));
-        builder.a(StoreTargetCompleteRateFragment.getKeywordView(fragment));
+        builder.atView(StoreTargetCompleteRateFragment.getKeywordView(fragment));
         builder.offsetY(1);
         // Needs this observer, not the fragment, because the dismiss callback reads the fragment
         // through it.

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import com.albelio.cloudmp.model.resp.ClueEntity;
 import com.albelio.cloudmp.ui.login.LoginActivity;
 
-import app.common.core.helper.AccountHelper;
+import app.model.SpHelper;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
@@ -19,6 +19,6 @@ public class H5LogoitJs {
         EventBus.getDefault().post(new ClueEntity(), "tag_log_out");
         ActivityUtils.startActivity(LoginActivity.class);
         ToastUtils.showShort(s);
-        AccountHelper.clearAccount();
+        SpHelper.clearSession();
     }
 }

@@ -40,6 +40,7 @@ public class NormalReq {
     public String goodsCategoryId;
     public String key;
     public String attributeValueOutDtos;
+    public String pageLayout;
 
     public String getId() {
         return id;
@@ -311,5 +312,13 @@ public class NormalReq {
 
     public void setAttributeValueOutDtos(String attributeValueOutDtos) {
         this.attributeValueOutDtos = attributeValueOutDtos;
+    }
+
+    public String getPageLayout() {
+        return pageLayout;
+    }
+
+    public void setPageLayout(String pageLayout) {
+        this.pageLayout = pageLayout;
     }
 }

@@ -5,17 +5,17 @@ package com.albelio.cloudmp.model.req;
  */
 public class UpdAccessShopRecordByStateReq {
 
-    public String id;
+    public String accessShopRecordId;
     public String state;
     public String type;
     public String remark;
 
-    public String getId() {
-        return id;
+    public String getAccessShopRecordId() {
+        return accessShopRecordId;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setAccessShopRecordId(String accessShopRecordId) {
+        this.accessShopRecordId = accessShopRecordId;
     }
 
     public String getState() {

@@ -5,16 +5,16 @@ package com.albelio.cloudmp.model.resp;
  */
 public class MsgEntity {
 
-    public String id;
+    public String templateId;
     public String topTemplate;
     public boolean selected;
 
-    public String getId() {
-        return id;
+    public String getTemplateId() {
+        return templateId;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
     }
 
     public String getTopTemplate() {

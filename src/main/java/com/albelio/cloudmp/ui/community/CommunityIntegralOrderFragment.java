@@ -418,4 +418,9 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
     public static TextView getSortStatusView(CommunityIntegralOrderFragment fragment) {
         return fragment.sortStatusView;
     }
+
+
+    public static void showBottomSelect(CommunityIntegralOrderFragment fragment, int position, String itemCode) {
+        fragment.showBottomSelectPopup(position, itemCode);
+    }
 }

@@ -45,6 +45,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.albelio.cloudmp.bean.CompanyLabelBean;
 
 /**
  * 社区成员列表
@@ -243,7 +244,7 @@ public class CommunityMembersFragment extends AbstractLoadMoreFragment
         queryParams.put("type", "2");
         queryParams.put("companyId", String.valueOf(companyId));
 
-        ApiObserver<List<LabelsEntity>> subscriber = new ApiObserver<>(
+        ApiObserver<List<CompanyLabelBean>> subscriber = new ApiObserver<>(
                 _mActivity, new CommunityMembersFilterSubscriber(this));
         CloudApi.instance().fetchCompanyLabels(subscriber, queryParams);
         addDisposable(subscriber);

@@ -229,7 +229,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
             obtainField.put("subRejectReasonName", causeDes);
         }
 
-        ApiObserver<Boolean> subscriber =
+        ApiObserver<Integer> subscriber =
                 new ApiObserver<>(_mActivity, new CommunityWorkEditCallback(this));
         CloudApi.instance().submitReturnOne(subscriber, obtainField);
         addDisposable(subscriber);

@@ -221,15 +221,15 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
         // Pickers are bound here with no current value. fillForm binds them again with the stored
         // value when editing.
         formHelper = new ChooserHelper(_mActivity);
-        formHelper.bindPicker(mCompanyTypeText,
+        formHelper.bindTypeSelector(mCompanyTypeText,
                 "decoration_company_class", 1048581);
-        formHelper.bindPicker(mCustomerClassifyText, "dc_classify", 1048616);
-        formHelper.bindAddressPicker(mAddressText);
-        formHelper.bindStorePicker(mStoreText);
+        formHelper.bindTypeSelector(mCustomerClassifyText, "dc_classify", 1048616);
+        formHelper.bindAreaSelector(mAddressText);
+        formHelper.bindCurrentStore(mStoreText);
         formHelper.bindDatePicker(mValidStartText, "yyyy-MM-dd");
         formHelper.bindDatePicker(mValidEndText, "yyyy-MM-dd");
-        formHelper.bindPhotoLayout(mPhotoLayout);
-        formHelper.bindPicker(mCooperationModeText,
+        formHelper.setPhotoLayout(mPhotoLayout);
+        formHelper.bindFieldSelector(mCooperationModeText,
                 OptionLists.getDecorateTypeOptions(), 1048612);
         // This runs after initContent, so every view field is already assigned.
         if (companyRequest != null) {
@@ -338,10 +338,10 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
             mPhotoLayout.setData(list);
         }
         // These calls bind the pickers again so they open on the stored value.
-        formHelper.bindPicker(mCompanyTypeText,
+        formHelper.bindTypeSelector(mCompanyTypeText,
                 "decoration_company_class",
                 1048581, req.getCategory());
-        formHelper.bindPicker(mCustomerClassifyText,
+        formHelper.bindTypeSelector(mCustomerClassifyText,
                 "dc_classify",
                 1048616, req.getCustomerClassifyCode());
         // A StoreEntity is rebuilt from the request's flat fields, so the store tag has the same
@@ -351,7 +351,7 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
         storeEntity.setCode(req.getStoreCode());
         storeEntity.setName(req.getStoreName());
         storeEntity.setAbbreviation(req.getAbbreviation());
-        formHelper.showStore(mStoreText, storeEntity);
+        formHelper.bindStore(mStoreText, storeEntity);
         mRemarkEdit.setText(req.getRemark());
 
         // This section is always hidden when editing an existing company.
@@ -375,7 +375,7 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
             mCooperationModeText.setText("个性化整装");
             mCooperationModeText.setTag("2");
         }
-        formHelper.bindPicker(mCooperationModeText,
+        formHelper.bindFieldSelector(mCooperationModeText,
                 OptionLists.getDecorateTypeOptions(),
                 1048612, companyRequest.getCooperationMode());
         mMaterialHallCheckBox.setChecked("1".equals(
@@ -527,5 +527,13 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
         formHelper = null;
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+    }
+
+    public static AddCompanyReq getRequest(InteriorAddCompanyFragment fragment) {
+        return fragment.companyRequest;
+    }
+
+    public static void invokeSave(InteriorAddCompanyFragment fragment) {
+        fragment.handleBack();
     }
 }

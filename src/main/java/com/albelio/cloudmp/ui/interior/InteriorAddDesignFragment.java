@@ -333,7 +333,7 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
         req.setAuditStatus("2");
         req.setWechat(wechatEdit.getText().toString());
 
-        ApiObserver<?> observer = new ApiObserver<Object>(_mActivity, new DesignSaveSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DesignSaveSubscriber(this));
         CloudApi.instance().submitAddDesign(observer, req);
         // The observer is registered with addDisposable alongside the fragment's other
         // subscriptions.
@@ -341,9 +341,13 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
     }
 
     public final void queryDesignerByPhone() {
-        ApiObserver<?> observer = new ApiObserver<Object>(_mActivity, new AddDesignSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddDesignSubscriber(this));
         // The phone text is read again at call time, not captured when focus was lost.
-        CloudApi.instance().fetchAddDesign(observer, phoneEdit.getText().toString());
+        CloudApi.instance().fetchDesignInfo(observer, phoneEdit.getText().toString());
         addDisposable(observer);
+    }
+
+    public void close() {
+        handleBack();
     }
 }

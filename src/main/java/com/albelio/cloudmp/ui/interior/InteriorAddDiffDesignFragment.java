@@ -344,11 +344,11 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
             map.put("auditStatus", diffDetailEntity.getAuditStatus());
         }
 
-        ApiObserver<?> observer = new ApiObserver<Object>(_mActivity, new DiffDesignSaveSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffDesignSaveSubscriber(this));
         // Creating and editing go to different endpoints, chosen by whether an existing record was
         // passed in.
         if (diffDetailEntity == null) {
-            CloudApi.instance().submitMapInteriorCompany(observer, map);
+            CloudApi.instance().fetchInteriorCompanyB(observer, map);
         } else {
             CloudApi.instance().fetchInteriorCompanyAlt(observer, map);
         }
@@ -382,9 +382,17 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
     }
 
     public final void loadCompanyStore() {
-        ApiObserver<?> observer = new ApiObserver<Object>(_mActivity, new DiffDesignKeywordSubscriber(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffDesignKeywordSubscriber(this));
         // getUserInfo() is non-null here only because submitOrQuery checks it before calling.
-        CloudApi.instance().fetchFormDataString(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
+    }
+
+    public static void finishSave(InteriorAddDiffDesignFragment fragment) {
+        fragment.handleBack();
+    }
+
+    public static void clearConfirm(InteriorAddDiffDesignFragment fragment) {
+        fragment.submit();
     }
 }

@@ -301,7 +301,7 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
         ApiObserver observer = new ApiObserver<>(_mActivity, new DiffFriendKeywordSubscriber(this));
         // getUserInfo is read again here. requestOrSubmit only calls this method after seeing a
         // non-null value.
-        CloudApi.instance().fetchFormDataString(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
     }
 
@@ -367,7 +367,7 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
         // The same parameter map goes to a create call for new records and to a different call for
         // edits, told apart by diffDetail.
         if (diffDetail == null) {
-            CloudApi.instance().submitMapInteriorCompany(observer, params);
+            CloudApi.instance().fetchInteriorCompanyB(observer, params);
         } else {
             CloudApi.instance().fetchInteriorCompanyAlt(observer, params);
         }
@@ -417,4 +417,23 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
         sexText.setTag(event.getId());
     }
 
+    public static void showConfirmDialog(InteriorAddDiffFriendFragment fragment, String pagerName) {
+        fragment.showSubmitConfirm(pagerName);
+    }
+
+    public static void callSubmitForm(InteriorAddDiffFriendFragment fragment) {
+        fragment.submitForm();
+    }
+
+    public static void checkPhone(InteriorAddDiffFriendFragment fragment, String phone) {
+        fragment.doCheckPhone(phone);
+    }
+
+    public static DiffDetailEntity getDiffDetail(InteriorAddDiffFriendFragment fragment) {
+        return fragment.diffDetail;
+    }
+
+    public static void runBaseAction(InteriorAddDiffFriendFragment fragment) {
+        fragment.handleBack();
+    }
 }

@@ -167,7 +167,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
     public void initData(Bundle arg) {
         picker = new ChooserHelper(_mActivity);
         picker.bindCurrentStore(storeText);
-        picker.bindFieldSelector(sexText, OptionLists.getSexList(), 1048595);
+        picker.bindFieldSelector(sexText, OptionLists.getGenderOptions(), 1048595);
         picker.bindAreaSelector(regionText);
         picker.setPhotoLayout(photoLayout);
         if (detail != null) {
@@ -207,7 +207,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
             picker.bindStore(storeText, storeEntity);
             // This is bound again with the current sex so the selector opens on the stored value.
             // The first binding in initData has no preset value.
-            picker.bindFieldSelector(sexText, OptionLists.getSexList(), 1048595, detail.getSex());
+            picker.bindFieldSelector(sexText, OptionLists.getGenderOptions(), 1048595, detail.getSex());
 
         }
     }
@@ -221,7 +221,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
         map.put("withSingleOldUserName", nameInput.getText().toString());
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddOldUserResultObserver(this));
-        CloudApi.instance().fetchGoodsSupple(observer, map);
+        CloudApi.instance().submitMapActionG(observer, map);
         addDisposable(observer);
     }
 
@@ -268,7 +268,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
 
     public final void loadStores() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new OldUserKeywordSubscriber(this));
-        CloudApi.instance().fetchFormDataString(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
     }
 
@@ -331,7 +331,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
         ApiObserver observer = new ApiObserver<>(_mActivity, new OldUserSelectObserver(this));
         // New records and edits go to different endpoints. Edits carry the record id.
         if (detail == null) {
-            CloudApi.instance().submitMapInteriorCompany(observer, map);
+            CloudApi.instance().fetchInteriorCompanyB(observer, map);
         } else {
             CloudApi.instance().fetchInteriorCompanyAlt(observer, map);
         }
@@ -359,5 +359,39 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
         addDisposable(observer);
     }
 
+    public static String getClueId(InteriorAddDiffOldUserFragment fragment) {
+        return fragment.clueId;
+    }
 
+    public static void callBindOldUser(InteriorAddDiffOldUserFragment fragment, String id) {
+        fragment.bindOldUser(id);
+    }
+
+    public static void callSaveSuccess(InteriorAddDiffOldUserFragment fragment) {
+        fragment.onSaveSuccess();
+    }
+
+    public static void callShowConfirmDialog(InteriorAddDiffOldUserFragment fragment, String company) {
+        fragment.showConfirmDialog(company);
+    }
+
+    public static void callSubmit(InteriorAddDiffOldUserFragment fragment) {
+        fragment.submit();
+    }
+
+    public static EditText getNameInput(InteriorAddDiffOldUserFragment fragment) {
+        return fragment.nameInput;
+    }
+
+    public static EditText getPhoneInput(InteriorAddDiffOldUserFragment fragment) {
+        return fragment.phoneInput;
+    }
+
+    public static ChooserHelper getPicker(InteriorAddDiffOldUserFragment fragment) {
+        return fragment.picker;
+    }
+
+    public static TextView getStoreText(InteriorAddDiffOldUserFragment fragment) {
+        return fragment.storeText;
+    }
 }

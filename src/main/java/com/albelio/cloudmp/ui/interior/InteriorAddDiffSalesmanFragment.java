@@ -301,7 +301,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddSalesmanNameObserver(this));
         // getUserInfo is read again here. proceedSubmit only calls this after checking that it was
         // non-null.
-        CloudApi.instance().fetchFormDataString(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
     }
 
@@ -364,7 +364,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddSalesmanSaveObserver(this));
         if (detailEntity == null)
-            CloudApi.instance().submitMapInteriorCompany(observer, params);
+            CloudApi.instance().fetchInteriorCompanyB(observer, params);
         else
             CloudApi.instance().fetchInteriorCompanyAlt(observer, params);
         addDisposable(observer);
@@ -402,4 +402,31 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
         popup.show();
     }
 
+    public void setPhotos(List<String> photos) {
+        uploadPhotos(photos);
+    }
+
+    public static void setSalesmanId(InteriorAddDiffSalesmanFragment fragment, String id) {
+        fragment.checkExistingSalesman(id);
+    }
+
+    public static DiffDetailEntity getSalesmanId(InteriorAddDiffSalesmanFragment fragment) {
+        return fragment.detailEntity;
+    }
+
+    public static void closePage(InteriorAddDiffSalesmanFragment fragment) {
+        fragment.handleBack();
+    }
+
+    public static void setSalesmanName(InteriorAddDiffSalesmanFragment fragment, String companyName) {
+        fragment.showSubmitConfirm(companyName);
+    }
+
+    public static void clearSalesmanName(InteriorAddDiffSalesmanFragment fragment) {
+        fragment.submitDiffDetail();
+    }
+
+    public static void setSalesmen(InteriorAddDiffSalesmanFragment fragment, List<FieldNameEntity> stringList) {
+        fragment.showSelectPopup(stringList);
+    }
 }

@@ -121,7 +121,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
     public final void loadCompanyStore() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddDiffStoreNameObserver(this));
         // This needs SpHelper.getUserInfo() to be non-null. save() checks that before calling.
-        CloudApi.instance().fetchFormDataString(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
     }
 
@@ -366,7 +366,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
         //提交网络请求
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddStoreObserver(this));
         if (diffDetail == null) {
-            CloudApi.instance().submitMapInteriorCompany(observer, params);
+            CloudApi.instance().fetchInteriorCompanyB(observer, params);
         } else {
             CloudApi.instance().fetchInteriorCompanyAlt(observer, params);
         }
@@ -439,5 +439,17 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
         }
         //数据检查完成，准备提交
         save();
+    }
+
+    public static void setStoreId(InteriorAddDiffStoreFragment fragment, String id) {
+        fragment.verifyStore(id);
+    }
+
+    public static DiffDetailEntity getStoreId(InteriorAddDiffStoreFragment fragment) {
+        return fragment.diffDetail;
+    }
+
+    public static void closePage(InteriorAddDiffStoreFragment fragment) {
+        fragment.handleBack();
     }
 }

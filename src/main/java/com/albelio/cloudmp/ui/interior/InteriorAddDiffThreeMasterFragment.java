@@ -275,7 +275,7 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
 
                 String[] imgArray = diffEntity.getDecOrderPics().split(",");
 
-                List<String> listImg = new ArrayList<>(Arrays.asList(imgArray));
+                ArrayList<String> listImg = new ArrayList<>(Arrays.asList(imgArray));
 
                 photoLayout.setData(listImg);
             }
@@ -303,7 +303,7 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
 
         if (StringUtils.isEmpty(s)) return;
 
-        ApiObserver<String> observer = new ApiObserver<>(_mActivity, new AddDiffThreeMasterResultObserver(this), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddDiffThreeMasterResultObserver(this), false);
         CloudApi.instance().submitApplicationSource(observer, "008", s);
     }
 
@@ -443,12 +443,12 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
             params.put("auditStatus", diffEntity.getAuditStatus());
         }
 
-        ApiObserver<String> observer = new ApiObserver<>(_mActivity, new AddDiffThreeMasterSaveObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AddDiffThreeMasterSaveObserver(this));
 
         // A new record and an edit go to different endpoints, chosen by whether an entity was
         // passed in.
         if (diffEntity == null) {
-            CloudApi.instance().submitMapInteriorCompany(observer, params);
+            CloudApi.instance().fetchInteriorCompanyB(observer, params);
         } else {
             CloudApi.instance().fetchInteriorCompanyAlt(observer, params);
         }
@@ -526,9 +526,29 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
      */
     public final void requestCompanyInfo() {
 
-        ApiObserver<List<StoreEntity>> observer2 = new ApiObserver<>(_mActivity, new AddDiffThreeMasterNameObserver(this));
-        CloudApi.instance().fetchFormDataString(observer2, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        ApiObserver<String> observer2 = new ApiObserver<>(_mActivity, new AddDiffThreeMasterNameObserver(this));
+        CloudApi.instance().fetchStringValue(observer2, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
 
         addDisposable(observer2);
+    }
+
+    public static void forwardFetch(InteriorAddDiffThreeMasterFragment fragment, String id) {
+        fragment.fetchStore(id);
+    }
+
+    public static DiffDetailEntity getDiffEntity(InteriorAddDiffThreeMasterFragment fragment) {
+        return fragment.diffEntity;
+    }
+
+    public static void forwardRefresh(InteriorAddDiffThreeMasterFragment fragment) {
+        fragment.handleBack();
+    }
+
+    public static void forwardConfirm(InteriorAddDiffThreeMasterFragment fragment, String auditor) {
+        fragment.showConfirmDialog(auditor);
+    }
+
+    public static void forwardSubmit(InteriorAddDiffThreeMasterFragment fragment) {
+        fragment.submitForm();
     }
 }

@@ -676,11 +676,11 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getFollowStatusView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyStatusText;
+        return fragment.companyCityText;
     }
 
     public static TextView getChargeUserView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyOwnerText;
+        return fragment.companyLevelText;
     }
 
     public static TextView getAddressView(InteriorCompanyDetailFragment fragment) {
@@ -688,7 +688,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getFullNameView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyNameText;
+        return fragment.companyPhoneText;
     }
 
     public static TextView getLicenseCodeView(InteriorCompanyDetailFragment fragment) {
@@ -704,7 +704,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getWechatView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyPhoneText;
+        return fragment.companyNoteText;
     }
 
     public static TextView getSignAgreementView(InteriorCompanyDetailFragment fragment) {
@@ -716,7 +716,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getCoContentView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyCityText;
+        return fragment.companyStatusText;
     }
 
     public static TextView getCoValidTimeLabel(InteriorCompanyDetailFragment fragment) {
@@ -728,11 +728,11 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getRemarkView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyNoteText;
+        return fragment.companyNameText;
     }
 
     public static TextView getCreatedDateView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyCreatedText;
+        return fragment.companyScaleText;
     }
 
     public static TextView getAuditMsgView(InteriorCompanyDetailFragment fragment) {
@@ -744,7 +744,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getAreaStoresNumView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyScaleText;
+        return fragment.companyCreatedText;
     }
 
     public static TextView getStoreView(InteriorCompanyDetailFragment fragment) {
@@ -756,7 +756,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getTopCustomerView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyLevelText;
+        return fragment.companyOwnerText;
     }
 
     public static TextView getCooperationModeView(InteriorCompanyDetailFragment fragment) {

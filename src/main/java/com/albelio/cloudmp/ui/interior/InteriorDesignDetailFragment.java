@@ -215,7 +215,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         // and delete calls use the two-argument form.
         ApiObserver client =
                 new ApiObserver<>(_mActivity, new DesignDetailBinder(this, showAudit), false);
-        CloudApi.instance().getDesignerDetail(client, request);
+        CloudApi.instance().fetchDesignerDetail(client, request);
         // Tracked so the request is disposed with the fragment and its binder cannot touch views
         // that are gone.
         addDisposable(client);
@@ -319,7 +319,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
             req.setRemark(remarkInput.getText().toString());
         }
         ApiObserver client = new ApiObserver<>(_mActivity, new DesignEditSubscriber(this));
-        CloudApi.instance().auditDesigner(client, req);
+        CloudApi.instance().submitAuditDesign(client, req);
         addDisposable(client);
     }
 
@@ -333,7 +333,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
             req.setMappingId(mappingText.getTag().toString());
         }
         ApiObserver client = new ApiObserver<>(_mActivity, new DesignRefreshSubscriber2(this));
-        CloudApi.instance().deleteDesigner(client, req);
+        CloudApi.instance().submitAuditDesignAlt(client, req);
         addDisposable(client);
     }
 
@@ -369,5 +369,113 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         // Unregistered before super so no event is delivered once view teardown begins.
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+    }
+
+    public void reloadData() {
+        requestDesignDetail(false);
+    }
+
+    public static void refreshFromHost(InteriorDesignDetailFragment fragment) {
+        fragment.requestDesignDetail(false);
+    }
+
+    public static void bindClicks(InteriorDesignDetailFragment fragment, String action, View.OnClickListener listener) {
+        fragment.setTitleAction(action, listener);
+    }
+
+    public static void setupTabsOf(InteriorDesignDetailFragment fragment, String auditStatus, String id, String departId) {
+        fragment.setupTabs(auditStatus, id, departId);
+    }
+
+    public static void applyAuditStatus(InteriorDesignDetailFragment fragment, String auditStatus, String mappingResultCode) {
+        fragment.updateAuditStatus(auditStatus, mappingResultCode);
+    }
+
+    public static TextView getMappingText(InteriorDesignDetailFragment fragment) {
+        return fragment.mappingText;
+    }
+
+    public static TextView getAddressText(InteriorDesignDetailFragment fragment) {
+        return fragment.addressText;
+    }
+
+    public static TextView getLevelText(InteriorDesignDetailFragment fragment) {
+        return fragment.levelText;
+    }
+
+    public static TextView getDesignCountText(InteriorDesignDetailFragment fragment) {
+        return fragment.designCountText;
+    }
+
+    public static TextView getStyleText(InteriorDesignDetailFragment fragment) {
+        return fragment.styleText;
+    }
+
+    public static TextView getPriceText(InteriorDesignDetailFragment fragment) {
+        return fragment.priceText;
+    }
+
+    public static TextView getNameText(InteriorDesignDetailFragment fragment) {
+        return fragment.nameText;
+    }
+
+    public static TextView getAreaText(InteriorDesignDetailFragment fragment) {
+        return fragment.areaText;
+    }
+
+    public static TextView getExperienceText(InteriorDesignDetailFragment fragment) {
+        return fragment.experienceText;
+    }
+
+    public static TextView getScoreText(InteriorDesignDetailFragment fragment) {
+        return fragment.scoreText;
+    }
+
+    public static TextView getCompanyText(InteriorDesignDetailFragment fragment) {
+        return fragment.companyText;
+    }
+
+    public static TextView getRatingText(InteriorDesignDetailFragment fragment) {
+        return fragment.ratingText;
+    }
+
+    public static HorizontalAdapter getTabAdapter(InteriorDesignDetailFragment fragment) {
+        return fragment.tabAdapter;
+    }
+
+    public static TextView getPhoneText(InteriorDesignDetailFragment fragment) {
+        return fragment.phoneText;
+    }
+
+    public static TextView getTagText(InteriorDesignDetailFragment fragment) {
+        return fragment.tagText;
+    }
+
+    public static me.yokeyword.fragmentation.SupportActivity getPresenter(InteriorDesignDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportFragment[] getFragments(InteriorDesignDetailFragment fragment) {
+        return fragment.fragments;
+    }
+
+    public static int getCurrentTab(InteriorDesignDetailFragment fragment) {
+        return fragment.currentTab;
+    }
+
+    public static int setCurrentTab(InteriorDesignDetailFragment fragment, int currentTab) {
+        return fragment.currentTab = currentTab;
+    }
+
+    public static TextView getFollowButton(InteriorDesignDetailFragment fragment) {
+        return fragment.followButton;
+    }
+
+    public static TextView getClueButton(InteriorDesignDetailFragment fragment) {
+        return fragment.clueButton;
+    }
+
+    public void switchTab(SupportFragment showFragment, SupportFragment hideFragment) {
+        showHideFragment(showFragment, hideFragment);
     }
 }

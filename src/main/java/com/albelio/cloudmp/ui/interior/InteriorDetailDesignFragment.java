@@ -325,4 +325,55 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
     super.onDestroyView();
   }
 
+  public static InteriorDesignAdapter getDesignAdapter(InteriorDetailDesignFragment fragment) {
+    return fragment.designAdapter;
+  }
+
+  public static int nextPage(InteriorDetailDesignFragment fragment) {
+    return fragment.nextPage();
+  }
+
+  public static LinearLayout getEmptyLayout(InteriorDetailDesignFragment fragment) {
+    return fragment.emptyLayout;
+  }
+
+  public static TextView getEmptyText(InteriorDetailDesignFragment fragment) {
+    return fragment.emptyText;
+  }
+
+  public static com.scwang.smartrefresh.layout.SmartRefreshLayout getRefreshLayout(InteriorDetailDesignFragment fragment) {
+    return fragment.refreshLayout;
+  }
+
+  public static me.yokeyword.fragmentation.SupportActivity getDeleteContext(InteriorDetailDesignFragment fragment) {
+    return fragment._mActivity;
+  }
+
+  public static me.yokeyword.fragmentation.SupportActivity getAuditContext(InteriorDetailDesignFragment fragment) {
+    return fragment._mActivity;
+  }
+
+  public static me.yokeyword.fragmentation.SupportActivity getHostContext(InteriorDetailDesignFragment fragment) {
+    return fragment._mActivity;
+  }
+
+  public static me.yokeyword.fragmentation.SupportActivity getTopContext(InteriorDetailDesignFragment fragment) {
+    return fragment._mActivity;
+  }
+
+  public static void toggleTopFor(InteriorDetailDesignFragment fragment, int position) {
+    fragment.setDesignTop(position);
+  }
+
+  public static void showApproveDialogFor(InteriorDetailDesignFragment fragment, int position) {
+    fragment.showApproveDialog(position);
+  }
+
+  public static void showRejectDialogFor(InteriorDetailDesignFragment fragment, int position) {
+    fragment.showRejectDialog(position);
+  }
+
+  public static void showDeleteDialogFor(InteriorDetailDesignFragment fragment, int position) {
+    fragment.showDeleteDialog(position);
+  }
 }

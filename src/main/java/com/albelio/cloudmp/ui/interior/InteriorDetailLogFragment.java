@@ -185,4 +185,16 @@ public class InteriorDetailLogFragment extends AbstractLoadMoreFragment implemen
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
+
+    public static InteriorDetailLogAdapter getLogAdapter(InteriorDetailLogFragment fragment) {
+        return fragment.logAdapter;
+    }
+
+    public static int nextPage(InteriorDetailLogFragment fragment) {
+        return fragment.nextPage();
+    }
+
+    public static void showRecordCount(InteriorDetailLogFragment fragment, String total) {
+        fragment.showRecordCountText(total);
+    }
 }

@@ -219,4 +219,20 @@ public class InteriorDetailOrderFragment extends AbstractLoadMoreFragment implem
     CloudApi.instance().fetchDecOrderPage(orderAppend, queryParams);
     addDisposable(orderAppend);
   }
+
+  public static InteriorDetailOrderAdapter getOrderAdapter(InteriorDetailOrderFragment fragment) {
+    return fragment.orderAdapter;
+  }
+
+  public static int nextPage(InteriorDetailOrderFragment fragment) {
+    return fragment.nextPage();
+  }
+
+  public static LinearLayout getEmptyLayout(InteriorDetailOrderFragment fragment) {
+    return fragment.emptyLayout;
+  }
+
+  public static TextView getEmptyText(InteriorDetailOrderFragment fragment) {
+    return fragment.emptyText;
+  }
 }

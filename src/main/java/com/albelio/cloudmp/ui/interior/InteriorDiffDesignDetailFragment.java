@@ -33,7 +33,7 @@ import app.network.CloudApi;
 import app.interior.callback.DesignDetailPickerListener;
 import app.interior.callback.DesignImageClickListener;
 import app.interior.callback.DesignPickerOption;
-import app.interior.callback.DiffDesignAuditObserver;
+import app.interior.callback.DiffDesignSaveObserver;
 import app.interior.callback.DiffDesignDeleteObserver;
 import app.interior.callback.DiffDesignDetailObserver;
 import app.image.TextViewUtils;
@@ -218,7 +218,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
      * paired so the subscriber does not outlive its view.
      */
     @Override
-    public void initView(@Nullable Bundle savedInstanceState, View view) {
+    public void initContent(@Nullable Bundle savedInstanceState, View view) {
         EventBus.getDefault().register(this);
         setTitle("私人设计师详情");
         tabLayout = view.findViewById(R.id.tab_layout);
@@ -316,7 +316,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
     }
 
     @Override
-    public void initTextSize(View view) {
+    public void afterViewCreated(View view) {
         // Applies a 14 size to most labels and values. The two calls after this one then override
         // the status tag, title and input to 16 and the submitter name to 18. This works because
         // each later call takes effect after the earlier one.
@@ -431,7 +431,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         if (!StringUtils.isEmpty((CharSequence) contentInput.getText().toString()))
             req.setAuditMsg(contentInput.getText().toString());
         ApiObserver observer =
-            new ApiObserver<>(_mActivity, new DiffDesignAuditObserver(this));
+            new ApiObserver<>(_mActivity, new DiffDesignSaveObserver(this));
         CloudApi.instance().submitAuditCompany(observer, req);
         addDisposable(observer);
     }
@@ -464,7 +464,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         req.getIdList().add(designerId);
         ApiObserver observer =
             new ApiObserver<>(_mActivity, new DiffDesignDeleteObserver(this));
-        CloudApi.instance().deleteAuditCompany(observer, req);
+        CloudApi.instance().submitAuditCompanyB(observer, req);
         addDisposable(observer);
     }
 
@@ -505,5 +505,33 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
             new CenterHintPopupView(_mActivity, "确认删除？", "确认", this::deleteDesign, "取消", null);
         builder.asCustom(popView);
         popView.show();
+    }
+
+    public void setRightButton(String text, View.OnClickListener listener, int... values) {
+        setTitleAction(text, listener, values);
+    }
+
+    public static void showTagPopup(InteriorDiffDesignDetailFragment fragment, String text, View.OnClickListener listener) {
+        fragment.setTitleAction(text, listener);
+    }
+
+    public static void initTabFragments(InteriorDiffDesignDetailFragment fragment, String auditStatus, String designerType, String companyCode) {
+        fragment.setupFragments(auditStatus, designerType, companyCode);
+    }
+
+    public static void updateAuditStatus(InteriorDiffDesignDetailFragment fragment, String auditStatus, String auditFlag, int extra) {
+        fragment.showAuditStatus(auditStatus, auditFlag, extra);
+    }
+
+    public static void deleteDesignAction(InteriorDiffDesignDetailFragment fragment) {
+        fragment.handleBack();
+    }
+
+    public static SupportActivity getBaseHelper(InteriorDiffDesignDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public void refreshDetail() {
+        loadDetail(false);
     }
 }

@@ -316,7 +316,7 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
         AuditCompanyReq reqBean = new AuditCompanyReq();
         reqBean.getIdList().add(diffId);
         ApiObserver ob = new ApiObserver(_mActivity, new DiffFriendSaveObserver(this));
-        CloudApi.instance().deleteCompany(ob, reqBean);
+        CloudApi.instance().submitAuditCompanyB(ob, reqBean);
         addDisposable(ob);
     }
 
@@ -415,4 +415,140 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
      */
     public SupportFragment[] supportFragments = new SupportFragment[3];
     public TextView phoneView;
+
+    public static void onOperationSuccess(InteriorDiffFriendDetailFragment fragment) {
+        fragment.fetchDetail(false);
+    }
+
+    public static void setTitleRightText(InteriorDiffFriendDetailFragment fragment, String action, View.OnClickListener listener, int[] ids) {
+        fragment.setTitleAction(action, listener, ids);
+    }
+
+    public static void bindAuditInfo(InteriorDiffFriendDetailFragment fragment, String verifyStatus, String companyId, String partnerId) {
+        fragment.loadTabs(verifyStatus, companyId, partnerId);
+    }
+
+    public static void bindAuditInfo(InteriorDiffFriendDetailFragment fragment, String verifyStatus, String verifyState, int industrialPartnerPermission) {
+        fragment.showAuditStatus(verifyStatus, verifyState, industrialPartnerPermission);
+    }
+
+    public static SupportFragment[] getTabFragments(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.supportFragments;
+    }
+
+    public static int getCurrentTab(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.currentIndex;
+    }
+
+    public static int setCurrentTab(InteriorDiffFriendDetailFragment fragment, int currentTab) {
+        return fragment.currentIndex = currentTab;
+    }
+
+    public static TextView getFirstTabActionView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.addFollowButton;
+    }
+
+    public static TextView getAddClueView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.addClueButton;
+    }
+
+    public static me.yokeyword.fragmentation.SupportActivity getHostActivity(InteriorDiffFriendDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static HorizontalAdapter getPhotoAdapter(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static TextView getNameView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.titleView;
+    }
+
+    public static TextView getCategoryView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.contactView;
+    }
+
+    public static TextView getChargeUserView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.phoneView;
+    }
+
+    public static TextView getPhoneView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.remarkView;
+    }
+
+    public static TextView getWechatView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.dateView;
+    }
+
+    public static TextView getStoreView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label1;
+    }
+
+    public static TextView getWorkStoreView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label2;
+    }
+
+    public static TextView getWorkStoreBrandView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label3;
+    }
+
+    public static TextView getBrandCategoryView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label4;
+    }
+
+    public static TextView getSexView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label5;
+    }
+
+    public static TextView getStationTypeView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label9;
+    }
+
+    public static TextView getBirthdayView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label10;
+    }
+
+    public static TextView getPersonalTagsView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label6;
+    }
+
+    public static TextView getSignAgreementView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label14;
+    }
+
+    public static TextView getAgreementGradeLabel(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label7;
+    }
+
+    public static TextView getAgreementGradeView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label8;
+    }
+
+    public static TextView getValidTimeLabel(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.timeView;
+    }
+
+    public static TextView getValidTimeView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.sourceView;
+    }
+
+    public static TextView getCoContentLabel(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label12;
+    }
+
+    public static TextView getCoContentView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.hintView;
+    }
+
+    public static TextView getCreatedDateView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label11;
+    }
+
+    public static TextView getRemarkView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label17;
+    }
+
+    public static TextView getAuditMsgView(InteriorDiffFriendDetailFragment fragment) {
+        return fragment.label17Extra;
+    }
 }

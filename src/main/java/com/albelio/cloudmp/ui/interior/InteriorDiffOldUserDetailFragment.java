@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.image.TextViewUtils;
 import app.interior.callback.DiffOldUserAddSubscriber;
-import app.cloud.core.ui.callback.DiffOldUserBinder;
+import app.interior.callback.DiffOldUserDetailBinder;
 import app.interior.callback.DiffOldUserOption;
 import app.interior.callback.DiffOldUserRefreshSubscriber;
 import app.interior.callback.DiffOldUserTabListener;
@@ -187,7 +187,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
      * Each request is registered with addDisposable, so it is tied to this fragment's lifetime.
      */
     public final void requestDetail(boolean showLoading) {
-        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffOldUserBinder(this, showLoading), false);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DiffOldUserDetailBinder(this, showLoading), false);
         CloudApi.instance().fetchDiffDetail(observer, itemId);
         this.addDisposable(observer);
     }
@@ -263,7 +263,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
         AuditCompanyReq req = new AuditCompanyReq();
         req.getIdList().add(itemId);
         ApiObserver observer = new ApiObserver<>(_mActivity, new DiffOldUserRefreshSubscriber(this));
-        CloudApi.instance().deleteAuditCompany(observer, req);
+        CloudApi.instance().submitAuditCompanyB(observer, req);
         this.addDisposable(observer);
     }
 
@@ -362,5 +362,117 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
                 loadRootFragment(R.id.container, fragments[0]);
             }
         }
+    }
+
+    public void updateTabContent(SupportFragment showFragment, SupportFragment hideFragment) {
+        showHideFragment(showFragment, hideFragment);
+    }
+
+    public void reloadData() {
+        requestDetail(false);
+    }
+
+    public static void invokeLoadData(InteriorDiffOldUserDetailFragment fragment) {
+        fragment.requestDetail(false);
+    }
+
+    public static void invokeSetButtons(InteriorDiffOldUserDetailFragment fragment, String action, View.OnClickListener listener) {
+        fragment.setTitleAction(action, listener);
+    }
+
+    public static void invokeUpdateTabs(InteriorDiffOldUserDetailFragment fragment, String auditStatus, String belongedCompanyId, String belongedId) {
+        fragment.updateTabs(auditStatus, belongedCompanyId, belongedId);
+    }
+
+    public static void invokeUpdateTabs(InteriorDiffOldUserDetailFragment fragment, String auditStatus, String addType, int menu) {
+        fragment.updateStatusViews(auditStatus, addType, menu);
+    }
+
+    public static SupportFragment[] getFragments(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.fragments;
+    }
+
+    public static int getTabIndex(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tabIndex;
+    }
+
+    public static int setTabIndex(InteriorDiffOldUserDetailFragment fragment, int tabIndex) {
+        return fragment.tabIndex = tabIndex;
+    }
+
+    public static TextView getTvAddFollow(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvAddFollow;
+    }
+
+    public static TextView getTvAddClue(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvAddClue;
+    }
+
+    public static me.yokeyword.fragmentation.SupportActivity getHostContext(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static HorizontalAdapter getAdapter(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static TextView getTvDiffCount(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvDiffCount;
+    }
+
+    public static TextView getTvDiffDetail(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvDiffDetail;
+    }
+
+    public static TextView getTvDiffTag(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvDiffTag;
+    }
+
+    public static TextView getTvDiffIndustry(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvDiffIndustry;
+    }
+
+    public static TextView getTvDiffType(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvDiffType;
+    }
+
+    public static TextView getTvRegion(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvRegion;
+    }
+
+    public static TextView getTvOwnerName(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvOwnerName;
+    }
+
+    public static TextView getTvOwnerPhone(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvOwnerPhone;
+    }
+
+    public static TextView getTvCreateTime(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvCreateTime;
+    }
+
+    public static TextView getTvSource(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvSource;
+    }
+
+    public static TextView getTvCompany(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvCompany;
+    }
+
+    public static TextView getTvFollowCount(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvFollowCount;
+    }
+
+    public static TextView getTvNextFollow(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvNextFollow;
+    }
+
+    public static TextView getTvLastFollow(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvLastFollow;
+    }
+
+    public static TextView getTvRemark(InteriorDiffOldUserDetailFragment fragment) {
+        return fragment.tvRemark;
     }
 }

@@ -130,7 +130,7 @@ public class InteriorDiffSalesmanDetailFragment extends BaseBarFragment {
         createTimeText = view.findViewById(R.id.createTimeText);
         remarkText = view.findViewById(R.id.remarkText);
         industryText = view.findViewById(R.id.industryText);
-        statusValueText = view.findViewById(R.id.ownerText);
+        statusValueText = view.findViewById(R.id.statusValueText);
         sourceText = view.findViewById(R.id.sourceText);
 
         view.findViewById(R.id.passButton).setOnClickListener(v -> {
@@ -343,5 +343,117 @@ public class InteriorDiffSalesmanDetailFragment extends BaseBarFragment {
         // widgets.
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+    }
+
+    public void switchTab(SupportFragment showFragment, SupportFragment hideFragment) {
+        showHideFragment(showFragment, hideFragment);
+    }
+
+    public void reloadData() {
+        loadDetail(false);
+    }
+
+    public static void refreshFromHost(InteriorDiffSalesmanDetailFragment fragment) {
+        fragment.loadDetail(false);
+    }
+
+    public static void bindClickIds(InteriorDiffSalesmanDetailFragment fragment, String action, View.OnClickListener listener) {
+        fragment.setTitleAction(action, listener);
+    }
+
+    public static void loadTabFragmentsFor(InteriorDiffSalesmanDetailFragment fragment, String auditStatus, String companyId, String companyName) {
+        fragment.loadTabFragments(auditStatus, companyId, companyName);
+    }
+
+    public static void loadTabFragmentsFor(InteriorDiffSalesmanDetailFragment fragment, String auditStatus, String type, int industries) {
+        fragment.applyAuditStatus(auditStatus, type, industries);
+    }
+
+    public static SupportFragment[] getTabFragments(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.tabFragments;
+    }
+
+    public static int getTabIndex(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.tabIndex;
+    }
+
+    public static int setTabIndex(InteriorDiffSalesmanDetailFragment fragment, int tabIndex) {
+        return fragment.tabIndex = tabIndex;
+    }
+
+    public static TextView getFollowButton(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.followButton;
+    }
+
+    public static TextView getAddClueButton(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.addClueButton;
+    }
+
+    public static me.yokeyword.fragmentation.SupportActivity getContextHolder(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static HorizontalAdapter getHorizontalAdapter(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.horizontalAdapter;
+    }
+
+    public static TextView getGroupText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.groupText;
+    }
+
+    public static TextView getCountText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.countText;
+    }
+
+    public static TextView getDateText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.dateText;
+    }
+
+    public static TextView getContactText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.contactText;
+    }
+
+    public static TextView getAuditRemarkText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.auditRemarkText;
+    }
+
+    public static TextView getStatusValueText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.statusValueText;
+    }
+
+    public static TextView getOwnerText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.ownerText;
+    }
+
+    public static TextView getNameText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.nameText;
+    }
+
+    public static TextView getPhoneText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.phoneText;
+    }
+
+    public static TextView getStoreText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.storeText;
+    }
+
+    public static TextView getPositionText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.positionText;
+    }
+
+    public static TextView getCreateTimeText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.createTimeText;
+    }
+
+    public static TextView getIndustryText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.industryText;
+    }
+
+    public static TextView getRemarkText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.remarkText;
+    }
+
+    public static TextView getSourceText(InteriorDiffSalesmanDetailFragment fragment) {
+        return fragment.sourceText;
     }
 }

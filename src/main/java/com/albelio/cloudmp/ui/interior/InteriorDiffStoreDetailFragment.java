@@ -343,7 +343,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
         AuditCompanyReq req = new AuditCompanyReq();
         req.getIdList().add(paramId);
         LoadingObserver observer = new LoadingObserver<>(_mActivity, new DiffStoreSaveObserver(this));
-        CloudApi.instance().deleteAuditCompany(observer, req);
+        CloudApi.instance().submitAuditCompanyB(observer, req);
         addDisposable(observer);
     }
 
@@ -392,5 +392,133 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
                 "取消", null);
         builder.asCustom(basePopupView);
         basePopupView.show();
+    }
+
+    public void showTabFragments(SupportFragment showFragment, SupportFragment hideFragment) {
+        showHideFragment(showFragment, hideFragment);
+    }
+
+    public void reloadDetail() {
+        loadDetail(false);
+    }
+
+    public static void refreshDetail(InteriorDiffStoreDetailFragment fragment) {
+        fragment.loadDetail(false);
+    }
+
+    public static void bindTitleClick(InteriorDiffStoreDetailFragment fragment, String action, View.OnClickListener listener, int[] ids) {
+        fragment.setTitleAction(action, listener, ids);
+    }
+
+    public static void callShowTabFragments(InteriorDiffStoreDetailFragment fragment, String mStatus, String status) {
+        fragment.showTabFragments(mStatus, status);
+    }
+
+    public static void callUpdateStatusView(InteriorDiffStoreDetailFragment fragment, String status, String auditStatus, int mAttentionStatus) {
+        fragment.updateStatusView(status, auditStatus, mAttentionStatus);
+    }
+
+    public static SupportFragment[] getFragments(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.fragments;
+    }
+
+    public static int getCurrentIndex(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.currentIndex;
+    }
+
+    public static int setCurrentIndex(InteriorDiffStoreDetailFragment fragment, int currentIndex) {
+        return fragment.currentIndex = currentIndex;
+    }
+
+    public static TextView getBtnFollow(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.btnFollow;
+    }
+
+    public static TextView getBtnAddClue(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.btnAddClue;
+    }
+
+    public static me.yokeyword.fragmentation.SupportActivity getHelper(InteriorDiffStoreDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static HorizontalAdapter getAdapter(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static TextView getNameView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailU;
+    }
+
+    public static TextView getCategoryView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailW;
+    }
+
+    public static TextView getChargeUserView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailV;
+    }
+
+    public static TextView getStoreCodeView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailY;
+    }
+
+    public static TextView getStoreBrandView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailX;
+    }
+
+    public static TextView getBrandCategoryView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailZ;
+    }
+
+    public static TextView getAddressView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailA;
+    }
+
+    public static TextView getContactNameView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailB;
+    }
+
+    public static TextView getContactPhoneView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailC;
+    }
+
+    public static TextView getWechatView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailM;
+    }
+
+    public static TextView getSignAgreementView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailD;
+    }
+
+    public static TextView getAgreementGradeLabel(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailJ;
+    }
+
+    public static TextView getAgreementGradeView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailE;
+    }
+
+    public static TextView getValidTimeLabel(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvTime;
+    }
+
+    public static TextView getValidTimeView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailF;
+    }
+
+    public static TextView getCoContentLabel(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailK;
+    }
+
+    public static TextView getCoContentView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailL;
+    }
+
+    public static TextView getRemarkView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailG;
+    }
+
+    public static TextView getAuditMsgView(InteriorDiffStoreDetailFragment fragment) {
+        return fragment.tvDetailH;
     }
 }

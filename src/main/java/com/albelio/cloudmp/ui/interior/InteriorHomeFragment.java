@@ -104,4 +104,16 @@ public class InteriorHomeFragment extends BaseBarFragment {
         // otherwise the plain tool title bar.
         return SpHelper.getMenu().isTools_decorate() && SpHelper.getMenu().isTools_diff_industries() ? R.id.title_bar_container : R.id.title_tool;
     }
+
+    public static List<SupportFragment> getFragments(InteriorHomeFragment fragment) {
+        return fragment.fragments;
+    }
+
+    public static int getCurrentTab(InteriorHomeFragment fragment) {
+        return fragment.currentTab;
+    }
+
+    public static int setCurrentTab(InteriorHomeFragment fragment, int currentTab) {
+        return fragment.currentTab = currentTab;
+    }
 }

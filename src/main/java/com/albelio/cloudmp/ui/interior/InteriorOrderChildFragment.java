@@ -215,7 +215,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
 
         OrderChildLoadMoreSubscriber observer = new OrderChildLoadMoreSubscriber(this);
 
-        CloudApi.instance().fetchInteriorOrderSelect(observer, params);
+        CloudApi.instance().fetchInteriorOrderSelects(observer, params);
 
         addDisposable(observer);
     }
@@ -227,8 +227,20 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
         params.put("page", String.valueOf(pageNumber));
         OrderChildRefreshSubscriber observer = new OrderChildRefreshSubscriber(this);
 
-        CloudApi.instance().fetchInteriorOrderSelect(observer, params);
+        CloudApi.instance().fetchInteriorOrderSelects(observer, params);
 
         addDisposable(observer);
+    }
+
+    public static InteriorOrderChildAdapter getAdapter(InteriorOrderChildFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int incrementPage(InteriorOrderChildFragment fragment) {
+        return fragment.pageNumber++;
+    }
+
+    public static int getDecorateType(InteriorOrderChildFragment fragment) {
+        return fragment.decorateType;
     }
 }

@@ -134,7 +134,7 @@ public class InteriorOrderSearchFragment extends AbstractLoadMoreFragment {
         params.put("page", String.valueOf(pageNumber));
 
         OrderSearchResultObserver observer = new OrderSearchResultObserver(this);
-        CloudApi.instance().fetchInteriorOrderSelect(observer, params);
+        CloudApi.instance().fetchInteriorOrderSelects(observer, params);
         addDisposable(observer);
     }
 
@@ -145,7 +145,31 @@ public class InteriorOrderSearchFragment extends AbstractLoadMoreFragment {
         params.put("page", String.valueOf(pageNumber));
 
         OrderSearchRefreshSubscriber observer = new OrderSearchRefreshSubscriber(this);
-        CloudApi.instance().fetchInteriorOrderSelect(observer, params);
+        CloudApi.instance().fetchInteriorOrderSelects(observer, params);
         addDisposable(observer);
+    }
+
+    public void close() {
+        pop();
+    }
+
+    public static InteriorOrderChildAdapter getAdapter(InteriorOrderSearchFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int incrementPage(InteriorOrderSearchFragment fragment) {
+        return fragment.pageNumber++;
+    }
+
+    public static int getDecorateType(InteriorOrderSearchFragment fragment) {
+        return fragment.decorateType;
+    }
+
+    public static ImageView getClearButton(InteriorOrderSearchFragment fragment) {
+        return fragment.imgDeleteKeyword;
+    }
+
+    public static Map<String, String> getQueryParams(InteriorOrderSearchFragment fragment) {
+        return fragment.params;
     }
 }

@@ -117,4 +117,16 @@ public class InteriorOrderSelectFragment extends BaseBarFragment {
             pop();
         }
     }
+
+    public static SupportFragment[] getFragments(InteriorOrderSelectFragment fragment) {
+        return fragment.fragments;
+    }
+
+    public static int getSelectedIndex(InteriorOrderSelectFragment fragment) {
+        return fragment.selectedIndex;
+    }
+
+    public static int setSelectedIndex(InteriorOrderSelectFragment fragment, int selectedIndex) {
+        return fragment.selectedIndex = selectedIndex;
+    }
 }

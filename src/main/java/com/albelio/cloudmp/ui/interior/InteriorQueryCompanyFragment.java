@@ -181,4 +181,24 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
         ((TextView) view.findViewById(R.id.text)).setText("您未输入家装公司名称\n无法匹配相似公司");
         adapter.setEmptyView(view);
     }
+
+    public static InteriorQueryCompanyAdapter getAdapter(InteriorQueryCompanyFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int incrementPage(InteriorQueryCompanyFragment fragment) {
+        return fragment.pageNumber++;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(InteriorQueryCompanyFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static TextView getTipView(InteriorQueryCompanyFragment fragment) {
+        return fragment.tvTip;
+    }
+
+    public static ImageView getClearButton(InteriorQueryCompanyFragment fragment) {
+        return fragment.imgDeleteKeyword;
+    }
 }

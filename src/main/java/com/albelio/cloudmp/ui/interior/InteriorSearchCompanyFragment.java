@@ -211,4 +211,32 @@ public class InteriorSearchCompanyFragment extends AbstractLoadMoreFragment {
     public BaseQuickAdapter getAdapter() {
         return adapter;
     }
+
+    public static InteriorCompanySearchAdapter getAdapter(InteriorSearchCompanyFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static boolean setHasSearched(InteriorSearchCompanyFragment fragment, boolean hasSearched) {
+        return fragment.hasSearched = hasSearched;
+    }
+
+    public static ImageView getClearButton(InteriorSearchCompanyFragment fragment) {
+        return fragment.clearButton;
+    }
+
+    public static Map<String, String> getQueryParams(InteriorSearchCompanyFragment fragment) {
+        return fragment.queryParams;
+    }
+
+    public static int getPage(InteriorSearchCompanyFragment fragment) {
+        return fragment.page;
+    }
+
+    public static void refreshEmptyView(InteriorSearchCompanyFragment fragment) {
+        fragment.showEmptyView2();
+    }
+
+    public static int getAndIncrementPage(InteriorSearchCompanyFragment fragment) {
+        return fragment.page++;
+    }
 }

@@ -149,4 +149,31 @@ public class InteriorSearchDesignFragment extends AbstractLoadMoreFragment {
         return adapter;
     }
 
+    public static InteriorDesignSearchAdapter getAdapter(InteriorSearchDesignFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static boolean setHasSearched(InteriorSearchDesignFragment fragment, boolean hasSearched) {
+        return fragment.hasSearched = hasSearched;
+    }
+
+    public static ImageView getClearButton(InteriorSearchDesignFragment fragment) {
+        return fragment.clearButton;
+    }
+
+    public static Map<String, String> getQueryParams(InteriorSearchDesignFragment fragment) {
+        return fragment.queryParams;
+    }
+
+    public static int getPage(InteriorSearchDesignFragment fragment) {
+        return fragment.page;
+    }
+
+    public static void refreshEmptyView(InteriorSearchDesignFragment fragment) {
+        fragment.showEmptyView3();
+    }
+
+    public static int getAndIncrementPage(InteriorSearchDesignFragment fragment) {
+        return fragment.page++;
+    }
 }

@@ -212,7 +212,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         // Registered here and unregistered in onDestroyView, so each view creation must be paired
         // with one destroy.
         EventBus.getDefault().register(this);
-        setTitle(OptionLists.getOrderTitle(orderType.getCategoryCode()));
+        setTitle(OptionLists.getOrderTypeName(orderType.getCategoryCode()));
         setBackClickListener(v -> showExitConfirm());
         // The deposit-transfer title replaces the category title set just above.
         if (isDepositTransfer) {
@@ -446,7 +446,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
      */
     public final void uploadPhotos(BGASortableNinePhotoLayout ngl, List<String> data) {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderPhotoCallback(this, ngl));
-        CloudApi.instance().uploadImages(resultRespApiObserver, data);
+        CloudApi.instance().submitStringList(resultRespApiObserver, data);
         addDisposable(resultRespApiObserver);
     }
 
@@ -575,7 +575,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     //选择购买原因
     public final void showBuyReasonSelect() {
         // Type 1 routes the confirmation to the buy-reason branch of onConfirmClicked.
-        BottomSelectPopupView popupView = (BottomSelectPopupView) new XPopup.Builder(_mActivity).asCustom(new BottomSelectPopupView(_mActivity, OptionLists.getBuyReasons(), 1));
+        BottomSelectPopupView popupView = (BottomSelectPopupView) new XPopup.Builder(_mActivity).asCustom(new BottomSelectPopupView(_mActivity, OptionLists.getDecorateStyleList(), 1));
         ((BottomSelectPopupView) popupView.show()).setListener(this);
     }
 
@@ -706,7 +706,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     public final void showCheckPriceSelect() {
         if (checkPriceSelectPopup == null) {
             // Defaults to option "1" when nothing has been chosen yet.
-            checkPriceSelectPopup = (BottomSelectPopupView) new XPopup.Builder(_mActivity).asCustom(new BottomSelectPopupView(_mActivity, OptionLists.getCheckPriceOptions(), checkPriceText.getTag() == null ? "1" : (String) checkPriceText.getTag(), 5)).show();
+            checkPriceSelectPopup = (BottomSelectPopupView) new XPopup.Builder(_mActivity).asCustom(new BottomSelectPopupView(_mActivity, OptionLists.getYesNoOptionsReversed(), checkPriceText.getTag() == null ? "1" : (String) checkPriceText.getTag(), 5)).show();
             checkPriceSelectPopup.setListener(this);
         }
         checkPriceSelectPopup.toggle();
@@ -715,7 +715,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     //是否店内成交
     public final void showInstallTypeSelect() {
         if (installTypeSelectPopup == null) {
-            installTypeSelectPopup = (BottomSelectPopupView) new XPopup.Builder(_mActivity).asCustom(new BottomSelectPopupView(_mActivity, OptionLists.getInStoreOptions(), "1", 4)).show();
+            installTypeSelectPopup = (BottomSelectPopupView) new XPopup.Builder(_mActivity).asCustom(new BottomSelectPopupView(_mActivity, OptionLists.getYesNoOptionsPlain(), "1", 4)).show();
             installTypeSelectPopup.setListener(this);
         }
         installTypeSelectPopup.toggle();
@@ -1016,13 +1016,13 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     //请求省市区数据
     public final void requestAreaList() {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ProvinceSaveSubscriber(this));
-        CloudApi.instance().getAreaList(resultRespApiObserver);
+        CloudApi.instance().fetchProvinces(resultRespApiObserver);
     }
 
     //请求线索
     public final void requestClueDetail() {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueEntityCallback(this));
-        CloudApi.instance().getClueDetail(resultRespApiObserver, cluesId);
+        CloudApi.instance().fetchClue(resultRespApiObserver, cluesId);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1190,7 +1190,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     public final void createOrder() {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderCreateSubscriber(this));
-        CloudApi.instance().preCheckDecOrder(resultRespApiObserver, request);
+        CloudApi.instance().submitDecOrderB(resultRespApiObserver, request);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1198,7 +1198,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     public final void requestStoreInfo(String id) {
         if (!StringUtils.isEmpty(id)) {
             ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueStoreSelectCallback(this), false);
-            CloudApi.instance().getStoreInfo(resultRespApiObserver, id);
+            CloudApi.instance().fetchStore(resultRespApiObserver, id);
             addDisposable(resultRespApiObserver);
         }
     }
@@ -1250,7 +1250,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         }
 
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderChannelCallback(this), false);
-        CloudApi.instance().getOrderChannels(resultRespApiObserver, params);
+        CloudApi.instance().fetchOrderChannels(resultRespApiObserver, params);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1352,7 +1352,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     public final void requestBusinessTypes() {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueMarqueeCallback(this), false);
-        CloudApi.instance().getNotices(resultRespApiObserver, "1");
+        CloudApi.instance().fetchMarquee(resultRespApiObserver, "1");
         addDisposable(resultRespApiObserver);
     }
 
@@ -1372,7 +1372,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
             params.put("goodsIds", goodsIds);
         }
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueGoodsCheckCallback(this));
-        CloudApi.instance().checkGoods(resultRespApiObserver, params);
+        CloudApi.instance().fetchGoods(resultRespApiObserver, params);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1381,24 +1381,24 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
      * a deposit transfer is added with the source order as parent; a new order is added plainly.
      */
     public final void saveOrder() {
-        ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderCreateResultSubscriber(this));
+        ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderCreateSubscriber2(this));
         request.setIsFromApp("2");
         if (!StringUtils.isEmpty(orderId)) {
             if (isCopyOrder) {
                 request.setIsCopyOrder("1");
                 request.setParentId(orderId);
                 request.setOldParentId(orderDetail.getParentId());
-                CloudApi.instance().addDecOrder(resultRespApiObserver, request);
+                CloudApi.instance().submitDecOrder(resultRespApiObserver, request);
             } else if (!isDepositTransfer) {
                 request.setId(orderId);
                 request.setStage("1");
-                CloudApi.instance().updateDecOrder(resultRespApiObserver, request);
+                CloudApi.instance().submitDecOrderAlt(resultRespApiObserver, request);
             } else {
                 request.setParentId(orderId);
-                CloudApi.instance().addDecOrder(resultRespApiObserver, request);
+                CloudApi.instance().submitDecOrder(resultRespApiObserver, request);
             }
         } else {
-            CloudApi.instance().addDecOrder(resultRespApiObserver, request);
+            CloudApi.instance().submitDecOrder(resultRespApiObserver, request);
         }
         addDisposable(resultRespApiObserver);
     }
@@ -1406,7 +1406,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     public final void requestOrderDetail(String orderId) {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new TicketChannelCallback(this), false);
-        CloudApi.instance().getOrderDetail(resultRespApiObserver, orderId);
+        CloudApi.instance().fetchTicketChannel(resultRespApiObserver, orderId);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1417,7 +1417,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         }
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderResultSubscriber(this), false);
         // This observer is not passed to addDisposable, unlike the other requests.
-        CloudApi.instance().getByTypeCode(resultRespApiObserver, "004", code);
+        CloudApi.instance().submitApplicationSource(resultRespApiObserver, "004", code);
     }
 
     public final void updateGoodsFlag(int goodsPosition, String id, String flag) {
@@ -1425,7 +1425,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         params.put("goodsDeclarationId", id);
         params.put("flag", flag);
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderStepSubscriber(this, goodsPosition));
-        CloudApi.instance().updateGoodsDeclaration(resultRespApiObserver, params);
+        CloudApi.instance().submitMapReturnOne(resultRespApiObserver, params);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1550,8 +1550,8 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
                 params.put("orgId", request.getStoreId());
                 params.put("install", installIdEdit.getText().toString());
                 params.put("orderType", orderType.getCategoryCode());
-                ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderCreateSubscriber2(this));
-                CloudApi.instance().checkInstallId(resultRespApiObserver, params);
+                ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderCreateResultSubscriber(this));
+                CloudApi.instance().fetchObjectStatus(resultRespApiObserver, params);
                 addDisposable(resultRespApiObserver);
             }
         } else {
@@ -1585,5 +1585,103 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     public boolean isImmersionEnabled() {
         return true;
     }
+    public static void setClueEntity(ClueOrderCreateFragment fragment, ClueEntity clue) {
+        fragment.applyClueData(clue);
+    }
 
+    public static void submitOrder(ClueOrderCreateFragment fragment) {
+        fragment.createOrder();
+    }
+
+    public static void onOrderDetailLoaded(ClueOrderCreateFragment fragment) {
+        fragment.verifyBeforeSubmit();
+    }
+
+    public static void onSubmitSuccess(ClueOrderCreateFragment fragment) {
+        fragment.confirmDeliveryDate();
+    }
+
+    public static void onGoodsCheckFailed(ClueOrderCreateFragment fragment) {
+        fragment.enableSubmitButton();
+    }
+
+    public static void onRequestFailed(ClueOrderCreateFragment fragment) {
+        fragment.enableSubmitButton();
+    }
+
+    public static void enableSubmitOf(ClueOrderCreateFragment fragment) {
+        fragment.enableSubmitButton();
+    }
+
+    public static void queryByCodeOf(ClueOrderCreateFragment fragment, String code) {
+        fragment.requestByCode(code);
+    }
+
+    public static MarqueeController getMarqueeController(ClueOrderCreateFragment fragment) {
+        return fragment.loadingTask;
+    }
+
+    public static void setMarqueeController(ClueOrderCreateFragment fragment, MarqueeController controller) {
+        fragment.loadingTask = controller;
+    }
+
+    public static TextView getMarqueeView(ClueOrderCreateFragment fragment) {
+        return fragment.headerView.findViewById(R.id.tv_marquee);
+    }
+
+    public static View getMarqueeContainer(ClueOrderCreateFragment fragment) {
+        return (View) getMarqueeView(fragment).getParent();
+    }
+
+    public static DecOrderDetailEntity getOrder(ClueOrderCreateFragment fragment) {
+        return fragment.orderDetail;
+    }
+
+    public static TextView getChannelView(ClueOrderCreateFragment fragment) {
+        return fragment.orderChannelText;
+    }
+
+    public static ClueOrderCreateAdapter getAdapter(ClueOrderCreateFragment fragment) {
+        return fragment.goodsAdapter;
+    }
+
+    public static String getClueId(ClueOrderCreateFragment fragment) {
+        return fragment.uuid;
+    }
+
+    public static OrderTypeEntity getPageType(ClueOrderCreateFragment fragment) {
+        return fragment.orderType;
+    }
+
+    public static AddDecOrderReq getStore(ClueOrderCreateFragment fragment) {
+        return fragment.request;
+    }
+
+    public static void removeProduct(ClueOrderCreateFragment fragment, int goodsPosition) {
+        fragment.deleteGoodsItem(goodsPosition);
+    }
+
+    public static void removeGoodsItemOf(ClueOrderCreateFragment fragment, int goodsPosition) {
+        fragment.removeGoodsItem(goodsPosition);
+    }
+
+    public static TextView getStoreView(ClueOrderCreateFragment fragment) {
+        return fragment.storeText;
+    }
+
+    public static void setReceiptType(ClueOrderCreateFragment fragment, String receiptType) {
+        fragment.requestOrderDetail(receiptType);
+    }
+
+    public static LinearLayout getReceiptLayout(ClueOrderCreateFragment fragment) {
+        return fragment.actionLayout;
+    }
+
+    public static TextView getUploadHintView(ClueOrderCreateFragment fragment) {
+        return fragment.headerView.findViewById(R.id.tv_receipt_tips);
+    }
+
+    public static void applyProvinceListOf(ClueOrderCreateFragment fragment, List<ProvinceEntity> data) {
+        fragment.showAreaPickerDialog(data);
+    }
 }

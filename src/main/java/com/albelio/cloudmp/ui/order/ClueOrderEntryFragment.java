@@ -459,7 +459,7 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
                 originEntities.put(Integer.parseInt(entity.getGoodsId()), entityList);
             }
         }
-        List<ClueOrderCreateBean> dataList = new ArrayList<>();
+        ArrayList<ClueOrderCreateBean> dataList = new ArrayList<>();
         dataList.add(new ClueOrderCreateBean("产品列表"));
         List<ClueOrderCreateBean> giftList = new ArrayList<>();
         giftList.add(new ClueOrderCreateBean("赠品列表"));

@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.bean.CommonEvent;
 import com.albelio.cloudmp.bean.OrderQuickCommunityBean;
@@ -86,29 +87,29 @@ import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.order.callback.CheckPhoneSubscriber;
-import app.order.callback.ClueDetailCallback;
-import app.order.callback.CompanyCheckCallback;
-import app.order.callback.DeleteOrderCallback;
+import app.order.callback.OrderDraftCreateCallback;
+import app.order.callback.DraftCompanyCheckSubscriber;
+import app.order.callback.OrderDraftSubmitCallback;
 import app.order.callback.DraftDetailSubscriber;
 import app.order.callback.DraftResultSubscriber;
 import app.order.callback.DraftSaveSubscriber;
-import app.order.callback.GoodsCheckCallback;
-import app.order.callback.GoodsItemTouchListener;
-import app.order.callback.ImageUploadCallback;
-import app.order.callback.InstallNoCallback;
-import app.order.callback.InstallNoCheckCallback;
-import app.order.callback.NameInputWatcher;
-import app.order.callback.OrderChannelCallback;
+import app.order.callback.OrderDraftUploadCallback;
+import app.order.callback.OrderDraftItemChildClickListener;
+import app.order.callback.OrderDraftPicturesCallback;
+import app.order.callback.StoreSubscriber;
+import app.order.callback.DraftRefreshSubscriber;
+import app.order.callback.OrderDraftSearchWatcher;
+import app.order.callback.OrderChannelSelectCallback;
 import app.order.callback.OrderDraftLayoutManager;
 import app.order.callback.OrderDraftMarqueeSubscriber;
 import app.order.callback.OrderDraftMoreActionListener;
 import app.order.callback.OrderDraftServiceConnection;
 import app.order.callback.OrderQuickStoreCallback;
 import app.order.callback.OrderTypeCallback;
-import app.order.callback.PhoneInputWatcher;
-import app.order.callback.ProvinceListCallback;
-import app.order.callback.StoreCompanyCallback;
-import app.order.callback.WatermarkUploadCallback;
+import app.order.callback.OrderDraftInputWatcher;
+import app.order.callback.OrderProvinceCallback;
+import app.order.callback.OrderDraftCompanyCallback;
+import app.order.callback.OrderDraftImageCallback;
 import net.posprinter.posprinterface.IMyBinder;
 
 import java.io.File;
@@ -241,13 +242,13 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
                 installNo = this.installNoText.getText().toString();
             }
 
-            if (!OrderTypes.isDepositOrder(this.orderType) && !StringUtils.isEmpty(installNo)) {
+            if (!OrderTypes.isCategory501Order(this.orderType) && !StringUtils.isEmpty(installNo)) {
                 Map<String, Object> body = new HashMap<>(2);
                 body.put("orgId", this.orderRequest.getStoreId());
                 body.put("install", installNo);
                 body.put("orderType", this.orderType.getCategoryCode());
-                ApiObserver observer = new ApiObserver<>(this._mActivity, new InstallNoCheckCallback(this));
-                CloudApi.instance().checkInstallNo(observer, body);
+                ApiObserver observer = new ApiObserver<>(this._mActivity, new DraftRefreshSubscriber(this));
+                CloudApi.instance().fetchObjectStatus(observer, body);
                 this.addDisposable(observer);
 
             } else {
@@ -257,8 +258,8 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
     }
 
     public final void deleteOrder() {
-        ApiObserver observer = new ApiObserver<>(this._mActivity, new DeleteOrderCallback(this));
-        CloudApi.instance().deleteDecOrder(observer, this.orderId);
+        ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderDraftSubmitCallback(this));
+        CloudApi.instance().fetchDecOrder(observer, this.orderId);
         this.addDisposable(observer);
     }
 
@@ -271,13 +272,13 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
 
     public final void loadDraftDetail() {
         ApiObserver observer = new ApiObserver<>(this._mActivity, new DraftDetailSubscriber(this));
-        CloudApi.instance().getDecOrderDetail(observer, this.orderId);
+        CloudApi.instance().fetchDecOrderDetail(observer, this.orderId);
         this.addDisposable(observer);
     }
 
     public final void loadProvinces() {
-        ApiObserver observer = new ApiObserver<>(this._mActivity, new ProvinceListCallback(this));
-        CloudApi.instance().getProvinces(observer);
+        ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderProvinceCallback(this));
+        CloudApi.instance().fetchProvinces(observer);
         this.addDisposable(observer);
     }
 
@@ -318,12 +319,12 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
             VdsAgent.lambdaOnClick(v);
             this.startForResult(new OrderQuickClueFragment(), 2);
         });
-        PhoneInputWatcher phoneWatcher = new PhoneInputWatcher(this);
+        OrderDraftInputWatcher phoneWatcher = new OrderDraftInputWatcher(this);
 
         this.phoneEdit.addTextChangedListener(phoneWatcher);
         this.phoneEdit.setTag(phoneWatcher);
 
-        NameInputWatcher nameWatcher = new NameInputWatcher(this);
+        OrderDraftSearchWatcher nameWatcher = new OrderDraftSearchWatcher(this);
 
         this.nameEdit.addTextChangedListener(nameWatcher);
         this.nameEdit.setTag(nameWatcher);
@@ -430,8 +431,8 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
 
     public final void loadStoreInstallNo() {
         if (!StringUtils.isEmpty(this.orderRequest.getStoreId())) {
-            ApiObserver observer = new ApiObserver<>(this._mActivity, new InstallNoCallback(this));
-            CloudApi.instance().getStoreInstallNo(observer, this.orderRequest.getStoreId());
+            ApiObserver observer = new ApiObserver<>(this._mActivity, new StoreSubscriber(this));
+            CloudApi.instance().fetchStoreByString(observer, this.orderRequest.getStoreId());
             this.addDisposable(observer);
         }
     }
@@ -505,7 +506,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
             this.orderRequest.setUuid(this.draftUuid);
         }
 
-        if (OrderTypes.isDepositOrder(this.orderType)) {
+        if (OrderTypes.isCategory501Order(this.orderType)) {
             this.orderRequest.setEarnestAmount(this.earnestEdit.getText().toString());
         }
 
@@ -615,7 +616,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
 
     public final void showBuyReasonPicker() {
         XPopup.Builder builder = new XPopup.Builder(this._mActivity);
-        BasePopupView popupView = new BottomSelectPopupView(this._mActivity, OptionLists.getBuyReasonOptions(this.buyReasonText.getText().toString()), (id, name, index) -> {
+        BasePopupView popupView = new BottomSelectPopupView(this._mActivity, OptionLists.getDecorateStyleOptions(this.buyReasonText.getText().toString()), (id, name, index) -> {
             this.setBuyReason(name, id);
         });
         builder.asCustom(popupView);
@@ -624,7 +625,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
 
     public final void showClueSourcePicker() {
         XPopup.Builder builder = new XPopup.Builder(this._mActivity);
-        BasePopupView popup = new BottomSelectPopupView(this._mActivity, OptionLists.getClueSourceOptions(this.orderRequest.isCommunityShop(), this.clueSourceText.getText().toString()), (id, name, index) -> {
+        BasePopupView popup = new BottomSelectPopupView(this._mActivity, OptionLists.getCustomerSourceOptions(this.orderRequest.isCommunityShop(), this.clueSourceText.getText().toString()), (id, name, index) -> {
             this.setClueSource(name, id);
         });
         builder.asCustom(popup);
@@ -633,7 +634,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
 
     public final void showDecorateTypePicker() {
         XPopup.Builder builder = new XPopup.Builder(this._mActivity);
-        BasePopupView popup = new BottomSelectPopupView(this._mActivity, OptionLists.getDecorateTypeOptions(this.decorateTypeText.getText().toString()), (id, name, index) -> {
+        BasePopupView popup = new BottomSelectPopupView(this._mActivity, OptionLists.getPackageTypeOptions(this.decorateTypeText.getText().toString()), (id, name, index) -> {
             this.setDecorateType(name, id);
         });
         builder.asCustom(popup);
@@ -731,7 +732,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
 
     public final void showGenderPicker() {
         XPopup.Builder builder = new XPopup.Builder(this._mActivity);
-        BasePopupView popup = new BottomSelectPopupView(this._mActivity, OptionLists.getGenderOptions(this.genderText.getText().toString()), (id, name, index) -> {
+        BasePopupView popup = new BottomSelectPopupView(this._mActivity, OptionLists.getGenderOptionsWithSelection(this.genderText.getText().toString()), (id, name, index) -> {
             this.setGender(name, id);
         });
         builder.asCustom(popup);
@@ -798,7 +799,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         // A new uuid is made only on a fresh start with a logged-in user. A restored state reuses
         // the saved uuid, so the same draft is kept.
         if (savedInstanceState == null && SpHelper.getUserInfo() != null) {
-            this.draftUuid = OrderTypes.newUuid();
+            this.draftUuid = OrderTypes.generateOrderNo();
         } else if (savedInstanceState != null && savedInstanceState.getString("uuid") != null) {
             this.draftUuid = savedInstanceState.getString("uuid");
         }
@@ -984,9 +985,9 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         this.orderRequest.setOrderType(this.orderType.getCategoryCode());
         this.orderRequest.setStorage(this.orderType.getLocationType());
         TextViewUtils.setTextAndRightIcon(this.categoryText, OptionLists.getOrderTypeName(this.orderType.getCategoryCode()), 2131230868);
-        boolean hasExtraOption = OrderTypes.hasExtraOption(this.orderType);
+        boolean hasExtraOption = OrderTypes.isSaleCategoryOrder(this.orderType);
         this.extraOptionRow.setVisibility(hasExtraOption ? View.VISIBLE : View.GONE);
-        boolean deposit = OrderTypes.isDepositOrder(this.orderType);
+        boolean deposit = OrderTypes.isCategory501Order(this.orderType);
         this.depositRow.setVisibility(deposit ? View.VISIBLE : View.GONE);
         this.bizRow1.setVisibility(deposit ? View.INVISIBLE : View.VISIBLE);
         this.bizRow2.setVisibility(deposit ? View.INVISIBLE : View.VISIBLE);
@@ -1003,14 +1004,14 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
 
     public final void loadOrderType(String categoryCode, int markType) {
         ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderTypeCallback(this, markType));
-        CloudApi.instance().getOrderType(observer, categoryCode);
+        CloudApi.instance().fetchOrderType(observer, categoryCode);
         this.addDisposable(observer);
     }
 
     public final void loadCompany(String companyId, int cacheGoods, OrderTypeEntity bean) {
         if (!StringUtils.isEmpty(companyId)) {
-            ApiObserver observer = new ApiObserver<>(this._mActivity, new CompanyCheckCallback(this, cacheGoods, bean));
-            CloudApi.instance().getCompany(observer, companyId);
+            ApiObserver observer = new ApiObserver<>(this._mActivity, new DraftCompanyCheckSubscriber(this, cacheGoods, bean));
+            CloudApi.instance().fetchCompany(observer, companyId);
             this.addDisposable(observer);
         }
 
@@ -1091,8 +1092,8 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
     }
 
     public final void uploadImages(List<String> pieces, boolean isScreenshot) {
-        ApiObserver observer = new ApiObserver<>(this._mActivity, new ImageUploadCallback(this, isScreenshot));
-        CloudApi.instance().uploadImages(observer, pieces);
+        ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderDraftPicturesCallback(this, isScreenshot));
+        CloudApi.instance().submitStringList(observer, pieces);
         this.addDisposable(observer);
     }
 
@@ -1164,7 +1165,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
      */
     public final void setBuyReason(String name, String id) {
         if (StringUtils.isEmpty(name)) {
-            for (FieldNameEntity entity : OptionLists.getBuyReasonList()) {
+            for (FieldNameEntity entity : OptionLists.getDecorateStyleList()) {
                 if (id.equals(entity.getAttributeId())) {
                     this.buyReasonText.setText(entity.getAttributeValue());
                     break;
@@ -1198,7 +1199,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         // A new order uses the first allowed order type. Without one, the page closes. An existing
         // order loads its detail instead.
         if (StringUtils.isEmpty(this.orderId)) {
-            List<SortBean> list = OptionLists.getOrderTypes("101");
+            List<SortBean> list = OptionLists.getOrderTypeOptionsByPermission("101");
             if (list.size() == 0) {
                 ToastUtils.showShort("您没有订单录入权限，请联系管理员");
                 this.pop();
@@ -1378,8 +1379,8 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
                 queryMap.put("code", this.orderRequest.getDecorateCompanyCode());
             }
 
-            ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderChannelCallback(this, showLoading), showLoading);
-            CloudApi.instance().getOrderChannels(observer, queryMap);
+            ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderChannelSelectCallback(this, showLoading), showLoading);
+            CloudApi.instance().fetchOrderChannels(observer, queryMap);
             this.addDisposable(observer);
         }
 
@@ -1469,7 +1470,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
     public final void saveDraft(boolean closePage) {
         this.fillRequest();
         ApiObserver observer = new ApiObserver<>(this._mActivity, new DraftSaveSubscriber(this, closePage));
-        CloudApi.instance().saveDecOrderDraft(observer, this.orderRequest);
+        CloudApi.instance().submitDecOrderC(observer, this.orderRequest);
         this.addDisposable(observer);
     }
 
@@ -1489,12 +1490,12 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         this.goodsRecycler.setLayoutManager(new OrderDraftLayoutManager(this, this._mActivity));
         this.goodsRecycler.addItemDecoration(new BottomSpaceDecoration(1));
         this.goodsAdapter = new OrderDraftGoodsAdapter(new ArrayList<>());
         this.goodsRecycler.setAdapter(this.goodsAdapter);
-        this.goodsRecycler.addOnItemTouchListener(new GoodsItemTouchListener(this));
+        this.goodsRecycler.addOnItemTouchListener(new OrderDraftItemChildClickListener(this));
         this.orderRequest = new AddDecOrderReq();
         this.orderRequest.setIsFromApp("2");
         this.applyDefaults();
@@ -1602,8 +1603,8 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
     public final void queryStoreByCompany(String json) {
         OrderQuickStoreBean bean = GsonUtils.fromJson(json, OrderQuickStoreBean.class);
         if (bean != null) {
-            ApiObserver observer = new ApiObserver<>(this._mActivity, new StoreCompanyCallback(this, bean, json));
-            CloudApi.instance().getCompany(observer, bean.getCompanyId());
+            ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderDraftCompanyCallback(this, bean, json));
+            CloudApi.instance().fetchCompany(observer, bean.getCompanyId());
             this.addDisposable(observer);
         }
 
@@ -1641,8 +1642,8 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
     }
 
     public final void loadClueById(String clueId) {
-        ApiObserver observer = new ApiObserver<>(this._mActivity, new ClueDetailCallback(this));
-        CloudApi.instance().getClueDetail(observer, clueId);
+        ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderDraftCreateCallback(this));
+        CloudApi.instance().fetchClue(observer, clueId);
         this.addDisposable(observer);
     }
 
@@ -1681,8 +1682,8 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
             param.put("storeOrgId", bean.getOrgId());
             param.put("distributorCode", bean.getDistributorCode());
             param.put("needCheckedGoodsIds", goodsIds);
-            ApiObserver observer = new ApiObserver<>(this._mActivity, new GoodsCheckCallback(this, bean));
-            CloudApi.instance().checkGoods(observer, param);
+            ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderDraftUploadCallback(this, bean));
+            CloudApi.instance().fetchStringsAlt(observer, param);
             this.addDisposable(observer);
         }
 
@@ -1805,7 +1806,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         int giftIndex;
         int i;
         // the same goods only raises the count of the existing line
-        if (OrderTypes.isMergeSameGoods(this.orderType)) {
+        if (OrderTypes.isCanEnterByGoodsNum(this.orderType)) {
             List<OrderGoodsEntity> goodsList = this.goodsAdapter.getData();
 
             for (giftIndex = 0; giftIndex < goodsList.size(); ++giftIndex) {
@@ -2046,8 +2047,8 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         this.staffNameText.setText(staffName);
         List<String> files = new ArrayList<>();
         files.add(path);
-        ApiObserver observer = new ApiObserver<>(this._mActivity, new WatermarkUploadCallback(this));
-        CloudApi.instance().uploadWatermarkImages(observer, files, this.uploadArea);
+        ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderDraftImageCallback(this));
+        CloudApi.instance().submitStringListWithView(observer, files, this.uploadArea);
         this.addDisposable(observer);
     }
 
@@ -2056,7 +2057,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         // fields were left editable (the clue source text is enabled).
         boolean checkUser = StringUtils.isEmpty(this.orderRequest.getCluesId()) ? true : this.clueSourceText.isEnabled();
         // Deposit orders skip every shipping field. They require an earnest amount instead.
-        boolean noShipping = OrderTypes.isDepositOrder(this.orderType);
+        boolean noShipping = OrderTypes.isCategory501Order(this.orderType);
         String error = null;
         if (StringUtils.isEmpty(this.phoneEdit.getText().toString())) {
             error = "请输入顾客手机号";
@@ -2092,7 +2093,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
             error = "请选择产品";
         } else if (noShipping && StringUtils.isEmpty(this.earnestEdit.getText().toString())) {
             error = "请输入定金金额";
-        } else if (StringUtils.isEmpty(this.buyReasonText.getText().toString()) && OrderTypes.needsBuyReason(this.orderType)) {
+        } else if (StringUtils.isEmpty(this.buyReasonText.getText().toString()) && OrderTypes.isBbcExcluding501(this.orderType)) {
             error = "请选择购买原因";
         } else if (!noShipping && StringUtils.isEmpty(this.inStoreText.getText().toString())) {
             error = "请选择是否店内成交";
@@ -2144,21 +2145,21 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
             }
         }
 
-        if (productTypes > 101) {
+        if (productTypes > 100) {
             stringBuilder = new StringBuilder();
             stringBuilder.append("产品");
-            stringBuilder.append(OrderTypes.isMergeSameGoods(this.orderType) ? "种类" : "数量");
+            stringBuilder.append(OrderTypes.isCanEnterByGoodsNum(this.orderType) ? "种类" : "数量");
             stringBuilder.append("不能超过");
             return stringBuilder.append(100).toString();
         }
 
         // The gift limit depends on whether same goods are merged. It is counted per line, not by
         // quantity.
-        if (OrderTypes.isMergeSameGoods(this.orderType)) {
-            if (giftTypes > 21) {
+        if (OrderTypes.isCanEnterByGoodsNum(this.orderType)) {
+            if (giftTypes > 20) {
                 return "赠品数量不能超过20";
             }
-        } else if (giftTypes > 501) {
+        } else if (giftTypes > 500) {
             return "赠品数量不能超过500";
         }
 
@@ -2176,7 +2177,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
             body.put("phone", phone);
             body.put("chargeUserId", SpHelper.getUserInfo().getId());
             ApiObserver observer = new ApiObserver<>(this._mActivity, new CheckPhoneSubscriber(this, phone), false);
-            CloudApi.instance().checkPhone(observer, body);
+            CloudApi.instance().fetchCheckPhoneAlt(observer, body);
             this.addDisposable(observer);
         }
     }
@@ -2186,10 +2187,240 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
      * draft from the earlier one.
      */
     public final void resetGoods() {
-        this.draftUuid = OrderTypes.newUuid();
+        this.draftUuid = OrderTypes.generateOrderNo();
         this.orderRequest.setUuid(this.draftUuid);
         this.goodsAdapter.setNewData(new ArrayList<>());
         this.updateGoodsAmount(null);
     }
+    public static void applyOrderType(OrderDraftCreateFragment fragment, OrderTypeEntity entity) {
+        fragment.applyOrderType(entity);
+    }
 
+    public static void applyOrderTypeOf(OrderDraftCreateFragment fragment, OrderTypeEntity entity) {
+        fragment.applyOrderType(entity);
+    }
+
+    public static void confirmOrderTypeOf(OrderDraftCreateFragment fragment, OrderTypeEntity entity) {
+        fragment.confirmOrderType(entity);
+    }
+
+    public static void changeOrderType(OrderDraftCreateFragment fragment, OrderTypeEntity entity) {
+        fragment.confirmOrderType(entity);
+    }
+
+    public static void changeOrderType(OrderDraftCreateFragment fragment, DecOrderDetailEntity data) {
+        fragment.fillFromDetail(data);
+    }
+
+    public static void loadOrderType(OrderDraftCreateFragment fragment, String categoryCode, int markType) {
+        fragment.loadOrderType(categoryCode, markType);
+    }
+
+    public static void loadOrderTypeDetail(OrderDraftCreateFragment fragment, String categoryCode, int markType) {
+        fragment.loadOrderType(categoryCode, markType);
+    }
+
+    public static void loadCompany(OrderDraftCreateFragment fragment, String companyId, int cacheGoods, OrderTypeEntity bean) {
+        fragment.loadCompany(companyId, cacheGoods, bean);
+    }
+
+    public static void setStore(OrderDraftCreateFragment fragment, String storeCode, String storeName, String storeId, String name, String distributorCode, String channelCategoryCode, String companyId, String companyName) {
+        fragment.setStore(storeCode, storeName, storeId, name, distributorCode, channelCategoryCode, companyId, companyName);
+    }
+
+    public static void refreshStore(OrderDraftCreateFragment fragment, boolean showLoading) {
+        fragment.queryOrderChannels(showLoading);
+    }
+
+    public static void queryDefaultStore(OrderDraftCreateFragment fragment) {
+        fragment.loadGoodsList();
+    }
+
+    public static void handleNoStore(OrderDraftCreateFragment fragment) {
+        fragment.pop();
+    }
+
+    public static void handleStoreError(OrderDraftCreateFragment fragment) {
+        fragment.pop();
+    }
+
+    public static void switchStore(OrderDraftCreateFragment fragment, OrderQuickStoreBean bean, String goodsNumCanEnter) {
+        fragment.applyStoreSelection(bean, goodsNumCanEnter);
+    }
+
+    public static void queryGoodsCheck(OrderDraftCreateFragment fragment, String json) {
+        fragment.queryGoodsCheckByBean(json);
+    }
+
+    public static void onStoreListLoaded(OrderDraftCreateFragment fragment, OrderQuickStoreBean bean, List<String> ids) {
+        fragment.confirmStoreChange(bean, ids);
+    }
+
+    public static void onStoreSelected(OrderDraftCreateFragment fragment, OrderQuickStoreBean bean, List<String> ids) {
+        fragment.applyStoreSwitchList(bean, ids);
+    }
+
+    public static void setOrderDetail(OrderDraftCreateFragment fragment, DecOrderDetailEntity orderDetail) {
+        fragment.orderDetail = orderDetail;
+    }
+
+    public static DecOrderDetailEntity getSavedOrderType(OrderDraftCreateFragment fragment) {
+        return fragment.orderDetail;
+    }
+
+    public static AddDecOrderReq getDraft(OrderDraftCreateFragment fragment) {
+        return fragment.orderRequest;
+    }
+
+    public static AddDecOrderReq getDraftEntity(OrderDraftCreateFragment fragment) {
+        return fragment.orderRequest;
+    }
+
+    public static AddDecOrderReq getOrderRequest(OrderDraftCreateFragment fragment) {
+        return fragment.orderRequest;
+    }
+
+    public static AddDecOrderReq getStoreEntity(OrderDraftCreateFragment fragment) {
+        return fragment.orderRequest;
+    }
+
+    public static OrderTypeEntity getOrderType(OrderDraftCreateFragment fragment) {
+        return fragment.orderType;
+    }
+
+    public static String getOrderId(OrderDraftCreateFragment fragment) {
+        return fragment.orderId;
+    }
+
+    public static String getOrderUuid(OrderDraftCreateFragment fragment) {
+        return StringUtils.isEmpty(fragment.orderRequest.getUuid()) ? fragment.draftUuid : fragment.orderRequest.getUuid();
+    }
+
+    public static OrderDraftGoodsAdapter getGoodsAdapter(OrderDraftCreateFragment fragment) {
+        return fragment.goodsAdapter;
+    }
+
+    public static void handleGoodsClick(OrderDraftCreateFragment fragment, int position) {
+        fragment.confirmRemoveGoods(position);
+    }
+
+    public static TextView getInstallNoView(OrderDraftCreateFragment fragment) {
+        return fragment.installNoText;
+    }
+
+    public static EditText getInstallNoEdit(OrderDraftCreateFragment fragment) {
+        return fragment.installNoEdit;
+    }
+
+    public static void showInstallNoOf(OrderDraftCreateFragment fragment, StoreEntity entity) {
+        fragment.showInstallNo(entity);
+    }
+
+    public static void refreshPhoneView(OrderDraftCreateFragment fragment) {
+        fragment.confirmSave();
+    }
+
+    public static void onPhoneEntered(OrderDraftCreateFragment fragment) {
+        fragment.checkPhone();
+    }
+
+    public static void showClueExists(OrderDraftCreateFragment fragment, CheckPhoneEntity entity) {
+        fragment.showClueExistsDialog(entity);
+    }
+
+    public static void fillClueOf(OrderDraftCreateFragment fragment, ClueEntity clue) {
+        fragment.fillFromClue(clue);
+    }
+
+    public static void fillFromDetailOf(OrderDraftCreateFragment fragment, DecOrderDetailEntity data) {
+        fragment.fillFromDetail(data);
+    }
+
+    public static EditText getContactPhoneEdit(OrderDraftCreateFragment fragment) {
+        return fragment.contactPhoneEdit;
+    }
+
+    public static EditText getInputView(OrderDraftCreateFragment fragment) {
+        return fragment.nameEdit;
+    }
+
+    public static EditText getDisplayView(OrderDraftCreateFragment fragment) {
+        return fragment.contactNameEdit;
+    }
+
+    public static TextView getChannelView(OrderDraftCreateFragment fragment) {
+        return fragment.channelText;
+    }
+
+    public static void onChannelChanged(OrderDraftCreateFragment fragment) {
+        fragment.showChannelPicker();
+    }
+
+    public static void setProvinceList(OrderDraftCreateFragment fragment, List<ProvinceEntity> list) {
+        fragment.loadRegionPicker(list);
+    }
+
+    public static ImageView getScreenshotEntry(OrderDraftCreateFragment fragment) {
+        return fragment.screenshotView;
+    }
+
+    public static ImageView getScreenshotImage(OrderDraftCreateFragment fragment) {
+        return fragment.screenshotView;
+    }
+
+    public static ImageView getUploadedScreenshotImage(OrderDraftCreateFragment fragment) {
+        return fragment.screenshotView;
+    }
+
+    public static ImageView getScreenshotContainer(OrderDraftCreateFragment fragment) {
+        return fragment.screenshotDeleteView;
+    }
+
+    public static Context getImageOptions(OrderDraftCreateFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static BGASortableNinePhotoLayout getPicturesView(OrderDraftCreateFragment fragment) {
+        return fragment.photoLayout;
+    }
+
+    public static MarqueeController getMarqueeController(OrderDraftCreateFragment fragment) {
+        return fragment.releasable;
+    }
+
+    public static void setMarqueeController(OrderDraftCreateFragment fragment, MarqueeController controller) {
+        fragment.releasable = controller;
+    }
+
+    public static TextView getMarqueeView(OrderDraftCreateFragment fragment) {
+        return fragment.rootView.findViewById(R.id.tv_marquee);
+    }
+
+    public static View getMarqueeLayout(OrderDraftCreateFragment fragment) {
+        return (View) getMarqueeView(fragment).getParent();
+    }
+
+    public static IMyBinder getProgressDialog(OrderDraftCreateFragment fragment) {
+        return fragment.printerBinder;
+    }
+
+    public static void setServiceBinder(OrderDraftCreateFragment fragment, IMyBinder binder) {
+        fragment.printerBinder = binder;
+    }
+
+    public static void refreshNameView(OrderDraftCreateFragment fragment) {
+        fragment.pop();
+    }
+
+    public static void finishPage(OrderDraftCreateFragment fragment) {
+        fragment.pop();
+    }
+
+    public static void deleteOrderDraft(OrderDraftCreateFragment fragment) {
+        fragment.showDeleteDialog();
+    }
+
+    public static void printTicket(OrderDraftCreateFragment fragment) {
+        fragment.validateRequiredFields();
+    }
 }

@@ -468,11 +468,11 @@ public class ProductInfoFragment extends BaseBarFragment {
     }
 
     public static String getClueId(ProductInfoFragment fragment) {
-        return fragment.uuid;
+        return fragment.getSaleTypeName();
     }
 
     public static String getStoreId(ProductInfoFragment fragment) {
-        return fragment.storeId;
+        return fragment.salePrice;
     }
 
     public static void setSalePrice(ProductInfoFragment fragment, String salePrice) {
