@@ -24,7 +24,7 @@ public class DryItemChildClickListener extends OnItemChildClickListener {
 
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.community_share_dry_text) {
+        if (view.getId() == R.id.send_button) {
             // Every tap on the share text is tracked, even when the item has already been sent.
             AbstractGrowingIO.getInstance().track("send_method_dry_Android");
             MsgList item = dryItemAdapter.getItem(position);

@@ -29,11 +29,11 @@ public class AddressBookItemClickListener extends OnItemChildClickListener {
         if (entity == null) {
             return;
         }
-        if (view.getId() == R.id.btnEdit) {
+        if (view.getId() == R.id.address_item_layout) {
             // Request code 1 lets the book page handle the edited result.
             this.fragment.startForResult(
                     AddressAddFragment.newInstance(AddressBookFragment.getPhone(this.fragment), entity), 1);
-        } else if (view.getId() == R.id.btnDel) {
+        } else if (view.getId() == R.id.delete_button) {
             // The id goes to the delete dialog as a string.
             AddressBookFragment.showDeleteDialogFor(this.fragment, String.valueOf(entity.getId()));
         }

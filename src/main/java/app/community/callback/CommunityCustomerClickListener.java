@@ -28,7 +28,7 @@ public class CommunityCustomerClickListener extends OnItemClickListener {
 
 	@Override
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-		if (view.getId() == R.id.tv_phone) {
+		if (view.getId() == R.id.call_button) {
 			// Three context getters feed the builder, the popup and the dial call separately.
 			XPopup.Builder builder = new XPopup.Builder(CommunityCustomerFragment.getActivityOfSecond(this.customerFragment));
 			BasePopupView popupView = new CenterHintPopupView(CommunityCustomerFragment.getActivityOf(this.customerFragment),

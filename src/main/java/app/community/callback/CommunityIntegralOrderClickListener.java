@@ -33,7 +33,7 @@ public class CommunityIntegralOrderClickListener extends OnItemChildClickListene
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // tv_add opens the create-order page and tv_order_operation opens the status bottom sheet.
         // The view with the raw id opens a call-confirm popup for the no-deal contact number.
-        if (view.getId() == R.id.tv_add) {
+        if (view.getId() == R.id.customer_remark_button) {
             // When embedded directly in CommunityHomeFragment, that parent supplies the selected
             // shop and starts the new page itself.
             if (communityIntegralOrderFragment.getParentFragment() instanceof CommunityHomeFragment) {
@@ -51,7 +51,7 @@ public class CommunityIntegralOrderClickListener extends OnItemChildClickListene
                     grandpa.start(CreateIntegralOrderFragment.newInstance(parent.getSelectedShopBean(), "" + CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getId()));
                 }
             }
-        } else if (view.getId() == R.id.tv_order_operation) {
+        } else if (view.getId() == R.id.order_cancel_button) {
             CommunityIntegralOrderFragment.showBottomSelect(communityIntegralOrderFragment, position, CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getStatus());
         } else if (view.getId() == 2131297640) {
             XPopup.Builder builder = new XPopup.Builder(CommunityIntegralOrderFragment.getFragmentContext(communityIntegralOrderFragment));

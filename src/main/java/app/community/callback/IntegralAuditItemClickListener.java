@@ -33,9 +33,9 @@ public class IntegralAuditItemClickListener extends OnItemChildClickListener {
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Child clicks are told apart by view id; ids other than these two are ignored.
-        if (view.getId() == R.id.btn_operate) {
+        if (view.getId() == R.id.delete_action) {
             fragment.fetchApplyDetail(position);
-        } else if (view.getId() == R.id.tv_reject_reason) {
+        } else if (view.getId() == R.id.reject_action) {
             fragment.showRejectReasonStatic(position);
         }
     }

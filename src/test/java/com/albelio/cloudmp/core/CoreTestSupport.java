@@ -21,6 +21,8 @@ final class CoreTestSupport {
     static final String PASSWORD = "secret1";
     /** A second user, whose password the forgotten-password test replaces. */
     static final String FORGETFUL_PHONE = "13800000002";
+    /** A third user, whose password the change-password test replaces. */
+    static final String CHANGING_PHONE = "13800000003";
 
     /** Set once the users are on the shared server, which lives as long as this class. */
     private static boolean seeded;
@@ -53,6 +55,7 @@ final class CoreTestSupport {
             user.add("menu", menu);
             server.addUser(user);
             server.addUser(FORGETFUL_PHONE, "oldpass1");
+            server.addUser(CHANGING_PHONE, "oldpass1");
             seedHome(server);
         }
         return server;
@@ -112,10 +115,14 @@ final class CoreTestSupport {
 
     /** Signs in with the SMS code the server sent, from the login screen. */
     static Device signIn(BackendServer server) {
+        return signIn(server, PHONE);
+    }
+
+    static Device signIn(BackendServer server, String phone) {
         Device device = openLogin();
-        device.type("#et_phone", PHONE);
+        device.type("#et_phone", phone);
         device.tap("#tv_send_code");
-        device.type("#et_code", server.sentCode(PHONE));
+        device.type("#et_code", server.sentCode(phone));
         device.tap("#btn_login");
         device.settle(2000);
         return device;

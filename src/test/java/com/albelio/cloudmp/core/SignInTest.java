@@ -104,4 +104,41 @@ public class SignInTest {
 
         assertTrue(device.screen(), device.activity() instanceof MainActivity);
     }
+
+    @Test
+    public void changedPasswordEndsTheSessionAndWorksForTheNextLogin() throws Exception {
+        BackendServer server = CoreTestSupport.server();
+        String phone = CoreTestSupport.CHANGING_PHONE;
+        Device device = CoreTestSupport.signIn(server, phone);
+        device.tap("账号");
+        device.tap("修改密码");
+        device.type("#et_old_pwd", "oldpass1");
+        device.type("#et_new_pwd", "newpass1");
+        device.type("#et_confirm_pwd", "newpass1");
+        device.tap("#btn_submit");
+
+        assertTrue(device.screen(), device.activity() instanceof LoginActivity);
+        assertTrue(SpHelper.getToken() == null || SpHelper.getToken().isEmpty());
+        device.tap("#tv_pwd_login");
+        device.type("#et_phone", phone);
+        device.type("#et_password", "newpass1");
+        device.tap("#btn_login");
+        device.settle(2000);
+        assertTrue(device.screen(), device.activity() instanceof MainActivity);
+    }
+
+    @Test
+    public void wrongOldPasswordKeepsTheSession() throws Exception {
+        BackendServer server = CoreTestSupport.server();
+        Device device = CoreTestSupport.signIn(server);
+        device.tap("账号");
+        device.tap("修改密码");
+        device.type("#et_old_pwd", "not-mine");
+        device.type("#et_new_pwd", "newpass1");
+        device.type("#et_confirm_pwd", "newpass1");
+        device.tap("#btn_submit");
+
+        assertTrue(device.screen(), device.activity() instanceof MainActivity);
+        assertEquals("原密码错误", CoreTestSupport.lastToast());
+    }
 }

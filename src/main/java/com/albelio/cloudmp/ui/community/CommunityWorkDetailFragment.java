@@ -164,7 +164,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
 
         ApiObserver<Integer> subscriber =
                 new ApiObserver<>(_mActivity, new CommunityWorkDetailOperationCallback(this));
-        CloudApi.instance().fetchIntegerAlt(subscriber, queryParams);
+        CloudApi.instance().fetchIntegerValueAlt(subscriber, queryParams);
         addDisposable(subscriber);
     }
 

@@ -180,7 +180,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
 
     public final void loadServiceActions(String followTypeColumn, String column){
         ApiObserver observer = new ApiObserver(_mActivity, new MemberFollowFieldReloadSubscriber(this));
-        CloudApi.instance().fetchDictionaries(observer,followTypeColumn,column);
+        CloudApi.instance().fetchFollowTypeFields(observer,followTypeColumn,column);
         addDisposable(observer);
     }
 

@@ -696,7 +696,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getContactNameView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyContactText;
+        return fragment.companyStatusText;
     }
 
     public static TextView getContactPhoneView(InteriorCompanyDetailFragment fragment) {
@@ -716,7 +716,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getCoContentView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyStatusText;
+        return fragment.companyContactText;
     }
 
     public static TextView getCoValidTimeLabel(InteriorCompanyDetailFragment fragment) {

@@ -190,7 +190,7 @@ public class CommunityCustomerDryAdapter extends BaseQuickAdapter<CommunityCusto
 
         ApiObserver apiObserver = new ApiObserver<>(mContext, new DrySendObserver(this));
 
-        CloudApi.instance().submitMsgOperation(apiObserver, map);
+        CloudApi.instance().sendMapRequestA(apiObserver, map);
     }
 
 }
