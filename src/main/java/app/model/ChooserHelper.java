@@ -513,7 +513,7 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
 
     public final void loadAreaData(TextView text) {
         ApiObserver observer = new ApiObserver<>(activity, new ProvinceListCallback(this, text));
-        CloudApi.instance().getProvinceList(observer);
+        CloudApi.instance().fetchProvinces(observer);
     }
 
     /**

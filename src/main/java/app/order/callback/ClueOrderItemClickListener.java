@@ -22,7 +22,7 @@ public class ClueOrderItemClickListener extends OnItemChildClickListener {
 
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.tv_add_card) {
+        if (view.getId() == R.id.goods_action_button) {
             ClueOrderCreateBean clueOrderCreateBean = ClueOrderCreateFragment.getAdapter(fragment).getItem(position);
             // A row without a goods entity has nothing to pass on to the product page, so the
             // click does nothing.
@@ -37,7 +37,7 @@ public class ClueOrderItemClickListener extends OnItemChildClickListener {
             // Request code 2 and the row position go to the product page so its result can be
             // matched back to this row.
             fragment.startForResult(ProductInfoFragment.newInstance(clueOrderCreateBean.getAddGoodsEntity(), ClueOrderCreateFragment.getClueId(fragment), position, ClueOrderCreateFragment.getPageType(fragment), ClueOrderCreateFragment.getStore(fragment).getStoreId()), 2);
-        } else if (view.getId() == R.id.tv_delete_pro) {
+        } else if (view.getId() == R.id.delete_button) {
             ClueOrderCreateFragment.removeProduct(fragment, position);
         }
     }

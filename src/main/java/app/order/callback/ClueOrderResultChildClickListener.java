@@ -20,7 +20,7 @@ public class ClueOrderResultChildClickListener extends OnItemChildClickListener 
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the check_detail child reacts; other child clicks are ignored.
-        if (view.getId() == R.id.check_detail) {
+        if (view.getId() == R.id.item) {
             OrderTypeEntity orderTypeEntity = new OrderTypeEntity();
             // The category code comes from the loaded order detail, which must be set or this
             // fails.

@@ -28,7 +28,7 @@ public class ProductInfoShowClickListener extends OnItemChildClickListener {
         if (bean == null) {
             return;
         }
-        if (view.getId() == R.id.use_ticket) {
+        if (view.getId() == R.id.edit) {
             if (!bean.isShow()) {
                 // Child rows are built once and cached, so collapse and expand reuse the same
                 // objects.
@@ -45,7 +45,7 @@ public class ProductInfoShowClickListener extends OnItemChildClickListener {
                 // the full refresh at the end covers it.
                 ProductInfoShowFragment.getAdapter(productInfoShowFragment).getData().removeAll(ProductInfoShowFragment.getUseTicketList(productInfoShowFragment));
             }
-        } else if (view.getId() == R.id.back_ticket) {
+        } else if (view.getId() == R.id.address) {
             if (!bean.isShow()) {
                 if (ProductInfoShowFragment.getBackTicketList(productInfoShowFragment) == null) {
                     ProductInfoShowFragment.setBackTicketList(productInfoShowFragment, ProductInfoShowFragment.buildGroupItems(productInfoShowFragment, "back_ticket"));
@@ -56,7 +56,7 @@ public class ProductInfoShowClickListener extends OnItemChildClickListener {
                 bean.setShow(false);
                 ProductInfoShowFragment.getAdapter(productInfoShowFragment).getData().removeAll(ProductInfoShowFragment.getBackTicketList(productInfoShowFragment));
             }
-        } else if (view.getId() == 2131297121) {
+        } else if (view.getId() == R.id.detail_address) {
             if (!bean.isShow()) {
                 if (ProductInfoShowFragment.getOtherList(productInfoShowFragment) == null) {
                     ProductInfoShowFragment.setOtherList(productInfoShowFragment, ProductInfoShowFragment.buildGroupItems(productInfoShowFragment, "others"));

@@ -23,7 +23,7 @@ public class ProductTicketItemClickListener extends OnItemChildClickListener {
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The row is looked up before the id check, so it is read for any child click.
         ProductInfoBean productInfoBean = ProductInfoFragment.getAdapter(fragment).getItem(position);
-        if (view.getId() == R.id.iv_use_ticket) {
+        if (view.getId() == R.id.edit) {
             // isShow tells whether the section's rows are currently in the list; it flips after
             // every add or remove.
             if (!productInfoBean.isShow()) {
@@ -42,7 +42,7 @@ public class ProductTicketItemClickListener extends OnItemChildClickListener {
                 // here; the refresh at the end covers it.
                 ProductInfoFragment.getAdapter(fragment).getData().removeAll(ProductInfoFragment.getUseTicketList(fragment));
             }
-        } else if (view.getId() == R.id.iv_bak_ticket) {
+        } else if (view.getId() == R.id.address) {
             if (!productInfoBean.isShow()) {
                 if (ProductInfoFragment.getBackTicketList(fragment) == null) {
                     ProductInfoFragment.setBackTicketList(fragment,ProductInfoFragment.buildTicketList(fragment,"back_ticket"));
@@ -53,7 +53,7 @@ public class ProductTicketItemClickListener extends OnItemChildClickListener {
                 productInfoBean.setShow(false);
                 ProductInfoFragment.getAdapter(fragment).getData().removeAll(ProductInfoFragment.getBackTicketList(fragment));
             }
-        } else if (view.getId() == R.id.iv_other_ticket) {
+        } else if (view.getId() == R.id.detail_address) {
             if (!productInfoBean.isShow()) {
                 if (ProductInfoFragment.getOtherList(fragment) == null) {
                     ProductInfoFragment.setOtherList(fragment,ProductInfoFragment.buildTicketList(fragment,"others"));

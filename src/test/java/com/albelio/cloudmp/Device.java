@@ -10,7 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -249,9 +252,33 @@ public class Device {
         while (clickable != null && !clickable.isClickable() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
         }
-        (clickable != null && clickable.isClickable() ? clickable : view).performClick();
+        if (inList(view)) {
+            touch(view);
+        } else {
+            (clickable != null && clickable.isClickable() ? clickable : view).performClick();
+        }
         settle(1500);
         return this;
+    }
+
+    private static boolean inList(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger's tap at the view's centre, through its window: list rows see taps only this way. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Types into a field found by "#idName", its text or its hint. */

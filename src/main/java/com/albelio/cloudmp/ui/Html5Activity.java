@@ -119,7 +119,7 @@ public class Html5Activity extends SwipeBackActivity {
         params.put("salesmanId", SpHelper.getUserInfo().getId());
         params.put("isUseful", isUseful);
         LoadingObserver loadingObserver = new LoadingObserver<>(this, new DryBeanObserver(this, bean));
-        CloudApi.instance().fetchCustomerDryOne(loadingObserver, params);
+        CloudApi.instance().fetchCustomerDryDetail(loadingObserver, params);
     }
 
     public final void setupWindowOptions(WebSettings webSettings) {

@@ -305,7 +305,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         params.put("versionNumber", AppUtils.getAppVersionName());
         ApiObserver observer = new ApiObserver<>(_mActivity,
             new CommunityCustomerDryResultCallback(this));
-        CloudApi.instance().submitEvaluation(observer, params);
+        CloudApi.instance().submitMapActionN(observer, params);
         addDisposable(observer);
     }
 
@@ -324,7 +324,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         params.put("isUseful", used);
         ApiObserver observer = new ApiObserver<>(_mActivity,
             new CommunityCustomerDryReadCallback(this, dryBean, position, used));
-        CloudApi.instance().fetchCustomerDryOne(observer, params);
+        CloudApi.instance().fetchCustomerDryDetail(observer, params);
         addDisposable(observer);
     }
 

@@ -194,7 +194,7 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
         if (getParentFragment() instanceof CommunityHomeFragment) {
             parent = (CommunityHomeFragment) getParentFragment();
         } else {
-            parent = FragmentUtils.findFragment(_mActivity.getSupportFragmentManager(), CommunityHomeFragment.class);
+            parent = (CommunityHomeFragment) FragmentUtils.findFragment(_mActivity.getSupportFragmentManager(), CommunityHomeFragment.class);
             if (null == parent) {
                 return;
             }
@@ -261,7 +261,7 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
         params.put("id", adapter.getItem(position).getId());
         params.put("orderStatus", status);
         ApiObserver delOrderObserver = new ApiObserver<>(_mActivity, new CommunityIntegralOrderDeleteObserver(this));
-        CloudApi.instance().updateIntegralOrderStatus(delOrderObserver, params);
+        CloudApi.instance().fetchObjectAlt(delOrderObserver, params);
         addDisposable(delOrderObserver);
     }
 

@@ -299,7 +299,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
         // A new popup is built on every open, unlike the phone and service popups, which are
         // created once and then toggled.
-        bottomSelectPopup = (BottomSelectPopupView) popupBuilder.asCustom(new BottomSelectPopupView(_mActivity, OptionLists.getAppointmentTimeOptions(), 1)).show();
+        bottomSelectPopup = (BottomSelectPopupView) popupBuilder.asCustom(new BottomSelectPopupView(_mActivity, OptionLists.getPeriodOptions(), 1)).show();
         bottomSelectPopup.setListener(this);
     }
 
@@ -338,7 +338,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         params.put("customerPhone", phoneView.getText().toString());
         params.put("type", 2);
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CreateIntegralOrderCustomerObserver(this));
-        CloudApi.instance().queryCustomerClues(apiObserver, params);
+        CloudApi.instance().fetchCulesByMap(apiObserver, params);
         addDisposable(apiObserver);
     }
 
@@ -476,7 +476,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         requestBody.put("paymentAmount", paymentAmountInput.getText().toString());
         requestBody.put("paymentRemark", paymentRemarkInput.getText().toString());
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CreateIntegralOrderResultObserver(this));
-        CloudApi.instance().createIntegralOrder(apiObserver, requestBody);
+        CloudApi.instance().submitMapActionA(apiObserver, requestBody);
         addDisposable(apiObserver);
     }
 

@@ -212,7 +212,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
         }
 
         ApiObserver observer = new ApiObserver(_mActivity, new MemberFollowAddResultSubscriber(this));
-        CloudApi.instance().submitChannelFollow(observer,params);
+        CloudApi.instance().fetchIntegerByMap(observer,params);
         addDisposable(observer);
     }
 
@@ -380,7 +380,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
 
     public final void uploadPictures(List<String> models, int adapterPosition){
         ApiObserver observer = new ApiObserver(_mActivity, new MemberFollowLabelSubscriber(this, adapterPosition, models));
-        CloudApi.instance().uploadImages(observer,models);
+        CloudApi.instance().submitStringList(observer,models);
         addDisposable(observer);
     }
 

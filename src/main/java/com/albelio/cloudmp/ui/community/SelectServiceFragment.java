@@ -114,7 +114,7 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
         }
         ApiObserver observer = new ApiObserver<>(_mActivity,
                 new SelectServiceDispatchObserver(this));
-        CloudApi.instance().assignStaff(observer, submitParams);
+        CloudApi.instance().fetchIntegerValue(observer, submitParams);
         addDisposable(observer);
     }
 

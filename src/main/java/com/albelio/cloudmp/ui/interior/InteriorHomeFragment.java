@@ -59,10 +59,8 @@ public class InteriorHomeFragment extends BaseBarFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         List<String> items = new ArrayList<>();
-        // The list tab is added as InteriorDiffListFragment, but the restored instance is looked
-        // up as InteriorCompanyListFragment.
         SupportFragment f1 = findChildFragment(InteriorCompanyHomeFragment.class);
-        SupportFragment f2 = findChildFragment(InteriorCompanyListFragment.class);
+        SupportFragment f2 = findChildFragment(InteriorDiffListFragment.class);
         if (SpHelper.getMenu().isTools_decorate()) {
             if (f1 == null) fragments.add(new InteriorCompanyHomeFragment());
             else

@@ -197,7 +197,7 @@ public class MessageDetailFragment extends AbstractLoadMoreFragment {
         position.setMsgType(getMsgType());
 
         ApiObserver markContract = new ApiObserver<>(_mActivity, new MessageDetailEmptyObserver(this), false);
-        CloudApi.instance().updateMessage(markContract, position);
+        CloudApi.instance().submitUpdateMessage(markContract, position);
         addDisposable(markContract);
     }
 
@@ -209,7 +209,7 @@ public class MessageDetailFragment extends AbstractLoadMoreFragment {
         idList.add("" + adapter.getItem(position).getId());
         deleteReq.setMsgSendDoneId(idList);
         ApiObserver deleteContract = new ApiObserver<>(this._mActivity, new DeleteMessageObserver(this));
-        CloudApi.instance().deleteMessage(deleteContract, deleteReq);
+        CloudApi.instance().deleteMessages(deleteContract, deleteReq);
         addDisposable(deleteContract);
     }
 

@@ -179,7 +179,7 @@ public class MessageListFragment extends BaseBarFragment implements MoreActionPo
         // Same four-category list as loadMessages, so one request clears all categories.
         position.setMsgType("background_interaction,background_feedback,background_schedule,background_system");
         ApiObserver markContract = new ApiObserver<>(this._mActivity, new MessageListOperateObserver(this));
-        CloudApi.instance().updateMessage(markContract, position);
+        CloudApi.instance().submitUpdateMessage(markContract, position);
         addDisposable(markContract);
     }
 

@@ -152,6 +152,6 @@ public class MessageBottomPopupView extends BottomPopupView {
 
             }
         }, false);
-        CloudApi.instance().updateTemplateSendCount(apiObserver, mTemplateId);
+        CloudApi.instance().submitStringAlt(apiObserver, mTemplateId);
     }
 }

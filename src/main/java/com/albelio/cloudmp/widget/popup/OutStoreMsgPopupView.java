@@ -96,6 +96,6 @@ public class OutStoreMsgPopupView extends CenterPopupView {
                 }
             }
         });
-        CloudApi.instance().saveOutStoreMsgTemplate(observer, params);
+        CloudApi.instance().submitMapActionC(observer, params);
     }
 }

@@ -108,163 +108,163 @@ public class SortPopupView extends PartShadowPopupView {
             // overrides any index the constructor worked out from selId.
             case 1:
                 selIndex = 2;
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1());
+                mAdapter = new SortAdapter(OptionLists.getInfoCompletenessSortOptions());
                 break;
             case 2:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType2());
+                mAdapter = new SortAdapter(OptionLists.getCuleChangeOptions());
                 break;
             case 3:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType3());
+                mAdapter = new SortAdapter(OptionLists.getMarketingSortOptions());
                 break;
             case 4:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType4());
+                mAdapter = new SortAdapter(OptionLists.getScopeOptions());
                 break;
             case 5:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType5());
+                mAdapter = new SortAdapter(OptionLists.getVisitStatusOptions());
                 break;
             case 6:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType6());
+                mAdapter = new SortAdapter(OptionLists.getAuditResultOptions());
                 break;
             case 7:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType7(selId));
+                mAdapter = new SortAdapter(OptionLists.getDimensionOptions(selId));
                 break;
             case 8:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType8());
+                mAdapter = new SortAdapter(OptionLists.getAuditStatusOptions());
                 break;
             case 16:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType16(selId));
+                mAdapter = new SortAdapter(OptionLists.getTimeCreatedSortOptions(selId));
                 break;
             case 20:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType20());
+                mAdapter = new SortAdapter(OptionLists.getCreatedDateSortDefault());
                 break;
             case 21:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType21());
+                mAdapter = new SortAdapter(OptionLists.getSignupStatusOptions());
                 break;
             case 24:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType24());
+                mAdapter = new SortAdapter(OptionLists.getPaymentStatusOptions());
                 break;
             case 25:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType25());
+                mAdapter = new SortAdapter(OptionLists.getOrderSortOptions());
                 break;
             case 32:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType32(selId));
+                mAdapter = new SortAdapter(OptionLists.getTrackingTimeSortOptions(selId));
                 break;
             case 34:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType34(selId));
+                mAdapter = new SortAdapter(OptionLists.getModifiedDateSortOptions(selId));
                 break;
             case 35:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType35(selId));
+                mAdapter = new SortAdapter(OptionLists.getCemStatusOptions(selId));
                 break;
             case 41:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType41(selId));
+                mAdapter = new SortAdapter(OptionLists.getOrderTypeOptionsByPermission(selId));
                 break;
             case 49:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType49());
+                mAdapter = new SortAdapter(OptionLists.getOrderStatusOptions());
                 break;
             case 50:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType50());
+                mAdapter = new SortAdapter(OptionLists.getOrderStatusFilterOptions());
                 break;
             case 51:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType51(selId));
+                mAdapter = new SortAdapter(OptionLists.getCreatedDateSortOptions(selId));
                 break;
             case 52:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType52(selId));
+                mAdapter = new SortAdapter(OptionLists.getDeliveryStatusOptions(selId));
                 break;
             case 53:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType53(selId));
+                mAdapter = new SortAdapter(OptionLists.getCreateTimeSortWithSelection(selId));
                 break;
             case 54:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType54(selId));
+                mAdapter = new SortAdapter(OptionLists.getReviewStatusOptions(selId));
                 break;
             case 56:
                 selIndex = 4;
                 mAdapter = new SortAdapter(OptionLists.getOrderStateOptions());
                 break;
             case 64:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType64());
+                mAdapter = new SortAdapter(OptionLists.getViewOrderTypeOptions());
                 break;
             case 65:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType65(selId));
+                mAdapter = new SortAdapter(OptionLists.getClaimStatusOptions(selId));
                 break;
             case 66:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType66(selId));
+                mAdapter = new SortAdapter(OptionLists.getCreateTimeSortByNewest(selId));
                 break;
             case 68:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType68());
+                mAdapter = new SortAdapter(OptionLists.getCreateTimeSortReversed());
                 break;
             case 70:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType70(selId));
+                mAdapter = new SortAdapter(OptionLists.getOrderTypeFilterOptions(selId));
                 break;
             case 71:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType71());
+                mAdapter = new SortAdapter(OptionLists.getSubmitStatusOptions());
                 break;
             case 72:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType72());
+                mAdapter = new SortAdapter(OptionLists.getEntryReviewOptions());
                 break;
             case 73:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType73());
+                mAdapter = new SortAdapter(OptionLists.getAuditOutcomeOptions());
                 break;
             case 80:
                 selIndex = 2;
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType80());
+                mAdapter = new SortAdapter(OptionLists.getOrderSearchFieldOptions());
                 break;
             case 81:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType81());
+                mAdapter = new SortAdapter(OptionLists.getOperationTimeSortOptions());
                 break;
             case 82:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType82());
+                mAdapter = new SortAdapter(OptionLists.getChannelOptions());
                 break;
             case 83:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType83());
+                mAdapter = new SortAdapter(OptionLists.getBuildingSortOptions());
                 break;
             case 84:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType84());
+                mAdapter = new SortAdapter(OptionLists.getHouseSortOptions());
                 break;
             case 85:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType85(selId));
+                mAdapter = new SortAdapter(OptionLists.getDistributorOrderTypeOptions(selId));
                 break;
             case 1048579:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048579());
+                mAdapter = new SortAdapter(OptionLists.getCreateTimeAndDesignerSortOptions());
                 break;
             case 1048580:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048580());
+                mAdapter = new SortAdapter(OptionLists.getApprovalStatusOptions());
                 break;
             case 1048582:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048582(selId));
+                mAdapter = new SortAdapter(OptionLists.getTimeCreatedSortOptionsSecond(selId));
                 break;
             case 1048583:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048583(selId));
+                mAdapter = new SortAdapter(OptionLists.getAuditStatusWithSelection(selId));
                 break;
             case 1048584:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048584(selId));
+                mAdapter = new SortAdapter(OptionLists.getCreateTimeSortReversedWithSelection(selId));
                 break;
             case 1048585:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048585(selId));
+                mAdapter = new SortAdapter(OptionLists.getApprovalStatusWithSelection(selId));
                 break;
             case 1048598:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048598());
+                mAdapter = new SortAdapter(OptionLists.getCreateTimeSortOptions());
                 break;
             case 1048599:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048599());
+                mAdapter = new SortAdapter(OptionLists.getVerifyStatusOptions());
                 break;
             case 1048601:
                 // This type reuses the option list of 1048582 but with an empty selId, so the
                 // selId passed in is never used here.
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048582(""));
+                mAdapter = new SortAdapter(OptionLists.getTimeCreatedSortOptionsSecond(""));
                 break;
             case 1048608:
                 // This type reuses the option list of 1048583 with an empty selId, ignoring the
                 // one passed in.
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048583(""));
+                mAdapter = new SortAdapter(OptionLists.getAuditStatusWithSelection(""));
                 break;
             case 1048609:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048609());
+                mAdapter = new SortAdapter(OptionLists.getCreateTimeSortOptionsFirst());
                 break;
             case 1048610:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048610());
+                mAdapter = new SortAdapter(OptionLists.getCreateTimeSortOptionsSecond());
                 break;
             case 1048611:
-                mAdapter = new SortAdapter(OptionLists.getOptionsForType1048611());
+                mAdapter = new SortAdapter(OptionLists.getCreateTimeSortOptionsThird());
                 break;
 
             // An unknown type falls back to the list from the constructor, and that list is empty

@@ -33,8 +33,7 @@ public class OrderLinkAdapter extends BaseQuickAdapter<DecOrderEntity, BaseViewH
                 .setText(R.id.tv_goods_name, item.getGoods() == null ? "" : item.getGoods().getGoodsName());
 
         ImageView imgSelect = helper.getView(R.id.img_order_select);
-        // The selected image id is the sum of two constants; the unselected state uses a fixed id.
-        imgSelect.setImageResource(item.isSelect() ? 2130972 + 2131228000 : 2131231362);
+        imgSelect.setImageResource(item.isSelect() ? 2131230972 : 2131231362);
 
         // 字体设置为2时使用大号字体
         int fontSizeType = SpHelper.getFontSize();
