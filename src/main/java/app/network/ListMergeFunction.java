@@ -15,7 +15,7 @@ public final class ListMergeFunction implements Function {
     public final Object apply(Object o) throws Exception {
         List source = list;
         List newList = (List) o;
-        CloudApi.addServiceActionFieldLegacy(source, newList);
+        CloudApi.appendServiceActionField(source, newList);
         return source;
     }
 }

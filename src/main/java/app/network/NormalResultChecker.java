@@ -15,7 +15,7 @@ public final  class NormalResultChecker implements Function {
 
     @Override
     public final Object apply(Object _processedResult) throws Exception {
-        CloudApi.checkResult((NormalResult) _processedResult);
+        CloudApi.checkNormalResult((NormalResult) _processedResult);
         return _processedResult;
     }
 }

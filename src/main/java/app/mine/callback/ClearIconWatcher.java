@@ -31,11 +31,11 @@ public class ClearIconWatcher implements TextChangeListener {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Forwards to the shared helper; only afterTextChanged drives the clear button.
-        TextWatcherHelper.beforeTextChanged(this, s, start, count, after);
+        TextWatcherHelper.notifyBeforeTextChanged(this, s, start, count, after);
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        TextWatcherHelper.onTextChanged(this, s, start, before, count);
+        TextWatcherHelper.notifyTextChanged(this, s, start, before, count);
     }
 }

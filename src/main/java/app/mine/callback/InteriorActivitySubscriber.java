@@ -43,7 +43,7 @@ public class InteriorActivitySubscriber extends DefaultResultCallback<List<Inter
         // Old listeners are dropped first so repeated loads don't stack page listeners holding
         // stale lists.
         CustomerInteriorFragment.getViewPager(fragment).clearOnPageChangeListeners();
-        CustomerInteriorFragment.getViewPager(fragment).setAdapter(fragment.new InteriorPagerAdapter(bean));
+        CustomerInteriorFragment.getViewPager(fragment).setAdapter(fragment.new ActivityPagerAdapter(bean));
         ScaleCircleNavigator navigator = new ScaleCircleNavigator(CustomerInteriorFragment.getHostContextAlt(fragment));
         // One circle per activity, so the indicator count always matches the pager's page count.
         navigator.setCircleCount(bean.size());

@@ -30,6 +30,6 @@ public class ManagerScheduleCallback extends DefaultResultCallback<List<String>>
 
     @Override
     public void onNext(List<String> list) {
-        ManagerScheduleFragment.getViewPagerAdapter(fragment).setSchedules(list, position);
+        ManagerScheduleFragment.getViewPagerAdapter(fragment).markSelected(list, position);
     }
 }

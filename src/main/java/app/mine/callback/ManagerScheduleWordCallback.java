@@ -35,7 +35,7 @@ public class ManagerScheduleWordCallback extends DefaultResultCallback<List<Word
     public void onNext(List<WordScheduleBean> list) {
         // The date filter is applied before the new data is set. Keep this order so the list is
         // shown under this callback's date.
-        ManagerScheduleFragment.getScheduleAdapter(fragment).filterByDate(date);
+        ManagerScheduleFragment.getScheduleAdapter(fragment).setSelectedDate(date);
         ManagerScheduleFragment.getScheduleAdapter(fragment).setNewData(list);
     }
 }

@@ -61,7 +61,7 @@ public class ToolsItemClickListener extends OnItemClickListener {
                 // single rows.
                 toolsAdapter.notifyDataSetChanged();
             } else {
-                ToolsAdapter.getListener(toolsAdapter).onItemClick(item.getId());
+                ToolsAdapter.getListener(toolsAdapter).onItemSelected(item.getId());
             }
         }
     }

@@ -58,7 +58,7 @@ public class WorkSchedulePagerAdapter extends PagerAdapter {
         for (int i = 0; i < markedDates.size(); i++) {
             for (int j = 0; j < adapter.getData().size(); j++) {
                 if (markedDates.get(i).equals(adapter.getItem(j).getDate())) {
-                    adapter.getData().get(j).setMarked(true);
+                    adapter.getData().get(j).setHasSchedule(true);
                 }
             }
         }

@@ -10,6 +10,7 @@ public class CustomerCheckInBean {
     public String signInDate;
     public String createdDate;
     public String chargeUserName;
+    public String id;
 
     public String getNickname() {
         return nickname;
@@ -49,5 +50,13 @@ public class CustomerCheckInBean {
 
     public void setChargeUserName(String chargeUserName) {
         this.chargeUserName = chargeUserName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

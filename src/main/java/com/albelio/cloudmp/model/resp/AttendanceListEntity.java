@@ -7,6 +7,7 @@ public class AttendanceListEntity {
 
     public String chargeUserName;
     public String count;
+    public String chargeUserId;
 
     public String getChargeUserName() {
         return chargeUserName;
@@ -22,5 +23,13 @@ public class AttendanceListEntity {
 
     public void setCount(String count) {
         this.count = count;
+    }
+
+    public String getChargeUserId() {
+        return chargeUserId;
+    }
+
+    public void setChargeUserId(String chargeUserId) {
+        this.chargeUserId = chargeUserId;
     }
 }

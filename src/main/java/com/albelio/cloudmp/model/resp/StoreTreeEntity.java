@@ -11,6 +11,7 @@ public class StoreTreeEntity implements MultiItemEntity {
     public String name;
     public String num;
     public String stationName;
+    public String phone;
     public int type;
 
     public String getId() {
@@ -56,5 +57,13 @@ public class StoreTreeEntity implements MultiItemEntity {
     @Override
     public int getItemType() {
         return type;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 }

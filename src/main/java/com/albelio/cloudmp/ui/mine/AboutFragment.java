@@ -115,4 +115,7 @@ public class AboutFragment extends BaseBarFragment {
         popup.show();
     }
 
+    public static void showUpdatePopupFor(AboutFragment fragment, UpdateInfo data) {
+        fragment.showUpdatePopup(data);
+    }
 }

@@ -118,4 +118,12 @@ public class AccountApplyFragment extends BaseBarFragment {
             fragments[1] = findChildFragment(AccountApplyOnFragment.class);
         }
     }
+
+    public String getAccountJson() {
+        return accountJson;
+    }
+
+    public void refreshAccountState() {
+        handleBack();
+    }
 }

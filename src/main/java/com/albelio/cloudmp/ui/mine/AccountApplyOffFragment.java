@@ -42,6 +42,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import android.app.Activity;
 
 /**
  * Form for disabling an account: choose an account, add a remark and attach photos, then submit.
@@ -193,7 +194,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
     }
 
     public final void uploadPics(List<String> compressedFiles) {
-        ApiObserver<String> observer = new ApiObserver<>(_mActivity, new AccountPicCallback(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new AccountPicCallback(this));
         CloudApi.instance().submitStringList(observer, compressedFiles);
         addDisposable(observer);
     }
@@ -257,7 +258,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
                 formMap.put("pics", builder.substring(0, builder.length() - 1));
             }
 
-            ApiObserver<String> observer = new ApiObserver<>(_mActivity, new AccountApplyOffCallback(this));
+            ApiObserver observer = new ApiObserver<>(_mActivity, new AccountApplyOffCallback(this));
             CloudApi.instance().submitMapActionS(observer, formMap);
             addDisposable(observer);
         }
@@ -274,5 +275,25 @@ public class AccountApplyOffFragment extends BaseFragment implements
                 parent.pop();
             }
         }
+    }
+
+    public static Activity getFragmentActivity(AccountApplyOffFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostActivity(AccountApplyOffFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static BGASortableNinePhotoLayout getPhotoLayout(AccountApplyOffFragment fragment) {
+        return fragment.photoLayout;
+    }
+
+    public static void handleBackFor(AccountApplyOffFragment fragment) {
+        fragment.handleBack2();
+    }
+
+    public static void showAccountSelectFor(AccountApplyOffFragment fragment, List<AccountEntity> accounts) {
+        fragment.showAccountSelectPopup(accounts);
     }
 }

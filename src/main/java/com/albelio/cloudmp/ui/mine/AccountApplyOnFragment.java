@@ -48,6 +48,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import android.app.Activity;
 
 /**
  * Form for applying for a new account. Text fields carry the display label, and the tag of a
@@ -514,5 +515,21 @@ public class AccountApplyOnFragment extends BaseBarFragment
     public final void showBottomSelectStationOnly() {
         List<FieldNameEntity> results = OptionLists.getRoleOptions();
         showBottomSelect(results);
+    }
+
+    public static void exitParent(AccountApplyOnFragment fragment) {
+        fragment.exitParentFragment();
+    }
+
+    public static Activity getHostActivity(AccountApplyOnFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostContext(AccountApplyOnFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static BGASortableNinePhotoLayout getPhotoLayout(AccountApplyOnFragment fragment) {
+        return fragment.photoLayout;
     }
 }

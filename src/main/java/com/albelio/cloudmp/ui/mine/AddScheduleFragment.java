@@ -42,6 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import android.app.Activity;
 
 /**
  * 功能描述：新增日程
@@ -85,7 +86,7 @@ public class AddScheduleFragment extends BaseBarFragment
     //显示底部提醒器
     public final void showReminderPopup() {
         XPopup.Builder popupBuilder = new XPopup.Builder(_mActivity);
-        BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, OptionLists.getReminderOptions(), 1);
+        BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, OptionLists.getRemindOptions(), 1);
         popupBuilder.asCustom(popupView);
         ((BottomSelectPopupView) popupView.show()).setListener(this);
     }
@@ -355,5 +356,21 @@ public class AddScheduleFragment extends BaseBarFragment
         ApiObserver listener = new ApiObserver<>(_mActivity, new AddScheduleSubscriber(this));
         CloudApi.instance().submitSchedule(listener, chatReq);
         addDisposable(listener);
+    }
+
+    public static Activity getHostContext(AddScheduleFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static ImageView getImageView(AddScheduleFragment fragment) {
+        return fragment.coverImageView;
+    }
+
+    public static void onAddSuccess(AddScheduleFragment fragment) {
+        fragment.handleBack();
+    }
+
+    public static void setSelectedDate(AddScheduleFragment fragment, String url) {
+        fragment.coverUrl = url;
     }
 }

@@ -135,4 +135,8 @@ public class AddressBookDetailFragment extends BaseBarFragment {
         // salesman's same-store flag equals "1"; a blank flag hides it.
         scheduleButton.setVisibility(SpHelper.getMenu().isScheduling() && !StringUtils.isEmpty((CharSequence) salesman.getIsSameStore()) && "1".equals(salesman.getIsSameStore()) ? View.VISIBLE : View.GONE);
     }
+
+    public static TextView getCallLabelView(AddressBookDetailFragment fragment) {
+        return fragment.callLabelView;
+    }
 }

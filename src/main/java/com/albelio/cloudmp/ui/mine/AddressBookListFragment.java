@@ -23,6 +23,7 @@ import app.mine.callback.AddressBookListChildClick;
 import app.mine.callback.AddressBookListObserver;
 
 import java.util.ArrayList;
+import android.app.Activity;
 
 /**
  * 功能描述：通讯录页面/名片夹
@@ -111,5 +112,33 @@ public class AddressBookListFragment extends BaseBarFragment {
         //请求构建
         request=new NormalReq();
         request.setOrgId(orgId);
+    }
+
+    public static Activity getContextOf(AddressBookListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getContextOfPeople(AddressBookListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getContextOfSearch(AddressBookListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static AddressDepartmentsAdapter getDepartmentsAdapter(AddressBookListFragment fragment) {
+        return fragment.departmentsAdapter;
+    }
+
+    public static int getLevel(AddressBookListFragment fragment) {
+        return fragment.level;
+    }
+
+    public static String getOrgName(AddressBookListFragment fragment) {
+        return fragment.orgName;
+    }
+
+    public static AddressDepartmentsPeopleAdapter getPeopleAdapter(AddressBookListFragment fragment) {
+        return fragment.peopleAdapter;
     }
 }

@@ -92,15 +92,15 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
     public Set<String> selectedIds = new HashSet<>();
 
     // static accessors
-    public static ImageView accessClearButton(ApprovalTrailFragment fragment) {
+    public static ImageView getClearButton(ApprovalTrailFragment fragment) {
         return fragment.clearButton;
     }
 
-    public static ApprovalTrailAdapter accessAdapter(ApprovalTrailFragment fragment) {
+    public static ApprovalTrailAdapter getAdapter(ApprovalTrailFragment fragment) {
         return fragment.adapter;
     }
 
-    public static TextView accessChargeUserText(ApprovalTrailFragment fragment) {
+    public static TextView getChargeUserText(ApprovalTrailFragment fragment) {
         return fragment.chargeUserText;
     }
 
@@ -108,38 +108,38 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
      * Returns the live set, not a copy, so callers that change it also change what submitAudit
      * sends.
      */
-    public static Set accessSelectedIds(ApprovalTrailFragment fragment) {
+    public static Set getSelectedIds(ApprovalTrailFragment fragment) {
         return fragment.selectedIds;
     }
 
-    public static ImageView accessSelectAllButton(ApprovalTrailFragment fragment) {
+    public static ImageView getSelectAllButton(ApprovalTrailFragment fragment) {
         return fragment.selectAllButton;
     }
 
-    public static TextView accessSelectedCountText(ApprovalTrailFragment fragment) {
+    public static TextView getSelectedCountText(ApprovalTrailFragment fragment) {
         return fragment.selectedCountText;
     }
 
-    public static void accessResetSelection(ApprovalTrailFragment fragment) {
+    public static void resetSelection(ApprovalTrailFragment fragment) {
         fragment.resetSelection();
     }
 
     /**
      * Post-increment: a call while pageNum is 3 returns 3 and leaves 4 for the next loadMore().
      */
-    public static int accessIncrementPageNum(ApprovalTrailFragment fragment) {
+    public static int nextPageNum(ApprovalTrailFragment fragment) {
         return fragment.pageNum++;
     }
 
-    public static SmartRefreshLayout accessRefreshLayout(ApprovalTrailFragment fragment) {
+    public static SmartRefreshLayout getRefreshLayout(ApprovalTrailFragment fragment) {
         return fragment.refreshLayout;
     }
 
-    public static TextView accessAuditTypeText(ApprovalTrailFragment fragment) {
+    public static TextView getAuditTypeText(ApprovalTrailFragment fragment) {
         return fragment.auditTypeText;
     }
 
-    public static TextView accessFilterText(ApprovalTrailFragment fragment) {
+    public static TextView getFilterText(ApprovalTrailFragment fragment) {
         return fragment.filterText;
     }
 
@@ -149,7 +149,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
     }
 
     @Override
-    public void initView(@NonNull Bundle bundle, View view) {
+    public void initContent(@NonNull Bundle bundle, View view) {
         setTitle("审核线索");
 
         recyclerView = view.findViewById(2131297357);
@@ -462,7 +462,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
         // 4. 设置备注内容
         req.setMsg(reason);
         ApiObserver observer = new ApiObserver<>(_mActivity, new ApprovalTrailResultObserver(this));
-        CloudApi.instance().updateCharge(observer, req);
+        CloudApi.instance().submitUpdateChargeAlt(observer, req);
         addDisposable(observer);
     }
 

@@ -62,23 +62,23 @@ public class AttendanceDetailFragment extends AbstractLoadMoreFragment{
     }
 
     // static accessors
-    public static AttendanceAdapter accessAdapter(AttendanceDetailFragment fragment) {
+    public static AttendanceAdapter getAdapter(AttendanceDetailFragment fragment) {
         return fragment.adapter;
     }
 
-    public static List accessBuildItems(AttendanceDetailFragment fragment, List list) {
+    public static List convertList(AttendanceDetailFragment fragment, List list) {
         return fragment.buildItems(list);
     }
 
-    public static int accessIncrementPageNum(AttendanceDetailFragment fragment) {
+    public static int nextPageNum(AttendanceDetailFragment fragment) {
         return fragment.pageNum++;
     }
 
-    public static void accessUpdateFooter(AttendanceDetailFragment fragment, List list) {
+    public static void refreshFooter(AttendanceDetailFragment fragment, List list) {
         fragment.updateFooter(list);
     }
 
-    public static SmartRefreshLayout accessRefreshLayout(AttendanceDetailFragment fragment) {
+    public static SmartRefreshLayout getRefreshLayout(AttendanceDetailFragment fragment) {
         return fragment.refreshLayout;
     }
 
@@ -100,7 +100,7 @@ public class AttendanceDetailFragment extends AbstractLoadMoreFragment{
     }
 
     @Override
-    public void initView(@NonNull Bundle bundle, View v) {
+    public void initContent(@NonNull Bundle bundle, View v) {
         // Registered so the "punch" event can trigger a refresh. The matching unregister is in
         // onDestroyView.
         EventBus.getDefault().register(this);

@@ -243,4 +243,16 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
         timeRangeView.setText("历史时间");
         refreshLayout.autoRefresh();
     }
+
+    public static AttendanceListAdapter getAdapter(AttendanceListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int nextPageNum(AttendanceListFragment fragment) {
+        return fragment.pageNum++;
+    }
+
+    public static void refreshFooter(AttendanceListFragment fragment, List<AttendanceListEntity> list) {
+        fragment.updateFooterView(list);
+    }
 }

@@ -23,6 +23,7 @@ import app.network.ApiObserver;
 import app.network.CloudApi;
 
 import java.util.ArrayList;
+import android.app.Activity;
 
 /**
  * 通讯录-搜索
@@ -107,4 +108,27 @@ public class CommonSearchFragment extends BaseBarFragment {
         addDisposable(observer);
     }
 
+    public static AddressDepartmentsPeopleAdapter c(CommonSearchFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static AddressDepartmentsPeopleAdapter getAdapter(CommonSearchFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static ImageView getClearButton(CommonSearchFragment fragment) {
+        return fragment.clearButton;
+    }
+
+    public static Activity getHostContext(CommonSearchFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getRequestContext(CommonSearchFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getSearchContext(CommonSearchFragment fragment) {
+        return fragment._mActivity;
+    }
 }

@@ -80,4 +80,8 @@ public class CopTrainBaseHomeFragment extends BaseBarFragment {
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
+
+    public static CopTrainBaseHomeAdapter a(CopTrainBaseHomeFragment fragment) {
+        return fragment.adapter;
+    }
 }

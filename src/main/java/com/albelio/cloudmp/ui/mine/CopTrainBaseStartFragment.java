@@ -185,7 +185,7 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
         }
         params.put("examAnswers", submissions);
         ApiObserver<TrainResultBean> observer = new ApiObserver<>(_mActivity, new TrainResultObserver(this));
-        CloudApi.instance().fetchTrainResult(observer, params);
+        CloudApi.instance().submitTrainResult(observer, params);
         // Registered so the request can be disposed with the fragment.
         addDisposable(observer);
     }
@@ -314,5 +314,45 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
         nextButton.setText(!lastOne ? "下一题" : "提交答卷");
         nextButton.setTextColor(ContextCompat.getColor(_mActivity, !lastOne ? R.color.cp_colorPrimary : R.color.cp_white));
         nextButton.setBackgroundResource(!lastOne ? R.drawable.cp_selector_border : R.drawable.cp_selector_primary_button);
+    }
+
+    public static TrainStartBean a(CopTrainBaseStartFragment fragment) {
+        return fragment.startBean;
+    }
+
+    public static void a(CopTrainBaseStartFragment fragment, TrainStartBean startBean) {
+        fragment.startBean = startBean;
+    }
+
+    public static void a(CopTrainBaseStartFragment fragment, int index) {
+        fragment.currentIndex = index;
+    }
+
+    public static void a(CopTrainBaseStartFragment fragment, ArrayList<TrainQuestionBean> questions) {
+        fragment.questions = questions;
+    }
+
+    /**
+     * Each result received is one attempt of the exam; the result state is then shown.
+     */
+    public static void a(CopTrainBaseStartFragment fragment, TrainResultBean result) {
+        fragment.attemptCount++;
+        fragment.applyResultState(result);
+    }
+
+    public static List<TrainQuestionBean> b(CopTrainBaseStartFragment fragment) {
+        return fragment.questions;
+    }
+
+    public static int c(CopTrainBaseStartFragment fragment) {
+        return fragment.currentIndex;
+    }
+
+    public static void d(CopTrainBaseStartFragment fragment) {
+        fragment.bindPrevClickListener();
+    }
+
+    public static void e(CopTrainBaseStartFragment fragment) {
+        fragment.bindNextClickListener();
     }
 }

@@ -12,6 +12,7 @@ import com.albelio.cloudmp.base.BaseBarFragment;
 import com.albelio.cloudmp.bean.TrainDetailBean;
 
 import app.mine.callback.TrainVideoAdapter;
+import android.app.Activity;
 
 /**
  * Description: Base fragment which is in charge of showing the training demo.
@@ -66,4 +67,11 @@ public class CopTrainBaseWelcomeVideoFragment extends BaseBarFragment {
         }
     }
 
+    public static Activity a(CopTrainBaseWelcomeVideoFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity b(CopTrainBaseWelcomeVideoFragment fragment) {
+        return fragment._mActivity;
+    }
 }

@@ -23,6 +23,8 @@ import app.network.CloudApi;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import android.app.Activity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * 顾客挑战
@@ -90,4 +92,27 @@ public class CopTrainCustomerHomeFragment extends AbstractLoadMoreFragment {
         addDisposable(observer);
     }
 
+    public static CopTrainCustomerHomeAdapter a(CopTrainCustomerHomeFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int b(CopTrainCustomerHomeFragment fragment) {
+        return fragment.pageIndex++;
+    }
+
+    public static CopTrainCustomerHomeAdapter getAdapter(CopTrainCustomerHomeFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static Activity getHostContext(CopTrainCustomerHomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(CopTrainCustomerHomeFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static int incrementPageIndex(CopTrainCustomerHomeFragment fragment) {
+        return fragment.pageIndex++;
+    }
 }

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.app.Activity;
 
 /**
  * 顾客挑战培训开始界面
@@ -140,7 +141,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
         params.put("examId", examId);
         ApiObserver observer = new ApiObserver<>(_mActivity,
                 new TrainDetailObserver2(this));
-        CloudApi.instance().fetchTrainDetailAlt(observer, params);
+        CloudApi.instance().fetchTrainDetailB(observer, params);
         addDisposable(observer);
     }
 
@@ -164,7 +165,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
         params.put("examId", examId);
         ApiObserver observer = new ApiObserver<>(_mActivity,
                 new TrainStartObserver2(this));
-        CloudApi.instance().startTrainAlt(observer, params);
+        CloudApi.instance().startTrainB(observer, params);
         addDisposable(observer);
     }
 
@@ -200,7 +201,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
         params.put("examAnswers", examAnswers);
         ApiObserver observer = new ApiObserver<>(_mActivity,
                 new TrainResultObserver2(this));
-        CloudApi.instance().fetchTrainResultAlt(observer, params);
+        CloudApi.instance().submitTrainResultB(observer, params);
         addDisposable(observer);
     }
 
@@ -215,5 +216,41 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
         }
         actionButton.setText("退出");
         actionButton.setOnClickListener(v -> popTo(CopTrainHomeFragment.class, false));
+    }
+
+    public static TextView getContentView(CopTrainCustomerStartFragment fragment) {
+        return fragment.contentView;
+    }
+
+    public static Activity getHostContext(CopTrainCustomerStartFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static ImageView getIconView(CopTrainCustomerStartFragment fragment) {
+        return fragment.iconView;
+    }
+
+    public static AppCompatRatingBar getRatingBar(CopTrainCustomerStartFragment fragment) {
+        return fragment.ratingBar;
+    }
+
+    public static TextView getTitleView(CopTrainCustomerStartFragment fragment) {
+        return fragment.titleView;
+    }
+
+    public static void setStartBean(CopTrainCustomerStartFragment fragment, TrainStartBean startBean) {
+        fragment.startBean = startBean;
+    }
+
+    public static void showMessage(CopTrainCustomerStartFragment fragment, String name) {
+        fragment.setTitle(name);
+    }
+
+    public static void showResult(CopTrainCustomerStartFragment fragment, TrainResultBean result) {
+        fragment.showResultPage(result);
+    }
+
+    public CopTrainCommonWelcomeFragment getWelcomeFragment() {
+        return findChildFragment(CopTrainCommonWelcomeFragment.class);
     }
 }

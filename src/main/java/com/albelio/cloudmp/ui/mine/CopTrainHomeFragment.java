@@ -18,6 +18,7 @@ import app.mine.callback.TrainMessageObserver;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import android.app.Activity;
 
 /**
  * 培训中心基地
@@ -114,5 +115,41 @@ public class CopTrainHomeFragment extends BaseBarFragment {
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+    }
+
+    public static TextView getChallengeCompletedText(CopTrainHomeFragment fragment) {
+        return fragment.customerScoreText;
+    }
+
+    public static TextView getChallengeExamText(CopTrainHomeFragment fragment) {
+        return fragment.customerExamCountText;
+    }
+
+    public static TextView getNormalCompletedText(CopTrainHomeFragment fragment) {
+        return fragment.baseScoreText;
+    }
+
+    public static TextView getNormalExamText(CopTrainHomeFragment fragment) {
+        return fragment.baseExamCountText;
+    }
+
+    public static Activity getRandomDateContext(CopTrainHomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static TextView getRandomExamText(CopTrainHomeFragment fragment) {
+        return fragment.rankText;
+    }
+
+    public static Activity getRandomNameContext(CopTrainHomeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static AppCompatRatingBar getRatingBar(CopTrainHomeFragment fragment) {
+        return fragment.ratingBar;
+    }
+
+    public static TextView getTitleText(CopTrainHomeFragment fragment) {
+        return fragment.levelText;
     }
 }

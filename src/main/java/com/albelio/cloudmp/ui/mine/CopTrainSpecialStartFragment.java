@@ -118,7 +118,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
             }
         });
 
-        // questionIndex is decremented without a lower bound. updateQuestionView disables this
+        // questionIndex is decremented without a lower bound. refreshQuestionUi disables this
         // button at index 0.
         prevButton.setOnClickListener(v -> {
             if (getTopChildFragment() instanceof CopTrainCommonQuestionFragment) {
@@ -158,7 +158,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         Map<String, Object> paramsMap = new HashMap<>(1);
         paramsMap.put("examId", examId);
         ApiObserver observer = new ApiObserver<>(_mActivity, new TrainDetailCallback(this));
-        CloudApi.instance().fetchTrainDetailByMap(observer, paramsMap);
+        CloudApi.instance().fetchTrainDetailC(observer, paramsMap);
         addDisposable(observer);
     }
 
@@ -166,7 +166,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         Map<String, Object> paramsMap = new HashMap<>(1);
         paramsMap.put("examId", examId);
         ApiObserver observer = new ApiObserver<>(_mActivity, new TrainStartCallback(this));
-        CloudApi.instance().fetchTrainStart(observer, paramsMap);
+        CloudApi.instance().startTrainC(observer, paramsMap);
         addDisposable(observer);
     }
 
@@ -182,7 +182,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
      * The question number is shown 1-based. For example, index 0 of 5 shows "1" and "/5", with the
      * previous button disabled.
      */
-    public void updateQuestionView() {
+    public void refreshQuestionUi() {
         questionIndexView.setText(String.valueOf(questionIndex + 1));
         questionTotalView.setText(String.format("/%d", trainStart.getQuestions().size()));
         prevButton.setEnabled(questionIndex != 0);
@@ -254,7 +254,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         }
         paramsMap.put("examAnswers", answers);
         ApiObserver observer = new ApiObserver<>(_mActivity, new TrainResultCallback(this, failure));
-        CloudApi.instance().fetchTrainResultB(observer, paramsMap);
+        CloudApi.instance().submitTrainResultC(observer, paramsMap);
         addDisposable(observer);
     }
 
@@ -311,7 +311,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         resultLayout.setVisibility(View.VISIBLE);
         questionLayout.setVisibility(View.GONE);
         countdownText.setVisibility(View.GONE);
-        o();
+        cancelCountdown();
         startButton.setText("退出");
         startButton.setTextColor(ContextCompat.getColor(_mActivity, R.color.color_blue));
         startButton.setBackgroundResource(R.drawable.shape_negative_button);
@@ -339,7 +339,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
      * Replaces a null question list with an empty one, so code iterating trainStart.getQuestions()
      * does not hit null.
      */
-    public TrainStartBean ensureQuestions() {
+    public TrainStartBean getStartBean() {
         if (trainStart.getQuestions() == null) {
             trainStart.setQuestions(new ArrayList<>());
         }
@@ -354,5 +354,53 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
     public void onDestroyView() {
         cancelCountdown();
         super.onDestroyView();
+    }
+
+    public static void applyTrainStart(CopTrainSpecialStartFragment fragment, TrainStartBean trainStart) {
+        fragment.trainStart = trainStart;
+    }
+
+    public static void finishExam(CopTrainSpecialStartFragment fragment) {
+        fragment.loadTrainStart();
+    }
+
+    public static int getCurrentIndex(CopTrainSpecialStartFragment fragment) {
+        return fragment.questionIndex;
+    }
+
+    public static TextView getDurationText(CopTrainSpecialStartFragment fragment) {
+        return fragment.countdownText;
+    }
+
+    public static ConstraintLayout getExamLayout(CopTrainSpecialStartFragment fragment) {
+        return fragment.bottomLayout;
+    }
+
+    public static TextView getQuestionCountText(CopTrainSpecialStartFragment fragment) {
+        return fragment.progressLabelText;
+    }
+
+    public static LinearLayout getStartLayout(CopTrainSpecialStartFragment fragment) {
+        return fragment.resultLayout;
+    }
+
+    public static TextView getTimeText(CopTrainSpecialStartFragment fragment) {
+        return fragment.timeLabelText;
+    }
+
+    public static TextView getTitleText(CopTrainSpecialStartFragment fragment) {
+        return fragment.titleText;
+    }
+
+    public static void showResult(CopTrainSpecialStartFragment fragment, TrainResultBean result) {
+        fragment.showResult(result);
+    }
+
+    public static void startCountdown(CopTrainSpecialStartFragment fragment, String startTime) {
+        fragment.startCountdown(startTime);
+    }
+
+    public void backToList() {
+        pop();
     }
 }

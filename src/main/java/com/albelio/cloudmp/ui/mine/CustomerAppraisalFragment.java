@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.yokeyword.fragmentation.SupportFragment;
+import android.app.Activity;
 
 /**
  * 客户评分
@@ -120,5 +121,25 @@ public class CustomerAppraisalFragment extends BaseFragment implements DataListe
         ApiObserver observer = new ApiObserver<>(_mActivity, new CustomerAppraisalCallback(this), false);
         CloudApi.instance().fetchCustomerCheckInsByMap(observer, params);
         addDisposable(observer);
+    }
+
+    public static String buildUrl(CustomerAppraisalFragment fragment, String url) {
+        return fragment.appendChargeUser(url);
+    }
+
+    public static CustomerAppraisalAdapter getAdapter(CustomerAppraisalFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static Activity getContext(CustomerAppraisalFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static RecyclerView getRecyclerView(CustomerAppraisalFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(CustomerAppraisalFragment fragment) {
+        return fragment.refreshLayout;
     }
 }

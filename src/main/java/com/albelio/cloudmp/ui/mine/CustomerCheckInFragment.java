@@ -114,4 +114,12 @@ public class CustomerCheckInFragment extends BaseFragment implements DataListene
         CloudApi.instance().fetchCustomerCheckIns(observer, String.valueOf(SpHelper.getUserInfo().getId()));
         addDisposable(observer);
     }
+
+    public static CustomerCheckInAdapter getAdapter(CustomerCheckInFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(CustomerCheckInFragment fragment) {
+        return fragment.refreshLayout;
+    }
 }

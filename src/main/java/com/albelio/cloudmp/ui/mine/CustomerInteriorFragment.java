@@ -129,7 +129,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
         params.put("size", 1000);
 
         LoadingObserver observer = new LoadingObserver<>(_mActivity, new InteriorStoreCallback(CustomerInteriorFragment.this));
-        CloudApi.instance().fetchStores(observer, params);
+        CloudApi.instance().fetchStoreBeans(observer, params);
         addDisposable(observer);
     }
 
@@ -321,7 +321,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
         return fragment._mActivity;
     }
 
-    public static SupportActivity getAttachedActivity(CustomerInteriorFragment fragment) {
+    public static SupportActivity getHostContextAlt(CustomerInteriorFragment fragment) {
         return fragment._mActivity;
     }
 
@@ -349,15 +349,15 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
         return fragment.summaryLayout;
     }
 
-    public static void requestSignList(CustomerInteriorFragment fragment, int type, String activityId) {
+    public static void loadSignInList(CustomerInteriorFragment fragment, int type, String activityId) {
         fragment.loadActivitySignList(type, activityId);
     }
 
-    public static void showSignIn(CustomerInteriorFragment fragment, CustomerInteriorListBean list) {
+    public static void showSignInList(CustomerInteriorFragment fragment, CustomerInteriorListBean list) {
         fragment.showSignInList(list);
     }
 
-    public static void showActivity(CustomerInteriorFragment fragment, InteriorActivityBean activity) {
+    public static void showActivityInfo(CustomerInteriorFragment fragment, InteriorActivityBean activity) {
         fragment.showActivityDetail(activity);
     }
 
@@ -365,7 +365,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
         fragment.showStoreOptions(stores);
     }
 
-    public static void showSummary(CustomerInteriorFragment fragment, CustomerInteriorListBean list) {
+    public static void showSummaryList(CustomerInteriorFragment fragment, CustomerInteriorListBean list) {
         fragment.showSummaryList(list);
     }
 

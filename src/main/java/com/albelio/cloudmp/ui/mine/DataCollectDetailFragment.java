@@ -745,4 +745,120 @@ public class DataCollectDetailFragment extends BaseBarFragment
             }
         }
     }
+
+    public static DataCollectDetailAdapter getAdapter(DataCollectDetailFragment fragment) {
+        return fragment.mAdapter;
+    }
+
+    public static RelativeLayout getCompanyLayout(DataCollectDetailFragment fragment) {
+        return fragment.mCompanyLayout;
+    }
+
+    public static BottomSelectPopupView getCompanyPopup(DataCollectDetailFragment fragment) {
+        return fragment.mCompanyPopup;
+    }
+
+    public static TextView getCompanyText(DataCollectDetailFragment fragment) {
+        return fragment.mCompanyText;
+    }
+
+    public static RelativeLayout getDistributorLayout(DataCollectDetailFragment fragment) {
+        return fragment.mDistributorLayout;
+    }
+
+    public static BottomSelectPopupView getDistributorPopup(DataCollectDetailFragment fragment) {
+        return fragment.mDistributorPopup;
+    }
+
+    public static TextView getDistributorText(DataCollectDetailFragment fragment) {
+        return fragment.mDistributorText;
+    }
+
+    public static Map<String, Object> getFormParams(DataCollectDetailFragment fragment) {
+        return fragment.mFormParams;
+    }
+
+    public static Activity getHostActivity(DataCollectDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostContext(DataCollectDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostFragmentManager(DataCollectDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostHandler(DataCollectDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostLifecycle(DataCollectDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostResources(DataCollectDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostSettings(DataCollectDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostWindow(DataCollectDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static RelativeLayout getRegionLayout(DataCollectDetailFragment fragment) {
+        return fragment.mRegionLayout;
+    }
+
+    public static TextView getRegionText(DataCollectDetailFragment fragment) {
+        return fragment.mRegionText;
+    }
+
+    public static RelativeLayout getStoreLayout(DataCollectDetailFragment fragment) {
+        return fragment.mStoreLayout;
+    }
+
+    public static BottomSelectPopupView getStorePopup(DataCollectDetailFragment fragment) {
+        return fragment.mStorePopup;
+    }
+
+    public static TextView getStoreText(DataCollectDetailFragment fragment) {
+        return fragment.mStoreText;
+    }
+
+    public static void loadFormDataFor(DataCollectDetailFragment fragment, boolean filling) {
+        fragment.loadFormData(filling);
+    }
+
+    public static void setCompanyPopup(DataCollectDetailFragment fragment, BottomSelectPopupView popup) {
+        fragment.mCompanyPopup = popup;
+    }
+
+    public static void setDistributorPopup(DataCollectDetailFragment fragment, BottomSelectPopupView popup) {
+        fragment.mDistributorPopup = popup;
+    }
+
+    public static void setStorePopup(DataCollectDetailFragment fragment, BottomSelectPopupView popup) {
+        fragment.mStorePopup = popup;
+    }
+
+    public static void showRegionPickerFor(DataCollectDetailFragment fragment) {
+        fragment.showRegionPicker();
+    }
+
+    public static void toggleCompanyPopupFor(DataCollectDetailFragment fragment) {
+        fragment.toggleCompanyPopup();
+    }
+
+    public static void toggleDistributorPopupFor(DataCollectDetailFragment fragment) {
+        fragment.toggleDistributorPopup();
+    }
+
+    public static void toggleStorePopupFor(DataCollectDetailFragment fragment) {
+        fragment.toggleStorePopup();
+    }
 }

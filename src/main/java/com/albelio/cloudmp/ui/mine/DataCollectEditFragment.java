@@ -126,7 +126,7 @@ public class DataCollectEditFragment extends BaseBarFragment
     public final void loadCollectDetail() {
         ApiObserver observer
                 = new ApiObserver<>(_mActivity, new DataCollectEditTimeObserver(this));
-        CloudApi.instance().getDataCollectRecords(observer, mDetailId);
+        CloudApi.instance().fetchDataCollectTimes(observer, mDetailId);
         addDisposable(observer);
     }
 
@@ -136,7 +136,7 @@ public class DataCollectEditFragment extends BaseBarFragment
     public final void fetchDetail(String detailId) {
         ApiObserver observer
                 = new ApiObserver<>(_mActivity, new DataCollectAnswerObserver(this));
-        CloudApi.instance().getDataCollectDetail(observer, detailId);
+        CloudApi.instance().fetchDataCollectAnswers(observer, detailId);
         addDisposable(observer);
     }
 
@@ -152,9 +152,9 @@ public class DataCollectEditFragment extends BaseBarFragment
         ApiObserver observer
                 = new ApiObserver<>(_mActivity, new DataCollectImageObserver(this, requestCode));
         if (6 == getItemType(requestCode)) {
-            CloudApi.instance().uploadDocuments(observer, files);
+            CloudApi.instance().submitStringListAlt(observer, files);
         } else if (7 == getItemType(requestCode)) {
-            CloudApi.instance().uploadImages(observer, files);
+            CloudApi.instance().submitStringList(observer, files);
         }
         addDisposable(observer);
     }
@@ -321,5 +321,41 @@ public class DataCollectEditFragment extends BaseBarFragment
             mTitleView.setText(value);
             fetchDetail(title);
         }
+    }
+
+    public static void fetchDetail(DataCollectEditFragment fragment, String detailId) {
+        fragment.fetchDetail(detailId);
+    }
+
+    public static DataCollectDetailAdapter getAdapter(DataCollectEditFragment fragment) {
+        return fragment.mAdapter;
+    }
+
+    public static Activity getHostContext(DataCollectEditFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostContextAlt(DataCollectEditFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static BottomSelectPopupView getPopupView(DataCollectEditFragment fragment) {
+        return fragment.mPopupView;
+    }
+
+    public static String getSubtitle(DataCollectEditFragment fragment) {
+        return fragment.subtitle;
+    }
+
+    public static TextView getTitleView(DataCollectEditFragment fragment) {
+        return fragment.mTitleView;
+    }
+
+    public static void setPopupView(DataCollectEditFragment fragment, BottomSelectPopupView popupView) {
+        fragment.mPopupView = popupView;
+    }
+
+    public static void triggerRefresh(DataCollectEditFragment fragment) {
+        fragment.loadCollectDetail();
     }
 }

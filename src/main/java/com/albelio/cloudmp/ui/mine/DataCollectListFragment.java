@@ -119,7 +119,7 @@ public class DataCollectListFragment extends BaseBarFragment implements SortPopu
     public final void loadList() {
         ApiObserver observer
                 = new ApiObserver<>(_mActivity, new DataCollectListObserver(this));
-        CloudApi.instance().getDataCollectList(observer, params);
+        CloudApi.instance().fetchDataCollectList(observer, params);
         addDisposable(observer);
     }
 
@@ -146,5 +146,17 @@ public class DataCollectListFragment extends BaseBarFragment implements SortPopu
         // Stores the chosen status and reloads with the current keyword still applied.
         params.put("submitStatus", type);
         loadList();
+    }
+
+    public static DataCollectListAdapter getAdapter(DataCollectListFragment fragment) {
+        return fragment.mAdapter;
+    }
+
+    public static ImageView getClearButton(DataCollectListFragment fragment) {
+        return fragment.mClearImg;
+    }
+
+    public static TextView getSortButton(DataCollectListFragment fragment) {
+        return fragment.mSortTxt;
     }
 }

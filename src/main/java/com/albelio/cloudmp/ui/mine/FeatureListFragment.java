@@ -64,7 +64,11 @@ public class FeatureListFragment extends BaseBarFragment {
         map.put("platformType",  "02");
         ApiObserver observer
                 = new ApiObserver<>(_mActivity, new FeatureListObserver(this));
-        CloudApi.instance().getFeatureList(observer, map);
+        CloudApi.instance().fetchFeatures(observer, map);
         addDisposable(observer);
+    }
+
+    public static FeatureListAdapter getAdapter(FeatureListFragment fragment) {
+        return fragment.adapter;
     }
 }

@@ -282,5 +282,39 @@ public class FeedBackAddFragment extends BaseBarFragment {
         addDisposable(uploadFeedbackObserver);
     }
 
+    public static TextView getEditSnapView(FeedBackAddFragment fragment) {
+        return fragment.editSnapView;
+    }
 
+    public static String getFeedbackId(FeedBackAddFragment fragment) {
+        return fragment.feedbackId;
+    }
+
+    public static Activity getHostActivity(FeedBackAddFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static String getPictureUrl(FeedBackAddFragment fragment) {
+        return fragment.pictureUrl;
+    }
+
+    public static ImageView getPictureView(FeedBackAddFragment fragment) {
+        return fragment.pictureView;
+    }
+
+    public static ImageView getRemoveView(FeedBackAddFragment fragment) {
+        return fragment.removePictureView;
+    }
+
+    public static void refreshSnapshot(FeedBackAddFragment fragment) {
+        fragment.handleBack();
+    }
+
+    public static void setPictureUrl(FeedBackAddFragment fragment, String pictureUrl) {
+        fragment.pictureUrl = pictureUrl;
+    }
+
+    public static void submitReviewOf(FeedBackAddFragment fragment, Integer serviceScore) {
+        fragment.submitReview(serviceScore);
+    }
 }

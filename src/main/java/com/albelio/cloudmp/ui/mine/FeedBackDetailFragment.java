@@ -193,5 +193,27 @@ public class FeedBackDetailFragment extends BaseBarFragment implements FeedBackD
         startActivityForResult(builder.build(), 2);
     }
 
+    public static FeedBackDetailAdapter b(FeedBackDetailFragment fragment) {
+        return fragment.messageAdapter;
+    }
 
+    public static RecyclerView c(FeedBackDetailFragment fragment) {
+        return fragment.messageList;
+    }
+
+    public static void d(FeedBackDetailFragment fragment) {
+        fragment.loadFeedbackDetail();
+    }
+
+    public static Activity getHostActivity(FeedBackDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static FeedBackDetailAdapter getMessageAdapter(FeedBackDetailFragment fragment) {
+        return fragment.messageAdapter;
+    }
+
+    public static RecyclerView getMessageList(FeedBackDetailFragment fragment) {
+        return fragment.messageList;
+    }
 }

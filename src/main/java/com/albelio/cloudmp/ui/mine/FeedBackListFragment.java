@@ -33,6 +33,7 @@ import app.network.CloudApi;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Paged list of the user's feedback with an unread counter, mark-all-read and delete.
@@ -172,5 +173,31 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
         confirmPopup.show();
     }
 
+    public static FeedBackListAdapter a(FeedBackListFragment fragment) {
+        return fragment.listAdapter;
+    }
 
+    public static void a(FeedBackListFragment fragment, int position) {
+        fragment.confirmDelete(position);
+    }
+
+    public static int b(FeedBackListFragment fragment) {
+        return fragment.pageNumber++;
+    }
+
+    public static RecyclerView c(FeedBackListFragment fragment) {
+        return fragment.feedbackList;
+    }
+
+    public static void d(FeedBackListFragment fragment) {
+        fragment.loadFirstPage();
+    }
+
+    public static TextView e(FeedBackListFragment fragment) {
+        return fragment.unreadView;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(FeedBackListFragment fragment) {
+        return fragment.refreshLayout;
+    }
 }

@@ -112,6 +112,14 @@ public class HomeLayoutFragment extends BaseBarFragment {
 
         req.setPageLayout(GsonUtils.toJson(layout));
         ApiObserver saveObserver = new ApiObserver<>(_mActivity, new HomeLayoutSaveObserver(this), false);
-        CloudApi.instance().submitNormalAlt(saveObserver, req);
+        CloudApi.instance().submitNormalB(saveObserver, req);
+    }
+
+    public static HomeLayoutAdapter getLayoutAdapter(HomeLayoutFragment fragment) {
+        return fragment.layoutAdapter;
+    }
+
+    public static void setSavedLayout(HomeLayoutFragment fragment, String savedLayout) {
+        fragment.savedLayout = savedLayout;
     }
 }

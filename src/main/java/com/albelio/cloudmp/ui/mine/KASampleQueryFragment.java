@@ -21,8 +21,8 @@ import app.model.SpHelper;
 import app.main.core.common.SpaceItemDecoration;
 import app.network.CloudApi;
 import app.main.core.network.ProgressSubscriber;
-import app.main.core.ui.mine.SampleQueryObserver;
-import app.main.core.ui.mine.SampleSearchTextWatcher;
+import app.mine.callback.ProtoQueryObserver;
+import app.mine.callback.KASampleQueryWatcher;
 import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class KASampleQueryFragment extends BaseBarFragment implements StoreSelec
             // not only search.
             return true;
         });
-        searchInput.addTextChangedListener(new SampleSearchTextWatcher(this));
+        searchInput.addTextChangedListener(new KASampleQueryWatcher(this));
 
         adapter = new SampleQueryAdapter(new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
@@ -145,8 +145,8 @@ public class KASampleQueryFragment extends BaseBarFragment implements StoreSelec
      * calling; the subscriber is registered for disposal with the fragment.
      */
     public final void querySamples() {
-        ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity, new SampleQueryObserver(this));
-        CloudApi.instance().getSampleList(observer, queryParams);
+        ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity, new ProtoQueryObserver(this));
+        CloudApi.instance().fetchProtoQuery(observer, queryParams);
         addDisposable(observer);
     }
 
@@ -163,5 +163,9 @@ public class KASampleQueryFragment extends BaseBarFragment implements StoreSelec
             storeSelectPopup.setListener(this);
         }
         storeSelectPopup.toggle();
+    }
+
+    public static void triggerQuery(KASampleQueryFragment fragment) {
+        fragment.querySamples();
     }
 }

@@ -110,11 +110,11 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         return popup;
     }
 
-    public static void startOssUpload(LocationPunchFragment fragment, StsAccessTokenBean tokenBean, String path) {
+    public static void uploadToOss(LocationPunchFragment fragment, StsAccessTokenBean tokenBean, String path) {
         fragment.uploadPhotoToOss(tokenBean, path);
     }
 
-    public static void startLoadFieldNames(LocationPunchFragment fragment, boolean updateDefaultText, List tags) {
+    public static void loadFieldNamesFrom(LocationPunchFragment fragment, boolean updateDefaultText, List tags) {
         fragment.loadFieldNames(updateDefaultText, tags);
     }
 
@@ -142,15 +142,15 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         return fragment.punchTagText;
     }
 
-    public static void handleBack(LocationPunchFragment fragment) {
+    public static void refreshPunchState(LocationPunchFragment fragment) {
         fragment.handleBack();
     }
 
-    public static SupportActivity getAttachedActivity(LocationPunchFragment fragment) {
+    public static SupportActivity getAppContext(LocationPunchFragment fragment) {
         return fragment._mActivity;
     }
 
-    public static SupportActivity getOwnerActivity(LocationPunchFragment fragment) {
+    public static SupportActivity getBaseContext(LocationPunchFragment fragment) {
         return fragment._mActivity;
     }
 
@@ -304,14 +304,14 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         params.put("pageSize", "100");
 
         ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity, new FieldNameListObserver(this, loadDefaultFlag));
-        CloudApi.instance().getFieldNameList(observer, params);
+        CloudApi.instance().fetchFieldNamesByMap(observer, params);
         addDisposable(observer);
     }
 
     public final void loadFieldNames(boolean updateDefaultText, List<FieldNameEntity> tags) {
         ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity,
                 new AttendancePopupObserver(this, tags, updateDefaultText));
-        CloudApi.instance().getAttendanceFlag(observer);
+        CloudApi.instance().fetchAttendanceLv1(observer);
         addDisposable(observer);
     }
 
@@ -395,13 +395,13 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         list.add(picPath);
 
         ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity, new PhotoListCallback(this));
-        CloudApi.instance().uploadPictures(observer, list);
+        CloudApi.instance().submitStringList(observer, list);
         addDisposable(observer);
     }
 
     public final void requestStsToken(String videoPath) {
         ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity, new StsTokenCallback(this, videoPath));
-        CloudApi.instance().getStsToken(observer);
+        CloudApi.instance().fetchStsToken(observer);
         addDisposable(observer);
     }
 
@@ -552,7 +552,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         attendanceReq.setNote(noteEdit.getText().toString());
 
         ProgressSubscriber observer = new ProgressSubscriber<>(_mActivity, new LocationPunchCallback(this));
-        CloudApi.instance().addAttendance(observer, attendanceReq);
+        CloudApi.instance().submitAddAttendance(observer, attendanceReq);
         addDisposable(observer);
     }
 }

@@ -107,7 +107,7 @@ public class ManagerScheduleFragment extends BaseBarFragment implements WorkSche
             month = "0" + month;
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new ManagerScheduleCallback(this, position));
-        CloudApi.instance().fetchMonthSchedules(observer, year.replace("年", "") + "-" + month);
+        CloudApi.instance().fetchStringList(observer, year.replace("年", "") + "-" + month);
         // Tracked so the request can be disposed with the fragment.
         addDisposable(observer);
     }
@@ -149,5 +149,29 @@ public class ManagerScheduleFragment extends BaseBarFragment implements WorkSche
         // Unregistering before the base teardown stops events from reaching views that are being
         // released.
         super.onDestroyView();
+    }
+
+    public static TextView getMonthText(ManagerScheduleFragment fragment) {
+        return fragment.monthText;
+    }
+
+    public static RecyclerView getRecyclerView(ManagerScheduleFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static WordScheduleListAdapter getScheduleAdapter(ManagerScheduleFragment fragment) {
+        return fragment.scheduleAdapter;
+    }
+
+    public static WorkSchedulePagerAdapter getViewPagerAdapter(ManagerScheduleFragment fragment) {
+        return fragment.viewPagerAdapter;
+    }
+
+    public static TextView getYearText(ManagerScheduleFragment fragment) {
+        return fragment.yearText;
+    }
+
+    public static void loadSchedulesFor(ManagerScheduleFragment fragment, int position) {
+        fragment.loadSchedules(position);
     }
 }

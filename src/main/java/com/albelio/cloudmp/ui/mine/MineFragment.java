@@ -34,6 +34,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Objects;
+import android.app.Activity;
 
 /**
  * 我的主界面
@@ -57,7 +58,7 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
     public final void requestLogout() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new LogoutCallback(this));
         // The stored token is sent so the server ends this session.
-        CloudApi.instance().logout(observer, SpHelper.getToken());
+        CloudApi.instance().submitString4(observer, SpHelper.getToken());
         addDisposable(observer);
     }
 
@@ -206,5 +207,29 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
         nameText.setText(mineInfo.getName());
         stationText.setText(mineInfo.getStationName());
         departmentText.setText(mineInfo.getDepartmentName());
+    }
+
+    public static Activity getHostActivity(MineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostActivityAlt(MineFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(MineFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static void logout(MineFragment fragment) {
+        fragment.requestLogout();
+    }
+
+    public static void refreshProfile(MineFragment fragment) {
+        fragment.refreshProfileViews();
+    }
+
+    public static void setMineInfo(MineFragment fragment, MineResp mineInfo) {
+        fragment.mineInfo = mineInfo;
     }
 }

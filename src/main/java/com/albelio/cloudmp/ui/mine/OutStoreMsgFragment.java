@@ -163,4 +163,28 @@ public class OutStoreMsgFragment extends BaseBarFragment implements BottomSelect
         CloudApi.instance().fetchRuleInfos(observer);
         addDisposable(observer);
     }
+
+    public static OutStoreMsgAdapter getAdapter(OutStoreMsgFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static String getApplicationCode(OutStoreMsgFragment fragment) {
+        return fragment.applicationCode;
+    }
+
+    public static TextView getFilterText(OutStoreMsgFragment fragment) {
+        return fragment.filterText;
+    }
+
+    public static void showEntityPopup(OutStoreMsgFragment fragment, OutStoreMsgEntity entity) {
+        fragment.showEntityPopup(entity);
+    }
+
+    public static void showFieldPopup(OutStoreMsgFragment fragment, List<FieldNameEntity> entities) {
+        fragment.showFieldPopup(entities);
+    }
+
+    public static void showMessagePopup(OutStoreMsgFragment fragment, String message) {
+        fragment.showMessagePopup(message);
+    }
 }

@@ -470,4 +470,16 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
         CloudApi.instance().submitAvatar(apiObserver, req);
         addDisposable(apiObserver);
     }
+
+    public static Activity getBaseField(PersonalDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static ImageView getPortraitView(PersonalDetailFragment fragment) {
+        return fragment.portraitView;
+    }
+
+    public static void invokeReload(PersonalDetailFragment fragment) {
+        fragment.handleBack();
+    }
 }

@@ -139,4 +139,8 @@ public class PrintLinkFragment extends BaseBarFragment {
         _mActivity.registerReceiver(discoveryReceiver, filter);
 
     }
+
+    public static BaseQuickAdapter<BluetoothDevice, BaseViewHolder> getDeviceAdapter(PrintLinkFragment fragment) {
+        return fragment.deviceAdapter;
+    }
 }

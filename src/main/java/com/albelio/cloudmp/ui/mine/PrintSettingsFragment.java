@@ -154,4 +154,8 @@ public class PrintSettingsFragment extends BaseBarFragment implements BottomSele
             PrinterUtils.connectDevice(printerBinder, id, SpHelper.getPrintName());
         }
     }
+
+    public static void setPrinterBinder(PrintSettingsFragment fragment, IMyBinder binder) {
+        fragment.printerBinder = binder;
+    }
 }

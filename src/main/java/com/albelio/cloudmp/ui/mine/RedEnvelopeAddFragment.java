@@ -34,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
+import android.app.Activity;
 
 /**
  * Form for creating a points red envelope. mode 1 means the amount field is the total, mode 2
@@ -256,5 +257,57 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
             total = new BigDecimal(amountInput.getText().toString()).multiply(new BigDecimal(envelopeCountInput.getText().toString())).toPlainString();
         }
         updateSubmitButton(total);
+    }
+
+    public static EditText getAmountInput(RedEnvelopeAddFragment fragment) {
+        return fragment.amountInput;
+    }
+
+    public static String getCustomerId(RedEnvelopeAddFragment fragment) {
+        return fragment.customerId;
+    }
+
+    public static EditText getEnvelopeCountInput(RedEnvelopeAddFragment fragment) {
+        return fragment.envelopeCountInput;
+    }
+
+    public static Activity getHostActivity(RedEnvelopeAddFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostContext(RedEnvelopeAddFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static int getMode(RedEnvelopeAddFragment fragment) {
+        return fragment.mode;
+    }
+
+    public static void invokeLoadAccountInfo(RedEnvelopeAddFragment fragment) {
+        fragment.loadAccountInfo();
+    }
+
+    public static void invokeRefreshTotalPoints(RedEnvelopeAddFragment fragment) {
+        fragment.refreshTotalPoints();
+    }
+
+    public static void invokeSendRedEnvelope(RedEnvelopeAddFragment fragment, String activityId) {
+        fragment.sendRedEnvelope(activityId);
+    }
+
+    public static void invokeShareToWework(RedEnvelopeAddFragment fragment, Bitmap bitmap, String activityId) {
+        fragment.shareToWework(bitmap, activityId);
+    }
+
+    public static void invokeUpdateSubmitButton(RedEnvelopeAddFragment fragment, String totalAmount) {
+        fragment.updateSubmitButton(totalAmount);
+    }
+
+    public static void setCustomerId(RedEnvelopeAddFragment fragment, String customerId) {
+        fragment.customerId = customerId;
+    }
+
+    public static void setShareTitle(RedEnvelopeAddFragment fragment, String shareTitle) {
+        fragment.shareTitle = shareTitle;
     }
 }

@@ -84,4 +84,12 @@ public class RedEnvelopeDetailFragment extends BaseBarFragment {
         CloudApi.instance().fetchRedEnvelopeDetail(observer, activityId);
         addDisposable(observer);
     }
+
+    public static RedEnvelopeDetailAdapter getAdapter(RedEnvelopeDetailFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static TextView getEmptyTextView(RedEnvelopeDetailFragment fragment) {
+        return fragment.emptyTextView;
+    }
 }

@@ -65,7 +65,7 @@ public class RedEnvelopeListFragment extends AbstractLoadMoreFragment {
      */
     public final void requestRedEnvelopes() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new RedEnvelopeTitleObserver(this), false);
-        CloudApi.instance().fetchTotalCount(observer, requestParams);
+        CloudApi.instance().fetchRedEnvelopeTotal(observer, requestParams);
         addDisposable(observer);
     }
 
@@ -170,7 +170,7 @@ public class RedEnvelopeListFragment extends AbstractLoadMoreFragment {
         // Uses the current page value; advancing it is left to the load-more observer.
         requestParams.put("page", page);
         RedEnvelopeLoadMoreObserver apiObserver = new RedEnvelopeLoadMoreObserver(this);
-        CloudApi.instance().fetchRedEnvelopeLists(apiObserver, requestParams);
+        CloudApi.instance().fetchRedEnvelopes(apiObserver, requestParams);
         addDisposable(apiObserver);
     }
 
@@ -181,7 +181,39 @@ public class RedEnvelopeListFragment extends AbstractLoadMoreFragment {
         requestParams.put("page", page);
         requestRedEnvelopes();
         RedEnvelopeRefreshObserver apiObserver = new RedEnvelopeRefreshObserver(this);
-        CloudApi.instance().fetchRedEnvelopeLists(apiObserver, requestParams);
+        CloudApi.instance().fetchRedEnvelopes(apiObserver, requestParams);
         addDisposable(apiObserver);
+    }
+
+    public static String getCursor(RedEnvelopeListFragment fragment) {
+        return fragment.cursor;
+    }
+
+    public static RedEnvelopeListAdapter getEnvelopeAdapter(RedEnvelopeListFragment fragment) {
+        return fragment.envelopeAdapter;
+    }
+
+    public static TextView getTotalTextView(RedEnvelopeListFragment fragment) {
+        return fragment.totalTextView;
+    }
+
+    public static void invokeShareEnvelope(RedEnvelopeListFragment fragment, RedEnvelopeListEntity info) {
+        fragment.shareEnvelope(info);
+    }
+
+    public static void invokeShareToWework(RedEnvelopeListFragment fragment, Bitmap bitmap, String activityId) {
+        fragment.shareToWework(bitmap, activityId);
+    }
+
+    public static int nextPage(RedEnvelopeListFragment fragment) {
+        return fragment.page++;
+    }
+
+    public static void setCursor(RedEnvelopeListFragment fragment, String cursor) {
+        fragment.cursor = cursor;
+    }
+
+    public static void setShareTitle(RedEnvelopeListFragment fragment, String shareTitle) {
+        fragment.shareTitle = shareTitle;
     }
 }

@@ -136,7 +136,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
      * the category list arrives.
      */
     private void loadUpdates(boolean doSubmit) {
-        ApiObserver<List<RetailSampleUpdateEntity>> observer = new ApiObserver<>(_mActivity, new RetailSampleCategoryObserver(this, doSubmit));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new RetailSampleCategoryObserver(this, doSubmit));
         CloudApi.instance().fetchProductCategoryGroups(observer);
         addDisposable(observer);
     }
@@ -288,7 +288,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
         param.put("operator", SpHelper.getUserInfo().getName());
         param.put("storeId", storeId);
         param.put("goods", adapter.getData());
-        ApiObserver<Object> observer = new ApiObserver<>(_mActivity, new RetailSampleSubmitObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new RetailSampleSubmitObserver(this));
         CloudApi.instance().submitMapActionE(observer, param);
         addDisposable(observer);
     }
@@ -310,5 +310,53 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
         adapter.getItem(adapterIndex).setProtoTags(selectCode);
         adapter.getItem(adapterIndex).setProtoTagsName(selectValue);
         adapter.notifyItemChanged(adapterIndex);
+    }
+
+    public static void clearSavedSamplesOf(RetailSampleQueryCheckFragment fragment) {
+        fragment.clearSavedSamples();
+    }
+
+    public static void confirmSubmitOf(RetailSampleQueryCheckFragment fragment) {
+        fragment.confirmSubmit();
+    }
+
+    public static RetailSampleQueryCheckAdapter getAdapter(RetailSampleQueryCheckFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static List<FieldNameEntity> getProtoTagList(RetailSampleQueryCheckFragment fragment) {
+        return fragment.protoTagList;
+    }
+
+    public static RecyclerView getRecyclerView(RetailSampleQueryCheckFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static String getSampleType(RetailSampleQueryCheckFragment fragment) {
+        return fragment.sampleType;
+    }
+
+    public static List<RetailSampleUpdateEntity> getUpdateList(RetailSampleQueryCheckFragment fragment) {
+        return fragment.updateList;
+    }
+
+    public static void loadProtoTagsOf(RetailSampleQueryCheckFragment fragment, int adapterIndex) {
+        fragment.loadProtoTags(adapterIndex);
+    }
+
+    public static void saveSamples(RetailSampleQueryCheckFragment fragment) {
+        fragment.persistSamples();
+    }
+
+    public static void setProtoTagList(RetailSampleQueryCheckFragment fragment, List<FieldNameEntity> protoTagList) {
+        fragment.protoTagList = protoTagList;
+    }
+
+    public static void setUpdateList(RetailSampleQueryCheckFragment fragment, List<RetailSampleUpdateEntity> updateList) {
+        fragment.updateList = updateList;
+    }
+
+    public static void showSelectPopupOf(RetailSampleQueryCheckFragment fragment, int index) {
+        fragment.showSelectPopup(index);
     }
 }

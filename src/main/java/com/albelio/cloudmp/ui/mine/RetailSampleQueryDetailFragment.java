@@ -45,6 +45,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import android.app.Activity;
 
 public class RetailSampleQueryDetailFragment extends BaseBarFragment implements StoreChannelPopupView.onFilterFinishListener {
     private static final String ARG_PARAM1 = "param1";
@@ -133,7 +134,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
         Map<String, Object> param = new HashMap<>();
         param.put("spIds", spIds);
         param.put("storeOrgId", storeOrgId);
-        ApiObserver<Object> observer = new ApiObserver<>(_mActivity, new SampleToggleObserver(this));
+        ApiObserver observer = new ApiObserver<>(_mActivity, new SampleToggleObserver(this));
         CloudApi.instance().submitMapActionP(observer, param);
         addDisposable(observer);
     }
@@ -354,5 +355,41 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
             queryParams.put("protoTags", "");
         }
         queryDetails(false);
+    }
+
+    public static RetailSampleQueryDetailAdapter a(RetailSampleQueryDetailFragment fragment) {
+        return fragment.detailAdapter;
+    }
+
+    public static void a(RetailSampleQueryDetailFragment fragment, boolean init) {
+        fragment.queryDetails(init);
+    }
+
+    public static void a(RetailSampleQueryDetailFragment fragment, List<ProductCategoryGroupEntity> entityList, List<FieldNameEntity> protoTags) {
+        fragment.showChannelPopup(entityList, protoTags);
+    }
+
+    public static void a(RetailSampleQueryDetailFragment fragment, List<ProductCategoryGroupEntity> entityList) {
+        fragment.loadProtoTagGroups(entityList);
+    }
+
+    public static Activity b(RetailSampleQueryDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity c(RetailSampleQueryDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static void d(RetailSampleQueryDetailFragment fragment) {
+        fragment.startCheck();
+    }
+
+    public static ImageView e(RetailSampleQueryDetailFragment fragment) {
+        return fragment.selectAllIcon;
+    }
+
+    public static TextView f(RetailSampleQueryDetailFragment fragment) {
+        return fragment.selectedCountText;
     }
 }

@@ -258,4 +258,52 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
     public final void openSampleDetail(int type) {
         start(RetailSampleQueryDetailFragment.newInstance(getStoreId(), type, storeNameView.getText().toString()));
     }
+
+    public static void a(RetailSampleQueryFragment fragment) {
+        fragment.loadStoreList();
+    }
+
+    public static void a(RetailSampleQueryFragment fragment, MarqueeController controller) {
+        fragment.marqueeController = controller;
+    }
+
+    public static TextView b(RetailSampleQueryFragment fragment) {
+        return fragment.storeNameView;
+    }
+
+    public static void c(RetailSampleQueryFragment fragment) {
+        fragment.emptyLayout.setVisibility(View.VISIBLE);
+    }
+
+    public static Map<String, String> d(RetailSampleQueryFragment fragment) {
+        return fragment.storeParams;
+    }
+
+    public static void e(RetailSampleQueryFragment fragment) {
+        fragment.loadSampleRecords();
+    }
+
+    public static MarqueeController f(RetailSampleQueryFragment fragment) {
+        return fragment.marqueeController;
+    }
+
+    public static TextView g(RetailSampleQueryFragment fragment) {
+        return fragment.rootView.findViewById(R.id.tv_marquee);
+    }
+
+    public static View h(RetailSampleQueryFragment fragment) {
+        return (View) g(fragment).getParent();
+    }
+
+    public static TextView i(RetailSampleQueryFragment fragment) {
+        return fragment.sampleCountView;
+    }
+
+    public static TextView j(RetailSampleQueryFragment fragment) {
+        return fragment.sampleRateView;
+    }
+
+    public static RetailSampleQueryAdapter k(RetailSampleQueryFragment fragment) {
+        return fragment.sampleAdapter;
+    }
 }

@@ -282,4 +282,75 @@ public class SaleTestToolFragment extends BaseBarFragment implements
         addDisposable(o);
     }
 
+    public static void calculateResult(SaleTestToolFragment fragment) {
+        fragment.addInputWatchers();
+    }
+
+    public static void dismissLoading(SaleTestToolFragment fragment) {
+        fragment.clearInputWatchers();
+    }
+
+    public static TextView getCluesLabel(SaleTestToolFragment fragment) {
+        return fragment.cluesText;
+    }
+
+    public static String getCluesValue(SaleTestToolFragment fragment) {
+        return fragment.currentCluesNums;
+    }
+
+    public static EditText getCluesView(SaleTestToolFragment fragment) {
+        return fragment.cluesNumInput;
+    }
+
+    public static EditText getPriceInput(SaleTestToolFragment fragment) {
+        return fragment.priceInput;
+    }
+
+    public static TextView getPriceLabel(SaleTestToolFragment fragment) {
+        return fragment.priceText;
+    }
+
+    public static String getPriceValue(SaleTestToolFragment fragment) {
+        return fragment.currentCustomerPrice;
+    }
+
+    public static EditText getRateInput(SaleTestToolFragment fragment) {
+        return fragment.rateInput;
+    }
+
+    public static TextView getRateLabel(SaleTestToolFragment fragment) {
+        return fragment.rateText;
+    }
+
+    public static String getRateValue(SaleTestToolFragment fragment) {
+        return fragment.currentRateConversion;
+    }
+
+    public static String getSalesAmountValue(SaleTestToolFragment fragment) {
+        return fragment.currentSalesAmount;
+    }
+
+    public static EditText getSalesInput(SaleTestToolFragment fragment) {
+        return fragment.salesAmountInput;
+    }
+
+    public static TextView getSalesLabel(SaleTestToolFragment fragment) {
+        return fragment.amountText;
+    }
+
+    public static void setCluesValue(SaleTestToolFragment fragment, String value) {
+        fragment.currentCluesNums = value;
+    }
+
+    public static void setPriceValue(SaleTestToolFragment fragment, String value) {
+        fragment.currentCustomerPrice = value;
+    }
+
+    public static void setRateValue(SaleTestToolFragment fragment, String value) {
+        fragment.currentRateConversion = value;
+    }
+
+    public static void setSalesAmountValue(SaleTestToolFragment fragment, String value) {
+        fragment.currentSalesAmount = value;
+    }
 }

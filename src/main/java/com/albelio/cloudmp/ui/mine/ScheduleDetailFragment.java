@@ -15,6 +15,7 @@ import app.image.TextViewUtils;
 import app.mine.callback.ScheduleDetailCallback;
 import app.network.CloudApi;
 import app.network.LoadingObserver;
+import android.app.Activity;
 
 /**
  * 日程详情
@@ -107,4 +108,55 @@ public class ScheduleDetailFragment extends BaseBarFragment {
         addDisposable(o);
     }
 
+    public static TextView getAddressText(ScheduleDetailFragment fragment) {
+        return fragment.placeText;
+    }
+
+    public static CheckBox getAllDayCheckBox(ScheduleDetailFragment fragment) {
+        return fragment.doneCheckBox;
+    }
+
+    public static TextView getChargeUserText(ScheduleDetailFragment fragment) {
+        return fragment.ownerText;
+    }
+
+    public static Activity getContext(ScheduleDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static ImageView getCoverImage(ScheduleDetailFragment fragment) {
+        return fragment.imageView;
+    }
+
+    public static FrameLayout getCoverLayout(ScheduleDetailFragment fragment) {
+        return fragment.contentLayout;
+    }
+
+    public static TextView getCustomerNameText(ScheduleDetailFragment fragment) {
+        return fragment.statusText;
+    }
+
+    public static TextView getEarlyRemindText(ScheduleDetailFragment fragment) {
+        return fragment.priorityText;
+    }
+
+    public static TextView getEndDateText(ScheduleDetailFragment fragment) {
+        return fragment.timeText;
+    }
+
+    public static Activity getHostContext(ScheduleDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static TextView getNoteText(ScheduleDetailFragment fragment) {
+        return fragment.remarkText;
+    }
+
+    public static TextView getStartDateText(ScheduleDetailFragment fragment) {
+        return fragment.dateText;
+    }
+
+    public static TextView getTitleText(ScheduleDetailFragment fragment) {
+        return fragment.titleText;
+    }
 }

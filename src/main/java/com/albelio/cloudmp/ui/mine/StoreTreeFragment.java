@@ -28,6 +28,7 @@ import com.lxj.xpopup.XPopup;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import android.app.Activity;
 
 /**
  * 门店组织树图
@@ -189,5 +190,41 @@ public class StoreTreeFragment extends BaseBarFragment {
         BasePopupView popupView = new StorageRulePopupView(_mActivity, 3);
         builder.asCustom(popupView);
         popupView.show();
+    }
+
+    public static int getLevel(StoreTreeFragment fragment) {
+        return fragment.level;
+    }
+
+    public static String getParentId(StoreTreeFragment fragment) {
+        return fragment.parentId;
+    }
+
+    public static Activity getPresenter(StoreTreeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getPresenterHolder(StoreTreeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getPresenterRef(StoreTreeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(StoreTreeFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static String getSubtitle(StoreTreeFragment fragment) {
+        return fragment.subtitle;
+    }
+
+    public static StoreTreeTopAdapter getTopAdapter(StoreTreeFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void reloadTree(StoreTreeFragment fragment, int type, String keyword) {
+        fragment.loadTree(type, keyword);
     }
 }

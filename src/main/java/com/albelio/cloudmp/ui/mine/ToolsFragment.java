@@ -326,7 +326,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
         // Unlike the other requests, this observer is not passed to addDisposable, so it is not
         // tracked with them.
         ApiObserver observer = new ApiObserver<>(_mActivity, new ToolsCallback(this), false);
-        CloudApi.instance().saveCommonTools(observer, ids);
+        CloudApi.instance().submitStringAction(observer, ids);
     }
 
     /**
@@ -363,5 +363,17 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
         if (adapter.getData().size() > 0) {
             loadToolList();
         }
+    }
+
+    public static ToolsAdapter getAdapter(ToolsFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void reloadTools(ToolsFragment fragment) {
+        fragment.loadToolList();
+    }
+
+    public static void setSelectedIds(ToolsFragment fragment, String selectedIds) {
+        fragment.selectedIds = selectedIds;
     }
 }

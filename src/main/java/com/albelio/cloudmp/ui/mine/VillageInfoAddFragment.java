@@ -608,4 +608,80 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
+
+    public static TextView getBuildingMaterialsText(VillageInfoAddFragment fragment) {
+        return fragment.buildingMaterialsText;
+    }
+
+    public static EditText getBuyBrandEdit(VillageInfoAddFragment fragment) {
+        return fragment.buyBrandEdit;
+    }
+
+    public static TextView getClueText(VillageInfoAddFragment fragment) {
+        return fragment.clueText;
+    }
+
+    public static EditText getDecorateCompanyEdit(VillageInfoAddFragment fragment) {
+        return fragment.decorateCompanyEdit;
+    }
+
+    public static TextView getDecorateProgressText(VillageInfoAddFragment fragment) {
+        return fragment.decorateProgressText;
+    }
+
+    public static FilterItemAdapter2 getFollowLabelAdapter(VillageInfoAddFragment fragment) {
+        return fragment.followLabelAdapter;
+    }
+
+    public static Activity getHostActivity(VillageInfoAddFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostContext(VillageInfoAddFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static CustomerLoadingPopupView getLoadingPopup(VillageInfoAddFragment fragment) {
+        return fragment.loadingPopup;
+    }
+
+    public static Map<String, Object> getParams(VillageInfoAddFragment fragment) {
+        return fragment.params;
+    }
+
+    public static BGASortableNinePhotoLayout getPicPhotoLayout(VillageInfoAddFragment fragment) {
+        return fragment.picPhotoLayout;
+    }
+
+    public static EditText getRemarkEdit(VillageInfoAddFragment fragment) {
+        return fragment.remarkEdit;
+    }
+
+    public static FilterItemAdapter2 getServiceProgressAdapter(VillageInfoAddFragment fragment) {
+        return fragment.serviceProgressAdapter;
+    }
+
+    public static BGASortableNinePhotoLayout getVideoPhotoLayout(VillageInfoAddFragment fragment) {
+        return fragment.videoPhotoLayout;
+    }
+
+    public static void setOurStoreBuy(VillageInfoAddFragment fragment, boolean isOurStore) {
+        fragment.setOurStoreBuy(isOurStore);
+    }
+
+    public static void showBottomSelectPopup(VillageInfoAddFragment fragment, List<FieldNameEntity> options) {
+        fragment.showBottomSelectPopup(options);
+    }
+
+    public static void showDecorateProgressPopup(VillageInfoAddFragment fragment, List<FieldNameEntity> options) {
+        fragment.showDecorateProgressPopup(options);
+    }
+
+    public static void updateFromString(VillageInfoAddFragment fragment, String title) {
+        fragment.setTitle(title);
+    }
+
+    public static void uploadToOss(VillageInfoAddFragment fragment, StsAccessTokenBean tokenBean, String filePath) {
+        fragment.uploadToOss(tokenBean, filePath);
+    }
 }

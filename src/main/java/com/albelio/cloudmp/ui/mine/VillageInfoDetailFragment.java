@@ -40,6 +40,8 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import android.app.Activity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Lists the houses of one village, paged, with sort and filter popups whose choices are written
@@ -339,5 +341,33 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
         VillageInfoDetailLoadSubscriber loadSubscriber = new VillageInfoDetailLoadSubscriber(this);
         CloudApi.instance().fetchVillageDetails(loadSubscriber, queryParams);
         addDisposable(loadSubscriber);
+    }
+
+    public static VillageInfoDetailAdapter getAdapter(VillageInfoDetailFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static Activity getBaseContext(VillageInfoDetailFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Map<String, Object> getParams(VillageInfoDetailFragment fragment) {
+        return fragment.queryParams;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(VillageInfoDetailFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static TextView getSortText(VillageInfoDetailFragment fragment) {
+        return fragment.sortText;
+    }
+
+    public static int nextPageNo(VillageInfoDetailFragment fragment) {
+        return fragment.pageNo++;
+    }
+
+    public static void showFilterPopupOf(VillageInfoDetailFragment fragment, List<Long> buildNoList) {
+        fragment.showFilterPopup(buildNoList);
     }
 }

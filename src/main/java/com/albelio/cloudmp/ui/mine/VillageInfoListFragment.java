@@ -129,4 +129,12 @@ public class VillageInfoListFragment extends AbstractLoadMoreFragment {
         CloudApi.instance().fetchVillageInfos( observer, queryParams );
         addDisposable( observer );
     }
+
+    public static VillageInfoAdapter getAdapter(VillageInfoListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int nextPageNo(VillageInfoListFragment fragment) {
+        return fragment.pageNo++;
+    }
 }

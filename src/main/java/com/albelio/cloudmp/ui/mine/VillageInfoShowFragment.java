@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
+import android.app.Activity;
 
 /**
  * Read-only view of one village, with an edit action that reopens the editor and reloads the
@@ -156,7 +157,71 @@ public class VillageInfoShowFragment extends BaseBarFragment implements BGANineP
 
     public final void loadVillageNodes() {
         ApiObserver apiObserver = new ApiObserver<>( _mActivity, new VillageInfoLogObserver( this ) );
-        CloudApi.instance().fetchVillageNodes(apiObserver, villageId );
+        CloudApi.instance().fetchVillageInfoLogs(apiObserver, villageId );
         addDisposable( apiObserver );
+    }
+
+    public static TextView getAddressView(VillageInfoShowFragment fragment) {
+        return fragment.addressView;
+    }
+
+    public static TextView getAreaView(VillageInfoShowFragment fragment) {
+        return fragment.areaView;
+    }
+
+    public static Activity getBaseContext(VillageInfoShowFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static TextView getDeveloperView(VillageInfoShowFragment fragment) {
+        return fragment.developerView;
+    }
+
+    public static FilterItemAdapter2 getFirstGridAdapter(VillageInfoShowFragment fragment) {
+        return fragment.firstGridAdapter;
+    }
+
+    public static Activity getHostContext(VillageInfoShowFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static ImageView getImageView(VillageInfoShowFragment fragment) {
+        return fragment.imageView;
+    }
+
+    public static TextView getNameView(VillageInfoShowFragment fragment) {
+        return fragment.nameView;
+    }
+
+    public static TextView getPhoneView(VillageInfoShowFragment fragment) {
+        return fragment.phoneView;
+    }
+
+    public static BGANinePhotoLayout getPhotoLayout(VillageInfoShowFragment fragment) {
+        return fragment.photoLayout;
+    }
+
+    public static RecyclerView getRecyclerView(VillageInfoShowFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static FilterItemAdapter2 getSecondGridAdapter(VillageInfoShowFragment fragment) {
+        return fragment.secondGridAdapter;
+    }
+
+    public static TextView getStatusView(VillageInfoShowFragment fragment) {
+        return fragment.statusView;
+    }
+
+    public static TextView getTypeView(VillageInfoShowFragment fragment) {
+        return fragment.typeView;
+    }
+
+    public static void setSubtitleOf(VillageInfoShowFragment fragment, String subtitle) {
+        fragment.setTitle(subtitle);
+    }
+
+    public static void setTitleOf(VillageInfoShowFragment fragment, String title) {
+        fragment.setTitle(title);
     }
 }

@@ -38,6 +38,8 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import android.app.Activity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Lists the units (houses) of one building in a two-column grid, with sort and filter popups.
@@ -100,7 +102,7 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
         Map<String, Object> params = new HashMap<>(2);
         params.put("villageId", villageId);
         params.put("buildNo", buildNo);
-        ApiObserver<Map<String, List<String>>> firstObserver = new ApiObserver<>(_mActivity, new VillageInfoUnitNamesObserver(this));
+        ApiObserver firstObserver = new ApiObserver<>(_mActivity, new VillageInfoUnitNamesObserver(this));
         CloudApi.instance().fetchStrings(firstObserver, params);
         addDisposable(firstObserver);
     }
@@ -147,7 +149,7 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState, View root) {
+    public void initContent(@Nullable Bundle savedInstanceState, View root) {
         // Registered here and unregistered in onDestroyView, so the pair follows the view
         // lifecycle. Registering twice without an unregister would deliver events twice.
         EventBus.getDefault().register(this);
@@ -205,7 +207,7 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
      * are available when the filter is built.
      */
     public final void loadUnits(List<String> houseNo) {
-        ApiObserver<Map<String, List<Map<String, String>>>> secondObserver = new ApiObserver<>(_mActivity,
+        ApiObserver secondObserver = new ApiObserver<>(_mActivity,
                 new VillageFilterObserver(this, houseNo));
         CloudApi.instance().fetchVillageDic(secondObserver);
         addDisposable(secondObserver);
@@ -246,4 +248,43 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
         refreshLayout.autoRefresh();
     }
 
+    public static VillageInfoUnitAdapter getAdapter(VillageInfoUnitFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static FilterPopupView2 getFilterPopupView(VillageInfoUnitFragment fragment) {
+        return fragment.filterPopupView;
+    }
+
+    public static Activity getHostActivity(VillageInfoUnitFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Activity getHostContext(VillageInfoUnitFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Map<String, Object> getParams(VillageInfoUnitFragment fragment) {
+        return fragment.params;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(VillageInfoUnitFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static TextView getSortView(VillageInfoUnitFragment fragment) {
+        return fragment.sortView;
+    }
+
+    public static void loadUnits(VillageInfoUnitFragment fragment, List<String> houseNo) {
+        fragment.loadUnits(houseNo);
+    }
+
+    public static int nextPage(VillageInfoUnitFragment fragment) {
+        return fragment.page++;
+    }
+
+    public static void setFilterPopupView(VillageInfoUnitFragment fragment, FilterPopupView2 popupView) {
+        fragment.filterPopupView = popupView;
+    }
 }
