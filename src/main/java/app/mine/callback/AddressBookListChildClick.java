@@ -23,7 +23,7 @@ public class AddressBookListChildClick extends OnItemClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the call icon reacts; the phone is shown in a confirm popup first.
-        if (view.getId() == R.id.img_call) {
+        if (view.getId() == R.id.chat_icon) {
             //拨打电话
             BasePopupView basePopupView = new XPopup.Builder(AddressBookListFragment.getContextOfPeople(fragment))
                     .asCustom(new CenterHintPopupView(AddressBookListFragment.getContextOf(fragment),

@@ -67,7 +67,7 @@ public class ApprovalTrailItemClickListener extends OnItemChildClickListener {
                 // Locale.CHINA keeps %d in plain Arabic digits.
                 ApprovalTrailFragment.getSelectedCountText(fragment).setText(String.format(Locale.CHINA, "已选择%d名", ApprovalTrailFragment.getSelectedIds(fragment).size()));
                 break;
-            case R.id.repeat:
+            case R.id.flag:
                 // No null check here, unlike the icon branch.
                 fragment.start((ISupportFragment) ClueRepeatFragment.newInstance(ApprovalTrailFragment.getAdapter(fragment).getItem(position).getCustomerPhone()));
                 break;

@@ -20,7 +20,7 @@ public class AttendanceListItemChildClickListener extends OnItemChildClickListen
 
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.text_attendance) {
+        if (view.getId() == R.id.punch_in_address) {
             // Passes both the charge user id and name, read from the same row.
             fragment.start(AttendanceDetailFragment.newInstance(AttendanceListFragment.getAdapter(fragment).getItem(position).getChargeUserId(), AttendanceListFragment.getAdapter(fragment).getItem(position).getChargeUserName()));
         }

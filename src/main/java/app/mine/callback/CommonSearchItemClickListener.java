@@ -26,7 +26,7 @@ public class CommonSearchItemClickListener extends OnItemClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the call icon opens the dialog; other child views do nothing.
-        if (view.getId() == R.id.image_call) {
+        if (view.getId() == R.id.chat_icon) {
             XPopup.Builder builder = new XPopup.Builder(CommonSearchFragment.getSearchContext(fragment));
             // The phone number is read again inside the confirm action, so it uses whatever row is
             // at that position when confirmed.

@@ -27,7 +27,7 @@ public class FeedBackItemClickListener extends OnItemClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the delete view triggers the action; other child clicks are ignored.
-        if (view.getId() == R.id.tv_delete) {
+        if (view.getId() == R.id.delete_button) {
             FeedBackListFragment.a(fragment, position);
         }
     }

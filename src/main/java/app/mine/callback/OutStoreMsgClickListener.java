@@ -24,7 +24,7 @@ public class OutStoreMsgClickListener extends OnItemChildClickListener {
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the entity name child opens the entity popup. Taps on other child views do nothing.
         switch (view.getId()) {
-            case R.id.entity_name:
+            case R.id.msg_action_button:
                 OutStoreMsgFragment.showEntityPopup(fragment, OutStoreMsgFragment.getAdapter(fragment).getItem(position));
                 break;
         }

@@ -24,7 +24,7 @@ public class RedEnvelopeListClickListener extends OnItemChildClickListener {
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the share child is handled; other child clicks are ignored.
-        if (view.getId() == R.id.share) {
+        if (view.getId() == R.id.interaction_action_one) {
             RedEnvelopeListFragment.invokeShareEnvelope(fragment, RedEnvelopeListFragment.getEnvelopeAdapter(fragment).getItem(position));
         }
     }

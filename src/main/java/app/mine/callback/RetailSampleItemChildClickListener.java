@@ -19,14 +19,14 @@ public class RetailSampleItemChildClickListener extends OnItemChildClickListener
 
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.button_remove) {
+        if (view.getId() == R.id.approve_action) {
             // Removes from the backing list and then notifies, so the adapter and the saved
             // samples stay consistent.
             RetailSampleQueryCheckFragment.getAdapter(fragment).getData().remove(position);
             RetailSampleQueryCheckFragment.getAdapter(fragment).notifyItemRemoved(position);
             // Saves the samples after each removal so the stored copy matches what is shown.
             RetailSampleQueryCheckFragment.saveSamples(fragment);
-        } else if (view.getId() == R.id.text_sample_type) {
+        } else if (view.getId() == R.id.score_text) {
             // Tags are loaded once on first use; later taps open the popup straight away.
             if (RetailSampleQueryCheckFragment.getProtoTagList(fragment) == null) {
                 RetailSampleQueryCheckFragment.loadProtoTagsOf(fragment, position);

@@ -28,7 +28,7 @@ public class StoreTreeClickListener extends OnItemClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.contact_layout:
+            case R.id.ll_title:
                 XPopup.Builder builder = new XPopup.Builder(StoreTreeFragment.getPresenterRef(fragment));
                 // The phone is read again from the adapter when the dialog button is pressed, so
                 // the item at that position is used then.

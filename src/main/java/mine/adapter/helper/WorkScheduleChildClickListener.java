@@ -24,7 +24,7 @@ public class WorkScheduleChildClickListener extends OnItemChildClickListener {
 
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.layout_item) {
+        if (view.getId() == R.id.tv_date) {
             // 取消之前选中的
             Object tag = recyclerView.getTag();
             if (tag != null) {

@@ -1,0 +1,115 @@
+package com.albelio.cloudmp.interior;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.model.resp.MineResp;
+import com.albelio.cloudmp.ui.RouterActivity;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import app.model.SpHelper;
+import server.BackendServer;
+
+/**
+ * What the interior tests share: the channel manager of interior-data.json on the backend
+ * stand-in with the companies, referrers, designers and their clues, orders and follow-ups, and
+ * the way in a signed-in user takes.
+ */
+final class InteriorSupport {
+
+    static final String USER = "13900000001";
+
+    /** The user's tools row stays out of the shared server: other parts keep their own. */
+    private static final String TOOLS = "user-center/api/user";
+
+    private static boolean seeded;
+
+    private InteriorSupport() {
+    }
+
+    static BackendServer server() throws IOException {
+        BackendServer server = BackendServer.shared();
+        if (!seeded) {
+            seeded = true;
+            JsonObject data;
+            try (Reader in = new InputStreamReader(
+                    InteriorSupport.class.getResourceAsStream("/interior-data.json"), StandardCharsets.UTF_8)) {
+                data = JsonParser.parseReader(in).getAsJsonObject();
+            }
+            for (JsonElement user : data.getAsJsonArray("users")) {
+                server.addUser(user.getAsJsonObject());
+            }
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
+                if (!e.getKey().equals(TOOLS)) {
+                    for (JsonElement record : e.getValue().getAsJsonArray()) {
+                        server.put(e.getKey(), record.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return server;
+    }
+
+    /**
+     * The session the sign-in leaves behind (token, profile and role menu), as the login screen
+     * saves it.
+     */
+    static void signedIn(BackendServer server) throws IOException {
+        JsonObject user = user();
+        SpHelper.setGuide(true);
+        SpHelper.setToken(server.tokenFor(USER));
+        SpHelper.setUserInfo(GsonUtils.fromJson(user.getAsJsonObject("profile").toString(), MineResp.class));
+        JsonObject menu = new JsonObject();
+        for (JsonElement item : user.getAsJsonObject("menu").getAsJsonArray("menuList")) {
+            menu.addProperty(item.getAsJsonObject().get("uri").getAsString(), true);
+        }
+        SpHelper.setMenu(menu.toString());
+    }
+
+    private static JsonObject user() throws IOException {
+        try (Reader in = new InputStreamReader(
+                InteriorSupport.class.getResourceAsStream("/interior-data.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("users").get(0).getAsJsonObject();
+        }
+    }
+
+    /** Tool 13 "引流渠道": the route name the tool grid passes to RouterActivity. */
+    static Device openChannelHome() throws IOException {
+        signedIn(server());
+        RouterActivity.startFragment(RuntimeEnvironment.getApplication(), "InteriorCompanyHomeFragment");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Device device = new Device().start(intent);
+        device.settle(1500);
+        return device;
+    }
+
+    static JsonObject record(BackendServer server, String controller, String id) {
+        List<JsonObject> records = server.records(controller);
+        for (JsonObject record : records) {
+            if (record.has("id") && id.equals(record.get("id").getAsString())) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    static String lastToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? "" : text.toString();
+    }
+}
