@@ -48,6 +48,28 @@ public class UploadUtil {
         return parts;
     }
 
+    /** One "file" part per picture, as the upload service takes them. */
+    public static List<MultipartBody.Part> buildImageParts(List<String> paths) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (String path : paths) {
+            File file = new File(path);
+            parts.add(MultipartBody.Part.createFormData("file", file.getName(),
+                    RequestBody.create(MediaType.parse("image/*"), file)));
+        }
+        return parts;
+    }
+
+    /** One "file" part per file (a video or any other file). */
+    public static List<MultipartBody.Part> buildFileParts(List<String> paths) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (String path : paths) {
+            File file = new File(path);
+            parts.add(MultipartBody.Part.createFormData("file", file.getName(),
+                    RequestBody.create(MediaType.parse("application/octet-stream"), file)));
+        }
+        return parts;
+    }
+
     /** Writes the bitmap to a JPEG in the cache folder; the list holds its path. */
     public static List<String> saveBitmapToFile(Bitmap bitmap) throws IOException {
         File file = write(bitmap, "snapshot_" + System.currentTimeMillis() + ".jpg");
