@@ -1214,7 +1214,7 @@ public class OptionLists {
      *
      * @return 时间范围列表
      */
-    public static List<TimeSelectBean> getHistoryTimeOptions() {
+    public static List<TimeSelectBean> getHistoryTimeRange() {
         List<TimeSelectBean> list = new ArrayList<>();
         // Type 1 with value "4" is the same history entry as the last item of the other time range
         // lists.

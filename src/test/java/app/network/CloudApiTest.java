@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.albelio.cloudmp.model.req.ClueReq;
 import com.albelio.cloudmp.model.req.LoginWithCodeReq;
 import com.albelio.cloudmp.model.req.SendcodeReq;
-import com.albelio.cloudmp.model.resp.ClueEntity;
+import com.albelio.cloudmp.model.resp.RedEnvelopeDetailEntity;
+import com.albelio.cloudmp.model.resp.RedEnvelopeListEntity;
 import com.albelio.cloudmp.model.resp.MineResp;
 import com.albelio.cloudmp.ui.MainActivity;
 import com.albelio.cloudmp.ui.login.CodeLoginFragment;
@@ -56,7 +56,7 @@ public class CloudApiTest {
     public void passwordSignInStoresTheToken() {
         server.addUser("13900000001", "secret1");
         PwdLoginFragment fragment = new PwdLoginFragment();
-        activity.start(fragment);
+        activity.findFragment(CodeLoginFragment.class).start(fragment);
         shadowOf(Looper.getMainLooper()).idle();
         Map<String, Object> params = new HashMap<>();
         params.put("username", "13900000001");
@@ -92,27 +92,30 @@ public class CloudApiTest {
     }
 
     @Test
-    public void savedClueIsReadBackThroughPageAndDetail() {
+    public void savedRedEnvelopeIsReadBackThroughPageAndDetail() {
         server.addUser("13900000003", "secret3");
         SpHelper.setToken(server.tokenFor("13900000003"));
-        Map<String, String> clue = new HashMap<>();
-        clue.put("customerName", "李四");
-        clue.put("customerPhone", "13700000003");
-        AtomicReference<ClueEntity> saved = new AtomicReference<>();
-        CloudApi.instance().fetchClueByMap(observer(saved::set), clue);
+        Map<String, Object> envelope = new HashMap<>();
+        envelope.put("envelopeNum", "3");
+        envelope.put("pointTotal", "30");
+        envelope.put("chargePhone", "13900000003");
+        AtomicReference<RedEnvelopeListEntity> saved = new AtomicReference<>();
+        CloudApi.instance().fetchRedEnvelopeList(observer(saved::set), envelope);
         await(() -> saved.get() != null);
 
-        ClueReq query = new ClueReq();
-        query.setCustomerPhone("13700000003");
-        AtomicReference<List<ClueEntity>> page = new AtomicReference<>();
-        CloudApi.instance().fetchClues(observer(page::set), query);
-        AtomicReference<ClueEntity> detail = new AtomicReference<>();
-        CloudApi.instance().fetchClue(observer(detail::set), saved.get().getId());
+        Map<String, Object> query = new HashMap<>();
+        query.put("pageNum", 1);
+        query.put("pageSize", 10);
+        query.put("chargePhone", "13900000003");
+        AtomicReference<List<RedEnvelopeListEntity>> page = new AtomicReference<>();
+        CloudApi.instance().fetchRedEnvelopes(observer(page::set), query);
+        AtomicReference<RedEnvelopeDetailEntity> detail = new AtomicReference<>();
+        CloudApi.instance().fetchRedEnvelopeDetail(observer(detail::set), saved.get().getId());
         await(() -> page.get() != null && detail.get() != null);
 
         assertEquals(1, page.get().size());
-        assertEquals("李四", page.get().get(0).getCustomerName());
-        assertEquals("13700000003", detail.get().getCustomerPhone());
+        assertEquals(saved.get().getId(), page.get().get(0).getId());
+        assertEquals("30", detail.get().getPointTotal());
     }
 
     @Test

@@ -272,6 +272,9 @@ public class Device {
 
     /** A finger's tap at the view's centre, through its window: list rows see taps only this way. */
     private static void touch(View view) {
+        // as a finger would, first scrolls the list until the view is in sight
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         float x = at[0] + view.getWidth() / 2f;

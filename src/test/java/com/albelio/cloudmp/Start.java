@@ -30,6 +30,7 @@ public class Start {
 
         @Test
         public void run() throws Exception {
+            server.BackendServer.shared();
             Device device = new Device();
             device.launch();
             System.out.println(device.screen());
