@@ -20,6 +20,6 @@ public class MaterielMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // msg.obj must be a String or null, otherwise this cast throws.
-        MarketMaterielActivity.submitReview(activity, 2052, (String) msg.obj);
+        MarketMaterielActivity.submitReviewVia(activity, 2052, (String) msg.obj);
     }
 }

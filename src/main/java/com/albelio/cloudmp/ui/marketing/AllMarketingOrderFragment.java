@@ -197,4 +197,27 @@ public class AllMarketingOrderFragment extends AbstractLoadMoreFragment implemen
 
     }
 
+    public static AllMarketingOrderAdapter getAdapter(AllMarketingOrderFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void nextPageIndex(AllMarketingOrderFragment fragment) {
+        fragment.pageIndex++;
+    }
+
+    public static TextView getCountText(AllMarketingOrderFragment fragment) {
+        return fragment.countText;
+    }
+
+    public static String getShopCode(AllMarketingOrderFragment fragment) {
+        return fragment.shopCode;
+    }
+
+    public static TextView getStatusLabel(AllMarketingOrderFragment fragment) {
+        return fragment.statusLabel;
+    }
+
+    public static TextView getShopLabel(AllMarketingOrderFragment fragment) {
+        return fragment.shopLabel;
+    }
 }

@@ -28,6 +28,7 @@ import com.lxj.xpopup.XPopup;
 
 import java.util.HashMap;
 import java.util.Map;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Share page for a shop. It checks the name, password and poster inputs, then opens the publish
@@ -240,4 +241,39 @@ public class AllMarketingShareFragment extends BaseFragment implements ShareBott
         showSharePopup();
     }
 
+    public static ShareBean getShareBean(AllMarketingShareFragment fragment) {
+        return fragment.shareBean;
+    }
+
+    public static void requestShareDetail(AllMarketingShareFragment fragment, String id) {
+        fragment.loadShopCodeDetail(Integer.parseInt(id));
+    }
+
+    public static SupportActivity getImageContext(AllMarketingShareFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getWebContext(AllMarketingShareFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static ImageView getPosterImage(AllMarketingShareFragment fragment) {
+        return fragment.posterImage;
+    }
+
+    public static ImageView getQrImage(AllMarketingShareFragment fragment) {
+        return fragment.qrImage;
+    }
+
+    public static LinearLayout getContentLayout(AllMarketingShareFragment fragment) {
+        return fragment.contentLayout;
+    }
+
+    public static WebView getWebView(AllMarketingShareFragment fragment) {
+        return fragment.webView;
+    }
+
+    public static void setWebView(AllMarketingShareFragment fragment, WebView webView) {
+        fragment.webView = webView;
+    }
 }

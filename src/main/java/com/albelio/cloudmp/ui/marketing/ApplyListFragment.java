@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.content.Context;
 
 /**
  * 报名列表
@@ -303,7 +304,7 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
      */
     public final void showWriteOffPopup(CheckShopOrderBean bean) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        WriteOffPopupView popup = (WriteOffPopupView) builder.asCustomView(new WriteOffPopupView(_mActivity, bean));
+        WriteOffPopupView popup = (WriteOffPopupView) builder.asCustom(new WriteOffPopupView(_mActivity, bean));
         popup.setListener(this);
         popup.toggle();
     }
@@ -316,7 +317,7 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
         NormalReq req = new NormalReq();
         req.setId(document);
         ApiObserver call = new ApiObserver<>(_mActivity, new WriteOffResultCallback(this));
-        CloudApi.instance().submitWriteOff(call, req);
+        CloudApi.instance().submitNormalV(call, req);
         addDisposable(call);
     }
 
@@ -325,4 +326,51 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
         showWriteOffPopup(bean);
     }
 
+    public static ApplyAdapter getApplyAdapter(ApplyListFragment fragment) {
+        return fragment.applyAdapter;
+    }
+
+    public static void nextPageIndex(ApplyListFragment fragment) {
+        fragment.pageIndex++;
+    }
+
+    public static TextView getOrderByText(ApplyListFragment fragment) {
+        return fragment.orderByText;
+    }
+
+    public static TextView getStatusText(ApplyListFragment fragment) {
+        return fragment.statusText;
+    }
+
+    public static TextView getChargeUserText(ApplyListFragment fragment) {
+        return fragment.chargeUserText;
+    }
+
+    public static TextView getActiveIdText(ApplyListFragment fragment) {
+        return fragment.activeIdText;
+    }
+
+    public static void showActiveFilter(ApplyListFragment fragment, List<SignFilterBean> values) {
+        fragment.showActiveFilterPopup(values);
+    }
+
+    public static void showChargeUserFilter(ApplyListFragment fragment, List<SignFilterBean> values) {
+        fragment.showChargeUserPopup(values);
+    }
+
+    public static void showWriteOff(ApplyListFragment fragment, CheckShopOrderBean bean) {
+        fragment.showWriteOffPopup(bean);
+    }
+
+    public static Context getHostContext(ApplyListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getContext(ApplyListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getCallContext(ApplyListFragment fragment) {
+        return fragment._mActivity;
+    }
 }

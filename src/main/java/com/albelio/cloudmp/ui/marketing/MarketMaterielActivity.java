@@ -235,7 +235,7 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
         params.put("bizIds", funcId == 2052 ? "materialID:" + bizId : "appealID:" + bizId);
         ApiObserver observer = new ApiObserver<>(this, new MaterielFeedCallback(this, funcId));
         CloudApi.instance().fetchFeedPop(observer, params);
-        addObserver(observer);
+        addSubscription(observer);
     }
 
     @Override

@@ -86,7 +86,15 @@ public class MarketingActivityFragment extends BaseBarFragment implements DataLi
         adapter.setNewData(arrayList);
     }
 
+    public static SupportActivity getBaseContext(MarketingActivityFragment fragment) {
+        return fragment._mActivity;
+    }
 
+    public static SupportActivity getBaseContextAlt(MarketingActivityFragment fragment) {
+        return fragment._mActivity;
+    }
 
-
+    public static SupportActivity getBaseContextOther(MarketingActivityFragment fragment) {
+        return fragment._mActivity;
+    }
 }

@@ -28,6 +28,8 @@ import app.marketing.callback.OneShopOneCodeTabListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import android.content.Context;
+import me.yokeyword.fragmentation.SupportActivity;
 
 public class OneShopOneCodeFragment extends AbstractLoadMoreFragment {
 
@@ -153,5 +155,35 @@ public class OneShopOneCodeFragment extends AbstractLoadMoreFragment {
         addDisposable(listSubscriber);
     }
 
+    public static OneShopOneCodeAdapter getAdapter(OneShopOneCodeFragment fragment) {
+        return fragment.adapter;
+    }
 
+    public static CommonTabLayout getTabLayout(OneShopOneCodeFragment fragment) {
+        return fragment.tabLayout;
+    }
+
+    public static String getType(OneShopOneCodeFragment fragment) {
+        return fragment.type;
+    }
+
+    public static Map<String, String> getParams(OneShopOneCodeFragment fragment) {
+        return fragment.params;
+    }
+
+    public static void nextPageIndex(OneShopOneCodeFragment fragment) {
+        fragment.pageIndex++;
+    }
+
+    public static Context getBaseContext(OneShopOneCodeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static Context getContext(OneShopOneCodeFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostContext(OneShopOneCodeFragment fragment) {
+        return fragment._mActivity;
+    }
 }
