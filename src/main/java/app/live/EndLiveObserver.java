@@ -23,9 +23,9 @@ public class EndLiveObserver extends DefaultResultCallback<NormalResult> {
     // Releases the fragment's resources before opening the end screen with the online count and
     // formatted lastTime.
     fragment.release();
-    fragment.startFragmentWithMode(
+    fragment.startForResult(
         EndLiveFragment.newInstance(
-            fragment.param3Value,
+            fragment.param3,
             "" + fragment.unusedTime2,
             ImageUtils.formatDuration(fragment.lastTime)),
         -1);

@@ -36,12 +36,12 @@ public class CopyLiveLinkClickListener extends OnItemChildClickListener {
      */
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.tv_copy_live_link) {
+        if (view.getId() == R.id.copy_path_tv) {
             // Requires the fragment to still be attached, since getActivity is dereferenced
             // directly.
             ClipboardManager cmb = (ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             //参数一：为ClipData的Lable标识，用户显示，参数二：复制的内容
-            ClipData clip = ClipData.newPlainText("Label", "https://live-admin.example/fssh5/live/?id=" + ShowLiveFragment.getAdapter(fragment).getData().get(position).getStreamId() + "&shareUserId=" + SpHelper.getUserInfo().getId());
+            ClipData clip = ClipData.newPlainText("Label", "https://live-admin.example/fssh5/live/?id=" + ShowLiveFragment.adapterOf(fragment).getData().get(position).getStreamId() + "&shareUserId=" + SpHelper.getUserInfo().getId());
             cmb.setPrimaryClip(clip);
             ToastUtils.showShort("直播链接已复制到剪切板");
         }

@@ -26,8 +26,8 @@ public class ShowLiveLoadMoreSubscriber extends AbstractLoadMoreFragment.ListLoa
     public void onNext( List<OnLineShowResp> value) {
         super.onNext(value);
         // Appends after the current items, unlike refresh, which replaces them.
-        ShowLiveFragment.getAdapter(fragment).addData(value);
+        ShowLiveFragment.adapterOf(fragment).addData(value);
         //成功之后页数自增
-        ShowLiveFragment.nextPage(fragment);
+        ShowLiveFragment.incrementPage(fragment);
     }
 }

@@ -26,8 +26,8 @@ public class ShowLiveRefreshSubscriber extends AbstractLoadMoreFragment.ListRefr
     public void onNext(List<OnLineShowResp> value) {
         super.onNext(value);
         // Refresh replaces the whole list instead of appending to it.
-        ShowLiveFragment.getAdapter(fragment).setNewData(value);
+        ShowLiveFragment.adapterOf(fragment).setNewData(value);
         //成功之后页数自增
-        ShowLiveFragment.nextPage(fragment);
+        ShowLiveFragment.incrementPage(fragment);
     }
 }

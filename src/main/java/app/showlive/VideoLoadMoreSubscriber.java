@@ -26,8 +26,8 @@ public class VideoLoadMoreSubscriber extends AbstractLoadMoreFragment.ListLoadMo
     public void onNext(List<VideoResp> value) {
         super.onNext(value);
         // Load more appends to the existing items instead of replacing them.
-        ShowVideoFragment.getAdapter(videoFragment).addData(value);
+        ShowVideoFragment.adapterOf(videoFragment).addData(value);
         //成功之后页数自增
-        ShowVideoFragment.nextPage(videoFragment);
+        ShowVideoFragment.incrementPage(videoFragment);
     }
 }

@@ -26,8 +26,8 @@ public class VideoRefreshSubscriber extends AbstractLoadMoreFragment.ListRefresh
     public void onNext(List<VideoResp> value) {
         super.onNext(value);
         // Refresh replaces the current items completely.
-        ShowVideoFragment.getAdapter(videoFragment).setNewData(value);
+        ShowVideoFragment.adapterOf(videoFragment).setNewData(value);
         //成功之后页数自增
-        ShowVideoFragment.nextPage(videoFragment);
+        ShowVideoFragment.incrementPage(videoFragment);
     }
 }

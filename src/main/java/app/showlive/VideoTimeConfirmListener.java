@@ -18,10 +18,10 @@ public class VideoTimeConfirmListener implements TimeRangeSelectPopupView.onConf
 
     @Override
     public void onTimeConfirm(String startTime, String endTime) {
-        Log.e(ShowVideoFragment.getTag(videoFragment), "startTime:" + startTime + "======endTime:" + endTime);
+        Log.e(ShowVideoFragment.tagOf(videoFragment), "startTime:" + startTime + "======endTime:" + endTime);
         // Reselecting the same range skips the reload; assumes the stored start and end times are
         // not null.
-        if (!ShowVideoFragment.getStartTime(videoFragment).equals(startTime) || !ShowVideoFragment.getEndTime(videoFragment).equals(endTime)) {
+        if (!ShowVideoFragment.startTimeOf(videoFragment).equals(startTime) || !ShowVideoFragment.endTimeOf(videoFragment).equals(endTime)) {
             ShowVideoFragment.setStartTime(videoFragment, startTime);
             ShowVideoFragment.setEndTime(videoFragment,endTime);
             // Both values are stored before refresh so the reload uses the new range.

@@ -21,7 +21,7 @@ public class MySubscribeLoadMoreCallback extends AbstractLoadMoreFragment.ListLo
     @Override
     public void onNext(List<SubscribeResp> listResp) {
         super.onNext(listResp);
-        MySubscribeFragment.getAdapter(subscribeFragment).addData(listResp);
-        MySubscribeFragment.nextPageNum(subscribeFragment);
+        MySubscribeFragment.adapterOf(subscribeFragment).addData(listResp);
+        MySubscribeFragment.getAndIncrementPageNum(subscribeFragment);
     }
 }

@@ -23,7 +23,7 @@ public class MySubscribeRefreshCallback extends AbstractLoadMoreFragment.ListRef
     @Override
     public void onNext(List<SubscribeResp> listResp) {
         super.onNext(listResp);
-        MySubscribeFragment.getAdapter(subscribeFragment).setNewData(listResp);
-        MySubscribeFragment.nextPageNum(subscribeFragment);
+        MySubscribeFragment.adapterOf(subscribeFragment).setNewData(listResp);
+        MySubscribeFragment.getAndIncrementPageNum(subscribeFragment);
     }
 }

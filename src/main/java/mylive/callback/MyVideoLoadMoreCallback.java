@@ -20,7 +20,7 @@ public class MyVideoLoadMoreCallback extends AbstractLoadMoreFragment.ListLoadMo
     @Override
     public void onNext(List<VideoResp> listResp) {
         super.onNext(listResp);
-        MyVideoFragment.getAdapter(videoFragment).addData(listResp);
-        MyVideoFragment.nextPageNum(videoFragment);
+        MyVideoFragment.adapterOf(videoFragment).addData(listResp);
+        MyVideoFragment.getAndIncrementPageNum(videoFragment);
     }
 }

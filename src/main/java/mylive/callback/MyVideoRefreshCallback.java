@@ -21,7 +21,7 @@ public class MyVideoRefreshCallback extends AbstractLoadMoreFragment.ListRefresh
     @Override
     public void onNext(List<VideoResp> listResp) {
         super.onNext(listResp);
-        MyVideoFragment.getAdapter(videoFragment).setNewData(listResp);
-        MyVideoFragment.nextPageNum(videoFragment);
+        MyVideoFragment.adapterOf(videoFragment).setNewData(listResp);
+        MyVideoFragment.getAndIncrementPageNum(videoFragment);
     }
 }

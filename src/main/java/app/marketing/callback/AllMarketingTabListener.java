@@ -24,7 +24,7 @@ public class AllMarketingTabListener implements OnTabSelectListener{
     public void onTabSelect(int position) {
         // Position 0 shows fragments[0] and hides fragments[1]; any other position does the
         // reverse, so only two tabs are supported.
-        fragment.a(position == 0 ? AllMarketingFragment.getFragments(fragment)[0]: AllMarketingFragment.getFragments(fragment)[1],
+        fragment.showHideFragment(position == 0 ? AllMarketingFragment.getFragments(fragment)[0]: AllMarketingFragment.getFragments(fragment)[1],
                 position == 0 ? AllMarketingFragment.getFragments(fragment)[1]: AllMarketingFragment.getFragments(fragment)[0]);
     }
 }

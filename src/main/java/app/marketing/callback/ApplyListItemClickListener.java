@@ -34,10 +34,10 @@ public class ApplyListItemClickListener extends OnItemChildClickListener {
         if (item == null) {
             return;
         }
-        if (view.getId() == R.id.tv_write_off) {
+        if (view.getId() == R.id.tv_operate) {
             // 弹出核销窗口
             ApplyListFragment.showWriteOff(fragment, CheckShopOrderBean.convertBySignUpBean(item));
-        } else if (view.getId() == R.id.tv_phone_number) {
+        } else if (view.getId() == R.id.call) {
             // Dialling happens only after the user confirms in the hint popup, and it goes through
             // the permission-checking helper.
             BasePopupView popupView = new XPopup.Builder(ApplyListFragment.getHostContext(fragment))

@@ -36,8 +36,8 @@ public class OneShopOneCodeClickListener extends OnItemClickListener{
     //页面上点击按钮
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Only the tv_answer button is handled; taps on other child views do nothing.
-        if (view.getId() == R.id.tv_answer) {
+        // Only the sign-up count is handled; taps on other child views do nothing.
+        if (view.getId() == R.id.txt_number) {
             // Type "1" opens the apply list in place; any other type, including null, restarts
             // MainActivity with a clue filter and finishes the host.
             if ("1".equals(OneShopOneCodeFragment.getType(fragment))) {

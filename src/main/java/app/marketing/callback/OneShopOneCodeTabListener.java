@@ -25,7 +25,7 @@ public class OneShopOneCodeTabListener implements OnTabSelectListener{
         // Tab positions are zero-based but the status parameter starts at 1, so position 0 sends
         // status "1".
         OneShopOneCodeFragment.getParams(fragment).put("status", String.valueOf(1 + position));
-        OneShopOneCodeFragment.getAdapter(fragment).setStatus(position);
+        OneShopOneCodeFragment.getAdapter(fragment).setMode(position);
         // The refresh runs after the params and adapter status are set, so it requests the newly
         // selected tab.
         fragment.refresh();

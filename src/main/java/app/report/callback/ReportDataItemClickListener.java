@@ -22,7 +22,7 @@ public class ReportDataItemClickListener extends OnItemChildClickListener {
 
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.iv_edit) {
+        if (view.getId() == R.id.action_view) {
             fragment.startForResult(ReportDataDetailFragment.newInstance(ReportDataListFragment.getAdapter(fragment).getItem(position)), 1);
         }
     }

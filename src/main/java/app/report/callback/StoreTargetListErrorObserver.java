@@ -56,7 +56,7 @@ public class StoreTargetListErrorObserver extends AbstractLoadMoreFragment.ListR
             }
             StoreTargetCompleteRateFragment.getAdapter(fragment).setEmptyView(emptyView);
             // Ends the refresh indicator even though the request failed.
-            StoreTargetCompleteRateFragment.getRefresh1(fragment).e();
+            StoreTargetCompleteRateFragment.getRefresh1(fragment).finishRefresh();
             ToastUtils.showShort(e.getMessage());
         } else {
             super.onError(e);

@@ -296,6 +296,18 @@ public class Device {
         return this;
     }
 
+    /** Presses the keyboard's search key in a field found by "#idName", its text or its hint. */
+    public Device search(String target) {
+        View view = find(target);
+        if (!(view instanceof EditText)) {
+            throw new AssertionError(target + " is no text field but " + view.getClass().getName());
+        }
+        view.requestFocus();
+        ((EditText) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle(1500);
+        return this;
+    }
+
     /** Swipes a pager to its next page (or previous one with "right"). */
     public Device swipe(String target, boolean toNext) {
         View view = target.isEmpty() ? pager(windows().get(windows().size() - 1)) : find(target);
@@ -366,7 +378,7 @@ public class Device {
         }
     }
 
-    /** Runs a step list such as "tap:登录;type:#phone=13800000000;swipe:;back;wait:2000". */
+    /** Runs a step list such as "tap:登录;type:#phone=13800000000;search:#phone;swipe:;back;wait:2000". */
     public void run(String steps, java.util.function.Consumer<String> afterEach) {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -381,6 +393,9 @@ public class Device {
                     break;
                 case "type":
                     type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                    break;
+                case "search":
+                    search(arg);
                     break;
                 case "swipe":
                     swipe(arg.replace(":right", "").replace(":left", ""), !arg.endsWith(":right"));

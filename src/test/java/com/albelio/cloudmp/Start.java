@@ -31,6 +31,11 @@ public class Start {
         @Test
         public void run() throws Exception {
             server.BackendServer.shared();
+            // -Dpermissions=a,b: runtime permissions the user has allowed before
+            String allowed = System.getProperty("permissions", "");
+            if (!allowed.isEmpty()) {
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(allowed.split(","));
+            }
             Device device = new Device();
             device.launch();
             System.out.println(device.screen());

@@ -23,6 +23,8 @@ public class TcInputTextMsgDialog extends Dialog {
     private EditText messageText;
     private CheckBox danmuCheck;
     private OnTextSendListener mOnTextSendListener;
+    /** Whether the last message went out as a danmaku; the live page shows incoming danmaku only then. */
+    public boolean mDanmuOpen;
 
     public TcInputTextMsgDialog(Context context, int theme) {
         super(context, theme);
@@ -47,6 +49,7 @@ public class TcInputTextMsgDialog extends Dialog {
                 Toast.makeText(getContext(), "请输入内容", Toast.LENGTH_SHORT).show();
                 return;
             }
+            mDanmuOpen = danmuCheck.isChecked();
             if (mOnTextSendListener != null) {
                 mOnTextSendListener.onTextSend(msg, danmuCheck.isChecked());
             }

@@ -31,6 +31,7 @@ final class CoreTestSupport {
     }
 
     static BackendServer server() throws IOException {
+        freshPhone();
         BackendServer server = BackendServer.shared();
         if (!seeded) {
             seeded = true;
@@ -76,6 +77,7 @@ final class CoreTestSupport {
         JsonObject latest = new JsonObject();
         latest.addProperty("id", 1);
         latest.addProperty("msgTypeList", MESSAGE_TYPES);
+        latest.addProperty("msgType", "summary");
         latest.addProperty("channelCode", "cloudManageApp");
         latest.addProperty("content", "新线索待跟进：李女士");
         latest.addProperty("notReadCount", 3);
@@ -90,6 +92,7 @@ final class CoreTestSupport {
             JsonObject message = new JsonObject();
             message.addProperty("id", Integer.parseInt(m[0]));
             message.addProperty("msgType", "background_feedback");
+            message.addProperty("msgTypeList", "background_feedback");
             message.addProperty("channelCode", "cloudManageApp");
             message.addProperty("topContent", m[1]);
             message.addProperty("bottomContent", m[2]);
@@ -105,8 +108,33 @@ final class CoreTestSupport {
         return item;
     }
 
+    /**
+     * A phone as new: the utility library keeps its preference stores and its list of open
+     * activities in statics, which outlive the Application that each test gets.
+     */
+    static void freshPhone() {
+        try {
+            clearStatic(Class.forName("com.blankj.utilcode.util.SPUtils"), "SP_UTILS_MAP");
+            clearStatic(Class.forName("com.blankj.utilcode.util.Utils"), "ACTIVITY_LIST");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        Object value = field.get(null);
+        if (value instanceof java.util.Map) {
+            ((java.util.Map<?, ?>) value).clear();
+        } else if (value instanceof java.util.Collection) {
+            ((java.util.Collection<?>) value).clear();
+        }
+    }
+
     /** From the launcher to the login screen, as on a phone that has seen the guide before. */
     static Device openLogin() {
+        freshPhone();
         SpHelper.setGuide(true);
         Device device = new Device().launch();
         device.settle(2500);

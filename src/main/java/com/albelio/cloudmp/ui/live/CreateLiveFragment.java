@@ -224,7 +224,7 @@ public class CreateLiveFragment extends BaseFragment implements View.OnTouchList
             req.setPurchaseUrl(productResp.getPurchaseUrl());
 
             ApiObserver observer = new ApiObserver<>(getActivity(), new SubmitCallback(this));
-            CloudApi.instance().startLive(observer, req);
+            CloudApi.instance().createLive(observer, req);
             addDisposable(observer);
         }
     }
@@ -283,5 +283,9 @@ public class CreateLiveFragment extends BaseFragment implements View.OnTouchList
         } else {
             Permissions.requestCamera(this::requestPermissionsThenOpen);
         }
+    }
+
+    public static EditText getTitleEdit(CreateLiveFragment fragment) {
+        return fragment.titleEdit;
     }
 }

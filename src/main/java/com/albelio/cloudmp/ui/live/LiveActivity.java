@@ -11,7 +11,7 @@ import com.albelio.cloudmp.base.BaseActivity;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.contract.DataListener;
-import app.live.FetchCallback;
+import app.live.ProvinceListCallback;
 
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
@@ -68,7 +68,7 @@ public class LiveActivity extends BaseActivity implements DataListener {
     }
 
     public final void fetchData(){
-        ApiObserver observer = new ApiObserver<>(context, new FetchCallback(this));
+        ApiObserver observer = new ApiObserver<>(mActivity, new ProvinceListCallback(this));
         CloudApi.instance().fetchProvinces(observer);
     }
 

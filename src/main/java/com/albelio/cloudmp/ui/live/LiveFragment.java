@@ -68,5 +68,7 @@ public class LiveFragment extends BaseFragment implements DataListener {
         }
     }
 
-
+    public static SupportFragment[] getFragments(LiveFragment fragment) {
+        return fragment.fragments;
+    }
 }

@@ -153,4 +153,15 @@ public class ProductFragment extends AbstractLoadMoreFragment implements DataLis
         addDisposable(searchObserver);
     }
 
+    public static ProductAdapter getAdapter(ProductFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static EditText getSearchEdit(ProductFragment fragment) {
+        return fragment.searchEdit;
+    }
+
+    public static void nextPage(ProductFragment fragment) {
+        fragment.pageNum++;
+    }
 }

@@ -48,14 +48,14 @@ import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.contract.DataListener;
-import app.cloud.core.ui.live.CountdownTask;
+import app.live.TimeCounterTask;
 import app.live.DanmuPostTask;
 import app.live.EndLiveObserver;
 import app.live.ProtocolLinkSpan;
 import app.live.PushSocketListener;
-import app.cloud.core.ui.live.ShowChatEntityTask;
+import app.live.ChatMessageAddTask;
 import app.live.StopLiveClickListener;
-import app.cloud.core.ui.live.adapter.ChatListAdapter;
+import app.live.chat.ChatListAdapter;
 import app.image.ImageUtils;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -367,7 +367,7 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
     public final void startHeartbeatTask() {
         // Ticks every second after a 1 s delay on chatScheduler. It is started on push success, so
         // a repeated success event adds another ticker.
-        chatScheduler.scheduleAtFixedRate(new CountdownTask(this), 1, 1, TimeUnit.SECONDS);
+        chatScheduler.scheduleAtFixedRate(new TimeCounterTask(this), 1, 1, TimeUnit.SECONDS);
     }
 
     public final void shutdownHeartbeat() {
@@ -494,7 +494,7 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
     public final void showChatEntity(TCChatEntity entity) {
         // Callers may run on scheduler or socket threads, so the list update is posted to the UI
         // thread.
-        getActivity().runOnUiThread(new ShowChatEntityTask(this, entity));
+        getActivity().runOnUiThread(new ChatMessageAddTask(this, entity));
     }
 
     @Override
@@ -722,4 +722,51 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
         return true;
     }
 
+    /**
+     * Frees the pusher and the room socket once the room is closed and the end screen opens.
+     */
+    public void release() {
+        closeWebSocket();
+        stopPusherAndPreview();
+    }
+
+    public static ArrayList<TCChatEntity> getChatEntities(PushFragment fragment) {
+        return fragment.chatEntities;
+    }
+
+    public static ChatListAdapter getChatAdapter(PushFragment fragment) {
+        return fragment.chatAdapter;
+    }
+
+    public static TextView getCountView(PushFragment fragment) {
+        return fragment.countView;
+    }
+
+    public static TextView getTimeView(PushFragment fragment) {
+        return fragment.timeView;
+    }
+
+    public static TcHeartLayout getHeartLayout(PushFragment fragment) {
+        return fragment.heartLayout;
+    }
+
+    public static TcDanmuMgr getDanmuMgr(PushFragment fragment) {
+        return fragment.danmuMgr;
+    }
+
+    public static TcInputTextMsgDialog getInputDialog(PushFragment fragment) {
+        return fragment.inputDialog;
+    }
+
+    public static boolean isConnected(PushFragment fragment) {
+        return fragment.connected;
+    }
+
+    public static void setConnected(PushFragment fragment, boolean connected) {
+        fragment.connected = connected;
+    }
+
+    public static void stopPushing(PushFragment fragment) {
+        fragment.stopPusherAndPreview();
+    }
 }

@@ -16,9 +16,9 @@ import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.contract.DataListener;
-import app.cloud.core.ui.live.ActivityItemTouchListener;
-import app.cloud.core.ui.live.ActivityListObserver;
-import app.cloud.core.ui.live.BackClickListener;
+import app.live.ActivityItemClickListener;
+import app.live.ActivityListCallback;
+import app.live.SelectActivityClickListener;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class SelectActivityFragment extends BaseBarFragment implements DataListe
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
         setTitle("选择活动");
-        setBackClickListener(new BackClickListener(this));
+        setBackClickListener(new SelectActivityClickListener(this));
     }
 
     /**
@@ -79,11 +79,11 @@ public class SelectActivityFragment extends BaseBarFragment implements DataListe
         adapter = new ActivityAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         //item点击事件
-        recyclerView.addOnItemTouchListener(new ActivityItemTouchListener(this));
+        recyclerView.addOnItemTouchListener(new ActivityItemClickListener(this));
         // 查询活动
-        ApiObserver observer = new ApiObserver(_mActivity, new ActivityListObserver(this));
+        ApiObserver observer = new ApiObserver(_mActivity, new ActivityListCallback(this));
         // Activities are queried by the id of the signed-in user from SpHelper.
-        CloudApi.instance().fetchActivities(observer, SpHelper.getUserInfo().getId());
+        CloudApi.instance().fetchActivities(observer, (long) SpHelper.getUserInfo().getId());
         addDisposable(observer);
     }
 
@@ -92,4 +92,18 @@ public class SelectActivityFragment extends BaseBarFragment implements DataListe
         return R.layout.fragment_select_activity;
     }
 
+    /**
+     * The back button closes the picker without a choice; a row's button returns the activity.
+     */
+    public void confirmSelection() {
+        pop();
+    }
+
+    public static ActivityAdapter getAdapter(SelectActivityFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void selectActivity(SelectActivityFragment fragment, ActivityResp data) {
+        fragment.returnResult(data);
+    }
 }

@@ -32,7 +32,7 @@ import app.model.SpHelper;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import app.marketing.callback.MaterielDetailCallback;
-import common.cloud.app.ui.marketing.MaterielImageCallback;
+import app.marketing.callback.MaterielTagListCallback;
 import app.marketing.callback.MaterielResultCallback;
 import app.marketing.callback.MaterielVideoCallback;
 import app.marketing.callback.MaterielVideoUploadCallback;
@@ -144,7 +144,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
   }
   
   public final void uploadImages(List<String> imageUrls) {
-    ApiObserver observer = new ApiObserver<>(_mActivity, new MaterielImageCallback(this));
+    ApiObserver observer = new ApiObserver<>(_mActivity, new MaterielTagListCallback(this));
     CloudApi.instance().submitStringList(observer, imageUrls);
     addDisposable(observer);
   }

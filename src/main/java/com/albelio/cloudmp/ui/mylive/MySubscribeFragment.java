@@ -111,7 +111,7 @@ public class MySubscribeFragment extends AbstractLoadMoreFragment implements Dat
         subscribeReq.setPageSize(30);
         subscribeReq.setStoreId(SpHelper.getUserInfo().getStoreId());
         MySubscribeLoadMoreCallback loadCallback = new MySubscribeLoadMoreCallback(this);
-        CloudApi.instance().submitSubscribe(loadCallback, subscribeReq);
+        CloudApi.instance().fetchSubscribes(loadCallback, subscribeReq);
         // Registered so the request can be disposed with the fragment.
         addDisposable(loadCallback);
     }
@@ -126,7 +126,7 @@ public class MySubscribeFragment extends AbstractLoadMoreFragment implements Dat
         subscribeReq.setPageSize(30);
         subscribeReq.setStoreId(SpHelper.getUserInfo().getStoreId());
         MySubscribeRefreshCallback refreshCallback = new MySubscribeRefreshCallback(this);
-        CloudApi.instance().submitSubscribe(refreshCallback, subscribeReq);
+        CloudApi.instance().fetchSubscribes(refreshCallback, subscribeReq);
         addDisposable(refreshCallback);
     }
 }

@@ -211,5 +211,7 @@ public class ReportDataDetailFragment extends BaseBarFragment {
         return "数据提报详情";
     }
 
-
+    public static ReportDataDetailAdapter getAdapter(ReportDataDetailFragment fragment) {
+        return fragment.adapter;
+    }
 }

@@ -280,4 +280,60 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
             refresh();//刷新
         }
     }
+
+    public static ReportDataListAdapter getAdapter(ReportDataListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void nextPageNum(ReportDataListFragment fragment) {
+        fragment.pageNum++;
+    }
+
+    public static Map<String, Object> getParams(ReportDataListFragment fragment) {
+        return fragment.queryParams;
+    }
+
+    public static TextView getStoreView(ReportDataListFragment fragment) {
+        return fragment.storeView;
+    }
+
+    public static TextView getYearView(ReportDataListFragment fragment) {
+        return fragment.yearView;
+    }
+
+    public static TextView getMonthView(ReportDataListFragment fragment) {
+        return fragment.monthView;
+    }
+
+    public static List<SortBean> getStoreList(ReportDataListFragment fragment) {
+        return fragment.storeList;
+    }
+
+    public static void setStoreList(ReportDataListFragment fragment, List<SortBean> list) {
+        fragment.storeList = list;
+    }
+
+    public static List<SortBean> getYearList(ReportDataListFragment fragment) {
+        return fragment.yearList;
+    }
+
+    public static void setYearList(ReportDataListFragment fragment, List<SortBean> list) {
+        fragment.yearList = list;
+    }
+
+    public static List<SortBean> getMonthList(ReportDataListFragment fragment) {
+        return fragment.monthList;
+    }
+
+    public static void setMonthList(ReportDataListFragment fragment, List<SortBean> list) {
+        fragment.monthList = list;
+    }
+
+    public static void triggerStorePopup(ReportDataListFragment fragment) {
+        fragment.showStorePopup();
+    }
+
+    public static void triggerMonthPopup(ReportDataListFragment fragment) {
+        fragment.showMonthPopup();
+    }
 }

@@ -20,6 +20,7 @@ import app.report.callback.ReportRankAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Report menu page. Each row is a RankBean whose number identifies the report, and tapping a row
@@ -182,5 +183,45 @@ public class ReportFragment extends BaseBarFragment implements DataListener {
      */
     public final void startHtml5Activity(String type) {
         Html5Activity.start(_mActivity, type, "");
+    }
+
+    public static void startHtml5Page(ReportFragment fragment, String type) {
+        fragment.startHtml5Activity(type);
+    }
+
+    public static String getTargetType(ReportFragment fragment) {
+        return fragment.targetType;
+    }
+
+    public static SupportActivity getPresenter(ReportFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getSalesRankPresenter(ReportFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getCompleteRatePresenter(ReportFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getStoreTreePresenterType1(ReportFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getStoreTreePresenterType2(ReportFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getStoreTreePresenterType3(ReportFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getStoreTreePresenterType4(ReportFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getStoreTreePresenterType5(ReportFragment fragment) {
+        return fragment._mActivity;
     }
 }

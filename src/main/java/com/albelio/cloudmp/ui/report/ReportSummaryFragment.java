@@ -100,5 +100,7 @@ public class ReportSummaryFragment extends BaseBarFragment {
         TextViewUtils.setRightDrawable(tabLayout.getTitleView(1), R.drawable.ic_triangle_gray);
     }
 
-
+    public static SegmentTabLayout getTabLayout(ReportSummaryFragment fragment) {
+        return fragment.tabLayout;
+    }
 }

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * 业务员排行榜
@@ -215,5 +216,29 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
             timePopup.setListener(this);
         }
         timePopup.toggle();
+    }
+
+    public static RankAdapter getRankAdapter(SalesRankFragment fragment) {
+        return fragment.rankAdapter;
+    }
+
+    public static SupportActivity getBuilderContext(SalesRankFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getPopupContext(SalesRankFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static LinearLayout getAnchorView(SalesRankFragment fragment) {
+        return fragment.anchorView;
+    }
+
+    public static SortPopupView getSortPopup(SalesRankFragment fragment) {
+        return fragment.sortPopup;
+    }
+
+    public static void setSortPopup(SalesRankFragment fragment, SortPopupView popup) {
+        fragment.sortPopup = popup;
     }
 }

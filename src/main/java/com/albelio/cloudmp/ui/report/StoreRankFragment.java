@@ -157,4 +157,16 @@ public class StoreRankFragment extends BaseBarFragment implements TimeSelectPopu
         }
         timeSelectPopup.toggle();
     }
+
+    public static RankAdapter getRankAdapter(StoreRankFragment fragment) {
+        return fragment.rankAdapter;
+    }
+
+    public static void showTimePopup(StoreRankFragment fragment) {
+        fragment.showTimePopup();
+    }
+
+    public static void requestData(StoreRankFragment fragment, NormalReq normalReq) {
+        fragment.requestData(normalReq);
+    }
 }

@@ -64,6 +64,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import app.popup.action.ClueActionDispatcher;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Create a new instance by using the factory method {@link #newInstance}.
@@ -621,13 +624,13 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
 
     public final void exportReport(Map<String, Object> map) {
         ApiObserver observer = new ApiObserver<>(_mActivity, new TargetSubmitSubscriber(this));
-        CloudApi.instance().sendStoreTargetReport(observer, map);
+        CloudApi.instance().submitMapActionB(observer, map);
         addDisposable(observer);
     }
 
     public final void previewReport(Map<String, Object> map) {
         ApiObserver observer = new ApiObserver<>(_mActivity, new TargetTextSubscriber(this));
-        CloudApi.instance().fetchStringByMap(observer, map);
+        CloudApi.instance().submitMapResult(observer, map);
         addDisposable(observer);
     }
 
@@ -663,5 +666,169 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
     public void onStoreLabel(String label) {
         queryParams.put("storeLabels", label);
         refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onNewSchedule() {
+        ClueActionDispatcher.newSchedule(this);
+    }
+
+    @Override
+    public void onNewAttach() {
+        ClueActionDispatcher.newAttach(this);
+    }
+
+    @Override
+    public void onPrintTicket() {
+        ClueActionDispatcher.printTicket(this);
+    }
+
+    @Override
+    public void onClueDelete() {
+        ClueActionDispatcher.clueDelete(this);
+    }
+
+    @Override
+    public void onMsgSend() {
+        ClueActionDispatcher.msgSend(this);
+    }
+
+    @Override
+    public void onCopyOrder() {
+        ClueActionDispatcher.copyOrder(this);
+    }
+
+    @Override
+    public void onOrderServiceCard() {
+        ClueActionDispatcher.orderServiceCard(this);
+    }
+
+    @Override
+    public void onOrderDraftDelete() {
+        ClueActionDispatcher.orderDraftDelete(this);
+    }
+
+    public static StoreTargetCompleteRateAdapter getAdapter(StoreTargetCompleteRateFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void nextPageNum(StoreTargetCompleteRateFragment fragment) {
+        fragment.pageNum++;
+    }
+
+    public static String getParamOne(StoreTargetCompleteRateFragment fragment) {
+        return fragment.paramOne;
+    }
+
+    public static String getReportType(StoreTargetCompleteRateFragment fragment) {
+        return fragment.reportType;
+    }
+
+    public static String getExtraParam(StoreTargetCompleteRateFragment fragment) {
+        return fragment.extraParam;
+    }
+
+    public static TextView getNameView(StoreTargetCompleteRateFragment fragment) {
+        return fragment.storeNameView;
+    }
+
+    public static TextView getStoreSelectView(StoreTargetCompleteRateFragment fragment) {
+        return fragment.storeSelectView;
+    }
+
+    public static TextView getWordView(StoreTargetCompleteRateFragment fragment) {
+        return fragment.wordView;
+    }
+
+    public static TextView getKeywordView(StoreTargetCompleteRateFragment fragment) {
+        return fragment.keywordView;
+    }
+
+    public static TextView getTitleView(StoreTargetCompleteRateFragment fragment) {
+        return fragment.dateView;
+    }
+
+    public static SmartRefreshLayout getRefresh1(StoreTargetCompleteRateFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static SmartRefreshLayout getRefresh2(StoreTargetCompleteRateFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static SmartRefreshLayout getRefresh3(StoreTargetCompleteRateFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static SmartRefreshLayout getRefresh4(StoreTargetCompleteRateFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static SupportActivity getHostA(StoreTargetCompleteRateFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostB(StoreTargetCompleteRateFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostC(StoreTargetCompleteRateFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getBuilderContext(StoreTargetCompleteRateFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getPopupContext(StoreTargetCompleteRateFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getShareContext(StoreTargetCompleteRateFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static StoreChannelPopupView getChannelPopup(StoreTargetCompleteRateFragment fragment) {
+        return fragment.channelPopup;
+    }
+
+    public static void setChannelPopup(StoreTargetCompleteRateFragment fragment, StoreChannelPopupView popup) {
+        fragment.channelPopup = popup;
+    }
+
+    public static SelectStoreLabelPopupView getLabelPopup(StoreTargetCompleteRateFragment fragment) {
+        return fragment.storeLabelPopup;
+    }
+
+    public static void setStoreLabelPopup(StoreTargetCompleteRateFragment fragment, SelectStoreLabelPopupView popup) {
+        fragment.storeLabelPopup = popup;
+    }
+
+    public static void setFieldNames(StoreTargetCompleteRateFragment fragment, List<FieldNameEntity> list) {
+        fragment.fieldNames = list;
+    }
+
+    public static String getQueryWords(StoreTargetCompleteRateFragment fragment) {
+        return fragment.buildQueryWords();
+    }
+
+    public static void applyDateRange(StoreTargetCompleteRateFragment fragment, SelectQueryRecordEntity entity) {
+        fragment.applyDateRangeEntity(entity);
+    }
+
+    public static void loadCompleteRateStatic(StoreTargetCompleteRateFragment fragment) {
+        fragment.loadCompleteRate();
+    }
+
+    public static void showStoreSelect(StoreTargetCompleteRateFragment fragment, List<OrgEntity> list) {
+        fragment.showStoreSelectPopup(list);
+    }
+
+    public static void showWordPopupStatic(StoreTargetCompleteRateFragment fragment) {
+        fragment.showWordPopup();
+    }
+
+    public static void loadTargetsByCode(StoreTargetCompleteRateFragment fragment, String path) {
+        fragment.checkPermissionAndLoad(path);
     }
 }

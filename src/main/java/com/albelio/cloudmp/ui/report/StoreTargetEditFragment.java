@@ -224,7 +224,7 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
     }
 
     @Override
-    public void onExpand() {
+    public void onExpandChanged() {
         // 门店列表展开后同步刷新数据列表
         dataAdapter.notifyDataSetChanged();
     }
@@ -242,7 +242,7 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
         body.put("dateType", weekInfo.getDateType());
         body.put("dateValue", weekInfo.getDateValue());
 
-        ApiObserver<String> weekInfoEditObserver = new ApiObserver<>(_mActivity,
+        ApiObserver<Object> weekInfoEditObserver = new ApiObserver<>(_mActivity,
                 new WeekInfoEditObserver(StoreTargetEditFragment.this, needResponse, target));
         CloudApi.instance().fetchObject(weekInfoEditObserver, body);
         addDisposable(weekInfoEditObserver);
@@ -304,5 +304,29 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
         params.put("pageSize", "100");
         ApiObserver<List<FieldNameEntity>> allFieldsObserver = new ApiObserver<>(_mActivity, new SelectAllFieldsObserver(StoreTargetEditFragment.this));
         CloudApi.instance().fetchFieldNamesByMap(allFieldsObserver, params);
+    }
+
+    public static void fillDataOf(StoreTargetEditFragment fragment, List<StoreTargetEditStoreEntity> allStores) {
+        fragment.fillData(allStores);
+    }
+
+    public static void showWordPopupOf(StoreTargetEditFragment fragment, List<FieldNameEntity> fieldNameEntities) {
+        fragment.showWordPopup(fieldNameEntities);
+    }
+
+    public static WeekInfoEntity getWeekInfo(StoreTargetEditFragment fragment) {
+        return fragment.weekInfo;
+    }
+
+    public static void setWeekInfo(StoreTargetEditFragment fragment, WeekInfoEntity weekInfo) {
+        fragment.weekInfo = weekInfo;
+    }
+
+    public static TextView getDateView(StoreTargetEditFragment fragment) {
+        return fragment.dateView;
+    }
+
+    public static void requestTargetDataOf(StoreTargetEditFragment fragment) {
+        fragment.requestTargetData();
     }
 }

@@ -42,8 +42,8 @@ public class MyVideoAdapter extends BaseQuickAdapter<VideoResp, BaseViewHolder> 
             // Corners are rounded with a radius of 6 before the image is cached and shown.
             GlideUtil.getGlide(helper.itemView.getContext())
                     .load(item.getLogo())
-                    .transform(new GlideRoundTransform(6))
-                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .applyTransform(new GlideRoundTransform(6))
+                    .applyDiskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(helper.<ImageView>getView(R.id.ivVideoLogo));
         }
     }

@@ -42,9 +42,9 @@ public class ReportDataDetailAdapter extends BaseQuickAdapter<ReportDataDetailBe
             helper.setText(R.id.actual_price, new BigDecimal(item.getGoodsPrice()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());
         }
         if (StringUtils.isEmpty((CharSequence) item.getTotalMoney())) {
-            helper.setText(R.id.value, "");
+            helper.setText(R.id.amount_to, "");
         } else {
-            helper.setText(R.id.value, new BigDecimal(item.getTotalMoney()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());
+            helper.setText(R.id.amount_to, new BigDecimal(item.getTotalMoney()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());
         }
 
         EditText actualPriceEdit = helper.getView(R.id.actual_price);

@@ -88,7 +88,7 @@ public class StoreTargetEditStoreAdapter extends BaseQuickAdapter<StoreTargetEdi
                     getData().removeAll(list);
                     item.setExpand(false);
                 } else {
-                    List<StoreTargetEditStoreEntity> list = item.getChargeCompleteDtoList();
+                    List<StoreTargetEditStoreEntity> list = (List) item.getChargeCompleteDtoList();
                     // Children are inserted as JSON copies, so the rows shown never share
                     // instances with the parent's stored list.
                     list = (List<StoreTargetEditStoreEntity>) GsonUtils.fromJson(GsonUtils.toJson(list), new StoreTargetStoreListCallback(this).getType());

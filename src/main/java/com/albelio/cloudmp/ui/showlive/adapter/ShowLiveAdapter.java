@@ -38,8 +38,8 @@ public class ShowLiveAdapter extends BaseQuickAdapter<OnLineShowResp, BaseViewHo
         if (!StringUtils.isEmpty(item.getLogo())) {
             ImageRequest<Drawable> request = GlideUtil.getGlide(helper.itemView.getContext()).load(item.getLogo());
             // The rounded-corner transform takes 6 as its argument.
-            request.transform(new GlideRoundTransform(6));
-            request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            request.applyTransform(new GlideRoundTransform(6));
+            request.applyDiskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             request.into((ImageView) helper.getView(com.albelio.cloudmp.R.id.avatar));
         }
     }
