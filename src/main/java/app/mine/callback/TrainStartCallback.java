@@ -25,10 +25,10 @@ public class TrainStartCallback extends DefaultResultCallback<TrainStartBean> {
         CopTrainSpecialStartFragment.getStartLayout(fragment).setVisibility(View.GONE);
         CopTrainSpecialStartFragment.getExamLayout(fragment).setVisibility(View.VISIBLE);
         if (resultBean != null) {
-            // The first question is shown only if the list is not empty; the parent fragment must
+            // The first question is shown only if the list is not empty; the top child fragment must
             // be a CopTrainCommonWelcomeFragment.
             if (resultBean.getQuestions() != null && resultBean.getQuestions().size() > 0) {
-                ((CopTrainCommonWelcomeFragment) fragment.getParentFragment()).showQuestion(CopTrainSpecialStartFragment.getCurrentIndex(fragment));
+                ((CopTrainCommonWelcomeFragment) fragment.getTopChildFragment()).showQuestion(CopTrainSpecialStartFragment.getCurrentIndex(fragment));
                 // The countdown runs only when the duration row was made visible, which means a
                 // time limit is on.
                 if (CopTrainSpecialStartFragment.getDurationText(fragment).getVisibility() == View.VISIBLE) {

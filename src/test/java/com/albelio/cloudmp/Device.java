@@ -235,7 +235,7 @@ public class Device {
 
     private static boolean matches(View view, String target, boolean part) {
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
-        if (text == null && view instanceof EditText) {
+        if ((text == null || text.length() == 0) && view instanceof EditText) {
             text = ((EditText) view).getHint();
         }
         if (text == null) {

@@ -57,25 +57,27 @@ final class CoreTestSupport {
             server.addUser(user);
             server.addUser(FORGETFUL_PHONE, "oldpass1");
             server.addUser(CHANGING_PHONE, "oldpass1");
-            seedHome(server);
         }
+        seedHome(server);
         return server;
     }
 
     static final String MESSAGE_TYPES =
             "background_interaction,background_feedback,background_schedule,background_system";
 
-    /** The signed-in user's tools and home layout, the latest message and two feedback messages. */
+    /**
+     * The signed-in user's tools and home layout, the latest message and two feedback messages.
+     * They are added anew for each test (no fixed ids), so they are the latest records that the
+     * server's one-record routes answer with.
+     */
     static void seedHome(BackendServer server) {
         JsonObject tools = new JsonObject();
-        tools.addProperty("id", 1);
         tools.addProperty("isRefresh", "1");
         tools.addProperty("commonTools", "1,2,6");
         tools.addProperty("pageLayout", "[{\"id\":\"schedule\",\"flag\":\"1\"}]");
         server.put("user-center/api/user", tools);
 
         JsonObject latest = new JsonObject();
-        latest.addProperty("id", 1);
         latest.addProperty("msgTypeList", MESSAGE_TYPES);
         latest.addProperty("msgType", "summary");
         latest.addProperty("channelCode", "cloudManageApp");
@@ -87,15 +89,14 @@ final class CoreTestSupport {
         latest.add("background_feedback", feedback);
         server.put("msg-center/api/history", latest);
 
-        String[][] messages = {{"11", "反馈处理通知", "您提交的反馈已处理"}, {"12", "反馈回复", "客服已回复您的问题"}};
+        String[][] messages = {{"反馈处理通知", "您提交的反馈已处理"}, {"反馈回复", "客服已回复您的问题"}};
         for (String[] m : messages) {
             JsonObject message = new JsonObject();
-            message.addProperty("id", Integer.parseInt(m[0]));
             message.addProperty("msgType", "background_feedback");
             message.addProperty("msgTypeList", "background_feedback");
             message.addProperty("channelCode", "cloudManageApp");
-            message.addProperty("topContent", m[1]);
-            message.addProperty("bottomContent", m[2]);
+            message.addProperty("topContent", m[0]);
+            message.addProperty("bottomContent", m[1]);
             message.addProperty("sendMap", "{\"skipType\":\"1\"}");
             server.put("msg-center/api/history", message);
         }
@@ -154,6 +155,27 @@ final class CoreTestSupport {
         device.tap("#btn_login");
         device.settle(2000);
         return device;
+    }
+
+    /**
+     * Taps a view with a finger's touch (down, then up at its centre) rather than a click, for
+     * the list rows whose taps are read from touches (the adapter's item and child clicks).
+     */
+    static void touch(Device device, String target) {
+        android.view.View view = device.find(target);
+        android.view.View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        device.settle(1500);
     }
 
     static String lastToast() {

@@ -29,14 +29,14 @@ public class HomeAndMessagesTest {
     public void messageCardOpensTheCategoriesAndTheirMessages() throws Exception {
         Device device = CoreTestSupport.signIn(CoreTestSupport.server());
         device.settle(1000);
-        device.tap("新线索待跟进：李女士");
+        CoreTestSupport.touch(device, "新线索待跟进：李女士");
 
         assertTrue(device.screen(), device.activity() instanceof RouterActivity);
         assertTrue(device.screen(), device.shows("消息列表"));
         assertTrue(device.screen(), device.shows("操作反馈"));
         assertTrue(device.screen(), device.shows("您的反馈已处理"));
 
-        device.tap("操作反馈");
+        CoreTestSupport.touch(device, "操作反馈");
         assertTrue(device.screen(), device.shows("反馈处理通知"));
         assertTrue(device.screen(), device.shows("客服已回复您的问题"));
     }
@@ -46,7 +46,7 @@ public class HomeAndMessagesTest {
         BackendServer server = CoreTestSupport.server();
         Device device = CoreTestSupport.signIn(server);
         device.settle(1000);
-        device.tap("新线索待跟进：李女士");
+        CoreTestSupport.touch(device, "新线索待跟进：李女士");
         device.tap("#toolbar_right_view");
         device.tap("消息设置");
         assertTrue(device.screen(), device.shows("日程提醒"));

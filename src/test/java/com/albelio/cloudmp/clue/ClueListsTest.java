@@ -1,0 +1,75 @@
+package com.albelio.cloudmp.clue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/** Jobs E1 to E3: the clue tab's three lists (my clues, the public pool, store-visit customers). */
+@RunWith(RobolectricTestRunner.class)
+public class ClueListsTest {
+
+    @Test
+    public void myCluesShowTheUsersClues() throws Exception {
+        Device device = ClueTestSupport.clueTab();
+
+        assertTrue(device.screen(), device.shows("我的线索"));
+        assertTrue(device.screen(), device.shows("张先生"));
+        assertTrue(device.screen(), device.shows("李女士"));
+        assertTrue(device.screen(), device.shows("负责人：王店长"));
+        // the public pool's clues are not the user's own
+        assertTrue(device.screen(), !device.shows("赵先生"));
+    }
+
+    @Test
+    public void publicPoolClueIsAssignedToTheChosenSalesman() throws Exception {
+        BackendServer server = ClueTestSupport.server();
+        Device device = ClueTestSupport.clueTab();
+        device.tap("公海线索");
+        assertTrue(device.screen(), device.shows("赵先生"));
+        assertTrue(device.screen(), device.shows("钱女士"));
+
+        device.tap("#icon");
+        assertTrue(device.screen(), device.shows("已选择1名"));
+        device.tap("#tv_dispatch");
+        device.tap("刘导购");
+        device.tap("#confirm_selection_button");
+
+        JsonObject assigned = null;
+        for (String id : new String[]{"201", "202"}) {
+            JsonObject clue = ClueTestSupport.record(server, ClueTestSupport.CLUES, id);
+            if (clue.has("chargeUserName") && "刘导购".equals(clue.get("chargeUserName").getAsString())) {
+                assigned = clue;
+            }
+        }
+        assertTrue(server.records(ClueTestSupport.CLUES).toString(), assigned != null);
+        assertEquals("12", assigned.get("chargeUserId").getAsString());
+    }
+
+    @Test
+    public void storeVisitIsMarkedNotArrived() throws Exception {
+        BackendServer server = ClueTestSupport.server();
+        Device device = ClueTestSupport.clueTab();
+        device.tap("进店顾客");
+        assertTrue(device.screen(), device.shows("孙女士"));
+        assertTrue(device.screen(), device.shows("周先生"));
+
+        device.tap("确认未进店");
+        device.tap("确认");
+
+        // the app sends the record's id as accessShopRecordId, with the new state "03" (not arrived)
+        boolean stored = false;
+        for (JsonObject r : server.records("marketing-center/api/AccessShopRecord")) {
+            stored |= r.has("accessShopRecordId") && "302".equals(r.get("accessShopRecordId").getAsString())
+                    && "03".equals(r.get("state").getAsString());
+        }
+        assertTrue(server.records("marketing-center/api/AccessShopRecord").toString(), stored);
+    }
+}
