@@ -277,7 +277,7 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
         // fetched.
         map.put("pageSize", "1000");
         ApiObserver observer = new ApiObserver<>(activity, new SortListCallback(this, type, text));
-        CloudApi.instance().getDictionaryList(observer, map);
+        CloudApi.instance().fetchFieldNamesByMap(observer, map);
     }
 
     /**
@@ -291,7 +291,7 @@ public class ChooserHelper implements BGASortableNinePhotoLayout.Delegate, Botto
         map.put("pageNum", "1");
         map.put("pageSize", "1000");
         ApiObserver observer = new ApiObserver<>(activity, new FieldListCallback(this, text, type, sel, factory));
-        CloudApi.instance().getDictionaryList(observer, map);
+        CloudApi.instance().fetchFieldNamesByMap(observer, map);
     }
 
     /**

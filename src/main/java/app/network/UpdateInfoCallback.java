@@ -21,6 +21,6 @@ public class UpdateInfoCallback extends DefaultResultCallback<UpdateInfo> {
     public void onNext(UpdateInfo data) {
         // Passes update info to ErrorHandler for display; errors use the inherited default
         // handling.
-        errorHandler.showUpdate(context,data);
+        errorHandler.showUpdateDialog(context, data);
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -154,6 +155,9 @@ public class Device {
         out.append("== ").append(top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
         for (View root : windows()) {
             dump(root, 0, out);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            out.append("last toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
         return out.toString();
     }

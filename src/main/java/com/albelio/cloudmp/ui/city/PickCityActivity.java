@@ -165,7 +165,7 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
 
     public final void subscribeLocationData() {
         ApiObserver observer = new ApiObserver<>(mActivity, new CityNameObserver(this));
-        CloudApi.instance().fetchCitiesAlt(observer);
+        CloudApi.instance().fetchDecOrderCities(observer);
         addSubscription(observer);
     }
 

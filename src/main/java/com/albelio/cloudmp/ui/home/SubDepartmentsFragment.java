@@ -155,7 +155,7 @@ public class SubDepartmentsFragment extends BaseBarFragment {
         // The loading observer is registered with addDisposable so the call can be disposed
         // together with this fragment.
         LoadingObserver observer = new LoadingObserver<>(_mActivity, new SubDepartmentsObserver(this));
-        CloudApi.instance().fetchSubAndUser(observer,request);
+        CloudApi.instance().fetchAllSubAndUser(observer,request);
         addDisposable(observer);
     }
 

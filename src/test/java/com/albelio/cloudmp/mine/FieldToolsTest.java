@@ -1,0 +1,203 @@
+package com.albelio.cloudmp.mine;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.mine.LocationPunchFragment;
+import com.google.gson.JsonObject;
+import com.tencent.map.geolocation.TencentLocation;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs K1–K11: the field tools, each opened from T4 > 工具 (the tools page) as a signed-in store
+ * manager would. K4 runs before K5 because K5 stores a new punch on the same backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.albelio.cloudmp.mine.sandbox")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class FieldToolsTest {
+
+    @Test
+    public void k01_contactsShowDepartmentsPeopleAndAPersonsDetail() throws Exception {
+        Device device = MineTestSupport.openTool("通讯录");
+        assertTrue(device.shows("南京区"));
+        assertTrue(device.shows("苏州区"));
+        assertTrue(device.shows("王总监"));
+        device.tap("南京区");
+        device.tap("周经理");
+        assertTrue(device.screen(), device.shows("13911112222"));
+        assertTrue(device.shows("区域经理"));
+    }
+
+    @Test
+    public void k02_scheduleShowsTheDaysEntriesAndOneEntrysDetail() throws Exception {
+        Device device = MineTestSupport.openTool("日程管理");
+        assertTrue(device.screen(), device.shows("门店例会"));
+        assertTrue(device.shows("客户回访"));
+        device.tap("客户回访");
+        assertTrue(device.shows("日程详情"));
+        assertTrue(device.shows("鼓楼区中山路1号"));
+        assertTrue(device.shows("确认安装时间"));
+    }
+
+    @Test
+    public void k03_newScheduleNeedsATitleAndIsStored() throws Exception {
+        BackendServer server = MineTestSupport.server();
+        Device device = MineTestSupport.openTool("日程管理");
+        device.tap("#tv_add");
+        device.tap("#submitButton");
+        assertEquals("标题不能为空，请重新输入", MineTestSupport.lastToast());
+
+        device.type("#titleInput", "月底盘点");
+        device.type("#addressInput", "新街口店");
+        device.tap("#submitButton");
+        boolean stored = false;
+        for (JsonObject record : server.records("user-center/api/open/schedule")) {
+            stored |= record.has("title") && "月底盘点".equals(record.get("title").getAsString());
+        }
+        assertTrue(stored);
+        assertTrue(device.screen(), device.shows("工作日程"));
+    }
+
+    @Test
+    public void k04_attendanceShowsEachDayWithItsPunches() throws Exception {
+        Device device = MineTestSupport.openTool("打卡记录");
+        assertTrue(device.screen(), device.shows("2026-12-13"));
+        assertTrue(device.shows("次数2"));
+        assertTrue(device.shows("南京市秦淮区中山南路1号"));
+    }
+
+    @Test
+    public void k05_punchNeedsATagAndAPictureThenIsStored() throws Exception {
+        BackendServer server = MineTestSupport.server();
+        MineTestSupport.allow("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        Device device = MineTestSupport.openTool("定位打卡");
+        device.tap("#iv_location");
+        assertEquals("请选择打卡标签", MineTestSupport.lastToast());
+
+        device.tap("#tv_punch_tag");
+        device.tap("上班");
+        device.tap("#btn_sure");
+        assertTrue(device.shows("上班"));
+
+        LocationPunchFragment punch = MineTestSupport.fragment(device, LocationPunchFragment.class);
+        device.tap("#iv_location");
+        punch.onLocationChanged(new Fix(), TencentLocation.ERROR_OK, "");
+        device.settle(500);
+        assertEquals("请上传图片或视频", MineTestSupport.lastToast());
+
+        // the camera's picture, as BGA's photo helper hands it back
+        punch.photoLayout.setData(new ArrayList<>(Collections.singletonList("https://files.example/punch.jpg")));
+        device.tap("#iv_location");
+        punch.onLocationChanged(new Fix(), TencentLocation.ERROR_OK, "");
+        device.settle(1000);
+        assertEquals("打卡成功", MineTestSupport.lastToast());
+        JsonObject stored = last(server.records("org-center/api/attendance"));
+        assertEquals("1", stored.get("flag").getAsString());
+        assertEquals("新街口店", stored.get("addressNote").getAsString());
+        assertTrue(stored.get("pictureUrl").getAsString().startsWith("https://files.example/punch.jpg?x-oss-process"));
+    }
+
+    @Test
+    public void k06_storeSampleInventoryShowsCountsAndExpandsAGroup() throws Exception {
+        Device device = MineTestSupport.openTool("门店样机盘点");
+        assertTrue(device.screen(), device.shows("S007/新街口店"));
+        assertTrue(device.shows("最新盘点时间：2026-12-01"));
+        assertTrue(device.shows("3台"));
+        device.tap("烟机");
+        assertTrue(device.shows("-"));
+    }
+
+    @Test
+    public void k07_kaSampleLookupListsTheStoresSamples() throws Exception {
+        Device device = MineTestSupport.openTool("KA样机查询");
+        assertTrue(device.screen(), device.shows("CXW-200-A1 侧吸烟机"));
+        assertTrue(device.shows("JZT-B3 燃气灶"));
+        assertTrue(device.shows("S007/新街口店"));
+    }
+
+    @Test
+    public void k08_salesForecastLoadsTheCurrentValuesAndChecksTheClues() throws Exception {
+        Device device = MineTestSupport.openTool("销售预测");
+        assertTrue(device.screen(), device.shows("120000"));
+        assertTrue(device.shows("40"));
+        device.type("#et_clues", "0");
+        device.tap("#btn_forecast");
+        assertEquals("请输入线索数", MineTestSupport.lastToast());
+    }
+
+    @Test
+    public void k09_dataCollectionChecksTheAnswersThenStoresThem() throws Exception {
+        BackendServer server = MineTestSupport.server();
+        Device device = MineTestSupport.openTool("数据搜集");
+        assertTrue(device.screen(), device.shows("门店客流统计"));
+        device.tap("竞品价格调研");
+        device.tap("#bt_status");
+        assertEquals("Q1：竞品品牌未填写", MineTestSupport.lastToast());
+
+        RecyclerView questions = (RecyclerView) device.find("#recycle_view");
+        String[] answers = {"方太", "3999"};
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            View row = questions.getChildAt(i);
+            ((EditText) row.findViewById(com.albelio.cloudmp.R.id.value_edit)).setText(answers[i]);
+        }
+        device.tap("#bt_status");
+        JsonObject stored = last(server.records("data-center/api/data/form/submit"));
+        assertTrue(stored.toString(), stored.toString().contains("方太"));
+        assertTrue(stored.toString().contains("3999"));
+    }
+
+    @Test
+    public void k10_villageMapShowsVillagesAndTheirBuildings() throws Exception {
+        Device device = MineTestSupport.openTool("楼盘地图");
+        assertTrue(device.screen(), device.shows("金陵花园"));
+        assertTrue(device.shows("今天更新2户"));
+        device.tap("金陵花园");
+        assertTrue(device.shows("1栋"));
+        assertTrue(device.shows("3天未更新"));
+    }
+
+    @Test
+    public void k11_accountApplicationChecksTheForm() throws Exception {
+        Device device = MineTestSupport.openTool("账号申请");
+        assertTrue(device.screen(), device.shows("S007/新街口店"));
+        device.tap("#account_apply");
+        assertEquals("手机号不能为空", MineTestSupport.lastToast());
+        device.type("#et_phone", "13700003333");
+        device.tap("#account_apply");
+        assertEquals("姓名不能为空", MineTestSupport.lastToast());
+    }
+
+    static JsonObject last(List<JsonObject> records) {
+        assertFalse(records.isEmpty());
+        return records.get(records.size() - 1);
+    }
+
+    /** A location fix at the store, as the location SDK reports it. */
+    static final class Fix implements TencentLocation {
+        @Override public String getName() { return "新街口店"; }
+        @Override public String getAddress() { return "南京市秦淮区中山南路1号"; }
+        @Override public String getCity() { return "南京市"; }
+        @Override public String getCityCode() { return "025"; }
+        @Override public double getLatitude() { return 32.04; }
+        @Override public double getLongitude() { return 118.78; }
+    }
+}

@@ -1,0 +1,107 @@
+package com.albelio.cloudmp.mine;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
+import com.albelio.cloudmp.Device;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+
+import server.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the mine tests share: the backend stand-in filled from the mine data file (a store
+ * manager who may sign in, with the field tools in the menu), and the walk from the launcher to
+ * the main screen.
+ */
+final class MineTestSupport {
+
+    static final String PHONE = "13900000001";
+    static final String PASSWORD = "mine123";
+
+    private static boolean loaded;
+
+    private MineTestSupport() {
+    }
+
+    static BackendServer server() throws IOException {
+        BackendServer server = BackendServer.shared();
+        if (!loaded) {
+            loaded = true;
+            server.load(new File("src/test/resources/mine-data.json"));
+        }
+        return server;
+    }
+
+    /** From the launcher through the password login to the main screen. */
+    static Device signIn() throws IOException {
+        server();
+        Device device = new Device().launch();
+        device.settle(2500);
+        // a session kept from before opens the main screen straight away
+        if (device.shows("#tv_pwd_login")) {
+            device.tap("#tv_pwd_login");
+            device.type("#et_phone", PHONE);
+            device.type("#et_password", PASSWORD);
+            device.tap("#btn_login");
+            device.settle(3000);
+        }
+        return device;
+    }
+
+    /** Signed in, then T4 > 工具 > the named tool. */
+    static Device openTool(String name) throws IOException {
+        Device device = signIn();
+        device.tap("更多");
+        device.tap(name);
+        device.settle(1500);
+        return device;
+    }
+
+    /** Signed in, then the T4 tab. */
+    static Device openMine() throws IOException {
+        Device device = signIn();
+        device.tap("账号");
+        device.settle(1000);
+        return device;
+    }
+
+    /** Runtime permissions the user has allowed. */
+    static void allow(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    static String lastToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? "" : text.toString();
+    }
+
+    /** The shown fragment of this type in the top Activity, child fragments included. */
+    static <T> T fragment(Device device, Class<T> type) {
+        T found = find(((FragmentActivity) device.activity()).getSupportFragmentManager(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName() + "\n" + device.screen());
+        }
+        return found;
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
