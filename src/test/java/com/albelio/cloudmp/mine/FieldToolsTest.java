@@ -9,6 +9,7 @@ import com.albelio.cloudmp.ui.mine.LocationPunchFragment;
 import com.google.gson.JsonObject;
 import com.tencent.map.geolocation.TencentLocation;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +32,20 @@ import static org.junit.Assert.assertTrue;
  * manager would. K4 runs before K5 because K5 stores a new punch on the same backend.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.albelio.cloudmp.mine.sandbox")
+@Config(instrumentedPackages = "com.albelio.cloudmp.mine.sandbox", qualifiers = "w360dp-h780dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FieldToolsTest {
 
+    private Device device;
+
+    @After
+    public void leave() {
+        MineTestSupport.close(device);
+    }
+
     @Test
     public void k01_contactsShowDepartmentsPeopleAndAPersonsDetail() throws Exception {
-        Device device = MineTestSupport.openTool("通讯录");
+        device = MineTestSupport.openTool("通讯录");
         assertTrue(device.shows("南京区"));
         assertTrue(device.shows("苏州区"));
         assertTrue(device.shows("王总监"));
@@ -49,7 +57,7 @@ public class FieldToolsTest {
 
     @Test
     public void k02_scheduleShowsTheDaysEntriesAndOneEntrysDetail() throws Exception {
-        Device device = MineTestSupport.openTool("日程管理");
+        device = MineTestSupport.openTool("日程管理");
         assertTrue(device.screen(), device.shows("门店例会"));
         assertTrue(device.shows("客户回访"));
         device.tap("客户回访");
@@ -61,7 +69,7 @@ public class FieldToolsTest {
     @Test
     public void k03_newScheduleNeedsATitleAndIsStored() throws Exception {
         BackendServer server = MineTestSupport.server();
-        Device device = MineTestSupport.openTool("日程管理");
+        device = MineTestSupport.openTool("日程管理");
         device.tap("#tv_add");
         device.tap("#submitButton");
         assertEquals("标题不能为空，请重新输入", MineTestSupport.lastToast());
@@ -79,7 +87,7 @@ public class FieldToolsTest {
 
     @Test
     public void k04_attendanceShowsEachDayWithItsPunches() throws Exception {
-        Device device = MineTestSupport.openTool("打卡记录");
+        device = MineTestSupport.openTool("打卡记录");
         assertTrue(device.screen(), device.shows("2026-12-13"));
         assertTrue(device.shows("次数2"));
         assertTrue(device.shows("南京市秦淮区中山南路1号"));
@@ -89,7 +97,7 @@ public class FieldToolsTest {
     public void k05_punchNeedsATagAndAPictureThenIsStored() throws Exception {
         BackendServer server = MineTestSupport.server();
         MineTestSupport.allow("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        Device device = MineTestSupport.openTool("定位打卡");
+        device = MineTestSupport.openTool("定位打卡");
         device.tap("#iv_location");
         assertEquals("请选择打卡标签", MineTestSupport.lastToast());
 
@@ -118,7 +126,7 @@ public class FieldToolsTest {
 
     @Test
     public void k06_storeSampleInventoryShowsCountsAndExpandsAGroup() throws Exception {
-        Device device = MineTestSupport.openTool("门店样机盘点");
+        device = MineTestSupport.openTool("门店样机盘点");
         assertTrue(device.screen(), device.shows("S007/新街口店"));
         assertTrue(device.shows("最新盘点时间：2026-12-01"));
         assertTrue(device.shows("3台"));
@@ -128,7 +136,7 @@ public class FieldToolsTest {
 
     @Test
     public void k07_kaSampleLookupListsTheStoresSamples() throws Exception {
-        Device device = MineTestSupport.openTool("KA样机查询");
+        device = MineTestSupport.openTool("KA样机查询");
         assertTrue(device.screen(), device.shows("CXW-200-A1 侧吸烟机"));
         assertTrue(device.shows("JZT-B3 燃气灶"));
         assertTrue(device.shows("S007/新街口店"));
@@ -136,7 +144,7 @@ public class FieldToolsTest {
 
     @Test
     public void k08_salesForecastLoadsTheCurrentValuesAndChecksTheClues() throws Exception {
-        Device device = MineTestSupport.openTool("销售预测");
+        device = MineTestSupport.openTool("销售预测");
         assertTrue(device.screen(), device.shows("120000"));
         assertTrue(device.shows("40"));
         device.type("#et_clues", "0");
@@ -147,7 +155,7 @@ public class FieldToolsTest {
     @Test
     public void k09_dataCollectionChecksTheAnswersThenStoresThem() throws Exception {
         BackendServer server = MineTestSupport.server();
-        Device device = MineTestSupport.openTool("数据搜集");
+        device = MineTestSupport.openTool("数据搜集");
         assertTrue(device.screen(), device.shows("门店客流统计"));
         device.tap("竞品价格调研");
         device.tap("#bt_status");
@@ -167,7 +175,7 @@ public class FieldToolsTest {
 
     @Test
     public void k10_villageMapShowsVillagesAndTheirBuildings() throws Exception {
-        Device device = MineTestSupport.openTool("楼盘地图");
+        device = MineTestSupport.openTool("楼盘地图");
         assertTrue(device.screen(), device.shows("金陵花园"));
         assertTrue(device.shows("今天更新2户"));
         device.tap("金陵花园");
@@ -177,7 +185,7 @@ public class FieldToolsTest {
 
     @Test
     public void k11_accountApplicationChecksTheForm() throws Exception {
-        Device device = MineTestSupport.openTool("账号申请");
+        device = MineTestSupport.openTool("账号申请");
         assertTrue(device.screen(), device.shows("S007/新街口店"));
         device.tap("#account_apply");
         assertEquals("手机号不能为空", MineTestSupport.lastToast());

@@ -78,6 +78,33 @@ final class MineTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
+    /**
+     * Closes every Activity the device still holds, top first, as leaving the app would, so that
+     * screens of one test no longer listen for events of the next.
+     */
+    @SuppressWarnings("unchecked")
+    static void close(Device device) {
+        if (device == null) {
+            return;
+        }
+        try {
+            java.lang.reflect.Field field = Device.class.getDeclaredField("stack");
+            field.setAccessible(true);
+            java.util.List<org.robolectric.android.controller.ActivityController<?>> stack =
+                    (java.util.List<org.robolectric.android.controller.ActivityController<?>>) field.get(device);
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                try {
+                    stack.get(i).pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // already paused or stopped
+                }
+            }
+            stack.clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String lastToast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? "" : text.toString();

@@ -1,0 +1,59 @@
+package com.albelio.cloudmp.community;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.RouterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs G1, G2 and G3: the community home, its customers and a customer's portrait. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityHomeTest {
+
+    @Test
+    public void toolOpensTheHomeOfTheFirstStoreWithTheOverdueWarning() throws Exception {
+        Device device = CommunitySupport.signIn();
+        device.tap("社区服务");
+
+        assertTrue(device.screen(), device.activity() instanceof RouterActivity);
+        assertTrue(device.screen(), device.shows("幸福里社区店"));
+        assertTrue(device.screen(), device.shows("抽奖明细"));
+        assertTrue(device.screen(), device.shows("您有1个服务订单超过24小时未分配\n请尽快处理"));
+
+        device.tap("我知道了");
+        device.tap("幸福里社区店");
+        device.tap("阳光社区店");
+        assertTrue(device.screen(), device.shows("#shop_name"));
+        assertTrue(device.screen(), device.shows("阳光社区店"));
+        // The warning shows once per chosen store, and the second store has no overdue orders.
+        assertFalse(device.screen(), device.shows("我知道了"));
+    }
+
+    @Test
+    public void customersOfTheStoreAreListedWithMaskedPhones() throws Exception {
+        Device device = CommunitySupport.openCommunityHome();
+
+        assertTrue(device.screen(), device.shows("李女士"));
+        assertTrue(device.screen(), device.shows("139****5678"));
+        assertTrue(device.screen(), device.shows("张先生"));
+        assertTrue(device.screen(), device.shows("烟灶套装"));
+    }
+
+    @Test
+    public void customerPortraitShowsApproachesAndTrace() throws Exception {
+        Device device = CommunitySupport.openCommunityHome();
+        device.tap("李女士");
+
+        assertTrue(device.screen(), device.shows("顾客画像"));
+        assertTrue(device.screen(), device.shows("线索ID：C100"));
+        assertTrue(device.screen(), device.shows("推荐烟灶套装，强调一级能效"));
+        assertTrue(device.screen(), device.shows("有用3"));
+
+        device.tap("行为轨迹");
+        assertTrue(device.screen(), device.shows("操作平台：小程序"));
+    }
+}
