@@ -44,9 +44,9 @@ import okio.Buffer;
  * The backend the app talks to, answering in the app's envelope
  * {"code":"200","msg":"","success":true,"data":...}. Every path but the sign-in, profile, menu and
  * upload routes is served generically from the store of its controller (the path without its last
- * segment): add/insert/save/update/set/audit... store or merge by id, del/delete remove, other
- * actions read, filtered by the request's parameters (a read of one record gives the newest match;
- * a parameter ending in "id" that the records lack is compared with their id); the shape of "data"
+ * segment): add/insert/save... store a record, update/set/audit... merge into the records the
+ * request names (or into the signed-in user's own), del/delete remove, other actions read,
+ * filtered by the request's parameters (the rules are at generic()); the shape of "data"
  * (page, list, one record, count) is the one the app's CloudMpApi declares for the path, and a list
  * of strings or numbers holds each record's "value" (else its id). Requests without a valid token
  * get HTTP 401, except paths under "/open/" and "/auth/"; failures are HTTP 400 with the envelope.
@@ -266,7 +266,7 @@ public final class BackendServer {
                 case "user-center/api/user/findRoleAndMenu":
                     return ok(menu(user));
                 default:
-                    return parts.isEmpty() ? generic(path, params, body) : upload(path, parts);
+                    return parts.isEmpty() ? generic(path, params, body, user) : upload(path, parts);
             }
         } catch (Failure f) {
             return error(f.status, f.getMessage());
@@ -402,10 +402,34 @@ public final class BackendServer {
 
     // ---- generic store ----
 
-    private MockResponse generic(String path, Map<String, String> params, JsonElement body) {
+    /** The field that names the user who owns a record (the "sub" of the token). */
+    static final String OWNER = "sub";
+
+    /*
+     * How a generic route works, from its action (the last path segment) and the request's
+     * parameters (query, form, or the JSON body's top-level values):
+     * - Keys name records: "id"; a name ending in "Id" (orderId, applyId, userCluesId: the record's
+     *   field of that name, else its id); a list ending in "Ids"/"IdList" (any of its items); the
+     *   names the action gives after "By" (batchUpdateStatusByMsgType: msgType; ...ByMsgtype:
+     *   msgTypeList). A value "a,b,c" matches any of its items.
+     * - del/delete/remove (also batchDel...) remove the records the ids name.
+     * - add/insert/save/create/submit/commit/upload... and ...OrUpdate/...OrInsert store a new
+     *   record, or merge into the one with the body's id.
+     * - update/upd/set/audit/batch/edit/disable/...setting change stored records and add none: the
+     *   non-key fields are merged into the records matched by the first of: the id, a list of ids,
+     *   the other names ending in "Id", the By names. With none of these the route is the signed-in
+     *   user's own (tools, page layout, message settings): it merges into the record that user owns,
+     *   made on the first write from the newest record nobody owns.
+     * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
+     *   (one the record lacks is skipped). One record (...ById, detail, view, info, get..., find...):
+     *   the newest that the keys match strictly and the other parameters as for lists; with no key,
+     *   the signed-in user's own record, else the newest that nobody owns.
+     */
+    private MockResponse generic(String path, Map<String, String> params, JsonElement body, JsonObject user) {
         int cut = path.lastIndexOf('/');
         String controller = cut < 0 ? "" : path.substring(0, cut);
-        String action = path.substring(cut + 1).toLowerCase(Locale.ROOT);
+        String name = path.substring(cut + 1);
+        String action = name.toLowerCase(Locale.ROOT);
         Shapes.Shape shape = shapes.of(path);
         Shapes.Kind kind = shape != null ? shape.kind
                 : action.matches(".*(page|list|search|select).*") ? Shapes.Kind.PAGE : Shapes.Kind.ONE;
@@ -417,16 +441,16 @@ public final class BackendServer {
         }
         boolean write = true;
         List<JsonObject> records;
-        if (action.startsWith("del") || action.contains("delete") || action.startsWith("remove")) {
+        if (action.matches("^(del|remove).*|.*delete.*") || name.matches(".*[a-z](Del|Remove)[A-Z].*")) {
             records = store.delete(controller, ids(params, body));
         } else if (!action.matches("^(find|get|query|select|check|judge).*")
                 && action.matches("^(add|insert|save|upd|set|audit|create|submit|commit|edit|batch|disable|upload).*"
                 + "|.*(update|insert|setting).*")) {
-            records = write(controller, params, body);
+            records = write(controller, name, params, filter, body, user);
         } else {
             write = false;
-            records = store.find(controller, filter,
-                    kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING);
+            records = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING
+                    ? one(controller, name, filter, user) : store.find(controller, filter, false);
         }
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
         switch (kind) {
@@ -459,8 +483,12 @@ public final class BackendServer {
         }
     }
 
-    /** The body (or the parameters) as a record; "idList"/"ids" without "id" set fields on each. */
-    private List<JsonObject> write(String controller, Map<String, String> params, JsonElement body) {
+    /**
+     * The body (or the parameters) stored as a new record or merged into the records it names, or
+     * into the signed-in user's own record (see generic).
+     */
+    private List<JsonObject> write(String controller, String name, Map<String, String> params,
+                                   Map<String, String> filter, JsonElement body, JsonObject user) {
         if (body != null && body.isJsonArray()) {
             List<JsonObject> saved = new ArrayList<>();
             for (JsonElement item : body.getAsJsonArray()) {
@@ -478,18 +506,105 @@ public final class BackendServer {
                 record.addProperty(e.getKey(), e.getValue());
             }
         }
-        for (String key : new String[]{"idList", "ids"}) {
-            if (Store.id(record) == null && record.has(key) && record.get(key).isJsonArray()) {
+        if (name.toLowerCase(Locale.ROOT).matches("^(add|insert|save|create|submit|commit|upload).*|.*(insert|orupdate).*")) {
+            return Collections.singletonList(store.save(controller, record));
+        }
+        JsonObject fields = record.deepCopy();
+        Map<String, String> keys = new LinkedHashMap<>();
+        if (Store.id(record) != null) {
+            keys.put("id", Store.id(record));
+        }
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            if (keys.isEmpty() && e.getValue().isJsonArray() && e.getKey().matches("ids|idList|.*[a-z0-9](Ids|IdList)")) {
                 List<String> ids = new ArrayList<>();
-                for (JsonElement id : record.getAsJsonArray(key)) {
+                for (JsonElement id : e.getValue().getAsJsonArray()) {
                     ids.add(id.getAsString());
                 }
-                JsonObject fields = record.deepCopy();
-                fields.remove(key);
-                return store.update(controller, ids, fields);
+                keys.put(e.getKey().matches("ids|idList") ? "id" : e.getKey().replaceFirst("(Ids|IdList)$", "Id"),
+                        String.join(",", ids));
+                fields.remove(e.getKey());
             }
         }
+        if (keys.isEmpty()) {
+            keys = idKeys(filter);
+        }
+        if (keys.isEmpty()) {
+            keys = byKeys(name, filter);
+        }
+        for (String key : keys.keySet()) {
+            fields.remove(key);
+        }
+        if (!keys.isEmpty()) {
+            return store.update(controller, keys, fields);
+        }
+        return user == null ? Collections.emptyList() : own(controller, text(user, OWNER), fields);
+    }
+
+    /** Merges the fields into the record the user owns, made first from the newest record nobody owns. */
+    private List<JsonObject> own(String controller, String sub, JsonObject fields) {
+        List<JsonObject> changed = store.update(controller, Collections.singletonMap(OWNER, sub), fields);
+        if (!changed.isEmpty()) {
+            return changed;
+        }
+        JsonObject record = new JsonObject();
+        for (JsonObject stored : store.find(controller, Collections.emptyMap(), false)) {
+            if (!stored.has(OWNER)) {
+                record = stored;
+            }
+        }
+        record.remove("id");
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            record.add(e.getKey(), e.getValue().deepCopy());
+        }
+        record.addProperty(OWNER, sub);
         return Collections.singletonList(store.save(controller, record));
+    }
+
+    /** The records a one-record read may answer with, the newest last (see generic). */
+    private List<JsonObject> one(String controller, String name, Map<String, String> filter, JsonObject user) {
+        Map<String, String> keys = idKeys(filter);
+        keys.putAll(byKeys(name, filter));
+        List<JsonObject> found = store.find(controller, filter, keys.keySet());
+        if (!keys.isEmpty()) {
+            return found;
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        List<JsonObject> shared = new ArrayList<>();
+        for (JsonObject record : found) {
+            if (!record.has(OWNER)) {
+                shared.add(record);
+            } else if (user != null && text(user, OWNER).equals(text(record, OWNER))) {
+                mine.add(record);
+            }
+        }
+        return mine.isEmpty() ? shared : mine;
+    }
+
+    /** The parameters named "id" or ending in "Id". */
+    private static Map<String, String> idKeys(Map<String, String> filter) {
+        Map<String, String> keys = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : filter.entrySet()) {
+            if (Store.idName(e.getKey())) {
+                keys.put(e.getKey(), e.getValue());
+            }
+        }
+        return keys;
+    }
+
+    /** The parameters that the action names after "By" (...ByCompanyAndDic: companyId, dicValueCode). */
+    private static Map<String, String> byKeys(String name, Map<String, String> filter) {
+        Map<String, String> keys = new LinkedHashMap<>();
+        java.util.regex.Matcher by = java.util.regex.Pattern.compile("[a-z0-9]By([A-Za-z][A-Za-z0-9]*)$").matcher(name);
+        if (by.find()) {
+            for (String term : by.group(1).split("And(?=[A-Z])")) {
+                for (Map.Entry<String, String> e : filter.entrySet()) {
+                    if (e.getKey().toLowerCase(Locale.ROOT).startsWith(term.toLowerCase(Locale.ROOT))) {
+                        keys.put(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
+        return keys;
     }
 
     /** The ids a delete names: "id", lists such as "ids"/"idList", else parameters ending in "id". */

@@ -6,10 +6,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** JSON records by controller path; each record has an "id", given or numbered here. */
 final class Store {
@@ -44,13 +46,16 @@ final class Store {
         return copy.deepCopy();
     }
 
-    /** Sets the fields on each stored record whose id is listed (an audit of several records). */
-    synchronized List<JsonObject> update(String controller, Collection<String> ids, JsonObject fields) {
+    /** Merges the fields into each stored record that the keys match (as in find) and returns them. */
+    synchronized List<JsonObject> update(String controller, Map<String, String> keys, JsonObject fields) {
         List<JsonObject> changed = new ArrayList<>();
-        for (String id : ids) {
-            JsonObject record = fields.deepCopy();
-            record.addProperty("id", id);
-            changed.add(save(controller, record));
+        for (JsonObject stored : list(controller)) {
+            if (matches(stored, keys, keys.keySet())) {
+                for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                    stored.add(e.getKey(), e.getValue().deepCopy());
+                }
+                changed.add(stored.deepCopy());
+            }
         }
         return changed;
     }
@@ -84,7 +89,7 @@ final class Store {
                         continue;
                     }
                 }
-                if (value.isJsonPrimitive() && !value.getAsString().equals(f.getValue())) {
+                if (value.isJsonPrimitive() && !equal(value, f.getValue())) {
                     match = false;
                     break;
                 }
@@ -94,6 +99,55 @@ final class Store {
             }
         }
         return found;
+    }
+
+    /**
+     * The records that match the filter: its keys strictly (by the record's field, or for a name
+     * ending in "Id" by its id when it lacks that field; else no match), its other entries only
+     * where the record has the field.
+     */
+    synchronized List<JsonObject> find(String controller, Map<String, String> filter, Set<String> keys) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject stored : list(controller)) {
+            if (matches(stored, filter, keys)) {
+                found.add(stored.deepCopy());
+            }
+        }
+        return found;
+    }
+
+    private static boolean matches(JsonObject stored, Map<String, String> filter, Set<String> keys) {
+        for (Map.Entry<String, String> f : filter.entrySet()) {
+            JsonElement value = stored.get(f.getKey());
+            boolean key = keys.contains(f.getKey());
+            if (value == null || value.isJsonNull()) {
+                if (!key) {
+                    continue;
+                }
+                if (!idName(f.getKey()) || id(stored) == null) {
+                    return false;
+                }
+                value = new JsonPrimitive(id(stored));
+            }
+            if ((value.isJsonPrimitive() || key) && !equal(value, f.getValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A stored value equals a wanted one, or is one of the items of a wanted "a,b,c". */
+    private static boolean equal(JsonElement value, String wanted) {
+        if (!value.isJsonPrimitive()) {
+            return false;
+        }
+        String have = value.getAsString();
+        return have.equals(wanted) || (wanted.contains(",") && Arrays.asList(wanted.split("\\s*,\\s*")).contains(have));
+    }
+
+    /** "id" or a name ending in "Id" (orderId, applyId): a name that points at a record. */
+    static boolean idName(String name) {
+        return name.equals("id") || name.matches(".*[a-z0-9]Id") || name.endsWith("_id");
     }
 
     private List<JsonObject> list(String controller) {

@@ -1,5 +1,6 @@
 package app.config;
 
+import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.HomeLayoutBean;
 import com.albelio.cloudmp.bean.SortBean;
 import com.albelio.cloudmp.bean.TimeSelectBean;
@@ -1444,6 +1445,9 @@ public class OptionLists {
         // 总部活动（营销传播）
         ToolsItemBean headquartersActivity =
                 new ToolsItemBean("12", "总部活动", 2131231334, 2131231333, 2, false);
+        // 直播（营销传播）: the tool id that the tool pages open LiveActivity for
+        ToolsItemBean liveTool =
+                new ToolsItemBean("999999", "直播", R.drawable.online_normal, R.drawable.online_selected, 2, false);
         // 引流渠道（效率工具）
         ToolsItemBean introduceChannel =
                 new ToolsItemBean("13", "引流渠道", 2131231101, 2131231100, 1, false);
@@ -1766,6 +1770,9 @@ public class OptionLists {
         }
         if (SpHelper.getMenu().isGtm_material_order()) {
             marketingTools.add(marketingMaterial);
+        }
+        if (SpHelper.getMenu().isTools_live()) {
+            marketingTools.add(liveTool);
         }
 
         marketingToolsGroup.setChildBeans(marketingTools);

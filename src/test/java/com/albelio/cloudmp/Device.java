@@ -256,10 +256,12 @@ public class Device {
         while (clickable != null && !clickable.isClickable() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
         }
+        View receiver = clickable != null && clickable.isClickable() ? clickable : view;
         if (inList(view)) {
             touch(view);
-        } else {
-            (clickable != null && clickable.isClickable() ? clickable : view).performClick();
+        } else if (receiver.isEnabled()) {
+            // A finger on a disabled view does nothing.
+            receiver.performClick();
         }
         settle(1500);
         return this;
@@ -312,6 +314,18 @@ public class Device {
         return this;
     }
 
+    /** Presses the keyboard's action key (search, done, ...) in a field found as for {@link #type}. */
+    public Device ime(String target) {
+        View view = find(target);
+        if (!(view instanceof TextView)) {
+            throw new AssertionError(target + " is no text field but " + view.getClass().getName());
+        }
+        int action = ((TextView) view).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        ((TextView) view).onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+        settle(1500);
+        return this;
+    }
+
     /** Swipes a pager to its next page (or previous one with "right"). */
     public Device swipe(String target, boolean toNext) {
         View view = target.isEmpty() ? pager(windows().get(windows().size() - 1)) : find(target);
@@ -341,6 +355,23 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /** Scrolls the list or scroll view that holds the view found by "#idName" or text to its end. */
+    public Device scroll(String target) {
+        View view = find(target);
+        while (view != null && !(view instanceof RecyclerView) && !(view instanceof android.widget.ScrollView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        } else if (view != null) {
+            ((android.widget.ScrollView) view).fullScroll(View.FOCUS_DOWN);
+        } else {
+            throw new AssertionError("no list at " + target);
+        }
+        settle(500);
+        return this;
     }
 
     /** Presses the system back key. */
@@ -401,8 +432,14 @@ public class Device {
                 case "search":
                     search(arg);
                     break;
+                case "ime":
+                    ime(arg);
+                    break;
                 case "swipe":
                     swipe(arg.replace(":right", "").replace(":left", ""), !arg.endsWith(":right"));
+                    break;
+                case "scroll":
+                    scroll(arg);
                     break;
                 case "back":
                     back();

@@ -16,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
 
     public static void main(String[] args) {
-        CrashGuard.install();
         Result result = JUnitCore.runClasses(Run.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

@@ -66,9 +66,9 @@ final class CoreTestSupport {
             "background_interaction,background_feedback,background_schedule,background_system";
 
     /**
-     * The signed-in user's tools and home layout, the latest message and two feedback messages.
-     * They are added anew for each test (no fixed ids), so they are the latest records that the
-     * server's one-record routes answer with.
+     * The tools and home layout that users see until they save their own, the summary that the
+     * message routes answer for the four categories, and two feedback messages. They are added
+     * anew for each test (no fixed ids).
      */
     static void seedHome(BackendServer server) {
         JsonObject tools = new JsonObject();
@@ -93,7 +93,6 @@ final class CoreTestSupport {
         for (String[] m : messages) {
             JsonObject message = new JsonObject();
             message.addProperty("msgType", "background_feedback");
-            message.addProperty("msgTypeList", "background_feedback");
             message.addProperty("channelCode", "cloudManageApp");
             message.addProperty("topContent", m[0]);
             message.addProperty("bottomContent", m[1]);

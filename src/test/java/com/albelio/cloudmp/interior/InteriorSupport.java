@@ -3,6 +3,12 @@ package com.albelio.cloudmp.interior;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.model.resp.MineResp;
@@ -111,5 +117,88 @@ final class InteriorSupport {
     static String lastToast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? "" : text.toString();
+    }
+
+    /** How many shown text views read exactly this text. */
+    static int count(Device device, String text) {
+        int n = 0;
+        for (View root : device.windows()) {
+            n += count(root, text);
+        }
+        return n;
+    }
+
+    private static int count(View view, String text) {
+        if (!view.isShown()) {
+            return 0;
+        }
+        int n = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += count(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return n;
+    }
+
+    /** How many shown text views in the list row that shows this text read exactly the other text. */
+    static int countInRow(Device device, String rowText, String text) {
+        View row = device.find(rowText);
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return count(row, text);
+    }
+
+    /** Taps the text inside the list row that shows the row text, as a finger would. */
+    static void tapInRow(Device device, String rowText, String text) {
+        View row = device.find(rowText);
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View target = find(row, text);
+        if (target == null) {
+            throw new AssertionError("no \"" + text + "\" in the row of \"" + rowText + "\"\n" + device.screen());
+        }
+        int[] at = new int[2];
+        target.getLocationOnScreen(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        device.settle(1500);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text inside the view found by "#idName" (a tab bar), as Device.tap does. */
+    static void tapWithin(Device device, String container, String text) {
+        View target = find(device.find(container), text);
+        if (target == null) {
+            throw new AssertionError("no \"" + text + "\" in " + container + "\n" + device.screen());
+        }
+        View clickable = target;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        clickable.performClick();
+        device.settle(1500);
     }
 }

@@ -169,7 +169,7 @@ public class FieldToolsTest {
         }
         device.tap("#bt_status");
         JsonObject stored = last(server.records("data-center/api/data/form/submit"));
-        assertTrue(stored.toString(), stored.toString().contains("方太"));
+        assertTrue(MineTestSupport.lastToast() + " " + stored, stored.toString().contains("方太"));
         assertTrue(stored.toString().contains("3999"));
     }
 

@@ -58,8 +58,8 @@ final class MineTestSupport {
 
     /** Signed in, then T4 > 工具 > the named tool. */
     static Device openTool(String name) throws IOException {
-        Device device = signIn();
-        device.tap("更多");
+        Device device = openMine();
+        device.tap("#line_tools");
         device.tap(name);
         device.settle(1500);
         return device;

@@ -94,6 +94,27 @@ final class OrderSupport {
         return device;
     }
 
+    /** A screen opened with a target id, as a push message or another screen passes it. */
+    static Device open(String route, String targetId) throws IOException {
+        signedIn(server());
+        RouterActivity.startFragmentWithArg(RuntimeEnvironment.getApplication(), route, targetId);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Device device = new Device().start(intent);
+        device.settle(1500);
+        return device;
+    }
+
+    /** Tool 8 "订单录入" with the clue 王先生 picked and one 顶吸油烟机 taken to the order form. */
+    static Device orderForm() throws IOException {
+        Device device = open("ClueOrderEntryFragment");
+        device.tap("选择线索");
+        device.tap("王先生");
+        device.tap("吸油烟机");
+        device.tap("#add");
+        device.tap("去下单");
+        return device;
+    }
+
     static JsonObject record(BackendServer server, String controller, String id) {
         for (JsonObject record : server.records(controller)) {
             if (record.has("id") && id.equals(record.get("id").getAsString())) {

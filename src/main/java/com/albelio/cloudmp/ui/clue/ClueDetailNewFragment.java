@@ -185,7 +185,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
      * isAssist "0"; otherwise the tag may be null.
      */
     public final void updateLabelFromTag() {
-        ClueLabelFragment fragment = findFragment(ClueLabelFragment.class);
+        ClueLabelFragment fragment = findChildFragment(ClueLabelFragment.class);
         if (fragment != null) {
             fragment.submitScore((String) dateView.getTag());
         }
@@ -262,7 +262,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         // Only successful results reach the label fragment. The request code tells it which field
         // to update.
         if (resultCode == Activity.RESULT_OK) {
-            ClueLabelFragment fragment = findFragment(ClueLabelFragment.class);
+            ClueLabelFragment fragment = findChildFragment(ClueLabelFragment.class);
             if (fragment != null) {
                 fragment.updateFieldItem(requestCode, data);
             }
@@ -291,14 +291,14 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         // branch, and its buttons are hidden anyway.
         followButton.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            if (findFragment(ClueFollowRecordFragment.class) != null
-                    && findFragment(ClueFollowRecordFragment.class).isSupportVisible()) {
+            if (findChildFragment(ClueFollowRecordFragment.class) != null
+                    && findChildFragment(ClueFollowRecordFragment.class).isSupportVisible()) {
                 queryCompany();
-            } else if (findFragment(ClueOrderRecordFragment.class) != null
-                    && findFragment(ClueOrderRecordFragment.class).isSupportVisible()) {
+            } else if (findChildFragment(ClueOrderRecordFragment.class) != null
+                    && findChildFragment(ClueOrderRecordFragment.class).isSupportVisible()) {
                 start(ClueOrderEntryFragment.newInstance(clueId, nameView.getText().toString(), getPhoneNumber(), null, false));
-            } else if (findFragment(ClueLabelFragment.class) != null
-                    && findFragment(ClueLabelFragment.class).isSupportVisible()) {
+            } else if (findChildFragment(ClueLabelFragment.class) != null
+                    && findChildFragment(ClueLabelFragment.class).isSupportVisible()) {
                 updateLabelFromTag();
             }
         });
@@ -326,11 +326,11 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         // On the orders tab this button is the transfer-to-old-user button, not SMS.
         smsButton.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            if (findFragment(ClueFollowRecordFragment.class) != null
-                    && findFragment(ClueFollowRecordFragment.class).isSupportVisible()) {
+            if (findChildFragment(ClueFollowRecordFragment.class) != null
+                    && findChildFragment(ClueFollowRecordFragment.class).isSupportVisible()) {
                 start(OutStoreMsgFragment.newInstance("2", clueId));
-            } else if (findFragment(ClueOrderRecordFragment.class) != null
-                    && findFragment(ClueOrderRecordFragment.class).isSupportVisible()) {
+            } else if (findChildFragment(ClueOrderRecordFragment.class) != null
+                    && findChildFragment(ClueOrderRecordFragment.class).isSupportVisible()) {
                 sendOutStoreMessage();
             }
         });
@@ -356,7 +356,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
      * fragments, and the method returns early. currentTab then keeps its previous value.
      */
     public final void setupTabs(ClueEntity entity, boolean refresh) {
-        SupportFragment f0 = findFragment(ClueFollowRecordFragment.class);
+        SupportFragment f0 = findChildFragment(ClueFollowRecordFragment.class);
         if (SpHelper.getMenu().isCule_lable()) {
             if ("1".equals(entity.getDetailTypeValue())) {
                 setTabTitles(new String[] {"跟进记录", "线索标签", "订单记录", "用户交互"});
@@ -410,8 +410,8 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                 setTabTitles(new String[] {"跟进记录", "订单记录", "用户交互"});
                 if (f0 != null && !refresh) {
                     fragments[0] = f0;
-                    fragments[1] = findFragment(ClueOrderRecordFragment.class);
-                    fragments[2] = findFragment(ClueUserInteractionFragment.class);
+                    fragments[1] = findChildFragment(ClueOrderRecordFragment.class);
+                    fragments[2] = findChildFragment(ClueUserInteractionFragment.class);
                     return;
                 } else {
                     if (refresh) {
@@ -426,7 +426,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                 setTabTitles(new String[] {"跟进记录", "订单记录"});
                 if (f0 != null && !refresh) {
                     fragments[0] = f0;
-                    fragments[1] = findFragment(ClueOrderRecordFragment.class);
+                    fragments[1] = findChildFragment(ClueOrderRecordFragment.class);
                     return;
                 } else {
                     if (refresh) {
@@ -607,7 +607,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                 showFollowUpButtons();
                 break;
             case 1:
-                if (findFragment(ClueLabelFragment.class) != null) {
+                if (findChildFragment(ClueLabelFragment.class) != null) {
                     showSaveButton();
                 } else {
                     showNewOrderButton();
@@ -615,7 +615,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                 break;
             case 2:
                 // With the label tab, the third tab holds the orders
-                if (findFragment(ClueLabelFragment.class) == null) {
+                if (findChildFragment(ClueLabelFragment.class) == null) {
                     followButton.setVisibility(View.GONE);
                     smsButton.setVisibility(View.GONE);
                 } else {

@@ -369,7 +369,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
             auditRequest.setAuditMsg(descriptionEdit.getText().toString());
         }
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CompanyEditSuccessObserver(this));
-        CloudApi.instance().submitAuditCompany(apiObserver, auditRequest);
+        CloudApi.instance().submitAuditCompanyAlt(apiObserver, auditRequest);
         addDisposable(apiObserver);
     }
 

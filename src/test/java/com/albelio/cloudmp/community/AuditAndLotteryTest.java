@@ -1,0 +1,42 @@
+package com.albelio.cloudmp.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+
+import server.BackendServer;
+
+/** Job G14: point audits of the store and the lottery results. */
+@RunWith(RobolectricTestRunner.class)
+public class AuditAndLotteryTest {
+
+    @Test
+    public void pendingAuditIsApprovedAndAPrizeIsHandedOut() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        Device device = CommunitySupport.openCommunityHome();
+        device.tap("积分审核");
+        assertTrue(device.screen(), device.shows("消费返积分"));
+        assertTrue(device.screen(), device.shows("已通过"));
+
+        device.tap("通过");
+        assertTrue(device.screen(), device.shows("审核通过后, 将从您的积分中\n扣除相应积分发送给会员, 确认通过?"));
+        device.tap("#sure");
+        JsonObject audit = CommunitySupport.records(server, "point-center/api/apply", "id", "41").get(0);
+        assertEquals(audit.toString(), "1", audit.get("status").getAsString());
+        assertEquals("周店长", audit.get("auditName").getAsString());
+
+        device.tap("抽奖明细");
+        assertTrue(device.screen(), device.shows("实物商品抽奖记录，共2条记录"));
+        assertTrue(device.screen(), device.shows("保温杯"));
+        device.tap("确认领取");
+        device.tap("#sure");
+        assertEquals("操作成功", CommunitySupport.lastToast());
+    }
+}

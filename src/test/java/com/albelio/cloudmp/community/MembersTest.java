@@ -1,0 +1,184 @@
+package com.albelio.cloudmp.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * Jobs G4 to G10: the members of a store, adding and inviting members, a member's profile and its
+ * edit, follow-ups, the member's owner and the member's points.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MembersTest {
+
+    private static final String MEMBERS = "customer-center/api/communityMember";
+
+    private static Device openMember(String name) throws Exception {
+        Device device = CommunitySupport.openCommunityHome();
+        device.tap("会员");
+        device.tap(name);
+        device.settle(1000);
+        return device;
+    }
+
+    @Test
+    public void membersTabListsTheStoreMembers() throws Exception {
+        Device device = CommunitySupport.openCommunityHome();
+        device.tap("会员");
+
+        assertTrue(device.screen(), device.shows("李阿姨"));
+        assertTrue(device.screen(), device.shows("金卡会员"));
+        // Without a note name the member's own nickname is shown.
+        assertTrue(device.screen(), device.shows("阿张"));
+        assertTrue(device.screen(), device.shows("138****8000"));
+    }
+
+    @Test
+    public void newMemberIsCheckedAndSavedWithTheSmsCode() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        Device device = CommunitySupport.openCommunityHome();
+        device.tap("新增会员");
+
+        device.tap("提交");
+        assertEquals("请输入手机号", CommunitySupport.lastToast());
+
+        device.type("#phone_edit", "13911112222");
+        device.tap("获取验证码");
+        String code = server.sentCode("13911112222");
+        device.type("#code_edit", code);
+        device.type("#note_edit", "王阿姨");
+        device.tap("提交");
+        assertEquals("请选择会员等级", CommunitySupport.lastToast());
+
+        device.tap("#grade_view");
+        device.tap("金卡会员");
+        device.tap("#btn_sure");
+        device.tap("#village_view");
+        device.tap("幸福里小区");
+        device.tap("确定");
+        assertTrue(device.screen(), device.shows("浙江省杭州市西湖区"));
+        device.tap("提交");
+
+        assertEquals("操作成功", CommunitySupport.lastToast());
+        List<JsonObject> saved = CommunitySupport.records(server, MEMBERS, "phone", "13911112222");
+        assertEquals(saved.toString(), 1, saved.size());
+        JsonObject info = saved.get(0).getAsJsonObject("communityMemberInfo");
+        assertEquals("王阿姨", info.get("noteName").getAsString());
+        assertEquals(2, info.get("gradeId").getAsInt());
+        assertEquals(code, saved.get(0).get("code").getAsString());
+    }
+
+    @Test
+    public void inviteShowsOneQrCodePagePerActivity() throws Exception {
+        Device device = CommunitySupport.openCommunityHome();
+        device.tap("邀请会员");
+
+        assertTrue(device.screen(), device.shows("春季焕新活动"));
+        device.swipe("#vp_content", true);
+        assertTrue(device.screen(), device.shows("老带新有礼"));
+    }
+
+    @Test
+    public void memberProfileShowsTheMemberAndSavesTheEdit() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        Device device = openMember("李阿姨");
+
+        assertTrue(device.screen(), device.shows("会员信息"));
+        assertTrue(device.screen(), device.shows("浙江省杭州市西湖区3幢201"));
+        assertTrue(device.screen(), device.shows("电话回访"));
+
+        device.tap("编辑");
+        assertTrue(device.screen(), device.shows("编辑会员"));
+        device.type("#note_name_input", "李阿姨VIP");
+        device.tap("保存");
+
+        assertEquals("操作成功", CommunitySupport.lastToast());
+        JsonObject member = CommunitySupport.records(server, MEMBERS, "id", "11").get(0);
+        assertEquals("李阿姨VIP", member.get("noteName").getAsString());
+        // The edit sends no store, so the member is put back for the other tests.
+        member.addProperty("noteName", "李阿姨");
+        member.addProperty("communityStoreId", 7);
+        member.addProperty("companyId", 3);
+        server.put(MEMBERS, member);
+    }
+
+    @Test
+    public void followUpIsWrittenForTheMember() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        Device device = openMember("阿张");
+        device.tap("新增跟进");
+        assertTrue(device.screen(), device.shows("写跟进"));
+
+        device.type("#id_add_clue_name", "电话回访，客户约周六到店");
+        device.tap("提交");
+
+        assertEquals("操作成功", CommunitySupport.lastToast());
+        List<JsonObject> follows = CommunitySupport.records(server, MEMBERS, "contentText", "电话回访，客户约周六到店");
+        assertEquals(follows.toString(), 1, follows.size());
+        assertEquals("12", follows.get(0).get("communityMemberId").getAsString());
+    }
+
+    @Test
+    public void ownerIsReassignedFromTheStoreSalesmen() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        Device device = openMember("阿张");
+        device.tap("#tv_charge_user");
+        assertTrue(device.screen(), device.shows("分配负责人"));
+
+        device.tap("#tv_name");
+        device.tap("王店长");
+        device.tap("#confirm_selection_button");
+        device.tap("#ll_submit");
+
+        JsonObject member = CommunitySupport.records(server, MEMBERS, "id", "12").get(0);
+        assertEquals("王店长", member.get("chargeUserName").getAsString());
+        assertEquals("13800000001", member.get("chargePhone").getAsString());
+    }
+
+    @Test
+    public void pointsShowTheBalanceAndAnAdjustmentNeedsItsPoints() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        Device device = openMember("李阿姨");
+        device.tap("积分查询");
+
+        assertTrue(device.screen(), device.shows("1200"));
+        assertTrue(device.screen(), device.shows("+200"));
+        assertTrue(device.screen(), device.shows("-500"));
+
+        device.tap("积分调整申请");
+        device.tap("提交");
+        assertEquals("请输入积分", CommunitySupport.lastToast());
+
+        device.type("#input_integration", "100");
+        device.tap("#tv_integral_type");
+        device.tap("活动奖励");
+        device.tap("#btn_sure");
+        device.type("#et_order_des", "到店试吃");
+        device.tap("提交");
+
+        JsonObject apply = null;
+        for (JsonObject record : server.records("point-center/api/apply")) {
+            if (record.has("apply") && "到店试吃".equals(record.getAsJsonObject("apply").get("remark").getAsString())) {
+                apply = record.getAsJsonObject("apply");
+            }
+        }
+        assertTrue(server.records("point-center/api/apply").toString(), apply != null);
+        assertEquals("100", apply.get("pointValue").getAsString());
+        assertEquals("02", apply.get("typeCode").getAsString());
+        assertEquals(1, apply.get("direction").getAsInt());
+    }
+}

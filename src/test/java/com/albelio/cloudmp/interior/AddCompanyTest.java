@@ -1,0 +1,110 @@
+package com.albelio.cloudmp.interior;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.RouterActivity;
+import com.albelio.cloudmp.ui.interior.InteriorRouterActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+/** Job H3: adding a decoration company, with the check for similar companies first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class AddCompanyTest {
+
+    @Test
+    public void similarCompaniesAreShownThenTheNewCompanyIsStored() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("新增");
+        assertTrue(device.screen(), device.activity() instanceof InteriorRouterActivity);
+
+        device.type("#et_company_name", "匠心");
+        device.tap("查重");
+        assertTrue(device.screen(), device.shows("相似公司查重"));
+        assertTrue(device.screen(), device.shows("已存在2条相似数据，为你显示最新2条数据"));
+        assertTrue(device.screen(), device.shows("匠心之家装饰"));
+        device.back();
+
+        device.type("#et_company_name", "森林家装");
+        fillRequiredFields(device);
+        device.tap("保存");
+
+        JsonObject stored = byName(server, "森林家装");
+        assertNotNull(device.screen(), stored);
+        assertEquals("1", stored.get("category").getAsString());
+        assertEquals("A", stored.get("customerClassifyCode").getAsString());
+        assertEquals("7", stored.get("storeId").getAsString());
+        assertEquals("1", stored.get("cooperationMode").getAsString());
+        assertEquals("1", stored.get("auditStatus").getAsString());
+        assertEquals("新增成功", InteriorSupport.lastToast());
+        assertTrue(device.screen(), device.activity() instanceof RouterActivity);
+    }
+
+    @Test
+    public void aNameIsNeededBeforeAnything() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("新增");
+        device.tap("查重");
+        assertTrue(device.screen(), device.shows("您未输入家装公司名称\n无法匹配相似公司"));
+        device.back();
+
+        fillRequiredFields(device);
+        device.tap("保存");
+        assertEquals("请输入公司名称", InteriorSupport.lastToast());
+        assertTrue(device.activity() instanceof InteriorRouterActivity);
+    }
+
+    @Test
+    public void aWrongContactPhoneAndAMissingHallNameAreRefused() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("新增");
+        device.type("#et_company_name", "错号装饰");
+        fillRequiredFields(device);
+        device.type("#et_company_contact_phone", "1391234");
+        device.tap("保存");
+        assertEquals("联系人手机号输入错误，请重新输入", InteriorSupport.lastToast());
+
+        device.type("#et_company_contact_phone", "13912345678");
+        device.tap("是否有建材展厅");
+        device.tap("保存");
+        assertEquals("请输入展厅名称", InteriorSupport.lastToast());
+        assertNull(byName(server, "错号装饰"));
+    }
+
+    private static void fillRequiredFields(Device device) {
+        device.tap("#tv_company_type");
+        device.tap("整装公司");
+        device.tap("确定");
+        device.tap("#tv_company_classify");
+        device.tap("A类客户");
+        device.tap("确定");
+        device.type("#et_company_stores_num", "3");
+        device.type("#et_company_year_order", "80");
+        device.tap("#tv_company_design_mode");
+        device.tap("标准化整装");
+        device.tap("确定");
+        device.type("#et_company_kitchen_co", "方太");
+    }
+
+    private static JsonObject byName(BackendServer server, String name) {
+        for (JsonObject record : server.records("org-center/api/decorate")) {
+            if (record.has("name") && name.equals(record.get("name").getAsString())) {
+                return record;
+            }
+        }
+        return null;
+    }
+}

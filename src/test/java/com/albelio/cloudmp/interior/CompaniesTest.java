@@ -1,0 +1,99 @@
+package com.albelio.cloudmp.interior;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+/** Jobs H1 and H2: the channel home and the decoration companies with their audit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class CompaniesTest {
+
+    @Test
+    public void channelHomeShowsBothSectionsAndTheCompanies() throws Exception {
+        Device device = InteriorSupport.openChannelHome();
+
+        assertTrue(device.screen(), device.shows("家装公司"));
+        assertTrue(device.screen(), device.shows("异业三工"));
+        assertTrue(device.screen(), device.shows("设计师"));
+        assertTrue(device.screen(), device.shows("木森装饰"));
+        assertTrue(device.screen(), device.shows("匠心家装"));
+        assertTrue(device.screen(), device.shows("美居装饰"));
+        assertTrue(device.screen(), device.shows("审核通过"));
+        assertTrue(device.screen(), device.shows("审核拒绝"));
+    }
+
+    @Test
+    public void approvingAPendingCompanyStoresTheAuditAndReloadsTheList() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        InteriorSupport.tapInRow(device, "木森装饰", "通过");
+        assertTrue(device.screen(), device.shows("确认通过？"));
+        device.tap("确认");
+
+        JsonObject company = InteriorSupport.record(server, "org-center/api/decorate", "71101");
+        assertEquals("2", company.get("auditStatus").getAsString());
+        assertEquals("1", company.get("isFromApp").getAsString());
+        assertEquals("操作成功", InteriorSupport.lastToast());
+        assertEquals(0, InteriorSupport.countInRow(device, "木森装饰", "通过"));
+        assertEquals(1, InteriorSupport.countInRow(device, "木森装饰", "置顶一下"));
+    }
+
+    @Test
+    public void aRejectionNeedsAReasonAndStoresIt() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        server.put("org-center/api/decorate", pending("71104", "顺心装饰"));
+        Device device = InteriorSupport.openChannelHome();
+        InteriorSupport.tapInRow(device, "顺心装饰", "拒绝");
+        device.tap("#sure");
+
+        assertEquals("请输入拒绝原因", InteriorSupport.lastToast());
+        assertEquals("1", InteriorSupport.record(server, "org-center/api/decorate", "71104").get("auditStatus").getAsString());
+
+        device.type("#content", "不在服务区域");
+        device.tap("#sure");
+        JsonObject company = InteriorSupport.record(server, "org-center/api/decorate", "71104");
+        assertEquals("3", company.get("auditStatus").getAsString());
+        assertEquals("不在服务区域", company.get("auditMsg").getAsString());
+    }
+
+    @Test
+    public void auditButtonsNeedTheApproverAndTheAuditRight() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        JsonObject notMine = pending("71105", "远山装饰");
+        notMine.addProperty("isApprovalUser", "0");
+        server.put("org-center/api/decorate", notMine);
+        InteriorSupport.signedIn(server);
+        Device device = InteriorSupport.openChannelHome();
+
+        assertTrue(device.screen(), device.shows("远山装饰"));
+        assertEquals(0, InteriorSupport.countInRow(device, "远山装饰", "通过"));
+        assertEquals(0, InteriorSupport.countInRow(device, "远山装饰", "拒绝"));
+        assertEquals(0, InteriorSupport.countInRow(device, "匠心家装", "通过"));
+        assertEquals(1, InteriorSupport.countInRow(device, "匠心家装", "置顶一下"));
+    }
+
+    private static JsonObject pending(String id, String name) {
+        JsonObject company = new JsonObject();
+        company.addProperty("id", id);
+        company.addProperty("type", "1");
+        company.addProperty("decorateCompanyType", "1");
+        company.addProperty("decorateCompanyId", "0");
+        company.addProperty("designerId", "0");
+        company.addProperty("name", name);
+        company.addProperty("auditStatus", "1");
+        company.addProperty("isApprovalUser", "1");
+        company.addProperty("approvalUserName", "李经理");
+        company.addProperty("chargeUserName", "李经理");
+        return company;
+    }
+}

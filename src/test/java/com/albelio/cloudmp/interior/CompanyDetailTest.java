@@ -1,0 +1,80 @@
+package com.albelio.cloudmp.interior;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.interior.InteriorRouterActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+/** Job H4: a company's detail with its follow-ups, designers, orders and clues, and its audit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class CompanyDetailTest {
+
+    @Test
+    public void approvedCompanyShowsItsDetailAndTabs() throws Exception {
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("匠心家装");
+
+        assertTrue(device.screen(), device.activity() instanceof InteriorRouterActivity);
+        assertTrue(device.screen(), device.shows("公司详情"));
+        assertTrue(device.screen(), device.shows("审核通过"));
+        assertTrue(device.screen(), device.shows("新建家装公司"));
+        assertTrue(device.screen(), device.shows("资料齐全"));
+
+        device.tap("展开");
+        assertTrue(device.screen(), device.shows("匠心家装有限公司"));
+        assertTrue(device.screen(), device.shows("91330100MA71102"));
+        assertTrue(device.screen(), device.shows("标准化整装"));
+
+        device.tap("线索");
+        assertTrue(device.screen(), device.shows("共2条线索"));
+        assertTrue(device.screen(), device.shows("黄女士"));
+        assertTrue(device.screen(), device.shows("吴先生"));
+    }
+
+    @Test
+    public void theOrdersAndDesignersTabsListTheirRows() throws Exception {
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("匠心家装");
+        device.tap("设计师");
+        assertTrue(device.screen(), device.shows("林设计师"));
+        assertTrue(device.screen(), device.shows("新增设计师"));
+        device.tap("跟进记录");
+        device.tap("带单");
+        assertTrue(device.screen(), device.shows("方太油烟机EMC5"));
+        assertTrue(device.screen(), device.shows("合计:¥8999.00"));
+    }
+
+    @Test
+    public void rejectingFromTheDetailNeedsAnExplanation() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        JsonObject pending = InteriorSupport.record(server, "org-center/api/decorate", "71103").deepCopy();
+        pending.addProperty("id", 71106);
+        pending.addProperty("name", "青木装饰");
+        pending.addProperty("auditStatus", "1");
+        server.put("org-center/api/decorate", pending);
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("青木装饰");
+        assertTrue(device.screen(), device.shows("待审核"));
+
+        device.tap("拒绝");
+        assertEquals("请输入说明", InteriorSupport.lastToast());
+        assertEquals("1", InteriorSupport.record(server, "org-center/api/decorate", "71106").get("auditStatus").getAsString());
+
+        device.type("#content", "证照过期");
+        device.tap("拒绝");
+        JsonObject stored = InteriorSupport.record(server, "org-center/api/decorate", "71106");
+        assertEquals("3", stored.get("auditStatus").getAsString());
+        assertEquals("证照过期", stored.get("auditMsg").getAsString());
+        assertTrue(device.screen(), device.shows("审核未通过"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.albelio.cloudmp.interior;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.interior.InteriorRouterActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+/** Job H5: the designers of the decoration companies, a designer's detail and adding one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class DesignersTest {
+
+    @Test
+    public void designerTabListsTheDesignersAndOpensOne() throws Exception {
+        Device device = InteriorSupport.openChannelHome();
+        InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
+        assertTrue(device.screen(), device.shows("林设计师"));
+        assertTrue(device.screen(), device.shows("许设计师"));
+        assertTrue(device.screen(), device.shows("所属公司：匠心家装"));
+
+        device.tap("林设计师");
+        assertTrue(device.screen(), device.activity() instanceof InteriorRouterActivity);
+        assertTrue(device.screen(), device.shows("设计师详情"));
+        assertTrue(device.screen(), device.shows("主案设计师"));
+        assertTrue(device.screen(), device.shows("新建设计师"));
+        device.tap("展开");
+        assertTrue(device.screen(), device.shows("13300073001"));
+    }
+
+    @Test
+    public void aDesignerAddedFromTheCompanyIsStoredForIt() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("匠心家装");
+        device.tap("设计师");
+        device.tap("新增设计师");
+        assertTrue(device.screen(), device.shows("新建设计师"));
+        assertTrue(device.screen(), device.shows("匠心家装"));
+
+        device.type("#editDesignName", "陶设计师");
+        device.type("#editPhone", "1380013");
+        device.tap("保存");
+        assertEquals("手机号输入错误，请重新输入", InteriorSupport.lastToast());
+
+        device.type("#editPhone", "13800138000");
+        device.tap("保存");
+        JsonObject stored = null;
+        for (JsonObject record : server.records("org-center/api/designer")) {
+            if (record.has("name") && "陶设计师".equals(record.get("name").getAsString())) {
+                stored = record;
+            }
+        }
+        assertNotNull(stored);
+        assertEquals("71102", stored.getAsJsonArray("decorateCompanyIds").get(0).getAsString());
+        assertEquals("新增成功", InteriorSupport.lastToast());
+        assertTrue(device.screen(), device.shows("公司详情"));
+    }
+}

@@ -1,0 +1,109 @@
+package com.albelio.cloudmp.interior;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.interior.InteriorRouterActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+/** Jobs H6, H7 and H8: the cross-industry referrers, adding one, and a referrer's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class ReferrersTest {
+
+    @Test
+    public void referrerTabListsEveryKindAndOpensTheDetailOfItsKind() throws Exception {
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("异业三工");
+        assertTrue(device.screen(), device.shows("赵大姐"));
+        assertTrue(device.screen(), device.shows("王师傅"));
+        assertTrue(device.screen(), device.shows("东鹏城西店"));
+        assertTrue(device.screen(), device.shows("孙设计"));
+
+        device.tap("赵大姐");
+        assertTrue(device.screen(), device.activity() instanceof InteriorRouterActivity);
+        assertTrue(device.screen(), device.shows("带单老用户详情"));
+        assertTrue(device.screen(), device.shows("新建带单老用户"));
+        device.back();
+        device.tap("东鹏城西店");
+        assertTrue(device.screen(), device.shows("异业门店详情"));
+        device.tap("展开");
+        assertTrue(device.screen(), device.shows("S007/西湖店"));
+        assertTrue(device.screen(), device.shows("东鹏"));
+    }
+
+    @Test
+    public void approvingAPendingReferrerStoresItAndShowsTheNewState() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("异业三工");
+        device.tap("王师傅");
+        assertTrue(device.screen(), device.shows("三工师傅详情"));
+        assertTrue(device.screen(), device.shows("待审核"));
+
+        device.tap("通过");
+        device.tap("确认");
+        assertEquals("2", InteriorSupport.record(server, "org-center/api/diffIndustry", "71202").get("auditStatus").getAsString());
+        assertEquals("操作成功", InteriorSupport.lastToast());
+        assertTrue(device.screen(), device.shows("审核通过"));
+    }
+
+    @Test
+    public void anOldUserIsAddedAfterTheAuditorIsConfirmed() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("异业三工");
+        device.tap("新增");
+        device.tap("带单老用户");
+        assertTrue(device.screen(), device.shows("新建带单老用户"));
+        assertTrue(device.screen(), device.shows("S007/西湖店"));
+
+        device.type("#et_interiad_new_name", "钱阿姨");
+        device.type("#et_interiad_new_phone", "12345");
+        device.tap("保存");
+        assertEquals("手机号输入错误，请重新输入", InteriorSupport.lastToast());
+        assertNull(byName(server, "钱阿姨"));
+
+        device.type("#et_interiad_new_phone", "13912345678");
+        device.tap("保存");
+        assertTrue(device.screen(), device.shows("杭州分公司审核"));
+        device.tap("确认");
+        JsonObject stored = byName(server, "钱阿姨");
+        assertNotNull(stored);
+        assertEquals("9", stored.get("category").getAsString());
+        assertEquals("1", stored.get("auditStatus").getAsString());
+        assertEquals("7", stored.get("storeId").getAsString());
+        assertEquals("新增成功", InteriorSupport.lastToast());
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedBeforeThePhone() throws Exception {
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("异业三工");
+        device.tap("新增");
+        device.tap("三工师傅");
+        device.type("#et_master_phone", "13912345678");
+        device.tap("保存");
+        assertEquals("名称不能为空，请重新输入", InteriorSupport.lastToast());
+        assertTrue(device.screen(), device.shows("新建三工师傅"));
+    }
+
+    private static JsonObject byName(BackendServer server, String name) {
+        for (JsonObject record : server.records("org-center/api/diffIndustry")) {
+            if (record.has("name") && name.equals(record.get("name").getAsString())) {
+                return record;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,162 @@
+package com.albelio.cloudmp.mine;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.inputmethod.EditorInfo;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.RouterActivity;
+import com.albelio.cloudmp.ui.mine.FeedBackDetailFragment;
+import com.albelio.cloudmp.ui.snapshot.SnapShotEditActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.model.SpHelper;
+import server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs M1–M8: T4 (账号) and the settings it opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.albelio.cloudmp.mine.sandbox", qualifiers = "w360dp-h780dp")
+public class MineSettingsTest {
+
+    private Device device;
+
+    @After
+    public void leave() {
+        MineTestSupport.close(device);
+    }
+
+    @Test
+    public void m1_profileSummaryShowsTheSignedInUser() throws Exception {
+        device = MineTestSupport.openMine();
+        assertTrue(device.screen(), device.shows("李店长"));
+        assertTrue(device.shows("店长"));
+        assertTrue(device.shows("华东分公司"));
+    }
+
+    @Test
+    public void m2_personalDetailsShowTheProfileAndAreSaved() throws Exception {
+        BackendServer server = MineTestSupport.server();
+        device = MineTestSupport.openMine();
+        device.tap("#tv_name");
+        assertTrue(device.screen(), device.shows("个人详情"));
+        assertTrue(device.shows("13900000001"));
+        assertTrue(device.shows("本科"));
+        device.tap("#tv_education");
+        device.tap("硕士及以上");
+        device.tap("#btn_sure");
+        assertTrue(device.shows("硕士及以上"));
+        device.tap("#btn_confirm");
+        JsonObject stored = server.records("org-center/api/salesman").get(0);
+        assertEquals("101", stored.get("id").getAsString());
+        assertEquals("4", stored.get("education").getAsString());
+        assertTrue(device.screen(), device.shows("#line_tools"));
+    }
+
+    @Test
+    public void m3_homeLayoutListsTheSectionsAndSavesAToggle() throws Exception {
+        BackendServer server = MineTestSupport.server();
+        JsonObject tools = FieldToolsTest.last(server.records("user-center/api/user")).deepCopy();
+        device = MineTestSupport.openMine();
+        device.tap("#line_home_layout");
+        assertTrue(device.screen(), device.shows("工作日程"));
+        assertTrue(device.shows("业务员新增线索排行榜"));
+        device.tap("#layout_switch");
+        device.back();
+        String saved = FieldToolsTest.last(server.records("user-center/api/user")).get("pageLayout").getAsString();
+        tools.remove("id");
+        server.put("user-center/api/user", tools);
+        assertTrue(saved, saved.contains("\"id\":\"slcluesamount\",\"flag\":\"1\""));
+    }
+
+    @Test
+    public void m4_printerSettingsOpenTheDeviceSearch() throws Exception {
+        device = MineTestSupport.openMine();
+        device.tap("#line_print");
+        assertTrue(device.screen(), device.shows("打印设置"));
+        device.tap("#tv_printer_name");
+        assertTrue(device.screen(), device.shows("#rv_scan_device"));
+    }
+
+    @Test
+    public void m5_feedbackIsListedAddedAndAnswered() throws Exception {
+        BackendServer server = MineTestSupport.server();
+        device = MineTestSupport.openMine();
+        device.tap("#line_feedback");
+        assertTrue(device.screen(), device.shows("扫码签到偶尔失败"));
+        assertTrue(device.screen(), device.shows("客服小李回复了你"));
+
+        device.tap("#btn_send_feedback");
+        device.type("#feed_back_describe", "盘点页面加载慢");
+        device.tap("#btn_feed_back_submit");
+        assertEquals("新增成功", MineTestSupport.lastToast());
+        JsonObject added = FieldToolsTest.last(server.records("customer-center/api/open/feedback"));
+        assertEquals("盘点页面加载慢", added.get("describe").getAsString());
+
+        device.tap("希望增加导出功能");
+        assertTrue(device.shows("意见反馈聊天"));
+        FeedBackDetailFragment chat = MineTestSupport.fragment(device, FeedBackDetailFragment.class);
+        device.type("#feed_back_describe", "谢谢，已看到");
+        chat.inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        device.settle(1000);
+        JsonObject reply = FieldToolsTest.last(server.records("customer-center/api/open/feedback"));
+        assertEquals("谢谢，已看到", reply.get("content").getAsString());
+        assertTrue(device.shows("谢谢，已看到"));
+    }
+
+    @Test
+    public void m6_aScreenshotOpensTheAnnotationEditor() throws Exception {
+        device = MineTestSupport.signIn();
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouterActivity.class)
+                .putExtra("param1", "FeedBackAddFragment")
+                .putExtra("param2", shot.getAbsolutePath());
+        device.start(intent);
+        Intent editor = device.startedIntents().get(device.startedIntents().size() - 1);
+        assertEquals(SnapShotEditActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(shot.getAbsolutePath(), editor.getStringExtra("snap_shot_path_key"));
+    }
+
+    @Test
+    public void m7_fontSizeIsKeptOnThePhone() throws Exception {
+        device = MineTestSupport.openMine();
+        device.tap("#line_font_size");
+        assertTrue(device.screen(), device.shows("文字大小"));
+        device.tap("#tv_font_large");
+        device.back();
+        assertEquals(2, SpHelper.getFontSize());
+        device.tap("#line_font_size");
+        device.tap("#tv_font_small");
+        device.back();
+        assertEquals(1, SpHelper.getFontSize());
+    }
+
+    @Test
+    public void m8_aboutShowsTheVersionFeaturesAndTheUpdate() throws Exception {
+        device = MineTestSupport.openMine();
+        device.tap("#line_about");
+        assertTrue(device.screen(), device.shows("Version"));
+        device.tap("#feature_introduce");
+        assertTrue(device.shows("日程提醒"));
+        assertTrue(device.shows("样机盘点"));
+        device.back();
+        device.tap("#app_check_update");
+        assertTrue(device.screen(), device.shows("版本更新"));
+        assertTrue(device.shows("修复已知问题"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.albelio.cloudmp.mine;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs K12–K14: the training home, the basic-skills challenge, the customer challenge and the special exam. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.albelio.cloudmp.mine.sandbox", qualifiers = "w360dp-h780dp")
+public class TrainingTest {
+
+    private Device device;
+
+    @After
+    public void leave() {
+        MineTestSupport.close(device);
+    }
+
+    @Test
+    public void k12_trainingHomeShowsTheStatusAndChangedExams() throws Exception {
+        device = MineTestSupport.openTool("训练基地");
+        assertTrue(device.screen(), device.shows("基础闯关：1/2"));
+        assertTrue(device.shows("顾客挑战：0/1"));
+        assertTrue(device.shows("完成挑战次数：1次"));
+        assertTrue(device.shows("【灶具安装规范】中的题目已发生变化，请重新考试"));
+    }
+
+    @Test
+    public void k13_basicChallengeIsAnsweredAndItsAnswersStored() throws Exception {
+        BackendServer server = MineTestSupport.server();
+        device = MineTestSupport.openTool("训练基地");
+        device.tap("#rl_train");
+        assertTrue(device.shows("已通过"));
+        device.tap("烟机基础");
+        device.tap("#bt_confirm");
+        device.tap("#bt_confirm");
+        assertTrue(device.screen(), device.shows("1、烟机的主要作用是？（单选题）"));
+        device.tap("排除油烟");
+        device.tap("#bt_next");
+        assertTrue(device.shows("提交答卷"));
+        device.tap("天然气");
+        device.tap("#bt_next");
+        assertTrue(device.screen(), device.shows("检查并重新提交"));
+        JsonObject stored = FieldToolsTest.last(server.records("question-center/api/app/exam/normal"));
+        assertEquals("E1", stored.get("examId").getAsString());
+        assertTrue(stored.toString(), stored.get("examAnswers").toString().contains("\"answerCodes\":\"A\""));
+    }
+
+    @Test
+    public void k14_customerChallengeFollowsTheAnswersAndTheSpecialExamOpens() throws Exception {
+        BackendServer server = MineTestSupport.server();
+        device = MineTestSupport.openTool("训练基地");
+        device.tap("#rl_satisfaction");
+        device.tap("#start");
+        assertTrue(device.screen(), device.shows("角色描述：首次装修"));
+        device.tap("#action_button");
+        device.tap("#action_button");
+        assertTrue(device.shows("顾客嫌贵，你会怎么说？"));
+        device.tap("#action_button");
+        assertEquals("请回答当前问题", MineTestSupport.lastToast());
+        device.tap("介绍以旧换新补贴");
+        device.tap("#action_button");
+        assertTrue(device.shows("顾客同意下单"));
+        device.tap("确认安装时间");
+        device.tap("#action_button");
+        assertTrue(device.shows("退出"));
+        JsonObject stored = FieldToolsTest.last(server.records("question-center/api/app/exam/challenge"));
+        assertEquals("C2", stored.get("examId").getAsString());
+
+        device.tap("退出");
+        device.tap("季度随机考试");
+        assertTrue(device.screen(), device.shows("考试名称：季度随机考试"));
+        assertTrue(device.shows("本次考试共1题"));
+        device.tap("#btn_start_train");
+        assertEquals("9", FieldToolsTest.last(server.records("question-center/api/app/exam/random")).get("examId").getAsString());
+    }
+}

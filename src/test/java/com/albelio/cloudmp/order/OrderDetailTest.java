@@ -1,0 +1,76 @@
+package com.albelio.cloudmp.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/**
+ * Job F10: the order detail as a push message or a list opens it, with its tabs and its actions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    private static final String ORDERS = "oms-center/api/decOrder";
+
+    @Test
+    public void detailShowsTheOrderInItsTabsAndItsActions() throws Exception {
+        Device device = OrderSupport.open("OrderDetailFragment", "6002");
+        assertTrue(device.screen(), device.shows("订单详情"));
+        assertTrue(device.screen(), device.shows("订单信息"));
+        assertTrue(device.screen(), device.shows("订单日志"));
+        assertTrue(device.screen(), device.shows("6002"));
+        assertTrue(device.screen(), device.shows("DRP9001"));
+        assertTrue(device.screen(), device.shows("推送失败"));
+
+        device.tap("产品信息");
+        assertTrue(device.screen(), device.shows("顶吸油烟机"));
+        device.tap("操作");
+        assertTrue(device.screen(), device.shows("打印小票"));
+    }
+
+    @Test
+    public void rejectingAnOrderNeedsAReasonAndStoresIt() throws Exception {
+        BackendServer server = OrderSupport.server();
+        Device device = OrderSupport.open("OrderDetailFragment", "6006");
+        device.tap("#tv_reject");
+        device.tap("#sure");
+        assertEquals("请输入审核拒绝的原因(必填)", OrderSupport.lastToast());
+
+        device.type("#content", "价格未谈妥");
+        device.tap("#sure");
+
+        JsonObject order = OrderSupport.record(server, ORDERS, "6006");
+        assertEquals("3", order.get("stage").getAsString());
+        assertEquals("审核拒绝，价格未谈妥", order.get("msg").getAsString());
+    }
+
+    @Test
+    public void deletingAnOrderRemovesIt() throws Exception {
+        BackendServer server = OrderSupport.server();
+        Device device = OrderSupport.open("OrderDetailFragment", "6007");
+        device.tap("#tv_delete");
+        assertTrue(device.screen(), device.shows("删除后不可恢复"));
+        device.tap("#sure");
+
+        assertNull(OrderSupport.record(server, ORDERS, "6007"));
+    }
+
+    @Test
+    public void aDepositOrderIsTurnedIntoAnOrder() throws Exception {
+        Device device = OrderSupport.open("OrderDetailFragment", "6003");
+        device.tap("定金转单");
+
+        assertTrue(device.screen(), device.shows("定金订单转单"));
+        assertTrue(device.screen(), device.shows("王先生"));
+        assertTrue(device.screen(), device.shows("共计1件产品"));
+    }
+}

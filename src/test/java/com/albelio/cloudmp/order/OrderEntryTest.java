@@ -1,0 +1,137 @@
+package com.albelio.cloudmp.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/**
+ * Jobs F1 to F5: the order entry with its categories and goods, linking a customer order, filling
+ * in and submitting an order, the receipt screen, and a line's declaration.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderEntryTest {
+
+    private static final String ORDERS = "oms-center/api/decOrder";
+
+    @Test
+    public void entryShowsTheGoodsOfTheTappedCategoryAndAsksForAClue() throws Exception {
+        Device device = OrderSupport.open("ClueOrderEntryFragment");
+        assertTrue(device.screen(), device.shows("经销零售订单"));
+        assertTrue(device.screen(), device.shows("下单前请核对顾客信息与送货日期"));
+
+        device.tap("燃气灶");
+        assertTrue(device.screen(), device.shows("嵌入式燃气灶"));
+        assertFalse(device.screen(), device.shows("侧吸油烟机"));
+
+        device.tap("#add");
+        device.tap("去下单");
+        assertEquals("请选择线索", OrderSupport.lastToast());
+    }
+
+    @Test
+    public void linkingACustomerOrderTakesItsGoods() throws Exception {
+        Device device = OrderSupport.open("ClueOrderEntryFragment");
+        device.tap("#tv_order_sort");
+        device.tap("B2B销售订单");
+        device.tap("关联顾客订单");
+        assertTrue(device.screen(), device.shows("订单号：6001"));
+
+        device.tap("确定");
+        assertEquals("请选择订单", OrderSupport.lastToast());
+        device.tap("订单号：6001");
+        device.tap("确定");
+        assertTrue(device.screen(), device.shows("共计2件产品"));
+    }
+
+    @Test
+    public void submittedOrderIsStoredAndItsReceiptShown() throws Exception {
+        BackendServer server = OrderSupport.server();
+        Device device = OrderSupport.orderForm();
+        device.type("#price_edit", "4599");
+        device.tap("#tv_buy_reason");
+        device.tap("厨电更新");
+        device.tap("确定");
+        device.tap("#tv_install_type");
+        device.tap("#tv_install_type");
+        device.tap("确定");
+        device.tap("提交");
+        assertTrue(device.screen(), device.shows("送货时间早于当前时间，将变更为电联"));
+        device.tap("#sure");
+
+        assertTrue(device.screen(), device.shows("订单提交成功"));
+        assertTrue(device.screen(), device.shows("13811112222"));
+        JsonObject order = null;
+        for (JsonObject record : OrderSupport.records(server, ORDERS, "buyReason", "2")) {
+            if (record.has("isFromApp") && "4599.0".equals(record.get("goodsAmount").getAsString())) {
+                order = record;
+            }
+        }
+        assertTrue(server.records(ORDERS).toString(), order != null);
+        assertEquals("5001", order.get("cluesId").getAsString());
+        assertEquals("301", order.get("storeId").getAsString());
+        assertEquals("1002", order.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("goodsId").getAsString());
+        assertTrue(device.screen(), device.shows(order.get("id").getAsString()));
+
+        device.tap("查看订单详情");
+        assertTrue(device.screen(), device.shows("订单详情"));
+        assertTrue(device.screen(), device.shows("4599.00"));
+    }
+
+    @Test
+    public void anOrderWithoutAPriceIsNotSubmitted() throws Exception {
+        Device device = OrderSupport.orderForm();
+        device.tap("提交");
+
+        assertEquals("产品价格不能为空，请重新输入", OrderSupport.lastToast());
+        assertTrue(device.screen(), device.shows("提交"));
+    }
+
+    @Test
+    public void aWrongConsigneePhoneIsRefused() throws Exception {
+        Device device = OrderSupport.orderForm();
+        device.type("#price_edit", "4599");
+        device.tap("#tv_buy_reason");
+        device.tap("全屋重装");
+        device.tap("确定");
+        device.type("#et_contact_phone", "1381111");
+        device.tap("提交");
+
+        assertEquals("手机号输入错误，请重新输入", OrderSupport.lastToast());
+    }
+
+    @Test
+    public void declaringALineSendsItsTicket() throws Exception {
+        BackendServer server = OrderSupport.server();
+        Device device = OrderSupport.orderForm();
+        device.type("#price_edit", "4599");
+        device.tap("产品申报");
+        assertTrue(device.screen(), device.shows("产品明细"));
+        device.type("请输入POS编码", "POS301");
+        device.type("请输入小票编号", "XP20261214001");
+        device.type("请输入校验码", "8866");
+        device.tap("#btnSubmit");
+
+        assertEquals("操作成功", OrderSupport.lastToast());
+        JsonObject declared = null;
+        for (JsonObject record : server.records(ORDERS)) {
+            if (record.has("goodsSuppleTempEntity")) {
+                declared = record;
+            }
+        }
+        assertTrue(server.records(ORDERS).toString(), declared != null);
+        assertEquals("1002", declared.get("goodsId").getAsString());
+        JsonObject ticket = declared.getAsJsonObject("goodsSuppleTempEntity");
+        assertEquals("POS301", ticket.get("posCode").getAsString());
+        assertEquals("XP20261214001", ticket.get("ticketCode").getAsString());
+        assertTrue(device.screen(), device.shows("顶吸油烟机"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.albelio.cloudmp.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/**
+ * Jobs F8 and F9: my orders (tool 10) with their filters and audit, and the order search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+
+    @Test
+    public void myOrdersAreListedAndOneIsApprovedOnToDrp() throws Exception {
+        BackendServer server = OrderSupport.server();
+        Device device = OrderSupport.open("OrderListFragment");
+        assertTrue(device.screen(), device.shows("订单号：6001"));
+        assertTrue(device.screen(), device.shows("侧吸油烟机"));
+        assertTrue(device.screen(), device.shows("订单总数：4，待审核：1"));
+
+        device.tap("#order_item_edit");
+        assertTrue(device.screen(), device.shows("该订单将进入DRP系统"));
+        device.tap("#sure");
+
+        assertEquals("操作成功", OrderSupport.lastToast());
+        JsonObject order = OrderSupport.record(server, "oms-center/api/decOrder", "6001");
+        assertEquals("2", order.get("stage").getAsString());
+        assertEquals("审核通过", order.get("msg").getAsString());
+    }
+
+    @Test
+    public void theStatusFilterShowsTheRejectedOrders() throws Exception {
+        Device device = OrderSupport.open("OrderListFragment");
+        device.tap("#stageTab");
+        device.tap("审核拒绝");
+
+        assertTrue(device.screen(), device.shows("订单号：6004"));
+        assertFalse(device.screen(), device.shows("订单号：6001"));
+        assertFalse(device.screen(), device.shows("订单号：6002"));
+    }
+
+    @Test
+    public void searchByConsigneeFindsHerOrders() throws Exception {
+        Device device = OrderSupport.open("OrderListFragment");
+        device.tap("订单搜索");
+        device.tap("收货人");
+        device.type("#content", "赵女士");
+        device.search("#content");
+
+        assertTrue(device.screen(), device.shows("6002"));
+        assertTrue(device.screen(), device.shows("6004"));
+        assertTrue(device.screen(), device.shows("赵女士"));
+        assertFalse(device.screen(), device.shows("王先生"));
+    }
+
+    @Test
+    public void searchByOrderNumberFindsThatOrder() throws Exception {
+        Device device = OrderSupport.open("OrderListFragment");
+        device.tap("订单搜索");
+        device.tap("订单号");
+        device.type("#content", "6004");
+        device.search("#content");
+
+        assertTrue(device.screen(), device.shows("6004"));
+        assertTrue(device.screen(), device.shows("嵌入式燃气灶"));
+        assertFalse(device.screen(), device.shows("6001"));
+    }
+}

@@ -1,0 +1,100 @@
+package com.albelio.cloudmp.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/**
+ * Jobs F6 and F7: the quick order (tool 28) with its pickers, saved as a draft or submitted, and
+ * the drafts list with a draft taken up again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickOrderTest {
+
+    /** The quick order with the clue 王先生 and one 侧吸油烟机 at 3999, and a 嵌入式燃气灶 without a price yet. */
+    private static Device quickOrder() throws Exception {
+        Device device = OrderSupport.open("OrderDraftCreateFragment");
+        device.tap("选择线索");
+        device.tap("王先生");
+        device.tap("#add_goods_button");
+        device.tap("CXW-200-A1");
+        device.type("#et_goods_price", "3999");
+        device.tap("#add_goods_button");
+        device.tap("JZT-Q3");
+        return device;
+    }
+
+    @Test
+    public void quickOrderWithTwoGoodsIsSubmitted() throws Exception {
+        BackendServer server = OrderSupport.server();
+        Device device = quickOrder();
+        assertTrue(device.screen(), device.shows("S301/朝阳店"));
+        assertTrue(device.screen(), device.shows("北京市北京市朝阳区"));
+        device.tap("提交订单");
+        assertEquals("产品价格不能为空，请重新输入", OrderSupport.lastToast());
+
+        device.type("#et_goods_price", "2399");
+        device.tap("提交订单");
+        device.tap("#sure");
+
+        assertTrue(device.screen(), device.shows("订单提交成功"));
+        assertTrue(device.screen(), device.shows("CXW-200-A1"));
+        assertTrue(device.screen(), device.shows("JZT-Q3"));
+        JsonObject order = null;
+        for (JsonObject record : OrderSupport.records(server, "oms-center/api/decOrder", "goodsAmount", "6398.00")) {
+            if (record.has("isFromApp")) {
+                order = record;
+            }
+        }
+        assertTrue(server.records("oms-center/api/decOrder").toString(), order != null);
+        assertEquals("2", order.get("goodsNum").getAsString());
+        assertEquals(2, order.getAsJsonArray("goodsList").size());
+        assertEquals("13811112222", order.get("contactMobile").getAsString());
+    }
+
+    @Test
+    public void savedDraftIsStored() throws Exception {
+        BackendServer server = OrderSupport.server();
+        Device device = quickOrder();
+        device.type("#et_goods_price", "2500");
+        device.tap("保存草稿");
+
+        boolean saved = false;
+        for (JsonObject draft : OrderSupport.records(server, "oms-center/api/decQuickOrder", "goodsAmount", "6499.00")) {
+            saved |= "王先生".equals(draft.get("contactName").getAsString());
+        }
+        assertTrue(server.records("oms-center/api/decQuickOrder").toString(), saved);
+    }
+
+    @Test
+    public void aWrongCustomerPhoneIsRefused() throws Exception {
+        Device device = OrderSupport.open("OrderDraftCreateFragment");
+        device.type("#customer_phone_edit", "1381111");
+        device.tap("提交订单");
+
+        assertEquals("请输入正确的顾客手机号", OrderSupport.lastToast());
+    }
+
+    @Test
+    public void draftsAreListedAndOneIsTakenUpAgain() throws Exception {
+        Device device = OrderSupport.open("OrderDraftFragment");
+        assertTrue(device.screen(), device.shows("订单号：7001"));
+        assertTrue(device.screen(), device.shows("收货人：赵女士"));
+        assertTrue(device.screen(), device.shows("已打印1次"));
+        assertTrue(device.screen(), device.shows("订单号：7002"));
+
+        device.tap("订单号：7001");
+        assertTrue(device.screen(), device.shows("订单号：7001"));
+        assertTrue(device.screen(), device.shows("13833334444"));
+        assertTrue(device.screen(), device.shows("CXW-220-B2"));
+        assertTrue(device.screen(), device.shows("JZT-Q3"));
+    }
+}

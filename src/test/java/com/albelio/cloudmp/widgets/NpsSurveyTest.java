@@ -1,0 +1,84 @@
+package com.albelio.cloudmp.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.Html5Activity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * Job C2 (NPS survey): ten seconds after Home shows, the survey popup asks for a score; scoring
+ * and closing both reach the server, only scoring opens the scoring page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NpsSurveyTest {
+
+    private static final String NPS = "data-center/api/open/nps";
+
+    private static List<JsonObject> grades(BackendServer server) {
+        List<JsonObject> grades = new ArrayList<>();
+        for (JsonObject record : server.records(NPS)) {
+            if (record.has("ruleId")) {
+                grades.add(record);
+            }
+        }
+        return grades;
+    }
+
+    private static boolean webPageOpened(Device device) {
+        for (Intent intent : device.startedIntents()) {
+            if (intent.getComponent() != null && Html5Activity.class.getName().equals(intent.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void scoringSubmitsTheGradeAndOpensTheScorePage() throws Exception {
+        BackendServer server = WidgetsSupport.server();
+        int before = grades(server).size();
+        Device device = WidgetsSupport.launchSignedIn();
+        WidgetsSupport.waitSeconds(device, 11);
+
+        assertTrue(device.screen(), device.shows("您愿意把门店助手推荐给同事吗？"));
+        assertTrue(device.screen(), device.shows("0分表示不愿意，10分表示非常愿意"));
+        device.tap("去评分");
+
+        List<JsonObject> grades = grades(server);
+        assertEquals(grades.toString(), before + 1, grades.size());
+        JsonObject grade = grades.get(grades.size() - 1);
+        assertEquals(5, grade.get("ruleId").getAsInt());
+        assertEquals("0", grade.get("type").getAsString());
+        assertTrue(device.startedIntents().toString(), webPageOpened(device));
+    }
+
+    @Test
+    public void closingSubmitsWithoutAScoreAndStaysHome() throws Exception {
+        BackendServer server = WidgetsSupport.server();
+        int before = grades(server).size();
+        Device device = WidgetsSupport.launchSignedIn();
+        WidgetsSupport.waitSeconds(device, 11);
+
+        device.tap("#close_button");
+
+        List<JsonObject> grades = grades(server);
+        assertEquals(grades.toString(), before + 1, grades.size());
+        assertFalse(grades.get(grades.size() - 1).has("type"));
+        assertFalse(device.startedIntents().toString(), webPageOpened(device));
+        assertFalse(device.screen(), device.shows("去评分"));
+    }
+}
