@@ -44,6 +44,11 @@ public class Device {
 
     /** Starts the manifest's launcher Activity and lets the screen settle. */
     public Device launch() {
+        return start(launchIntent());
+    }
+
+    /** The manifest's launcher intent, as the home screen sends it. */
+    public Intent launchIntent() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
@@ -51,7 +56,7 @@ public class Device {
             ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
             intent = main.setClassName(app.getPackageName(), info.activityInfo.name);
         }
-        return start(intent);
+        return intent;
     }
 
     /** Starts an Activity of the app from an intent, as another screen of the app would. */
@@ -70,8 +75,9 @@ public class Device {
         return started;
     }
 
+    /** Creates, starts and resumes the Activity of the intent, without letting time pass. */
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) {
+    public void open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) {

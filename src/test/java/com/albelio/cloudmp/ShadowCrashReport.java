@@ -18,4 +18,8 @@ public class ShadowCrashReport {
     @Implementation
     protected static void initCrashReport(Context context, String appId, boolean debug, CrashReport.UserStrategy strategy) {
     }
+
+    @Implementation
+    protected static void putUserData(Context context, String key, String value) {
+    }
 }

@@ -37,8 +37,10 @@ public class Start {
                 org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(allowed.split(","));
             }
             Device device = new Device();
-            device.launch();
+            device.open(device.launchIntent());
             System.out.println(device.screen());
+            device.settle(1500);
+            System.out.println("-- started\n" + device.screen());
             device.run(System.getProperty("steps", ""), step -> System.out.println("-- " + step + "\n" + device.screen()));
             String screenshot = System.getProperty("screenshot");
             if (screenshot != null) {

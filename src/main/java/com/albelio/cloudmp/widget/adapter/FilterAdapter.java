@@ -119,10 +119,10 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
             recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                 @Override
                 public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (view.getId() == R.id.tv_time_start) {
+                    if (view.getId() == R.id.attribute_id_text) {
                         showDate(adapter, true, position);
 
-                    } else if (view.getId() == R.id.tv_time_end) {
+                    } else if (view.getId() == R.id.attribute_value_text) {
                         showDate(adapter, false, position);
                     }
                 }
