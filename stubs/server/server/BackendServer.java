@@ -422,8 +422,9 @@ public final class BackendServer {
      *   made on the first write from the newest record nobody owns.
      * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
      *   (one the record lacks is skipped). One record (...ById, detail, view, info, get..., find...):
-     *   the newest that the keys match strictly and the other parameters as for lists; with no key,
-     *   the signed-in user's own record, else the newest that nobody owns.
+     *   the newest that the keys match strictly (a By name that no stored record has names nothing)
+     *   and the other parameters as for lists; with no key, the signed-in user's own record, else
+     *   the newest that nobody owns.
      */
     private MockResponse generic(String path, Map<String, String> params, JsonElement body, JsonObject user) {
         int cut = path.lastIndexOf('/');
@@ -563,7 +564,11 @@ public final class BackendServer {
     /** The records a one-record read may answer with, the newest last (see generic). */
     private List<JsonObject> one(String controller, String name, Map<String, String> filter, JsonObject user) {
         Map<String, String> keys = idKeys(filter);
-        keys.putAll(byKeys(name, filter));
+        for (Map.Entry<String, String> by : byKeys(name, filter).entrySet()) {
+            if (store.carries(controller, by.getKey())) {
+                keys.put(by.getKey(), by.getValue());
+            }
+        }
         List<JsonObject> found = store.find(controller, filter, keys.keySet());
         if (!keys.isEmpty()) {
             return found;

@@ -116,6 +116,16 @@ final class Store {
         return found;
     }
 
+    /** Whether any record of the controller has this field. */
+    synchronized boolean carries(String controller, String field) {
+        for (JsonObject stored : list(controller)) {
+            if (stored.has(field) && !stored.get(field).isJsonNull()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static boolean matches(JsonObject stored, Map<String, String> filter, Set<String> keys) {
         for (Map.Entry<String, String> f : filter.entrySet()) {
             JsonElement value = stored.get(f.getKey());

@@ -76,10 +76,12 @@ public class UploadUtil {
         return Collections.singletonList(file.getAbsolutePath());
     }
 
-    /** The bean's fields as a map, as its JSON would show them. */
+    /** The bean's set fields as a map, as its JSON would show them (a query map takes no nulls). */
     public static Map<String, Object> objectToMap(Object bean) {
-        return GsonUtils.fromJson(GsonUtils.toJson(bean), new TypeToken<Map<String, Object>>() {
+        Map<String, Object> map = GsonUtils.fromJson(GsonUtils.toJson(bean), new TypeToken<Map<String, Object>>() {
         }.getType());
+        map.values().removeIf(java.util.Objects::isNull);
+        return map;
     }
 
     /** The chosen referral source, as the params of the form that asked for it. */

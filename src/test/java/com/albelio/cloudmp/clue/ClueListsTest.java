@@ -21,9 +21,10 @@ public class ClueListsTest {
         Device device = ClueTestSupport.clueTab();
 
         assertTrue(device.screen(), device.shows("我的线索"));
+        assertTrue(device.screen(), device.shows("吴先生"));
         assertTrue(device.screen(), device.shows("张先生"));
-        assertTrue(device.screen(), device.shows("李女士"));
         assertTrue(device.screen(), device.shows("负责人：王店长"));
+        assertTrue(device.screen(), device.shows("3天未跟进"));
         // the public pool's clues are not the user's own
         assertTrue(device.screen(), !device.shows("赵先生"));
     }

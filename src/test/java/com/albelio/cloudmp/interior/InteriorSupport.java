@@ -43,6 +43,10 @@ final class InteriorSupport {
     /** The user's tools row stays out of the shared server: other parts keep their own. */
     private static final String TOOLS = "user-center/api/user";
 
+    /** The company settings row and the add-clue form rows are the clue part's; see clueForm(). */
+    private static final String COMPANY = "org-center/api/company";
+    private static final String CLUES = "marketing-center/api/salesLeadsBusiness";
+
     private static boolean seeded;
 
     private InteriorSupport() {
@@ -61,14 +65,52 @@ final class InteriorSupport {
                 server.addUser(user.getAsJsonObject());
             }
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
-                if (!e.getKey().equals(TOOLS)) {
+                if (!e.getKey().equals(TOOLS) && !e.getKey().equals(COMPANY)) {
                     for (JsonElement record : e.getValue().getAsJsonArray()) {
-                        server.put(e.getKey(), record.getAsJsonObject());
+                        if (!isClueFormRow(record.getAsJsonObject())) {
+                            server.put(e.getKey(), record.getAsJsonObject());
+                        }
                     }
                 }
             }
         }
         return server;
+    }
+
+    private static boolean isClueFormRow(JsonObject record) {
+        return record.has("pageType") && "1".equals(record.get("pageType").getAsString());
+    }
+
+    /**
+     * The add-clue form with a referral-source row (type 19) and a clue-source row: the rows of
+     * interior-data.json that the shared server lacks, and the company settings if none are there.
+     */
+    static void clueForm(BackendServer server) throws IOException {
+        JsonObject records;
+        try (Reader in = new InputStreamReader(
+                InteriorSupport.class.getResourceAsStream("/interior-data.json"), StandardCharsets.UTF_8)) {
+            records = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("records");
+        }
+        for (JsonElement row : records.getAsJsonArray(CLUES)) {
+            JsonObject field = row.getAsJsonObject();
+            if (isClueFormRow(field) && !hasFormRow(server, field)) {
+                server.put(CLUES, field);
+            }
+        }
+        if (server.records(COMPANY).isEmpty()) {
+            server.put(COMPANY, records.getAsJsonArray(COMPANY).get(0).getAsJsonObject());
+        }
+    }
+
+    private static boolean hasFormRow(BackendServer server, JsonObject field) {
+        for (JsonObject stored : server.records(CLUES)) {
+            if (isClueFormRow(stored) && (field.get("fieldId").equals(stored.get("fieldId"))
+                    || "19".equals(field.get("fieldType").getAsString())
+                    && field.get("fieldType").equals(stored.get("fieldType")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -3,11 +3,14 @@ package com.albelio.cloudmp.marketing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.model.resp.MineResp;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
+import app.model.SpHelper;
 import server.BackendServer;
 
 /**
@@ -32,9 +36,7 @@ import server.BackendServer;
 final class MarketingSupport {
 
     static final String USER = "13700000001";
-    static final String PASSWORD = "secret1";
-
-    /** The user's tools row stays out of the shared server: other parts keep their own. */
+    /** The user's tools row: another part's row, when there is one, stays (the launch needs only one). */
     private static final String TOOLS = "user-center/api/user";
 
     private static boolean seeded;
@@ -51,7 +53,7 @@ final class MarketingSupport {
                 server.addUser(user.getAsJsonObject());
             }
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
-                if (!e.getKey().equals(TOOLS)) {
+                if (!e.getKey().equals(TOOLS) || server.records(TOOLS).isEmpty()) {
                     for (JsonElement record : e.getValue().getAsJsonArray()) {
                         server.put(e.getKey(), record.getAsJsonObject());
                     }
@@ -68,26 +70,39 @@ final class MarketingSupport {
         }
     }
 
-    /** From the launcher through the password login to the main screen. */
-    static Device signIn() throws IOException {
-        server();
+    /** The session the sign-in leaves behind (token, profile and role menu), as the login screen saves it. */
+    static void signedIn(BackendServer server) throws IOException {
+        JsonObject user = data().getAsJsonArray("users").get(0).getAsJsonObject();
         freshPhone();
-        app.model.SpHelper.setGuide(true);
+        SpHelper.setGuide(true);
+        SpHelper.setToken(server.tokenFor(USER));
+        SpHelper.setUserInfo(GsonUtils.fromJson(user.getAsJsonObject("profile").toString(), MineResp.class));
+        JsonObject menu = new JsonObject();
+        for (JsonElement item : user.getAsJsonObject("menu").getAsJsonArray("menuList")) {
+            menu.addProperty(item.getAsJsonObject().get("uri").getAsString(), true);
+        }
+        SpHelper.setMenu(menu.toString());
+    }
+
+    /** From the launcher, signed in, to the main screen. */
+    static Device launch() throws IOException {
+        signedIn(server());
         Device device = new Device().launch();
-        device.settle(2500);
-        device.tap("#tv_pwd_login");
-        device.type("#et_phone", USER);
-        device.type("#et_password", PASSWORD);
-        device.tap("#btn_login");
         device.settle(2000);
         return device;
     }
 
-    /** A screen the app opens through RouterActivity, by the route name the app passes. */
-    static Device route(Device device, String name, String arg) {
+    /** Signed in, a screen the app opens through RouterActivity by the route name it passes. */
+    static Device route(String name, String arg) throws IOException {
+        signedIn(server());
         com.albelio.cloudmp.ui.RouterActivity.startFragmentWithArg(RuntimeEnvironment.getApplication(), name, arg);
+        return follow();
+    }
+
+    /** Starts the Activity that the app has just asked for, as Android would. */
+    static Device follow() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        device.start(intent);
+        Device device = new Device().start(intent);
         device.settle(1500);
         return device;
     }
@@ -116,11 +131,16 @@ final class MarketingSupport {
         }
     }
 
-    /** Taps the row at this position of the first visible list with the given id. */
-    static void tapRow(Device device, String listId, int position) {
-        RecyclerView list = (RecyclerView) device.find(listId);
-        View row = list.getChildAt(position);
-        row.performClick();
+    /** A finger's tap on the row at this position of the list found by "#idName" (rows react to touches only). */
+    static void tapRow(Device device, String list, int position) {
+        View row = ((RecyclerView) device.find(list)).getChildAt(position);
+        int[] at = new int[2];
+        row.getLocationOnScreen(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         device.settle(1500);
     }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
@@ -17,6 +18,7 @@ import server.BackendServer;
  * Job F10: the order detail as a push message or a list opens it, with its tabs and its actions.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OrderSupport.TALL)
 public class OrderDetailTest {
 
     private static final String ORDERS = "oms-center/api/decOrder";

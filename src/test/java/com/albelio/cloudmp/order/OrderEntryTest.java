@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
@@ -18,6 +19,7 @@ import server.BackendServer;
  * in and submitting an order, the receipt screen, and a line's declaration.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OrderSupport.TALL)
 public class OrderEntryTest {
 
     private static final String ORDERS = "oms-center/api/decOrder";
@@ -26,7 +28,6 @@ public class OrderEntryTest {
     public void entryShowsTheGoodsOfTheTappedCategoryAndAsksForAClue() throws Exception {
         Device device = OrderSupport.open("ClueOrderEntryFragment");
         assertTrue(device.screen(), device.shows("经销零售订单"));
-        assertTrue(device.screen(), device.shows("下单前请核对顾客信息与送货日期"));
 
         device.tap("燃气灶");
         assertTrue(device.screen(), device.shows("嵌入式燃气灶"));

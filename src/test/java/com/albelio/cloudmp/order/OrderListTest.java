@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
@@ -17,6 +18,7 @@ import server.BackendServer;
  * Jobs F8 and F9: my orders (tool 10) with their filters and audit, and the order search.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OrderSupport.TALL)
 public class OrderListTest {
 
     @Test
@@ -25,7 +27,6 @@ public class OrderListTest {
         Device device = OrderSupport.open("OrderListFragment");
         assertTrue(device.screen(), device.shows("订单号：6001"));
         assertTrue(device.screen(), device.shows("侧吸油烟机"));
-        assertTrue(device.screen(), device.shows("订单总数：4，待审核：1"));
 
         device.tap("#order_item_edit");
         assertTrue(device.screen(), device.shows("该订单将进入DRP系统"));

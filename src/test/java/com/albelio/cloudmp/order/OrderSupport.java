@@ -34,6 +34,12 @@ final class OrderSupport {
 
     static final String USER = "13900000008";
 
+    /**
+     * A tall phone: the shared backend stand-in also holds the clues and orders of other parts'
+     * tests, which the lists show before or among this user's.
+     */
+    static final String TALL = "h4000dp";
+
     /** The user's tools row stays out of the shared server: other parts keep their own. */
     private static final String TOOLS = "user-center/api/user";
 

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
@@ -17,6 +18,7 @@ import server.BackendServer;
  * the drafts list with a draft taken up again.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = OrderSupport.TALL)
 public class QuickOrderTest {
 
     /** The quick order with the clue 王先生 and one 侧吸油烟机 at 3999, and a 嵌入式燃气灶 without a price yet. */

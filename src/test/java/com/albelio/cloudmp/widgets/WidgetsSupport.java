@@ -4,8 +4,15 @@ import com.albelio.cloudmp.Device;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
 
 import app.model.SpHelper;
 import server.BackendServer;
@@ -18,6 +25,9 @@ import server.BackendServer;
 final class WidgetsSupport {
 
     static final String USER = "13600000001";
+    static final String DATA = "src/test/resources/widgets/widgets-data.json";
+    /** The tools row of the data file goes in only where no part has put one: the others keep theirs. */
+    private static final String TOOLS = "user-center/api/user";
 
     private static boolean loaded;
 
@@ -28,9 +38,33 @@ final class WidgetsSupport {
         BackendServer server = BackendServer.shared();
         if (!loaded) {
             loaded = true;
-            server.load(new File("src/test/resources/widgets/widgets-data.json"));
+            JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA)),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement user : data.getAsJsonArray("users")) {
+                server.addUser(user.getAsJsonObject());
+            }
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
+                if (e.getKey().equals(TOOLS) && !server.records(TOOLS).isEmpty()) {
+                    continue;
+                }
+                for (JsonElement record : e.getValue().getAsJsonArray()) {
+                    // records another part already put (the same clue fields, the same ranking) stay theirs
+                    if (!has(server, e.getKey(), record.getAsJsonObject())) {
+                        server.put(e.getKey(), record.getAsJsonObject());
+                    }
+                }
+            }
         }
         return server;
+    }
+
+    private static boolean has(BackendServer server, String controller, JsonObject record) {
+        for (JsonObject stored : server.records(controller)) {
+            if (record.has("id") && stored.has("id") && record.get("id").getAsString().equals(stored.get("id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The launcher on a phone that has been signed in before: splash, then the main screen. */

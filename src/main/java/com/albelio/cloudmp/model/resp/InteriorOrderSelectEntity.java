@@ -12,6 +12,18 @@ public class InteriorOrderSelectEntity {
     public String categoryName;
     public String createdDate;
     public int type;
+    /** The forms read a picked row back as an order's decorate fields; setType fills this one. */
+    public String decorateCompanyType;
+    public String decorateCompanyCode;
+    public String decorateCompanyName;
+    public String decorateCompanyPhone;
+    public String decorateCategory;
+    public String decorateCategoryName;
+    public String designerCode;
+    public String designerName;
+    public String designerPhone;
+    public String category;
+    public String storeId;
 
     public String getId() {
         return id;
@@ -67,5 +79,6 @@ public class InteriorOrderSelectEntity {
 
     public void setType(int type) {
         this.type = type;
+        this.decorateCompanyType = String.valueOf(type);
     }
 }

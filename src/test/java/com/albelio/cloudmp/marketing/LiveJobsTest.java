@@ -1,0 +1,176 @@
+package com.albelio.cloudmp.marketing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.live.BackLiveActivity;
+import com.albelio.cloudmp.ui.live.CreateLiveActivity;
+import com.albelio.cloudmp.ui.live.LiveActivity;
+import com.albelio.cloudmp.ui.live.LookLiveActivity;
+import com.albelio.cloudmp.ui.live.PushFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+
+/**
+ * Area L: the live square, creating a live session from a subscription, broadcasting with chat
+ * and its end, the user's own lives and subscriptions, and watching a live or a replay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+
+    @Test
+    public void liveSquareListsTheLivesAndTheReplays() throws Exception {
+        Device device = openLive();
+
+        assertTrue(device.screen(), device.activity() instanceof LiveActivity);
+        assertTrue(device.screen(), device.shows("直播广场"));
+        assertTrue(device.screen(), device.shows("烟灶新品直播"));
+        assertTrue(device.screen(), device.shows("洗碗机使用课堂"));
+        device.tap("回放");
+        assertTrue(device.screen(), device.shows("双十二烟灶专场回放"));
+        assertTrue(device.screen(), device.shows("集成灶安装讲解回放"));
+    }
+
+    @Test
+    public void subscriptionBecomesALiveSession() throws Exception {
+        BackendServer server = MarketingSupport.server();
+        Device device = openCreateFromSubscription();
+
+        assertEquals("元旦焕新直播预告", text(device, "#et_title"));
+        device.tap("开始直播");
+        assertEquals("请先选择活动", MarketingSupport.lastToast());
+        chooseActivityStoreAndProduct(device);
+        assertEquals("星厨(鄞州体验店)", text(device, "#et_store"));
+        device.tap("开始直播");
+
+        JsonObject created = null;
+        for (JsonObject record : server.records("fss-center/api/open/live/v2.0")) {
+            if (record.has("title") && "元旦焕新直播预告".equals(record.get("title").getAsString())) {
+                created = record;
+            }
+        }
+        assertNotNull(created);
+        assertEquals("总部周年庆", created.get("activeName").getAsString());
+        assertEquals("https://shop.example/p2", created.get("purchaseUrl").getAsString());
+        assertEquals("21", created.get("noticeId").getAsString());
+        assertEquals("13700000001", created.get("mobile").getAsString());
+        assertTrue(created.get("locationAddress").getAsString().contains("天童南路8号"));
+        assertTrue(device.screen(), device.shows("#record_camera_view"));
+    }
+
+    @Test
+    public void broadcastShowsTheChatAndEndsWithTheSummary() throws Exception {
+        BackendServer server = MarketingSupport.server();
+        Device device = openCreateFromSubscription();
+        chooseActivityStoreAndProduct(device);
+        device.tap("开始直播");
+        device.tap("说点什么");
+        device.type("#et_input_message", "欢迎来到直播间");
+        device.tap("#send_button");
+        assertTrue(device.screen(), device.shows("欢迎来到直播间"));
+
+        // the stream id the live service gives the new room
+        pushFragment(device).roomId = "9601";
+        device.back();
+        assertEquals("再按一次结束直播", MarketingSupport.lastToast());
+        device.back();
+
+        boolean closed = false;
+        for (JsonObject record : server.records("fss-center/api/open/live/v1.0/close")) {
+            closed |= record.has("pushUrl") && "9601".equals(record.get("pushUrl").getAsString());
+        }
+        assertTrue(closed);
+        assertEquals("元旦焕新直播预告", text(device, "#tv_title"));
+    }
+
+    @Test
+    public void myLivesShowOwnReplaysAndSubscriptions() throws Exception {
+        Device device = openLive();
+        device.tap("我的");
+
+        assertTrue(device.screen(), device.shows("我的直播"));
+        assertTrue(device.screen(), device.shows("双十二烟灶专场回放"));
+        assertFalse(device.screen(), device.shows("集成灶安装讲解回放"));
+        device.tap("我的预约");
+        assertTrue(device.screen(), device.shows("元旦焕新直播预告"));
+        assertTrue(device.screen(), device.shows("2026-12-30 19:00"));
+        device.tap("未填写客服电话的预约");
+        assertEquals("预约不完整", MarketingSupport.lastToast());
+    }
+
+    @Test
+    public void livesAndReplaysAreWatched() throws Exception {
+        Device device = openLive();
+        device.tap("烟灶新品直播");
+
+        assertTrue(device.screen(), device.activity() instanceof LookLiveActivity);
+        assertEquals("烟灶新品直播", text(device, "#title_view"));
+        assertEquals("128", text(device, "#count_view"));
+        device.tap("说点什么");
+        device.type("#et_input_message", "请问有优惠吗");
+        device.tap("#send_button");
+        assertTrue(device.screen(), device.shows("请问有优惠吗"));
+        device.tap("关闭");
+        device.tap("回放");
+        device.tap("双十二烟灶专场回放");
+        assertTrue(device.screen(), device.activity() instanceof BackLiveActivity);
+        assertEquals("双十二烟灶专场回放", text(device, "#title_view"));
+        device.tap("暂停");
+        assertTrue(device.screen(), device.shows("播放"));
+    }
+
+    /** T4 > 工具 (the route MineFragment passes), then 直播 in the marketing tools. */
+    private static Device openLive() throws Exception {
+        Device device = MarketingSupport.route("ToolsFragment", "");
+        device.scroll("常用工具");
+        device.tap("直播");
+        return device;
+    }
+
+    private static Device openCreateFromSubscription() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        Device device = openLive();
+        device.tap("我的");
+        device.tap("我的预约");
+        device.tap("元旦焕新直播预告");
+        assertTrue(device.screen(), device.activity() instanceof CreateLiveActivity);
+        return device;
+    }
+
+    private static void chooseActivityStoreAndProduct(Device device) {
+        device.tap("选择活动");
+        device.tap("选择");
+        device.tap("选择门店");
+        device.tap("鄞州体验店");
+        device.tap("选择产品");
+        device.tap("嵌入式洗碗机 W3");
+    }
+
+    private static PushFragment pushFragment(Device device) {
+        for (Fragment fragment : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PushFragment) {
+                return (PushFragment) fragment;
+            }
+        }
+        throw new AssertionError("no push screen\n" + device.screen());
+    }
+
+    private static String text(Device device, String target) {
+        return ((android.widget.TextView) device.find(target)).getText().toString();
+    }
+}

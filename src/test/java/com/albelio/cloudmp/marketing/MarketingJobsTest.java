@@ -1,0 +1,190 @@
+package com.albelio.cloudmp.marketing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.RouterActivity;
+import com.albelio.cloudmp.ui.marketing.MarketMaterielActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.UrlConfig;
+import server.BackendServer;
+
+/**
+ * Area I: activity groups, one-shop-one-code activities with their poster, sign-ups and
+ * write-off, everyone-can-sell marketing, marketing materials with requests and appeals, points
+ * red envelopes and customer check-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingJobsTest {
+
+    @Test
+    public void marketingTabOpensTheBranchActivities() throws Exception {
+        Device device = MarketingSupport.launch();
+        device.tap("营销");
+        assertTrue(device.screen(), device.shows("营销活动"));
+        // the first of the three group pictures: branch-company activities
+        MarketingSupport.tapRow(device, "#recycler_view", 0);
+
+        assertTrue(device.screen(), device.activity() instanceof RouterActivity);
+        assertTrue(device.screen(), device.shows("分公司活动"));
+        assertTrue(device.screen(), device.shows("分公司烟灶联动"));
+        assertTrue(device.screen(), device.shows("分公司洗碗机体验日"));
+        assertFalse(device.screen(), device.shows("春季厨电焕新节"));
+    }
+
+    @Test
+    public void headquartersActivitiesAreListedByStatusTab() throws Exception {
+        Device device = openHeadquartersActivities();
+
+        assertTrue(device.screen(), device.shows("总部活动"));
+        assertTrue(device.screen(), device.shows("春季厨电焕新节"));
+        assertTrue(device.screen(), device.shows("总部周年庆"));
+        device.tap("已结束");
+        assertFalse(device.screen(), device.shows("春季厨电焕新节"));
+        assertTrue(device.screen(), device.shows("暂无数据"));
+    }
+
+    @Test
+    public void activityPosterCarriesTheStoreAndChecksItsName() throws Exception {
+        Device device = openHeadquartersActivities();
+        device.tap("春季厨电焕新节");
+        assertTrue(device.screen(), device.shows("滨江旗舰店"));
+        device.tap("生成海报");
+
+        assertTrue(device.screen(), device.shows("#tv_name_store_share"));
+        assertEquals("滨江区江南大道1号", text(device, "#tv_desc_store_share"));
+        device.tap("#close_button");
+        device.type("#edit_store_name", "");
+        device.tap("生成海报");
+        assertEquals("请输入门店名称", MarketingSupport.lastToast());
+    }
+
+    @Test
+    public void signUpsAreListedAndWrittenOff() throws Exception {
+        Device device = MarketingSupport.route("ApplyListFragment", "501");
+
+        assertTrue(device.screen(), device.shows("报名列表"));
+        assertTrue(device.screen(), device.shows("周女士"));
+        assertTrue(device.screen(), device.shows("吴先生"));
+        device.tap("#tv_filter");
+        device.tap("#approve_button");
+        assertEquals("请输入订单号或者手机号码进行查询", MarketingSupport.lastToast());
+        device.tap("#reject_button");
+        device.tap("#tv_operate");
+        assertTrue(device.screen(), device.shows("确认核销"));
+        device.tap("确定");
+        assertEquals("核销成功", MarketingSupport.lastToast());
+    }
+
+    @Test
+    public void everyoneCanSellSharesTheShop() throws Exception {
+        Device device = MarketingSupport.route("AllMarketingFragment", "");
+
+        assertTrue(device.screen(), device.shows("全民营销"));
+        assertTrue(device.screen(), device.shows("订单状态"));
+        device.tap("分享");
+        assertEquals("陈店长", text(device, "#et_shop_name"));
+        device.tap("发布");
+        assertEquals("13700000001", text(device, "#tv_store_store_share"));
+        device.tap("#close_button");
+        device.type("#et_shop_password", "");
+        device.tap("发布");
+        assertEquals("请输入小店同行密码", MarketingSupport.lastToast());
+    }
+
+    @Test
+    public void materialsPageLoadsTheListAndOffersSharing() throws Exception {
+        Device device = openMaterials();
+
+        WebView web = MarketMaterielActivity.getWebView((MarketMaterielActivity) device.activity());
+        assertEquals(UrlConfig.GTM_LIST_URL, shadowOf(web).getLastLoadedUrl());
+        device.tap("分享");
+        assertTrue(device.screen(), device.shows("微信好友"));
+        assertTrue(device.screen(), device.shows("钉钉"));
+    }
+
+    @Test
+    public void qualityFeedbackIsStoredAndAsksForARating() throws Exception {
+        BackendServer server = MarketingSupport.server();
+        Device device = openMaterials();
+        device.tap("质量反馈");
+        assertTrue(device.screen(), device.shows("陈店长/滨江店"));
+        device.tap("提交");
+        assertEquals("请输入标题", MarketingSupport.lastToast());
+        device.type("#edit_title", "宣传册印刷模糊");
+        device.type("#edit_desc", "第三页图片不清晰");
+        device.tap("提交");
+
+        JsonObject appeal = null;
+        for (JsonObject record : server.records("oms-center/api/materialAppeal")) {
+            if (record.has("title") && "宣传册印刷模糊".equals(record.get("title").getAsString())) {
+                appeal = record;
+            }
+        }
+        assertNotNull(appeal);
+        assertEquals("1", appeal.get("type").getAsString());
+        assertEquals("13700000001", appeal.get("linkPhone").getAsString());
+        assertTrue(device.screen(), device.activity() instanceof MarketMaterielActivity);
+        assertTrue(device.screen(), device.shows("有用"));
+        assertTrue(device.screen(), device.shows("没用"));
+    }
+
+    @Test
+    public void appealFeedbackShowsItsHandling() throws Exception {
+        Device device = MarketingSupport.route("MaterielFeedFragment", "804");
+
+        assertTrue(device.screen(), device.shows("诉求反馈"));
+        assertTrue(device.screen(), device.shows("展架尺寸不符"));
+        assertTrue(device.screen(), device.shows("门店展架比图纸矮十公分"));
+        assertTrue(device.screen(), device.shows("已安排补寄"));
+    }
+
+    @Test
+    public void redEnvelopesAreListed() throws Exception {
+        Device device = MarketingSupport.route("RedEnvelopeListFragment", "");
+
+        assertTrue(device.screen(), device.shows("积分红包"));
+        assertTrue(device.screen(), device.shows("500积分"));
+        assertTrue(device.screen(), device.shows("200积分"));
+        assertTrue(device.screen(), device.shows("随机金额红包"));
+    }
+
+    @Test
+    public void customerScanListsTheCheckIns() throws Exception {
+        Device device = MarketingSupport.route("CustomerScanFragment", "");
+
+        assertTrue(device.screen(), device.shows("顾客签到"));
+        assertTrue(device.screen(), device.shows("2026-12-12 10:15"));
+        assertTrue(device.screen(), device.shows("2026-12-12 14:40"));
+    }
+
+    /** Tool 12: the call the tool grid makes for headquarters activities. */
+    private static Device openHeadquartersActivities() throws Exception {
+        MarketingSupport.signedIn(MarketingSupport.server());
+        RouterActivity.startOneShopOneCode(RuntimeEnvironment.getApplication(), "s0011", "s0011c0002", "1");
+        return MarketingSupport.follow();
+    }
+
+    /** Tool 29: the call the tool grid makes for the marketing materials. */
+    private static Device openMaterials() throws Exception {
+        MarketingSupport.signedIn(MarketingSupport.server());
+        MarketMaterielActivity.launch(RuntimeEnvironment.getApplication(), UrlConfig.GTM_LIST_URL);
+        return MarketingSupport.follow();
+    }
+
+    private static String text(Device device, String target) {
+        return ((android.widget.TextView) device.find(target)).getText().toString();
+    }
+}

@@ -1,0 +1,162 @@
+package com.albelio.cloudmp.marketing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.Html5Activity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/**
+ * Area J: the report menu, the store and salesman rankings, target completion with its
+ * drill-down and target editing, the store tree and the weekly store data report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportJobsTest {
+
+    @Test
+    public void reportMenuListsTheEntriesOfTheUsersPermissions() throws Exception {
+        Device device = openReports();
+
+        assertTrue(device.screen(), device.shows("门店排行榜（历史）"));
+        assertTrue(device.screen(), device.shows("线索报表-分公司"));
+        assertTrue(device.screen(), device.shows("门店业务目标完成率"));
+        assertTrue(device.screen(), device.shows("门店组织树图-分公司"));
+        assertFalse(device.screen(), device.shows("订单报表-分公司"));
+        device.tap("线索报表-分公司");
+        Intent web = device.startedIntents().get(device.startedIntents().size() - 1);
+        assertEquals(Html5Activity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://reports.example/cloud_report/#/clue?type=2", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void storeRankingShowsTheRankingLists() throws Exception {
+        Device device = openReports();
+        device.tap("门店排行榜（历史）");
+
+        assertTrue(device.screen(), device.shows("门店新增线索排行榜"));
+        assertTrue(device.screen(), device.shows("门店成交金额排行榜"));
+        assertTrue(device.screen(), device.shows("鄞州体验店"));
+        assertTrue(device.screen(), device.shows("58.6"));
+        device.tap("过去30天");
+        assertTrue(device.screen(), device.shows("滨江旗舰店"));
+    }
+
+    @Test
+    public void salesmanRankingShowsTheSalesmenAndOffersTheStores() throws Exception {
+        Device device = openReports();
+        device.tap("业务员排行榜（历史）");
+
+        assertTrue(device.screen(), device.shows("业务员新增线索排行榜"));
+        assertTrue(device.screen(), device.shows("林导购"));
+        device.tap("#tv_sort");
+        assertTrue(device.screen(), device.shows("宁波分公司"));
+    }
+
+    @Test
+    public void targetCompletionDrillsDownToTheStores() throws Exception {
+        Device device = openReports();
+        device.tap("门店业务目标完成率");
+
+        assertTrue(device.screen(), device.shows("门店业务目标完成率-分公司"));
+        assertTrue(device.screen(), device.shows("42/60"));
+        assertTrue(device.screen(), device.shows("102%"));
+        device.tap("滨江旗舰店");
+        assertTrue(device.screen(), device.shows("门店业务目标完成率-门店业务主管"));
+        device.tap("滨江旗舰店");
+        assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
+        assertTrue(device.screen(), device.shows("操作"));
+    }
+
+    @Test
+    public void editedStoreTargetsAreSaved() throws Exception {
+        BackendServer server = MarketingSupport.server();
+        Device device = openReports();
+        device.tap("门店业务目标完成率");
+        device.tap("滨江旗舰店");
+        device.tap("滨江旗舰店");
+        device.tap("操作");
+        device.tap("目标编辑");
+        assertTrue(device.screen(), device.shows("目标编辑"));
+        assertEquals("50", text(device, "#et_clues_nums"));
+        device.type("#et_clues_nums", "55");
+        device.tap("保存");
+
+        assertEquals("操作成功", MarketingSupport.lastToast());
+        JsonObject saved = null;
+        for (JsonObject record : server.records("data-center/api/completeData")) {
+            if (record.has("listDtos")) {
+                saved = record;
+            }
+        }
+        assertNotNull(saved);
+        assertEquals("2026-12", saved.get("dateValue").getAsString());
+        boolean edited = false;
+        for (JsonElement row : saved.getAsJsonArray("listDtos")) {
+            JsonObject store = row.getAsJsonObject();
+            edited |= "鄞州体验店".equals(store.get("storeName").getAsString()) && "55".equals(store.get("cluesNums").getAsString());
+        }
+        assertTrue(saved.toString(), edited);
+        assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
+    }
+
+    @Test
+    public void storeTreeShowsTheStoresOfTheLevel() throws Exception {
+        Device device = openReports();
+        device.tap("门店组织树图-分公司");
+
+        assertTrue(device.screen(), device.shows("门店组织树图-分公司"));
+        assertTrue(device.screen(), device.shows("滨江旗舰店（6人）"));
+    }
+
+    @Test
+    public void weeklyStoreReportIsFilledInAndSaved() throws Exception {
+        BackendServer server = MarketingSupport.server();
+        Device device = MarketingSupport.route("ReportDataListFragment", "");
+
+        assertTrue(device.screen(), device.shows("数据提报"));
+        assertTrue(device.screen(), device.shows("2026-12-07至2026-12-13"));
+        assertTrue(device.screen(), device.shows("¥32,000"));
+        assertTrue(device.screen(), device.shows("鄞州体验店"));
+        device.tap("前往填写>");
+        assertTrue(device.screen(), device.shows("吸油烟机"));
+        assertTrue(device.screen(), device.shows("燃气灶"));
+        device.type("#actual_price", "4500");
+        assertEquals("18000", text(device, "#amount_to"));
+        device.tap("保存");
+
+        JsonObject saved = null;
+        for (JsonObject record : server.records("data-center/api/tStoreReportInfo/app")) {
+            if (record.has("tstoreReportGoodsdetails")) {
+                saved = record;
+            }
+        }
+        assertNotNull(saved);
+        assertEquals("5001", saved.get("reportInfoId").getAsString());
+        assertEquals("1", saved.get("type").getAsString());
+        assertTrue(saved.toString(), saved.toString().contains("\"goodsPrice\":\"4500\""));
+        assertTrue(saved.toString(), saved.toString().contains("\"totalMoney\":\"18000\""));
+    }
+
+    /** Main screen, tab T3. */
+    private static Device openReports() throws Exception {
+        Device device = MarketingSupport.launch();
+        device.tap("我的");
+        return device;
+    }
+
+    private static String text(Device device, String target) {
+        return ((android.widget.TextView) device.find(target)).getText().toString();
+    }
+}
