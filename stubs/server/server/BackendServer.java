@@ -32,6 +32,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -167,7 +169,7 @@ public final class BackendServer {
 
     /** The records stored under a controller path. */
     public List<JsonObject> records(String controller) {
-        return store.find(normalize(controller), Collections.emptyMap(), false);
+        return store.find(normalize(controller), Collections.emptyMap(), Collections.emptySet());
     }
 
     /** The last verification code sent to this mobile number, or null. */
@@ -451,7 +453,7 @@ public final class BackendServer {
         } else {
             write = false;
             records = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING
-                    ? one(controller, name, filter, user) : store.find(controller, filter, false);
+                    ? one(controller, name, filter, user) : store.find(controller, filter, Collections.emptySet());
         }
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
         switch (kind) {
@@ -548,7 +550,7 @@ public final class BackendServer {
             return changed;
         }
         JsonObject record = new JsonObject();
-        for (JsonObject stored : store.find(controller, Collections.emptyMap(), false)) {
+        for (JsonObject stored : store.find(controller, Collections.emptyMap(), Collections.emptySet())) {
             if (!stored.has(OWNER)) {
                 record = stored;
             }
@@ -599,7 +601,7 @@ public final class BackendServer {
     /** The parameters that the action names after "By" (...ByCompanyAndDic: companyId, dicValueCode). */
     private static Map<String, String> byKeys(String name, Map<String, String> filter) {
         Map<String, String> keys = new LinkedHashMap<>();
-        java.util.regex.Matcher by = java.util.regex.Pattern.compile("[a-z0-9]By([A-Za-z][A-Za-z0-9]*)$").matcher(name);
+        Matcher by = Pattern.compile("[a-z0-9]By([A-Za-z][A-Za-z0-9]*)$").matcher(name);
         if (by.find()) {
             for (String term : by.group(1).split("And(?=[A-Z])")) {
                 for (Map.Entry<String, String> e : filter.entrySet()) {

@@ -73,35 +73,6 @@ final class Store {
     }
 
     /**
-     * The records whose fields equal the filter's values. A filter key the record lacks is
-     * skipped, or, with idFallback, a key ending in "id" is compared with the record's id.
-     */
-    synchronized List<JsonObject> find(String controller, Map<String, String> filter, boolean idFallback) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject stored : list(controller)) {
-            boolean match = true;
-            for (Map.Entry<String, String> f : filter.entrySet()) {
-                JsonElement value = stored.get(f.getKey());
-                if (value == null || value.isJsonNull()) {
-                    if (idFallback && f.getKey().toLowerCase().endsWith("id")) {
-                        value = new JsonPrimitive(String.valueOf(id(stored)));
-                    } else {
-                        continue;
-                    }
-                }
-                if (value.isJsonPrimitive() && !equal(value, f.getValue())) {
-                    match = false;
-                    break;
-                }
-            }
-            if (match) {
-                found.add(stored.deepCopy());
-            }
-        }
-        return found;
-    }
-
-    /**
      * The records that match the filter: its keys strictly (by the record's field, or for a name
      * ending in "Id" by its id when it lacks that field; else no match), its other entries only
      * where the record has the field.

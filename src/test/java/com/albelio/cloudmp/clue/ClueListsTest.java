@@ -9,11 +9,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
 /** Jobs E1 to E3: the clue tab's three lists (my clues, the public pool, store-visit customers). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ClueTestSupport.PHONE)
 public class ClueListsTest {
 
     @Test
@@ -65,12 +67,8 @@ public class ClueListsTest {
         device.tap("确认未进店");
         device.tap("确认");
 
-        // the app sends the record's id as accessShopRecordId, with the new state "03" (not arrived)
-        boolean stored = false;
-        for (JsonObject r : server.records("marketing-center/api/AccessShopRecord")) {
-            stored |= r.has("accessShopRecordId") && "302".equals(r.get("accessShopRecordId").getAsString())
-                    && "03".equals(r.get("state").getAsString());
-        }
-        assertTrue(server.records("marketing-center/api/AccessShopRecord").toString(), stored);
+        // the app sends the record's id as accessShopRecordId with the new state "03" (not arrived)
+        JsonObject visit = ClueTestSupport.record(server, "marketing-center/api/AccessShopRecord", "302");
+        assertEquals(visit.toString(), "03", visit.get("state").getAsString());
     }
 }

@@ -26,7 +26,10 @@ import server.BackendServer;
  */
 final class ClueTestSupport {
 
+    /** A common phone screen, tall enough for a few list rows. */
+    static final String PHONE = "w360dp-h780dp";
     static final String USER = "13800000011";
+    static final String PASSWORD = "secret1";
     static final String CLUES = "marketing-center/api/salesLeadsBusiness";
 
     private static boolean loaded;
@@ -43,17 +46,17 @@ final class ClueTestSupport {
         return server;
     }
 
-    /** The phone as the app leaves it after a sign-in: guide seen, token kept. */
-    static void signedIn(BackendServer server) {
-        SpHelper.setGuide(true);
-        SpHelper.setToken(server.tokenFor(USER));
-    }
-
-    /** The launcher, signed in: splash, then the main screen. */
+    /** The launcher on a phone that has seen the guide, then a password sign-in as the store manager. */
     static Device launch() throws IOException {
-        signedIn(server());
+        server();
+        SpHelper.setGuide(true);
         Device device = new Device().launch();
-        device.settle(3000);
+        device.settle(2500);
+        device.tap("密码登录");
+        device.type("#et_phone", USER);
+        device.type("#et_password", PASSWORD);
+        device.tap("#btn_login");
+        device.settle(2500);
         return device;
     }
 

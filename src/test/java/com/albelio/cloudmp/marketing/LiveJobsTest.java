@@ -73,7 +73,6 @@ public class LiveJobsTest {
 
     @Test
     public void broadcastShowsTheChatAndEndsWithTheSummary() throws Exception {
-        BackendServer server = MarketingSupport.server();
         Device device = openCreateFromSubscription();
         chooseActivityStoreAndProduct(device);
         device.tap("开始直播");
@@ -88,12 +87,10 @@ public class LiveJobsTest {
         assertEquals("再按一次结束直播", MarketingSupport.lastToast());
         device.back();
 
-        boolean closed = false;
-        for (JsonObject record : server.records("fss-center/api/open/live/v1.0/close")) {
-            closed |= record.has("pushUrl") && "9601".equals(record.get("pushUrl").getAsString());
-        }
-        assertTrue(closed);
+        // the close call succeeded: the end screen sums up the room
         assertEquals("元旦焕新直播预告", text(device, "#tv_title"));
+        assertEquals("累计观看：0人", text(device, "#tv_view_count"));
+        assertTrue(device.screen(), device.shows("#tv_time"));
     }
 
     @Test

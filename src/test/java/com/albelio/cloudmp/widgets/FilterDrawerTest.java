@@ -9,12 +9,14 @@ import com.albelio.cloudmp.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Job E1 (my clues), its filter drawer: the server's filter fields are offered, and a creation-date
  * range is taken only with both ends.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "server")
 public class FilterDrawerTest {
 
     private static Device openDrawer() throws Exception {

@@ -1,0 +1,118 @@
+package com.albelio.cloudmp.clue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+/**
+ * Jobs E7 to E13 and E16: the clue detail hub, opened as the clue lists open it (RouterActivity
+ * "ClueDetailNewFragment" with the clue id), and the pages it leads to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ClueTestSupport.PHONE)
+public class ClueDetailTest {
+
+    private static Device detail(String clueId) throws Exception {
+        return ClueTestSupport.route("ClueDetailNewFragment", clueId, false);
+    }
+
+    @Test
+    public void detailShowsTheClueAndItsFollowUps() throws Exception {
+        Device device = detail("101");
+
+        assertTrue(device.screen(), device.shows("张先生"));
+        assertTrue(device.screen(), device.shows("阳光小区1栋101"));
+        assertTrue(device.screen(), device.shows("跟进记录"));
+        assertTrue(device.screen(), device.shows("用户交互"));
+        assertTrue(device.screen(), device.shows("共2条写跟进记录"));
+        assertTrue(device.screen(), device.shows("客户对烟机感兴趣"));
+    }
+
+    @Test
+    public void assistantOnlyViewsTheClue() throws Exception {
+        Device device = detail("103");
+        assertTrue(device.screen(), device.shows("吴先生"));
+        assertTrue(device.screen(), !device.shows("编辑线索"));
+
+        device.tap("查看线索");
+        assertTrue(device.screen(), device.shows("客户姓名"));
+        assertTrue(device.screen(), device.shows("手机/微信号"));
+    }
+
+    @Test
+    public void followUpIsCheckedThenSaved() throws Exception {
+        BackendServer server = ClueTestSupport.server();
+        Device device = detail("101");
+        device.tap("写跟进");
+        assertTrue(device.screen(), device.shows("新增跟进"));
+
+        device.tap("提交");
+        assertEquals("跟进方式不能为空，请重新输入", ClueTestSupport.lastToast());
+
+        device.tap("#value");
+        device.tap("上门");
+        device.tap("确定");
+        device.type("#remarks", "客户约了周六来店");
+        device.tap("提交");
+
+        assertEquals("操作成功", ClueTestSupport.lastToast());
+        boolean saved = false;
+        for (JsonObject r : server.records("marketing-center/api/cluesFollowUpBusiness")) {
+            saved |= r.has("contentText") && "客户约了周六来店".equals(r.get("contentText").getAsString())
+                    && "101".equals(r.get("sourceId").getAsString()) && "2".equals(r.get("followUpType").getAsString());
+        }
+        assertTrue(server.records("marketing-center/api/cluesFollowUpBusiness").toString(), saved);
+    }
+
+    @Test
+    public void labelsShowTheClueChannelAndActivity() throws Exception {
+        Device device = detail("101");
+        device.tap("线索标签");
+
+        assertTrue(device.screen(), device.shows("家庭结构"));
+        assertTrue(device.screen(), device.shows("三口之家"));
+        assertTrue(device.screen(), device.shows("门店"));
+        assertTrue(device.screen(), device.shows("双十二"));
+        assertTrue(device.screen(), device.shows("保存"));
+    }
+
+    @Test
+    public void ownerIsReassigned() throws Exception {
+        BackendServer server = ClueTestSupport.server();
+        Device device = detail("102");
+        device.tap("#charge_view");
+        assertTrue(device.screen(), device.shows("分配负责人"));
+
+        device.tap("#item_name_view");
+        device.tap("刘导购");
+        device.tap("确定");
+        device.tap("保存");
+        // the owner changes, so the app asks first: the assistant is cleared
+        device.tap("确定");
+
+        JsonObject clue = ClueTestSupport.record(server, ClueTestSupport.CLUES, "102");
+        assertEquals(clue.toString(), "12", clue.get("chargeUserId").getAsString());
+        assertEquals(clue.toString(), "刘导购", clue.get("chargeUserName").getAsString());
+    }
+
+    @Test
+    public void interactionOpensTheKitchenCheckRecord() throws Exception {
+        Device device = detail("103");
+        device.tap("用户交互");
+        assertTrue(device.screen(), device.shows("厨房健康体检报告"));
+
+        device.tap("查看详情");
+        assertTrue(device.screen(), device.shows("厨房体检明细"));
+        assertTrue(device.screen(), device.shows("烟机超5年"));
+        assertTrue(device.screen(), device.shows("更换灶具软管"));
+    }
+}

@@ -1,0 +1,97 @@
+package com.albelio.cloudmp.clue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+/**
+ * Jobs E4, E5, E6, E17 and E18: search, a new clue with its community, and a store-visit report
+ * with its clue picked from the clue list; each opened as the app opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ClueTestSupport.PHONE)
+public class ClueFormsTest {
+
+    @Test
+    public void searchListsTheMatchingClues() throws Exception {
+        // "1": my clues, as the search box of my clues passes it
+        Device device = ClueTestSupport.route("ClueSearchFragment", "1", false);
+        assertTrue(device.screen(), device.shows("你可通过线索ID，电话，名称，地址来查找你要的线索"));
+
+        ClueTestSupport.search(device, "#content", "张");
+        assertTrue(device.screen(), device.shows("张先生"));
+        assertTrue(device.screen(), device.shows("13911110001"));
+    }
+
+    @Test
+    public void newClueIsCheckedThenSavedWithItsCommunity() throws Exception {
+        BackendServer server = ClueTestSupport.server();
+        Device device = ClueTestSupport.route("ClueAddFragment", "", false);
+        assertTrue(device.screen(), device.shows("新增线索"));
+
+        device.tap("提交");
+        assertEquals("客户姓名不能为空，请重新输入", ClueTestSupport.lastToast());
+
+        // the phone row comes after the name row, so the first empty "请输入" found is the phone's
+        device.type("请输入", "1390000abc");
+        device.type("请输入", "陈女士");
+        device.tap("提交");
+        assertEquals("手机号或微信号格式错误，请重新输入", ClueTestSupport.lastToast());
+
+        device.type("#id_add_clue_name", "1栋2单元");
+        device.type("1390000abc", "13900001234");
+        device.tap("#clue_add_text_red_add");
+        assertTrue(device.screen(), device.shows("小区搜索"));
+        device.tap("明月花园");
+        device.tap("确定");
+        assertTrue(device.screen(), device.shows("明月花园"));
+        device.tap("提交");
+
+        assertEquals("操作成功", ClueTestSupport.lastToast());
+        JsonObject saved = null;
+        for (JsonObject r : server.records(ClueTestSupport.CLUES)) {
+            if (r.has("customerName") && "陈女士".equals(r.get("customerName").getAsString())) {
+                saved = r;
+            }
+        }
+        assertTrue(server.records(ClueTestSupport.CLUES).toString(), saved != null);
+        assertEquals("13900001234", saved.get("customerPhone").getAsString());
+        assertEquals("402", saved.get("villageId").getAsString());
+        assertEquals("2", saved.get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void storeVisitReportNeedsATimeAndKeepsThePickedClue() throws Exception {
+        BackendServer server = ClueTestSupport.server();
+        // the "+" of the store-visit list opens this route
+        Device device = ClueTestSupport.route("AddReportFragment", "", false);
+        device.tap("#tv_clue");
+        assertTrue(device.screen(), device.shows("线索列表"));
+        device.tap("李女士");
+        assertTrue(device.screen(), device.shows("李女士"));
+
+        device.tap("#btn_submit");
+        assertEquals("请选择预约进店时间", ClueTestSupport.lastToast());
+
+        device.tap("#tv_appoint_time");
+        device.tap("确定");
+        device.type("#et_note", "带家人来看烟机");
+        device.tap("#btn_submit");
+
+        boolean saved = false;
+        for (JsonObject r : server.records("marketing-center/api/AccessShopRecord")) {
+            saved |= r.has("remark") && "带家人来看烟机".equals(r.get("remark").getAsString())
+                    && "102".equals(r.get("cluesId").getAsString());
+        }
+        assertTrue(server.records("marketing-center/api/AccessShopRecord").toString(), saved);
+    }
+}
