@@ -1,12 +1,13 @@
 // Stand-in for the POS printer SDK's PosprinterService: binds, but reaches no printer, so each task reports failure through its callback.
+// Its binder runs the app's own port operations (printer/action) through PrintTask; the static members are the SDK's accessors that they call.
 package net.posprinter.service;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.IBinder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.posprinter.posprinterface.IMyBinder;
@@ -14,88 +15,111 @@ import net.posprinter.posprinterface.ProcessData;
 import net.posprinter.posprinterface.TaskCallback;
 import net.posprinter.utils.PosPrinterDev;
 
+import printer.action.ClosePortOperation;
+import printer.action.OpenPortOperation;
+import printer.action.WriteDataOperation;
+import printer.async.PrintTask;
+import printer.callback.ByteDataSource;
+import printer.callback.ResultCallback;
+
 public class PosprinterService extends Service {
 
-    private final IBinder myBinder = new MyBinder();
+    private final IBinder myBinder = new a_2(this);
     private PosPrinterDev xPrinterDev;
     private PosPrinterDev.ReturnMessage mReturnMsg;
     private boolean isConnected;
+    private final List<String> foundDevices = new ArrayList<>();
+    private PosPrinterDev.PortType portType;
 
     @Override
     public IBinder onBind(Intent intent) {
         return myBinder;
     }
 
-    private interface Work {
-        boolean run();
+    public static void a(PosprinterService service, PosPrinterDev dev) {
+        service.xPrinterDev = dev;
     }
 
-    private static void runTask(final TaskCallback callback, final Work work) {
-        new AsyncTask<Void, Void, Boolean>() {
+    public static PosPrinterDev a(PosprinterService service) {
+        return service.xPrinterDev;
+    }
+
+    public static void a(PosprinterService service, PosPrinterDev.ReturnMessage message) {
+        service.mReturnMsg = message;
+    }
+
+    public static PosPrinterDev.ReturnMessage b(PosprinterService service) {
+        return service.mReturnMsg;
+    }
+
+    public static void a(PosprinterService service, boolean connected) {
+        service.isConnected = connected;
+    }
+
+    public static List<String> c(PosprinterService service) {
+        return service.foundDevices;
+    }
+
+    private static ResultCallback result(final TaskCallback callback) {
+        return new ResultCallback() {
             @Override
-            protected Boolean doInBackground(Void... voids) {
-                return work.run();
+            public void onSuccess() {
+                callback.OnSucceed();
             }
 
             @Override
-            protected void onPostExecute(Boolean success) {
-                if (success) {
-                    callback.OnSucceed();
-                } else {
-                    callback.OnFailed();
-                }
+            public void onFailure() {
+                callback.OnFailed();
             }
-        }.execute();
+        };
     }
 
-    public class MyBinder extends Binder implements IMyBinder {
+    public static class a_2 extends Binder implements IMyBinder {
+
+        private final PosprinterService service;
+
+        a_2(PosprinterService service) {
+            this.service = service;
+        }
+
+        public static List<String> a(a_2 binder) {
+            return binder.service.foundDevices;
+        }
+
+        public static void a(a_2 binder, PosPrinterDev.PortType type) {
+            binder.service.portType = type;
+        }
+
+        public static PosprinterService b(a_2 binder) {
+            return binder.service;
+        }
 
         @Override
-        public void ConnectBtPort(final String bluetoothID, TaskCallback callback) {
-            runTask(callback, new Work() {
-                @Override
-                public boolean run() {
-                    xPrinterDev = new PosPrinterDev(PosPrinterDev.PortType.Bluetooth, bluetoothID);
-                    mReturnMsg = xPrinterDev.Open();
-                    isConnected = mReturnMsg.GetErrorCode().equals(PosPrinterDev.ErrorCode.OpenPortSuccess);
-                    return isConnected;
-                }
-            });
+        public void ConnectBtPort(String bluetoothID, TaskCallback callback) {
+            new PrintTask(result(callback), new OpenPortOperation(this, bluetoothID)).execute();
         }
 
         @Override
         public void DisconnectCurrentPort(TaskCallback callback) {
-            runTask(callback, new Work() {
-                @Override
-                public boolean run() {
-                    if (xPrinterDev == null) {
-                        return false;
-                    }
-                    mReturnMsg = xPrinterDev.Close();
-                    if (!mReturnMsg.GetErrorCode().equals(PosPrinterDev.ErrorCode.ClosePortSuccess)) {
-                        return false;
-                    }
-                    isConnected = false;
-                    return true;
-                }
-            });
+            if (service.xPrinterDev == null) {
+                callback.OnFailed();
+                return;
+            }
+            new PrintTask(result(callback), new ClosePortOperation(this)).execute();
         }
 
         @Override
         public void WriteSendData(TaskCallback callback, final ProcessData processData) {
-            runTask(callback, new Work() {
+            if (service.xPrinterDev == null || !service.isConnected) {
+                callback.OnFailed();
+                return;
+            }
+            new PrintTask(result(callback), new WriteDataOperation(this, new ByteDataSource() {
                 @Override
-                public boolean run() {
-                    List<byte[]> data = processData.processDataBeforeSend();
-                    if (data == null || xPrinterDev == null || !isConnected) {
-                        return false;
-                    }
-                    for (byte[] bytes : data) {
-                        mReturnMsg = xPrinterDev.Write(bytes);
-                    }
-                    return mReturnMsg != null && mReturnMsg.GetErrorCode().equals(PosPrinterDev.ErrorCode.WriteDataSuccess);
+                public List<byte[]> getData() {
+                    return processData.processDataBeforeSend();
                 }
-            });
+            })).execute();
         }
     }
 }

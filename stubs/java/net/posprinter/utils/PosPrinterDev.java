@@ -1,4 +1,5 @@
 // Stand-in for the POS printer SDK's PosPrinterDev: no printer is attached here, so every port operation fails.
+// Its members carry the SDK's short names that printer/action calls: c() opens, b() closes, a(data) writes.
 package net.posprinter.utils;
 
 public class PosPrinterDev {
@@ -26,7 +27,7 @@ public class PosPrinterDev {
             this.errorCode = errorCode;
         }
 
-        public ErrorCode GetErrorCode() {
+        public ErrorCode b() {
             return errorCode;
         }
     }
@@ -39,15 +40,15 @@ public class PosPrinterDev {
         this.address = address;
     }
 
-    public ReturnMessage Open() {
+    public ReturnMessage c() {
         return new ReturnMessage(ErrorCode.OpenPortFailed);
     }
 
-    public ReturnMessage Close() {
+    public ReturnMessage b() {
         return new ReturnMessage(ErrorCode.ClosePortFailed);
     }
 
-    public ReturnMessage Write(byte[] data) {
+    public ReturnMessage a(byte[] data) {
         return new ReturnMessage(ErrorCode.WriteDataFailed);
     }
 }

@@ -88,6 +88,14 @@ public class MineSettingsTest {
         assertTrue(device.screen(), device.shows("打印设置"));
         device.tap("#tv_printer_name");
         assertTrue(device.screen(), device.shows("#rv_scan_device"));
+        device.back();
+        device.back();
+        SpHelper.setPrintName("XP-58");
+        SpHelper.setPrintMacAddress("00:11:22:33:44:55");
+        device.tap("#line_print");
+        device.tap("#btn_test_printer");
+        device.settle(500);
+        assertEquals("连接失败", MineTestSupport.lastToast());
     }
 
     @Test
