@@ -117,12 +117,33 @@ public class Device {
         for (long t = 0; t < millis; t += step) {
             try {
                 Thread.sleep(step / 5);
+                // A user waits while the app's API calls are on their way (a loaded machine can
+                // take seconds); the screen's clock stands still meanwhile.
+                for (int i = 0; i < 6000 && apiCallsInFlight() > 0; i++) {
+                    Thread.sleep(5);
+                }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             follow();
+        }
+    }
+
+    /** Calls of the app's API client (ApiClient's Retrofit) that have not yet been answered. */
+    private static int apiCallsInFlight() {
+        if (app.network.ApiClient.apiService == null) {
+            return 0;
+        }
+        try {
+            Object handler = java.lang.reflect.Proxy.getInvocationHandler(app.network.ApiClient.apiService);
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            okhttp3.Call.Factory client = ((retrofit2.Retrofit) retrofit.get(handler)).callFactory();
+            return ((okhttp3.OkHttpClient) client).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
