@@ -80,6 +80,13 @@ public abstract class BaseActivity extends SupportActivity {
         }
     }
 
+    /** The page's title goes into the shared title bar as well as the window's. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        setTitleText(String.valueOf(title));
+    }
+
     public void setRightText(String text) {
         TextView right = findViewById(R.id.more_action_anchor);
         if (right != null) {

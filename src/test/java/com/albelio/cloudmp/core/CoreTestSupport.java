@@ -23,6 +23,13 @@ final class CoreTestSupport {
     static final String FORGETFUL_PHONE = "13800000002";
     /** A third user, whose password the change-password test replaces. */
     static final String CHANGING_PHONE = "13800000003";
+    /** A clerk who picks the common tools. */
+    static final String CATALOGUE_PHONE = "13800000006";
+    /** A clerk with the rights to the web tools, who keeps the shared tools. */
+    static final String TOOLS_PHONE = "13800000007";
+
+    /** The users' subjects by phone: each user's tools record is their own, so no other part sees it. */
+    private static final java.util.Map<String, String> SUBS = new java.util.LinkedHashMap<>();
 
     /** Set once the users are on the shared server, which lives as long as this class. */
     private static boolean seeded;
@@ -54,9 +61,18 @@ final class CoreTestSupport {
             roleList.add(role);
             menu.add("roleList", roleList);
             user.add("menu", menu);
-            server.addUser(user);
-            server.addUser(FORGETFUL_PHONE, "oldpass1");
-            server.addUser(CHANGING_PHONE, "oldpass1");
+            own(server.addUser(user));
+            own(server.addUser(FORGETFUL_PHONE, "oldpass1"));
+            own(server.addUser(CHANGING_PHONE, "oldpass1"));
+            own(server.addUser(staff(CATALOGUE_PHONE, "赵顾问")));
+            JsonObject tooled = staff(TOOLS_PHONE, "钱顾问");
+            JsonObject rights = new JsonObject();
+            JsonArray rightList = new JsonArray();
+            rightList.add(menuItem("tools_order_report"));
+            rightList.add(menuItem("tools_door_design"));
+            rights.add("menuList", rightList);
+            tooled.add("menu", rights);
+            own(server.addUser(tooled));
         }
         seedHome(server);
         return server;
@@ -65,17 +81,29 @@ final class CoreTestSupport {
     static final String MESSAGE_TYPES =
             "background_interaction,background_feedback,background_schedule,background_system";
 
+    private static void own(JsonObject user) {
+        SUBS.put(user.get("username").getAsString(), user.get("sub").getAsString());
+    }
+
+    /** The tools (ids such as "1,2,6") and the schedule card that the user's Home shows. */
+    static void homeTools(BackendServer server, String phone, String ids) {
+        JsonObject tools = new JsonObject();
+        tools.addProperty("sub", SUBS.get(phone));
+        tools.addProperty("isRefresh", "1");
+        tools.addProperty("commonTools", ids);
+        tools.addProperty("pageLayout", "[{\"id\":\"schedule\",\"flag\":\"1\"}]");
+        server.put("user-center/api/user", tools);
+    }
+
     /**
-     * The tools and home layout that users see until they save their own, the summary that the
+     * The tools and home layout of each user, the summary that the
      * message routes answer for the four categories, and two feedback messages. They are added
      * anew for each test (no fixed ids).
      */
     static void seedHome(BackendServer server) {
-        JsonObject tools = new JsonObject();
-        tools.addProperty("isRefresh", "1");
-        tools.addProperty("commonTools", "1,2,6");
-        tools.addProperty("pageLayout", "[{\"id\":\"schedule\",\"flag\":\"1\"}]");
-        server.put("user-center/api/user", tools);
+        for (String phone : SUBS.keySet()) {
+            homeTools(server, phone, "1,2,6");
+        }
 
         JsonObject latest = new JsonObject();
         latest.addProperty("msgTypeList", MESSAGE_TYPES);
@@ -94,11 +122,26 @@ final class CoreTestSupport {
             JsonObject message = new JsonObject();
             message.addProperty("msgType", "background_feedback");
             message.addProperty("channelCode", "cloudManageApp");
-            message.addProperty("topContent", m[0]);
-            message.addProperty("bottomContent", m[1]);
+            message.addProperty("title", m[0]);
+            message.addProperty("content", m[1]);
             message.addProperty("sendMap", "{\"skipType\":\"1\"}");
             server.put("msg-center/api/history", message);
         }
+    }
+
+    /** A clerk of store 7 who may sign in with the shared password. */
+    static JsonObject staff(String phone, String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("username", phone);
+        user.addProperty("password", PASSWORD);
+        user.addProperty("phone", phone);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("name", name);
+        profile.addProperty("phone", phone);
+        profile.addProperty("storeId", 7);
+        profile.addProperty("stationName", "店员");
+        user.add("profile", profile);
+        return user;
     }
 
     static JsonObject menuItem(String uri) {

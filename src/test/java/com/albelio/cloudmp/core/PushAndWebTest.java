@@ -56,13 +56,19 @@ public class PushAndWebTest {
         version.addProperty("channelType", "11");
         version.addProperty("versions", "99.0.0");
         version.addProperty("updateContent", "修复了若干问题");
-        version.addProperty("way", "0");
+        version.addProperty("way", "1");
+        version.addProperty("skipUrl", "dl.example/cloudmp.apk");
         server.put("system-center/api/open/version", version);
         try {
             Device device = CoreTestSupport.openLogin();
 
             assertTrue(device.screen(), device.shows("版本更新"));
             assertTrue(device.screen(), device.shows("修复了若干问题"));
+            // a forced update has no cancel; its address gets a scheme when it lacks one
+            assertTrue(device.screen(), !device.shows("取消"));
+            device.tap("前往更新");
+            Intent browser = device.startedIntents().get(device.startedIntents().size() - 1);
+            assertEquals("http://dl.example/cloudmp.apk", browser.getDataString());
         } finally {
             server.put("system-center/api/open/version", emptyVersion());
         }
@@ -77,6 +83,72 @@ public class PushAndWebTest {
         Device device = new Device().start(intent);
 
         assertTrue(device.screen(), device.shows("销售漏斗"));
+    }
+
+    @Test
+    public void arrivedPushPlaysTheSoundOfItsBuilder() throws Exception {
+        CoreTestSupport.server();
+        NotificationMessage message = new NotificationMessage();
+        message.notificationBuilderId = 2;
+        android.media.SoundPool pool = app.model.SoundPlayer.getInstance().soundPool;
+        org.robolectric.Shadows.shadowOf(pool).clearPlayed();
+        new MyJPushReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), message);
+
+        // builder 2 is the success sound, raw resource 2131689475 in the player
+        assertTrue(org.robolectric.Shadows.shadowOf(pool).wasResourcePlayed(2131689475));
+        assertTrue(!org.robolectric.Shadows.shadowOf(pool).wasResourcePlayed(2131689477));
+    }
+
+    @Test
+    public void pageBridgesCloseThePageAndLogOut() throws Exception {
+        Device device = CoreTestSupport.signIn(CoreTestSupport.server());
+        Html5Activity.start(device.activity(), "about:blank", "销售漏斗");
+        device.settle(1000);
+        Html5Activity page = (Html5Activity) device.activity();
+        android.webkit.WebView web = webView(page.getWindow().getDecorView());
+        ((com.albelio.cloudmp.bean.CloseNpsJs) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("closeFunc")).closeNps();
+        device.settle(500);
+        assertTrue(device.screen(), page.isFinishing());
+
+        Html5Activity.start(device.activity(), "about:blank", "销售漏斗");
+        device.settle(1000);
+        web = webView(device.activity().getWindow().getDecorView());
+        ((com.albelio.cloudmp.bean.H5LogoutJs) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("logoutByH5Func")).logout("登录已失效，请重新登录");
+        device.settle(1000);
+        assertTrue(device.screen(), device.activity() instanceof com.albelio.cloudmp.ui.login.LoginActivity);
+        assertTrue(SpHelper.getToken() == null || SpHelper.getToken().isEmpty());
+    }
+
+    @Test
+    public void pageBridgeScansACardAndHandsItsCodeToThePage() throws Exception {
+        Device device = CoreTestSupport.signIn(CoreTestSupport.server());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Html5Activity.start(device.activity(), "about:blank", "券码核销");
+        device.settle(1000);
+        android.webkit.WebView web = webView(device.activity().getWindow().getDecorView());
+        ((com.albelio.cloudmp.bean.CardWriteOffJs) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("cardWriteOffFunc")).toScanPage();
+        device.settle(1000);
+        assertTrue(device.screen(), device.activity() instanceof com.uuzuche.lib_zxing.activity.CaptureActivity);
+
+        device.activity().setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "CARD-001"));
+        device.activity().finish();
+        device.settle(1000);
+        assertEquals("javascript:onScanResult(\"CARD-001\")", org.robolectric.Shadows.shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    private static android.webkit.WebView webView(android.view.View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A version record equal to none, so the later tests see no update. */
