@@ -15,10 +15,11 @@ import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 /**
- * Job F10: the order detail as a push message or a list opens it, with its tabs and its actions.
+ * Job F10: the order detail as a push message or a list opens it, with its tabs and its actions
+ * (audit, delete, deposit transfer, printing, the customer's service card).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = OrderSupport.TALL)
+@Config(instrumentedPackages = OrderSupport.SANDBOX, qualifiers = OrderSupport.TALL)
 public class OrderDetailTest {
 
     private static final String ORDERS = "oms-center/api/decOrder";
@@ -74,5 +75,27 @@ public class OrderDetailTest {
         assertTrue(device.screen(), device.shows("定金订单转单"));
         assertTrue(device.screen(), device.shows("王先生"));
         assertTrue(device.screen(), device.shows("共计1件产品"));
+    }
+
+    @Test
+    public void printingWithoutAPrinterAsksForOne() throws Exception {
+        Device device = OrderSupport.open("OrderDetailFragment", "6002");
+        device.tap("操作");
+        device.tap("打印小票");
+
+        assertTrue(device.screen(), device.shows("打印设置"));
+    }
+
+    @Test
+    public void theServiceCardShowsTheOrderAndItsSalesman() throws Exception {
+        Device device = OrderSupport.open("OrderDetailFragment", "6002");
+        device.tap("操作");
+        device.tap("下载服务卡");
+
+        assertTrue(device.screen(), device.shows("成交顾客服务卡"));
+        assertTrue(device.screen(), device.shows("订单号：6002"));
+        assertTrue(device.screen(), device.shows("DRP9001"));
+        assertTrue(device.screen(), device.shows("13900000008"));
+        assertTrue(device.screen(), device.shows("朝阳门外大街1号"));
     }
 }

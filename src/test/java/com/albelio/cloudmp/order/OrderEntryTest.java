@@ -15,11 +15,11 @@ import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 /**
- * Jobs F1 to F5: the order entry with its categories and goods, linking a customer order, filling
- * in and submitting an order, the receipt screen, and a line's declaration.
+ * Jobs F1 to F4: the order entry with its categories and goods, linking a customer order, filling
+ * in and submitting an order, and the receipt screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = OrderSupport.TALL)
+@Config(instrumentedPackages = OrderSupport.SANDBOX, qualifiers = OrderSupport.TALL)
 public class OrderEntryTest {
 
     private static final String ORDERS = "oms-center/api/decOrder";
@@ -107,32 +107,5 @@ public class OrderEntryTest {
         device.tap("提交");
 
         assertEquals("手机号输入错误，请重新输入", OrderSupport.lastToast());
-    }
-
-    @Test
-    public void declaringALineSendsItsTicket() throws Exception {
-        BackendServer server = OrderSupport.server();
-        Device device = OrderSupport.orderForm();
-        device.type("#price_edit", "4599");
-        device.tap("产品申报");
-        assertTrue(device.screen(), device.shows("产品明细"));
-        device.type("请输入POS编码", "POS301");
-        device.type("请输入小票编号", "XP20261214001");
-        device.type("请输入校验码", "8866");
-        device.tap("#btnSubmit");
-
-        assertEquals("操作成功", OrderSupport.lastToast());
-        JsonObject declared = null;
-        for (JsonObject record : server.records(ORDERS)) {
-            if (record.has("goodsSuppleTempEntity")) {
-                declared = record;
-            }
-        }
-        assertTrue(server.records(ORDERS).toString(), declared != null);
-        assertEquals("1002", declared.get("goodsId").getAsString());
-        JsonObject ticket = declared.getAsJsonObject("goodsSuppleTempEntity");
-        assertEquals("POS301", ticket.get("posCode").getAsString());
-        assertEquals("XP20261214001", ticket.get("ticketCode").getAsString());
-        assertTrue(device.screen(), device.shows("顶吸油烟机"));
     }
 }

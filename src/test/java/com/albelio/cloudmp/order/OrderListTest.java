@@ -18,7 +18,7 @@ import server.BackendServer;
  * Jobs F8 and F9: my orders (tool 10) with their filters and audit, and the order search.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = OrderSupport.TALL)
+@Config(instrumentedPackages = OrderSupport.SANDBOX, qualifiers = OrderSupport.TALL)
 public class OrderListTest {
 
     @Test

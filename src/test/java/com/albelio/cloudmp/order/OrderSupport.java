@@ -34,14 +34,15 @@ final class OrderSupport {
 
     static final String USER = "13900000008";
 
-    /**
-     * A tall phone: the shared backend stand-in also holds the clues and orders of other parts'
-     * tests, which the lists show before or among this user's.
-     */
+    /** A tall phone: the lists show the store's orders, and those the tests add, all at once. */
     static final String TALL = "h4000dp";
 
-    /** The user's tools row stays out of the shared server: other parts keep their own. */
-    private static final String TOOLS = "user-center/api/user";
+    /**
+     * A sandbox, and so a backend stand-in, of the order tests' own (an instrumented package of
+     * their own): the stand-in's lists keep the records that lack a filter's field, so the orders
+     * here would show in other parts' order lists (a company's orders), and theirs here.
+     */
+    static final String SANDBOX = "com.albelio.cloudmp.order.sandbox";
 
     private static boolean seeded;
 
@@ -56,11 +57,10 @@ final class OrderSupport {
             for (JsonElement user : data.getAsJsonArray("users")) {
                 server.addUser(user.getAsJsonObject());
             }
+            // the user's tools row carries the user's "sub": the stand-in gives it to this user alone
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
-                if (!e.getKey().equals(TOOLS)) {
-                    for (JsonElement record : e.getValue().getAsJsonArray()) {
-                        server.put(e.getKey(), record.getAsJsonObject());
-                    }
+                for (JsonElement record : e.getValue().getAsJsonArray()) {
+                    server.put(e.getKey(), record.getAsJsonObject());
                 }
             }
         }
@@ -88,6 +88,14 @@ final class OrderSupport {
             menu.addProperty(item.getAsJsonObject().get("uri").getAsString(), true);
         }
         SpHelper.setMenu(menu.toString());
+    }
+
+    /** The launcher with the session of a signed-in user: splash, then the main screen. */
+    static Device launch() throws IOException {
+        signedIn(server());
+        Device device = new Device().launch();
+        device.settle(3000);
+        return device;
     }
 
     /** A screen the home tools open: RouterActivity with the route name the tool passes. */

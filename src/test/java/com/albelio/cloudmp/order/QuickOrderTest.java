@@ -14,11 +14,11 @@ import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 /**
- * Jobs F6 and F7: the quick order (tool 28) with its pickers, saved as a draft or submitted, and
- * the drafts list with a draft taken up again.
+ * Jobs C7, F6 and F7: the quick order (tool 28 of Home) with its pickers, saved as a draft or
+ * submitted, and the drafts list with a draft taken up again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = OrderSupport.TALL)
+@Config(instrumentedPackages = OrderSupport.SANDBOX, qualifiers = OrderSupport.TALL)
 public class QuickOrderTest {
 
     /** The quick order with the clue 王先生 and one 侧吸油烟机 at 3999, and a 嵌入式燃气灶 without a price yet. */
@@ -98,5 +98,18 @@ public class QuickOrderTest {
         assertTrue(device.screen(), device.shows("13833334444"));
         assertTrue(device.screen(), device.shows("CXW-220-B2"));
         assertTrue(device.screen(), device.shows("JZT-Q3"));
+
+        device.tap("提交订单");
+        assertTrue(device.screen(), device.shows("订单提交成功"));
+        assertTrue(device.screen(), device.shows("吸油烟机"));
+    }
+
+    @Test
+    public void theQuickOrderToolOfHomeOpensTheDrafts() throws Exception {
+        Device device = OrderSupport.launch();
+        device.tap("快捷订单");
+
+        assertTrue(device.screen(), device.shows("订单号：7001"));
+        assertTrue(device.screen(), device.shows("订单号：7002"));
     }
 }

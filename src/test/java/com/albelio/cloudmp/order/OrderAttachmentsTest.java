@@ -1,0 +1,91 @@
+package com.albelio.cloudmp.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import server.BackendServer;
+
+/**
+ * Job F5, a line's declaration, and job F10's pictures added to an order. The stand-in keeps the
+ * declared ticket (decOrder/addTempGoodsSupple) and the pictures (decOrder/addPics) among the orders
+ * of decOrder, where the order lists would show them as orders without an amount, so this class has
+ * a sandbox and a stand-in apart from the other order tests (an instrumented package of its own).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.albelio.cloudmp.order.attachments", qualifiers = OrderSupport.TALL)
+public class OrderAttachmentsTest {
+
+    private static final String ORDERS = "oms-center/api/decOrder";
+
+    @Test
+    public void declaringALineSendsItsTicket() throws Exception {
+        BackendServer server = OrderSupport.server();
+        Device device = OrderSupport.orderForm();
+        device.type("#price_edit", "4599");
+        device.tap("产品申报");
+        assertTrue(device.screen(), device.shows("产品明细"));
+        device.type("请输入POS编码", "POS301");
+        device.type("请输入小票编号", "XP20261214001");
+        device.type("请输入校验码", "8866");
+        device.tap("#btnSubmit");
+
+        assertEquals("操作成功", OrderSupport.lastToast());
+        JsonObject declared = null;
+        for (JsonObject record : server.records(ORDERS)) {
+            if (record.has("goodsSuppleTempEntity")) {
+                declared = record;
+            }
+        }
+        assertTrue(server.records(ORDERS).toString(), declared != null);
+        assertEquals("1002", declared.get("goodsId").getAsString());
+        JsonObject ticket = declared.getAsJsonObject("goodsSuppleTempEntity");
+        assertEquals("POS301", ticket.get("posCode").getAsString());
+        assertEquals("XP20261214001", ticket.get("ticketCode").getAsString());
+        assertTrue(device.screen(), device.shows("顶吸油烟机"));
+    }
+
+    @Test
+    public void aPictureAddedToTheOrderIsUploadedAndStored() throws Exception {
+        BackendServer server = OrderSupport.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        File bill = File.createTempFile("bill", ".jpg");
+        Files.write(bill.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
+        Device device = OrderSupport.open("OrderDetailFragment", "6002");
+        device.tap("#imgAdd");
+        device.tap("+");
+        device.tap("从相册选择");
+        // the gallery hands back the picked picture
+        Intent gallery = shadowOf(device.activity()).getNextStartedActivityForResult().intent;
+        shadowOf(device.activity()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bill)));
+        device.settle(1500);
+        device.tap("提交");
+
+        assertEquals("图片上传成功", OrderSupport.lastToast());
+        JsonObject added = null;
+        for (JsonObject record : OrderSupport.records(server, ORDERS, "orderId", "6002")) {
+            if (record.has("pics")) {
+                added = record;
+            }
+        }
+        assertTrue(server.records(ORDERS).toString(), added != null);
+        assertTrue(added.toString(), added.get("pics").toString().contains(bill.getName()));
+    }
+}
