@@ -49,7 +49,7 @@ public class CommunityHomeTest {
         device.tap("李女士");
 
         assertTrue(device.screen(), device.shows("顾客画像"));
-        assertTrue(device.screen(), device.shows("线索ID：C100"));
+        assertTrue(device.screen(), device.shows("线索ID：9100"));
         assertTrue(device.screen(), device.shows("推荐烟灶套装，强调一级能效"));
         assertTrue(device.screen(), device.shows("有用3"));
 

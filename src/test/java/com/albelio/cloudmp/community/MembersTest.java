@@ -109,7 +109,7 @@ public class MembersTest {
         assertEquals("李阿姨VIP", member.get("noteName").getAsString());
         // The edit sends no store, so the member is put back for the other tests.
         member.addProperty("noteName", "李阿姨");
-        member.addProperty("communityStoreId", 7);
+        member.addProperty("communityStoreId", 707);
         member.addProperty("companyId", 3);
         server.put(MEMBERS, member);
     }
@@ -174,6 +174,9 @@ public class MembersTest {
         for (JsonObject record : server.records("point-center/api/apply")) {
             if (record.has("apply") && "到店试吃".equals(record.getAsJsonObject("apply").get("remark").getAsString())) {
                 apply = record.getAsJsonObject("apply");
+                // The request names no store: kept out of the stores' audit lists for the other tests.
+                record.addProperty("storeId", "0");
+                server.put("point-center/api/apply", record);
             }
         }
         assertTrue(server.records("point-center/api/apply").toString(), apply != null);

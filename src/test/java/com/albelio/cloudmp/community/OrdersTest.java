@@ -66,6 +66,44 @@ public class OrdersTest {
     }
 
     @Test
+    public void serviceOrderIsPlacedForTheCustomer() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        Device device = CommunitySupport.openCommunityHome();
+        // The second store: a new order would count as unassigned in the first store's tip.
+        device.tap("幸福里社区店");
+        device.tap("阳光社区店");
+        device.tap("服务订单");
+        device.tap("#btn_add_service");
+        device.tap("油烟机清洗");
+        device.tap("#btn_sure");
+        assertTrue(device.screen(), device.shows("深度拆洗"));
+
+        device.type("#memberNameInput", "李女士");
+        device.tap("#phoneView");
+        device.type("#content", "13912345678");
+        device.tap("#approve_button");
+        // The number has a clue already; no second one is made.
+        device.tap("否");
+        device.tap("#dateView");
+        device.tap("确定");
+        device.tap("#addressView");
+        device.tap("阳光花园");
+        device.tap("提交");
+        assertEquals("请输入金额", CommunitySupport.lastToast());
+        device.type("#paymentAmountInput", "99");
+        device.tap("提交");
+
+        assertEquals("操作成功", CommunitySupport.lastToast());
+        List<JsonObject> saved = CommunitySupport.records(server,
+                "oms-center/api/tServiceOrderInfo/app", "villageName", "阳光花园");
+        assertEquals(saved.toString(), 1, saved.size());
+        assertEquals("油烟机清洗", saved.get(0).get("serviceName").getAsString());
+        assertEquals("13912345678", saved.get(0).get("linkPhone").getAsString());
+        assertEquals("808", saved.get(0).get("communityStoreId").getAsString());
+        assertEquals("99", saved.get(0).get("paymentAmount").getAsString());
+    }
+
+    @Test
     public void addressBookListsTheCustomersAddressesAndChecksANewOne() throws Exception {
         Device device = CommunitySupport.openCommunityHome();
         device.tap("积分订单");
