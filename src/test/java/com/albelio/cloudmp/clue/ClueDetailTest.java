@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 
@@ -19,6 +20,7 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ClueTestSupport.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClueDetailTest {
 
     private static Device detail(String clueId) throws Exception {
@@ -33,7 +35,8 @@ public class ClueDetailTest {
         assertTrue(device.screen(), device.shows("阳光小区1栋101"));
         assertTrue(device.screen(), device.shows("跟进记录"));
         assertTrue(device.screen(), device.shows("用户交互"));
-        assertTrue(device.screen(), device.shows("共2条写跟进记录"));
+        // the app writes the count between two carriage returns
+        assertTrue(device.screen(), device.shows("共\r2\r条写跟进记录"));
         assertTrue(device.screen(), device.shows("客户对烟机感兴趣"));
     }
 
@@ -110,7 +113,7 @@ public class ClueDetailTest {
         device.tap("用户交互");
         assertTrue(device.screen(), device.shows("厨房健康体检报告"));
 
-        device.tap("查看详情");
+        ClueTestSupport.tapInRow(device, "2026-12-05 10:00:00", "查看详情");
         assertTrue(device.screen(), device.shows("厨房体检明细"));
         assertTrue(device.screen(), device.shows("烟机超5年"));
         assertTrue(device.screen(), device.shows("更换灶具软管"));

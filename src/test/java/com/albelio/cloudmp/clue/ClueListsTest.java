@@ -10,12 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 
 /** Jobs E1 to E3: the clue tab's three lists (my clues, the public pool, store-visit customers). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ClueTestSupport.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClueListsTest {
 
     @Test
@@ -39,20 +41,14 @@ public class ClueListsTest {
         assertTrue(device.screen(), device.shows("赵先生"));
         assertTrue(device.screen(), device.shows("钱女士"));
 
-        device.tap("#icon");
+        ClueTestSupport.tapInRow(device, "赵先生", "#icon");
         assertTrue(device.screen(), device.shows("已选择1名"));
         device.tap("#tv_dispatch");
         device.tap("刘导购");
         device.tap("#confirm_selection_button");
 
-        JsonObject assigned = null;
-        for (String id : new String[]{"201", "202"}) {
-            JsonObject clue = ClueTestSupport.record(server, ClueTestSupport.CLUES, id);
-            if (clue.has("chargeUserName") && "刘导购".equals(clue.get("chargeUserName").getAsString())) {
-                assigned = clue;
-            }
-        }
-        assertTrue(server.records(ClueTestSupport.CLUES).toString(), assigned != null);
+        JsonObject assigned = ClueTestSupport.record(server, ClueTestSupport.CLUES, "201");
+        assertEquals(assigned.toString(), "刘导购", assigned.get("chargeUserName").getAsString());
         assertEquals("12", assigned.get("chargeUserId").getAsString());
     }
 
@@ -64,7 +60,7 @@ public class ClueListsTest {
         assertTrue(device.screen(), device.shows("孙女士"));
         assertTrue(device.screen(), device.shows("周先生"));
 
-        device.tap("确认未进店");
+        ClueTestSupport.tapInRow(device, "周先生", "确认未进店");
         device.tap("确认");
 
         // the app sends the record's id as accessShopRecordId with the new state "03" (not arrived)

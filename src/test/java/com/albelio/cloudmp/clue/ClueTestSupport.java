@@ -1,6 +1,9 @@
 package com.albelio.cloudmp.clue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.model.SpHelper;
@@ -21,8 +25,10 @@ import server.BackendServer;
 
 /**
  * What the clue tests share: the backend stand-in filled from src/test/resources/clue/clue-data.json
- * (the same file the runs use), a phone on which the store manager signed in before, and the ways
- * a user reaches the clue screens.
+ * (the same file the runs use), a phone that has seen the guide, the store manager's sign-in, and
+ * the ways a user reaches the clue screens. The clue test classes run with native graphics: that
+ * gives them a Robolectric sandbox of their own, hence their own backend stand-in (not the one that
+ * the other parts' tests of the JVM fill with their records) and their own app statics.
  */
 final class ClueTestSupport {
 
@@ -49,6 +55,9 @@ final class ClueTestSupport {
     /** The launcher on a phone that has seen the guide, then a password sign-in as the store manager. */
     static Device launch() throws IOException {
         server();
+        // the preference stores outlive each test's Application: a session saved by an earlier
+        // test would skip the sign-in
+        SpHelper.clearSession();
         SpHelper.setGuide(true);
         Device device = new Device().launch();
         device.settle(2500);
@@ -87,6 +96,27 @@ final class ClueTestSupport {
         device.type(target, text);
         View field = device.find(target);
         ((EditText) field).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.settle(1500);
+    }
+
+    /** Taps the view ("#idName" or its text) in the list row that shows the other text, as a finger would. */
+    static void tapInRow(Device device, String rowText, String target) {
+        View row = device.find(rowText);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, target, View.FIND_VIEWS_WITH_TEXT);
+        if (target.startsWith("#")) {
+            found.add(row.findViewById(row.getResources().getIdentifier(target.substring(1), "id", row.getContext().getPackageName())));
+        }
+        int[] at = new int[2];
+        found.get(0).getLocationOnScreen(at);
+        float x = at[0] + found.get(0).getWidth() / 2f;
+        float y = at[1] + found.get(0).getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         device.settle(1500);
     }
 

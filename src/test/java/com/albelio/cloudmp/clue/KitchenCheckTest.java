@@ -10,12 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 
 /** Job E15: the kitchen check and hood cleaning forms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ClueTestSupport.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KitchenCheckTest {
 
     @Test
@@ -23,7 +25,9 @@ public class KitchenCheckTest {
         BackendServer server = ClueTestSupport.server();
         Device device = ClueTestSupport.route("ClueDetailNewFragment", "101", false);
         device.tap("用户交互");
-        device.tap("查看详情");
+        // the row of the clue's hood cleaning record (a clue added by another test has no cluesId,
+        // and the stand-in lists it too)
+        ClueTestSupport.tapInRow(device, "2026-12-06 15:00:00", "查看详情");
         assertTrue(device.screen(), device.shows("烟机清洗体检"));
         assertTrue(device.screen(), device.shows("自建房"));
 

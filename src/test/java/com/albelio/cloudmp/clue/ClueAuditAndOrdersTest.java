@@ -1,0 +1,96 @@
+package com.albelio.cloudmp.clue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import server.BackendServer;
+
+/** Jobs E14, E18 (city), E19 and E20: clue audit, the city picker, a clue's orders and the leave-store SMS. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ClueTestSupport.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ClueAuditAndOrdersTest {
+
+    @Test
+    public void pendingClueIsApprovedWithGuidance() throws Exception {
+        BackendServer server = ClueTestSupport.server();
+        // Tool 6 opens this route
+        Device device = ClueTestSupport.route("ApprovalTrailFragment", "", false);
+        assertTrue(device.screen(), device.shows("郑女士"));
+
+        device.tap("#delete_action");
+        assertEquals("请选择线索", ClueTestSupport.lastToast());
+        ClueTestSupport.tapInRow(device, "郑女士", "#icon");
+        assertTrue(device.screen(), device.shows("已选择1名"));
+        device.tap("#delete_action");
+        device.type("#content", "下次带上户型图");
+        device.tap("确定");
+
+        assertEquals("操作成功", ClueTestSupport.lastToast());
+        assertTrue(device.screen(), !device.shows("郑女士"));
+        JsonObject audit = ClueTestSupport.record(server, "marketing-center/api/userCluesAudit", "701");
+        assertEquals(audit.toString(), "20", audit.get("auditStatus").getAsString());
+        assertEquals(audit.toString(), "下次带上户型图", audit.get("msg").getAsString());
+    }
+
+    @Test
+    public void communityPickerSearchesThePickedCity() throws Exception {
+        // a user who allowed the location before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        Device device = ClueTestSupport.route("ClueAddFragment", "", false);
+        device.tap("#clue_add_text_red_add");
+        assertTrue(device.screen(), device.shows("阳光小区"));
+
+        device.tap("#city_text_view");
+        device.tap("南京市");
+        assertTrue(device.screen(), device.shows("紫金花园"));
+        assertTrue(device.screen(), !device.shows("阳光小区"));
+        device.tap("紫金花园");
+        device.tap("确定");
+        assertTrue(device.screen(), device.shows("新增线索"));
+        assertTrue(device.screen(), device.shows("紫金花园"));
+    }
+
+    @Test
+    public void clueOrderOpensItsDetail() throws Exception {
+        Device device = ClueTestSupport.route("ClueDetailNewFragment", "101", false);
+        device.tap("订单记录");
+        assertTrue(device.screen(), device.shows("油烟机 CXW-260"));
+        assertTrue(device.screen(), device.shows("共2件产品"));
+
+        device.tap("油烟机 CXW-260");
+        assertTrue(device.screen(), device.shows("订单详情"));
+        assertTrue(device.screen(), device.shows("2026-12-12 14:00:00"));
+    }
+
+    @Test
+    public void leaveStoreSmsIsSentToTheClue() throws Exception {
+        Device device = ClueTestSupport.route("ClueDetailNewFragment", "101", false);
+        device.tap("离店短信");
+        assertTrue(device.screen(), device.shows("周末活动提醒"));
+
+        device.tap("感谢光临");
+        device.tap("发短信");
+
+        List<Intent> started = device.startedIntents();
+        Intent sms = started.get(started.size() - 1);
+        assertEquals(sms.toString(), "smsto:13911110001", sms.getDataString());
+        assertEquals("张先生您好，感谢您今天光临徐汇门店。", sms.getStringExtra("sms_body"));
+    }
+}
