@@ -1,6 +1,8 @@
 package com.albelio.cloudmp.interior;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.albelio.cloudmp.Device;
@@ -80,6 +82,22 @@ public class CompaniesTest {
         assertEquals(0, InteriorSupport.countInRow(device, "远山装饰", "拒绝"));
         assertEquals(0, InteriorSupport.countInRow(device, "匠心家装", "通过"));
         assertEquals(1, InteriorSupport.countInRow(device, "匠心家装", "置顶一下"));
+    }
+
+    @Test
+    public void aRejectedCompanyIsDeletedAfterConfirming() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        JsonObject rejected = pending("71107", "旧居装饰");
+        rejected.addProperty("auditStatus", "3");
+        server.put("org-center/api/decorate", rejected);
+        Device device = InteriorSupport.openChannelHome();
+        InteriorSupport.tapInRow(device, "旧居装饰", "删除");
+        assertTrue(device.screen(), device.shows("确认删除？"));
+        device.tap("确认");
+
+        assertNull(InteriorSupport.record(server, "org-center/api/decorate", "71107"));
+        assertEquals("操作成功", InteriorSupport.lastToast());
+        assertFalse(device.screen(), device.shows("旧居装饰"));
     }
 
     private static JsonObject pending(String id, String name) {

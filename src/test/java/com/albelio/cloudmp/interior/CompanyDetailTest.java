@@ -36,9 +36,8 @@ public class CompanyDetailTest {
         assertTrue(device.screen(), device.shows("标准化整装"));
 
         device.tap("线索");
-        assertTrue(device.screen(), device.shows("共2条线索"));
-        assertTrue(device.screen(), device.shows("黄女士"));
-        assertTrue(device.screen(), device.shows("吴先生"));
+        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_brand_list", "黄女士"));
+        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_brand_list", "吴先生"));
     }
 
     @Test
@@ -50,8 +49,19 @@ public class CompanyDetailTest {
         assertTrue(device.screen(), device.shows("新增设计师"));
         device.tap("跟进记录");
         device.tap("带单");
-        assertTrue(device.screen(), device.shows("方太油烟机EMC5"));
-        assertTrue(device.screen(), device.shows("合计:¥8999.00"));
+        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "方太油烟机EMC5"));
+        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "合计:¥8999.00"));
+    }
+
+    @Test
+    public void aDesignerIsInvitedByTheCompanysMiniProgramCode() throws Exception {
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("匠心家装");
+        device.tap("设计师");
+        device.tap("邀请设计师");
+        assertTrue(device.screen(), device.shows("设计师邀请"));
+        assertTrue(device.screen(), device.shows("匠心家装"));
+        assertTrue(device.screen(), device.shows("保存图片"));
     }
 
     @Test

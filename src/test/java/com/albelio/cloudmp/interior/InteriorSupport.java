@@ -192,6 +192,22 @@ final class InteriorSupport {
         return count(row, text);
     }
 
+    /**
+     * Whether a row of the list found by "#idName" shows the text once scrolled into sight: other
+     * parts' records on the shared server may come first.
+     */
+    static boolean listShows(Device device, String list, String text) {
+        RecyclerView view = (RecyclerView) device.find(list);
+        for (int i = 0; i < view.getAdapter().getItemCount(); i++) {
+            view.scrollToPosition(i);
+            device.settle(100);
+            if (device.shows(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Taps the text inside the list row that shows the row text, as a finger would. */
     static void tapInRow(Device device, String rowText, String text) {
         View row = device.find(rowText);

@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.interior;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,48 @@ public class ReferrersTest {
         device.tap("保存");
         assertEquals("名称不能为空，请重新输入", InteriorSupport.lastToast());
         assertTrue(device.screen(), device.shows("新建三工师傅"));
+    }
+
+    @Test
+    public void aStoreIsAddedAndItsContactEdited() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("异业三工");
+        device.tap("新增");
+        device.tap("异业门店");
+        device.type("#diffStoreNameEdit", "欧派城东店");
+        device.type("#diffStorePhoneEdit", "13912340000");
+        device.tap("保存");
+        device.tap("确认");
+        JsonObject stored = byName(server, "欧派城东店");
+        assertNotNull(stored);
+        assertEquals("4", stored.get("category").getAsString());
+        assertEquals("新增成功", InteriorSupport.lastToast());
+
+        device.tap("东鹏城西店");
+        device.tap("编辑");
+        assertTrue(device.screen(), device.shows("编辑异业门店"));
+        device.type("#diffStoreContactEdit", "冯店长");
+        device.tap("保存");
+        assertEquals("冯店长", InteriorSupport.record(server, "org-center/api/diffIndustry", "71201").get("contactName").getAsString());
+        assertEquals("编辑成功", InteriorSupport.lastToast());
+    }
+
+    @Test
+    public void aRejectedReferrerIsDeletedAfterConfirming() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        JsonObject rejected = InteriorSupport.record(server, "org-center/api/decorate", "71204").deepCopy();
+        rejected.addProperty("id", 71207);
+        rejected.addProperty("name", "郭店员");
+        server.put("org-center/api/decorate", rejected);
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("异业三工");
+        InteriorSupport.tapInRow(device, "郭店员", "删除");
+        device.tap("确认");
+
+        assertNull(InteriorSupport.record(server, "org-center/api/decorate", "71207"));
+        assertEquals("操作成功", InteriorSupport.lastToast());
+        assertFalse(device.screen(), device.shows("郭店员"));
     }
 
     private static JsonObject byName(BackendServer server, String name) {
