@@ -410,6 +410,9 @@ public final class BackendServer {
     /*
      * How a generic route works, from its action (the last path segment) and the request's
      * parameters (query, form, or the JSON body's top-level values):
+     * - The store is the controller's, and the kind of record is the noun of the action (without
+     *   its verb, "App" and "By..."): a record added by addAppCommunityMemberFollow is not seen by
+     *   findAppCommunityMemberList, and one added by saveCommunityMember is (see Store.visible).
      * - Keys name records: "id"; a name ending in "Id" (orderId, applyId, userCluesId: the record's
      *   field of that name, else its id); a list ending in "Ids"/"IdList" (any of its items); the
      *   names the action gives after "By" (batchUpdateStatusByMsgType: msgType; ...ByMsgtype:
@@ -424,14 +427,16 @@ public final class BackendServer {
      *   made on the first write from the newest record nobody owns.
      * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
      *   (one the record lacks is skipped). One record (...ById, detail, view, info, get..., find...):
-     *   the newest that the keys match strictly (a By name that no stored record has names nothing)
-     *   and the other parameters as for lists; with no key, the signed-in user's own record, else
-     *   the newest that nobody owns.
+     *   the newest that the keys and the parameters that stored records have match strictly (a
+     *   parameter that no stored record has names nothing); with no key, the signed-in user's own
+     *   record, else the newest that nobody owns.
      */
     private MockResponse generic(String path, Map<String, String> params, JsonElement body, JsonObject user) {
         int cut = path.lastIndexOf('/');
-        String controller = cut < 0 ? "" : path.substring(0, cut);
         String name = path.substring(cut + 1);
+        // The controller's store and, after "#", the kind of record that the action names.
+        String controller = (cut < 0 ? "" : path.substring(0, cut)) + "#" + name.replaceFirst("^[a-z]+", "")
+                .replaceFirst("^(App|Or(Update|Insert))(?=[A-Z]|$)", "").replaceFirst("(?<=[a-z0-9])By[A-Z].*", "");
         String action = name.toLowerCase(Locale.ROOT);
         Shapes.Shape shape = shapes.of(path);
         Shapes.Kind kind = shape != null ? shape.kind
@@ -453,7 +458,7 @@ public final class BackendServer {
         } else {
             write = false;
             records = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING
-                    ? one(controller, name, filter, user) : store.find(controller, filter, Collections.emptySet());
+                    ? one(controller, filter, user) : store.find(controller, filter, Collections.emptySet());
         }
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
         switch (kind) {
@@ -564,11 +569,11 @@ public final class BackendServer {
     }
 
     /** The records a one-record read may answer with, the newest last (see generic). */
-    private List<JsonObject> one(String controller, String name, Map<String, String> filter, JsonObject user) {
+    private List<JsonObject> one(String controller, Map<String, String> filter, JsonObject user) {
         Map<String, String> keys = idKeys(filter);
-        for (Map.Entry<String, String> by : byKeys(name, filter).entrySet()) {
-            if (store.carries(controller, by.getKey())) {
-                keys.put(by.getKey(), by.getValue());
+        for (Map.Entry<String, String> e : filter.entrySet()) {
+            if (store.carries(controller, e.getKey())) {
+                keys.put(e.getKey(), e.getValue());
             }
         }
         List<JsonObject> found = store.find(controller, filter, keys.keySet());

@@ -8,15 +8,22 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-/** JSON records by controller path; each record has an "id", given or numbered here. */
+/**
+ * JSON records by controller path; each record has an "id", given or numbered here. A controller
+ * may be given as "path#Kind" (the noun of the action, see BackendServer.generic): a record added so
+ * is of that kind, and records of another kind are hidden from it (see visible).
+ */
 final class Store {
 
     private final Map<String, List<JsonObject>> byController = new LinkedHashMap<>();
+    private final Map<JsonObject, String> kinds = new IdentityHashMap<>();
     private long nextId = 1;
 
     /** Merges the record into the one with its id, or adds it (with a new id if it has none). */
@@ -43,6 +50,7 @@ final class Store {
             copy.addProperty("id", nextId++);
         }
         records.add(copy);
+        kinds.put(copy, controller.replaceFirst("^[^#]*#?", ""));
         return copy.deepCopy();
     }
 
@@ -50,7 +58,7 @@ final class Store {
     synchronized List<JsonObject> update(String controller, Map<String, String> keys, JsonObject fields) {
         List<JsonObject> changed = new ArrayList<>();
         for (JsonObject stored : list(controller)) {
-            if (matches(stored, keys, keys.keySet())) {
+            if (visible(stored, controller) && matches(stored, keys, keys.keySet())) {
                 for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
                     stored.add(e.getKey(), e.getValue().deepCopy());
                 }
@@ -80,7 +88,7 @@ final class Store {
     synchronized List<JsonObject> find(String controller, Map<String, String> filter, Set<String> keys) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject stored : list(controller)) {
-            if (matches(stored, filter, keys)) {
+            if (visible(stored, controller) && matches(stored, filter, keys)) {
                 found.add(stored.deepCopy());
             }
         }
@@ -90,7 +98,7 @@ final class Store {
     /** Whether any record of the controller has this field. */
     synchronized boolean carries(String controller, String field) {
         for (JsonObject stored : list(controller)) {
-            if (stored.has(field) && !stored.get(field).isJsonNull()) {
+            if (visible(stored, controller) && stored.has(field) && !stored.get(field).isJsonNull()) {
                 return true;
             }
         }
@@ -131,8 +139,23 @@ final class Store {
         return name.equals("id") || name.matches(".*[a-z0-9]Id") || name.endsWith("_id");
     }
 
+    /**
+     * Whether an action of "path#Noun" sees the record: its noun names the record's kind, or names no
+     * leading words of it (a CommunityMemberFollow is hidden from CommunityMemberList, not from Follow).
+     */
+    private boolean visible(JsonObject stored, String controller) {
+        String kind = kinds.getOrDefault(stored, "");
+        String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
+        for (int i = 1; i < kind.length() && !noun.contains(kind.toLowerCase(Locale.ROOT)); i++) {
+            if (Character.isUpperCase(kind.charAt(i)) && noun.contains(kind.substring(0, i).toLowerCase(Locale.ROOT))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private List<JsonObject> list(String controller) {
-        return byController.computeIfAbsent(controller, k -> new ArrayList<>());
+        return byController.computeIfAbsent(controller.replaceFirst("#.*", ""), k -> new ArrayList<>());
     }
 
     static String id(JsonObject record) {

@@ -3,21 +3,29 @@ package app.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.albelio.cloudmp.bean.FeedBackBean;
+import com.albelio.cloudmp.model.req.AddFeedBackFollowUpReq;
 import com.albelio.cloudmp.model.req.LoginWithCodeReq;
+import com.albelio.cloudmp.model.req.NormalReq;
 import com.albelio.cloudmp.model.req.SendcodeReq;
+import com.albelio.cloudmp.model.resp.CardInfoEntity;
 import com.albelio.cloudmp.model.resp.RedEnvelopeDetailEntity;
 import com.albelio.cloudmp.model.resp.RedEnvelopeListEntity;
 import com.albelio.cloudmp.model.resp.MineResp;
+import com.albelio.cloudmp.model.resp.UpdateMessageReq;
 import com.albelio.cloudmp.ui.MainActivity;
 import com.albelio.cloudmp.ui.login.CodeLoginFragment;
 import com.albelio.cloudmp.ui.login.LoginActivity;
 import com.albelio.cloudmp.ui.login.PwdLoginFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +53,7 @@ public class CloudApiTest {
 
     private BackendServer server;
     private LoginActivity activity;
+    private final AtomicReference<Throwable> error = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
@@ -119,10 +128,13 @@ public class CloudApiTest {
     }
 
     @Test
-    public void callWithoutTokenLogsOut() {
+    public void callWithExpiredTokenLogsOut() {
         MineResp user = new MineResp();
         user.setName("王五");
         SpHelper.setUserInfo(user);
+        // A token the server no longer accepts (its signature changed), not one left by an earlier sign-in.
+        server.addUser("13900000005", "secret5");
+        SpHelper.setToken(server.tokenFor("13900000005") + "A");
 
         CloudApi.instance().fetchClue(observer(clue -> { }), "1");
 
@@ -132,6 +144,71 @@ public class CloudApiTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("当前登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(SpHelper.getUserInfo().getName());
+    }
+
+    @Test
+    public void markingATypeReadChangesItsMessagesAndAddsNone() {
+        server.addUser("13900000006", "secret6");
+        SpHelper.setToken(server.tokenFor("13900000006"));
+        for (String type : new String[]{"test_notice", "test_notice", "test_other"}) {
+            JsonObject message = new JsonObject();
+            message.addProperty("msgType", type);
+            message.addProperty("status", "1");
+            server.put("msg-center/api/history", message);
+        }
+        int stored = server.records("msg-center/api/history").size();
+        UpdateMessageReq read = new UpdateMessageReq();
+        read.setStatus("2");
+        read.setMsgType("test_notice");
+        AtomicReference<Object> done = new AtomicReference<>();
+
+        CloudApi.instance().submitUpdateMessage(observer(done::set), read);
+
+        await(() -> done.get() != null);
+        assertEquals(stored, server.records("msg-center/api/history").size());
+        for (JsonObject message : server.records("msg-center/api/history")) {
+            if (message.toString().contains("\"msgType\":\"test_")) {
+                assertEquals(message.toString(), message.toString().contains("test_notice") ? "2" : "1",
+                        message.get("status").getAsString());
+            }
+        }
+    }
+
+    @Test
+    public void oneRecordIsTheOneWithTheAskedNumber() {
+        server.addUser("13900000007", "secret7");
+        SpHelper.setToken(server.tokenFor("13900000007"));
+        JsonObject asked = new JsonObject();
+        asked.addProperty("cardNo", "TEST0001");
+        asked.addProperty("amount", "300");
+        server.put("promotion-center/api/card", asked);
+        server.put("promotion-center/api/card", new JsonObject());
+        Map<String, Object> query = new HashMap<>();
+        query.put("cardNo", "TEST0001");
+        AtomicReference<CardInfoEntity> card = new AtomicReference<>();
+
+        CloudApi.instance().fetchCardInfo(observer(card::set), query);
+
+        await(() -> card.get() != null);
+        assertEquals("300", card.get().getAmount());
+    }
+
+    @Test
+    public void followUpOfAFeedbackIsNotListedAsAFeedback() {
+        AddFeedBackFollowUpReq followUp = new AddFeedBackFollowUpReq();
+        followUp.setContent("重启后仍连不上");
+        AtomicReference<Object> added = new AtomicReference<>();
+        CloudApi.instance().submitFeedBackFollowUp(observer(added::set), followUp);
+        await(() -> added.get() != null);
+        NormalReq page = new NormalReq();
+        page.setPage("1");
+        page.setSize("100");
+        AtomicReference<List<FeedBackBean>> list = new AtomicReference<>();
+
+        CloudApi.instance().fetchFeedBacks(observer(list::set), page);
+
+        await(() -> list.get() != null || error.get() != null);
+        assertTrue(list.get() == null || list.get().stream().noneMatch(f -> "重启后仍连不上".equals(f.getContent())));
     }
 
     @Test
@@ -151,6 +228,12 @@ public class CloudApiTest {
             @Override
             public void onNext(T t) {
                 onNext.accept(t);
+            }
+
+            @Override
+            public void onError(Context context, Throwable e) {
+                error.set(e);
+                super.onError(context, e);
             }
         }, false);
     }
