@@ -36,9 +36,6 @@ import server.BackendServer;
 final class MarketingSupport {
 
     static final String USER = "13700000001";
-    /** The user's tools row: another part's row, when there is one, stays (the launch needs only one). */
-    private static final String TOOLS = "user-center/api/user";
-
     private static boolean seeded;
 
     private MarketingSupport() {
@@ -53,10 +50,8 @@ final class MarketingSupport {
                 server.addUser(user.getAsJsonObject());
             }
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
-                if (!e.getKey().equals(TOOLS) || server.records(TOOLS).isEmpty()) {
-                    for (JsonElement record : e.getValue().getAsJsonArray()) {
-                        server.put(e.getKey(), record.getAsJsonObject());
-                    }
+                for (JsonElement record : e.getValue().getAsJsonArray()) {
+                    server.put(e.getKey(), record.getAsJsonObject());
                 }
             }
         }
@@ -142,6 +137,18 @@ final class MarketingSupport {
         row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         device.settle(1500);
+    }
+
+    /**
+     * Taps the text once the list shows it. A drill-down screen's first refresh can still be running
+     * when its store arrives, so the list stays empty until the user pulls it down once.
+     */
+    static void tapWhenShown(Device device, String text) {
+        if (!device.shows(text)) {
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) device.find("#smart_refresh_layout")).autoRefresh();
+            device.settle(1500);
+        }
+        device.tap(text);
     }
 
     static JsonObject record(BackendServer server, String controller, String id) {

@@ -1,0 +1,96 @@
+package com.albelio.cloudmp.marketing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.albelio.cloudmp.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.model.SpHelper;
+
+/**
+ * The rules and error paths the marketing, report and live jobs rest on: the report menu's
+ * permission levels, the store-level target hint, the sign-up status filter, the marketing order
+ * envelope, the request form's phone check and the product search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingRulesTest {
+
+    @Test
+    public void reportMenuListsOnlyTheWidestLevelOfAFamily() throws Exception {
+        MarketingSupport.signedIn(MarketingSupport.server());
+        // the area manager: the role menu the start fetches grants cules_area, cules_company, declaration_store
+        SpHelper.setToken(MarketingSupport.server().tokenFor("13700000002"));
+        Device device = new Device().launch();
+        device.settle(2000);
+        device.tap("我的");
+
+        assertTrue(device.screen(), device.shows("线索报表-大区"));
+        assertFalse(device.screen(), device.shows("线索报表-分公司"));
+        assertTrue(device.screen(), device.shows("订单报表-门店"));
+        assertFalse(device.screen(), device.shows("门店排行榜（历史）"));
+        assertFalse(device.screen(), device.shows("门店业务目标完成率"));
+    }
+
+    @Test
+    public void storeLevelWithoutTargetsPointsToTheTargetEditor() throws Exception {
+        Device device = MarketingSupport.route("StoreTargetCompleteRateFragment", "4");
+
+        assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
+        assertTrue(device.screen(), device.shows("当前门店还未制定目标"));
+        assertTrue(device.screen(), device.shows("目标编辑"));
+    }
+
+    @Test
+    public void signUpsAreFilteredByStatus() throws Exception {
+        Device device = MarketingSupport.route("ApplyListFragment", "501");
+        device.tap("状态");
+        device.tap("确认报名");
+
+        assertTrue(device.screen(), device.shows("周女士"));
+        assertFalse(device.screen(), device.shows("吴先生"));
+    }
+
+    @Test
+    public void marketingOrdersWithoutTheOkStatusShowTheEmptyList() throws Exception {
+        Device device = MarketingSupport.route("AllMarketingFragment", "");
+
+        // the order service answers in its own status envelope; an answer without status 200
+        // counts as no data
+        assertTrue(device.screen(), device.shows("暂无数据"));
+        assertEquals("", ((android.widget.TextView) device.find("#tv_order_count")).getText().toString());
+    }
+
+    @Test
+    public void requestFormRefusesAWrongPhone() throws Exception {
+        Device device = MarketingSupport.route("MaterielActionFragment", "2");
+
+        assertTrue(device.screen(), device.shows("开发需求"));
+        device.type("#edit_phone", "1370000");
+        device.type("#edit_title", "新品海报");
+        device.type("#edit_desc", "需要集成灶海报");
+        device.tap("提交");
+        assertEquals("请输入正确手机号", MarketingSupport.lastToast());
+    }
+
+    @Test
+    public void productSearchListsTheMatchingProduct() throws Exception {
+        Device device = MarketingSupport.route("ToolsFragment", "");
+        device.scroll("常用工具");
+        device.tap("直播");
+        device.tap("我的");
+        device.tap("我的预约");
+        device.tap("元旦焕新直播预告");
+        device.tap("选择产品");
+        assertTrue(device.screen(), device.shows("侧吸油烟机 X5"));
+        device.type("#edit_search_product", "嵌入式洗碗机 W3");
+        device.tap("#img_search_product");
+
+        assertTrue(device.screen(), device.shows("嵌入式洗碗机 W3"));
+        assertFalse(device.screen(), device.shows("侧吸油烟机 X5"));
+    }
+}
