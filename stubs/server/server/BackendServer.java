@@ -528,8 +528,10 @@ public final class BackendServer {
                 for (JsonElement id : e.getValue().getAsJsonArray()) {
                     ids.add(id.getAsString());
                 }
-                keys.put(e.getKey().matches("ids|idList") ? "id" : e.getKey().replaceFirst("(Ids|IdList)$", "Id"),
-                        String.join(",", ids));
+                if (!ids.isEmpty()) {
+                    keys.put(e.getKey().matches("ids|idList") ? "id" : e.getKey().replaceFirst("(Ids|IdList)$", "Id"),
+                            String.join(",", ids));
+                }
                 fields.remove(e.getKey());
             }
         }

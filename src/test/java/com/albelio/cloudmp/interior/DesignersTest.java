@@ -65,4 +65,20 @@ public class DesignersTest {
         assertEquals("新增成功", InteriorSupport.lastToast());
         assertTrue(device.screen(), device.shows("公司详情"));
     }
+
+    @Test
+    public void aPendingDesignerIsApproved() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
+        device.tap("许设计师");
+        device.tap("通过");
+        device.tap("确认");
+        assertEquals("操作成功", InteriorSupport.lastToast());
+        for (JsonObject record : server.records("org-center/api/designer")) {
+            if ("M73002".equals(record.has("mappingId") ? record.get("mappingId").getAsString() : null)) {
+                assertEquals("2", record.get("auditStatus").getAsString());
+            }
+        }
+    }
 }
