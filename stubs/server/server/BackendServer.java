@@ -426,8 +426,9 @@ public final class BackendServer {
      *   user's own (tools, page layout, message settings): it merges into the record that user owns,
      *   made on the first write from the newest record nobody owns.
      * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
-     *   (one the record lacks is skipped). One record (...ById, detail, view, info, get..., find...):
-     *   the newest that the keys and the parameters that stored records have match strictly (a
+     *   (one the record lacks is skipped; a free-text search, Store.searchName, is then looked for
+     *   in its fields). One record (...ById, detail, view, info, get..., find...): the newest that
+     *   the keys and the parameters that stored records of its kind have match strictly (a
      *   parameter that no stored record has names nothing); with no key, the signed-in user's own
      *   record, else the newest that nobody owns.
      */
@@ -574,11 +575,11 @@ public final class BackendServer {
     private List<JsonObject> one(String controller, Map<String, String> filter, JsonObject user) {
         Map<String, String> keys = idKeys(filter);
         for (Map.Entry<String, String> e : filter.entrySet()) {
-            if (store.carries(controller, e.getKey())) {
+            if (store.carries(controller, e.getKey(), null)) {
                 keys.put(e.getKey(), e.getValue());
             }
         }
-        List<JsonObject> found = store.find(controller, filter, keys.keySet());
+        List<JsonObject> found = store.find(controller, filter, keys.keySet(), true);
         if (!keys.isEmpty()) {
             return found;
         }

@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -83,22 +84,30 @@ final class Store {
     /**
      * The records that match the filter: its keys strictly (by the record's field, or for a name
      * ending in "Id" by its id when it lacks that field; else no match), its other entries only
-     * where the record has the field.
+     * where the record has the field, a free-text search where it lacks it by any field.
      */
     synchronized List<JsonObject> find(String controller, Map<String, String> filter, Set<String> keys) {
+        return find(controller, filter, keys, false);
+    }
+
+    /** As find; byKind: a key other than an id only binds the records of a kind that carries it. */
+    synchronized List<JsonObject> find(String controller, Map<String, String> filter, Set<String> keys, boolean byKind) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject stored : list(controller)) {
-            if (visible(stored, controller) && matches(stored, filter, keys)) {
+            Set<String> strict = new HashSet<>(keys);
+            strict.removeIf(k -> byKind && !idName(k) && !carries(controller, k, kinds.get(stored)));
+            if (visible(stored, controller) && matches(stored, filter, strict)) {
                 found.add(stored.deepCopy());
             }
         }
         return found;
     }
 
-    /** Whether any record of the controller has this field. */
-    synchronized boolean carries(String controller, String field) {
+    /** Whether any record of the controller (of the kind, if one is given) has this field. */
+    synchronized boolean carries(String controller, String field, String kind) {
         for (JsonObject stored : list(controller)) {
-            if (visible(stored, controller) && stored.has(field) && !stored.get(field).isJsonNull()) {
+            if (visible(stored, controller) && (kind == null || kind.equals(kinds.get(stored)))
+                    && stored.has(field) && !stored.get(field).isJsonNull()) {
                 return true;
             }
         }
@@ -110,6 +119,9 @@ final class Store {
             JsonElement value = stored.get(f.getKey());
             boolean key = keys.contains(f.getKey());
             if (value == null || value.isJsonNull()) {
+                if (!key && searchName(f.getKey()) && !mentions(stored, f.getValue())) {
+                    return false;
+                }
                 if (!key) {
                     continue;
                 }
@@ -132,6 +144,21 @@ final class Store {
         }
         String have = value.getAsString();
         return have.equals(wanted) || (wanted.contains(",") && Arrays.asList(wanted.split("\\s*,\\s*")).contains(have));
+    }
+
+    /** A free-text search (search, searchKey, keyWord, keyWords, keyName, key, multiple...). */
+    static boolean searchName(String name) {
+        return name.matches("(?i)(search|key)(words?|name|key|value|text)?|multiple");
+    }
+
+    /** Whether some string or number field of the record contains the text. */
+    private static boolean mentions(JsonObject stored, String text) {
+        for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** "id" or a name ending in "Id" (orderId, applyId): a name that points at a record. */

@@ -11,12 +11,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.albelio.cloudmp.bean.ClueItemEntity;
 import com.albelio.cloudmp.bean.FeedBackBean;
+import com.albelio.cloudmp.bean.InteriorCompanyEntity;
 import com.albelio.cloudmp.model.req.AddFeedBackFollowUpReq;
+import com.albelio.cloudmp.model.req.ClueReq;
 import com.albelio.cloudmp.model.req.LoginWithCodeReq;
 import com.albelio.cloudmp.model.req.NormalReq;
 import com.albelio.cloudmp.model.req.SendcodeReq;
 import com.albelio.cloudmp.model.resp.CardInfoEntity;
+import com.albelio.cloudmp.model.resp.PageInfoResult;
 import com.albelio.cloudmp.model.resp.RedEnvelopeDetailEntity;
 import com.albelio.cloudmp.model.resp.RedEnvelopeListEntity;
 import com.albelio.cloudmp.model.resp.MineResp;
@@ -209,6 +213,51 @@ public class CloudApiTest {
 
         await(() -> list.get() != null || error.get() != null);
         assertTrue(list.get() == null || list.get().stream().noneMatch(f -> "重启后仍连不上".equals(f.getContent())));
+    }
+
+    @Test
+    public void companySearchListsOnlyTheCompaniesWithTheText() {
+        server.addUser("13900000008", "secret8");
+        SpHelper.setToken(server.tokenFor("13900000008"));
+        for (String name : new String[]{"星河装饰", "蓝天装饰"}) {
+            JsonObject company = new JsonObject();
+            company.addProperty("name", name);
+            server.put("org-center/api/decorate", company);
+        }
+        Map<String, String> query = new HashMap<>();
+        query.put("page", "1");
+        query.put("size", "30");
+        query.put("search", "星河");
+        AtomicReference<PageInfoResult<InteriorCompanyEntity>> page = new AtomicReference<>();
+
+        CloudApi.instance().fetchInteriorCompanyPageAlt(observer(page::set), query);
+
+        await(() -> page.get() != null);
+        assertEquals(1, page.get().pageInfo.list.size());
+        assertEquals("星河装饰", page.get().pageInfo.list.get(0).name);
+    }
+
+    @Test
+    public void clueCountersAreReadBesideTheClues() {
+        server.addUser("13900000009", "secret9");
+        SpHelper.setToken(server.tokenFor("13900000009"));
+        JsonObject clue = new JsonObject();
+        clue.addProperty("customerName", "孙先生");
+        clue.addProperty("isPersonage", "0");
+        server.put("marketing-center/api/salesLeadsBusiness", clue);
+        JsonObject counters = new JsonObject();
+        counters.addProperty("sumTotal", "7");
+        server.put("marketing-center/api/salesLeadsBusiness#CluesStatistics", counters);
+        // as my clues asks for its counters
+        ClueReq req = new ClueReq();
+        req.setIsPersonage("1");
+        req.setOrderName("muc.created_date desc");
+        AtomicReference<ClueItemEntity> item = new AtomicReference<>();
+
+        CloudApi.instance().fetchClueItem(observer(item::set), req);
+
+        await(() -> item.get() != null || error.get() != null);
+        assertEquals("7", item.get().getSumTotal());
     }
 
     @Test
