@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.albelio.cloudmp.Device;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "server")
 public class FilterDrawerTest {
+
+    @After
+    public void signOut() {
+        WidgetsSupport.freshPhone();
+    }
 
     private static Device openDrawer() throws Exception {
         Device device = WidgetsSupport.launchSignedIn();

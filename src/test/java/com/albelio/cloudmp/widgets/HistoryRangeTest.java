@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.albelio.cloudmp.Device;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryRangeTest {
+
+    @After
+    public void signOut() {
+        WidgetsSupport.freshPhone();
+    }
 
     @Test
     public void historyRangeNeedsBothDates() throws Exception {

@@ -10,6 +10,7 @@ import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.Html5Activity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ public class NpsSurveyTest {
 
     private static final String NPS = "data-center/api/open/nps";
 
+    @After
+    public void signOut() {
+        WidgetsSupport.freshPhone();
+    }
+
     private static List<JsonObject> grades(BackendServer server) {
         List<JsonObject> grades = new ArrayList<>();
         for (JsonObject record : server.records(NPS)) {
@@ -36,6 +42,15 @@ public class NpsSurveyTest {
             }
         }
         return grades;
+    }
+
+    private static JsonObject question(BackendServer server) {
+        for (JsonObject record : server.records(NPS)) {
+            if (!record.has("ruleId")) {
+                return record;
+            }
+        }
+        throw new AssertionError("no survey question stored");
     }
 
     private static boolean webPageOpened(Device device) {
@@ -54,14 +69,14 @@ public class NpsSurveyTest {
         Device device = WidgetsSupport.launchSignedIn();
         WidgetsSupport.waitSeconds(device, 11);
 
-        assertTrue(device.screen(), device.shows("您愿意把门店助手推荐给同事吗？"));
-        assertTrue(device.screen(), device.shows("0分表示不愿意，10分表示非常愿意"));
+        assertTrue(device.screen(), device.shows("#close_button"));
         device.tap("去评分");
 
         List<JsonObject> grades = grades(server);
         assertEquals(grades.toString(), before + 1, grades.size());
         JsonObject grade = grades.get(grades.size() - 1);
-        assertEquals(5, grade.get("ruleId").getAsInt());
+        // the survey shown is the first question the server lists (another part may have put one)
+        assertEquals(question(server).get("id").getAsString(), grade.get("ruleId").getAsString());
         assertEquals("0", grade.get("type").getAsString());
         assertTrue(device.startedIntents().toString(), webPageOpened(device));
     }

@@ -9,9 +9,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collection;
 import java.util.Map;
 
 import app.model.SpHelper;
@@ -26,8 +28,6 @@ final class WidgetsSupport {
 
     static final String USER = "13600000001";
     static final String DATA = "src/test/resources/widgets/widgets-data.json";
-    /** The tools row of the data file goes in only where no part has put one: the others keep theirs. */
-    private static final String TOOLS = "user-center/api/user";
 
     private static boolean loaded;
 
@@ -44,9 +44,6 @@ final class WidgetsSupport {
                 server.addUser(user.getAsJsonObject());
             }
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
-                if (e.getKey().equals(TOOLS) && !server.records(TOOLS).isEmpty()) {
-                    continue;
-                }
                 for (JsonElement record : e.getValue().getAsJsonArray()) {
                     // records another part already put (the same clue fields, the same ranking) stay theirs
                     if (!has(server, e.getKey(), record.getAsJsonObject())) {
@@ -70,12 +67,49 @@ final class WidgetsSupport {
     /** The launcher on a phone that has been signed in before: splash, then the main screen. */
     static Device launchSignedIn() throws IOException {
         BackendServer server = server();
+        freshPhone();
         SpHelper.setGuide(true);
         SpHelper.setFirstLogin(false);
         SpHelper.setToken(server.tokenFor(USER));
         Device device = new Device().launch();
         device.settle(3000);
         return device;
+    }
+
+    /** The launcher on a phone that has seen the guide, then the password sign-in. */
+    static Device signIn(String phone, String password) throws IOException {
+        server();
+        freshPhone();
+        SpHelper.setGuide(true);
+        Device device = new Device().launch();
+        device.settle(2500);
+        device.tap("#tv_pwd_login");
+        device.type("#et_phone", phone);
+        device.type("#et_password", password);
+        device.tap("#btn_login");
+        device.settle(3000);
+        return device;
+    }
+
+    /**
+     * A phone as new: the utility library keeps its preference stores (the session, the user) and
+     * its list of open activities in statics, which outlive the Application that each test gets.
+     */
+    static void freshPhone() {
+        try {
+            for (String[] f : new String[][]{{"SPUtils", "SP_UTILS_MAP"}, {"Utils", "ACTIVITY_LIST"}}) {
+                Field field = Class.forName("com.blankj.utilcode.util." + f[0]).getDeclaredField(f[1]);
+                field.setAccessible(true);
+                Object value = field.get(null);
+                if (value instanceof Map) {
+                    ((Map<?, ?>) value).clear();
+                } else {
+                    ((Collection<?>) value).clear();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets about this many seconds of wall time pass (timers on RxJava's io threads run on it). */
