@@ -213,10 +213,11 @@ public abstract class BasePopupView extends FrameLayout {
         dismiss();
     }
 
+    /** Opens a closed popup and closes an open one; while it is still opening or closing, nothing changes. */
     public void toggle() {
-        if (isShow()) {
+        if (popupStatus == PopupStatus.Show) {
             dismiss();
-        } else {
+        } else if (popupStatus == PopupStatus.Dismiss) {
             show();
         }
     }

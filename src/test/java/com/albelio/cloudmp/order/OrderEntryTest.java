@@ -62,7 +62,6 @@ public class OrderEntryTest {
         device.tap("厨电更新");
         device.tap("确定");
         device.tap("#tv_install_type");
-        device.tap("#tv_install_type");
         device.tap("确定");
         device.tap("提交");
         assertTrue(device.screen(), device.shows("送货时间早于当前时间，将变更为电联"));
