@@ -404,7 +404,7 @@ public class RouterActivity extends BaseActivity {
                     fragment = new RedEnvelopeListFragment();
                     break;
                 case "OutStoreMsgFragment":
-                    fragment = new OutStoreMsgFragment();
+                    fragment = OutStoreMsgFragment.newInstance("1", null);
                     break;
                 default:
                     return;

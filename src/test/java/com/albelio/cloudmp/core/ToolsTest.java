@@ -46,6 +46,12 @@ public class ToolsTest {
         device.back();
         device.tap("专区");
         assertTrue(device.screen(), device.shows("离店短信"));
+
+        JsonObject rules = new com.google.gson.JsonParser().parse("{\"applicationCode\":\"001\",\"fixedRuleList\":"
+                + "[{\"id\":\"811\",\"topTemplate\":\"感谢光临\",\"contentTemplate\":\"您好\",\"templateType\":\"1\",\"isDeleted\":\"0\"}]}").getAsJsonObject();
+        server.put("msg-center/api/rule#RuleAll", rules);
+        device.tap("离店短信");
+        assertTrue(device.screen(), device.shows("感谢光临"));
     }
 
     @Test

@@ -282,7 +282,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
                 fragment = new RedEnvelopeListFragment();
                 break;
             case "25":
-                fragment = new OutStoreMsgFragment();
+                fragment = OutStoreMsgFragment.newInstance("1", null);
                 break;
             case "26":
                 Html5Activity.start(_mActivity, "https://hsadmin.example/tiktokcoupon", "");
