@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -45,15 +46,7 @@ final class MarketingSupport {
         BackendServer server = BackendServer.shared();
         if (!seeded) {
             seeded = true;
-            JsonObject data = data();
-            for (JsonElement user : data.getAsJsonArray("users")) {
-                server.addUser(user.getAsJsonObject());
-            }
-            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
-                for (JsonElement record : e.getValue().getAsJsonArray()) {
-                    server.put(e.getKey(), record.getAsJsonObject());
-                }
-            }
+            server.load(new File("src/test/resources/marketing-data.json"));
         }
         return server;
     }

@@ -15,13 +15,13 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.model.SpHelper;
 import server.BackendServer;
@@ -53,16 +53,7 @@ final class OrderSupport {
         BackendServer server = BackendServer.shared();
         if (!seeded) {
             seeded = true;
-            JsonObject data = data();
-            for (JsonElement user : data.getAsJsonArray("users")) {
-                server.addUser(user.getAsJsonObject());
-            }
-            // the user's tools row carries the user's "sub": the stand-in gives it to this user alone
-            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
-                for (JsonElement record : e.getValue().getAsJsonArray()) {
-                    server.put(e.getKey(), record.getAsJsonObject());
-                }
-            }
+            server.load(new File("src/test/resources/order-data.json"));
         }
         return server;
     }
