@@ -9,7 +9,13 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -20,6 +26,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -34,6 +41,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -52,6 +61,7 @@ import okio.Buffer;
  * (page, list, one record, count) is the one the app's CloudMpApi declares for the path, and a list
  * of strings or numbers holds each record's "value" (else its id). Requests without a valid token
  * get HTTP 401, except paths under "/open/" and "/auth/"; failures are HTTP 400 with the envelope.
+ * The live service's routes (create a live, close its stream) also allocate and end its stream.
  *
  * <p>Start: {@link #start()} (or, in tests, {@link #shared()}) listens on a free port of 127.0.0.1,
  * loads the JSON file named by -Dserver.data if given, and sets -Dcloudmp.api to its address. The
@@ -81,6 +91,8 @@ public final class BackendServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
+    /** The marks in effect (see mark), as "topId=12". */
+    private final Set<String> marks = ConcurrentHashMap.newKeySet();
 
     private static BackendServer shared;
 
@@ -267,6 +279,12 @@ public final class BackendServer {
                     return user == null ? error(401, "当前登录已失效，请重新登录") : ok(profile(user));
                 case "user-center/api/user/findRoleAndMenu":
                     return ok(menu(user));
+                case "user-center/api/wx/user/YOUR_WX_APP_ID/createQrcodeUrl":
+                    return upload(path, Collections.singletonList(qrcode(params)));
+                case "fss-center/api/open/live/v2.0/create":
+                    return ok(createLive(body.getAsJsonObject()));
+                case "fss-center/api/open/live/v1.0/close/stream":
+                    return ok(closeLive(params.get("pushUrl")));
                 default:
                     return parts.isEmpty() ? generic(path, params, body, user) : upload(path, parts);
             }
@@ -402,6 +420,33 @@ public final class BackendServer {
         return menu;
     }
 
+    // ---- live streams ----
+
+    /** The store of the lives that the live service creates (fss-center/api/open/live/v2.0/create). */
+    private static final String LIVES = "fss-center/api/open/live/v2.0";
+
+    /**
+     * The live service allocates a stream to each live it creates (its RTMP side does not run here):
+     * the stream id is the new record's id, the push URL an RTMP address on this host naming it, and
+     * the live is on (state 1, as in the online list).
+     */
+    private JsonObject createLive(JsonObject live) {
+        JsonObject stream = new JsonObject();
+        stream.addProperty("id", Store.id(store.save(LIVES, live)));
+        stream.addProperty("streamId", stream.get("id").getAsString());
+        stream.addProperty("pushUrl", "rtmp://127.0.0.1/live/" + stream.get("id").getAsString());
+        stream.addProperty("state", 1);
+        return store.save(LIVES, stream);
+    }
+
+    /** Closing a stream (the app names it by its stream id, in "pushUrl") ends its live: state 0. */
+    private JsonElement closeLive(String streamId) {
+        JsonObject closed = new JsonObject();
+        closed.addProperty("state", 0);
+        List<JsonObject> lives = store.update(LIVES, Collections.singletonMap("streamId", streamId), closed);
+        return lives.isEmpty() ? JsonNull.INSTANCE : lives.get(0);
+    }
+
     // ---- generic store ----
 
     /** The field that names the user who owns a record (the "sub" of the token). */
@@ -418,6 +463,7 @@ public final class BackendServer {
      *   names the action gives after "By" (batchUpdateStatusByMsgType: msgType; ...ByMsgtype:
      *   msgTypeList). A value "a,b,c" matches any of its items.
      * - del/delete/remove (also batchDel...) remove the records the ids name.
+     * - set<Noun> with "refId" or <noun>Id (setTop: a pin) makes or removes a mark (see mark).
      * - add/insert/save/create/submit/commit/upload... and ...OrUpdate/...OrInsert store a new
      *   record, or merge into the one with the body's id.
      * - update/upd/set/audit/batch/edit/disable/...setting change stored records and add none: the
@@ -426,8 +472,9 @@ public final class BackendServer {
      *   user's own (tools, page layout, message settings): it merges into the record that user owns,
      *   made on the first write from the newest record nobody owns.
      * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
-     *   (one the record lacks is skipped; a free-text search, Store.searchName, is then looked for
-     *   in its fields). One record (...ById, detail, view, info, get..., find...): the newest that
+     *   (one the record lacks is skipped unless records of its kind carry it; a free-text search,
+     *   Store.searchName, is then looked for in its fields). One record (...ById, detail, view,
+     *   info, get..., find...): the newest that
      *   the keys and the parameters that stored records of its kind have match strictly (a
      *   parameter that no stored record has names nothing); with no key, the signed-in user's own
      *   record, else the newest that nobody owns.
@@ -448,9 +495,13 @@ public final class BackendServer {
                 filter.put(e.getKey(), e.getValue());
             }
         }
+        Matcher mark = Pattern.compile("set([A-Z][a-z]+)").matcher(name);
+        String markField = mark.matches() ? mark.group(1).toLowerCase(Locale.ROOT) + "Id" : null;
         boolean write = true;
         List<JsonObject> records;
-        if (action.matches("^(del|remove).*|.*delete.*") || name.matches(".*[a-z](Del|Remove)[A-Z].*")) {
+        if (markField != null && (filter.containsKey("refId") || filter.containsKey(markField))) {
+            records = mark(controller, mark.group(1), markField, filter);
+        } else if (action.matches("^(del|remove).*|.*delete.*") || name.matches(".*[a-z](Del|Remove)[A-Z].*")) {
             records = store.delete(controller, ids(params, body));
         } else if (!action.matches("^(find|get|query|select|check|judge).*")
                 && action.matches("^(add|insert|save|upd|set|audit|create|submit|commit|edit|batch|disable|upload).*"
@@ -459,7 +510,7 @@ public final class BackendServer {
         } else {
             write = false;
             records = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING
-                    ? one(controller, filter, user) : store.find(controller, filter, Collections.emptySet());
+                    ? one(controller, filter, user) : marksFirst(store.listed(controller, filter));
         }
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
         switch (kind) {
@@ -569,6 +620,32 @@ public final class BackendServer {
         }
         record.addProperty(OWNER, sub);
         return Collections.singletonList(store.save(controller, record));
+    }
+
+    /**
+     * A mark such as a pin (setTop, noun "Top"): with "refId" and is<Noun>=1 a record of the mark is
+     * stored and the records with the refId's id, of any controller, get <noun>Id, its id (lists show
+     * them first); with <noun>Id alone that mark is removed and the records that point at it lose it.
+     */
+    private List<JsonObject> mark(String controller, String noun, String field, Map<String, String> filter) {
+        if (filter.containsKey("refId") && "1".equals(filter.get("is" + noun))) {
+            JsonObject record = new JsonObject();
+            filter.forEach(record::addProperty);
+            record = store.save(controller, record);
+            store.point("id", filter.get("refId"), field, record.get("id"));
+            marks.add(field + "=" + Store.id(record));
+            return Collections.singletonList(record);
+        }
+        store.point(field, filter.get(field), field, JsonNull.INSTANCE);
+        marks.remove(field + "=" + filter.get(field));
+        return store.delete(controller, Collections.singleton(filter.get(field)));
+    }
+
+    /** The records that a mark in effect points at first, the others after, each in stored order. */
+    private List<JsonObject> marksFirst(List<JsonObject> records) {
+        records.sort(Comparator.comparing(record -> record.entrySet().stream().noneMatch(e -> e.getValue().isJsonPrimitive()
+                && marks.contains(e.getKey() + "=" + e.getValue().getAsString()))));
+        return records;
     }
 
     /** The records a one-record read may answer with, the newest last (see generic). */
@@ -707,6 +784,32 @@ public final class BackendServer {
         JsonObject file = new JsonObject();
         file.addProperty("url", urls.isEmpty() ? null : urls.get(0));
         return ok(file);
+    }
+
+    /** A QR code picture (PNG, "width" pixels) of the request's parameters, stored as an upload is. */
+    private static Part qrcode(Map<String, String> params) throws IOException {
+        StringBuilder text = new StringBuilder();
+        params.forEach((k, v) -> text.append(text.length() == 0 ? "" : "&").append(k).append('=').append(v));
+        int size = number(params, 250, "width");
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text.toString(), BarcodeFormat.QR_CODE, size, size);
+        } catch (WriterException e) {
+            throw new Failure(400, "二维码生成失败：" + e.getMessage());
+        }
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        Part part = new Part();
+        part.filename = "qrcode.png";
+        part.type = "image/png";
+        part.content = png.toByteArray();
+        return part;
     }
 
     private MockResponse download(String path) {

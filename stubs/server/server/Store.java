@@ -103,6 +103,31 @@ final class Store {
         return found;
     }
 
+    /** The records of a list: as find, a parameter binding strictly the records of a kind that carries it. */
+    synchronized List<JsonObject> listed(String controller, Map<String, String> filter) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject stored : list(controller)) {
+            Set<String> strict = new HashSet<>(filter.keySet());
+            strict.removeIf(k -> searchName(k) || !carries(controller, k, kinds.get(stored)));
+            if (visible(stored, controller) && matches(stored, filter, strict)) {
+                found.add(stored.deepCopy());
+            }
+        }
+        return found;
+    }
+
+    /** Sets the field to the value in every record, of any controller, whose "key" field holds the text. */
+    synchronized void point(String key, String text, String field, JsonElement value) {
+        for (List<JsonObject> records : byController.values()) {
+            for (JsonObject stored : records) {
+                JsonElement have = stored.get(key);
+                if (have != null && have.isJsonPrimitive() && have.getAsString().equals(text)) {
+                    stored.add(field, value.deepCopy());
+                }
+            }
+        }
+    }
+
     /** Whether any record of the controller (of the kind, if one is given) has this field. */
     synchronized boolean carries(String controller, String field, String kind) {
         for (JsonObject stored : list(controller)) {

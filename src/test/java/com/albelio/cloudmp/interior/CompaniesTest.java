@@ -100,6 +100,30 @@ public class CompaniesTest {
         assertFalse(device.screen(), device.shows("旧居装饰"));
     }
 
+    @Test
+    public void aPinnedCompanyComesFirstUntilUnpinned() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        InteriorSupport.tapInRow(device, "匠心家装", "置顶一下");
+
+        String topId = InteriorSupport.record(server, "org-center/api/decorate", "71102").get("topId").getAsString();
+        assertEquals("71102", InteriorSupport.record(server, "org-center/api/decorate/common", topId).get("refId").getAsString());
+        assertEquals(1, InteriorSupport.countInRow(device, "匠心家装", "取消置顶"));
+        assertTrue(device.screen(), top(device, "匠心家装") < top(device, "木森装饰"));
+
+        InteriorSupport.tapInRow(device, "匠心家装", "取消置顶");
+        assertTrue(InteriorSupport.record(server, "org-center/api/decorate", "71102").get("topId").isJsonNull());
+        assertNull(InteriorSupport.record(server, "org-center/api/decorate/common", topId));
+        assertEquals(1, InteriorSupport.countInRow(device, "匠心家装", "置顶一下"));
+        assertTrue(device.screen(), top(device, "木森装饰") < top(device, "匠心家装"));
+    }
+
+    private static int top(Device device, String text) {
+        int[] at = new int[2];
+        device.find(text).getLocationOnScreen(at);
+        return at[1];
+    }
+
     private static JsonObject pending(String id, String name) {
         JsonObject company = new JsonObject();
         company.addProperty("id", id);

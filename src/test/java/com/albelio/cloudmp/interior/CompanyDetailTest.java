@@ -3,9 +3,18 @@ package com.albelio.cloudmp.interior;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.interior.InteriorRouterActivity;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +45,8 @@ public class CompanyDetailTest {
         assertTrue(device.screen(), device.shows("标准化整装"));
 
         device.tap("线索");
+        // the add-clue form rows (no decorateCompanyCode) are no clues of the company
+        assertEquals(device.screen(), 2, ((RecyclerView) device.find("#rv_brand_list")).getChildCount());
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_brand_list", "黄女士"));
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_brand_list", "吴先生"));
     }
@@ -62,6 +73,17 @@ public class CompanyDetailTest {
         assertTrue(device.screen(), device.shows("设计师邀请"));
         assertTrue(device.screen(), device.shows("匠心家装"));
         assertTrue(device.screen(), device.shows("保存图片"));
+        ImageView code = (ImageView) device.find("#img_design");
+        for (int i = 0; i < 50 && !(code.getDrawable() instanceof BitmapDrawable); i++) {
+            device.settle(100);
+        }
+        // the stand-in's picture of the request: the scene names the signed-in user and the company
+        Bitmap picture = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        String scene = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)))).getText();
+        assertTrue(scene, scene.contains("scene=sT=3&sId=21&cId=71102"));
     }
 
     @Test

@@ -21,12 +21,12 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 
 import app.model.SpHelper;
 import server.BackendServer;
@@ -40,13 +40,6 @@ final class InteriorSupport {
 
     static final String USER = "13900000001";
 
-    /** The user's tools row stays out of the shared server: other parts keep their own. */
-    private static final String TOOLS = "user-center/api/user";
-
-    /** The company settings row and the add-clue form rows are the clue part's; see clueForm(). */
-    private static final String COMPANY = "org-center/api/company";
-    private static final String CLUES = "marketing-center/api/salesLeadsBusiness";
-
     private static boolean seeded;
 
     private InteriorSupport() {
@@ -56,61 +49,9 @@ final class InteriorSupport {
         BackendServer server = BackendServer.shared();
         if (!seeded) {
             seeded = true;
-            JsonObject data;
-            try (Reader in = new InputStreamReader(
-                    InteriorSupport.class.getResourceAsStream("/interior-data.json"), StandardCharsets.UTF_8)) {
-                data = JsonParser.parseReader(in).getAsJsonObject();
-            }
-            for (JsonElement user : data.getAsJsonArray("users")) {
-                server.addUser(user.getAsJsonObject());
-            }
-            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
-                if (!e.getKey().equals(TOOLS) && !e.getKey().equals(COMPANY)) {
-                    for (JsonElement record : e.getValue().getAsJsonArray()) {
-                        if (!isClueFormRow(record.getAsJsonObject())) {
-                            server.put(e.getKey(), record.getAsJsonObject());
-                        }
-                    }
-                }
-            }
+            server.load(new File("src/test/resources/interior-data.json"));
         }
         return server;
-    }
-
-    private static boolean isClueFormRow(JsonObject record) {
-        return record.has("pageType") && "1".equals(record.get("pageType").getAsString());
-    }
-
-    /**
-     * The add-clue form with a referral-source row (type 19) and a clue-source row: the rows of
-     * interior-data.json that the shared server lacks, and the company settings if none are there.
-     */
-    static void clueForm(BackendServer server) throws IOException {
-        JsonObject records;
-        try (Reader in = new InputStreamReader(
-                InteriorSupport.class.getResourceAsStream("/interior-data.json"), StandardCharsets.UTF_8)) {
-            records = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("records");
-        }
-        for (JsonElement row : records.getAsJsonArray(CLUES)) {
-            JsonObject field = row.getAsJsonObject();
-            if (isClueFormRow(field) && !hasFormRow(server, field)) {
-                server.put(CLUES, field);
-            }
-        }
-        if (server.records(COMPANY).isEmpty()) {
-            server.put(COMPANY, records.getAsJsonArray(COMPANY).get(0).getAsJsonObject());
-        }
-    }
-
-    private static boolean hasFormRow(BackendServer server, JsonObject field) {
-        for (JsonObject stored : server.records(CLUES)) {
-            if (isClueFormRow(stored) && (field.get("fieldId").equals(stored.get("fieldId"))
-                    || "19".equals(field.get("fieldType").getAsString())
-                    && field.get("fieldType").equals(stored.get("fieldType")))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**

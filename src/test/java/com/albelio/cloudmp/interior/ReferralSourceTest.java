@@ -26,7 +26,6 @@ public class ReferralSourceTest {
     /** Tool 7 "新增线索": the route name the tool grid passes to RouterActivity. */
     private static Device addClue() throws Exception {
         BackendServer server = InteriorSupport.server();
-        InteriorSupport.clueForm(server);
         InteriorSupport.signedIn(server);
         RouterActivity.startFragment(RuntimeEnvironment.getApplication(), "ClueAddFragment");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -6,15 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.live.BackLiveActivity;
 import com.albelio.cloudmp.ui.live.CreateLiveActivity;
 import com.albelio.cloudmp.ui.live.LiveActivity;
 import com.albelio.cloudmp.ui.live.LookLiveActivity;
-import com.albelio.cloudmp.ui.live.PushFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -56,23 +52,21 @@ public class LiveJobsTest {
         assertEquals("星厨(鄞州体验店)", text(device, "#et_store"));
         device.tap("开始直播");
 
-        JsonObject created = null;
-        for (JsonObject record : server.records("fss-center/api/open/live/v2.0")) {
-            if (record.has("title") && "元旦焕新直播预告".equals(record.get("title").getAsString())) {
-                created = record;
-            }
-        }
-        assertNotNull(created);
+        JsonObject created = created(server);
         assertEquals("总部周年庆", created.get("activeName").getAsString());
         assertEquals("https://shop.example/p2", created.get("purchaseUrl").getAsString());
         assertEquals("21", created.get("noticeId").getAsString());
         assertEquals("13700000001", created.get("mobile").getAsString());
         assertTrue(created.get("locationAddress").getAsString().contains("天童南路8号"));
-        assertTrue(device.screen(), device.shows("#record_camera_view"));
+        // the push goes to the stream the server allocated; no RTMP server runs here
+        assertEquals("rtmp://127.0.0.1/live/" + created.get("streamId").getAsString(), created.get("pushUrl").getAsString());
+        assertEquals("推流失败[网络断开]", MarketingSupport.lastToast());
+        assertTrue(device.screen(), device.shows("说点什么"));
     }
 
     @Test
     public void broadcastShowsTheChatAndEndsWithTheSummary() throws Exception {
+        BackendServer server = MarketingSupport.server();
         Device device = openCreateFromSubscription();
         chooseActivityStoreAndProduct(device);
         device.tap("开始直播");
@@ -81,8 +75,6 @@ public class LiveJobsTest {
         device.tap("#send_button");
         assertTrue(device.screen(), device.shows("欢迎来到直播间"));
 
-        // the stream id the live service gives the new room
-        pushFragment(device).roomId = "9601";
         device.back();
         assertEquals("再按一次结束直播", MarketingSupport.lastToast());
         device.back();
@@ -91,6 +83,8 @@ public class LiveJobsTest {
         assertEquals("元旦焕新直播预告", text(device, "#tv_title"));
         assertEquals("累计观看：0人", text(device, "#tv_view_count"));
         assertTrue(device.screen(), device.shows("#tv_time"));
+        // the close call named the live's stream, which the server ended
+        assertEquals(0, created(server).get("state").getAsInt());
     }
 
     @Test
@@ -158,13 +152,16 @@ public class LiveJobsTest {
         device.tap("嵌入式洗碗机 W3");
     }
 
-    private static PushFragment pushFragment(Device device) {
-        for (Fragment fragment : ((FragmentActivity) device.activity()).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PushFragment) {
-                return (PushFragment) fragment;
+    /** The live last created from the subscription, as the server stored it. */
+    private static JsonObject created(BackendServer server) {
+        JsonObject created = null;
+        for (JsonObject record : server.records("fss-center/api/open/live/v2.0")) {
+            if (record.has("title") && "元旦焕新直播预告".equals(record.get("title").getAsString())) {
+                created = record;
             }
         }
-        throw new AssertionError("no push screen\n" + device.screen());
+        assertNotNull(created);
+        return created;
     }
 
     private static String text(Device device, String target) {

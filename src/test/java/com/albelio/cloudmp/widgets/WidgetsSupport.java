@@ -4,15 +4,9 @@ import com.albelio.cloudmp.Device;
 
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Collection;
 import java.util.Map;
 
@@ -38,30 +32,9 @@ final class WidgetsSupport {
         BackendServer server = BackendServer.shared();
         if (!loaded) {
             loaded = true;
-            JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA)),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement user : data.getAsJsonArray("users")) {
-                server.addUser(user.getAsJsonObject());
-            }
-            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
-                for (JsonElement record : e.getValue().getAsJsonArray()) {
-                    // records another part already put (the same clue fields, the same ranking) stay theirs
-                    if (!has(server, e.getKey(), record.getAsJsonObject())) {
-                        server.put(e.getKey(), record.getAsJsonObject());
-                    }
-                }
-            }
+            server.load(new File(DATA));
         }
         return server;
-    }
-
-    private static boolean has(BackendServer server, String controller, JsonObject record) {
-        for (JsonObject stored : server.records(controller)) {
-            if (record.has("id") && stored.has("id") && record.get("id").getAsString().equals(stored.get("id").getAsString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The launcher on a phone that has been signed in before: splash, then the main screen. */
