@@ -67,7 +67,8 @@ import okio.Buffer;
  * loads the JSON file named by -Dserver.data if given, and sets -Dcloudmp.api to its address. The
  * data file:
  * {"users":[{"username":..,"password":..,"phone":..,"profile":{..},"menu":{"menuList":[..],
- * "roleList":[..]}}], "records":{"controller/path":[{..},..]}}.
+ * "roleList":[..]}}], "records":{"controller/path":[{..},..]}}. A record's "hidden" object holds
+ * fields that filters match but answers leave out (Store.HIDDEN).
  */
 public final class BackendServer {
 

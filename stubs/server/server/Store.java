@@ -23,6 +23,12 @@ import java.util.Set;
  */
 final class Store {
 
+    /**
+     * A record's fields that the backend filters by but does not send (columns the app never reads,
+     * such as the group a list's "type" selects when the record's own "type" is its kind).
+     */
+    static final String HIDDEN = "hidden";
+
     private final Map<String, List<JsonObject>> byController = new LinkedHashMap<>();
     private final Map<JsonObject, String> kinds = new IdentityHashMap<>();
     private long nextId = 1;
@@ -63,7 +69,7 @@ final class Store {
                 for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
                     stored.add(e.getKey(), e.getValue().deepCopy());
                 }
-                changed.add(stored.deepCopy());
+                changed.add(sent(stored));
             }
         }
         return changed;
@@ -97,7 +103,7 @@ final class Store {
             Set<String> strict = new HashSet<>(keys);
             strict.removeIf(k -> byKind && !idName(k) && !carries(controller, k, kinds.get(stored)));
             if (visible(stored, controller) && matches(stored, filter, strict)) {
-                found.add(stored.deepCopy());
+                found.add(sent(stored));
             }
         }
         return found;
@@ -110,7 +116,7 @@ final class Store {
             Set<String> strict = new HashSet<>(filter.keySet());
             strict.removeIf(k -> searchName(k) || !carries(controller, k, kinds.get(stored)));
             if (visible(stored, controller) && matches(stored, filter, strict)) {
-                found.add(stored.deepCopy());
+                found.add(sent(stored));
             }
         }
         return found;
@@ -132,7 +138,7 @@ final class Store {
     synchronized boolean carries(String controller, String field, String kind) {
         for (JsonObject stored : list(controller)) {
             if (visible(stored, controller) && (kind == null || kind.equals(kinds.get(stored)))
-                    && stored.has(field) && !stored.get(field).isJsonNull()) {
+                    && field(stored, field) != null && !field(stored, field).isJsonNull()) {
                 return true;
             }
         }
@@ -141,7 +147,7 @@ final class Store {
 
     private static boolean matches(JsonObject stored, Map<String, String> filter, Set<String> keys) {
         for (Map.Entry<String, String> f : filter.entrySet()) {
-            JsonElement value = stored.get(f.getKey());
+            JsonElement value = field(stored, f.getKey());
             boolean key = keys.contains(f.getKey());
             if (value == null || value.isJsonNull()) {
                 if (!key && searchName(f.getKey()) && !mentions(stored, f.getValue())) {
@@ -160,6 +166,20 @@ final class Store {
             }
         }
         return true;
+    }
+
+    /** The record's field of this name, its hidden one first. */
+    private static JsonElement field(JsonObject stored, String name) {
+        JsonElement hidden = stored.get(HIDDEN);
+        return hidden != null && hidden.isJsonObject() && hidden.getAsJsonObject().has(name)
+                ? hidden.getAsJsonObject().get(name) : stored.get(name);
+    }
+
+    /** The record as the backend sends it: a copy without its hidden fields. */
+    private static JsonObject sent(JsonObject stored) {
+        JsonObject copy = stored.deepCopy();
+        copy.remove(HIDDEN);
+        return copy;
     }
 
     /** A stored value equals a wanted one, or is one of the items of a wanted "a,b,c". */

@@ -73,7 +73,8 @@ public class MarketingJobsTest {
 
     @Test
     public void signUpsAreListedAndWrittenOff() throws Exception {
-        Device device = MarketingSupport.route("ApplyListFragment", "501");
+        Device device = openHeadquartersActivities();
+        device.tap("已报名");
 
         assertTrue(device.screen(), device.shows("报名列表"));
         assertTrue(device.screen(), device.shows("周女士"));
