@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -422,9 +423,11 @@ public class Device {
         return this;
     }
 
-    /** Presses the system back key. */
+    /** Presses the system back key: an open popup takes it first, else the activity. */
     public Device back() {
-        activity().onBackPressed();
+        Activity activity = activity();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle(1000);
         return this;
     }
