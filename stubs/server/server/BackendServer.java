@@ -522,6 +522,8 @@ public final class BackendServer {
                 JsonObject wrapper = new JsonObject();
                 if (kind == Shapes.Kind.MESSAGE_PAGE) {
                     wrapper.addProperty("noReadCounts", "0");
+                } else {
+                    counters(wrapper, records);
                 }
                 wrapper.add("pageInfo", page(records, params));
                 return ok(wrapper);
@@ -542,6 +544,24 @@ public final class BackendServer {
             default:
                 return ok(last == null ? JsonNull.INSTANCE : last);
         }
+    }
+
+    /**
+     * The counters a page-info answer carries beside its page: the records it lists (of companies,
+     * referrers, designers) and, of them, the pending (auditStatus 1) and approved (2) ones, the
+     * values the app's lists label 待审核 and 审核通过.
+     */
+    private static void counters(JsonObject wrapper, List<JsonObject> records) {
+        int pending = 0;
+        int approved = 0;
+        for (JsonObject record : records) {
+            pending += "1".equals(text(record, "auditStatus")) ? 1 : 0;
+            approved += "2".equals(text(record, "auditStatus")) ? 1 : 0;
+        }
+        wrapper.addProperty("decorateNum", records.size());
+        wrapper.addProperty("designerNum", records.size());
+        wrapper.addProperty("noAudited", pending);
+        wrapper.addProperty("audited", approved);
     }
 
     /**

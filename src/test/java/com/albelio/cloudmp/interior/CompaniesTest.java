@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
 
@@ -38,6 +40,10 @@ public class CompaniesTest {
     public void approvingAPendingCompanyStoresTheAuditAndReloadsTheList() throws Exception {
         BackendServer server = InteriorSupport.server();
         Device device = InteriorSupport.openChannelHome();
+        // other tests of this class may have added companies: the pending count drops by one
+        String before = counters(device);
+        int pending = Integer.parseInt(before.replaceAll(".*家装公司(\\d+)个待审核", "$1"));
+        assertTrue(before, pending > 0);
         InteriorSupport.tapInRow(device, "木森装饰", "通过");
         assertTrue(device.screen(), device.shows("确认通过？"));
         device.tap("确认");
@@ -48,6 +54,12 @@ public class CompaniesTest {
         assertEquals("操作成功", InteriorSupport.lastToast());
         assertEquals(0, InteriorSupport.countInRow(device, "木森装饰", "通过"));
         assertEquals(1, InteriorSupport.countInRow(device, "木森装饰", "置顶一下"));
+        assertEquals(before.replace(pending + "个待审核", (pending - 1) + "个待审核"), counters(device));
+    }
+
+    /** The page's counter line, without the spacing characters the app puts in it. */
+    private static String counters(Device device) {
+        return ((TextView) device.find("#tv_count")).getText().toString().replace("\r", "");
     }
 
     @Test
