@@ -218,7 +218,7 @@ public final class BackendServer {
         try {
             HttpUrl url = request.getRequestUrl();
             String path = normalize(url.encodedPath());
-            if (path.startsWith("files/")) {
+            if (files.containsKey(path)) {
                 return download(path);
             }
             Map<String, String> params = new LinkedHashMap<>();
@@ -786,7 +786,7 @@ public final class BackendServer {
         List<String> urls = new ArrayList<>();
         for (Part part : parts) {
             if (part.filename != null) {
-                String key = "files/" + UUID.randomUUID() + "/" + part.filename.replaceAll("[^\\w.\\-]", "_");
+                String key = UUID.randomUUID() + "_" + part.filename.replaceAll("[^\\w.\\-]", "_");
                 files.put(key, part.content);
                 fileTypes.put(key, part.type);
                 urls.add(url() + key);

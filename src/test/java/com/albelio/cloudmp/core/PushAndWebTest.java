@@ -120,6 +120,36 @@ public class PushAndWebTest {
     }
 
     @Test
+    public void pageBridgesSaveAPictureAndShareADownloadedFile() throws Exception {
+        BackendServer server = CoreTestSupport.server();
+        Device device = CoreTestSupport.signIn(server);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Html5Activity.start(device.activity(), "about:blank", "上门设计");
+        device.settle(1000);
+        android.webkit.WebView web = webView(device.activity().getWindow().getDecorView());
+        ((com.albelio.cloudmp.bean.DesignToolJs) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("designToolFunc"))
+                .saveToLocal("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
+        device.settle(2000);
+        assertTrue(CoreTestSupport.lastToast(), CoreTestSupport.lastToast().startsWith("图片已保存至"));
+
+        // a file on the image host (the backend stand-in serves it), as an upload leaves it
+        okhttp3.RequestBody file = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file", "plan.pdf", okhttp3.RequestBody.create(okhttp3.MediaType.get("application/pdf"), "PDF"))
+                .build();
+        String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.url() + "file-center/api/open/upload").post(file).build()).execute().body().string();
+        String url = com.google.gson.JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("data").get(0).getAsString()
+                .replace(server.url(), "https://images.example/");
+        ((com.albelio.cloudmp.bean.DownloadJs) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("downloadFunc")).shareFile(url);
+        device.settle(2000);
+        Intent chooser = device.startedIntents().get(device.startedIntents().size() - 1);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)), share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+    }
+
+    @Test
     public void pageBridgeScansACardAndHandsItsCodeToThePage() throws Exception {
         Device device = CoreTestSupport.signIn(CoreTestSupport.server());
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);

@@ -28,6 +28,7 @@ public class VillageFilterTest {
 
         device.tap("筛选");
         assertTrue(device.screen(), device.shows("跟进标签"));
+        assertFalse(device.screen(), device.shows("9701"));
         device.tap("有意向");
         device.tap("确定");
 
