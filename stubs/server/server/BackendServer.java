@@ -423,28 +423,31 @@ public final class BackendServer {
 
     // ---- live streams ----
 
-    /** The store of the lives that the live service creates (fss-center/api/open/live/v2.0/create). */
-    private static final String LIVES = "fss-center/api/open/live/v2.0";
+    /** The lives on air, which the online list (fss-center/api/open/live/v1.1/online/list) shows. */
+    private static final String LIVES = "fss-center/api/open/live/v1.1/online#Live";
 
     /**
      * The live service allocates a stream to each live it creates (its RTMP side does not run here):
-     * the stream id is the new record's id, the push URL an RTMP address on this host naming it, and
-     * the live is on (state 1, as in the online list).
+     * the stream and room ids are the new record's id, the push URL an RTMP address on this host
+     * naming it, and the live is on air (state 1) until its stream is closed.
      */
     private JsonObject createLive(JsonObject live) {
         JsonObject stream = new JsonObject();
         stream.addProperty("id", Store.id(store.save(LIVES, live)));
         stream.addProperty("streamId", stream.get("id").getAsString());
+        stream.addProperty("roomId", stream.get("id").getAsString());
         stream.addProperty("pushUrl", "rtmp://127.0.0.1/live/" + stream.get("id").getAsString());
         stream.addProperty("state", 1);
         return store.save(LIVES, stream);
     }
 
-    /** Closing a stream (the app names it by its stream id, in "pushUrl") ends its live: state 0. */
+    /** Closing a stream (the app names it by its stream id, in "pushUrl") takes its live off the air. */
     private JsonElement closeLive(String streamId) {
-        JsonObject closed = new JsonObject();
-        closed.addProperty("state", 0);
-        List<JsonObject> lives = store.update(LIVES, Collections.singletonMap("streamId", streamId), closed);
+        Set<String> ids = new HashSet<>();
+        for (JsonObject live : store.find(LIVES, Collections.singletonMap("streamId", streamId), Collections.singleton("streamId"))) {
+            ids.add(Store.id(live));
+        }
+        List<JsonObject> lives = store.delete(LIVES, ids);
         return lives.isEmpty() ? JsonNull.INSTANCE : lives.get(0);
     }
 

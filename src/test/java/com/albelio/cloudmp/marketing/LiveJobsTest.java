@@ -52,7 +52,9 @@ public class LiveJobsTest {
         assertEquals("星厨(鄞州体验店)", text(device, "#et_store"));
         device.tap("开始直播");
 
+        // the new live is on air: the online list the square reads holds it
         JsonObject created = created(server);
+        assertNotNull(created);
         assertEquals("总部周年庆", created.get("activeName").getAsString());
         assertEquals("https://shop.example/p2", created.get("purchaseUrl").getAsString());
         assertEquals("21", created.get("noticeId").getAsString());
@@ -74,6 +76,7 @@ public class LiveJobsTest {
         device.type("#et_input_message", "欢迎来到直播间");
         device.tap("#send_button");
         assertTrue(device.screen(), device.shows("欢迎来到直播间"));
+        String stream = created(server).get("streamId").getAsString();
 
         device.back();
         assertEquals("再按一次结束直播", MarketingSupport.lastToast());
@@ -83,8 +86,10 @@ public class LiveJobsTest {
         assertEquals("元旦焕新直播预告", text(device, "#tv_title"));
         assertEquals("累计观看：0人", text(device, "#tv_view_count"));
         assertTrue(device.screen(), device.shows("#tv_time"));
-        // the close call named the live's stream, which the server ended
-        assertEquals(0, created(server).get("state").getAsInt());
+        // the close call named the live's stream, which the server took off the air
+        for (JsonObject live : server.records("fss-center/api/open/live/v1.1/online")) {
+            assertFalse(live.toString(), live.has("streamId") && stream.equals(live.get("streamId").getAsString()));
+        }
     }
 
     @Test
@@ -155,12 +160,11 @@ public class LiveJobsTest {
     /** The live last created from the subscription, as the server stored it. */
     private static JsonObject created(BackendServer server) {
         JsonObject created = null;
-        for (JsonObject record : server.records("fss-center/api/open/live/v2.0")) {
+        for (JsonObject record : server.records("fss-center/api/open/live/v1.1/online")) {
             if (record.has("title") && "元旦焕新直播预告".equals(record.get("title").getAsString())) {
                 created = record;
             }
         }
-        assertNotNull(created);
         return created;
     }
 
