@@ -75,8 +75,9 @@ public final class BackendServer {
     public static final String API_PROPERTY = "cloudmp.api";
     public static final String DATA_PROPERTY = "server.data";
 
+    /** Parameters that page or order a list ("orderBy": "build_no asc"), not filter it. */
     private static final Set<String> PAGING = new HashSet<>(
-            Arrays.asList("page", "pageNum", "current", "size", "pageSize", "limit", "rows"));
+            Arrays.asList("page", "pageNum", "current", "size", "pageSize", "limit", "rows", "orderBy"));
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final long ACCESS_SECONDS = 2 * 60 * 60;
     private static final long REFRESH_SECONDS = 7 * 24 * 60 * 60;

@@ -423,6 +423,16 @@ public class Device {
         return this;
     }
 
+    /** On the login screen: the password sign-in (密码登录) with this phone and password. */
+    public Device signInWithPassword(String phone, String password) {
+        tap("#tv_pwd_login");
+        type("#et_phone", phone);
+        type("#et_password", password);
+        tap("#btn_login");
+        settle(3000);
+        return this;
+    }
+
     /** Presses the system back key: an open popup takes it first, else the activity. */
     public Device back() {
         Activity activity = activity();

@@ -61,12 +61,7 @@ final class ClueTestSupport {
         SpHelper.setGuide(true);
         Device device = new Device().launch();
         device.settle(2500);
-        device.tap("密码登录");
-        device.type("#et_phone", USER);
-        device.type("#et_password", PASSWORD);
-        device.tap("#btn_login");
-        device.settle(2500);
-        return device;
+        return device.signInWithPassword(USER, PASSWORD);
     }
 
     /** The launcher, then the clue tab of the bottom bar. */

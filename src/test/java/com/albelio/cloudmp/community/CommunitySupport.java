@@ -65,12 +65,7 @@ final class CommunitySupport {
         SpHelper.setGuide(true);
         Device device = new Device().launch();
         device.settle(2500);
-        device.tap("密码登录");
-        device.type("#et_phone", USER);
-        device.type("#et_password", PASSWORD);
-        device.tap("#btn_login");
-        device.settle(3000);
-        return device;
+        return device.signInWithPassword(USER, PASSWORD);
     }
 
     /** The session a sign-in leaves behind: token, profile and role menu. */

@@ -47,11 +47,7 @@ final class MineTestSupport {
         device.settle(2500);
         // a session kept from before opens the main screen straight away
         if (device.shows("#tv_pwd_login")) {
-            device.tap("#tv_pwd_login");
-            device.type("#et_phone", PHONE);
-            device.type("#et_password", PASSWORD);
-            device.tap("#btn_login");
-            device.settle(3000);
+            device.signInWithPassword(PHONE, PASSWORD);
         }
         return device;
     }

@@ -56,12 +56,7 @@ final class WidgetsSupport {
         SpHelper.setGuide(true);
         Device device = new Device().launch();
         device.settle(2500);
-        device.tap("#tv_pwd_login");
-        device.type("#et_phone", phone);
-        device.type("#et_password", password);
-        device.tap("#btn_login");
-        device.settle(3000);
-        return device;
+        return device.signInWithPassword(phone, password);
     }
 
     /**
