@@ -18,6 +18,8 @@ public class CommunityHomeTest {
     public void toolOpensTheHomeOfTheFirstStoreWithTheOverdueWarning() throws Exception {
         Device device = CommunitySupport.signIn();
         device.tap("社区服务");
+        // the warning comes 1.5 s after the store's answers, which a loaded machine delays
+        device.settle(2000);
 
         assertTrue(device.screen(), device.activity() instanceof RouterActivity);
         assertTrue(device.screen(), device.shows("幸福里社区店"));
