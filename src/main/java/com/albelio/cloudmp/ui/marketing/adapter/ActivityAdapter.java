@@ -17,6 +17,7 @@ public class ActivityAdapter extends BaseQuickAdapter<ActivityBean, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder helper, ActivityBean item) {
+        helper.setText(R.id.title, item.getName());
         // The icon is chosen by exact name match; a name outside these three leaves the view
         // holding whatever image the recycled row last had.
         if ("总部活动".equals(item.getName())){
