@@ -18,13 +18,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.text.Collator;
+import com.github.promeg.pinyinhelper.Pinyin;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -39,11 +39,6 @@ public class IndexableLayout extends FrameLayout {
     public static final int MODE_NONE = 2;
 
     private static final String INDEX_SIGN = "#";
-    /** First characters (in pinyin collation) of the initials A..Z that Chinese syllables start with. */
-    private static final String[] INITIAL_BOUNDS = {"阿", "芭", "擦", "搭", "蛾", "发", "噶", "哈", "击", "喀", "垃", "妈",
-            "拿", "哦", "啪", "期", "然", "撒", "塌", "挖", "昔", "压", "匝"};
-    private static final String INITIALS = "ABCDEFGHJKLMNOPQRSTWXYZ";
-
     private final RecyclerView mRecy;
     private final IndexBar mIndexBar;
     private TextView mCenterOverlay;
@@ -179,25 +174,16 @@ public class IndexableLayout extends FrameLayout {
         if (datas == null) {
             return wrappers;
         }
-        Collator collator = Collator.getInstance(Locale.CHINA);
         for (int i = 0; i < datas.size(); i++) {
             T item = datas.get(i);
             String indexBy = item.getFieldIndexBy();
-            StringBuilder pinyin = new StringBuilder();
-            if (indexBy != null) {
-                for (char c : indexBy.toCharArray()) {
-                    char initial = initialOf(c, collator);
-                    if (initial != 0) {
-                        pinyin.append(Character.toLowerCase(initial));
-                    }
-                }
-            }
-            item.setFieldPinyinIndexBy(pinyin.toString());
+            String pinyin = indexBy != null ? Pinyin.toPinyin(indexBy, "").toLowerCase() : "";
+            item.setFieldPinyinIndexBy(pinyin);
             char first = pinyin.length() > 0 ? Character.toUpperCase(pinyin.charAt(0)) : 0;
             EntityWrapper<T> wrapper = new EntityWrapper<>();
             wrapper.setIndex(first >= 'A' && first <= 'Z' ? String.valueOf(first) : INDEX_SIGN);
             wrapper.setIndexTitle(wrapper.getIndex());
-            wrapper.setPinyin(pinyin.toString());
+            wrapper.setPinyin(pinyin);
             wrapper.setData(item);
             wrapper.setOriginalPosition(i);
             wrappers.add(wrapper);
@@ -242,22 +228,6 @@ public class IndexableLayout extends FrameLayout {
             return -1;
         }
         return a.compareTo(b);
-    }
-
-    /** Initial letter of a character: itself for a Latin letter, its pinyin initial for a Chinese one, else 0. */
-    private static char initialOf(char c, Collator collator) {
-        if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')) {
-            return Character.toUpperCase(c);
-        }
-        if (c >= 0x4E00 && c <= 0x9FA5) {
-            String s = String.valueOf(c);
-            for (int i = INITIAL_BOUNDS.length - 1; i >= 0; i--) {
-                if (collator.compare(s, INITIAL_BOUNDS[i]) >= 0) {
-                    return INITIALS.charAt(i);
-                }
-            }
-        }
-        return 0;
     }
 
     private void scrollToIndex(String index) {

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -37,6 +41,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.service.JPushMessageReceiver;
 
 /**
  * The device's part under Robolectric: starts the launcher Activity as Android does, follows the
@@ -62,6 +69,40 @@ public class Device {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // -Dprinter=ADDRESS: a Bluetooth printer paired with the device (the printer stand-in opens its port)
+        if (System.getProperty("printer") != null) {
+            pairPrinter(System.getProperty("printer"));
+        }
+    }
+
+    /** Turns Bluetooth on with one paired printer at this address, named "Printer". */
+    public void pairPrinter(String address) {
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(printer).setName("Printer");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new java.util.HashSet<>(java.util.Collections.singleton(printer)));
+    }
+
+    /** A push as JPush hands it on: the manifest's JPush receiver gets the notification (builder id, extras JSON), arrived or tapped. */
+    public Device push(int builderId, String extras, boolean tapped) {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationMessage message = new NotificationMessage();
+        message.notificationBuilderId = builderId;
+        message.notificationExtras = extras;
+        try {
+            for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_RECEIVERS).receivers) {
+                // as Android does for a manifest receiver: a new instance, onReceive on the main thread
+                if (JPushMessageReceiver.class.isAssignableFrom(Class.forName(info.name))) {
+                    ((JPushMessageReceiver) Class.forName(info.name).getDeclaredConstructor().newInstance()).onReceive(app,
+                            new Intent(tapped ? "cn.jpush.android.intent.NOTIFICATION_OPENED" : "cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                                    .setComponent(new ComponentName(app, info.name)).putExtra("message", message));
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle(1500);
+        return this;
     }
 
     /** Starts the manifest's launcher Activity and lets the screen settle. */
@@ -474,7 +515,7 @@ public class Device {
         }
     }
 
-    /** Runs a step list such as "tap:登录;type:#phone=13800000000;search:#phone;swipe:;back;wait:2000". */
+    /** Runs a step list such as "tap:登录;type:#phone=13800000000;search:#phone;swipe:;back;wait:2000;pushtap:{...}". */
     public void run(String steps, java.util.function.Consumer<String> afterEach) {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -504,6 +545,12 @@ public class Device {
                     break;
                 case "back":
                     back();
+                    break;
+                case "push":
+                case "pushtap":
+                    // push:{extras} or push:BUILDER:{extras} arrives; pushtap:{extras} is the tapped notification
+                    int colon = arg.startsWith("{") ? -1 : arg.indexOf(':');
+                    push(colon < 0 ? 0 : Integer.parseInt(arg.substring(0, colon)), arg.substring(colon + 1), verb.equals("pushtap"));
                     break;
                 case "wait":
                     settle(arg.isEmpty() ? 1000 : Long.parseLong(arg));

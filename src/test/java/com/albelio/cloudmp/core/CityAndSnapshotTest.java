@@ -47,6 +47,9 @@ public class CityAndSnapshotTest {
         assertTrue(device.screen(), device.shows("城市选择"));
         assertTrue(device.screen(), device.shows("南京市"));
 
+        // a search by the name's full pinyin lists that city alone, and it is picked from there
+        device.type("#content", "nanjingshi");
+        assertEquals(device.screen(), 1, ((android.support.v7.widget.RecyclerView) device.find("#rv")).getAdapter().getItemCount());
         Activity picker = device.activity();
         device.tap("南京市");
         assertTrue(picker.isFinishing());

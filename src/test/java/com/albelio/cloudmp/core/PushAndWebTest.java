@@ -26,10 +26,7 @@ public class PushAndWebTest {
     @Test
     public void tappedFeedbackPushOpensItsMessages() throws Exception {
         Device device = CoreTestSupport.signIn(CoreTestSupport.server());
-        NotificationMessage message = new NotificationMessage();
-        message.notificationExtras = "{\"skipType\":\"2\",\"skip\":\"11\",\"msgGenreCode\":\"background_feedback\"}";
-        new MyJPushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
-        device.settle(1500);
+        device.push(0, "{\"skipType\":\"2\",\"skip\":\"11\",\"msgGenreCode\":\"background_feedback\"}", true);
 
         assertTrue(device.screen(), device.activity() instanceof RouterActivity);
         assertTrue(device.screen(), device.shows("操作反馈"));

@@ -99,6 +99,28 @@ public class MineSettingsTest {
     }
 
     @Test
+    public void m4_aTestPrintOnThePairedPrinterWritesTheTicket() throws Exception {
+        MineTestSupport.allow(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        device = MineTestSupport.openMine();
+        device.pairPrinter("AA:BB:CC:DD:EE:FF");
+        device.tap("#line_print");
+        device.tap("#tv_printer_name");
+        device.tap("Printer");
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(printed, true, "UTF-8"));
+        try {
+            device.tap("#btn_test_printer");
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("正在打印...", MineTestSupport.lastToast());
+        assertTrue(printed.toString("UTF-8"), printed.toString("UTF-8").contains("printer AA:BB:CC:DD:EE:FF| 打印测试页"));
+        // leaving the settings closes the port
+        device.back();
+    }
+
+    @Test
     public void m5_feedbackIsListedAddedAndAnswered() throws Exception {
         BackendServer server = MineTestSupport.server();
         device = MineTestSupport.openMine();
