@@ -132,6 +132,8 @@ public class FieldToolsTest {
         assertTrue(device.shows("3台"));
         device.tap("烟机");
         assertTrue(device.shows("-"));
+        device.tap("#ll_count"); // the count opens the store's sample detail
+        assertTrue(device.screen(), device.shows("门店样机明细管理"));
     }
 
     @Test

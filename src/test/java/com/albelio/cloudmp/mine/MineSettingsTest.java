@@ -2,11 +2,9 @@ package com.albelio.cloudmp.mine;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.inputmethod.EditorInfo;
 
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.RouterActivity;
-import com.albelio.cloudmp.ui.mine.FeedBackDetailFragment;
 import com.albelio.cloudmp.ui.snapshot.SnapShotEditActivity;
 import com.google.gson.JsonObject;
 
@@ -115,9 +113,8 @@ public class MineSettingsTest {
 
         device.tap("希望增加导出功能");
         assertTrue(device.shows("意见反馈聊天"));
-        FeedBackDetailFragment chat = MineTestSupport.fragment(device, FeedBackDetailFragment.class);
         device.type("#feed_back_describe", "谢谢，已看到");
-        chat.inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        device.ime("#feed_back_describe"); // the keyboard's own action key
         device.settle(1000);
         JsonObject reply = FieldToolsTest.last(server.records("customer-center/api/open/feedback"));
         assertEquals("谢谢，已看到", reply.get("content").getAsString());
