@@ -22,7 +22,11 @@ public class CenterPopupView extends BasePopupView {
         centerPopupContainer = createMaxSizeContainer();
         addView(centerPopupContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        addImplView(centerPopupContainer);
+        View impl = addImplView(centerPopupContainer);
+        // full-width content takes the width up to getMaxWidth(), as XPopup sizes it
+        if (impl != null && impl.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+            centerPopupContainer.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
     }
 
     @Override

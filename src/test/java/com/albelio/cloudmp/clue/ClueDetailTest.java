@@ -112,6 +112,8 @@ public class ClueDetailTest {
         Device device = detail("103");
         device.tap("用户交互");
         assertTrue(device.screen(), device.shows("厨房健康体检报告"));
+        // sharing decodes the report's thumbnail: a share that fails to decode it crashes here
+        ClueTestSupport.tapInRow(device, "2026-12-05 10:00:00", "分享");
 
         ClueTestSupport.tapInRow(device, "2026-12-05 10:00:00", "查看详情");
         assertTrue(device.screen(), device.shows("厨房体检明细"));

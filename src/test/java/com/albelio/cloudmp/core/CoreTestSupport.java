@@ -117,14 +117,15 @@ final class CoreTestSupport {
         latest.add("background_feedback", feedback);
         server.put("msg-center/api/history", latest);
 
-        String[][] messages = {{"反馈处理通知", "您提交的反馈已处理"}, {"反馈回复", "客服已回复您的问题"}};
+        String[][] messages = {{"反馈处理通知", "您提交的反馈已处理", "{\"skipType\":\"1\"}"},
+                {"反馈回复", "客服已回复您的问题", "{\"skipType\":\"2\",\"msgGenreCode\":\"user_clues_audit_list\"}"}};
         for (String[] m : messages) {
             JsonObject message = new JsonObject();
             message.addProperty("msgType", "background_feedback");
             message.addProperty("channelCode", "cloudManageApp");
             message.addProperty("title", m[0]);
             message.addProperty("content", m[1]);
-            message.addProperty("sendMap", "{\"skipType\":\"1\"}");
+            message.addProperty("sendMap", m[2]);
             server.put("msg-center/api/history", message);
         }
     }

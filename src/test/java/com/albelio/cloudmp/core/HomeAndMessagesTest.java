@@ -39,6 +39,9 @@ public class HomeAndMessagesTest {
         CoreTestSupport.touch(device, "操作反馈");
         assertTrue(device.screen(), device.shows("反馈处理通知"));
         assertTrue(device.screen(), device.shows("客服已回复您的问题"));
+
+        CoreTestSupport.touch(device, "客服已回复您的问题");
+        assertTrue(device.screen(), device.shows("审核线索"));
     }
 
     @Test
