@@ -23,10 +23,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -67,8 +69,10 @@ import okio.Buffer;
  * loads the JSON file named by -Dserver.data if given, and sets -Dcloudmp.api to its address. The
  * data file:
  * {"users":[{"username":..,"password":..,"phone":..,"profile":{..},"menu":{"menuList":[..],
- * "roleList":[..]}}], "records":{"controller/path":[{..},..]}}. A record's "hidden" object holds
- * fields that filters match but answers leave out (Store.HIDDEN).
+ * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
+ * "controller/path of its table"}}. A record's "hidden" object holds fields that filters match but
+ * answers leave out (Store.HIDDEN); "same" names the paths that keep their records in another
+ * path's table (see Store).
  */
 public final class BackendServer {
 
@@ -77,7 +81,7 @@ public final class BackendServer {
 
     /** Parameters that page or order a list ("orderBy": "build_no asc"), not filter it. */
     private static final Set<String> PAGING = new HashSet<>(
-            Arrays.asList("page", "pageNum", "current", "size", "pageSize", "limit", "rows", "orderBy"));
+            Arrays.asList("page", "pageNum", "pageIndex", "current", "size", "pageSize", "limit", "rows", "orderBy"));
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final long ACCESS_SECONDS = 2 * 60 * 60;
     private static final long REFRESH_SECONDS = 7 * 24 * 60 * 60;
@@ -147,6 +151,11 @@ public final class BackendServer {
         if (data.has("users")) {
             for (JsonElement user : data.getAsJsonArray("users")) {
                 addUser(user.getAsJsonObject());
+            }
+        }
+        if (data.has("same")) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("same").entrySet()) {
+                store.same(normalize(e.getKey()), normalize(e.getValue().getAsString()));
             }
         }
         if (data.has("records")) {
@@ -267,7 +276,7 @@ public final class BackendServer {
                 case "user-center/api/auth/loginWithCode":
                     return ok(tokens(codeUser(params.get("mobile"), params.get("code"))));
                 case "msg-center/api/open/captcha/sendcode":
-                    return ok(sendCode(params.get("mobile")));
+                    return ok(sendCode(params.get("mobile"), number(params, 6, "codeLen")));
                 case "user-center/api/auth/forgetPassword":
                     codeUser(params.get("mobile"), params.get("code")).addProperty("password", params.get("password"));
                     return ok(JsonNull.INSTANCE);
@@ -288,6 +297,9 @@ public final class BackendServer {
                 case "fss-center/api/open/live/v1.0/close/stream":
                     return ok(closeLive(params.get("pushUrl")));
                 default:
+                    if (path.startsWith(ORDERS + "/")) {
+                        return orders(path, params);
+                    }
                     return parts.isEmpty() ? generic(path, params, body, user) : upload(path, parts);
             }
         } catch (Failure f) {
@@ -364,11 +376,17 @@ public final class BackendServer {
         return user;
     }
 
-    private JsonObject sendCode(String mobile) {
+    /** The SMS gateway's part: a code of the asked length, sent as a message to the start's output. */
+    private JsonObject sendCode(String mobile, int length) {
         if (mobile == null || mobile.isEmpty()) {
             throw new Failure(400, "手机号不能为空");
         }
-        codes.put(mobile, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+        StringBuilder code = new StringBuilder();
+        while (code.length() < length) {
+            code.append(random.nextInt(10));
+        }
+        codes.put(mobile, code.toString());
+        System.out.println("SMS to " + mobile + ": " + code);
         return new JsonObject();
     }
 
@@ -454,6 +472,9 @@ public final class BackendServer {
 
     // ---- generic store ----
 
+    /** The names under which the app's beans read a record's creation time, set on a new record. */
+    private static final String[] CREATED = {"createdDate", "createDate", "createTime"};
+
     /** The field that names the user who owns a record (the "sub" of the token). */
     static final String OWNER = "sub";
 
@@ -494,12 +515,7 @@ public final class BackendServer {
         Shapes.Shape shape = shapes.of(path);
         Shapes.Kind kind = shape != null ? shape.kind
                 : action.matches(".*(page|list|search|select).*") ? Shapes.Kind.PAGE : Shapes.Kind.ONE;
-        Map<String, String> filter = new LinkedHashMap<>();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            if (!PAGING.contains(e.getKey()) && e.getValue() != null && !e.getValue().isEmpty()) {
-                filter.put(e.getKey(), e.getValue());
-            }
-        }
+        Map<String, String> filter = filter(params);
         Matcher mark = Pattern.compile("set([A-Z][a-z]+)").matcher(name);
         String markField = mark.matches() ? mark.group(1).toLowerCase(Locale.ROOT) + "Id" : null;
         boolean write = true;
@@ -525,7 +541,7 @@ public final class BackendServer {
             case MESSAGE_PAGE:
                 JsonObject wrapper = new JsonObject();
                 if (kind == Shapes.Kind.MESSAGE_PAGE) {
-                    wrapper.addProperty("noReadCounts", "0");
+                    wrapper.addProperty("noReadCounts", String.valueOf(records.stream().filter(r -> "0".equals(text(r, "isRead"))).count()));
                 } else {
                     counters(wrapper, records);
                 }
@@ -548,6 +564,59 @@ public final class BackendServer {
             default:
                 return ok(last == null ? JsonNull.INSTANCE : last);
         }
+    }
+
+    /** The parameters that filter a list: not those that page or order it, nor empty ones. */
+    private static Map<String, String> filter(Map<String, String> params) {
+        Map<String, String> filter = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            // "null": a value the app wrote from an unset field
+            if (!PAGING.contains(e.getKey()) && e.getValue() != null && !e.getValue().isEmpty() && !e.getValue().equals("null")) {
+                filter.put(e.getKey(), e.getValue());
+            }
+        }
+        return filter;
+    }
+
+    // ---- the outside order service ----
+
+    /** The outside order service's paths (its own host; common/getebsorders, common/getebsorderdetail). */
+    private static final String ORDERS = "common";
+
+    /**
+     * The order service answers in its own envelope {"status":200,"message":"","data":...}: a detail
+     * is the stored order the parameters name; a list is {"data":[page],"rowCount":n,"statistics":
+     * [{"orderStates":s,"orderStatesCount":n}]}, counted by the orders' "orderStatus" (0 asks for all).
+     */
+    private MockResponse orders(String path, Map<String, String> params) {
+        Map<String, String> filter = filter(params);
+        filter.remove("orderStatus", "0");
+        List<JsonObject> records = store.listed(ORDERS, filter);
+        JsonObject data = new JsonObject();
+        if (path.contains("detail")) {
+            data = records.isEmpty() ? null : records.get(records.size() - 1);
+        } else {
+            data.add("data", page(records, params).get("list"));
+            data.addProperty("rowCount", records.size());
+            filter.remove("orderStatus");
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject order : store.listed(ORDERS, filter)) {
+                counts.merge(text(order, "orderStatus"), 1, Integer::sum);
+            }
+            JsonArray statistics = new JsonArray();
+            counts.forEach((state, count) -> {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("orderStates", state);
+                entry.addProperty("orderStatesCount", count);
+                statistics.add(entry);
+            });
+            data.add("statistics", statistics);
+        }
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("status", 200);
+        envelope.addProperty("message", "");
+        envelope.add("data", data);
+        return json(200, envelope);
     }
 
     /**
@@ -592,6 +661,12 @@ public final class BackendServer {
             }
         }
         if (name.toLowerCase(Locale.ROOT).matches("^(add|insert|save|create|submit|commit|upload).*|.*(insert|orupdate).*")) {
+            if (Store.id(record) == null) {
+                String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+                for (String created : CREATED) {
+                    record.addProperty(created, now);
+                }
+            }
             return Collections.singletonList(store.save(controller, record));
         }
         JsonObject fields = record.deepCopy();
@@ -754,7 +829,7 @@ public final class BackendServer {
     }
 
     private static JsonObject page(List<JsonObject> records, Map<String, String> params) {
-        int num = Math.max(1, number(params, 1, "pageNum", "page", "current"));
+        int num = Math.max(1, number(params, 1, "pageNum", "page", "pageIndex", "current"));
         int size = number(params, records.size(), "pageSize", "size", "limit", "rows");
         if (size < 1) {
             size = Math.max(1, records.size());
@@ -905,12 +980,22 @@ public final class BackendServer {
 
     // ---- envelope ----
 
-    private static MockResponse ok(JsonElement data) {
+    /** The version records: the login screen's check reads the newest, and each answer carries it as "v". */
+    private static final String VERSIONS = "system-center/api/open/version";
+
+    private MockResponse ok(JsonElement data) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", "200");
         envelope.addProperty("msg", "");
         envelope.addProperty("success", true);
         envelope.add("data", data);
+        List<JsonObject> versions = records(VERSIONS);
+        if (!versions.isEmpty()) {
+            JsonObject v = new JsonObject();
+            v.add("version", versions.get(versions.size() - 1).get("versions"));
+            v.add("way", versions.get(versions.size() - 1).get("way"));
+            envelope.add("v", v);
+        }
         return json(200, envelope);
     }
 

@@ -19,7 +19,9 @@ import java.util.Set;
 /**
  * JSON records by controller path; each record has an "id", given or numbered here. A controller
  * may be given as "path#Kind" (the noun of the action, see BackendServer.generic): a record added so
- * is of that kind, and records of another kind are hidden from it (see visible).
+ * is of that kind, and records of another kind are hidden from it (see visible). A path named as
+ * another's (see same) keeps its records in that path's table: reads through it see the records
+ * written through it, reads through the table see them all.
  */
 final class Store {
 
@@ -31,6 +33,8 @@ final class Store {
 
     private final Map<String, List<JsonObject>> byController = new LinkedHashMap<>();
     private final Map<JsonObject, String> kinds = new IdentityHashMap<>();
+    /** The paths whose records another path's table keeps, with that path. */
+    private final Map<String, String> same = new LinkedHashMap<>();
     private long nextId = 1;
 
     /** Merges the record into the one with its id, or adds it (with a new id if it has none). */
@@ -57,8 +61,14 @@ final class Store {
             copy.addProperty("id", nextId++);
         }
         records.add(copy);
-        kinds.put(copy, controller.replaceFirst("^[^#]*#?", ""));
+        String path = controller.replaceFirst("#.*", "");
+        kinds.put(copy, same.containsKey(path) ? "@" + path : controller.replaceFirst("^[^#]*#?", ""));
         return copy.deepCopy();
+    }
+
+    /** The path's records are kept in the table of another path. */
+    synchronized void same(String path, String table) {
+        same.put(path, table);
     }
 
     /** Merges the fields into each stored record that the keys match (as in find) and returns them. */
@@ -217,6 +227,10 @@ final class Store {
      */
     private boolean visible(JsonObject stored, String controller) {
         String kind = kinds.getOrDefault(stored, "");
+        String path = controller.replaceFirst("#.*", "");
+        if (same.containsKey(path) || kind.startsWith("@")) {
+            return !same.containsKey(path) || kind.equals("@" + path);
+        }
         String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
         for (int i = 1; i < kind.length() && !noun.contains(kind.toLowerCase(Locale.ROOT)); i++) {
             if (Character.isUpperCase(kind.charAt(i)) && noun.contains(kind.substring(0, i).toLowerCase(Locale.ROOT))) {
@@ -227,7 +241,8 @@ final class Store {
     }
 
     private List<JsonObject> list(String controller) {
-        return byController.computeIfAbsent(controller.replaceFirst("#.*", ""), k -> new ArrayList<>());
+        String path = controller.replaceFirst("#.*", "");
+        return byController.computeIfAbsent(same.getOrDefault(path, path), k -> new ArrayList<>());
     }
 
     static String id(JsonObject record) {

@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: {@code mvn -q test-compile exec:java [-Dsteps=...] [-Dscreenshot=FILE] [-Dserver.data=FILE]}.
- * Starts the backend stand-in, then runs the app under Robolectric from its launcher Activity,
+ * Starts the backend stand-in (unless -Dcloudmp.api names a backend), then runs the app under Robolectric from its launcher Activity,
  * applies the steps and prints the screen after each one.
  */
 public class Start {
@@ -30,7 +30,10 @@ public class Start {
 
         @Test
         public void run() throws Exception {
-            server.BackendServer.shared();
+            // -Dcloudmp.api=URL: another backend; else the stand-in
+            if (System.getProperty(server.BackendServer.API_PROPERTY) == null) {
+                server.BackendServer.shared();
+            }
             // -Dpermissions=a,b: runtime permissions the user has allowed before
             String allowed = System.getProperty("permissions", "");
             if (!allowed.isEmpty()) {

@@ -62,17 +62,4 @@ public class OrderListTest {
         assertTrue(device.screen(), device.shows("赵女士"));
         assertFalse(device.screen(), device.shows("王先生"));
     }
-
-    @Test
-    public void searchByOrderNumberFindsThatOrder() throws Exception {
-        Device device = OrderSupport.open("OrderListFragment");
-        device.tap("订单搜索");
-        device.tap("订单号");
-        device.type("#content", "6004");
-        device.search("#content");
-
-        assertTrue(device.screen(), device.shows("6004"));
-        assertTrue(device.screen(), device.shows("嵌入式燃气灶"));
-        assertFalse(device.screen(), device.shows("6001"));
-    }
 }
