@@ -99,6 +99,8 @@ public final class BackendServer {
     private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
     /** The marks in effect (see mark), as "topId=12". */
     private final Set<String> marks = ConcurrentHashMap.newKeySet();
+    /** The signed-in user of the request that this thread answers, or null. */
+    private final ThreadLocal<JsonObject> caller = new ThreadLocal<>();
 
     private static BackendServer shared;
 
@@ -225,6 +227,7 @@ public final class BackendServer {
     }
 
     private MockResponse handle(RecordedRequest request) {
+        caller.remove();
         try {
             HttpUrl url = request.getRequestUrl();
             String path = normalize(url.encodedPath());
@@ -265,6 +268,7 @@ public final class BackendServer {
                 }
             }
             JsonObject user = signedIn(request.getHeader("Authorization"));
+            caller.set(user);
             if (user == null && !path.contains("/open/") && !path.contains("/auth/")) {
                 return error(401, "当前登录已失效，请重新登录");
             }
@@ -980,7 +984,10 @@ public final class BackendServer {
 
     // ---- envelope ----
 
-    /** The version records: the login screen's check reads the newest, and each answer carries it as "v". */
+    /**
+     * The version records: the login screen's check reads the newest, and each answer to a signed-in
+     * request carries it as "v" (the app prompts for the update once, on the first such answer).
+     */
     private static final String VERSIONS = "system-center/api/open/version";
 
     private MockResponse ok(JsonElement data) {
@@ -990,7 +997,7 @@ public final class BackendServer {
         envelope.addProperty("success", true);
         envelope.add("data", data);
         List<JsonObject> versions = records(VERSIONS);
-        if (!versions.isEmpty()) {
+        if (caller.get() != null && !versions.isEmpty()) {
             JsonObject v = new JsonObject();
             v.add("version", versions.get(versions.size() - 1).get("versions"));
             v.add("way", versions.get(versions.size() - 1).get("way"));

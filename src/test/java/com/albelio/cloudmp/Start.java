@@ -44,7 +44,12 @@ public class Start {
             System.out.println(device.screen());
             device.settle(1500);
             System.out.println("-- started\n" + device.screen());
-            device.run(System.getProperty("steps", ""), step -> System.out.println("-- " + step + "\n" + device.screen()));
+            // -Dsteps=-: the steps are read from the input, a line at a time, as the user types them (the code an SMS brought)
+            String steps = System.getProperty("steps", "");
+            java.io.BufferedReader input = new java.io.BufferedReader(new java.io.InputStreamReader(System.in, "UTF-8"));
+            for (String line = steps.equals("-") ? input.readLine() : steps; line != null; line = steps.equals("-") ? input.readLine() : null) {
+                device.run(line, step -> System.out.println("-- " + step + "\n" + device.screen()));
+            }
             String screenshot = System.getProperty("screenshot");
             if (screenshot != null) {
                 device.screenshot(screenshot);

@@ -75,6 +75,25 @@ public class PushAndWebTest {
     }
 
     @Test
+    public void newerVersionInAnAnswerShowsTheUpdatePrompt() throws Exception {
+        BackendServer server = CoreTestSupport.server();
+        Device device = CoreTestSupport.signIn(server);
+        com.google.gson.JsonObject version = emptyVersion();
+        version.addProperty("versions", "99.0.1");
+        version.addProperty("way", "2");
+        version.addProperty("updateContent", "新增日程提醒");
+        server.put("system-center/api/open/version", version);
+        try {
+            device.tap("线索");
+
+            assertTrue(device.screen(), device.shows("新增日程提醒"));
+            assertTrue(device.screen(), device.shows("取消"));
+        } finally {
+            server.put("system-center/api/open/version", emptyVersion());
+        }
+    }
+
+    @Test
     public void webPageShowsItsTitle() throws Exception {
         CoreTestSupport.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Html5Activity.class)
