@@ -70,9 +70,9 @@ import okio.Buffer;
  * data file:
  * {"users":[{"username":..,"password":..,"phone":..,"profile":{..},"menu":{"menuList":[..],
  * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
- * "controller/path of its table"}}. A record's "hidden" object holds fields that filters match but
- * answers leave out (Store.HIDDEN); "same" names the paths that keep their records in another
- * path's table (see Store).
+ * "controller/path of its table?field=value"}}. A record's "hidden" object holds fields that filters
+ * match but answers leave out (Store.HIDDEN); "same" names the paths that are views of another
+ * path's table, with the fields of the records they see and add (see Store).
  */
 public final class BackendServer {
 
@@ -157,7 +157,7 @@ public final class BackendServer {
         }
         if (data.has("same")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("same").entrySet()) {
-                store.same(normalize(e.getKey()), normalize(e.getValue().getAsString()));
+                store.same(normalize(e.getKey()), e.getValue().getAsString());
             }
         }
         if (data.has("records")) {
@@ -476,8 +476,12 @@ public final class BackendServer {
 
     // ---- generic store ----
 
-    /** The names under which the app's beans read a record's creation time, set on a new record. */
-    private static final String[] CREATED = {"createdDate", "createDate", "createTime"};
+    /**
+     * The names under which the app's beans read a record's creation time: a new record gets the
+     * first, and each other that the records of its table have.
+     */
+    private static final String[] CREATED = {"createdDate", "createDate", "createTime", "orderCreateTime",
+            "orderCreatetime", "recordCreatedTime"};
 
     /** The field that names the user who owns a record (the "sub" of the token). */
     static final String OWNER = "sub";
@@ -666,9 +670,12 @@ public final class BackendServer {
         }
         if (name.toLowerCase(Locale.ROOT).matches("^(add|insert|save|create|submit|commit|upload).*|.*(insert|orupdate).*")) {
             if (Store.id(record) == null) {
+                store.view(controller).forEach(record::addProperty);
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
                 for (String created : CREATED) {
-                    record.addProperty(created, now);
+                    if (created.equals(CREATED[0]) || store.carries(controller, created, null)) {
+                        record.addProperty(created, now);
+                    }
                 }
             }
             return Collections.singletonList(store.save(controller, record));

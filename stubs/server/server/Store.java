@@ -20,8 +20,8 @@ import java.util.Set;
  * JSON records by controller path; each record has an "id", given or numbered here. A controller
  * may be given as "path#Kind" (the noun of the action, see BackendServer.generic): a record added so
  * is of that kind, and records of another kind are hidden from it (see visible). A path named as
- * another's (see same) keeps its records in that path's table: reads through it see the records
- * written through it, reads through the table see them all.
+ * a view of another's table (see same) keeps its records there: reads through it see the records
+ * whose fields agree with the view's, reads through the table see them all.
  */
 final class Store {
 
@@ -35,6 +35,8 @@ final class Store {
     private final Map<JsonObject, String> kinds = new IdentityHashMap<>();
     /** The paths whose records another path's table keeps, with that path. */
     private final Map<String, String> same = new LinkedHashMap<>();
+    /** The fields that the records seen through such a path have (a record may lack them). */
+    private final Map<String, Map<String, String>> views = new LinkedHashMap<>();
     private long nextId = 1;
 
     /** Merges the record into the one with its id, or adds it (with a new id if it has none). */
@@ -61,14 +63,25 @@ final class Store {
             copy.addProperty("id", nextId++);
         }
         records.add(copy);
-        String path = controller.replaceFirst("#.*", "");
-        kinds.put(copy, same.containsKey(path) ? "@" + path : controller.replaceFirst("^[^#]*#?", ""));
+        kinds.put(copy, same.containsKey(controller.replaceFirst("#.*", "")) ? "" : controller.replaceFirst("^[^#]*#?", ""));
         return copy.deepCopy();
     }
 
-    /** The path's records are kept in the table of another path. */
-    synchronized void same(String path, String table) {
-        same.put(path, table);
+    /** The path is a view of a table, given as "table/path?field=value&...": the records it sees and writes. */
+    synchronized void same(String path, String view) {
+        same.put(path, view.replaceFirst("\\?.*", ""));
+        Map<String, String> where = new LinkedHashMap<>();
+        for (String pair : view.replaceFirst("^[^?]*\\??", "").split("&")) {
+            if (pair.contains("=")) {
+                where.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        views.put(path, where);
+    }
+
+    /** The fields a record written through this controller's path gets (none but for a view). */
+    synchronized Map<String, String> view(String controller) {
+        return views.getOrDefault(controller.replaceFirst("#.*", ""), new LinkedHashMap<>());
     }
 
     /** Merges the fields into each stored record that the keys match (as in find) and returns them. */
@@ -227,9 +240,8 @@ final class Store {
      */
     private boolean visible(JsonObject stored, String controller) {
         String kind = kinds.getOrDefault(stored, "");
-        String path = controller.replaceFirst("#.*", "");
-        if (same.containsKey(path) || kind.startsWith("@")) {
-            return !same.containsKey(path) || kind.equals("@" + path);
+        if (same.containsKey(controller.replaceFirst("#.*", ""))) {
+            return matches(stored, view(controller), java.util.Collections.emptySet());
         }
         String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
         for (int i = 1; i < kind.length() && !noun.contains(kind.toLowerCase(Locale.ROOT)); i++) {

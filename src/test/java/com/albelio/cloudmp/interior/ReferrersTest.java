@@ -57,6 +57,8 @@ public class ReferrersTest {
         assertEquals("2", InteriorSupport.record(server, "org-center/api/diffIndustry", "71202").get("auditStatus").getAsString());
         assertEquals("操作成功", InteriorSupport.lastToast());
         assertTrue(device.screen(), device.shows("审核通过"));
+        device.back();
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "王师傅", "审核通过"));
     }
 
     @Test
@@ -85,6 +87,7 @@ public class ReferrersTest {
         assertEquals("1", stored.get("auditStatus").getAsString());
         assertEquals("7", stored.get("storeId").getAsString());
         assertEquals("新增成功", InteriorSupport.lastToast());
+        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_diff_list", "钱阿姨"));
     }
 
     @Test

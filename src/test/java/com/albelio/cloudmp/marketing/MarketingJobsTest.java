@@ -95,6 +95,8 @@ public class MarketingJobsTest {
 
         assertTrue(device.screen(), device.shows("全民营销"));
         assertTrue(device.screen(), device.shows("订单状态"));
+        assertEquals("共\r2个订单\r1\r个待支付", text(device, "#tv_order_count"));
+        assertTrue(device.screen(), device.shows("智能烟灶套装"));
         device.tap("分享");
         assertEquals("陈店长", text(device, "#et_shop_name"));
         device.tap("发布");
@@ -160,6 +162,20 @@ public class MarketingJobsTest {
         assertTrue(device.screen(), device.shows("500积分"));
         assertTrue(device.screen(), device.shows("200积分"));
         assertTrue(device.screen(), device.shows("随机金额红包"));
+    }
+
+    @Test
+    public void aSavedRedEnvelopeIsListed() throws Exception {
+        Device device = MarketingSupport.route("RedEnvelopeListFragment", "");
+        device.tap("#button_add");
+        device.type("#text_count", "5");
+        device.type("#text_amount", "100");
+        device.tap("#text_shop_name");
+        device.tap("滨江社区店");
+        device.tap("#button_submit");
+        device.tap("确定");
+
+        assertTrue(device.screen(), device.shows("100积分"));
     }
 
     @Test

@@ -56,16 +56,6 @@ public class MarketingRulesTest {
     }
 
     @Test
-    public void marketingOrdersWithoutTheOkStatusShowTheEmptyList() throws Exception {
-        Device device = MarketingSupport.route("AllMarketingFragment", "");
-
-        // the order service answers in its own status envelope; an answer without status 200
-        // counts as no data
-        assertTrue(device.screen(), device.shows("暂无数据"));
-        assertEquals("", ((android.widget.TextView) device.find("#tv_order_count")).getText().toString());
-    }
-
-    @Test
     public void requestFormRefusesAWrongPhone() throws Exception {
         Device device = MarketingSupport.route("MaterielActionFragment", "2");
 

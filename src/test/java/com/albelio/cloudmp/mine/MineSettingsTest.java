@@ -105,6 +105,7 @@ public class MineSettingsTest {
         device.tap("#line_feedback");
         assertTrue(device.screen(), device.shows("扫码签到偶尔失败"));
         assertTrue(device.screen(), device.shows("回复了你"));
+        assertTrue(device.screen(), device.shows("(1条未读)"));
 
         device.tap("#btn_send_feedback");
         device.type("#feed_back_describe", "盘点页面加载慢");

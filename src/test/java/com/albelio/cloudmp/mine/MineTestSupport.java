@@ -43,6 +43,8 @@ final class MineTestSupport {
     /** From the launcher through the password login to the main screen. */
     static Device signIn() throws IOException {
         server();
+        // the phone was told of the data file's newer version (3.3.0) before, so no answer prompts for it
+        app.model.SpHelper.setNewVersion("3.3.0");
         Device device = new Device().launch();
         device.settle(2500);
         // a session kept from before opens the main screen straight away

@@ -63,17 +63,20 @@ public class QuickOrderTest {
     }
 
     @Test
-    public void savedDraftIsStored() throws Exception {
+    public void savedDraftIsStoredAndOpensAgain() throws Exception {
         BackendServer server = OrderSupport.server();
         Device device = quickOrder();
         device.type("#et_goods_price", "2500");
         device.tap("保存草稿");
 
-        boolean saved = false;
+        JsonObject saved = null;
         for (JsonObject draft : OrderSupport.records(server, "oms-center/api/decQuickOrder", "goodsAmount", "6499.00")) {
-            saved |= "王先生".equals(draft.get("contactName").getAsString());
+            saved = "王先生".equals(draft.get("contactName").getAsString()) ? draft : saved;
         }
-        assertTrue(server.records("oms-center/api/decQuickOrder").toString(), saved);
+        assertTrue(server.records("oms-center/api/decQuickOrder").toString(), saved != null);
+        device = OrderSupport.open("OrderDraftFragment");
+        device.tap("订单号：" + saved.get("id").getAsString());
+        assertTrue(device.screen(), device.shows("JZT-Q3"));
     }
 
     @Test
