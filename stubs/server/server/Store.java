@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -19,7 +20,9 @@ import java.util.Set;
 /**
  * JSON records by controller path; each record has an "id", given or numbered here. A controller
  * may be given as "path#Kind" (the noun of the action, see BackendServer.generic): a record added so
- * is of that kind, and records of another kind are hidden from it (see visible).
+ * is of that kind, and records of another kind are hidden from it (see visible). A path named as
+ * a view of another's table (see same) keeps its records there: reads through it see the records
+ * whose fields agree with the view's, reads through the table see them all.
  */
 final class Store {
 
@@ -31,6 +34,10 @@ final class Store {
 
     private final Map<String, List<JsonObject>> byController = new LinkedHashMap<>();
     private final Map<JsonObject, String> kinds = new IdentityHashMap<>();
+    /** The paths whose records another path's table keeps, with that path. */
+    private final Map<String, String> same = new LinkedHashMap<>();
+    /** The fields that the records seen through such a path have (a record may lack them). */
+    private final Map<String, Map<String, String>> views = new LinkedHashMap<>();
     private long nextId = 1;
 
     /** Merges the record into the one with its id, or adds it (with a new id if it has none). */
@@ -57,8 +64,25 @@ final class Store {
             copy.addProperty("id", nextId++);
         }
         records.add(copy);
-        kinds.put(copy, controller.replaceFirst("^[^#]*#?", ""));
+        kinds.put(copy, same.containsKey(controller.replaceFirst("#.*", "")) ? "" : controller.replaceFirst("^[^#]*#?", ""));
         return copy.deepCopy();
+    }
+
+    /** The path is a view of a table, given as "table/path?field=value&...": the records it sees and writes. */
+    synchronized void same(String path, String view) {
+        same.put(path, view.replaceFirst("\\?.*", ""));
+        Map<String, String> where = new LinkedHashMap<>();
+        for (String pair : view.replaceFirst("^[^?]*\\??", "").split("&")) {
+            if (pair.contains("=")) {
+                where.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        views.put(path, where);
+    }
+
+    /** The fields a record written through this controller's path gets (none but for a view). */
+    synchronized Map<String, String> view(String controller) {
+        return views.getOrDefault(controller.replaceFirst("#.*", ""), new LinkedHashMap<>());
     }
 
     /** Merges the fields into each stored record that the keys match (as in find) and returns them. */
@@ -217,6 +241,9 @@ final class Store {
      */
     private boolean visible(JsonObject stored, String controller) {
         String kind = kinds.getOrDefault(stored, "");
+        if (same.containsKey(controller.replaceFirst("#.*", ""))) {
+            return matches(stored, view(controller), Collections.emptySet());
+        }
         String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
         for (int i = 1; i < kind.length() && !noun.contains(kind.toLowerCase(Locale.ROOT)); i++) {
             if (Character.isUpperCase(kind.charAt(i)) && noun.contains(kind.substring(0, i).toLowerCase(Locale.ROOT))) {
@@ -227,7 +254,8 @@ final class Store {
     }
 
     private List<JsonObject> list(String controller) {
-        return byController.computeIfAbsent(controller.replaceFirst("#.*", ""), k -> new ArrayList<>());
+        String path = controller.replaceFirst("#.*", "");
+        return byController.computeIfAbsent(same.getOrDefault(path, path), k -> new ArrayList<>());
     }
 
     static String id(JsonObject record) {

@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: {@code mvn -q test-compile exec:java [-Dsteps=...] [-Dscreenshot=FILE] [-Dserver.data=FILE]}.
- * Starts the backend stand-in, then runs the app under Robolectric from its launcher Activity,
+ * Starts the backend stand-in (unless -Dcloudmp.api names a backend), then runs the app under Robolectric from its launcher Activity,
  * applies the steps and prints the screen after each one.
  */
 public class Start {
@@ -30,7 +30,10 @@ public class Start {
 
         @Test
         public void run() throws Exception {
-            server.BackendServer.shared();
+            // -Dcloudmp.api=URL: another backend; else the stand-in
+            if (System.getProperty(server.BackendServer.API_PROPERTY) == null) {
+                server.BackendServer.shared();
+            }
             // -Dpermissions=a,b: runtime permissions the user has allowed before
             String allowed = System.getProperty("permissions", "");
             if (!allowed.isEmpty()) {
@@ -41,7 +44,12 @@ public class Start {
             System.out.println(device.screen());
             device.settle(1500);
             System.out.println("-- started\n" + device.screen());
-            device.run(System.getProperty("steps", ""), step -> System.out.println("-- " + step + "\n" + device.screen()));
+            // -Dsteps=-: the steps are read from the input, a line at a time, as the user types them (the code an SMS brought)
+            String steps = System.getProperty("steps", "");
+            java.io.BufferedReader input = new java.io.BufferedReader(new java.io.InputStreamReader(System.in, "UTF-8"));
+            for (String line = steps.equals("-") ? input.readLine() : steps; line != null; line = steps.equals("-") ? input.readLine() : null) {
+                device.run(line, step -> System.out.println("-- " + step + "\n" + device.screen()));
+            }
             String screenshot = System.getProperty("screenshot");
             if (screenshot != null) {
                 device.screenshot(screenshot);
