@@ -22,7 +22,7 @@ public class WorkScheduleChildClickListener extends OnItemChildClickListener {
     @Override
     public void onSimpleItemChildClick(BaseQuickAdapter dateAdapter, View view, int position) {
         // Only the day cell view counts, and only when a listener is set.
-        if (view.getId() == R.id.work_date_day && HomeAdapter.getListener(adapter) != null) {
+        if (view.getId() == R.id.tv_date && HomeAdapter.getListener(adapter) != null) {
             // Passes the date adapter's selected position together with the tapped position.
             HomeAdapter.getListener(adapter).onDateSelected(((WorkScheduleDateAdapter) dateAdapter).getSelectedPosition(), position);
         }

@@ -1,13 +1,19 @@
 package com.albelio.cloudmp.core;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.RouterActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import server.BackendServer;
 
@@ -23,6 +29,27 @@ public class HomeAndMessagesTest {
         assertTrue(device.screen(), device.shows("首页"));
         assertTrue(device.screen(), device.shows("通讯录"));
         assertTrue(device.screen(), device.shows("新线索待跟进：李女士"));
+    }
+
+    @Test
+    public void tappingAScheduleDayShowsThatDaysEntry() throws Exception {
+        BackendServer server = CoreTestSupport.server();
+        Calendar day = Calendar.getInstance();
+        // another day of this week's card
+        day.add(Calendar.DAY_OF_MONTH, day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY ? -1 : 1);
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
+        JsonObject entry = new JsonObject();
+        entry.addProperty("date", date);
+        entry.addProperty("title", "上门测量");
+        entry.addProperty("startDate", date + " 10:00:00");
+        entry.addProperty("endDate", date + " 11:00:00");
+        server.put("user-center/api/open/schedule", entry);
+        Device device = CoreTestSupport.signIn(server);
+        device.settle(1000);
+        assertFalse(device.screen(), device.shows("上门测量"));
+
+        device.tap(String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
+        assertTrue(device.screen(), device.shows("上门测量"));
     }
 
     @Test
