@@ -5,7 +5,7 @@ package com.albelio.cloudmp.bean;
  */
 public class ShopCodeBean {
 
-    public String id;
+    public int id;
     public String title;
     public String coverUrl;
     public String startTime;
@@ -13,11 +13,11 @@ public class ShopCodeBean {
     public int type;
     public int signUp;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

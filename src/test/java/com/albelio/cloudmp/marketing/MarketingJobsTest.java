@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.MainActivity;
 import com.albelio.cloudmp.ui.RouterActivity;
 import com.albelio.cloudmp.ui.marketing.MarketMaterielActivity;
 import com.google.gson.JsonObject;
@@ -42,6 +43,28 @@ public class MarketingJobsTest {
         assertTrue(device.screen(), device.shows("分公司烟灶联动"));
         assertTrue(device.screen(), device.shows("分公司洗碗机体验日"));
         assertFalse(device.screen(), device.shows("春季厨电焕新节"));
+    }
+
+    @Test
+    public void branchSignUpsFilterTheClueTabByTheActivity() throws Exception {
+        // a branch activity that takes sign-ups (type 4)
+        JsonObject activity = com.google.gson.JsonParser.parseString("{\"title\":\"分公司门店开放日\",\"type\":4,\"status\":\"1\","
+                + "\"channelCode\":\"s0011\",\"radioCode\":\"s0011c0002\",\"signUp\":6,\"hidden\":{\"type\":\"3\"}}").getAsJsonObject();
+        String id = MarketingSupport.server().put("marketing-center/api/activity", activity).get("id").getAsString();
+        Device device = MarketingSupport.launch();
+        MainActivity main = (MainActivity) device.activity();
+        device.tap("营销");
+        MarketingSupport.tapRow(device, "#recycler_view", 0);
+        device.scroll("已报名");
+        MarketingSupport.press(device.find("已报名"));
+        // MainActivity is singleTask: the app's intent reaches the one below as a new intent
+        main.onNewIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        device.settle(1500);
+
+        // the clue tab's filter is set to the activity and shows so
+        android.widget.TextView filter = (android.widget.TextView) device.find("#filterView");
+        assertEquals(id, filter.getTag());
+        assertEquals(0xFF1B97ED, filter.getCurrentTextColor());
     }
 
     @Test

@@ -245,8 +245,8 @@ public class AllMarketingShareFragment extends BaseFragment implements ShareBott
         return fragment.shareBean;
     }
 
-    public static void requestShareDetail(AllMarketingShareFragment fragment, String id) {
-        fragment.loadShopCodeDetail(Integer.parseInt(id));
+    public static void requestShareDetail(AllMarketingShareFragment fragment, int id) {
+        fragment.loadShopCodeDetail(id);
     }
 
     public static SupportActivity getImageContext(AllMarketingShareFragment fragment) {
