@@ -16,9 +16,9 @@ public class CommunityMemberDetailBean implements Parcelable {
     public String noteName;
     public int gradeId;
     public String gradeName;
-    public int companyId;
+    public Integer companyId;
     public String companyName;
-    public int communityStoreId;
+    public Integer communityStoreId;
     public String communityStoreName;
     public String villageId;
     public String villageName;
@@ -30,7 +30,7 @@ public class CommunityMemberDetailBean implements Parcelable {
     public String areaName;
     public String address;
     public String createdDate;
-    public int chargeUserId;
+    public Integer chargeUserId;
     public String chargeUserName;
 
     public CommunityMemberDetailBean() {
@@ -47,9 +47,9 @@ public class CommunityMemberDetailBean implements Parcelable {
         noteName = in.readString();
         gradeId = in.readInt();
         gradeName = in.readString();
-        companyId = in.readInt();
+        companyId = (Integer) in.readValue(Integer.class.getClassLoader());
         companyName = in.readString();
-        communityStoreId = in.readInt();
+        communityStoreId = (Integer) in.readValue(Integer.class.getClassLoader());
         communityStoreName = in.readString();
         villageId = in.readString();
         villageName = in.readString();
@@ -61,7 +61,7 @@ public class CommunityMemberDetailBean implements Parcelable {
         areaName = in.readString();
         address = in.readString();
         createdDate = in.readString();
-        chargeUserId = in.readInt();
+        chargeUserId = (Integer) in.readValue(Integer.class.getClassLoader());
         chargeUserName = in.readString();
     }
 
@@ -121,11 +121,11 @@ public class CommunityMemberDetailBean implements Parcelable {
         this.gradeName = gradeName;
     }
 
-    public int getCompanyId() {
+    public Integer getCompanyId() {
         return companyId;
     }
 
-    public void setCompanyId(int companyId) {
+    public void setCompanyId(Integer companyId) {
         this.companyId = companyId;
     }
 
@@ -137,11 +137,11 @@ public class CommunityMemberDetailBean implements Parcelable {
         this.companyName = companyName;
     }
 
-    public int getCommunityStoreId() {
+    public Integer getCommunityStoreId() {
         return communityStoreId;
     }
 
-    public void setCommunityStoreId(int communityStoreId) {
+    public void setCommunityStoreId(Integer communityStoreId) {
         this.communityStoreId = communityStoreId;
     }
 
@@ -233,11 +233,11 @@ public class CommunityMemberDetailBean implements Parcelable {
         this.createdDate = createdDate;
     }
 
-    public int getChargeUserId() {
+    public Integer getChargeUserId() {
         return chargeUserId;
     }
 
-    public void setChargeUserId(int chargeUserId) {
+    public void setChargeUserId(Integer chargeUserId) {
         this.chargeUserId = chargeUserId;
     }
 
@@ -263,9 +263,9 @@ public class CommunityMemberDetailBean implements Parcelable {
         dest.writeString(noteName);
         dest.writeInt(gradeId);
         dest.writeString(gradeName);
-        dest.writeInt(companyId);
+        dest.writeValue(companyId);
         dest.writeString(companyName);
-        dest.writeInt(communityStoreId);
+        dest.writeValue(communityStoreId);
         dest.writeString(communityStoreName);
         dest.writeString(villageId);
         dest.writeString(villageName);
@@ -277,7 +277,7 @@ public class CommunityMemberDetailBean implements Parcelable {
         dest.writeString(areaName);
         dest.writeString(address);
         dest.writeString(createdDate);
-        dest.writeInt(chargeUserId);
+        dest.writeValue(chargeUserId);
         dest.writeString(chargeUserName);
     }
 

@@ -107,10 +107,11 @@ public class MembersTest {
         assertEquals("操作成功", CommunitySupport.lastToast());
         JsonObject member = CommunitySupport.records(server, MEMBERS, "id", "11").get(0);
         assertEquals("李阿姨VIP", member.get("noteName").getAsString());
-        // The edit sends no store, so the member is put back for the other tests.
+        // The edit leaves the member's store, company and owner as they were.
+        assertEquals(707, member.get("communityStoreId").getAsInt());
+        assertEquals(3, member.get("companyId").getAsInt());
+        assertEquals(1, member.get("chargeUserId").getAsInt());
         member.addProperty("noteName", "李阿姨");
-        member.addProperty("communityStoreId", 707);
-        member.addProperty("companyId", 3);
         server.put(MEMBERS, member);
     }
 
