@@ -470,9 +470,9 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
             requestBody.put("chargePhone", SpHelper.getUserInfo().getPhone());
         }
 
-        // A checked box sends status 0 and an unchecked box sends 1. The amount text is sent in
+        // A checked box (已收款) sends status 1 and an unchecked box sends 0. The amount text is sent in
         // both cases, even when it is empty.
-        requestBody.put("paymentStatus", paymentCheckBox.isChecked() ? 0 : 1);
+        requestBody.put("paymentStatus", paymentCheckBox.isChecked() ? 1 : 0);
         requestBody.put("paymentAmount", paymentAmountInput.getText().toString());
         requestBody.put("paymentRemark", paymentRemarkInput.getText().toString());
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CreateIntegralOrderResultObserver(this));
