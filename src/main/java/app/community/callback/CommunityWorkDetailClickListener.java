@@ -127,7 +127,7 @@ public class CommunityWorkDetailClickListener extends OnItemChildClickListener {
                 String serviceType = "1";
                 BaseBarFragment parentFragment = SelectServiceFragment.newInstance(String.valueOf(worksDetailBean.getCommunityStoreId()),
                         new String[]{String.valueOf(CommunityWorkDetailFragment.getOrderId(workDetailFragment))}, String.valueOf(worksDetailBean.getServiceId()), serviceType);
-                workDetailFragment.start(parentFragment);
+                workDetailFragment.startForResult(parentFragment, 2);
                 return;
             default:
                 return;

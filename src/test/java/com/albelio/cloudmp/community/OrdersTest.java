@@ -47,6 +47,19 @@ public class OrdersTest {
     }
 
     @Test
+    public void technicianAssignedFromTheDetailShowsThere() throws Exception {
+        Device device = CommunitySupport.openCommunityHome();
+        device.tap("服务订单");
+        device.tap("【油烟机清洗】深度清洗");
+        device.tap("派工");
+        device.tap("刘师傅");
+        device.tap("#submit");
+
+        assertTrue(device.screen(), device.shows("服务订单详情"));
+        assertTrue(device.screen(), device.shows("刘师傅-13700000002"));
+    }
+
+    @Test
     public void pointsOrderOpensItsDetailAndPrefillsTheServiceOrder() throws Exception {
         Device device = CommunitySupport.openCommunityHome();
         device.tap("积分订单");
@@ -101,6 +114,8 @@ public class OrdersTest {
         assertEquals("13912345678", saved.get(0).get("linkPhone").getAsString());
         assertEquals("808", saved.get(0).get("communityStoreId").getAsString());
         assertEquals("99", saved.get(0).get("paymentAmount").getAsString());
+        // 已收款 was ticked: the order detail reads 1 as 已收款
+        assertEquals(1, saved.get(0).get("paymentStatus").getAsInt());
     }
 
     @Test
