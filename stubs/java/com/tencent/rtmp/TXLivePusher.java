@@ -1,4 +1,4 @@
-// Stand-in for Tencent LiteAV's TXLivePusher: no camera or push server is here, so a started push reports a network disconnect through its listener.
+// Stand-in for Tencent LiteAV's TXLivePusher: no camera or push server is here, so a started push reports a network disconnect through its listener; the beauty filter it is given is kept.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ public class TXLivePusher {
     private TXLivePushConfig config;
     private ITXLivePushListener listener;
     private boolean pushing;
+    private int beautyStyle, beautyLevel, whiteningLevel, ruddyLevel;
 
     public TXLivePusher(Context context) {
     }
@@ -43,6 +44,14 @@ public class TXLivePusher {
 
     public boolean turnOnFlashLight(boolean enable) {
         return false;
+    }
+
+    public boolean setBeautyFilter(int style, int beautyLevel, int whiteningLevel, int ruddyLevel) {
+        this.beautyStyle = style;
+        this.beautyLevel = beautyLevel;
+        this.whiteningLevel = whiteningLevel;
+        this.ruddyLevel = ruddyLevel;
+        return true;
     }
 
     public int startPusher(String rtmpURL) {

@@ -11,6 +11,7 @@ import com.albelio.cloudmp.ui.live.BackLiveActivity;
 import com.albelio.cloudmp.ui.live.CreateLiveActivity;
 import com.albelio.cloudmp.ui.live.LiveActivity;
 import com.albelio.cloudmp.ui.live.LookLiveActivity;
+import com.albelio.cloudmp.ui.live.PushFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -90,6 +91,24 @@ public class LiveJobsTest {
         for (JsonObject live : server.records("fss-center/api/open/live/v1.1/online")) {
             assertFalse(live.toString(), live.has("streamId") && stream.equals(live.get("streamId").getAsString()));
         }
+    }
+
+    @Test
+    public void beautySliderSetsThePushersLevel() throws Exception {
+        Device device = openCreateFromSubscription();
+        chooseActivityStoreAndProduct(device);
+        device.tap("开始直播");
+        device.tap("#record_btn_beautiful");
+        android.widget.SeekBar slider = (android.widget.SeekBar) device.find("#beauty_seek_bar");
+        MarketingSupport.press(slider);
+        device.settle(500);
+
+        // the level reaches the pusher the live goes through
+        Object pusher = ((me.yokeyword.fragmentation.SupportActivity) device.activity()).findFragment(PushFragment.class).livePusher;
+        java.lang.reflect.Field level = pusher.getClass().getDeclaredField("beautyLevel");
+        level.setAccessible(true);
+        assertTrue(slider.getProgress() > 0);
+        assertEquals(slider.getProgress(), level.getInt(pusher));
     }
 
     @Test
