@@ -146,9 +146,21 @@ public class Device {
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause();
             }
+            // singleTask: the Activity already in the task takes the intent as a new one, those above it close
+            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (int i = 0; i < stack.size() && mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK; i++) {
+                if (stack.get(i).get().getClass() == type) {
+                    while (stack.size() > i + 1) {
+                        stack.remove(stack.size() - 1).stop().destroy();
+                    }
+                    started.add(intent);
+                    stack.get(i).newIntent(intent).resume();
+                    return;
+                }
+            }
             started.add(intent);
             stack.add(Robolectric.buildActivity(type, intent).setup());
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException("no such activity: " + intent.getComponent(), e);
         }
     }

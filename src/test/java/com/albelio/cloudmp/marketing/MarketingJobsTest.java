@@ -52,14 +52,10 @@ public class MarketingJobsTest {
                 + "\"channelCode\":\"s0011\",\"radioCode\":\"s0011c0002\",\"signUp\":6,\"hidden\":{\"type\":\"3\"}}").getAsJsonObject();
         String id = MarketingSupport.server().put("marketing-center/api/activity", activity).get("id").getAsString();
         Device device = MarketingSupport.launch();
-        MainActivity main = (MainActivity) device.activity();
         device.tap("营销");
-        MarketingSupport.tapRow(device, "#recycler_view", 0);
+        device.tap("分公司活动");
         device.scroll("已报名");
-        MarketingSupport.press(device.find("已报名"));
-        // MainActivity is singleTask: the app's intent reaches the one below as a new intent
-        main.onNewIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        device.settle(1500);
+        device.tap("已报名");
 
         // the clue tab's filter is set to the activity and shows so
         android.widget.TextView filter = (android.widget.TextView) device.find("#filterView");
