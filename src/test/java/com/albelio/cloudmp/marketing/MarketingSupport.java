@@ -121,7 +121,12 @@ final class MarketingSupport {
 
     /** A finger's tap on the row at this position of the list found by "#idName" (rows react to touches only). */
     static void tapRow(Device device, String list, int position) {
-        View row = ((RecyclerView) device.find(list)).getChildAt(position);
+        press(((RecyclerView) device.find(list)).getChildAt(position));
+        device.settle(1500);
+    }
+
+    /** A finger's tap at the view's centre, before the device follows what it starts. */
+    static void press(View row) {
         int[] at = new int[2];
         row.getLocationOnScreen(at);
         float x = at[0] + row.getWidth() / 2f;
@@ -129,7 +134,6 @@ final class MarketingSupport {
         long now = SystemClock.uptimeMillis();
         row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        device.settle(1500);
     }
 
     /**
