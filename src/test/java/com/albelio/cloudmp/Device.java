@@ -149,7 +149,7 @@ public class Device {
             // singleTask: the Activity already in the task takes the intent as a new one, those above it close
             int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
             for (int i = 0; i < stack.size() && mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK; i++) {
-                if (stack.get(i).get().getClass() == type) {
+                if (stack.get(i).get().getClass() == type && !stack.get(i).get().isFinishing()) {
                     while (stack.size() > i + 1) {
                         stack.remove(stack.size() - 1).stop().destroy();
                     }
