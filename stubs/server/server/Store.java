@@ -18,7 +18,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * JSON records by controller path; each record has an "id", given or numbered here. A controller
+ * JSON records by controller path; each record has an "id", given or numbered here (a numbered one
+ * also under each other name that the table's records carry their id under). A controller
  * may be given as "path#Kind" (the noun of the action, see BackendServer.generic): a record added so
  * is of that kind, and records of another kind are hidden from it (see visible). A path named as
  * a view of another's table (see same) keeps its records there: reads through it see the records
@@ -62,6 +63,15 @@ final class Store {
         JsonObject copy = record.deepCopy();
         if (id == null) {
             copy.addProperty("id", nextId++);
+            // the names under which the table's records carry their own id (orderId) carry it too
+            for (JsonObject stored : records) {
+                for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
+                    if (idName(e.getKey()) && !copy.has(e.getKey()) && e.getValue().isJsonPrimitive()
+                            && e.getValue().getAsString().equals(id(stored))) {
+                        copy.add(e.getKey(), copy.get("id"));
+                    }
+                }
+            }
         }
         records.add(copy);
         kinds.put(copy, same.containsKey(controller.replaceFirst("#.*", "")) ? "" : controller.replaceFirst("^[^#]*#?", ""));

@@ -116,6 +116,10 @@ public class OrdersTest {
         assertEquals("99", saved.get(0).get("paymentAmount").getAsString());
         // 已收款 was ticked: the order detail reads 1 as 已收款
         assertEquals(1, saved.get(0).get("paymentStatus").getAsInt());
+
+        // The new order opens from the list by its orderId.
+        device.tap("李女士");
+        assertTrue(device.screen(), device.shows("13912345678"));
     }
 
     @Test
