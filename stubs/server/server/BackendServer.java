@@ -481,7 +481,7 @@ public final class BackendServer {
      * first, and each other that the records of its table have.
      */
     private static final String[] CREATED = {"createdDate", "createDate", "createTime", "orderCreateTime",
-            "orderCreatetime", "recordCreatedTime"};
+            "orderCreatetime", "orderTime", "recordCreatedTime"};
 
     /** The field that names the user who owns a record (the "sub" of the token). */
     static final String OWNER = "sub";
