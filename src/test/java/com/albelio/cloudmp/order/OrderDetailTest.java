@@ -3,13 +3,18 @@ package com.albelio.cloudmp.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.BackendServer;
@@ -78,12 +83,27 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void printingWithoutAPrinterAsksForOne() throws Exception {
+    public void printingWithoutAPrinterAsksForOneThenPrints() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         Device device = OrderSupport.open("OrderDetailFragment", "6002");
+        device.pairPrinter("AA:BB:CC:DD:EE:FF");
         device.tap("操作");
         device.tap("打印小票");
-
         assertTrue(device.screen(), device.shows("打印设置"));
+
+        device.tap("#tv_printer_name");
+        device.tap("Printer");
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            device.back();
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(device.screen(), device.shows("订单详情"));
+        assertTrue(printed.toString("UTF-8"), printed.toString("UTF-8").contains("printer AA:BB:CC:DD:EE:FF| 订单号：6002"));
     }
 
     @Test

@@ -52,6 +52,7 @@ public class PrintSettingsFragment extends BaseBarFragment implements BottomSele
             String mac = data.getString("param2");
             printerNameView.setText(printerName);
             PrinterUtils.connectAndPrintReceipt(printerBinder, mac, printerName,null);
+            setFragmentResult(Activity.RESULT_OK, null);
         }
     }
 
