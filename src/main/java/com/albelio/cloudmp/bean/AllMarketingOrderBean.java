@@ -145,6 +145,8 @@ public class AllMarketingOrderBean {
 
                 public String pogName;
                 public String pogPic;
+                public String pogNum;
+                public String pogPrice;
 
                 public String getPogName() {
                     return pogName;
@@ -160,6 +162,22 @@ public class AllMarketingOrderBean {
 
                 public void setPogPic(String pogPic) {
                     this.pogPic = pogPic;
+                }
+
+                public String getPogNum() {
+                    return pogNum;
+                }
+
+                public void setPogNum(String pogNum) {
+                    this.pogNum = pogNum;
+                }
+
+                public String getPogPrice() {
+                    return pogPrice;
+                }
+
+                public void setPogPrice(String pogPrice) {
+                    this.pogPrice = pogPrice;
                 }
             }
         }

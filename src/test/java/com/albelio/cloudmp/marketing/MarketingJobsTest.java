@@ -127,6 +127,18 @@ public class MarketingJobsTest {
     }
 
     @Test
+    public void everyoneCanSellOrderDetailShowsEachGoodsQuantityAndPrice() throws Exception {
+        Device device = MarketingSupport.route("AllMarketingFragment", "");
+        device.tap("智能烟灶套装");
+
+        assertTrue(device.screen(), device.shows("订单详情"));
+        assertEquals("数量:\r1件\r金额:\r¥\r", text(device, "#tv_goods_num"));
+        // the goods row's amount, beside its quantity
+        android.view.ViewGroup row = (android.view.ViewGroup) device.find("#tv_goods_num").getParent();
+        assertEquals("6999.00", ((android.widget.TextView) row.getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void materialsPageLoadsTheListAndOffersSharing() throws Exception {
         Device device = openMaterials();
 

@@ -97,6 +97,8 @@ public class AllMarketingOrderDetailFragment extends BaseBarFragment {
                 item.setItemType(1);
                 item.setIcon(product.getPogPic());
                 item.setGoodName(product.getPogName());
+                item.setGoodNum(product.getPogNum());
+                item.setGoodPrice(product.getPogPrice());
                 items.add(item);
             }
         }
