@@ -1,12 +1,9 @@
-// Stand-in for TinyPinyin (com.github.promeg:tinypinyin) Pinyin: the words of the user dictionaries first, then each Chinese character's reading from pinyin4j.
+// Stand-in for TinyPinyin (com.github.promeg:tinypinyin) Pinyin: the words of the user dictionaries first, then the rest read by jpinyin, words in context.
 package com.github.promeg.pinyinhelper;
 
-import net.sourceforge.pinyin4j.PinyinHelper;
-import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
-import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
-import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
-import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
-import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,13 +13,6 @@ import java.util.Set;
 public final class Pinyin {
 
     private static volatile List<PinyinDict> sPinyinDicts = Collections.emptyList();
-    private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
-
-    static {
-        FORMAT.setCaseType(HanyuPinyinCaseType.UPPERCASE);
-        FORMAT.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-        FORMAT.setVCharType(HanyuPinyinVCharType.WITH_V);
-    }
 
     private Pinyin() {
     }
@@ -39,9 +29,11 @@ public final class Pinyin {
         return new Config(null);
     }
 
-    /** The reading of each character (upper case, no tones; other characters as they are), the longest dictionary word first, joined by separator. */
+    /** The reading of the text (no tones, other characters kept; all upper case): the longest dictionary word first, the rest read in context; syllables joined by separator. */
     public static String toPinyin(String str, String separator) {
         StringBuilder out = new StringBuilder();
+        // start of the text that no dictionary word covers, read in context
+        int rest = 0;
         for (int i = 0; i < str.length(); ) {
             String[] word = null;
             int end = str.length();
@@ -58,24 +50,32 @@ public final class Pinyin {
                     end--;
                 }
             }
-            if (out.length() > 0) {
-                out.append(separator);
-            }
             if (word != null) {
-                out.append(String.join(separator, word).toUpperCase());
+                append(out, separator, reading(str.substring(rest, i), separator));
+                append(out, separator, String.join(separator, word).toUpperCase());
                 i = end;
+                rest = end;
             } else {
-                out.append(reading(str.charAt(i++)));
+                i++;
             }
         }
+        append(out, separator, reading(str.substring(rest), separator));
         return out.toString();
     }
 
-    private static String reading(char c) {
+    private static void append(StringBuilder out, String separator, String part) {
+        if (!part.isEmpty()) {
+            if (out.length() > 0) {
+                out.append(separator);
+            }
+            out.append(part);
+        }
+    }
+
+    private static String reading(String text, String separator) {
         try {
-            String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
-            return readings != null && readings.length > 0 ? readings[0] : String.valueOf(c);
-        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            return PinyinHelper.convertToPinyinString(text, separator, PinyinFormat.WITHOUT_TONE).toUpperCase();
+        } catch (PinyinException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -34,7 +34,7 @@ public class CityAndSnapshotTest {
     @Test
     public void pickedCityIsReturnedWithItsCode() throws Exception {
         BackendServer server = CoreTestSupport.server();
-        String[][] cities = {{"310100", "上海市", "shanghai"}, {"320100", "南京市", "nanjing"}};
+        String[][] cities = {{"310100", "上海市", "shanghai"}, {"320100", "南京市", "nanjing"}, {"500100", "重庆市", "chongqing"}};
         for (String[] c : cities) {
             JsonObject city = new JsonObject();
             city.addProperty("areaCode", c[0]);
@@ -46,6 +46,11 @@ public class CityAndSnapshotTest {
         device.start(new Intent(RuntimeEnvironment.getApplication(), PickCityActivity.class));
         assertTrue(device.screen(), device.shows("城市选择"));
         assertTrue(device.screen(), device.shows("南京市"));
+
+        // a name with a polyphone is read in context: 重庆 as chongqing
+        device.type("#content", "chongqingshi");
+        assertEquals(device.screen(), 1, ((android.support.v7.widget.RecyclerView) device.find("#rv")).getAdapter().getItemCount());
+        assertTrue(device.screen(), device.shows("重庆市"));
 
         // a search by the name's full pinyin lists that city alone, and it is picked from there
         device.type("#content", "nanjingshi");
