@@ -92,6 +92,7 @@ public final class BackendServer {
     private final Store store = new Store();
     private final Jwt jwt = new Jwt();
     private final Shapes shapes = Shapes.load();
+    private final Computed computed = new Computed(store);
     private final SecureRandom random = new SecureRandom();
     private final List<JsonObject> users = new CopyOnWriteArrayList<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -101,6 +102,8 @@ public final class BackendServer {
     private final Set<String> marks = ConcurrentHashMap.newKeySet();
     /** The signed-in user of the request that this thread answers, or null. */
     private final ThreadLocal<JsonObject> caller = new ThreadLocal<>();
+    /** Whether the request that this thread answers changed stored records (its answer says 操作成功). */
+    private final ThreadLocal<Boolean> done = new ThreadLocal<>();
 
     private static BackendServer shared;
 
@@ -228,6 +231,7 @@ public final class BackendServer {
 
     private MockResponse handle(RecordedRequest request) {
         caller.remove();
+        done.remove();
         try {
             HttpUrl url = request.getRequestUrl();
             String path = normalize(url.encodedPath());
@@ -283,12 +287,14 @@ public final class BackendServer {
                     return ok(sendCode(params.get("mobile"), number(params, 6, "codeLen")));
                 case "user-center/api/auth/forgetPassword":
                     codeUser(params.get("mobile"), params.get("code")).addProperty("password", params.get("password"));
+                    done.set(true);
                     return ok(JsonNull.INSTANCE);
                 case "user-center/api/user/resetPassword":
                     if (!text(user, "password").equals(params.get("oldPassword"))) {
                         throw new Failure(400, "原密码错误");
                     }
                     user.addProperty("password", params.get("newPassword"));
+                    done.set(true);
                     return ok(JsonNull.INSTANCE);
                 case "org-center/api/open/appFindSalesman":
                     return user == null ? error(401, "当前登录已失效，请重新登录") : ok(profile(user));
@@ -303,6 +309,11 @@ public final class BackendServer {
                 default:
                     if (path.startsWith(ORDERS + "/")) {
                         return orders(path, params);
+                    }
+                    JsonElement answer = parts.isEmpty() ? computed.answer(path, params, body, user) : null;
+                    if (answer != null) {
+                        done.set(Computed.writes(path));
+                        return ok(answer);
                     }
                     return parts.isEmpty() ? generic(path, params, body, user) : upload(path, parts);
             }
@@ -539,8 +550,9 @@ public final class BackendServer {
         } else {
             write = false;
             records = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING
-                    ? one(controller, filter, user) : marksFirst(store.listed(controller, filter));
+                    ? one(controller, filter, user) : marksFirst(Computed.labelled(store.listed(controller, filter), body));
         }
+        done.set(write);
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
         switch (kind) {
             case PAGE:
@@ -643,6 +655,7 @@ public final class BackendServer {
         wrapper.addProperty("designerNum", records.size());
         wrapper.addProperty("noAudited", pending);
         wrapper.addProperty("audited", approved);
+        Computed.visits(wrapper, records);
     }
 
     /**
@@ -1000,7 +1013,7 @@ public final class BackendServer {
     private MockResponse ok(JsonElement data) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", "200");
-        envelope.addProperty("msg", "");
+        envelope.addProperty("msg", Boolean.TRUE.equals(done.get()) ? "操作成功" : "");
         envelope.addProperty("success", true);
         envelope.add("data", data);
         List<JsonObject> versions = records(VERSIONS);
@@ -1028,7 +1041,7 @@ public final class BackendServer {
                 .setBody(GSON.toJson(envelope));
     }
 
-    private static String text(JsonObject object, String key) {
+    static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }

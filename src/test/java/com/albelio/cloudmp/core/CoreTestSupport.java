@@ -96,32 +96,20 @@ final class CoreTestSupport {
     }
 
     /**
-     * The tools and home layout of each user, the summary that the
-     * message routes answer for the four categories, and two feedback messages. They are added
-     * anew for each test (no fixed ids).
+     * The tools and home layout of each user, two feedback messages and, the newest, a customer
+     * interaction. They are added anew for each test (no fixed ids).
      */
     static void seedHome(BackendServer server) {
         for (String phone : SUBS.keySet()) {
             homeTools(server, phone, "1,2,6");
         }
 
-        JsonObject latest = new JsonObject();
-        latest.addProperty("msgTypeList", MESSAGE_TYPES);
-        latest.addProperty("msgType", "summary");
-        latest.addProperty("channelCode", "cloudManageApp");
-        latest.addProperty("content", "新线索待跟进：李女士");
-        latest.addProperty("notReadCount", 3);
-        JsonObject feedback = new JsonObject();
-        feedback.addProperty("content", "您的反馈已处理");
-        feedback.addProperty("notReadCount", 2);
-        latest.add("background_feedback", feedback);
-        server.put("msg-center/api/history", latest);
-
         String[][] messages = {{"反馈处理通知", "您提交的反馈已处理", "{\"skipType\":\"1\"}"},
-                {"反馈回复", "客服已回复您的问题", "{\"skipType\":\"2\",\"msgGenreCode\":\"user_clues_audit_list\"}"}};
+                {"反馈回复", "客服已回复您的问题", "{\"skipType\":\"2\",\"msgGenreCode\":\"user_clues_audit_list\"}"},
+                {"顾客交互", "新线索待跟进：李女士", "{\"skipType\":\"1\"}"}};
         for (String[] m : messages) {
             JsonObject message = new JsonObject();
-            message.addProperty("msgType", "background_feedback");
+            message.addProperty("msgType", m[0].equals("顾客交互") ? "background_interaction" : "background_feedback");
             message.addProperty("channelCode", "cloudManageApp");
             message.addProperty("title", m[0]);
             message.addProperty("content", m[1]);

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -61,7 +62,7 @@ public class HomeAndMessagesTest {
         assertTrue(device.screen(), device.activity() instanceof RouterActivity);
         assertTrue(device.screen(), device.shows("消息列表"));
         assertTrue(device.screen(), device.shows("操作反馈"));
-        assertTrue(device.screen(), device.shows("您的反馈已处理"));
+        assertTrue(device.screen(), device.shows("客服已回复您的问题"));
 
         CoreTestSupport.touch(device, "操作反馈");
         assertTrue(device.screen(), device.shows("反馈处理通知"));
@@ -69,6 +70,19 @@ public class HomeAndMessagesTest {
 
         CoreTestSupport.touch(device, "客服已回复您的问题");
         assertTrue(device.screen(), device.shows("审核线索"));
+    }
+
+    @Test
+    public void markingAllReadClearsTheCategoryBadges() throws Exception {
+        Device device = CoreTestSupport.signIn(CoreTestSupport.server());
+        device.settle(1000);
+        CoreTestSupport.touch(device, "新线索待跟进：李女士");
+        assertTrue(device.screen(), device.shows("#dot_layout"));
+
+        device.tap("#toolbar_right_view");
+        device.tap("标记为已读");
+        assertEquals("操作成功", CoreTestSupport.lastToast());
+        assertFalse(device.screen(), device.shows("#dot_layout"));
     }
 
     @Test

@@ -1,0 +1,264 @@
+// Stand-in for what the backend computes from its stored records: message counts, read marks, exam grades, visit counters, votes, label filters.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The routes whose answer the backend computes rather than stores or reads as it is, each from the
+ * request and the stored records by one rule for the whole store:
+ * - ...FirstAndCountByMsgtype: per message type of "msgTypeList" (queryFirst...) or over them all
+ *   (queryMainFirst...), the newest message the user sees and the count of those unread (read: status
+ *   "2", as batchUpdateStatusByMsgType sets it, or readState true);
+ * - ...isAllReaded: the user's records of the controller are marked read (isRead "1");
+ * - .../submit of a controller whose records hold the exam's "questions": the answers graded against
+ *   the options marked isCorrect "1", the counts, rate and points, passed against the exam record's
+ *   "ruleInfo" passValues (points: the rule's pointPerSingle/pointPerMultiple by question type, else
+ *   an equal share of 100); the graded submission is stored;
+ * - ...WorkingMethod with "isUseful" 1 or -1: the approach's vote moves to usefulNum or uselessNum
+ *   (from the other, if the vote was there); 0 marks it read.
+ * Besides: the visit counters of a page of reports (visits) and the label filter of a list (labelled).
+ */
+final class Computed {
+
+    private final Store store;
+
+    Computed(Store store) {
+        this.store = store;
+    }
+
+    /** The computed "data" of the path, or null where the generic route answers. */
+    JsonElement answer(String path, Map<String, String> params, JsonElement body, JsonObject user) {
+        int cut = path.lastIndexOf('/');
+        String controller = cut < 0 ? "" : path.substring(0, cut);
+        String action = path.substring(cut + 1);
+        String sub = user == null ? "" : BackendServer.text(user, BackendServer.OWNER);
+        if (action.matches("query(Main)?FirstAndCountByMsgtype")) {
+            return newest(controller, params, sub, action.startsWith("queryMain"));
+        }
+        if (action.equals("isAllReaded")) {
+            JsonObject read = new JsonObject();
+            read.addProperty("isRead", "1");
+            for (JsonObject record : mine(store.find(controller, Collections.emptyMap(), Collections.emptySet()), sub)) {
+                store.update(controller, Collections.singletonMap("id", Store.id(record)), read);
+            }
+            return JsonNull.INSTANCE;
+        }
+        if (action.equals("submit") && body != null && body.isJsonObject() && body.getAsJsonObject().has("examAnswers")) {
+            return grade(controller, body.getAsJsonObject());
+        }
+        if (action.endsWith("WorkingMethod") && params.containsKey("isUseful") && params.containsKey("workingMethodId")) {
+            return vote(controller, params.get("workingMethodId"), (int) Double.parseDouble(params.get("isUseful")));
+        }
+        return null;
+    }
+
+    /** Whether the computed route of the path changes stored records (and so is answered 操作成功). */
+    static boolean writes(String path) {
+        return !path.endsWith("AndCountByMsgtype");
+    }
+
+    /** The records that the user owns or nobody owns. */
+    private static List<JsonObject> mine(List<JsonObject> records, String sub) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (!record.has(BackendServer.OWNER) || sub.equals(BackendServer.text(record, BackendServer.OWNER))) {
+                mine.add(record);
+            }
+        }
+        return mine;
+    }
+
+    private JsonElement newest(String controller, Map<String, String> params, String sub, boolean main) {
+        JsonObject answer = new JsonObject();
+        String types = params.getOrDefault("msgTypeList", "");
+        for (String type : main ? new String[] {types} : types.split(",")) {
+            Map<String, String> filter = new java.util.LinkedHashMap<>(params);
+            filter.remove("msgTypeList");
+            filter.put("msgType", type.trim());
+            List<JsonObject> messages = mine(store.find(controller, filter, Collections.singleton("msgType")), sub);
+            if (main) {
+                return messages.isEmpty() ? JsonNull.INSTANCE : summary(messages);
+            }
+            if (!messages.isEmpty()) {
+                answer.add(type.trim(), summary(messages));
+            }
+        }
+        return answer;
+    }
+
+    /** The newest message (by creation time, else as stored) with the count of unread ones. */
+    private static JsonObject summary(List<JsonObject> messages) {
+        List<JsonObject> sorted = new ArrayList<>(messages);
+        sorted.sort(Comparator.comparing(m -> BackendServer.text(m, "createdDate")));
+        JsonObject newest = new JsonObject();
+        for (String field : new String[] {"id", "title", "content"}) {
+            newest.add(field, sorted.get(sorted.size() - 1).get(field));
+        }
+        newest.addProperty("notReadCount", messages.stream().filter(m -> !"2".equals(BackendServer.text(m, "status"))
+                && !"true".equals(BackendServer.text(m, "readState"))).count());
+        return newest;
+    }
+
+    private JsonElement grade(String controller, JsonObject submission) {
+        String examId = BackendServer.text(submission, "examId");
+        JsonObject exam = null;
+        for (JsonObject record : store.find(controller, Collections.emptyMap(), Collections.emptySet())) {
+            if (record.has("questions") && (examId.equals(BackendServer.text(record, "examId")) || examId.equals(Store.id(record)))) {
+                exam = record;
+            }
+        }
+        if (exam == null) {
+            return null;
+        }
+        JsonObject rule = exam.has("ruleInfo") && exam.get("ruleInfo").isJsonObject() ? exam.getAsJsonObject("ruleInfo") : null;
+        JsonArray answers = submission.getAsJsonArray("examAnswers");
+        int correct = 0;
+        double points = 0;
+        for (JsonElement item : answers) {
+            JsonObject answer = item.getAsJsonObject();
+            JsonObject question = question(exam, BackendServer.text(answer, "questionId"));
+            List<String> ids = new ArrayList<>();
+            List<String> codes = new ArrayList<>();
+            for (JsonElement option : question == null ? new JsonArray() : question.getAsJsonArray("answers")) {
+                if ("1".equals(BackendServer.text(option.getAsJsonObject(), "isCorrect"))) {
+                    ids.add(Store.id(option.getAsJsonObject()));
+                    codes.add(BackendServer.text(option.getAsJsonObject(), "optionCode"));
+                }
+            }
+            Set<String> chosen = new LinkedHashSet<>(Arrays.asList(BackendServer.text(answer, "answerIds").split(",")));
+            boolean right = !ids.isEmpty() && chosen.equals(new LinkedHashSet<>(ids));
+            answer.addProperty("examId", examId);
+            answer.addProperty("isCorrect", right ? "1" : "0");
+            answer.addProperty("correctAnswerIds", String.join(",", ids));
+            answer.addProperty("correctAnswerCodes", String.join(",", codes));
+            String each = rule == null ? "" : BackendServer.text(rule, question != null
+                    && "2".equals(BackendServer.text(question, "type")) ? "pointPerMultiple" : "pointPerSingle");
+            double point = each.isEmpty() ? 100.0 / answers.size() : Double.parseDouble(each);
+            answer.addProperty("selectedPoint", right ? number(point) : "0");
+            correct += right ? 1 : 0;
+            points += right ? point : 0;
+        }
+        int total = answers.size();
+        submission.addProperty("examQuestionTotalNum", String.valueOf(total));
+        submission.addProperty("examQuestionCorrectNum", String.valueOf(correct));
+        submission.addProperty("examQuestionErrorNum", String.valueOf(total - correct));
+        submission.addProperty("examCorrectRate", String.valueOf(total == 0 ? 0 : Math.round(100.0 * correct / total)));
+        submission.addProperty("examPoint", number(points));
+        String pass = rule == null ? "" : BackendServer.text(rule, "passValues");
+        submission.addProperty("examPassed", points + 1e-9 >= (pass.isEmpty() ? 100 : Double.parseDouble(pass)) ? "1" : "0");
+        JsonObject result = new JsonObject();
+        result.add("ruleInfo", rule == null ? JsonNull.INSTANCE : rule.deepCopy());
+        result.add("submitInfo", store.save(controller, submission));
+        return result;
+    }
+
+    private static JsonObject question(JsonObject exam, String id) {
+        for (JsonElement question : exam.getAsJsonArray("questions")) {
+            if (id.equals(Store.id(question.getAsJsonObject()))) {
+                return question.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A whole number without a fraction ("50"), else with one ("33.3"). */
+    private static String number(double value) {
+        long whole = Math.round(value);
+        return Math.abs(value - whole) < 0.05 ? String.valueOf(whole) : String.format(java.util.Locale.ROOT, "%.1f", value);
+    }
+
+    private JsonElement vote(String controller, String methodId, int vote) {
+        List<JsonObject> records = store.find(controller, Collections.singletonMap("workingMethodId", methodId),
+                Collections.singleton("workingMethodId"));
+        JsonObject fields = new JsonObject();
+        fields.addProperty("isRead", "1");
+        if (!records.isEmpty() && vote != 0) {
+            JsonObject last = records.get(records.size() - 1);
+            String before = BackendServer.text(last, "isUseful");
+            int useful = count(last, "usefulNum") + (vote == 1 ? 1 : 0) - ("1".equals(before) ? 1 : 0);
+            int useless = count(last, "uselessNum") + (vote == -1 ? 1 : 0) - ("-1".equals(before) ? 1 : 0);
+            fields.addProperty("usefulNum", String.valueOf(useful));
+            fields.addProperty("uselessNum", String.valueOf(useless));
+            fields.addProperty("isUseful", String.valueOf(vote));
+        }
+        List<JsonObject> changed = store.update(controller, Collections.singletonMap("workingMethodId", methodId), fields);
+        return changed.isEmpty() ? JsonNull.INSTANCE : changed.get(changed.size() - 1);
+    }
+
+    private static int count(JsonObject record, String field) {
+        String text = BackendServer.text(record, field);
+        return text.isEmpty() ? 0 : (int) Double.parseDouble(text);
+    }
+
+    /**
+     * The counters of a page of visit reports: pending (state "01" or none), visited ("02"), not
+     * visited ("03"), and the visited share of those decided, in per cent (the list's 待接待, 已进店,
+     * 未进店, 进店率).
+     */
+    static void visits(JsonObject wrapper, List<JsonObject> records) {
+        int await = 0;
+        int already = 0;
+        int not = 0;
+        for (JsonObject record : records) {
+            String state = BackendServer.text(record, "state");
+            await += state.isEmpty() || "01".equals(state) ? 1 : 0;
+            already += "02".equals(state) ? 1 : 0;
+            not += "03".equals(state) ? 1 : 0;
+        }
+        wrapper.addProperty("awaitAccess", String.valueOf(await));
+        wrapper.addProperty("alreadyAccess", String.valueOf(already));
+        wrapper.addProperty("notAccess", String.valueOf(not));
+        wrapper.addProperty("accessOdds", String.valueOf(already + not == 0 ? 0 : Math.round(100.0 * already / (already + not))));
+    }
+
+    /**
+     * The records that carry each label of the body's "labels" [{labelEname, labelValue}]: an item of
+     * one of their lists with that labelEname whose labelValue ("a,b") holds one of the values asked
+     * for that labelEname. Without labels, the records as they are.
+     */
+    static List<JsonObject> labelled(List<JsonObject> records, JsonElement body) {
+        if (body == null || !body.isJsonObject() || !body.getAsJsonObject().has("labels")
+                || !body.getAsJsonObject().get("labels").isJsonArray()) {
+            return records;
+        }
+        Map<String, Set<String>> wanted = new java.util.LinkedHashMap<>();
+        for (JsonElement label : body.getAsJsonObject().getAsJsonArray("labels")) {
+            wanted.computeIfAbsent(BackendServer.text(label.getAsJsonObject(), "labelEname"), k -> new LinkedHashSet<>())
+                    .add(BackendServer.text(label.getAsJsonObject(), "labelValue"));
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (wanted.entrySet().stream().allMatch(w -> carries(record, w.getKey(), w.getValue()))) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    private static boolean carries(JsonObject record, String name, Set<String> values) {
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            if (!e.getValue().isJsonArray()) {
+                continue;
+            }
+            for (JsonElement item : e.getValue().getAsJsonArray()) {
+                if (item.isJsonObject() && name.equals(BackendServer.text(item.getAsJsonObject(), "labelEname"))
+                        && !Collections.disjoint(values, Arrays.asList(BackendServer.text(item.getAsJsonObject(), "labelValue").split("\\s*,\\s*")))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
