@@ -17,6 +17,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.model.SpHelper;
 import server.BackendServer;
@@ -142,6 +144,26 @@ public class MineSettingsTest {
         JsonObject reply = FieldToolsTest.last(server.records("customer-center/api/open/feedback"));
         assertEquals("谢谢，已看到", reply.get("content").getAsString());
         assertTrue(device.shows("谢谢，已看到"));
+    }
+
+    @Test
+    public void m5_markingAllFeedbackReadClearsTheUnreadCount() throws Exception {
+        BackendServer server = MineTestSupport.server();
+        List<JsonObject> unread = new ArrayList<>();
+        for (JsonObject record : server.records("customer-center/api/open/feedback")) {
+            if (record.has("isRead") && "0".equals(record.get("isRead").getAsString())) {
+                unread.add(record);
+            }
+        }
+        device = MineTestSupport.openMine();
+        device.tap("#line_feedback");
+        assertTrue(device.screen(), device.shows("(" + unread.size() + "条未读)"));
+
+        device.tap("#tv_mark_all_read");
+        assertEquals("标记为已读成功", MineTestSupport.lastToast());
+        assertTrue(device.screen(), device.shows("(0条未读)"));
+        // the other tests of the shared server see the data file's unread feedback again
+        unread.forEach(record -> server.put("customer-center/api/open/feedback", record));
     }
 
     @Test
