@@ -25,7 +25,7 @@ import java.util.Set;
  * - .../submit of a controller whose records hold the exam's "questions": the answers graded against
  *   the options marked isCorrect "1", the counts, rate and points, passed against the exam record's
  *   "ruleInfo" passValues (points: the rule's pointPerSingle/pointPerMultiple by question type, else
- *   an equal share of 100); the graded submission is stored;
+ *   an equal share of 100); the graded submission is kept on the exam's record;
  * - ...WorkingMethod with "isUseful" 1 or -1: the approach's vote moves to usefulNum or uselessNum
  *   (from the other, if the vote was there); 0 marks it read.
  * Besides: the visit counters of a page of reports (visits) and the label filter of a list (labelled).
@@ -160,7 +160,9 @@ final class Computed {
         submission.addProperty("examPassed", points + 1e-9 >= (pass.isEmpty() ? 100 : Double.parseDouble(pass)) ? "1" : "0");
         JsonObject result = new JsonObject();
         result.add("ruleInfo", rule == null ? JsonNull.INSTANCE : rule.deepCopy());
-        result.add("submitInfo", store.save(controller, submission));
+        // the attempt is kept on its exam's record, so that the exam's own reads still find the exam
+        store.update(controller, Collections.singletonMap("id", Store.id(exam)), submission);
+        result.add("submitInfo", submission);
         return result;
     }
 

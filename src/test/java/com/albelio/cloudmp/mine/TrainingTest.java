@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs K12–K14: the training home, the basic-skills challenge, the customer challenge and the special exam. */
@@ -50,7 +51,10 @@ public class TrainingTest {
         assertTrue(device.shows("提交答卷"));
         device.tap("天然气");
         device.tap("#bt_next");
-        assertTrue(device.screen(), device.shows("检查并重新提交"));
+        // all right: the rate, the counts and the rule's text; nothing to check and resubmit
+        assertTrue(device.screen(), device.shows("100%"));
+        assertTrue(device.screen(), device.shows("恭喜你，闯关成功！"));
+        assertFalse(device.screen(), device.shows("检查并重新提交"));
         JsonObject stored = FieldToolsTest.last(server.records("question-center/api/app/exam/normal"));
         assertEquals("E1", stored.get("examId").getAsString());
         assertTrue(stored.toString(), stored.get("examAnswers").toString().contains("\"answerCodes\":\"A\""));
@@ -74,6 +78,7 @@ public class TrainingTest {
         device.tap("确认安装时间");
         device.tap("#action_button");
         assertTrue(device.shows("退出"));
+        assertTrue(device.screen(), device.shows("顾客被你说服了！"));
         JsonObject stored = FieldToolsTest.last(server.records("question-center/api/app/exam/challenge"));
         assertEquals("C2", stored.get("examId").getAsString());
 
@@ -83,5 +88,19 @@ public class TrainingTest {
         assertTrue(device.shows("本次考试共1题"));
         device.tap("#btn_start_train");
         assertEquals("9", FieldToolsTest.last(server.records("question-center/api/app/exam/random")).get("examId").getAsString());
+    }
+
+    @Test
+    public void k14_aWrongAnswerFailsTheSpecialExam() throws Exception {
+        BackendServer server = MineTestSupport.server();
+        device = MineTestSupport.openTool("训练基地");
+        device.tap("季度随机考试");
+        device.tap("#btn_start_train");
+        device.tap("五年");
+        device.tap("#btn_next_question");
+        assertTrue(device.screen(), device.shows("很遗憾，考试未通过"));
+        JsonObject graded = FieldToolsTest.last(server.records("question-center/api/app/exam/random"));
+        assertEquals("0", graded.get("examQuestionCorrectNum").getAsString());
+        assertEquals("rq1a", graded.getAsJsonArray("examAnswers").get(0).getAsJsonObject().get("correctAnswerIds").getAsString());
     }
 }
