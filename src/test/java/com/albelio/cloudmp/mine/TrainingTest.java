@@ -88,14 +88,7 @@ public class TrainingTest {
         assertTrue(device.shows("本次考试共1题"));
         device.tap("#btn_start_train");
         assertEquals("9", FieldToolsTest.last(server.records("question-center/api/app/exam/random")).get("examId").getAsString());
-    }
-
-    @Test
-    public void k14_aWrongAnswerFailsTheSpecialExam() throws Exception {
-        BackendServer server = MineTestSupport.server();
-        device = MineTestSupport.openTool("训练基地");
-        device.tap("季度随机考试");
-        device.tap("#btn_start_train");
+        // a wrong answer fails the exam
         device.tap("五年");
         device.tap("#btn_next_question");
         assertTrue(device.screen(), device.shows("很遗憾，考试未通过"));
