@@ -66,5 +66,7 @@ public class ClueListsTest {
         // the app sends the record's id as accessShopRecordId with the new state "03" (not arrived)
         JsonObject visit = ClueTestSupport.record(server, "marketing-center/api/AccessShopRecord", "302");
         assertEquals(visit.toString(), "03", visit.get("state").getAsString());
+        // the counters above the list are counted from the reports' states
+        assertTrue(device.screen(), device.shows("1条未进店，进店率0%"));
     }
 }
