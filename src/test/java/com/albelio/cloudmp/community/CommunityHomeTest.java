@@ -54,6 +54,9 @@ public class CommunityHomeTest {
         assertTrue(device.screen(), device.shows("线索ID：9100"));
         assertTrue(device.screen(), device.shows("推荐烟灶套装，强调一级能效"));
         assertTrue(device.screen(), device.shows("有用3"));
+        // the vote raises the count the backend keeps for the approach
+        device.tap("有用3");
+        assertTrue(device.screen(), device.shows("有用4"));
 
         device.tap("行为轨迹");
         assertTrue(device.screen(), device.shows("操作平台：小程序"));
