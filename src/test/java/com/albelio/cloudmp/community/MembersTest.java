@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,18 @@ public class MembersTest {
         // Without a note name the member's own nickname is shown.
         assertTrue(device.screen(), device.shows("阿张"));
         assertTrue(device.screen(), device.shows("138****8000"));
+    }
+
+    @Test
+    public void labelFilterListsTheMembersWhoCarryTheLabel() throws Exception {
+        Device device = CommunitySupport.openCommunityHome();
+        device.tap("会员");
+        device.tap("#tv_filter_group");
+        device.tap("装修中");
+        device.tap("#confirm_text");
+
+        assertTrue(device.screen(), device.shows("李阿姨"));
+        assertFalse(device.screen(), device.shows("阿张"));
     }
 
     @Test
