@@ -97,6 +97,8 @@ public class SignInTest {
 
         device.type("#et_confirm_pwd", "newpass1");
         device.tap("#btn_submit");
+        // the app shows the answer's own word for a write that succeeded
+        assertEquals("操作成功", CoreTestSupport.lastToast());
         device.type("#et_phone", phone);
         device.type("#et_password", "newpass1");
         device.tap("#btn_login");
