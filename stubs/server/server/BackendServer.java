@@ -55,7 +55,7 @@ import okio.Buffer;
 
 /**
  * The backend the app talks to, answering in the app's envelope
- * {"code":"200","msg":"","success":true,"data":...}. Every path but the sign-in, profile, menu and
+ * {"code":"200","msg":"","success":true,"data":...} (msg 操作成功 for a write). Every path but the sign-in, profile, menu and
  * upload routes is served generically from the store of its controller (the path without its last
  * segment): add/insert/save... store a record, update/set/audit... merge into the records the
  * request names (or into the signed-in user's own), del/delete remove, other actions read,
