@@ -10,8 +10,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -84,7 +86,7 @@ final class Computed {
         JsonObject answer = new JsonObject();
         String types = params.getOrDefault("msgTypeList", "");
         for (String type : main ? new String[] {types} : types.split(",")) {
-            Map<String, String> filter = new java.util.LinkedHashMap<>(params);
+            Map<String, String> filter = new LinkedHashMap<>(params);
             filter.remove("msgTypeList");
             filter.put("msgType", type.trim());
             List<JsonObject> messages = mine(store.find(controller, filter, Collections.singleton("msgType")), sub);
@@ -178,7 +180,7 @@ final class Computed {
     /** A whole number without a fraction ("50"), else with one ("33.3"). */
     private static String number(double value) {
         long whole = Math.round(value);
-        return Math.abs(value - whole) < 0.05 ? String.valueOf(whole) : String.format(java.util.Locale.ROOT, "%.1f", value);
+        return Math.abs(value - whole) < 0.05 ? String.valueOf(whole) : String.format(Locale.ROOT, "%.1f", value);
     }
 
     private JsonElement vote(String controller, String methodId, int vote) {
@@ -235,7 +237,7 @@ final class Computed {
                 || !body.getAsJsonObject().get("labels").isJsonArray()) {
             return records;
         }
-        Map<String, Set<String>> wanted = new java.util.LinkedHashMap<>();
+        Map<String, Set<String>> wanted = new LinkedHashMap<>();
         for (JsonElement label : body.getAsJsonObject().getAsJsonArray("labels")) {
             wanted.computeIfAbsent(BackendServer.text(label.getAsJsonObject(), "labelEname"), k -> new LinkedHashSet<>())
                     .add(BackendServer.text(label.getAsJsonObject(), "labelValue"));
