@@ -70,7 +70,8 @@ import okio.Buffer;
  * data file:
  * {"users":[{"username":..,"password":..,"phone":..,"profile":{..},"menu":{"menuList":[..],
  * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
- * "controller/path of its table?field=value"}}. A record's "hidden" object holds fields that filters
+ * "controller/path of its table?field=value"}, "fills":{"controller/path":{"field":value,..}}}. "fills" gives the
+ * fields that the backend's own rules give a new record of a path (see Filled). A record's "hidden" object holds fields that filters
  * match but answers leave out (Store.HIDDEN); "same" names the paths that are views of another
  * path's table, with the fields of the records they see and add (see Store).
  */
@@ -90,6 +91,7 @@ public final class BackendServer {
 
     private final MockWebServer http = new MockWebServer();
     private final Store store = new Store();
+    private final Filled filled = new Filled(store);
     private final Jwt jwt = new Jwt();
     private final Shapes shapes = Shapes.load();
     private final SecureRandom random = new SecureRandom();
@@ -159,6 +161,9 @@ public final class BackendServer {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("same").entrySet()) {
                 store.same(normalize(e.getKey()), e.getValue().getAsString());
             }
+        }
+        if (data.has("fills")) {
+            data.getAsJsonObject("fills").entrySet().forEach(e -> filled.fill(normalize(e.getKey()), e.getValue().getAsJsonObject()));
         }
         if (data.has("records")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
@@ -660,6 +665,12 @@ public final class BackendServer {
             }
             return saved;
         }
+        List<JsonObject> inner = filled.inner(controller, body);
+        if (inner != null) {
+            List<JsonObject> saved = new ArrayList<>();
+            inner.forEach(item -> saved.addAll(write(controller, name, params, filter, item, user)));
+            return saved;
+        }
         JsonObject record = new JsonObject();
         if (body != null && body.isJsonObject()) {
             record = body.getAsJsonObject();
@@ -677,6 +688,9 @@ public final class BackendServer {
                         record.addProperty(created, now);
                     }
                 }
+                filled.added(controller, record);
+            } else {
+                filled.changed(controller, record);
             }
             return Collections.singletonList(store.save(controller, record));
         }
@@ -707,6 +721,7 @@ public final class BackendServer {
         for (String key : keys.keySet()) {
             fields.remove(key);
         }
+        filled.changed(controller, fields);
         if (!keys.isEmpty()) {
             return store.update(controller, keys, fields);
         }

@@ -78,6 +78,19 @@ final class Store {
         return copy.deepCopy();
     }
 
+    /** A new id, as a record stored without one gets (the items of its lists get them so too, see Filled). */
+    synchronized long newId() {
+        return nextId++;
+    }
+
+    /** The records of every table (as sent), by the table's path. */
+    synchronized Map<String, List<JsonObject>> tables() {
+        Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
+        byController.forEach((path, records) -> records.forEach(
+                r -> tables.computeIfAbsent(path, k -> new ArrayList<>()).add(sent(r))));
+        return tables;
+    }
+
     /** The path is a view of a table, given as "table/path?field=value&...": the records it sees and writes. */
     synchronized void same(String path, String view) {
         same.put(path, view.replaceFirst("\\?.*", ""));

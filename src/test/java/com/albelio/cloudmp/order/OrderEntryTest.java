@@ -84,6 +84,11 @@ public class OrderEntryTest {
         device.tap("查看订单详情");
         assertTrue(device.screen(), device.shows("订单详情"));
         assertTrue(device.screen(), device.shows("4599.00"));
+        assertTrue(device.screen(), device.shows("S301/朝阳店"));
+        assertTrue(device.screen(), device.shows("待审核"));
+        assertTrue(device.screen(), device.shows("北京市北京市朝阳区"));
+        device.tap("产品明细");
+        assertTrue(device.screen(), device.shows("物流状态"));
     }
 
     @Test

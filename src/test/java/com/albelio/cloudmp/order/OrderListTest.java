@@ -36,6 +36,7 @@ public class OrderListTest {
         JsonObject order = OrderSupport.record(server, "oms-center/api/decOrder", "6001");
         assertEquals("2", order.get("stage").getAsString());
         assertEquals("审核通过", order.get("msg").getAsString());
+        assertTrue(device.screen(), device.screen().matches("(?s).*订单号：6001\"\n[^\"]*#order_item_draft \"审核通过\".*"));
     }
 
     @Test

@@ -1,0 +1,283 @@
+// Stand-in for what the backend fills in on the records it stores: its own rules, names of codes, the records named by id, ids and times.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The fields a stored record gets from the backend beside those sent, by rules that hold for every
+ * table (the "table's records" are those stored under the controller's path, of the record's kind):
+ * <ul>
+ * <li>a new record gets the fields that the data file's "fills" gives for its path (the backend's
+ * own rules, such as a new order's pending stage);</li>
+ * <li>a code written without its name (stage without stageName, gradeId without gradeName) gets the
+ * name that the table's records pair with that code;</li>
+ * <li>a new record that names another by its id (storeId) takes the fields that the table's records
+ * carry from the records so named (storeCode from the store's code, abbreviation), and a field that the
+ * table's records carry as the joining of others (pccName: the province's, city's and county's
+ * names) is joined so;</li>
+ * <li>the items of a list get ids of their own where the items of the table's records have them;</li>
+ * <li>a time is kept in full: "yyyy-MM-dd HH:mm" comes back as "yyyy-MM-dd HH:mm:ss";</li>
+ * <li>a record sent inside a wrapper ({phone, communityMemberInfo: {..}}, {phone, addressList: [..]})
+ * is stored as that record, with the wrapper's fields that the table's records carry.</li>
+ * </ul>
+ */
+final class Filled {
+
+    private final Store store;
+    /** The fields a new record of a path gets, by the path ("fills" in the data file). */
+    private final Map<String, JsonObject> fills = new LinkedHashMap<>();
+
+    Filled(Store store) {
+        this.store = store;
+    }
+
+    /** A new record of this path gets these fields where it lacks them. */
+    void fill(String path, JsonObject fields) {
+        fills.put(path, fields.deepCopy());
+    }
+
+    /** The records a body carries inside a wrapper, each with the wrapper's carried fields; null if it is none. */
+    List<JsonObject> inner(String controller, JsonElement body) {
+        if (body == null || !body.isJsonObject()) {
+            return null;
+        }
+        JsonObject wrapper = body.getAsJsonObject();
+        Set<String> carried = carried(records(controller));
+        for (Map.Entry<String, JsonElement> e : wrapper.entrySet()) {
+            List<JsonObject> items = objects(e.getValue());
+            if (carried.contains(e.getKey()) || items.isEmpty()
+                    || count(items.get(0), carried) <= count(wrapper, carried)) {
+                continue;
+            }
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonObject item : items) {
+                JsonObject record = item.deepCopy();
+                for (Map.Entry<String, JsonElement> w : wrapper.entrySet()) {
+                    if (carried.contains(w.getKey()) && !record.has(w.getKey())) {
+                        record.add(w.getKey(), w.getValue().deepCopy());
+                    }
+                }
+                records.add(record);
+            }
+            return records;
+        }
+        return null;
+    }
+
+    /** Fills a new record before it is stored. */
+    void added(String controller, JsonObject record) {
+        JsonObject rule = fills.getOrDefault(controller.replaceFirst("#.*", ""), new JsonObject());
+        for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
+            if (!record.has(e.getKey())) {
+                record.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        List<JsonObject> table = records(controller);
+        named(table, record);
+        joined(table, record);
+        changed(controller, record);
+    }
+
+    /** Fills the fields written to stored records, new or merged: times in full, the names of codes, ids of list items. */
+    void changed(String controller, JsonObject fields) {
+        List<JsonObject> table = records(controller);
+        for (String key : new ArrayList<>(fields.keySet())) {
+            JsonElement value = fields.get(key);
+            if (value.isJsonPrimitive() && value.getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) {
+                fields.addProperty(key, value.getAsString() + ":00");
+            }
+            if (value.isJsonPrimitive()) {
+                name(table, fields, key, value.getAsString());
+            }
+            if (value.isJsonArray() && itemsHaveIds(table, key)) {
+                for (JsonObject item : objects(value)) {
+                    if (Store.id(item) == null) {
+                        item.addProperty("id", store.newId());
+                    }
+                }
+            }
+        }
+    }
+
+    /** The name the table's records pair with the code (stage: stageName; chargeUserId: chargeUserName). */
+    private static void name(List<JsonObject> table, JsonObject fields, String code, String value) {
+        for (String name : new String[]{code + "Name", code.replaceFirst("(?<=[a-z0-9])(Id|Code)$", "Name")}) {
+            if (name.equals(code) || fields.has(name)) {
+                continue;
+            }
+            for (JsonObject record : table) {
+                if (value.equals(text(record, code)) && !text(record, name).isEmpty()) {
+                    fields.add(name, record.get(name).deepCopy());
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * For each id the record names (storeId), the named record (of a table with a path segment of that
+     * name: .../store/...) gives the fields the table's records carry and the record lacks, each from its
+     * field of the same name or of that name without the id's stem (storeCode: code), where the table's
+     * records agree with the records they name on it.
+     */
+    private void named(List<JsonObject> table, JsonObject record) {
+        Map<String, List<JsonObject>> tables = store.tables();
+        for (String key : new ArrayList<>(record.keySet())) {
+            if (!key.matches(".*[a-z0-9]Id") || !record.get(key).isJsonPrimitive()) {
+                continue;
+            }
+            String stem = key.substring(0, key.length() - 2);
+            Map<String, JsonObject> byId = new LinkedHashMap<>();
+            tables.forEach((path, records) -> {
+                if (Collections.indexOfSubList(Arrays.asList(path.toLowerCase(Locale.ROOT).split("/")),
+                        Collections.singletonList(stem.toLowerCase(Locale.ROOT))) >= 0) {
+                    records.forEach(r -> byId.putIfAbsent(String.valueOf(Store.id(r)), r));
+                }
+            });
+            JsonObject named = byId.get(record.get(key).getAsString());
+            if (named == null) {
+                continue;
+            }
+            for (String field : carried(table)) {
+                String bare = field.startsWith(stem) && field.length() > stem.length()
+                        ? field.substring(stem.length(), stem.length() + 1).toLowerCase(Locale.ROOT)
+                        + field.substring(stem.length() + 1) : field;
+                for (String from : new String[]{field, bare}) {
+                    if (!record.has(field) && !field.equals("id") && named.has(from)
+                            && agree(table, key, field, byId, from)) {
+                        record.add(field, named.get(from).deepCopy());
+                    }
+                }
+            }
+        }
+    }
+
+    /** Whether some record of the table has under "field" what the record its "key" names has under "from". */
+    private static boolean agree(List<JsonObject> table, String key, String field, Map<String, JsonObject> byId, String from) {
+        for (JsonObject record : table) {
+            JsonObject named = byId.get(text(record, key));
+            if (named != null && !text(record, field).isEmpty() && text(record, field).equals(text(named, from))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A field that each of the table's records that has it carries as its other fields' values joined in
+     * their order (pccName: proviceName, cityName, countyName) is joined so from the record's fields.
+     */
+    private static void joined(List<JsonObject> table, JsonObject record) {
+        for (String field : carried(table)) {
+            if (record.has(field)) {
+                continue;
+            }
+            List<String> parts = null;
+            boolean holds = false;
+            for (JsonObject stored : table) {
+                if (text(stored, field).isEmpty()) {
+                    continue;
+                }
+                if (parts == null) {
+                    parts = parts(stored, field, text(stored, field), new ArrayList<>(stored.keySet()), 0, 0);
+                }
+                holds = parts != null && join(stored, parts).equals(text(stored, field));
+                if (!holds) {
+                    break;
+                }
+            }
+            if (holds && record.keySet().containsAll(parts)) {
+                record.addProperty(field, join(record, parts));
+            }
+        }
+    }
+
+    /** The fields from index "from" on whose values joined give the rest of the text (two or more), or null. */
+    private static List<String> parts(JsonObject stored, String field, String rest, List<String> names, int from, int depth) {
+        for (int i = from; i < names.size(); i++) {
+            String name = names.get(i);
+            String value = stored.get(name).isJsonPrimitive() ? stored.get(name).getAsString() : "";
+            if (name.equals(field) || value.isEmpty() || !rest.startsWith(value)) {
+                continue;
+            }
+            if (rest.equals(value) && depth > 0) {
+                return new ArrayList<>(Collections.singletonList(name));
+            }
+            List<String> more = parts(stored, field, rest.substring(value.length()), names, i + 1, depth + 1);
+            if (more != null) {
+                more.add(0, name);
+                return more;
+            }
+        }
+        return null;
+    }
+
+    private static String join(JsonObject record, List<String> parts) {
+        StringBuilder text = new StringBuilder();
+        parts.forEach(p -> text.append(text(record, p)));
+        return text.toString();
+    }
+
+    /** Whether the items of the table's records' lists of this name have ids. */
+    private static boolean itemsHaveIds(List<JsonObject> table, String list) {
+        for (JsonObject record : table) {
+            for (JsonObject item : record.has(list) ? objects(record.get(list)) : Collections.<JsonObject>emptyList()) {
+                if (Store.id(item) != null) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private List<JsonObject> records(String controller) {
+        return store.find(controller, Collections.emptyMap(), Collections.emptySet());
+    }
+
+    /** The fields that the records have. */
+    private static Set<String> carried(List<JsonObject> records) {
+        Set<String> fields = new LinkedHashSet<>();
+        records.forEach(r -> fields.addAll(r.keySet()));
+        return fields;
+    }
+
+    private static int count(JsonObject object, Set<String> carried) {
+        int n = 0;
+        for (String key : object.keySet()) {
+            n += carried.contains(key) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The value as records: an object, or the objects of a list. */
+    private static List<JsonObject> objects(JsonElement value) {
+        List<JsonObject> objects = new ArrayList<>();
+        if (value.isJsonObject()) {
+            objects.add(value.getAsJsonObject());
+        } else if (value.isJsonArray()) {
+            for (JsonElement item : (JsonArray) value) {
+                if (item.isJsonObject()) {
+                    objects.add(item.getAsJsonObject());
+                }
+            }
+        }
+        return objects;
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
+    }
+}
