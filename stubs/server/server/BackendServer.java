@@ -70,7 +70,7 @@ import okio.Buffer;
  * data file:
  * {"users":[{"username":..,"password":..,"phone":..,"profile":{..},"menu":{"menuList":[..],
  * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
- * "controller/path of its table?field=value"}, "fills":{"controller/path":{"field":value,..}}}. "fills" gives the
+ * "controller/path of its table?field=value"}, "initial":{"controller/path":{"field":value,..}}}. "initial" gives the
  * fields that the backend's own rules give a new record of a path (see Filled). A record's "hidden" object holds fields that filters
  * match but answers leave out (Store.HIDDEN); "same" names the paths that are views of another
  * path's table, with the fields of the records they see and add (see Store).
@@ -162,8 +162,8 @@ public final class BackendServer {
                 store.same(normalize(e.getKey()), e.getValue().getAsString());
             }
         }
-        if (data.has("fills")) {
-            data.getAsJsonObject("fills").entrySet().forEach(e -> filled.fill(normalize(e.getKey()), e.getValue().getAsJsonObject()));
+        if (data.has("initial")) {
+            data.getAsJsonObject("initial").entrySet().forEach(e -> filled.initial(normalize(e.getKey()), e.getValue().getAsJsonObject()));
         }
         if (data.has("records")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
@@ -543,7 +543,9 @@ public final class BackendServer {
             records = write(controller, name, params, filter, body, user);
         } else {
             write = false;
-            records = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING
+            boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
+            List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
+            records = pointing != null ? pointing : single
                     ? one(controller, filter, user) : marksFirst(store.listed(controller, filter));
         }
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);

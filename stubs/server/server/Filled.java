@@ -19,7 +19,7 @@ import java.util.Set;
  * The fields a stored record gets from the backend beside those sent, by rules that hold for every
  * table (the "table's records" are those stored under the controller's path, of the record's kind):
  * <ul>
- * <li>a new record gets the fields that the data file's "fills" gives for its path (the backend's
+ * <li>a new record gets the fields that the data file's "initial" gives for its path (the backend's
  * own rules, such as a new order's pending stage);</li>
  * <li>a code written without its name (stage without stageName, gradeId without gradeName) gets the
  * name that the table's records pair with that code;</li>
@@ -36,49 +36,90 @@ import java.util.Set;
 final class Filled {
 
     private final Store store;
-    /** The fields a new record of a path gets, by the path ("fills" in the data file). */
-    private final Map<String, JsonObject> fills = new LinkedHashMap<>();
+    /** The fields a new record of a path starts with, by the path ("initial" in the data file). */
+    private final Map<String, JsonObject> initial = new LinkedHashMap<>();
 
     Filled(Store store) {
         this.store = store;
     }
 
-    /** A new record of this path gets these fields where it lacks them. */
-    void fill(String path, JsonObject fields) {
-        fills.put(path, fields.deepCopy());
+    /** A new record of this path ("path#Kind": of that kind) gets these fields where it lacks them. */
+    void initial(String path, JsonObject fields) {
+        initial.put(path, fields.deepCopy());
     }
 
-    /** The records a body carries inside a wrapper, each with the wrapper's carried fields; null if it is none. */
+    /**
+     * The records a body carries inside a wrapper (an object or list under a name the table's records lack,
+     * with more of their fields than the wrapper has), each with the wrapper's other fields; null if none.
+     */
     List<JsonObject> inner(String controller, JsonElement body) {
         if (body == null || !body.isJsonObject()) {
             return null;
         }
         JsonObject wrapper = body.getAsJsonObject();
         Set<String> carried = carried(records(controller));
+        String inner = null;
+        int most = count(wrapper, carried);
         for (Map.Entry<String, JsonElement> e : wrapper.entrySet()) {
             List<JsonObject> items = objects(e.getValue());
-            if (carried.contains(e.getKey()) || items.isEmpty()
-                    || count(items.get(0), carried) <= count(wrapper, carried)) {
-                continue;
+            if (!carried.contains(e.getKey()) && !items.isEmpty() && count(items.get(0), carried) > most) {
+                inner = e.getKey();
+                most = count(items.get(0), carried);
             }
-            List<JsonObject> records = new ArrayList<>();
-            for (JsonObject item : items) {
-                JsonObject record = item.deepCopy();
-                for (Map.Entry<String, JsonElement> w : wrapper.entrySet()) {
-                    if (carried.contains(w.getKey()) && !record.has(w.getKey())) {
-                        record.add(w.getKey(), w.getValue().deepCopy());
-                    }
-                }
-                records.add(record);
-            }
-            return records;
         }
-        return null;
+        if (inner == null) {
+            return null;
+        }
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject item : objects(wrapper.get(inner))) {
+            JsonObject record = item.deepCopy();
+            for (Map.Entry<String, JsonElement> w : wrapper.entrySet()) {
+                if (!w.getKey().equals(inner) && !record.has(w.getKey())) {
+                    record.add(w.getKey(), w.getValue().deepCopy());
+                }
+            }
+            records.add(record);
+        }
+        return records;
+    }
+
+    /**
+     * The answer of a list read by "id" that no record of the action's kind has as its own, where records
+     * of that kind point at it under a field that names a record (a member's follow-ups: communityMemberId;
+     * an order's change records: sourceId): those records, after the record so named where it carries
+     * what they are read for (a field of theirs other than ids and times); else null.
+     */
+    List<JsonObject> pointing(String controller, Map<String, String> filter) {
+        String id = filter.get("id");
+        String kind = controller.replaceFirst("^[^#]*#?", "");
+        List<JsonObject> ofKind = store.ofKind(controller, kind);
+        if (id == null || kind.isEmpty() || ofKind.stream().anyMatch(r -> id.equals(Store.id(r)))) {
+            return null;
+        }
+        List<JsonObject> answer = new ArrayList<>();
+        Set<String> fields = new LinkedHashSet<>();
+        for (JsonObject record : ofKind) {
+            if (record.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && Store.idName(e.getKey())
+                    && e.getValue().isJsonPrimitive() && id.equals(e.getValue().getAsString()))) {
+                answer.add(record);
+                fields.addAll(record.keySet());
+            }
+        }
+        if (answer.isEmpty()) {
+            return null;
+        }
+        fields.removeIf(f -> Store.idName(f) || answer.stream().anyMatch(r -> text(r, f).matches("\\d{4}-\\d{2}-\\d{2}.*")));
+        for (JsonObject named : records(controller)) {
+            if (id.equals(Store.id(named)) && fields.stream().anyMatch(f -> !text(named, f).isEmpty())) {
+                answer.add(0, named);
+            }
+        }
+        return answer;
     }
 
     /** Fills a new record before it is stored. */
     void added(String controller, JsonObject record) {
-        JsonObject rule = fills.getOrDefault(controller.replaceFirst("#.*", ""), new JsonObject());
+        JsonObject rule = initial.getOrDefault(controller, initial.getOrDefault(controller.replaceFirst("#.*", ""), new JsonObject()));
         for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
             if (!record.has(e.getKey())) {
                 record.add(e.getKey(), e.getValue().deepCopy());

@@ -83,6 +83,17 @@ final class Store {
         return nextId++;
     }
 
+    /** The records of the controller that were stored as this kind (as sent). */
+    synchronized List<JsonObject> ofKind(String controller, String kind) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject stored : list(controller)) {
+            if (kind.equals(kinds.get(stored))) {
+                found.add(sent(stored));
+            }
+        }
+        return found;
+    }
+
     /** The records of every table (as sent), by the table's path. */
     synchronized Map<String, List<JsonObject>> tables() {
         Map<String, List<JsonObject>> tables = new LinkedHashMap<>();

@@ -74,10 +74,12 @@ public class MembersTest {
         assertEquals("操作成功", CommunitySupport.lastToast());
         List<JsonObject> saved = CommunitySupport.records(server, MEMBERS, "phone", "13911112222");
         assertEquals(saved.toString(), 1, saved.size());
-        JsonObject info = saved.get(0).getAsJsonObject("communityMemberInfo");
-        assertEquals("王阿姨", info.get("noteName").getAsString());
-        assertEquals(2, info.get("gradeId").getAsInt());
+        assertEquals("王阿姨", saved.get(0).get("noteName").getAsString());
+        assertEquals(2, saved.get(0).get("gradeId").getAsInt());
         assertEquals(code, saved.get(0).get("code").getAsString());
+        // The new member lists with its name, grade and owner.
+        device.tap("会员");
+        assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"王阿姨\"\n[^\n]*#tv_grade \"金卡会员\".*"));
     }
 
     @Test
@@ -131,6 +133,8 @@ public class MembersTest {
         List<JsonObject> follows = CommunitySupport.records(server, MEMBERS, "contentText", "电话回访，客户约周六到店");
         assertEquals(follows.toString(), 1, follows.size());
         assertEquals("12", follows.get(0).get("communityMemberId").getAsString());
+        assertTrue(device.screen(), device.shows("跟进内容：电话回访，客户约周六到店"));
+        assertTrue(device.screen(), device.shows("跟进内容：介绍了集成灶"));
     }
 
     @Test

@@ -136,5 +136,25 @@ public class OrdersTest {
         device.tap("新增地址");
         device.tap("保存");
         assertEquals("请选择小区", CommunitySupport.lastToast());
+
+        device.tap("#width10edittext_tv");
+        device.tap("幸福里小区");
+        device.tap("确定");
+        device.type("#width10edittext_et", "7幢808");
+        device.tap("保存");
+        assertTrue(device.screen(), device.shows("根据电话号码查询到3个地址"));
+        assertTrue(device.screen(), device.shows("7幢808"));
+    }
+
+    @Test
+    public void changeRecordsOfAnOrderAreListedWithoutTheOrderItself() throws Exception {
+        Device device = CommunitySupport.openCommunityHome();
+        device.tap("服务订单");
+        device.tap("【燃气灶检修】上门检测");
+        device.tap("变更记录");
+
+        assertTrue(device.screen(), device.shows("张先生下单：燃气灶检修 上门检测"));
+        assertTrue(device.screen(), device.shows("派工给陈师傅"));
+        assertEquals(device.screen(), 2, device.screen().split("AppCompatTextView #content\\b", -1).length - 1);
     }
 }
