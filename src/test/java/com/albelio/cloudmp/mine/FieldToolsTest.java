@@ -83,6 +83,8 @@ public class FieldToolsTest {
         }
         assertTrue(stored);
         assertTrue(device.screen(), device.shows("工作日程"));
+        // The entry comes back with its times in full and lists with them, not as 全天.
+        assertTrue(device.screen(), device.screen().matches("(?s).*#time \"\\d\\d:\\d\\d\\s*-\\s*\\d\\d:\\d\\d\"[^\"]*#content \"月底盘点\".*"));
     }
 
     @Test
