@@ -245,12 +245,12 @@ final class Filled {
         }
     }
 
-    /** The fields from index "from" on whose values joined give the rest of the text (two or more), or null. */
+    /** The fields from index "from" on whose texts (not numbers) joined give the rest of the text (two or more), or null. */
     private static List<String> parts(JsonObject stored, String field, String rest, List<String> names, int from, int depth) {
         for (int i = from; i < names.size(); i++) {
             String name = names.get(i);
             String value = stored.get(name).isJsonPrimitive() ? stored.get(name).getAsString() : "";
-            if (name.equals(field) || value.isEmpty() || !rest.startsWith(value)) {
+            if (name.equals(field) || value.isEmpty() || value.matches("[\\d.]+") || !rest.startsWith(value)) {
                 continue;
             }
             if (rest.equals(value) && depth > 0) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.Html5Activity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -94,20 +93,16 @@ public class ReportJobsTest {
         device.tap("保存");
 
         assertEquals("操作成功", MarketingSupport.lastToast());
+        // Each store's row sent in the list is saved into that store's targets.
         JsonObject saved = null;
         for (JsonObject record : server.records("data-center/api/completeData")) {
-            if (record.has("listDtos")) {
+            if (record.has("storeName") && "鄞州体验店".equals(record.get("storeName").getAsString())) {
                 saved = record;
             }
         }
         assertNotNull(saved);
         assertEquals("2026-12", saved.get("dateValue").getAsString());
-        boolean edited = false;
-        for (JsonElement row : saved.getAsJsonArray("listDtos")) {
-            JsonObject store = row.getAsJsonObject();
-            edited |= "鄞州体验店".equals(store.get("storeName").getAsString()) && "55".equals(store.get("cluesNums").getAsString());
-        }
-        assertTrue(saved.toString(), edited);
+        assertEquals(saved.toString(), "55", saved.get("cluesNums").getAsString());
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
     }
 
