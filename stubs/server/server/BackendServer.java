@@ -70,10 +70,11 @@ import okio.Buffer;
  * data file:
  * {"users":[{"username":..,"password":..,"phone":..,"profile":{..},"menu":{"menuList":[..],
  * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
- * "controller/path of its table?field=value"}, "initial":{"controller/path":{"field":value,..}}}. "initial" gives the
- * fields that the backend's own rules give a new record of a path (see Filled). A record's "hidden" object holds fields that filters
- * match but answers leave out (Store.HIDDEN); "same" names the paths that are views of another
- * path's table, with the fields of the records they see and add (see Store).
+ * "controller/path of its table?field=value"}, "initial":{"controller/path[#Kind]":{"field":value,..}}}.
+ * "initial" gives the fields that the backend's own rules give a new record of a path (see Filled). A
+ * record's "hidden" object holds fields that filters match but answers leave out (Store.HIDDEN); "same"
+ * names the paths that are views of another path's table, with the fields of the records they see and
+ * add (see Store).
  */
 public final class BackendServer {
 

@@ -1,4 +1,4 @@
-// Stand-in for what the backend fills in on the records it stores: its own rules, names of codes, the records named by id, ids and times.
+// Stand-in for what the backend fills in on the records it stores (its own rules, names of codes, named records, ids, times) and reads by a parent's id.
 package server;
 
 import com.google.gson.JsonArray;
@@ -30,7 +30,9 @@ import java.util.Set;
  * <li>the items of a list get ids of their own where the items of the table's records have them;</li>
  * <li>a time is kept in full: "yyyy-MM-dd HH:mm" comes back as "yyyy-MM-dd HH:mm:ss";</li>
  * <li>a record sent inside a wrapper ({phone, communityMemberInfo: {..}}, {phone, addressList: [..]})
- * is stored as that record, with the wrapper's fields that the table's records carry.</li>
+ * is stored as that record, with the wrapper's other fields;</li>
+ * <li>a list read by an id that no record of its kind has, but that its kind's records point at
+ * (a member's follow-ups, an order's change records), lists those records.</li>
  * </ul>
  */
 final class Filled {
