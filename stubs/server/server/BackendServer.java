@@ -70,9 +70,11 @@ import okio.Buffer;
  * data file:
  * {"users":[{"username":..,"password":..,"phone":..,"profile":{..},"menu":{"menuList":[..],
  * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
- * "controller/path of its table?field=value"}}. A record's "hidden" object holds fields that filters
- * match but answers leave out (Store.HIDDEN); "same" names the paths that are views of another
- * path's table, with the fields of the records they see and add (see Store).
+ * "controller/path of its table?field=value"}, "initial":{"controller/path[#Kind]":{"field":value,..}}}.
+ * "initial" gives the fields that the backend's own rules give a new record of a path (see Filled). A
+ * record's "hidden" object holds fields that filters match but answers leave out (Store.HIDDEN); "same"
+ * names the paths that are views of another path's table, with the fields of the records they see and
+ * add (see Store).
  */
 public final class BackendServer {
 
@@ -90,6 +92,7 @@ public final class BackendServer {
 
     private final MockWebServer http = new MockWebServer();
     private final Store store = new Store();
+    private final Filled filled = new Filled(store);
     private final Jwt jwt = new Jwt();
     private final Shapes shapes = Shapes.load();
     private final Computed computed = new Computed(store);
@@ -162,6 +165,9 @@ public final class BackendServer {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("same").entrySet()) {
                 store.same(normalize(e.getKey()), e.getValue().getAsString());
             }
+        }
+        if (data.has("initial")) {
+            data.getAsJsonObject("initial").entrySet().forEach(e -> filled.initial(normalize(e.getKey()), e.getValue().getAsJsonObject()));
         }
         if (data.has("records")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
@@ -549,7 +555,9 @@ public final class BackendServer {
             records = write(controller, name, params, filter, body, user);
         } else {
             write = false;
-            records = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING
+            boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
+            List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
+            records = pointing != null ? pointing : single
                     ? one(controller, filter, user) : marksFirst(Computed.labelled(store.listed(controller, filter), body));
         }
         done.set(write);
@@ -673,6 +681,12 @@ public final class BackendServer {
             }
             return saved;
         }
+        List<JsonObject> inner = filled.inner(controller, body);
+        if (inner != null) {
+            List<JsonObject> saved = new ArrayList<>();
+            inner.forEach(item -> saved.addAll(write(controller, name, params, filter, item, user)));
+            return saved;
+        }
         JsonObject record = new JsonObject();
         if (body != null && body.isJsonObject()) {
             record = body.getAsJsonObject();
@@ -690,6 +704,9 @@ public final class BackendServer {
                         record.addProperty(created, now);
                     }
                 }
+                filled.added(controller, record);
+            } else {
+                filled.changed(controller, record);
             }
             return Collections.singletonList(store.save(controller, record));
         }
@@ -720,6 +737,7 @@ public final class BackendServer {
         for (String key : keys.keySet()) {
             fields.remove(key);
         }
+        filled.changed(controller, fields);
         if (!keys.isEmpty()) {
             return store.update(controller, keys, fields);
         }

@@ -1,0 +1,326 @@
+// Stand-in for what the backend fills in on the records it stores (its own rules, names of codes, named records, ids, times) and reads by a parent's id.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The fields a stored record gets from the backend beside those sent, by rules that hold for every
+ * table (the "table's records" are those stored under the controller's path, of the record's kind):
+ * <ul>
+ * <li>a new record gets the fields that the data file's "initial" gives for its path (the backend's
+ * own rules, such as a new order's pending stage);</li>
+ * <li>a code written without its name (stage without stageName, gradeId without gradeName) gets the
+ * name that the table's records pair with that code;</li>
+ * <li>a new record that names another by its id (storeId) takes the fields that the table's records
+ * carry from the records so named (storeCode from the store's code, abbreviation), and a field that the
+ * table's records carry as the joining of others (pccName: the province's, city's and county's
+ * names) is joined so;</li>
+ * <li>the items of a list get ids of their own where the items of the table's records have them;</li>
+ * <li>a time is kept in full: "yyyy-MM-dd HH:mm" comes back as "yyyy-MM-dd HH:mm:ss";</li>
+ * <li>a record sent inside a wrapper ({phone, communityMemberInfo: {..}}, {phone, addressList: [..]})
+ * is stored as that record, with the wrapper's other fields;</li>
+ * <li>a list read by an id that no record of its kind has, but that its kind's records point at
+ * (a member's follow-ups, an order's change records), lists those records.</li>
+ * </ul>
+ */
+final class Filled {
+
+    private final Store store;
+    /** The fields a new record of a path starts with, by the path ("initial" in the data file). */
+    private final Map<String, JsonObject> initial = new LinkedHashMap<>();
+
+    Filled(Store store) {
+        this.store = store;
+    }
+
+    /** A new record of this path ("path#Kind": of that kind) gets these fields where it lacks them. */
+    void initial(String path, JsonObject fields) {
+        initial.put(path, fields.deepCopy());
+    }
+
+    /**
+     * The records a body carries inside a wrapper (an object or list under a name the table's records lack,
+     * with more of their fields than the wrapper has), each with the wrapper's other fields; null if none.
+     */
+    List<JsonObject> inner(String controller, JsonElement body) {
+        if (body == null || !body.isJsonObject()) {
+            return null;
+        }
+        JsonObject wrapper = body.getAsJsonObject();
+        Set<String> carried = carried(records(controller));
+        String inner = null;
+        int most = count(wrapper, carried);
+        for (Map.Entry<String, JsonElement> e : wrapper.entrySet()) {
+            List<JsonObject> items = objects(e.getValue());
+            if (!carried.contains(e.getKey()) && !items.isEmpty() && count(items.get(0), carried) > most) {
+                inner = e.getKey();
+                most = count(items.get(0), carried);
+            }
+        }
+        if (inner == null) {
+            return null;
+        }
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject item : objects(wrapper.get(inner))) {
+            JsonObject record = item.deepCopy();
+            for (Map.Entry<String, JsonElement> w : wrapper.entrySet()) {
+                if (!w.getKey().equals(inner) && !record.has(w.getKey())) {
+                    record.add(w.getKey(), w.getValue().deepCopy());
+                }
+            }
+            records.add(record);
+        }
+        return records;
+    }
+
+    /**
+     * The answer of a list read by "id" that no record of the action's kind has as its own, where records
+     * of that kind point at it under a field that names a record (a member's follow-ups: communityMemberId;
+     * an order's change records: sourceId): those records, after the record so named where it carries
+     * what they are read for (a field of theirs other than ids and times); else null.
+     */
+    List<JsonObject> pointing(String controller, Map<String, String> filter) {
+        String id = filter.get("id");
+        String kind = controller.replaceFirst("^[^#]*#?", "");
+        List<JsonObject> ofKind = store.ofKind(controller, kind);
+        if (id == null || kind.isEmpty() || ofKind.stream().anyMatch(r -> id.equals(Store.id(r)))) {
+            return null;
+        }
+        List<JsonObject> answer = new ArrayList<>();
+        Set<String> fields = new LinkedHashSet<>();
+        for (JsonObject record : ofKind) {
+            if (record.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && Store.idName(e.getKey())
+                    && e.getValue().isJsonPrimitive() && id.equals(e.getValue().getAsString()))) {
+                answer.add(record);
+                fields.addAll(record.keySet());
+            }
+        }
+        if (answer.isEmpty()) {
+            return null;
+        }
+        fields.removeIf(f -> Store.idName(f) || answer.stream().anyMatch(r -> text(r, f).matches("\\d{4}-\\d{2}-\\d{2}.*")));
+        for (JsonObject named : records(controller)) {
+            if (id.equals(Store.id(named)) && fields.stream().anyMatch(f -> !text(named, f).isEmpty())) {
+                answer.add(0, named);
+            }
+        }
+        return answer;
+    }
+
+    /** Fills a new record before it is stored. */
+    void added(String controller, JsonObject record) {
+        JsonObject rule = initial.getOrDefault(controller, initial.getOrDefault(controller.replaceFirst("#.*", ""), new JsonObject()));
+        for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
+            if (!record.has(e.getKey())) {
+                record.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        List<JsonObject> table = records(controller);
+        named(table, record);
+        joined(table, record);
+        changed(controller, record);
+    }
+
+    /** Fills the fields written to stored records, new or merged: times in full, the names of codes, ids of list items. */
+    void changed(String controller, JsonObject fields) {
+        List<JsonObject> table = records(controller);
+        for (String key : new ArrayList<>(fields.keySet())) {
+            JsonElement value = fields.get(key);
+            if (value.isJsonPrimitive() && value.getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) {
+                fields.addProperty(key, value.getAsString() + ":00");
+            }
+            if (value.isJsonPrimitive()) {
+                name(table, fields, key, value.getAsString());
+            }
+            if (value.isJsonArray() && itemsHaveIds(table, key)) {
+                for (JsonObject item : objects(value)) {
+                    if (Store.id(item) == null) {
+                        item.addProperty("id", store.newId());
+                    }
+                }
+            }
+        }
+    }
+
+    /** The name the table's records pair with the code (stage: stageName; chargeUserId: chargeUserName). */
+    private static void name(List<JsonObject> table, JsonObject fields, String code, String value) {
+        for (String name : new String[]{code + "Name", code.replaceFirst("(?<=[a-z0-9])(Id|Code)$", "Name")}) {
+            if (name.equals(code) || fields.has(name)) {
+                continue;
+            }
+            for (JsonObject record : table) {
+                if (value.equals(text(record, code)) && !text(record, name).isEmpty()) {
+                    fields.add(name, record.get(name).deepCopy());
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * For each id the record names (storeId), the named record (of a table with a path segment of that
+     * name: .../store/...) gives the fields the table's records carry and the record lacks, each from its
+     * field of the same name or of that name without the id's stem (storeCode: code), where the table's
+     * records agree with the records they name on it.
+     */
+    private void named(List<JsonObject> table, JsonObject record) {
+        Map<String, List<JsonObject>> tables = store.tables();
+        for (String key : new ArrayList<>(record.keySet())) {
+            if (!key.matches(".*[a-z0-9]Id") || !record.get(key).isJsonPrimitive()) {
+                continue;
+            }
+            String stem = key.substring(0, key.length() - 2);
+            Map<String, JsonObject> byId = new LinkedHashMap<>();
+            tables.forEach((path, records) -> {
+                if (Collections.indexOfSubList(Arrays.asList(path.toLowerCase(Locale.ROOT).split("/")),
+                        Collections.singletonList(stem.toLowerCase(Locale.ROOT))) >= 0) {
+                    records.forEach(r -> byId.putIfAbsent(String.valueOf(Store.id(r)), r));
+                }
+            });
+            JsonObject named = byId.get(record.get(key).getAsString());
+            if (named == null) {
+                continue;
+            }
+            for (String field : carried(table)) {
+                String bare = field.startsWith(stem) && field.length() > stem.length()
+                        ? field.substring(stem.length(), stem.length() + 1).toLowerCase(Locale.ROOT)
+                        + field.substring(stem.length() + 1) : field;
+                for (String from : new String[]{field, bare}) {
+                    if (!record.has(field) && !field.equals("id") && named.has(from)
+                            && agree(table, key, field, byId, from)) {
+                        record.add(field, named.get(from).deepCopy());
+                    }
+                }
+            }
+        }
+    }
+
+    /** Whether some record of the table has under "field" what the record its "key" names has under "from". */
+    private static boolean agree(List<JsonObject> table, String key, String field, Map<String, JsonObject> byId, String from) {
+        for (JsonObject record : table) {
+            JsonObject named = byId.get(text(record, key));
+            if (named != null && !text(record, field).isEmpty() && text(record, field).equals(text(named, from))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A field that each of the table's records that has it carries as its other fields' values joined in
+     * their order (pccName: proviceName, cityName, countyName) is joined so from the record's fields.
+     */
+    private static void joined(List<JsonObject> table, JsonObject record) {
+        for (String field : carried(table)) {
+            if (record.has(field)) {
+                continue;
+            }
+            List<String> parts = null;
+            boolean holds = false;
+            for (JsonObject stored : table) {
+                if (text(stored, field).isEmpty()) {
+                    continue;
+                }
+                if (parts == null) {
+                    parts = parts(stored, field, text(stored, field), new ArrayList<>(stored.keySet()), 0, 0);
+                }
+                holds = parts != null && join(stored, parts).equals(text(stored, field));
+                if (!holds) {
+                    break;
+                }
+            }
+            if (holds && record.keySet().containsAll(parts)) {
+                record.addProperty(field, join(record, parts));
+            }
+        }
+    }
+
+    /** The fields from index "from" on whose texts (not numbers) joined give the rest of the text (two or more), or null. */
+    private static List<String> parts(JsonObject stored, String field, String rest, List<String> names, int from, int depth) {
+        for (int i = from; i < names.size(); i++) {
+            String name = names.get(i);
+            String value = stored.get(name).isJsonPrimitive() ? stored.get(name).getAsString() : "";
+            if (name.equals(field) || value.isEmpty() || value.matches("[\\d.]+") || !rest.startsWith(value)) {
+                continue;
+            }
+            if (rest.equals(value) && depth > 0) {
+                return new ArrayList<>(Collections.singletonList(name));
+            }
+            List<String> more = parts(stored, field, rest.substring(value.length()), names, i + 1, depth + 1);
+            if (more != null) {
+                more.add(0, name);
+                return more;
+            }
+        }
+        return null;
+    }
+
+    private static String join(JsonObject record, List<String> parts) {
+        StringBuilder text = new StringBuilder();
+        parts.forEach(p -> text.append(text(record, p)));
+        return text.toString();
+    }
+
+    /** Whether the items of the table's records' lists of this name have ids. */
+    private static boolean itemsHaveIds(List<JsonObject> table, String list) {
+        for (JsonObject record : table) {
+            for (JsonObject item : record.has(list) ? objects(record.get(list)) : Collections.<JsonObject>emptyList()) {
+                if (Store.id(item) != null) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private List<JsonObject> records(String controller) {
+        return store.find(controller, Collections.emptyMap(), Collections.emptySet());
+    }
+
+    /** The fields that the records have. */
+    private static Set<String> carried(List<JsonObject> records) {
+        Set<String> fields = new LinkedHashSet<>();
+        records.forEach(r -> fields.addAll(r.keySet()));
+        return fields;
+    }
+
+    private static int count(JsonObject object, Set<String> carried) {
+        int n = 0;
+        for (String key : object.keySet()) {
+            n += carried.contains(key) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The value as records: an object, or the objects of a list. */
+    private static List<JsonObject> objects(JsonElement value) {
+        List<JsonObject> objects = new ArrayList<>();
+        if (value.isJsonObject()) {
+            objects.add(value.getAsJsonObject());
+        } else if (value.isJsonArray()) {
+            for (JsonElement item : (JsonArray) value) {
+                if (item.isJsonObject()) {
+                    objects.add(item.getAsJsonObject());
+                }
+            }
+        }
+        return objects;
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
+    }
+}
