@@ -294,6 +294,9 @@ public final class BackendServer {
                     return user == null ? error(401, "当前登录已失效，请重新登录") : ok(profile(user));
                 case "user-center/api/user/findRoleAndMenu":
                     return ok(menu(user));
+                case "system-center/api/dic/api/open/getAreaVersion":
+                    // the version of the address table, which changes whenever its records do
+                    return ok(new JsonPrimitive(String.valueOf(records("system-center/api/area").hashCode())));
                 case "user-center/api/wx/user/YOUR_WX_APP_ID/createQrcodeUrl":
                     return upload(path, Collections.singletonList(qrcode(params)));
                 case "fss-center/api/open/live/v2.0/create":

@@ -105,6 +105,33 @@ public class Device {
         return this;
     }
 
+    /**
+     * The device's camera or gallery answers the picture request that the top Activity (the app's
+     * screen or the photo picker) started last with this image file, as those apps do: the camera
+     * writes it to the request's EXTRA_OUTPUT, a gallery or picker returns its uri.
+     */
+    public Device photo(String file) throws IOException {
+        Activity top = activity();
+        ShadowActivity.IntentForResult request = shadowOf(top).peekNextStartedActivityForResult();
+        String app = top.getPackageName();
+        if (request == null || request.intent.getComponent() != null && request.intent.getComponent().getPackageName().equals(app)) {
+            throw new AssertionError("no camera or gallery waits for a picture\n" + screen());
+        }
+        shadowOf(top).getNextStartedActivityForResult();
+        android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent result = null;
+        if (output != null) {
+            try (java.io.OutputStream out = top.getContentResolver().openOutputStream(output)) {
+                java.nio.file.Files.copy(new java.io.File(file).toPath(), out);
+            }
+        } else {
+            result = new Intent().setData(android.net.Uri.fromFile(new java.io.File(file).getAbsoluteFile()));
+        }
+        shadowOf(top).receiveResult(request.intent, Activity.RESULT_OK, result);
+        settle(1500);
+        return this;
+    }
+
     /** Starts the manifest's launcher Activity and lets the screen settle. */
     public Device launch() {
         return start(launchIntent());
@@ -563,6 +590,13 @@ public class Device {
                     // push:{extras} or push:BUILDER:{extras} arrives; pushtap:{extras} is the tapped notification
                     int colon = arg.startsWith("{") ? -1 : arg.indexOf(':');
                     push(colon < 0 ? 0 : Integer.parseInt(arg.substring(0, colon)), arg.substring(colon + 1), verb.equals("pushtap"));
+                    break;
+                case "photo":
+                    try {
+                        photo(arg);
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
                     break;
                 case "wait":
                     settle(arg.isEmpty() ? 1000 : Long.parseLong(arg));
