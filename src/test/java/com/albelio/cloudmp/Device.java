@@ -333,9 +333,14 @@ public class Device {
         }
     }
 
-    /** Finds a visible view by "#idName" or by its text (whole text first, then a part), topmost window first. */
+    /**
+     * Finds a visible view by "#idName" or by its text (whole text first, then a part), topmost window first;
+     * "#idName/TARGET" finds TARGET within the view #idName.
+     */
     public View find(String target) {
-        List<View> roots = windows();
+        int within = target.startsWith("#") ? target.indexOf('/') : -1;
+        List<View> roots = within < 0 ? windows() : java.util.Collections.singletonList(find(target.substring(0, within)));
+        target = target.substring(within + 1);
         for (int pass = 0; pass < 2; pass++) {
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View found = find(roots.get(i), target, pass == 1);

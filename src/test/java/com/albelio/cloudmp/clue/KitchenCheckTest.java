@@ -2,6 +2,7 @@ package com.albelio.cloudmp.clue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
@@ -9,8 +10,14 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import server.BackendServer;
 
@@ -62,5 +69,46 @@ public class KitchenCheckTest {
         device.type("#customer_name_input", "韩女士");
         device.tap("提交");
         assertEquals("请选择性别", ClueTestSupport.lastToast());
+    }
+
+    @Test
+    public void newKitchenCheckNeedsAPhotoThenIsStoredAndListed() throws Exception {
+        BackendServer server = ClueTestSupport.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Device device = ClueTestSupport.route("SelectKitchenCheckTypeFragment", "", false);
+        device.tap("#tv_huixin");
+        device.run("type:#customer_name_input=韩女士;tap:#gender_text;tap:女;tap:#btn_sure;type:#customer_phone_input=13911112222;"
+                + "tap:#house_type_text;tap:自建房;tap:#btn_sure;tap:#area_text;tap:确定;type:#address_input=中山路5号;"
+                + "tap:#clue_source_text;tap:自然进店;tap:#btn_sure;type:#check_count_input=1;tap:#goods_type_text;tap:烟机;tap:#btn_sure;"
+                + "tap:#out_period_text;tap:未超出;tap:#tv_sure;type:#range_hood_speed_input=3.5;type:#tds_value_input=120;"
+                + "tap:#cookers_blow_point_text;tap:无泄漏;tap:#btn_sure;tap:#heater_blow_point_text;tap:无泄漏;tap:#btn_sure;"
+                + "tap:#water_equipment_check_box;tap:提交", step -> { });
+        assertEquals("上门检测图片不能为空", ClueTestSupport.lastToast());
+
+        // the picker's camera takes the picture
+        File picture = File.createTempFile("check", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        device.tap("+");
+        device.tap("拍照");
+        device.photo(picture.getPath());
+        device.tap("提交");
+        assertEquals("操作成功", ClueTestSupport.lastToast());
+        JsonObject saved = null;
+        for (JsonObject r : server.records(ClueTestSupport.CLUES)) {
+            if ("韩女士".equals(r.has("customerName") ? r.get("customerName").getAsString() : null)) {
+                saved = r;
+            }
+        }
+        assertTrue(server.records(ClueTestSupport.CLUES).toString(), saved != null);
+        assertEquals("1", saved.get("type").getAsString());
+        assertTrue(saved.toString(), saved.getAsJsonArray("pictureMarketingList").get(0).getAsJsonObject()
+                .get("coverUrl").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/.+"));
+
+        device.back();
+        device.back();
+        device.tap("线索");
+        device.scroll("#recyclerView");
+        assertTrue(device.screen(), device.shows("韩女士"));
     }
 }

@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.albelio.cloudmp.Device;
-import com.albelio.cloudmp.ui.mine.LocationPunchFragment;
 import com.google.gson.JsonObject;
-import com.tencent.map.geolocation.TencentLocation;
 
 import org.junit.After;
 import org.junit.FixMethodOrder;
@@ -17,9 +15,11 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import server.BackendServer;
 
@@ -96,32 +96,38 @@ public class FieldToolsTest {
     @Test
     public void k05_punchNeedsATagAndAPictureThenIsStored() throws Exception {
         BackendServer server = MineTestSupport.server();
-        MineTestSupport.allow("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        device = MineTestSupport.openTool("定位打卡");
-        device.tap("#iv_location");
-        assertEquals("请选择打卡标签", MineTestSupport.lastToast());
+        MineTestSupport.allow("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // the device's location, as the start's -Dlocation gives it
+        System.setProperty("location", "32.04,118.78,新街口店,南京市秦淮区中山南路1号,南京市,320100");
+        try {
+            device = MineTestSupport.openTool("定位打卡");
+            assertTrue(device.screen(), device.shows("南京市秦淮区中山南路1号"));
+            device.tap("#iv_location");
+            assertEquals("请选择打卡标签", MineTestSupport.lastToast());
 
-        device.tap("#tv_punch_tag");
-        device.tap("上班");
-        device.tap("#btn_sure");
-        assertTrue(device.shows("上班"));
+            device.tap("#tv_punch_tag");
+            device.tap("上班");
+            device.tap("#btn_sure");
+            device.tap("#iv_location");
+            assertEquals("请上传图片或视频", MineTestSupport.lastToast());
 
-        LocationPunchFragment punch = MineTestSupport.fragment(device, LocationPunchFragment.class);
-        device.tap("#iv_location");
-        punch.onLocationChanged(new Fix(), TencentLocation.ERROR_OK, "");
-        device.settle(500);
-        assertEquals("请上传图片或视频", MineTestSupport.lastToast());
-
-        // the camera's picture, as BGA's photo helper hands it back
-        punch.photoLayout.setData(new ArrayList<>(Collections.singletonList("https://files.example/punch.jpg")));
-        device.tap("#iv_location");
-        punch.onLocationChanged(new Fix(), TencentLocation.ERROR_OK, "");
-        device.settle(1000);
-        assertEquals("打卡成功", MineTestSupport.lastToast());
+            // the camera takes the picture
+            File picture = File.createTempFile("punch", ".png");
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+            device.tap("#nineLayout_photo/+");
+            device.photo(picture.getPath());
+            device.tap("#iv_location");
+            assertEquals("打卡成功", MineTestSupport.lastToast());
+        } finally {
+            System.clearProperty("location");
+        }
         JsonObject stored = last(server.records("org-center/api/attendance"));
         assertEquals("1", stored.get("flag").getAsString());
         assertEquals("新街口店", stored.get("addressNote").getAsString());
-        assertTrue(stored.get("pictureUrl").getAsString().startsWith("https://files.example/punch.jpg?x-oss-process"));
+        assertEquals("南京市秦淮区中山南路1号", stored.get("punchInAddress").getAsString());
+        assertEquals("32.04", stored.get("latitude").getAsString());
+        assertTrue(stored.toString(), stored.get("pictureUrl").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/.+\\?x-oss-process.+"));
     }
 
     @Test
@@ -199,15 +205,5 @@ public class FieldToolsTest {
     static JsonObject last(List<JsonObject> records) {
         assertFalse(records.isEmpty());
         return records.get(records.size() - 1);
-    }
-
-    /** A location fix at the store, as the location SDK reports it. */
-    static final class Fix implements TencentLocation {
-        @Override public String getName() { return "新街口店"; }
-        @Override public String getAddress() { return "南京市秦淮区中山南路1号"; }
-        @Override public String getCity() { return "南京市"; }
-        @Override public String getCityCode() { return "025"; }
-        @Override public double getLatitude() { return 32.04; }
-        @Override public double getLongitude() { return 118.78; }
     }
 }
