@@ -160,6 +160,15 @@ public final class BackendServer {
                 store.same(normalize(e.getKey()), e.getValue().getAsString());
             }
         }
+        for (String key : new String[] {"initial", "nested"}) {
+            for (Map.Entry<String, JsonElement> e : data.has(key) ? data.getAsJsonObject(key).entrySet() : new JsonObject().entrySet()) {
+                if (key.equals("initial")) {
+                    store.initial(normalize(e.getKey()), e.getValue().getAsJsonObject());
+                } else {
+                    store.nested(normalize(e.getKey()), e.getValue().getAsString());
+                }
+            }
+        }
         if (data.has("records")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
                 for (JsonElement record : e.getValue().getAsJsonArray()) {
@@ -669,7 +678,12 @@ public final class BackendServer {
             }
         }
         if (name.toLowerCase(Locale.ROOT).matches("^(add|insert|save|create|submit|commit|upload).*|.*(insert|orupdate).*")) {
+            JsonObject item = store.nest(controller, record);
+            if (item != null) {
+                return Collections.singletonList(item);
+            }
             if (Store.id(record) == null) {
+                store.start(controller, record);
                 store.view(controller).forEach(record::addProperty);
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
                 for (String created : CREATED) {
@@ -678,6 +692,7 @@ public final class BackendServer {
                     }
                 }
             }
+            store.fill(controller, record);
             return Collections.singletonList(store.save(controller, record));
         }
         JsonObject fields = record.deepCopy();

@@ -1,6 +1,7 @@
 // Stand-in for the backend's database: records in memory, one list per controller path.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -49,6 +50,7 @@ final class Store {
             for (JsonObject stored : records) {
                 if (id.equals(id(stored))) {
                     for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+                        mergeNested(stored, e.getKey(), e.getValue());
                         stored.add(e.getKey(), e.getValue().deepCopy());
                     }
                     return stored.deepCopy();
@@ -266,6 +268,233 @@ final class Store {
     private List<JsonObject> list(String controller) {
         String path = controller.replaceFirst("#.*", "");
         return byController.computeIfAbsent(same.getOrDefault(path, path), k -> new ArrayList<>());
+    }
+
+    // ---- what the backend fills in on a record (see fill, nest, start) ----
+
+    /** The fields that a new record of a table starts with where it lacks them (the data file's "initial"). */
+    private final Map<String, JsonObject> initial = new LinkedHashMap<>();
+    /** The paths whose records are the items of a list nested in other records (the data file's "nested"). */
+    private final Map<String, String> nested = new LinkedHashMap<>();
+
+    /** A new record saved through the table's path starts with these fields (its pending state, say). */
+    synchronized void initial(String path, JsonObject fields) {
+        initial.put(path, fields.deepCopy());
+    }
+
+    /** The fields of the table's initial values that the new record lacks are added to it. */
+    synchronized void start(String controller, JsonObject record) {
+        for (Map.Entry<String, JsonElement> e : initial.getOrDefault(controller.replaceFirst("#.*", ""), new JsonObject()).entrySet()) {
+            if (!record.has(e.getKey())) {
+                record.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+    }
+
+    /**
+     * The records saved through the path are the items of a list of other records, given as
+     * "table#Kind/list?field=param&...": the list of the records whose field equals the saved record's
+     * param (a rule's template list: "msg-center/api/rule#RuleAll/customRuleList?applicationCode=pageCode").
+     */
+    synchronized void nested(String path, String list) {
+        nested.put(path, list);
+    }
+
+    /**
+     * Saves the record as an item of the lists that the path's records are the items of (merged into
+     * the item with its id, or added with a new id) and returns it; null where the path has no such list.
+     */
+    synchronized JsonObject nest(String controller, JsonObject record) {
+        String spec = nested.get(controller.replaceFirst("#.*", ""));
+        if (spec == null) {
+            return null;
+        }
+        String holder = spec.replaceFirst("/[^/]*$", "");
+        String name = spec.replaceFirst("^.*/", "").replaceFirst("\\?.*", "");
+        JsonObject item = record.deepCopy();
+        if (id(item) == null) {
+            item.addProperty("id", nextId++);
+        }
+        for (JsonObject stored : list(holder)) {
+            boolean named = visible(stored, holder);
+            for (String pair : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
+                String[] fieldParam = pair.split("=", 2);
+                named &= fieldParam.length < 2 || (record.has(fieldParam[1]) && stored.has(fieldParam[0])
+                        && record.get(fieldParam[1]).getAsString().equals(stored.get(fieldParam[0]).getAsString()));
+            }
+            if (!named) {
+                continue;
+            }
+            if (!stored.has(name) || !stored.get(name).isJsonArray()) {
+                stored.add(name, new JsonArray());
+            }
+            JsonObject have = null;
+            for (JsonElement e : stored.getAsJsonArray(name)) {
+                have = e.isJsonObject() && id(item).equals(id(e.getAsJsonObject())) ? e.getAsJsonObject() : have;
+            }
+            if (have == null) {
+                stored.getAsJsonArray(name).add(item.deepCopy());
+            } else {
+                for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+                    have.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+        }
+        return item;
+    }
+
+    /**
+     * A field merged into a record also goes into each object nested in it that holds that field,
+     * where the record's own field is absent or the same (a check's cluesExaminationDetailDTO, which
+     * its detail is read from).
+     */
+    private static void mergeNested(JsonObject stored, String field, JsonElement value) {
+        for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
+            JsonElement inner = e.getValue();
+            if (!field.equals("id") && inner.isJsonObject() && inner.getAsJsonObject().has(field)
+                    && (!stored.has(field) || stored.get(field).equals(inner.getAsJsonObject().get(field)))) {
+                inner.getAsJsonObject().add(field, value.deepCopy());
+            }
+        }
+    }
+
+    /**
+     * A record saved through the controller takes, for each field that its table's records carry and
+     * it lacks, what the record it names by an id ("cluesId": the clue) holds for it: the field that
+     * the table's records show to hold it (a draft's cluesName is its clue's customerName, its
+     * storeCode its store's code), else, where they show nothing against it, the field of that name
+     * or of that name without the id's noun (a service order's serviceSalePrice: the service's
+     * salePrice). A field that the table's records carry as the first item of one of their lists
+     * (a draft's firstGoods) is the first item of that list.
+     */
+    synchronized void fill(String controller, JsonObject record) {
+        List<JsonObject> others = new ArrayList<>();
+        Set<String> carried = new java.util.LinkedHashSet<>();
+        Set<String> own = new HashSet<>(Collections.singleton("id"));
+        for (JsonObject stored : list(controller)) {
+            if (visible(stored, controller) && (id(record) == null || !id(record).equals(id(stored)))) {
+                others.add(stored);
+                carried.addAll(stored.keySet());
+                // its own id, under any name (orderId), is not taken from another record
+                for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
+                    if (idName(e.getKey()) && e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals(id(stored))) {
+                        own.add(e.getKey());
+                    }
+                }
+            }
+        }
+        carried.removeAll(own);
+        carried.remove(HIDDEN);
+        carried.remove(BackendServer.OWNER);
+        for (String key : new ArrayList<>(record.keySet())) {
+            JsonElement value = record.get(key);
+            if (key.equals("id") || !idName(key) || !value.isJsonPrimitive() || value.getAsString().isEmpty()) {
+                continue;
+            }
+            String table = namedTable(key, value.getAsString(), others);
+            if (table == null) {
+                continue;
+            }
+            JsonObject named = byId(table, value.getAsString());
+            String noun = key.replaceFirst("(Id|_id)$", "");
+            for (String field : carried) {
+                if (!record.has(field)) {
+                    JsonElement taken = taken(table, key, noun, field, named, others);
+                    if (taken != null) {
+                        record.add(field, taken.deepCopy());
+                    }
+                }
+            }
+        }
+        for (String field : carried) {
+            for (Map.Entry<String, JsonElement> list : new ArrayList<>(record.entrySet())) {
+                if (!record.has(field) && list.getValue().isJsonArray() && list.getValue().getAsJsonArray().size() > 0
+                        && firstOf(field, list.getKey(), others)) {
+                    record.add(field, list.getValue().getAsJsonArray().get(0).deepCopy());
+                }
+            }
+        }
+    }
+
+    /**
+     * The named record's value for the field (see fill), or null: its field of that name or of that
+     * name without the id's noun, else the one field of another name that holds the field's value in
+     * the records that the table's records name (a short number, a flag or a count, shows nothing).
+     */
+    private JsonElement taken(String table, String key, String noun, String field, JsonObject named, List<JsonObject> others) {
+        if (named.has(field)) {
+            return named.get(field);
+        }
+        String bare = field.startsWith(noun) && field.length() > noun.length()
+                ? Character.toLowerCase(field.charAt(noun.length())) + field.substring(noun.length() + 1) : field;
+        if (named.has(bare)) {
+            return named.get(bare);
+        }
+        for (String name : named.keySet()) {
+            boolean evidence = false;
+            boolean holds = !idName(name);
+            for (JsonObject other : others) {
+                JsonObject its = other.get(key) != null && other.get(key).isJsonPrimitive()
+                        ? byId(table, other.get(key).getAsString()) : null;
+                JsonElement have = other.get(field);
+                if (its != null && have != null && have.isJsonPrimitive()) {
+                    evidence = true;
+                    JsonElement their = its.get(name);
+                    holds &= their != null && their.isJsonPrimitive() && have.getAsString().equals(their.getAsString())
+                            && !have.getAsString().matches("\\d{0,3}");
+                }
+            }
+            if (evidence && holds) {
+                return named.get(name);
+            }
+        }
+        return null;
+    }
+
+    /** Whether every other record that has the field has it as the first item of the list (and one does). */
+    private static boolean firstOf(String field, String list, List<JsonObject> others) {
+        boolean seen = false;
+        for (JsonObject other : others) {
+            if (other.has(field)) {
+                JsonElement items = other.get(list);
+                if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0
+                        || !items.getAsJsonArray().get(0).equals(other.get(field))) {
+                    return false;
+                }
+                seen = true;
+            }
+        }
+        return seen;
+    }
+
+    /** The table that a record's "key" names the record of that id in: the one its table's records name most by it. */
+    private String namedTable(String key, String value, List<JsonObject> others) {
+        String best = null;
+        int most = -1;
+        for (String table : byController.keySet()) {
+            if (byId(table, value) == null) {
+                continue;
+            }
+            int named = 0;
+            for (JsonObject other : others) {
+                named += other.get(key) != null && other.get(key).isJsonPrimitive()
+                        && byId(table, other.get(key).getAsString()) != null ? 1 : 0;
+            }
+            if (named > most) {
+                best = table;
+                most = named;
+            }
+        }
+        return best;
+    }
+
+    private JsonObject byId(String table, String id) {
+        for (JsonObject stored : byController.getOrDefault(table, Collections.emptyList())) {
+            if (id.equals(id(stored))) {
+                return stored;
+            }
+        }
+        return null;
     }
 
     static String id(JsonObject record) {

@@ -96,4 +96,22 @@ public class ClueFormsTest {
         }
         assertTrue(server.records("marketing-center/api/AccessShopRecord").toString(), saved);
     }
+
+    @Test
+    public void aNewStoreVisitReportListsAsPendingWithItsClue() throws Exception {
+        Device device = ClueTestSupport.clueTab();
+        device.tap("进店顾客");
+        device.tap("#img_add");
+        device.tap("#tv_clue");
+        device.tap("李女士");
+        device.tap("#tv_appoint_time");
+        device.tap("确定");
+        device.type("#et_note", "想看集成灶");
+        device.tap("#btn_submit");
+
+        // the clue's customer and owner, and the confirm buttons of a pending (01) report
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "想看集成灶", "李女士"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "想看集成灶", "王店长"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "想看集成灶", "确认未进店"));
+    }
 }

@@ -96,10 +96,7 @@ final class ClueTestSupport {
 
     /** Taps the view ("#idName" or its text) in the list row that shows the other text, as a finger would. */
     static void tapInRow(Device device, String rowText, String target) {
-        View row = device.find(rowText);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = row(device, rowText);
         ArrayList<View> found = new ArrayList<>();
         row.findViewsWithText(found, target, View.FIND_VIEWS_WITH_TEXT);
         if (target.startsWith("#")) {
@@ -113,6 +110,22 @@ final class ClueTestSupport {
         row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         device.settle(1500);
+    }
+
+    /** Whether the list row that shows the one text also shows the other (whole or part), visibly. */
+    static boolean rowShows(Device device, String rowText, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        row(device, rowText).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** The list row that shows the text. */
+    private static View row(Device device, String rowText) {
+        View row = device.find(rowText);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     static String lastToast() {
