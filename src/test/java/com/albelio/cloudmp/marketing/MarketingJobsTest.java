@@ -195,6 +195,8 @@ public class MarketingJobsTest {
         device.tap("确定");
 
         assertTrue(device.screen(), device.shows("100积分"));
+        // a new one starts with none of its 5 taken (status 0)
+        assertTrue(device.screen(), device.shows("0/5个"));
     }
 
     @Test
