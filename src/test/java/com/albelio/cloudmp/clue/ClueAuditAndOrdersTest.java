@@ -93,4 +93,16 @@ public class ClueAuditAndOrdersTest {
         assertEquals(sms.toString(), "smsto:13911110001", sms.getDataString());
         assertEquals("张先生您好，感谢您今天光临徐汇门店。", sms.getStringExtra("sms_body"));
     }
+
+    @Test
+    public void aNewLeaveStoreTemplateIsListed() throws Exception {
+        Device device = ClueTestSupport.route("ClueDetailNewFragment", "101", false);
+        device.tap("离店短信");
+        device.tap("新增短信");
+        device.type("#edtTitle", "新品到店");
+        device.type("#edtContent", "您好，新款烟机已到店。");
+        device.tap("#tv_bind");
+
+        assertTrue(device.screen(), device.shows("新品到店"));
+    }
 }
