@@ -49,8 +49,8 @@ final class Store {
         if (id != null) {
             for (JsonObject stored : records) {
                 if (id.equals(id(stored))) {
+                    mergeNested(stored, record);
                     for (Map.Entry<String, JsonElement> e : record.entrySet()) {
-                        mergeNested(stored, e.getKey(), e.getValue());
                         stored.add(e.getKey(), e.getValue().deepCopy());
                     }
                     return stored.deepCopy();
@@ -344,16 +344,20 @@ final class Store {
     }
 
     /**
-     * A field merged into a record also goes into each object nested in it that holds that field,
-     * where the record's own field is absent or the same (a check's cluesExaminationDetailDTO, which
-     * its detail is read from).
+     * The fields merged into a record also go into each object nested in it that holds them, where
+     * the record's own field is absent or the same (a check's cluesExaminationDetailDTO, which its
+     * detail is read from); where that object also holds the field's id (gender beside genderId) and
+     * the merged fields do not, the value sent is that id.
      */
-    private static void mergeNested(JsonObject stored, String field, JsonElement value) {
+    private static void mergeNested(JsonObject stored, JsonObject fields) {
         for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
-            JsonElement inner = e.getValue();
-            if (!field.equals("id") && inner.isJsonObject() && inner.getAsJsonObject().has(field)
-                    && (!stored.has(field) || stored.get(field).equals(inner.getAsJsonObject().get(field)))) {
-                inner.getAsJsonObject().add(field, value.deepCopy());
+            for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+                String name = field.getKey();
+                JsonObject inner = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject() : null;
+                if (!name.equals("id") && inner != null && inner.has(name)
+                        && (!stored.has(name) || stored.get(name).equals(inner.get(name)))) {
+                    inner.add(inner.has(name + "Id") && !fields.has(name + "Id") ? name + "Id" : name, field.getValue().deepCopy());
+                }
             }
         }
     }
@@ -417,34 +421,41 @@ final class Store {
     }
 
     /**
-     * The named record's value for the field (see fill), or null: its field of that name or of that
-     * name without the id's noun, else the one field of another name that holds the field's value in
-     * the records that the table's records name (a short number, a flag or a count, shows nothing).
+     * The named record's value for the field (see fill), or null. Where the table's records name
+     * records by the key, the field of the named record that holds their value of the field in each
+     * of them: the field of that name, of that name without the key's noun, or else of another name
+     * (not where the value is a short number: a flag or a count shows nothing). Where none does, the
+     * named record's field of that name or of that name without the key's noun.
      */
     private JsonElement taken(String table, String key, String noun, String field, JsonObject named, List<JsonObject> others) {
-        if (named.has(field)) {
-            return named.get(field);
+        List<String> names = new ArrayList<>(Collections.singletonList(field));
+        if (field.startsWith(noun) && field.length() > noun.length()) {
+            names.add(Character.toLowerCase(field.charAt(noun.length())) + field.substring(noun.length() + 1));
         }
-        String bare = field.startsWith(noun) && field.length() > noun.length()
-                ? Character.toLowerCase(field.charAt(noun.length())) + field.substring(noun.length() + 1) : field;
-        if (named.has(bare)) {
-            return named.get(bare);
-        }
-        for (String name : named.keySet()) {
+        int plain = names.size();
+        names.addAll(named.keySet());
+        boolean naming = false;
+        for (String name : names) {
             boolean evidence = false;
-            boolean holds = !idName(name);
+            boolean holds = !idName(name) || names.indexOf(name) < plain;
             for (JsonObject other : others) {
                 JsonObject its = other.get(key) != null && other.get(key).isJsonPrimitive()
                         ? byId(table, other.get(key).getAsString()) : null;
+                naming |= its != null;
                 JsonElement have = other.get(field);
                 if (its != null && have != null && have.isJsonPrimitive()) {
                     evidence = true;
                     JsonElement their = its.get(name);
                     holds &= their != null && their.isJsonPrimitive() && have.getAsString().equals(their.getAsString())
-                            && !have.getAsString().matches("\\d{0,3}");
+                            && (names.indexOf(name) < plain || !have.getAsString().matches("\\d{0,3}"));
                 }
             }
-            if (evidence && holds) {
+            if (evidence && holds && named.has(name)) {
+                return named.get(name);
+            }
+        }
+        for (String name : names.subList(0, naming ? 0 : plain)) {
+            if (named.has(name)) {
                 return named.get(name);
             }
         }

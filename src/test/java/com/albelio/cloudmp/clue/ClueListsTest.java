@@ -57,10 +57,10 @@ public class ClueListsTest {
         BackendServer server = ClueTestSupport.server();
         Device device = ClueTestSupport.clueTab();
         device.tap("进店顾客");
-        assertTrue(device.screen(), device.shows("孙女士"));
-        assertTrue(device.screen(), device.shows("周先生"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "看灶具", "张先生"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "看烟机", "李女士"));
 
-        ClueTestSupport.tapInRow(device, "周先生", "确认未进店");
+        ClueTestSupport.tapInRow(device, "看烟机", "确认未进店");
         device.tap("确认");
 
         // the app sends the record's id as accessShopRecordId with the new state "03" (not arrived)

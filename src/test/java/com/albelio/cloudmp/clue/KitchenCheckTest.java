@@ -48,6 +48,12 @@ public class KitchenCheckTest {
         assertTrue(server.records(ClueTestSupport.CLUES).toString(), saved != null);
         assertEquals("2", saved.get("type").getAsString());
         assertEquals("101", saved.get("cluesId").getAsString());
+
+        // opened again, the record shows the new speed and still the gender's name
+        device.back();
+        ClueTestSupport.tapInRow(device, "2026-12-06 15:00:00", "查看详情");
+        assertTrue(device.screen(), device.shows("3.8"));
+        assertTrue(device.screen(), device.shows("男"));
     }
 
     @Test
