@@ -553,7 +553,7 @@ public final class BackendServer {
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
         switch (kind) {
             case PAGE:
-                return ok(page(records, params));
+                return ok(printed(page(records, params), records));
             case PAGE_INFO:
             case MESSAGE_PAGE:
                 JsonObject wrapper = new JsonObject();
@@ -581,6 +581,17 @@ public final class BackendServer {
             default:
                 return ok(last == null ? JsonNull.INSTANCE : last);
         }
+    }
+
+    /**
+     * A page of records that carry how often each was printed (printNum, drafts' receipts) also
+     * counts the listed records printed at least once, as "printCount".
+     */
+    private static JsonObject printed(JsonObject page, List<JsonObject> records) {
+        if (records.stream().anyMatch(record -> record.has("printNum"))) {
+            page.addProperty("printCount", records.stream().filter(record -> !text(record, "printNum").matches("0*")).count());
+        }
+        return page;
     }
 
     /** The parameters that filter a list: not those that page or order it, nor empty ones. */

@@ -75,8 +75,14 @@ public class QuickOrderTest {
         }
         assertTrue(server.records("oms-center/api/decQuickOrder").toString(), saved != null);
         device = OrderSupport.open("OrderDraftFragment");
+        // the list reads the draft's first goods, and counts the printed drafts (7001)
+        assertTrue(device.screen(), device.shows("CXW-200-A1等"));
+        assertTrue(device.screen(), device.shows("1个已打印小票"));
         device.tap("订单号：" + saved.get("id").getAsString());
         assertTrue(device.screen(), device.shows("JZT-Q3"));
+        // the store and the customer of the picked clue come back
+        assertTrue(device.screen(), device.shows("S301/朝阳店"));
+        assertEquals("13811112222", ((android.widget.TextView) device.find("#customer_phone_edit")).getText().toString());
     }
 
     @Test
