@@ -120,6 +120,9 @@ public class OrdersTest {
         // The new order opens from the list by its orderId.
         device.tap("李女士");
         assertTrue(device.screen(), device.shows("13912345678"));
+        // the service's subtitle and price, from the service the order names
+        assertTrue(device.screen(), device.shows("【油烟机清洗】深度拆洗"));
+        assertEquals("99", ((android.widget.TextView) device.find("#tv_price")).getText().toString());
     }
 
     @Test
