@@ -703,7 +703,7 @@ public final class BackendServer {
                     }
                 }
             }
-            store.fill(controller, record);
+            store.fill(controller, record, user == null ? null : profile(user));
             return Collections.singletonList(store.save(controller, record));
         }
         JsonObject fields = record.deepCopy();

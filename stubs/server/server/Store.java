@@ -368,10 +368,12 @@ final class Store {
      * the table's records show to hold it (a draft's cluesName is its clue's customerName, its
      * storeCode its store's code), else, where they show nothing against it, the field of that name
      * or of that name without the id's noun (a service order's serviceSalePrice: the service's
-     * salePrice). A field that the table's records carry as the first item of one of their lists
-     * (a draft's firstGoods) is the first item of that list.
+     * salePrice). So too from the signed-in user's profile (caller), where the table's records name
+     * their user by an id (a referrer's chargeUserId, its approvalUserName and store). The name of a
+     * code (categoryName of category) is the one the table's records give that code, and a field that
+     * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item.
      */
-    synchronized void fill(String controller, JsonObject record) {
+    synchronized void fill(String controller, JsonObject record, JsonObject caller) {
         List<JsonObject> others = new ArrayList<>();
         Set<String> carried = new java.util.LinkedHashSet<>();
         Set<String> own = new HashSet<>(Collections.singleton("id"));
@@ -396,18 +398,35 @@ final class Store {
                 continue;
             }
             String table = namedTable(key, value.getAsString(), others);
-            if (table == null) {
-                continue;
+            if (table != null) {
+                take(record, key, id -> byId(table, id), carried, others);
             }
-            JsonObject named = byId(table, value.getAsString());
-            String noun = key.replaceFirst("(Id|_id)$", "");
-            for (String field : carried) {
-                if (!record.has(field)) {
-                    JsonElement taken = taken(table, key, noun, field, named, others);
-                    if (taken != null) {
-                        record.add(field, taken.deepCopy());
-                    }
+        }
+        // the signed-in user, where the table's records name theirs (chargeUserId) and the record does not
+        String me = caller == null || !caller.has("id") ? null : caller.get("id").getAsString();
+        for (String key : carried) {
+            boolean mine = false;
+            for (JsonObject other : others) {
+                mine |= me != null && other.get(key) != null && other.get(key).isJsonPrimitive() && me.equals(other.get(key).getAsString());
+            }
+            if (idName(key) && mine && !record.has(key)) {
+                record.addProperty(key, me);
+                take(record, key, id -> me.equals(id) ? caller : null, carried, others);
+            }
+        }
+        // the name of a code (categoryName of category) that the table's records give that code
+        for (String field : carried) {
+            String code = field.replaceFirst("Name$", "");
+            Set<JsonElement> names = new HashSet<>();
+            for (JsonObject other : others) {
+                if (!code.equals(field) && record.has(code) && record.get(code).isJsonPrimitive() && other.has(field)
+                        && other.get(code) != null && other.get(code).isJsonPrimitive()
+                        && other.get(code).getAsString().equals(record.get(code).getAsString())) {
+                    names.add(other.get(field));
                 }
+            }
+            if (!record.has(field) && names.size() == 1) {
+                record.add(field, names.iterator().next().deepCopy());
             }
         }
         for (String field : carried) {
@@ -420,6 +439,21 @@ final class Store {
         }
     }
 
+    /** The fields of the record that the record the key names (as resolved) holds for it (see taken). */
+    private void take(JsonObject record, String key, java.util.function.Function<String, JsonObject> resolve,
+                      Set<String> carried, List<JsonObject> others) {
+        JsonObject named = resolve.apply(record.get(key).getAsString());
+        String noun = key.replaceFirst("(Id|_id)$", "");
+        for (String field : carried) {
+            if (!record.has(field)) {
+                JsonElement taken = taken(resolve, key, noun, field, named, others);
+                if (taken != null) {
+                    record.add(field, taken.deepCopy());
+                }
+            }
+        }
+    }
+
     /**
      * The named record's value for the field (see fill), or null. Where the table's records name
      * records by the key, the field of the named record that holds their value of the field in each
@@ -427,7 +461,8 @@ final class Store {
      * (not where the value is a short number: a flag or a count shows nothing). Where none does, the
      * named record's field of that name or of that name without the key's noun.
      */
-    private JsonElement taken(String table, String key, String noun, String field, JsonObject named, List<JsonObject> others) {
+    private JsonElement taken(java.util.function.Function<String, JsonObject> resolve, String key, String noun, String field,
+                              JsonObject named, List<JsonObject> others) {
         List<String> names = new ArrayList<>(Collections.singletonList(field));
         if (field.startsWith(noun) && field.length() > noun.length()) {
             names.add(Character.toLowerCase(field.charAt(noun.length())) + field.substring(noun.length() + 1));
@@ -440,7 +475,7 @@ final class Store {
             boolean holds = !idName(name) || names.indexOf(name) < plain;
             for (JsonObject other : others) {
                 JsonObject its = other.get(key) != null && other.get(key).isJsonPrimitive()
-                        ? byId(table, other.get(key).getAsString()) : null;
+                        ? resolve.apply(other.get(key).getAsString()) : null;
                 naming |= its != null;
                 JsonElement have = other.get(field);
                 if (its != null && have != null && have.isJsonPrimitive()) {

@@ -88,6 +88,11 @@ public class ReferrersTest {
         assertEquals("7", stored.get("storeId").getAsString());
         assertEquals("新增成功", InteriorSupport.lastToast());
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_diff_list", "钱阿姨"));
+        // pending with its approver, whom the store manager is: it can be audited
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "钱阿姨", "待审核（李经理）"));
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "钱阿姨", "通过"));
+        device.tap("钱阿姨");
+        assertTrue(device.screen(), device.shows("S007/西湖店"));
     }
 
     @Test
