@@ -72,7 +72,11 @@ import okio.Buffer;
  * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
  * "controller/path of its table?field=value"}}. A record's "hidden" object holds fields that filters
  * match but answers leave out (Store.HIDDEN); "same" names the paths that are views of another
- * path's table, with the fields of the records they see and add (see Store).
+ * path's table, with the fields of the records they see and add (see Store). Two more keys give
+ * rules of the backend's own: "initial" {"controller/path": {field: value}}, the fields a new record
+ * of the path starts with (a report's pending state), and "nested" {"controller/path":
+ * "table#Kind/list?field=param"}, the path whose records are the items of a list nested in other
+ * records (see Store.nest).
  */
 public final class BackendServer {
 
