@@ -70,8 +70,10 @@ import okio.Buffer;
  * data file:
  * {"users":[{"username":..,"password":..,"phone":..,"profile":{..},"menu":{"menuList":[..],
  * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
- * "controller/path of its table?field=value"}, "initial":{"controller/path[#Kind]":{"field":value,..}}}.
- * "initial" gives the fields that the backend's own rules give a new record of a path (see Filled). A
+ * "controller/path of its table?field=value"}, "initial":{"controller/path[#Kind]":{"field":value,..}},
+ * "nested":{"controller/path":"table#Kind/list?field=param"}}. "initial" gives the fields that the
+ * backend's own rules give a new record of a path (a report's pending state; see Filled); "nested"
+ * names the path whose records are the items of a list nested in other records (see Store.nest). A
  * record's "hidden" object holds fields that filters match but answers leave out (Store.HIDDEN); "same"
  * names the paths that are views of another path's table, with the fields of the records they see and
  * add (see Store).
@@ -168,6 +170,9 @@ public final class BackendServer {
         }
         if (data.has("initial")) {
             data.getAsJsonObject("initial").entrySet().forEach(e -> filled.initial(normalize(e.getKey()), e.getValue().getAsJsonObject()));
+        }
+        if (data.has("nested")) {
+            data.getAsJsonObject("nested").entrySet().forEach(e -> store.nested(normalize(e.getKey()), e.getValue().getAsString()));
         }
         if (data.has("records")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
@@ -567,7 +572,7 @@ public final class BackendServer {
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
         switch (kind) {
             case PAGE:
-                return ok(page(records, params));
+                return ok(printed(page(records, params), records));
             case PAGE_INFO:
             case MESSAGE_PAGE:
                 JsonObject wrapper = new JsonObject();
@@ -595,6 +600,17 @@ public final class BackendServer {
             default:
                 return ok(last == null ? JsonNull.INSTANCE : last);
         }
+    }
+
+    /**
+     * A page of records that carry how often each was printed (printNum, drafts' receipts) also
+     * counts the listed records printed at least once, as "printCount".
+     */
+    private static JsonObject printed(JsonObject page, List<JsonObject> records) {
+        if (records.stream().anyMatch(record -> record.has("printNum"))) {
+            page.addProperty("printCount", records.stream().filter(record -> !text(record, "printNum").matches("0*")).count());
+        }
+        return page;
     }
 
     /** The parameters that filter a list: not those that page or order it, nor empty ones. */
@@ -699,6 +715,10 @@ public final class BackendServer {
             }
         }
         if (name.toLowerCase(Locale.ROOT).matches("^(add|insert|save|create|submit|commit|upload).*|.*(insert|orupdate).*")) {
+            JsonObject item = store.nest(controller, record);
+            if (item != null) {
+                return Collections.singletonList(item);
+            }
             if (Store.id(record) == null) {
                 store.view(controller).forEach(record::addProperty);
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
@@ -711,6 +731,7 @@ public final class BackendServer {
             } else {
                 filled.changed(controller, record);
             }
+            store.fill(controller, record, user == null ? null : profile(user));
             return Collections.singletonList(store.save(controller, record));
         }
         JsonObject fields = record.deepCopy();

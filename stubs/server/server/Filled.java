@@ -1,4 +1,4 @@
-// Stand-in for what the backend fills in on the records it stores (its own rules, names of codes, named records, ids, times) and reads by a parent's id.
+// Stand-in for what the backend fills in on the records it stores (its own rules, names of codes, joined names, ids, times) and reads by a parent's id.
 package server;
 
 import com.google.gson.JsonArray;
@@ -6,12 +6,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -23,10 +21,8 @@ import java.util.Set;
  * own rules, such as a new order's pending stage);</li>
  * <li>a code written without its name (stage without stageName, gradeId without gradeName) gets the
  * name that the table's records pair with that code;</li>
- * <li>a new record that names another by its id (storeId) takes the fields that the table's records
- * carry from the records so named (storeCode from the store's code, abbreviation), and a field that the
- * table's records carry as the joining of others (pccName: the province's, city's and county's
- * names) is joined so;</li>
+ * <li>a field that the table's records carry as the joining of others (pccName: the province's, city's
+ * and county's names) is joined so (the fields taken from a record named by its id: Store.fill);</li>
  * <li>the items of a list get ids of their own where the items of the table's records have them;</li>
  * <li>a time is kept in full: "yyyy-MM-dd HH:mm" comes back as "yyyy-MM-dd HH:mm:ss";</li>
  * <li>a record sent inside a wrapper ({phone, communityMemberInfo: {..}}, {phone, addressList: [..]})
@@ -128,7 +124,6 @@ final class Filled {
             }
         }
         List<JsonObject> table = records(controller);
-        named(table, record);
         joined(table, record);
         changed(controller, record);
     }
@@ -167,55 +162,6 @@ final class Filled {
                 }
             }
         }
-    }
-
-    /**
-     * For each id the record names (storeId), the named record (of a table with a path segment of that
-     * name: .../store/...) gives the fields the table's records carry and the record lacks, each from its
-     * field of the same name or of that name without the id's stem (storeCode: code), where the table's
-     * records agree with the records they name on it.
-     */
-    private void named(List<JsonObject> table, JsonObject record) {
-        Map<String, List<JsonObject>> tables = store.tables();
-        for (String key : new ArrayList<>(record.keySet())) {
-            if (!key.matches(".*[a-z0-9]Id") || !record.get(key).isJsonPrimitive()) {
-                continue;
-            }
-            String stem = key.substring(0, key.length() - 2);
-            Map<String, JsonObject> byId = new LinkedHashMap<>();
-            tables.forEach((path, records) -> {
-                if (Collections.indexOfSubList(Arrays.asList(path.toLowerCase(Locale.ROOT).split("/")),
-                        Collections.singletonList(stem.toLowerCase(Locale.ROOT))) >= 0) {
-                    records.forEach(r -> byId.putIfAbsent(String.valueOf(Store.id(r)), r));
-                }
-            });
-            JsonObject named = byId.get(record.get(key).getAsString());
-            if (named == null) {
-                continue;
-            }
-            for (String field : carried(table)) {
-                String bare = field.startsWith(stem) && field.length() > stem.length()
-                        ? field.substring(stem.length(), stem.length() + 1).toLowerCase(Locale.ROOT)
-                        + field.substring(stem.length() + 1) : field;
-                for (String from : new String[]{field, bare}) {
-                    if (!record.has(field) && !field.equals("id") && named.has(from)
-                            && agree(table, key, field, byId, from)) {
-                        record.add(field, named.get(from).deepCopy());
-                    }
-                }
-            }
-        }
-    }
-
-    /** Whether some record of the table has under "field" what the record its "key" names has under "from". */
-    private static boolean agree(List<JsonObject> table, String key, String field, Map<String, JsonObject> byId, String from) {
-        for (JsonObject record : table) {
-            JsonObject named = byId.get(text(record, key));
-            if (named != null && !text(record, field).isEmpty() && text(record, field).equals(text(named, from))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**

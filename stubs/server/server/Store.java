@@ -1,6 +1,7 @@
 // Stand-in for the backend's database: records in memory, one list per controller path.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -48,6 +49,7 @@ final class Store {
         if (id != null) {
             for (JsonObject stored : records) {
                 if (id.equals(id(stored))) {
+                    mergeNested(stored, record);
                     for (Map.Entry<String, JsonElement> e : record.entrySet()) {
                         stored.add(e.getKey(), e.getValue().deepCopy());
                     }
@@ -94,13 +96,6 @@ final class Store {
         return found;
     }
 
-    /** The records of every table (as sent), by the table's path. */
-    synchronized Map<String, List<JsonObject>> tables() {
-        Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
-        byController.forEach((path, records) -> records.forEach(
-                r -> tables.computeIfAbsent(path, k -> new ArrayList<>()).add(sent(r))));
-        return tables;
-    }
 
     /** The path is a view of a table, given as "table/path?field=value&...": the records it sees and writes. */
     synchronized void same(String path, String view) {
@@ -290,6 +285,263 @@ final class Store {
     private List<JsonObject> list(String controller) {
         String path = controller.replaceFirst("#.*", "");
         return byController.computeIfAbsent(same.getOrDefault(path, path), k -> new ArrayList<>());
+    }
+
+    // ---- what the backend fills in on a record (see fill, nest) ----
+
+    /** The paths whose records are the items of a list nested in other records (the data file's "nested"). */
+    private final Map<String, String> nested = new LinkedHashMap<>();
+
+    /**
+     * The records saved through the path are the items of a list of other records, given as
+     * "table#Kind/list?field=param&...": the list of the records whose field equals the saved record's
+     * param (a rule's template list: "msg-center/api/rule#RuleAll/customRuleList?applicationCode=pageCode").
+     */
+    synchronized void nested(String path, String list) {
+        nested.put(path, list);
+    }
+
+    /**
+     * Saves the record as an item of the lists that the path's records are the items of (merged into
+     * the item with its id, or added with a new id) and returns it; null where the path has no such list.
+     */
+    synchronized JsonObject nest(String controller, JsonObject record) {
+        String spec = nested.get(controller.replaceFirst("#.*", ""));
+        if (spec == null) {
+            return null;
+        }
+        String holder = spec.replaceFirst("/[^/]*$", "");
+        String name = spec.replaceFirst("^.*/", "").replaceFirst("\\?.*", "");
+        JsonObject item = record.deepCopy();
+        if (id(item) == null) {
+            item.addProperty("id", nextId++);
+        }
+        for (JsonObject stored : list(holder)) {
+            boolean named = visible(stored, holder);
+            for (String pair : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
+                String[] fieldParam = pair.split("=", 2);
+                named &= fieldParam.length < 2 || (record.has(fieldParam[1]) && stored.has(fieldParam[0])
+                        && record.get(fieldParam[1]).getAsString().equals(stored.get(fieldParam[0]).getAsString()));
+            }
+            if (!named) {
+                continue;
+            }
+            if (!stored.has(name) || !stored.get(name).isJsonArray()) {
+                stored.add(name, new JsonArray());
+            }
+            JsonObject have = null;
+            for (JsonElement e : stored.getAsJsonArray(name)) {
+                have = e.isJsonObject() && id(item).equals(id(e.getAsJsonObject())) ? e.getAsJsonObject() : have;
+            }
+            if (have == null) {
+                stored.getAsJsonArray(name).add(item.deepCopy());
+            } else {
+                for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+                    have.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+        }
+        return item;
+    }
+
+    /**
+     * The fields merged into a record also go into each object nested in it that holds them, where
+     * the record's own field is absent or the same (a check's cluesExaminationDetailDTO, which its
+     * detail is read from); where that object also holds the field's id (gender beside genderId) and
+     * the merged fields do not, the value sent is that id.
+     */
+    private static void mergeNested(JsonObject stored, JsonObject fields) {
+        for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
+            for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+                String name = field.getKey();
+                JsonObject inner = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject() : null;
+                if (!name.equals("id") && inner != null && inner.has(name)
+                        && (!stored.has(name) || stored.get(name).equals(inner.get(name)))) {
+                    inner.add(inner.has(name + "Id") && !fields.has(name + "Id") ? name + "Id" : name, field.getValue().deepCopy());
+                }
+            }
+        }
+    }
+
+    /**
+     * A record saved through the controller takes, for each field that its table's records carry and
+     * it lacks, what the record it names by an id ("cluesId": the clue) holds for it: the field that
+     * the table's records show to hold it (a draft's cluesName is its clue's customerName, its
+     * storeCode its store's code), else, where they show nothing against it, the field of that name
+     * or of that name without the id's noun (a service order's serviceSalePrice: the service's
+     * salePrice). So too from the signed-in user's profile (caller), where the table's records name
+     * their user by an id (a referrer's chargeUserId, its approvalUserName and store). The name of a
+     * code (categoryName of category) is the one the table's records give that code, and a field that
+     * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item.
+     */
+    synchronized void fill(String controller, JsonObject record, JsonObject caller) {
+        List<JsonObject> others = new ArrayList<>();
+        Set<String> carried = new java.util.LinkedHashSet<>();
+        Set<String> own = new HashSet<>(Collections.singleton("id"));
+        for (JsonObject stored : list(controller)) {
+            if (visible(stored, controller) && (id(record) == null || !id(record).equals(id(stored)))) {
+                others.add(stored);
+                carried.addAll(stored.keySet());
+                // its own id, under any name (orderId), is not taken from another record
+                for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
+                    if (idName(e.getKey()) && e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals(id(stored))) {
+                        own.add(e.getKey());
+                    }
+                }
+            }
+        }
+        carried.removeAll(own);
+        carried.remove(HIDDEN);
+        carried.remove(BackendServer.OWNER);
+        for (String key : new ArrayList<>(record.keySet())) {
+            JsonElement value = record.get(key);
+            if (key.equals("id") || !idName(key) || !value.isJsonPrimitive() || value.getAsString().isEmpty()) {
+                continue;
+            }
+            String table = namedTable(key, value.getAsString(), others);
+            if (table != null) {
+                take(record, key, id -> byId(table, id), carried, others);
+            }
+        }
+        // the signed-in user, where the table's records name theirs (chargeUserId) and the record does not
+        String me = caller == null || !caller.has("id") ? null : caller.get("id").getAsString();
+        for (String key : carried) {
+            boolean mine = false;
+            for (JsonObject other : others) {
+                mine |= me != null && other.get(key) != null && other.get(key).isJsonPrimitive() && me.equals(other.get(key).getAsString());
+            }
+            if (idName(key) && mine && !record.has(key)) {
+                record.addProperty(key, me);
+                take(record, key, id -> me.equals(id) ? caller : null, carried, others);
+            }
+        }
+        // the name of a code (categoryName of category) that the table's records give that code
+        for (String field : carried) {
+            String code = field.replaceFirst("Name$", "");
+            Set<JsonElement> names = new HashSet<>();
+            for (JsonObject other : others) {
+                if (!code.equals(field) && record.has(code) && record.get(code).isJsonPrimitive() && other.has(field)
+                        && other.get(code) != null && other.get(code).isJsonPrimitive()
+                        && other.get(code).getAsString().equals(record.get(code).getAsString())) {
+                    names.add(other.get(field));
+                }
+            }
+            if (!record.has(field) && names.size() == 1) {
+                record.add(field, names.iterator().next().deepCopy());
+            }
+        }
+        for (String field : carried) {
+            for (Map.Entry<String, JsonElement> list : new ArrayList<>(record.entrySet())) {
+                if (!record.has(field) && list.getValue().isJsonArray() && list.getValue().getAsJsonArray().size() > 0
+                        && firstOf(field, list.getKey(), others)) {
+                    record.add(field, list.getValue().getAsJsonArray().get(0).deepCopy());
+                }
+            }
+        }
+    }
+
+    /** The fields of the record that the record the key names (as resolved) holds for it (see taken). */
+    private void take(JsonObject record, String key, java.util.function.Function<String, JsonObject> resolve,
+                      Set<String> carried, List<JsonObject> others) {
+        JsonObject named = resolve.apply(record.get(key).getAsString());
+        String noun = key.replaceFirst("(Id|_id)$", "");
+        for (String field : carried) {
+            if (!record.has(field)) {
+                JsonElement taken = taken(resolve, key, noun, field, named, others);
+                if (taken != null) {
+                    record.add(field, taken.deepCopy());
+                }
+            }
+        }
+    }
+
+    /**
+     * The named record's value for the field (see fill), or null. Where the table's records name
+     * records by the key, the field of the named record that holds their value of the field in each
+     * of them: the field of that name, of that name without the key's noun, or else of another name
+     * (not where the value is a short number: a flag or a count shows nothing). Where none does, the
+     * named record's field of that name or of that name without the key's noun.
+     */
+    private JsonElement taken(java.util.function.Function<String, JsonObject> resolve, String key, String noun, String field,
+                              JsonObject named, List<JsonObject> others) {
+        List<String> names = new ArrayList<>(Collections.singletonList(field));
+        if (field.startsWith(noun) && field.length() > noun.length()) {
+            names.add(Character.toLowerCase(field.charAt(noun.length())) + field.substring(noun.length() + 1));
+        }
+        int plain = names.size();
+        names.addAll(named.keySet());
+        boolean naming = false;
+        for (String name : names) {
+            boolean evidence = false;
+            boolean holds = !idName(name) || names.indexOf(name) < plain;
+            for (JsonObject other : others) {
+                JsonObject its = other.get(key) != null && other.get(key).isJsonPrimitive()
+                        ? resolve.apply(other.get(key).getAsString()) : null;
+                naming |= its != null;
+                JsonElement have = other.get(field);
+                if (its != null && have != null && have.isJsonPrimitive()) {
+                    evidence = true;
+                    JsonElement their = its.get(name);
+                    holds &= their != null && their.isJsonPrimitive() && have.getAsString().equals(their.getAsString())
+                            && (names.indexOf(name) < plain || !have.getAsString().matches("\\d{0,3}"));
+                }
+            }
+            if (evidence && holds && named.has(name)) {
+                return named.get(name);
+            }
+        }
+        for (String name : names.subList(0, naming ? 0 : plain)) {
+            if (named.has(name)) {
+                return named.get(name);
+            }
+        }
+        return null;
+    }
+
+    /** Whether every other record that has the field has it as the first item of the list (and one does). */
+    private static boolean firstOf(String field, String list, List<JsonObject> others) {
+        boolean seen = false;
+        for (JsonObject other : others) {
+            if (other.has(field)) {
+                JsonElement items = other.get(list);
+                if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0
+                        || !items.getAsJsonArray().get(0).equals(other.get(field))) {
+                    return false;
+                }
+                seen = true;
+            }
+        }
+        return seen;
+    }
+
+    /** The table that a record's "key" names the record of that id in: the one its table's records name most by it. */
+    private String namedTable(String key, String value, List<JsonObject> others) {
+        String best = null;
+        int most = -1;
+        for (String table : byController.keySet()) {
+            if (byId(table, value) == null) {
+                continue;
+            }
+            int named = 0;
+            for (JsonObject other : others) {
+                named += other.get(key) != null && other.get(key).isJsonPrimitive()
+                        && byId(table, other.get(key).getAsString()) != null ? 1 : 0;
+            }
+            if (named > most) {
+                best = table;
+                most = named;
+            }
+        }
+        return best;
+    }
+
+    private JsonObject byId(String table, String id) {
+        for (JsonObject stored : byController.getOrDefault(table, Collections.emptyList())) {
+            if (id.equals(id(stored))) {
+                return stored;
+            }
+        }
+        return null;
     }
 
     static String id(JsonObject record) {
