@@ -96,7 +96,6 @@ final class Store {
         return found;
     }
 
-
     /** The path is a view of a table, given as "table/path?field=value&...": the records it sees and writes. */
     synchronized void same(String path, String view) {
         same.put(path, view.replaceFirst("\\?.*", ""));
