@@ -72,6 +72,18 @@ public class HomeAndMessagesTest {
     }
 
     @Test
+    public void backFromTheMessageListReturnsHome() throws Exception {
+        Device device = CoreTestSupport.signIn(CoreTestSupport.server());
+        device.settle(1000);
+        CoreTestSupport.touch(device, "新线索待跟进：李女士");
+        assertTrue(device.screen(), device.shows("消息列表"));
+
+        CoreTestSupport.touch(device, "#back_button");
+        assertFalse(device.screen(), device.shows("消息列表"));
+        assertTrue(device.screen(), device.shows("新线索待跟进：李女士"));
+    }
+
+    @Test
     public void pushSettingsAreShownAndSaved() throws Exception {
         BackendServer server = CoreTestSupport.server();
         Device device = CoreTestSupport.signIn(server);
