@@ -822,7 +822,7 @@ public final class BackendServer {
         if (body != null && body.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
                 String key = e.getKey().toLowerCase(Locale.ROOT);
-                if (e.getValue().isJsonArray() && (key.endsWith("ids") || key.endsWith("idlist"))) {
+                if (e.getValue().isJsonArray() && (key.endsWith("ids") || key.endsWith("id") || key.endsWith("idlist"))) {
                     for (JsonElement id : e.getValue().getAsJsonArray()) {
                         ids.add(id.getAsString());
                     }
