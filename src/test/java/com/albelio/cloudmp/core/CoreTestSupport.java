@@ -205,7 +205,10 @@ final class CoreTestSupport {
      * the list rows whose taps are read from touches (the adapter's item and child clicks).
      */
     static void touch(Device device, String target) {
-        android.view.View view = device.find(target);
+        touch(device, device.find(target));
+    }
+
+    static void touch(Device device, android.view.View view) {
         android.view.View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -84,6 +84,29 @@ public class HomeAndMessagesTest {
     }
 
     @Test
+    public void aMessageIsDeletedOnceConfirmed() throws Exception {
+        BackendServer server = CoreTestSupport.server();
+        JsonObject message = new JsonObject();
+        message.addProperty("msgType", "background_feedback");
+        message.addProperty("channelCode", "cloudManageApp");
+        message.addProperty("title", "过期通知");
+        message.addProperty("content", "这条通知已过期");
+        server.put("msg-center/api/history", message);
+        Device device = CoreTestSupport.signIn(server);
+        device.settle(1000);
+        CoreTestSupport.touch(device, "新线索待跟进：李女士");
+        CoreTestSupport.touch(device, "操作反馈");
+
+        android.view.View row = (android.view.View) device.find("这条通知已过期").getParent();
+        CoreTestSupport.touch(device, row.findViewById(com.albelio.cloudmp.R.id.tv_delete));
+        assertTrue(device.screen(), device.shows("确认删除此消息？"));
+        device.tap("确定");
+
+        assertFalse(device.screen(), device.shows("这条通知已过期"));
+        assertFalse(server.records("msg-center/api/history").toString().contains("这条通知已过期"));
+    }
+
+    @Test
     public void pushSettingsAreShownAndSaved() throws Exception {
         BackendServer server = CoreTestSupport.server();
         Device device = CoreTestSupport.signIn(server);

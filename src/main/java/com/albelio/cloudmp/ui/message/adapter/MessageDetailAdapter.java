@@ -29,7 +29,7 @@ public class MessageDetailAdapter extends BaseQuickAdapter<MessageDetailBean, Ba
     public void convert(BaseViewHolder helper, MessageDetailBean item) {
         helper.setText(R.id.title, item.getTopContent())
                 .setText(R.id.content, item.getBottomContent().replace("\r", "\n"))
-                .addOnClickListener(R.id.layout);
+                .addOnClickListener(R.id.layout, R.id.tv_delete);
         // The send map is parsed into a PushBean; when parsing yields null the detail indicator is
         // hidden and the method returns before the text-size adjustment at the end.
         PushBean bean = GsonUtils.fromJson(item.getSendMap(), PushBean.class);
