@@ -71,10 +71,11 @@ import okio.Buffer;
  * {"users":[{"username":..,"password":..,"phone":..,"profile":{..},"menu":{"menuList":[..],
  * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
  * "controller/path of its table?field=value"}, "initial":{"controller/path[#Kind]":{"field":value,..}},
- * "nested":{"controller/path":"table#Kind/list?field=param"}}. "initial" gives the fields that the
- * backend's own rules give a new record of a path (a report's pending state; see Filled); "nested"
- * names the path whose records are the items of a list nested in other records (see Store.nest). A
- * record's "hidden" object holds fields that filters match but answers leave out (Store.HIDDEN); "same"
+ * "nested":{"controller/path":"table#Kind/list?field=param"}, "grouped":{"controller/path/action":
+ * "list?date=field"}}. "grouped" names a list whose items are its records grouped by the day of a time
+ * (see Computed.grouped); "initial" gives the fields that the backend's own rules give a new record
+ * of a path (a report's pending state; see Filled); "nested" names the path whose records are the
+ * items of a list nested in other records (see Store.nest). A record's "hidden" object holds fields that filters match but answers leave out (Store.HIDDEN); "same"
  * names the paths that are views of another path's table, with the fields of the records they see and
  * add (see Store).
  */
@@ -173,6 +174,9 @@ public final class BackendServer {
         }
         if (data.has("nested")) {
             data.getAsJsonObject("nested").entrySet().forEach(e -> store.nested(normalize(e.getKey()), e.getValue().getAsString()));
+        }
+        if (data.has("grouped")) {
+            data.getAsJsonObject("grouped").entrySet().forEach(e -> computed.grouped(normalize(e.getKey()), e.getValue().getAsString()));
         }
         if (data.has("records")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
@@ -506,7 +510,7 @@ public final class BackendServer {
      * first, and each other that the records of its table have.
      */
     private static final String[] CREATED = {"createdDate", "createDate", "createTime", "orderCreateTime",
-            "orderCreatetime", "orderTime", "recordCreatedTime"};
+            "orderCreatetime", "orderTime", "recordCreatedTime", "punchInDate"};
 
     /** The field that names the user who owns a record (the "sub" of the token). */
     static final String OWNER = "sub";
@@ -566,7 +570,7 @@ public final class BackendServer {
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             records = pointing != null ? pointing : single
-                    ? one(controller, filter, user) : marksFirst(Computed.labelled(store.listed(controller, filter), body));
+                    ? one(controller, filter, user) : computed.grouped(path, marksFirst(Computed.labelled(store.listed(controller, filter), body)));
         }
         done.set(write);
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);

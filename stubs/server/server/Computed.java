@@ -30,11 +30,14 @@ import java.util.Set;
  *   an equal share of 100); the graded submission is kept on the exam's record;
  * - ...WorkingMethod with "isUseful" 1 or -1: the approach's vote moves to usefulNum or uselessNum
  *   (from the other, if the vote was there); 0 marks it read.
- * Besides: the visit counters of a page of reports (visits) and the label filter of a list (labelled).
+ * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled) and
+ * the lists that the data file's "grouped" names, whose items are days of records (grouped).
  */
 final class Computed {
 
     private final Store store;
+    /** The paths whose answer groups its records by day ("grouped" in the data file), with the group's form. */
+    private final Map<String, String> grouped = new LinkedHashMap<>();
 
     Computed(Store store) {
         this.store = store;
@@ -264,5 +267,35 @@ final class Computed {
             }
         }
         return false;
+    }
+
+    /** The path answers its records grouped by day, given as "list?date=field" (see grouped). */
+    void grouped(String path, String group) {
+        grouped.put(path, group);
+    }
+
+    /**
+     * The records as the path answers them: where the data file groups them ("list?date=punchInDate"),
+     * one item per day of the field's time, newest day first, with that day ("date") and its records in
+     * stored order ("list"); else as they are.
+     */
+    List<JsonObject> grouped(String path, List<JsonObject> records) {
+        String group = grouped.get(path);
+        if (group == null) {
+            return records;
+        }
+        String list = group.replaceFirst("\\?.*", "");
+        String[] dateField = group.replaceFirst("^[^?]*\\?", "").split("=", 2);
+        Map<String, JsonObject> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (JsonObject record : records) {
+            String day = BackendServer.text(record, dateField[1]).replaceFirst(" .*", "");
+            days.computeIfAbsent(day, d -> {
+                JsonObject item = new JsonObject();
+                item.addProperty(dateField[0], d);
+                item.add(list, new JsonArray());
+                return item;
+            }).getAsJsonArray(list).add(record);
+        }
+        return new ArrayList<>(days.values());
     }
 }

@@ -96,7 +96,7 @@ public class FieldToolsTest {
     }
 
     @Test
-    public void k05_punchNeedsATagAndAPictureThenIsStored() throws Exception {
+    public void k05_punchNeedsAPictureThenIsStoredAndListed() throws Exception {
         BackendServer server = MineTestSupport.server();
         MineTestSupport.allow("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -105,11 +105,11 @@ public class FieldToolsTest {
         try {
             device = MineTestSupport.openTool("定位打卡");
             assertTrue(device.screen(), device.shows("南京市秦淮区中山南路1号"));
-            device.tap("#iv_location");
-            assertEquals("请选择打卡标签", MineTestSupport.lastToast());
+            // the tag starts as the last punch's
+            assertTrue(device.screen(), device.screen().contains("#tv_punch_tag \"上班\""));
 
             device.tap("#tv_punch_tag");
-            device.tap("上班");
+            device.tap("下班");
             device.tap("#btn_sure");
             device.tap("#iv_location");
             assertEquals("请上传图片或视频", MineTestSupport.lastToast());
@@ -119,13 +119,20 @@ public class FieldToolsTest {
             ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
             device.tap("#nineLayout_photo/+");
             device.photo(picture.getPath());
+            device.type("#et_note", "巡店");
             device.tap("#iv_location");
             assertEquals("打卡成功", MineTestSupport.lastToast());
+            // the new punch is listed under its day
+            device.back();
+            device.tap("#line_tools");
+            device.tap("打卡记录");
+            device.settle(1500);
+            assertTrue(device.screen(), device.shows("巡店"));
         } finally {
             System.clearProperty("location");
         }
         JsonObject stored = last(server.records("org-center/api/attendance"));
-        assertEquals("1", stored.get("flag").getAsString());
+        assertEquals("2", stored.get("flag").getAsString());
         assertEquals("新街口店", stored.get("addressNote").getAsString());
         assertEquals("南京市秦淮区中山南路1号", stored.get("punchInAddress").getAsString());
         assertEquals("32.04", stored.get("latitude").getAsString());
