@@ -512,6 +512,13 @@ public final class BackendServer {
     private static final String[] CREATED = {"createdDate", "createDate", "createTime", "orderCreateTime",
             "orderCreatetime", "orderTime", "recordCreatedTime", "punchInDate"};
 
+    /**
+     * The names under which the app's beans read who wrote a record: a new record gets the signed-in
+     * user's name under each that the records of its table have, and a change of stored records under
+     * the second (the operator of the change).
+     */
+    private static final String[] WRITERS = {"recordCreatedName", "operatorName"};
+
     /** The field that names the user who owns a record (the "sub" of the token). */
     static final String OWNER = "sub";
 
@@ -731,6 +738,11 @@ public final class BackendServer {
                         record.addProperty(created, now);
                     }
                 }
+                for (String writer : WRITERS) {
+                    if (user != null && !record.has(writer) && store.carries(controller, writer, null)) {
+                        record.addProperty(writer, text(profile(user), "name"));
+                    }
+                }
                 filled.added(controller, record);
             } else {
                 filled.changed(controller, record);
@@ -767,6 +779,9 @@ public final class BackendServer {
         }
         filled.changed(controller, fields);
         if (!keys.isEmpty()) {
+            if (user != null) {
+                fields.addProperty(WRITERS[1], text(profile(user), "name"));
+            }
             return store.update(controller, keys, fields);
         }
         return user == null ? Collections.emptyList() : own(controller, text(user, OWNER), fields);

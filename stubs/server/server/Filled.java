@@ -149,9 +149,9 @@ final class Filled {
         }
     }
 
-    /** The name the table's records pair with the code (stage: stageName; chargeUserId: chargeUserName). */
+    /** The name the table's records pair with the code (stage: stageName; chargeUserId: chargeUserName; flag: flagText). */
     private static void name(List<JsonObject> table, JsonObject fields, String code, String value) {
-        for (String name : new String[]{code + "Name", code.replaceFirst("(?<=[a-z0-9])(Id|Code)$", "Name")}) {
+        for (String name : new String[]{code + "Name", code.replaceFirst("(?<=[a-z0-9])(Id|Code)$", "Name"), code + "Text"}) {
             if (name.equals(code) || fields.has(name)) {
                 continue;
             }

@@ -68,5 +68,7 @@ public class ClueListsTest {
         assertEquals(visit.toString(), "03", visit.get("state").getAsString());
         // the counters above the list are counted from the reports' states
         assertTrue(device.screen(), device.shows("1条未进店，进店率0%"));
+        // the feedback names who marked it (the signed-in user)
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "李女士", "操作人：王店长"));
     }
 }
