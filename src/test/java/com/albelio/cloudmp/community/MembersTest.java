@@ -148,6 +148,8 @@ public class MembersTest {
         assertEquals("12", follows.get(0).get("communityMemberId").getAsString());
         assertTrue(device.screen(), device.shows("跟进内容：电话回访，客户约周六到店"));
         assertTrue(device.screen(), device.shows("跟进内容：介绍了集成灶"));
+        // the new follow-up names its writer, the signed-in user
+        assertTrue(device.screen(), device.screen().contains("#record_creator_text \"周店长\""));
     }
 
     @Test
