@@ -77,6 +77,9 @@ public class OrderEntryTest {
         }
         assertTrue(server.records(ORDERS).toString(), order != null);
         assertEquals("5001", order.get("cluesId").getAsString());
+        // the clue's source and owner, as the order's 线索来源 and 线索负责人
+        assertEquals(order.toString(), "门店自然客流", order.get("cluesSource").getAsString());
+        assertEquals("李店员", order.get("cluesSalesmanName").getAsString());
         assertEquals("301", order.get("storeId").getAsString());
         assertEquals("1002", order.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("goodsId").getAsString());
         assertTrue(device.screen(), device.shows(order.get("id").getAsString()));
