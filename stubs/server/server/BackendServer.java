@@ -72,12 +72,14 @@ import okio.Buffer;
  * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
  * "controller/path of its table?field=value"}, "initial":{"controller/path[#Kind]":{"field":value,..}},
  * "nested":{"controller/path":"table#Kind/list?field=param"}, "grouped":{"controller/path/action":
- * "list?date=field"}}. "grouped" names a list whose items are its records grouped by the day of a time
- * (see Computed.grouped); "initial" gives the fields that the backend's own rules give a new record
- * of a path (a report's pending state; see Filled); "nested" names the path whose records are the
- * items of a list nested in other records (see Store.nest). A record's "hidden" object holds fields that filters match but answers leave out (Store.HIDDEN); "same"
- * names the paths that are views of another path's table, with the fields of the records they see and
- * add (see Store).
+ * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}}. "parent" names the id field by which
+ * a new record of the path that names none names a record made for it (Store.parent); "grouped" names
+ * a list whose items are its records grouped by the day of a time (see Computed.grouped); "initial"
+ * gives the fields that the backend's own rules give a new record of a path (a report's pending
+ * state; see Filled); "nested" names the path whose records are the items of a list nested in other
+ * records (see Store.nest). A record's "hidden" object holds fields that filters match but answers
+ * leave out (Store.HIDDEN); "same" names the paths that are views of another path's table, with the
+ * fields of the records they see and add (see Store).
  */
 public final class BackendServer {
 
@@ -174,6 +176,9 @@ public final class BackendServer {
         }
         if (data.has("nested")) {
             data.getAsJsonObject("nested").entrySet().forEach(e -> store.nested(normalize(e.getKey()), e.getValue().getAsString()));
+        }
+        if (data.has("parent")) {
+            data.getAsJsonObject("parent").entrySet().forEach(e -> filled.parent(normalize(e.getKey()), e.getValue().getAsString()));
         }
         if (data.has("grouped")) {
             data.getAsJsonObject("grouped").entrySet().forEach(e -> computed.grouped(normalize(e.getKey()), e.getValue().getAsString()));
@@ -742,6 +747,11 @@ public final class BackendServer {
                     if (user != null && !record.has(writer) && store.carries(controller, writer, null)) {
                         record.addProperty(writer, text(profile(user), "name"));
                     }
+                }
+                String key = filled.parent(controller);
+                Map.Entry<String, JsonObject> parent = key == null ? null : store.parent(controller, key, record);
+                if (parent != null) {
+                    record.add(key, write(parent.getKey(), "insert", params, filter, parent.getValue(), user).get(0).get("id"));
                 }
                 filled.added(controller, record);
             } else {

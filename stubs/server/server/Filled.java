@@ -41,6 +41,19 @@ final class Filled {
         this.store = store;
     }
 
+    /** The id fields by which a new record of a path ("path#Kind") names a record made for it ("parent" in the data file). */
+    private final Map<String, String> parents = new LinkedHashMap<>();
+
+    /** A new record of this path ("path#Kind": of that kind) names by the key a record made for it where it names none (Store.parent). */
+    void parent(String path, String key) {
+        parents.put(path, key);
+    }
+
+    /** The key by which a new record of the controller names a record made for it, or null. */
+    String parent(String controller) {
+        return parents.getOrDefault(controller, parents.get(controller.replaceFirst("#.*", "")));
+    }
+
     /** A new record of this path ("path#Kind": of that kind) gets these fields where it lacks them. */
     void initial(String path, JsonObject fields) {
         initial.put(path, fields.deepCopy());

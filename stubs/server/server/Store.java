@@ -513,6 +513,41 @@ final class Store {
         return seen;
     }
 
+    /**
+     * The record that a new record saved through the controller is to name by the key, where it names
+     * none (the data file's "parent": a kitchen check's clue, of its customer): its fields that the
+     * records named so by the table's records carry, as a new record of the table they are in (the one
+     * they name most); null where the table's records name none.
+     */
+    synchronized Map.Entry<String, JsonObject> parent(String controller, String key, JsonObject record) {
+        Map<String, List<JsonObject>> named = new LinkedHashMap<>();
+        for (JsonObject stored : list(controller)) {
+            JsonElement value = stored.get(key);
+            for (String table : value != null && value.isJsonPrimitive() && visible(stored, controller) ? byController.keySet()
+                    : Collections.<String>emptySet()) {
+                JsonObject parent = byId(table, value.getAsString());
+                if (parent != null) {
+                    named.computeIfAbsent(table, t -> new ArrayList<>()).add(parent);
+                }
+            }
+        }
+        String table = null;
+        for (Map.Entry<String, List<JsonObject>> e : named.entrySet()) {
+            table = table == null || e.getValue().size() > named.get(table).size() ? e.getKey() : table;
+        }
+        if (table == null || record.has(key)) {
+            return null;
+        }
+        JsonObject parent = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            if (!e.getKey().equals("id") && e.getValue().isJsonPrimitive()
+                    && named.get(table).stream().anyMatch(p -> p.has(e.getKey()))) {
+                parent.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return new java.util.AbstractMap.SimpleEntry<>(table, parent);
+    }
+
     /** The table that a record's "key" names the record of that id in: the one its table's records name most by it. */
     private String namedTable(String key, String value, List<JsonObject> others) {
         String best = null;

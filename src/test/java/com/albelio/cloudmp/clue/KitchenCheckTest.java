@@ -110,6 +110,9 @@ public class KitchenCheckTest {
         assertEquals("1", saved.get("type").getAsString());
         assertTrue(saved.toString(), saved.getAsJsonArray("pictureMarketingList").get(0).getAsJsonObject()
                 .get("coverUrl").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/.+"));
+        // the check names the clue made for its customer, which its detail page opens
+        JsonObject clue = ClueTestSupport.record(server, ClueTestSupport.CLUES, saved.get("cluesId").getAsString());
+        assertEquals("13911112222", clue.get("customerPhone").getAsString());
 
         device.back();
         device.back();
