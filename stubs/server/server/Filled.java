@@ -41,6 +41,19 @@ final class Filled {
         this.store = store;
     }
 
+    /** The id fields by which a new record of a path ("path#Kind") names a record made for it ("parent" in the data file). */
+    private final Map<String, String> parents = new LinkedHashMap<>();
+
+    /** A new record of this path ("path#Kind": of that kind) names by the key a record made for it where it names none (Store.parent). */
+    void parent(String path, String key) {
+        parents.put(path, key);
+    }
+
+    /** The key by which a new record of the controller names a record made for it, or null. */
+    String parent(String controller) {
+        return parents.getOrDefault(controller, parents.get(controller.replaceFirst("#.*", "")));
+    }
+
     /** A new record of this path ("path#Kind": of that kind) gets these fields where it lacks them. */
     void initial(String path, JsonObject fields) {
         initial.put(path, fields.deepCopy());
@@ -149,9 +162,9 @@ final class Filled {
         }
     }
 
-    /** The name the table's records pair with the code (stage: stageName; chargeUserId: chargeUserName). */
+    /** The name the table's records pair with the code (stage: stageName; chargeUserId: chargeUserName; flag: flagText). */
     private static void name(List<JsonObject> table, JsonObject fields, String code, String value) {
-        for (String name : new String[]{code + "Name", code.replaceFirst("(?<=[a-z0-9])(Id|Code)$", "Name")}) {
+        for (String name : new String[]{code + "Name", code.replaceFirst("(?<=[a-z0-9])(Id|Code)$", "Name"), code + "Text"}) {
             if (name.equals(code) || fields.has(name)) {
                 continue;
             }
