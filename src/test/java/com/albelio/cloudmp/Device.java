@@ -54,6 +54,8 @@ public class Device {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> started = new ArrayList<>();
+    /** For each Activity started for a result: the Activity that started it and its request. */
+    private final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
 
     /** Makes the manifest's bound services answer bindService with their binder, as Android does. */
     @SuppressWarnings("unchecked")
@@ -233,7 +235,12 @@ public class Device {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                Activity starter = activity();
+                ShadowActivity.IntentForResult request = takeRequest(next);
                 open(next);
+                if (starter != null && request != null && request.requestCode >= 0 && activity() != starter) {
+                    resultTo.put(activity(), new Object[]{starter, request});
+                }
             } else {
                 started.add(next);
             }
@@ -242,14 +249,34 @@ public class Device {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             ShadowActivity shadow = shadowOf(done.get());
             done.pause().stop().destroy();
+            // as Android does, the result goes to the Activity that started this one for it, with its request code
+            Object[] to = resultTo.remove(done.get());
+            if (to != null && !((Activity) to[0]).isDestroyed()) {
+                shadowOf((Activity) to[0]).receiveResult(((ShadowActivity.IntentForResult) to[1]).intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
             if (!stack.isEmpty()) {
-                Activity below = stack.get(stack.size() - 1).get();
-                ShadowActivity.IntentForResult forResult = shadowOf(below).getNextStartedActivityForResult();
-                if (forResult != null) {
-                    shadowOf(below).receiveResult(forResult.intent, shadow.getResultCode(), shadow.getResultIntent());
-                }
                 stack.get(stack.size() - 1).resume();
             }
+        }
+    }
+
+    /** Takes the app's record of this start (its request code) out of the requests that wait for a result. */
+    @SuppressWarnings("unchecked")
+    private static ShadowActivity.IntentForResult takeRequest(Intent intent) {
+        try {
+            Object instrumentation = org.robolectric.shadow.api.Shadow.extract(
+                    ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+            Field field = instrumentation.getClass().getDeclaredField("startedActivitiesForResults");
+            field.setAccessible(true);
+            List<ShadowActivity.IntentForResult> requests = (List<ShadowActivity.IntentForResult>) field.get(instrumentation);
+            for (int i = requests.size() - 1; i >= 0; i--) {
+                if (requests.get(i).intent == intent) {
+                    return requests.remove(i);
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

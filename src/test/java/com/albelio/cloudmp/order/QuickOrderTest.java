@@ -80,6 +80,20 @@ public class QuickOrderTest {
     }
 
     @Test
+    public void aCityPickedForTheCommunityShows() throws Exception {
+        JsonObject city = new JsonObject();
+        city.addProperty("areaCode", "320100");
+        city.addProperty("areaName", "南京市");
+        OrderSupport.server().put("system-center/api/open/area", city);
+        Device device = OrderSupport.open("OrderDraftCreateFragment");
+        // without a company city or a location permission, the community list opens the city picker
+        device.tap("#village_view");
+        device.tap("南京市");
+
+        assertEquals(device.screen(), "南京市", ((android.widget.TextView) device.find("#city_view")).getText().toString());
+    }
+
+    @Test
     public void aWrongCustomerPhoneIsRefused() throws Exception {
         Device device = OrderSupport.open("OrderDraftCreateFragment");
         device.type("#customer_phone_edit", "1381111");
