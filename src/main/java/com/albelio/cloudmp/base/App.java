@@ -8,6 +8,9 @@ import android.view.Gravity;
 import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
+import com.bumptech.glide.R;
+import com.bumptech.glide.request.target.ViewTarget;
+
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -70,6 +73,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Glide keeps its request under an id of its own, before any request: views it loads into carry the app's tags
+        ViewTarget.setTagId(R.id.glide_custom_view_target_tag);
         // Push is started first in onCreate. Crash reporting starts later, so a failure in the
         // steps before initCrashReport is not passed to it.
         initPush();

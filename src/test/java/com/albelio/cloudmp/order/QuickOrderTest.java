@@ -2,6 +2,10 @@ package com.albelio.cloudmp.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
@@ -9,7 +13,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import server.BackendServer;
 
@@ -77,6 +87,35 @@ public class QuickOrderTest {
         device = OrderSupport.open("OrderDraftFragment");
         device.tap("订单号：" + saved.get("id").getAsString());
         assertTrue(device.screen(), device.shows("JZT-Q3"));
+    }
+
+    @Test
+    public void aCameraScreenshotShowsAndIsSavedWithTheDraft() throws Exception {
+        BackendServer server = OrderSupport.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        File shot = File.createTempFile("shot", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", shot);
+        // the camera's photo is uploaded once the location fix for its watermark comes
+        System.setProperty("location", "39.92,116.46,朝阳店,北京市朝阳区建国路1号,北京市,110100");
+        try {
+            // a screenshot is taken before a clue is picked (a clue brings its own and locks it)
+            Device device = OrderSupport.open("OrderDraftCreateFragment");
+            device.tap("#screenshot_view");
+            device.tap("拍照");
+            device.photo(shot.getPath());
+            assertTrue(device.screen(), ((ImageView) device.find("#screenshot_view")).getDrawable() instanceof BitmapDrawable);
+            device.tap("保存草稿");
+        } finally {
+            System.clearProperty("location");
+        }
+
+        JsonObject saved = null;
+        for (JsonObject draft : server.records("oms-center/api/decQuickOrder")) {
+            saved = draft.has("screenshots") ? draft : saved;
+        }
+        assertTrue(server.records("oms-center/api/decQuickOrder").toString(), saved != null);
+        assertTrue(saved.toString(), saved.get("screenshots").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/.+\\.jpg"));
     }
 
     @Test
