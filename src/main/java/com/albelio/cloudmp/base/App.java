@@ -73,11 +73,11 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Glide keeps its request under an id of its own, before any request: views it loads into carry the app's tags
-        ViewTarget.setTagId(R.id.glide_custom_view_target_tag);
         // Push is started first in onCreate. Crash reporting starts later, so a failure in the
         // steps before initCrashReport is not passed to it.
         initPush();
+        // Glide keeps its request under an id of its own, before any request: views it loads into carry the app's tags
+        ViewTarget.setTagId(R.id.glide_custom_view_target_tag);
         Utils.init(this);
         LogUtils.getConfig().setLogSwitch(false);
         ToastUtils.setGravity(Gravity.CENTER, 0, 0);
