@@ -109,7 +109,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
 
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.photo), position, models);
+        PopupHelper.showImageGallery(_mActivity, (ImageView) view.findViewById(R.id.iv_item_nine_photo_photo), position, models);
     }
 
     @Override
