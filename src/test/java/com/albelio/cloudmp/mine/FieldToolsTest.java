@@ -17,7 +17,10 @@ import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -57,6 +60,17 @@ public class FieldToolsTest {
 
     @Test
     public void k02_scheduleShowsTheDaysEntriesAndOneEntrysDetail() throws Exception {
+        // the list opens on today: the data file's entries are moved to it
+        BackendServer server = MineTestSupport.server();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        for (JsonObject entry : server.records("user-center/api/open/schedule")) {
+            for (String field : new String[] {"date", "value", "startDate", "endDate"}) {
+                if (entry.has(field)) {
+                    entry.addProperty(field, entry.get(field).getAsString().replaceFirst("^\\d{4}-\\d{2}-\\d{2}", today));
+                }
+            }
+            server.put("user-center/api/open/schedule", entry);
+        }
         device = MineTestSupport.openTool("日程管理");
         assertTrue(device.screen(), device.shows("门店例会"));
         assertTrue(device.shows("客户回访"));
