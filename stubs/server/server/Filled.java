@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -141,7 +142,11 @@ final class Filled {
         changed(controller, record);
     }
 
-    /** Fills the fields written to stored records, new or merged: times in full, the names of codes, ids of list items. */
+    /**
+     * Fills the fields written to stored records, new or merged: times in full, the names of codes, ids of
+     * list items, and a list sent as comma-joined text (a form's picture URLs) kept as the list the table's
+     * records carry.
+     */
     void changed(String controller, JsonObject fields) {
         List<JsonObject> table = records(controller);
         for (String key : new ArrayList<>(fields.keySet())) {
@@ -151,6 +156,11 @@ final class Filled {
             }
             if (value.isJsonPrimitive()) {
                 name(table, fields, key, value.getAsString());
+            }
+            if (value.isJsonPrimitive() && table.stream().anyMatch(r -> r.has(key) && r.get(key).isJsonArray())) {
+                JsonArray items = new JsonArray();
+                Arrays.stream(value.getAsString().split(",")).filter(s -> !s.isEmpty()).forEach(items::add);
+                fields.add(key, items);
             }
             if (value.isJsonArray() && itemsHaveIds(table, key)) {
                 for (JsonObject item : objects(value)) {

@@ -2,6 +2,7 @@ package com.albelio.cloudmp.clue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
@@ -9,8 +10,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 
 import server.BackendServer;
 
@@ -65,15 +71,26 @@ public class ClueDetailTest {
         device.tap("上门");
         device.tap("确定");
         device.type("#remarks", "客户约了周六来店");
+        // the form's picture field takes a photo from the picker's camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        File picture = File.createTempFile("follow", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        device.tap("+");
+        device.tap("拍照");
+        device.photo(picture.getPath());
         device.tap("提交");
 
         assertEquals("操作成功", ClueTestSupport.lastToast());
         boolean saved = false;
         for (JsonObject r : server.records("marketing-center/api/cluesFollowUpBusiness")) {
             saved |= r.has("contentText") && "客户约了周六来店".equals(r.get("contentText").getAsString())
-                    && "101".equals(r.get("sourceId").getAsString()) && "2".equals(r.get("followUpType").getAsString());
+                    && "101".equals(r.get("sourceId").getAsString()) && "2".equals(r.get("followUpType").getAsString())
+                    && r.get("pictureMarketingList").toString().matches("\\[\"http://127\\.0\\.0\\.1:\\d+/.+\\.jpg\"]");
         }
         assertTrue(server.records("marketing-center/api/cluesFollowUpBusiness").toString(), saved);
+        // back on the detail, the new follow-up shows its picture
+        assertTrue(device.screen(), device.shows("#photo_grid"));
     }
 
     @Test
