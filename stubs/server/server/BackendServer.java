@@ -72,7 +72,9 @@ import okio.Buffer;
  * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
  * "controller/path of its table?field=value"}, "initial":{"controller/path[#Kind]":{"field":value,..}},
  * "nested":{"controller/path":"table#Kind/list?field=param"}, "grouped":{"controller/path/action":
- * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}}. "parent" names the id field by which
+ * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}, "fills":{"controller/path/action":
+ * {"field":"table/field?key=param","joined":";"}}. "fills" names an action whose records are values
+ * added to a field of the records they name (Store.fill). "parent" names the id field by which
  * a new record of the path that names none names a record made for it (Store.parent); "grouped" names
  * a list whose items are its records grouped by the day of a time (see Computed.grouped); "initial"
  * gives the fields that the backend's own rules give a new record of a path (a report's pending
@@ -176,6 +178,9 @@ public final class BackendServer {
         }
         if (data.has("nested")) {
             data.getAsJsonObject("nested").entrySet().forEach(e -> store.nested(normalize(e.getKey()), e.getValue().getAsString()));
+        }
+        if (data.has("fills")) {
+            data.getAsJsonObject("fills").entrySet().forEach(e -> store.fills(normalize(e.getKey()), e.getValue().getAsJsonObject()));
         }
         if (data.has("parent")) {
             data.getAsJsonObject("parent").entrySet().forEach(e -> filled.parent(normalize(e.getKey()), e.getValue().getAsString()));
@@ -731,6 +736,10 @@ public final class BackendServer {
             }
         }
         if (name.toLowerCase(Locale.ROOT).matches("^(add|insert|save|create|submit|commit|upload).*|.*(insert|orupdate).*")) {
+            List<JsonObject> named = store.fill(controller.replaceFirst("#.*", "") + "/" + name, record);
+            if (named != null) {
+                return named;
+            }
             JsonObject item = store.nest(controller, record);
             if (item != null) {
                 return Collections.singletonList(item);

@@ -343,6 +343,65 @@ final class Store {
         return item;
     }
 
+    /** The action paths whose records are values added to a field of the records they name (the data file's "fills"). */
+    private final Map<String, JsonObject> fills = new LinkedHashMap<>();
+
+    /**
+     * The records saved through the action's path are values added to a field of the records they name,
+     * given as {"field": "table/field?key=param&...", "joined": ";"}: the field of the table's records whose
+     * key equals the saved record's param (an order's pictures: "oms-center/api/decOrder/decOrderPics?id=orderId").
+     */
+    synchronized void fills(String path, JsonObject rule) {
+        fills.put(path, rule.deepCopy());
+    }
+
+    /**
+     * Adds the record's values other than its params (a list's items each) to the field of the records
+     * it names, after what the field holds, joined as the rule says, and returns those records; null
+     * where the path has no such rule.
+     */
+    synchronized List<JsonObject> fill(String path, JsonObject record) {
+        JsonObject rule = fills.get(path);
+        if (rule == null) {
+            return null;
+        }
+        String spec = rule.get("field").getAsString();
+        String holder = spec.replaceFirst("/[^/?]*(\\?.*)?$", "");
+        String field = spec.replaceFirst("\\?.*", "").replaceFirst("^.*/", "");
+        Map<String, String> keys = new LinkedHashMap<>();
+        JsonObject values = record.deepCopy();
+        for (String pair : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
+            String[] fieldParam = pair.split("=", 2);
+            if (fieldParam.length == 2 && record.has(fieldParam[1])) {
+                keys.put(fieldParam[0], record.get(fieldParam[1]).getAsString());
+                values.remove(fieldParam[1]);
+            }
+        }
+        List<String> added = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : values.entrySet()) {
+            for (JsonElement value : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : Collections.singletonList(e.getValue())) {
+                if (value.isJsonPrimitive()) {
+                    added.add(value.getAsString());
+                }
+            }
+        }
+        String joined = rule.get("joined").getAsString();
+        List<JsonObject> changed = new ArrayList<>();
+        for (JsonObject stored : keys.isEmpty() ? Collections.<JsonObject>emptyList() : list(holder)) {
+            if (visible(stored, holder) && matches(stored, keys, keys.keySet())) {
+                List<String> items = new ArrayList<>();
+                JsonElement have = stored.get(field);
+                if (have != null && have.isJsonPrimitive() && !have.getAsString().isEmpty()) {
+                    items.add(have.getAsString());
+                }
+                items.addAll(added);
+                stored.addProperty(field, String.join(joined, items));
+                changed.add(sent(stored));
+            }
+        }
+        return changed;
+    }
+
     /**
      * The fields merged into a record also go into each object nested in it that holds them, where
      * the record's own field is absent or the same (a check's cluesExaminationDetailDTO, which its

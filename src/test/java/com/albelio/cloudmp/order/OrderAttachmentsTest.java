@@ -24,9 +24,10 @@ import server.BackendServer;
 
 /**
  * Job F5, a line's declaration, and job F10's pictures added to an order. The stand-in keeps the
- * declared ticket (decOrder/addTempGoodsSupple) and the pictures (decOrder/addPics) among the orders
- * of decOrder, where the order lists would show them as orders without an amount, so this class has
- * a sandbox and a stand-in apart from the other order tests (an instrumented package of its own).
+ * declared ticket (decOrder/addTempGoodsSupple) among the orders of decOrder, where the order lists
+ * would show it as an order without an amount, and adds the pictures (decOrder/addPics) to the
+ * order's own, so this class has a sandbox and a stand-in apart from the other order tests (an
+ * instrumented package of its own).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.albelio.cloudmp.order.attachments", qualifiers = OrderSupport.TALL)
@@ -79,13 +80,9 @@ public class OrderAttachmentsTest {
         device.tap("提交");
 
         assertEquals("图片上传成功", OrderSupport.lastToast());
-        JsonObject added = null;
-        for (JsonObject record : OrderSupport.records(server, ORDERS, "orderId", "6002")) {
-            if (record.has("pics")) {
-                added = record;
-            }
-        }
-        assertTrue(server.records(ORDERS).toString(), added != null);
-        assertTrue(added.toString(), added.get("pics").toString().contains(bill.getName()));
+        JsonObject order = OrderSupport.records(server, ORDERS, "orderId", "6002").get(0);
+        assertTrue(order.toString(), order.has("decOrderPics") && order.get("decOrderPics").getAsString().contains(bill.getName()));
+        // the reloaded detail shows the order's pictures
+        assertTrue(device.screen(), device.shows("#shipPhoto"));
     }
 }
