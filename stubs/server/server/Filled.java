@@ -24,7 +24,8 @@ import java.util.Set;
  * <li>a field that the table's records carry as the joining of others (pccName: the province's, city's
  * and county's names) is joined so (the fields taken from a record named by its id: Store.fill);</li>
  * <li>the items of a list get ids of their own where the items of the table's records have them;</li>
- * <li>a time is kept in full: "yyyy-MM-dd HH:mm" comes back as "yyyy-MM-dd HH:mm:ss";</li>
+ * <li>a time is kept in full: "yyyy-MM-dd HH:mm" comes back as "yyyy-MM-dd HH:mm:ss", and a day
+ * ("yyyy-MM-dd") as "yyyy-MM-dd 00:00:00" where the table's records keep that field as a full time;</li>
  * <li>a record sent inside a wrapper ({phone, communityMemberInfo: {..}}, {phone, addressList: [..]})
  * is stored as that record, with the wrapper's other fields;</li>
  * <li>a list read by an id that no record of its kind has, but that its kind's records point at
@@ -149,6 +150,9 @@ final class Filled {
             if (value.isJsonPrimitive() && value.getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) {
                 fields.addProperty(key, value.getAsString() + ":00");
             }
+            if (value.isJsonPrimitive() && value.getAsString().matches("\\d{4}-\\d{2}-\\d{2}") && keptInFull(table, key)) {
+                fields.addProperty(key, value.getAsString() + " 00:00:00");
+            }
             if (value.isJsonPrimitive()) {
                 name(table, fields, key, value.getAsString());
             }
@@ -160,6 +164,20 @@ final class Filled {
                 }
             }
         }
+    }
+
+    /** Whether the table's records keep the field as a full time ("yyyy-MM-dd HH:mm:ss"), each that has it (and one does). */
+    private static boolean keptInFull(List<JsonObject> table, String field) {
+        boolean seen = false;
+        for (JsonObject record : table) {
+            if (!text(record, field).isEmpty()) {
+                if (!text(record, field).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")) {
+                    return false;
+                }
+                seen = true;
+            }
+        }
+        return seen;
     }
 
     /** The name the table's records pair with the code (stage: stageName; chargeUserId: chargeUserName; flag: flagText). */

@@ -81,6 +81,8 @@ public class OrderEntryTest {
         assertEquals(order.toString(), "门店自然客流", order.get("cluesSource").getAsString());
         assertEquals("李店员", order.get("cluesSalesmanName").getAsString());
         assertEquals("301", order.get("storeId").getAsString());
+        // the day sent is kept as a time, as the store's orders keep it (the receipt's 要货日期 reads it so)
+        assertTrue(order.toString(), order.get("deliveryDate").getAsString().matches("\\d{4}-\\d{2}-\\d{2} 00:00:00"));
         assertEquals("1002", order.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("goodsId").getAsString());
         assertTrue(device.screen(), device.shows(order.get("id").getAsString()));
 
