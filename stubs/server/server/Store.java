@@ -53,6 +53,7 @@ final class Store {
                     for (Map.Entry<String, JsonElement> e : record.entrySet()) {
                         stored.add(e.getKey(), e.getValue().deepCopy());
                     }
+                    detailIds(stored);
                     return stored.deepCopy();
                 }
             }
@@ -75,9 +76,23 @@ final class Store {
                 }
             }
         }
+        detailIds(copy);
         records.add(copy);
         kinds.put(copy, same.containsKey(controller.replaceFirst("#.*", "")) ? "" : controller.replaceFirst("^[^#]*#?", ""));
         return copy.deepCopy();
+    }
+
+    /**
+     * A record that nests a detail record with an id ("cluesExaminationDetailDTO", a check's) carries
+     * that id under the detail's name ("cluesExaminationDetailId"), by which answers name the detail.
+     */
+    private static void detailIds(JsonObject record) {
+        for (Map.Entry<String, JsonElement> e : new ArrayList<>(record.entrySet())) {
+            String name = e.getKey().replaceFirst("(?<=[a-z0-9])DTO$", "Id");
+            if (!name.equals(e.getKey()) && !record.has(name) && e.getValue().isJsonObject() && id(e.getValue().getAsJsonObject()) != null) {
+                record.add(name, e.getValue().getAsJsonObject().get("id").deepCopy());
+            }
+        }
     }
 
     /** A new id, as a record stored without one gets (the items of its lists get them so too, see Filled). */

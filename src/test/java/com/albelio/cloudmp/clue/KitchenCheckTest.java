@@ -108,6 +108,9 @@ public class KitchenCheckTest {
         }
         assertTrue(server.records(ClueTestSupport.CLUES).toString(), saved != null);
         assertEquals("1", saved.get("type").getAsString());
+        // the activity page opens for the new check
+        String page = device.startedIntents().get(device.startedIntents().size() - 1).getDataString();
+        assertTrue(page, page.contains("id=" + saved.get("id").getAsString() + "&"));
         assertTrue(saved.toString(), saved.getAsJsonArray("pictureMarketingList").get(0).getAsJsonObject()
                 .get("coverUrl").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/.+"));
         // the check names the clue made for its customer, which its detail page opens
