@@ -73,8 +73,9 @@ import okio.Buffer;
  * "controller/path of its table?field=value"}, "initial":{"controller/path[#Kind]":{"field":value,..}},
  * "nested":{"controller/path":"table#Kind/list?field=param"}, "grouped":{"controller/path/action":
  * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}, "fills":{"controller/path/action":
- * {"field":"table/field?key=param","joined":";"}}. "fills" names an action whose records are values
- * added to a field of the records they name (Store.fill). "parent" names the id field by which
+ * {"field":"table/field?key=param","joined":";"}}, "counted":{"controller/path/action":"count?field&time=from,to"}.
+ * "fills" names an action whose records are values added to a field of the records they name
+ * (Store.fill); "counted" a list whose items count its records per values of fields (Computed.counted). "parent" names the id field by which
  * a new record of the path that names none names a record made for it (Store.parent); "grouped" names
  * a list whose items are its records grouped by the day of a time (see Computed.grouped); "initial"
  * gives the fields that the backend's own rules give a new record of a path (a report's pending
@@ -184,6 +185,9 @@ public final class BackendServer {
         }
         if (data.has("parent")) {
             data.getAsJsonObject("parent").entrySet().forEach(e -> filled.parent(normalize(e.getKey()), e.getValue().getAsString()));
+        }
+        if (data.has("counted")) {
+            data.getAsJsonObject("counted").entrySet().forEach(e -> computed.counted(normalize(e.getKey()), e.getValue().getAsString()));
         }
         if (data.has("grouped")) {
             data.getAsJsonObject("grouped").entrySet().forEach(e -> computed.grouped(normalize(e.getKey()), e.getValue().getAsString()));
@@ -587,7 +591,7 @@ public final class BackendServer {
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             records = pointing != null ? pointing : single
-                    ? one(controller, filter, user) : computed.grouped(path, marksFirst(Computed.labelled(store.listed(controller, filter), body)));
+                    ? one(controller, filter, user) : computed.counted(path, computed.grouped(path, marksFirst(Computed.labelled(store.listed(controller, filter), body))), filter);
         }
         done.set(write);
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);

@@ -30,14 +30,17 @@ import java.util.Set;
  *   an equal share of 100); the graded submission is kept on the exam's record;
  * - ...WorkingMethod with "isUseful" 1 or -1: the approach's vote moves to usefulNum or uselessNum
  *   (from the other, if the vote was there); 0 marks it read.
- * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled) and
- * the lists that the data file's "grouped" names, whose items are days of records (grouped).
+ * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled),
+ * the lists that the data file's "grouped" names, whose items are days of records (grouped), and those
+ * that its "counted" names, whose items count records per person (counted).
  */
 final class Computed {
 
     private final Store store;
     /** The paths whose answer groups its records by day ("grouped" in the data file), with the group's form. */
     private final Map<String, String> grouped = new LinkedHashMap<>();
+    /** The paths whose answer counts its records ("counted" in the data file), with the count's form. */
+    private final Map<String, String> counted = new LinkedHashMap<>();
 
     Computed(Store store) {
         this.store = store;
@@ -267,6 +270,52 @@ final class Computed {
             }
         }
         return false;
+    }
+
+    /** The path answers its records counted, given as "count?field&...&time=from,to" (see counted). */
+    void counted(String path, String form) {
+        counted.put(path, form);
+    }
+
+    /**
+     * The records as the path answers them: where the data file counts them
+     * ("count?chargeUserId&chargeUserName&punchInDate=startTime,endTime"), those whose time field lies
+     * between the request's two parameters (each where given), one item per values of the other fields
+     * named (a person's punches), in the order first met, with those values and the number of its
+     * records ("count"); else as they are.
+     */
+    List<JsonObject> counted(String path, List<JsonObject> records, Map<String, String> params) {
+        String form = counted.get(path);
+        if (form == null) {
+            return records;
+        }
+        String count = form.replaceFirst("\\?.*", "");
+        List<String> fields = new ArrayList<>();
+        Map<String, String[]> ranges = new LinkedHashMap<>();
+        for (String term : form.replaceFirst("^[^?]*\\?", "").split("&")) {
+            String[] fieldRange = term.split("=", 2);
+            if (fieldRange.length < 2) {
+                fields.add(fieldRange[0]);
+            } else {
+                ranges.put(fieldRange[0], fieldRange[1].split(",", 2));
+            }
+        }
+        Map<String, JsonObject> items = new LinkedHashMap<>();
+        for (JsonObject record : records) {
+            boolean within = true;
+            for (Map.Entry<String, String[]> range : ranges.entrySet()) {
+                String time = BackendServer.text(record, range.getKey());
+                within &= time.compareTo(params.getOrDefault(range.getValue()[0], "")) >= 0
+                        && (!params.containsKey(range.getValue()[1]) || time.compareTo(params.get(range.getValue()[1])) <= 0);
+            }
+            if (within) {
+                JsonObject item = new JsonObject();
+                fields.forEach(f -> item.add(f, record.has(f) ? record.get(f).deepCopy() : JsonNull.INSTANCE));
+                JsonObject have = items.computeIfAbsent(item.toString(), k -> item);
+                have.addProperty(count, String.valueOf(count(have, count) + 1));
+            }
+        }
+        return new ArrayList<>(items.values());
     }
 
     /** The path answers its records grouped by day, given as "list?date=field" (see grouped). */

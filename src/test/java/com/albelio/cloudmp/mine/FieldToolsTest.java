@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.model.resp.MenuEntity;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import app.model.SpHelper;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs K1–K11: the field tools, each opened from T4 > 工具 (the tools page) as a signed-in store
- * manager would. K4 runs before K5 because K5 stores a new punch on the same backend.
+ * manager would. K4 runs before K5 because K5 stores a new punch on the same backend; K4's count
+ * per person (with the store-attendance right) runs after it, to count that punch of the day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.albelio.cloudmp.mine.sandbox", qualifiers = "w360dp-h780dp")
@@ -137,6 +141,19 @@ public class FieldToolsTest {
         assertEquals("南京市秦淮区中山南路1号", stored.get("punchInAddress").getAsString());
         assertEquals("32.04", stored.get("latitude").getAsString());
         assertTrue(stored.toString(), stored.get("pictureUrl").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/.+\\?x-oss-process.+"));
+    }
+
+    @Test
+    public void k05a_storeAttendanceCountsEachPersonsPunchesOfTheDay() throws Exception {
+        device = MineTestSupport.openMine();
+        // the store-attendance right; K5 punched today
+        MenuEntity menu = SpHelper.getMenu();
+        menu.setTools_attendance_store(true);
+        SpHelper.setMenu(GsonUtils.toJson(menu));
+        device.tap("#line_tools");
+        device.tap("打卡记录");
+        device.settle(1500);
+        assertTrue(device.screen(), device.screen().matches("(?s).*#count \"1\"\\s+AppCompatTextView #name \"李店长\".*"));
     }
 
     @Test
