@@ -73,9 +73,10 @@ import okio.Buffer;
  * "controller/path of its table?field=value"}, "initial":{"controller/path[#Kind]":{"field":value,..}},
  * "nested":{"controller/path":"table#Kind/list?field=param"}, "grouped":{"controller/path/action":
  * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}, "fills":{"controller/path/action":
- * {"field":"table/field?key=param","joined":";"}}, "counted":{"controller/path/action":"count?field&time=from,to"}.
- * "fills" names an action whose records are values added to a field of the records they name
- * (Store.fill); "counted" a list whose items count its records per values of fields (Computed.counted). "parent" names the id field by which
+ * {"field":"table/field?key=param","joined":";"}}, "counted":{"controller/path/action":
+ * "count?field&time=from,to"}. "fills" names an action whose records are values added to a field of
+ * the records they name (Store.fillIn); "counted" a list whose items count its records per values of
+ * fields (Computed.counted). "parent" names the id field by which
  * a new record of the path that names none names a record made for it (Store.parent); "grouped" names
  * a list whose items are its records grouped by the day of a time (see Computed.grouped); "initial"
  * gives the fields that the backend's own rules give a new record of a path (a report's pending
@@ -740,7 +741,7 @@ public final class BackendServer {
             }
         }
         if (name.toLowerCase(Locale.ROOT).matches("^(add|insert|save|create|submit|commit|upload).*|.*(insert|orupdate).*")) {
-            List<JsonObject> named = store.fill(controller.replaceFirst("#.*", "") + "/" + name, record);
+            List<JsonObject> named = store.fillIn(controller.replaceFirst("#.*", "") + "/" + name, record);
             if (named != null) {
                 return named;
             }

@@ -375,7 +375,7 @@ final class Store {
      * it names, after what the field holds, joined as the rule says, and returns those records; null
      * where the path has no such rule.
      */
-    synchronized List<JsonObject> fill(String path, JsonObject record) {
+    synchronized List<JsonObject> fillIn(String path, JsonObject record) {
         JsonObject rule = fills.get(path);
         if (rule == null) {
             return null;
