@@ -56,6 +56,8 @@ public class Device {
     private final List<Intent> started = new ArrayList<>();
     /** For each Activity started for a result: the Activity that started it and its request. */
     private final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
+    /** Outside activities (a browser, the dialer, a share sheet) that cover the app's screen, last on top. */
+    private final List<Intent> outside = new ArrayList<>();
 
     /** Makes the manifest's bound services answer bindService with their binder, as Android does. */
     @SuppressWarnings("unchecked")
@@ -172,9 +174,11 @@ public class Device {
     public void open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) {
+            if (!stack.isEmpty() && outside.isEmpty()) {
                 stack.get(stack.size() - 1).pause();
             }
+            // the app's own Activity comes over the outside one (the Activity under it is stopped already)
+            outside.clear();
             // singleTask: the Activity already in the task takes the intent as a new one, those above it close
             int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
             for (int i = 0; i < stack.size() && mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK; i++) {
@@ -236,33 +240,47 @@ public class Device {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 Activity starter = activity();
-                ShadowActivity.IntentForResult request = takeRequest(next);
+                ShadowActivity.IntentForResult request = request(next, true);
                 open(next);
                 if (starter != null && request != null && request.requestCode >= 0 && activity() != starter) {
                     resultTo.put(activity(), new Object[]{starter, request});
                 }
             } else {
                 started.add(next);
+                // an outside Activity covers the app, whose screen pauses and stops; a camera or gallery
+                // started for a result is not covered so, the photo step answers it
+                ShadowActivity.IntentForResult request = request(next, false);
+                if (!stack.isEmpty() && (request == null || request.requestCode < 0)) {
+                    if (outside.isEmpty()) {
+                        stack.get(stack.size() - 1).pause().stop();
+                    }
+                    outside.add(next);
+                }
             }
         }
         while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             ShadowActivity shadow = shadowOf(done.get());
-            done.pause().stop().destroy();
+            if (outside.isEmpty()) {
+                done.pause().stop();
+            }
+            done.destroy();
             // as Android does, the result goes to the Activity that started this one for it, with its request code
             Object[] to = resultTo.remove(done.get());
             if (to != null && !((Activity) to[0]).isDestroyed()) {
                 shadowOf((Activity) to[0]).receiveResult(((ShadowActivity.IntentForResult) to[1]).intent, shadow.getResultCode(), shadow.getResultIntent());
             }
-            if (!stack.isEmpty()) {
+            if (!stack.isEmpty() && outside.isEmpty()) {
                 stack.get(stack.size() - 1).resume();
+            } else if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).stop();
             }
         }
     }
 
-    /** Takes the app's record of this start (its request code) out of the requests that wait for a result. */
+    /** The app's record of this start (its request code) among the requests that wait for a result; taken out if take. */
     @SuppressWarnings("unchecked")
-    private static ShadowActivity.IntentForResult takeRequest(Intent intent) {
+    private static ShadowActivity.IntentForResult request(Intent intent, boolean take) {
         try {
             Object instrumentation = org.robolectric.shadow.api.Shadow.extract(
                     ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
@@ -271,7 +289,7 @@ public class Device {
             List<ShadowActivity.IntentForResult> requests = (List<ShadowActivity.IntentForResult>) field.get(instrumentation);
             for (int i = requests.size() - 1; i >= 0; i--) {
                 if (requests.get(i).intent == intent) {
-                    return requests.remove(i);
+                    return take ? requests.remove(i) : requests.get(i);
                 }
             }
             return null;
@@ -284,6 +302,9 @@ public class Device {
     @SuppressWarnings("unchecked")
     public List<View> windows() {
         List<View> roots = new ArrayList<>();
+        if (!outside.isEmpty()) {
+            return roots;
+        }
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
@@ -308,7 +329,7 @@ public class Device {
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity top = activity();
-        out.append("== ").append(top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
+        out.append("== ").append(!outside.isEmpty() ? "outside: " + outsideName() : top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
         for (View root : windows()) {
             dump(root, 0, out);
         }
@@ -316,6 +337,14 @@ public class Device {
             out.append("last toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
         return out.toString();
+    }
+
+    /** The outside Activity on top: its component or action, with its data or type. */
+    private String outsideName() {
+        Intent intent = outside.get(outside.size() - 1);
+        String action = String.valueOf(intent.getAction());
+        String name = intent.getComponent() != null ? intent.getComponent().flattenToShortString() : "ACTION_" + action.substring(action.lastIndexOf('.') + 1);
+        return name + (intent.getData() != null ? " " + intent.getData() : intent.getType() != null ? " " + intent.getType() : "");
     }
 
     private void dump(View view, int depth, StringBuilder out) {
@@ -545,8 +574,16 @@ public class Device {
         return this;
     }
 
-    /** Presses the system back key: an open popup takes it first, else the activity. */
+    /** Presses the system back key: an outside Activity closes (the app's screen restarts), else an open popup takes it, else the activity. */
     public Device back() {
+        if (!outside.isEmpty()) {
+            outside.remove(outside.size() - 1);
+            if (outside.isEmpty() && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).restart().resume();
+            }
+            settle(1000);
+            return this;
+        }
         Activity activity = activity();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -567,12 +604,21 @@ public class Device {
     /** Writes the top Activity's window, with the windows above it, as a PNG. */
     public void screenshot(String file) throws IOException {
         List<View> roots = windows();
-        View base = roots.get(0);
+        View base = roots.isEmpty() ? activity().getWindow().getDecorView() : roots.get(0);
         int width = Math.max(base.getWidth(), 1);
         int height = Math.max(base.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        if (!outside.isEmpty()) {
+            android.graphics.Paint paint = new android.graphics.Paint();
+            paint.setTextSize(20);
+            String text = "outside: " + outsideName();
+            for (int y = 40, n; !text.isEmpty(); text = text.substring(n), y += 28) {
+                n = paint.breakText(text, true, width - 32, null);
+                canvas.drawText(text, 0, n, 16, y, paint);
+            }
+        }
         for (View root : roots) {
             int[] at = new int[2];
             root.getLocationOnScreen(at);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.ui.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -114,8 +115,16 @@ public class KitchenCheckTest {
         JsonObject clue = ClueTestSupport.record(server, ClueTestSupport.CLUES, saved.get("cluesId").getAsString());
         assertEquals("13911112222", clue.get("customerPhone").getAsString());
 
+        // the activity page opens in the browser over the app; back from it, the customer's clue detail shows
+        assertTrue(device.screen(), device.screen().startsWith("== outside: ACTION_VIEW http"));
         device.back();
-        device.back();
+        assertTrue(device.screen(), device.shows("线索详情"));
+        assertTrue(device.screen(), device.shows("韩女士"));
+
+        // back through the form and the type choice to the home screen
+        for (int i = 0; i < 5 && !(device.activity() instanceof MainActivity); i++) {
+            device.back();
+        }
         device.tap("线索");
         device.scroll("#recyclerView");
         assertTrue(device.screen(), device.shows("韩女士"));
