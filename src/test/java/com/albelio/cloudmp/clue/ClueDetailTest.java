@@ -14,10 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import javax.imageio.ImageIO;
-
 import server.BackendServer;
 
 /**
@@ -74,11 +70,7 @@ public class ClueDetailTest {
         // the form's picture field takes a photo from the picker's camera
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        File picture = File.createTempFile("follow", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
-        device.tap("+");
-        device.tap("拍照");
-        device.photo(picture.getPath());
+        ClueTestSupport.takePhoto(device);
         device.tap("提交");
 
         assertEquals("操作成功", ClueTestSupport.lastToast());

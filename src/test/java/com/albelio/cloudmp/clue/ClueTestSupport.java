@@ -15,10 +15,13 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import app.model.SpHelper;
 import server.BackendServer;
@@ -126,6 +129,15 @@ final class ClueTestSupport {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    /** The picker's camera (拍照 under the form's +) takes a picture. */
+    static void takePhoto(Device device) throws IOException {
+        File picture = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        device.tap("+");
+        device.tap("拍照");
+        device.photo(picture.getPath());
     }
 
     static String lastToast() {

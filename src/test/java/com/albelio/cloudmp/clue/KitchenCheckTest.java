@@ -15,11 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
 import server.BackendServer;
 
 /** Job E15: the kitchen check and hood cleaning forms. */
@@ -94,11 +89,7 @@ public class KitchenCheckTest {
         assertEquals("上门检测图片不能为空", ClueTestSupport.lastToast());
 
         // the picker's camera takes the picture
-        File picture = File.createTempFile("check", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
-        device.tap("+");
-        device.tap("拍照");
-        device.photo(picture.getPath());
+        ClueTestSupport.takePhoto(device);
         device.tap("提交");
         assertEquals("操作成功", ClueTestSupport.lastToast());
         JsonObject saved = null;
