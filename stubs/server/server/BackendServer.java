@@ -525,7 +525,7 @@ public final class BackendServer {
      * first, and each other that the records of its table have.
      */
     private static final String[] CREATED = {"createdDate", "createDate", "createTime", "orderCreateTime",
-            "orderCreatetime", "orderTime", "recordCreatedTime", "punchInDate"};
+            "orderCreatetime", "orderTime", "recordCreatedTime", "punchInDate", "followDate"};
 
     /**
      * The names under which the app's beans read who wrote a record: a new record gets the signed-in

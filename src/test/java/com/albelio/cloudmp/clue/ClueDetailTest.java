@@ -81,8 +81,10 @@ public class ClueDetailTest {
                     && r.get("pictureMarketingList").toString().matches("\\[\"http://127\\.0\\.0\\.1:\\d+/.+\\.jpg\"]");
         }
         assertTrue(server.records("marketing-center/api/cluesFollowUpBusiness").toString(), saved);
-        // back on the detail, the new follow-up shows its picture
+        // back on the detail, the new follow-up shows its picture and its day
         assertTrue(device.screen(), device.shows("#photo_grid"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "客户约了周六来店", today));
     }
 
     @Test
