@@ -443,9 +443,9 @@ final class Store {
      * storeCode its store's code), else, where they show nothing against it, the field of that name
      * or of that name without the id's noun (a service order's serviceSalePrice: the service's
      * salePrice). So too from the signed-in user's profile (caller), where the table's records name
-     * their user by an id (a referrer's chargeUserId, its approvalUserName and store). The name of a
-     * code (categoryName of category) is the one the table's records give that code, and a field that
-     * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item.
+     * their user by an id (a referrer's chargeUserId, its approvalUserName and store); a field that
+     * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item
+     * (the name of a code: Filled).
      */
     synchronized void fill(String controller, JsonObject record, JsonObject caller) {
         List<JsonObject> others = new ArrayList<>();
@@ -486,21 +486,6 @@ final class Store {
             if (idName(key) && mine && !record.has(key)) {
                 record.addProperty(key, me);
                 take(record, key, id -> me.equals(id) ? caller : null, carried, others);
-            }
-        }
-        // the name of a code (categoryName of category) that the table's records give that code
-        for (String field : carried) {
-            String code = field.replaceFirst("Name$", "");
-            Set<JsonElement> names = new HashSet<>();
-            for (JsonObject other : others) {
-                if (!code.equals(field) && record.has(code) && record.get(code).isJsonPrimitive() && other.has(field)
-                        && other.get(code) != null && other.get(code).isJsonPrimitive()
-                        && other.get(code).getAsString().equals(record.get(code).getAsString())) {
-                    names.add(other.get(field));
-                }
-            }
-            if (!record.has(field) && names.size() == 1) {
-                record.add(field, names.iterator().next().deepCopy());
             }
         }
         for (String field : carried) {
