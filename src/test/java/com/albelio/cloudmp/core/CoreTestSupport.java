@@ -95,6 +95,14 @@ final class CoreTestSupport {
         server.put("user-center/api/user", tools);
     }
 
+    /** Signed in, then the home's message card: 消息列表. */
+    static Device messageList(BackendServer server) throws IOException {
+        Device device = signIn(server);
+        device.settle(1000);
+        touch(device, "#message");
+        return device;
+    }
+
     /**
      * The tools and home layout of each user, two feedback messages and, the newest, a customer
      * interaction. They are added anew for each test (no fixed ids).

@@ -55,9 +55,7 @@ public class HomeAndMessagesTest {
 
     @Test
     public void messageCardOpensTheCategoriesAndTheirMessages() throws Exception {
-        Device device = CoreTestSupport.signIn(CoreTestSupport.server());
-        device.settle(1000);
-        CoreTestSupport.touch(device, "新线索待跟进：李女士");
+        Device device = CoreTestSupport.messageList(CoreTestSupport.server());
 
         assertTrue(device.screen(), device.activity() instanceof RouterActivity);
         assertTrue(device.screen(), device.shows("消息列表"));
@@ -73,25 +71,16 @@ public class HomeAndMessagesTest {
     }
 
     @Test
-    public void markingAllReadClearsTheCategoryBadges() throws Exception {
-        Device device = CoreTestSupport.signIn(CoreTestSupport.server());
-        device.settle(1000);
-        CoreTestSupport.touch(device, "新线索待跟进：李女士");
+    public void markingAllReadClearsTheCategoryBadgesAndBackReturnsHome() throws Exception {
+        Device device = CoreTestSupport.messageList(CoreTestSupport.server());
         assertTrue(device.screen(), device.shows("#dot_layout"));
 
         device.tap("#toolbar_right_view");
         device.tap("标记为已读");
         assertEquals("操作成功", CoreTestSupport.lastToast());
         assertFalse(device.screen(), device.shows("#dot_layout"));
-    }
 
-    @Test
-    public void backFromTheMessageListReturnsHome() throws Exception {
-        Device device = CoreTestSupport.signIn(CoreTestSupport.server());
-        device.settle(1000);
-        CoreTestSupport.touch(device, "新线索待跟进：李女士");
-        assertTrue(device.screen(), device.shows("消息列表"));
-
+        // the title bar's back button, not the icon beside it, is at the top left
         CoreTestSupport.touch(device, "#back_button");
         assertFalse(device.screen(), device.shows("消息列表"));
         assertTrue(device.screen(), device.shows("新线索待跟进：李女士"));
@@ -106,9 +95,7 @@ public class HomeAndMessagesTest {
         message.addProperty("title", "过期通知");
         message.addProperty("content", "这条通知已过期");
         server.put("msg-center/api/history", message);
-        Device device = CoreTestSupport.signIn(server);
-        device.settle(1000);
-        CoreTestSupport.touch(device, "#message");
+        Device device = CoreTestSupport.messageList(server);
         CoreTestSupport.touch(device, "操作反馈");
 
         android.view.View row = (android.view.View) device.find("这条通知已过期").getParent();
@@ -123,9 +110,7 @@ public class HomeAndMessagesTest {
     @Test
     public void pushSettingsAreShownAndSaved() throws Exception {
         BackendServer server = CoreTestSupport.server();
-        Device device = CoreTestSupport.signIn(server);
-        device.settle(1000);
-        CoreTestSupport.touch(device, "新线索待跟进：李女士");
+        Device device = CoreTestSupport.messageList(server);
         device.tap("#toolbar_right_view");
         device.tap("消息设置");
         assertTrue(device.screen(), device.shows("日程提醒"));
