@@ -38,6 +38,7 @@ public class AddCompanyTest {
 
         device.type("#et_company_name", "森林家装");
         fillRequiredFields(device);
+        assertTrue(device.screen(), device.shows("年度订单量"));
         device.tap("保存");
 
         JsonObject stored = byName(server, "森林家装");
