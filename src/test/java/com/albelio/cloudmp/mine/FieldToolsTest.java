@@ -60,6 +60,7 @@ public class FieldToolsTest {
         device.tap("周经理");
         assertTrue(device.screen(), device.shows("13911112222"));
         assertTrue(device.shows("区域经理"));
+        assertTrue(device.shows("角色"));
     }
 
     @Test
@@ -176,6 +177,7 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.shows("S007/新街口店"));
         assertTrue(device.shows("最新盘点时间：2026-12-01"));
         assertTrue(device.shows("3台"));
+        assertTrue(device.shows("门店样机总数"));
         device.tap("烟机");
         assertTrue(device.shows("-"));
         device.tap("#ll_count"); // the count opens the store's sample detail
