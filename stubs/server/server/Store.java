@@ -445,14 +445,16 @@ final class Store {
      * salePrice). So too from the signed-in user's profile (caller), where the table's records name
      * their user by an id (a referrer's chargeUserId, its approvalUserName and store); a field that
      * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item
-     * (the name of a code: Filled).
+     * (the name of a code: Filled). The table's records seen through a view that the record is not of (an
+     * order's drafts) show nothing for it, and a new record takes no change (modifiedBy, modifiedDate).
      */
     synchronized void fill(String controller, JsonObject record, JsonObject caller) {
         List<JsonObject> others = new ArrayList<>();
         Set<String> carried = new java.util.LinkedHashSet<>();
         Set<String> own = new HashSet<>(Collections.singleton("id"));
         for (JsonObject stored : list(controller)) {
-            if (visible(stored, controller) && (id(record) == null || !id(record).equals(id(stored)))) {
+            if (visible(stored, controller) && (id(record) == null || !id(record).equals(id(stored)))
+                    && !otherView(controller, stored, record)) {
                 others.add(stored);
                 carried.addAll(stored.keySet());
                 // its own id, under any name (orderId), is not taken from another record
@@ -466,6 +468,8 @@ final class Store {
         carried.removeAll(own);
         carried.remove(HIDDEN);
         carried.remove(BackendServer.OWNER);
+        // a record just made has not been changed: it takes no one's change (modifiedBy, modifiedDate)
+        carried.removeIf(field -> id(record) == null && field.matches("(modified|updated?)[A-Z].*"));
         for (String key : new ArrayList<>(record.keySet())) {
             JsonElement value = record.get(key);
             if (key.equals("id") || !idName(key) || !value.isJsonPrimitive() || value.getAsString().isEmpty()) {
@@ -498,6 +502,20 @@ final class Store {
         }
     }
 
+    /** Whether the stored record is seen through a view of the controller's table (a draft) that the record is not of. */
+    private boolean otherView(String controller, JsonObject stored, JsonObject record) {
+        String path = controller.replaceFirst("#.*", "");
+        String table = same.getOrDefault(path, path);
+        for (Map.Entry<String, String> view : same.entrySet()) {
+            Map<String, String> where = views.get(view.getKey());
+            if (view.getValue().equals(table) && !where.isEmpty() && matches(stored, where, where.keySet())
+                    && !matches(record, where, where.keySet())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The fields of the record that the record the key names (as resolved) holds for it (see taken). */
     private void take(JsonObject record, String key, java.util.function.Function<String, JsonObject> resolve,
                       Set<String> carried, List<JsonObject> others) {
@@ -517,8 +535,9 @@ final class Store {
      * The named record's value for the field (see fill), or null. Where the table's records name
      * records by the key, the field of the named record that holds their value of the field in each
      * of them: the field of that name, of that name without the key's noun, or else of another name
-     * (not where the value is a short number: a flag or a count shows nothing). Where none does, the
-     * named record's field of that name or of that name without the key's noun.
+     * (not where the value is a short number: a flag or a count shows nothing), and each of them that names
+     * the same record has the field. Where none does, the named record's field of that name or of that
+     * name without the key's noun.
      */
     private JsonElement taken(java.util.function.Function<String, JsonObject> resolve, String key, String noun, String field,
                               JsonObject named, List<JsonObject> others) {
@@ -537,6 +556,8 @@ final class Store {
                         ? resolve.apply(other.get(key).getAsString()) : null;
                 naming |= its != null;
                 JsonElement have = other.get(field);
+                // one that names the same record and lacks the field (a week's report of its calendar) shows it is not taken
+                holds &= its != named || (have != null && !have.isJsonNull());
                 if (its != null && have != null && have.isJsonPrimitive()) {
                     evidence = true;
                     JsonElement their = its.get(name);
@@ -607,10 +628,14 @@ final class Store {
         return new java.util.AbstractMap.SimpleEntry<>(table, parent);
     }
 
-    /** The table that a record's "key" names the record of that id in: the one its table's records name most by it. */
+    /**
+     * The table that a record's "key" names the record of that id in: the one its table's records name most by it,
+     * else one that the key names (a serviceId's service: its path or the record's kind holds the key's last word).
+     */
     private String namedTable(String key, String value, List<JsonObject> others) {
         String best = null;
         int most = -1;
+        String word = key.replaceFirst("(Id|_id)$", "").replaceFirst("^.*(?=[A-Z])", "").toLowerCase(Locale.ROOT);
         for (String table : byController.keySet()) {
             if (byId(table, value) == null) {
                 continue;
@@ -620,7 +645,8 @@ final class Store {
                 named += other.get(key) != null && other.get(key).isJsonPrimitive()
                         && byId(table, other.get(key).getAsString()) != null ? 1 : 0;
             }
-            if (named > most) {
+            String kind = kinds.getOrDefault(byId(table, value), "");
+            if (named > most && (named > 0 || (table + "#" + kind).toLowerCase(Locale.ROOT).contains(word))) {
                 best = table;
                 most = named;
             }

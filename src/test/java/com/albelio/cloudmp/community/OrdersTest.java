@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.albelio.cloudmp.Device;
@@ -117,12 +118,17 @@ public class OrdersTest {
         // 已收款 was ticked: the order detail reads 1 as 已收款
         assertEquals(1, saved.get(0).get("paymentStatus").getAsInt());
 
+        // its price shows in its row: a service's order is of the service's type (1)
+        assertTrue(device.screen(), device.shows("99"));
         // The new order opens from the list by its orderId.
         device.tap("李女士");
         assertTrue(device.screen(), device.shows("13912345678"));
         // the service's subtitle and price, from the service the order names
         assertTrue(device.screen(), device.shows("【油烟机清洗】深度拆洗"));
         assertEquals("99", ((android.widget.TextView) device.find("#tv_price")).getText().toString());
+        // its change records are its own, none of another order's (the user's id names no change record)
+        device.tap("变更记录");
+        assertFalse(device.screen(), device.shows("张先生下单"));
     }
 
     @Test

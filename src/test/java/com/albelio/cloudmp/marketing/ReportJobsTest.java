@@ -142,6 +142,9 @@ public class ReportJobsTest {
         assertEquals("1", saved.get("type").getAsString());
         assertTrue(saved.toString(), saved.toString().contains("\"goodsPrice\":\"4500\""));
         assertTrue(saved.toString(), saved.toString().contains("\"totalMoney\":\"18000\""));
+        // the saved report is the week's: the list opened again shows the week's rows, none of its own
+        device = MarketingSupport.route("ReportDataListFragment", "");
+        assertTrue(device.screen(), device.shows("鄞州体验店"));
     }
 
     /** Main screen, tab T3. */

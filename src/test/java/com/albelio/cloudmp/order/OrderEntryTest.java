@@ -94,6 +94,10 @@ public class OrderEntryTest {
         assertTrue(device.screen(), device.shows("北京市北京市朝阳区"));
         device.tap("产品明细");
         assertTrue(device.screen(), device.shows("物流状态"));
+        // its row names its first goods line, as the store's orders carry it (the drafts' lines have another shape)
+        device = OrderSupport.open("OrderListFragment");
+        assertTrue(device.screen(), device.screen().matches("(?s).*订单号：" + order.get("id").getAsString()
+                + "\"\n[^\"]*\"待审核\"\n[^\"]*#order_item_product_name \"顶吸油烟机\".*"));
     }
 
     @Test

@@ -88,6 +88,8 @@ public class QuickOrderTest {
         // the list reads the draft's first goods, and counts the printed drafts (7001)
         assertTrue(device.screen(), device.shows("CXW-200-A1等"));
         assertTrue(device.screen(), device.shows("1个已打印小票"));
+        // a draft just made reads as made (创建), not as changed by someone (the seeded ones are)
+        assertTrue(device.screen(), device.shows("创建"));
         device.tap("订单号：" + saved.get("id").getAsString());
         assertTrue(device.screen(), device.shows("JZT-Q3"));
         // the store and the customer of the picked clue come back
