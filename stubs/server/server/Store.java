@@ -440,8 +440,8 @@ final class Store {
      * A record saved through the controller takes, for each field that its table's records carry and
      * it lacks, what the record it names by an id ("cluesId": the clue) holds for it: the field that
      * the table's records show to hold it (a draft's cluesName is its clue's customerName, its
-     * storeCode its store's code), else, where they show nothing against it, the field of that name
-     * or of that name without the id's noun (a service order's serviceSalePrice: the service's
+     * storeCode its store's code), else, where they show nothing against it, a field named after the
+     * id's noun from that name or that name without the noun (a service order's serviceSalePrice: the service's
      * salePrice). So too from the signed-in user's profile (caller), where the table's records name
      * their user by an id (a referrer's chargeUserId, its approvalUserName and store); a field that
      * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item
@@ -517,8 +517,9 @@ final class Store {
      * The named record's value for the field (see fill), or null. Where the table's records name
      * records by the key, the field of the named record that holds their value of the field in each
      * of them: the field of that name, of that name without the key's noun, or else of another name
-     * (not where the value is a short number: a flag or a count shows nothing). Where none does, the
-     * named record's field of that name or of that name without the key's noun.
+     * (not where the value is a short number: a flag or a count shows nothing). Where none does, for a
+     * field named after the key's noun (serviceSalePrice, villageName), the named record's field of that
+     * name or of that name without the noun; no other field is taken from a record that merely has it.
      */
     private JsonElement taken(java.util.function.Function<String, JsonObject> resolve, String key, String noun, String field,
                               JsonObject named, List<JsonObject> others) {
@@ -548,7 +549,7 @@ final class Store {
                 return named.get(name);
             }
         }
-        for (String name : names.subList(0, naming ? 0 : plain)) {
+        for (String name : names.subList(0, naming || plain < 2 ? 0 : plain)) {
             if (named.has(name)) {
                 return named.get(name);
             }

@@ -150,6 +150,8 @@ public class MembersTest {
         assertTrue(device.screen(), device.shows("跟进内容：介绍了集成灶"));
         // the new follow-up names its writer, the signed-in user
         assertTrue(device.screen(), device.screen().contains("#record_creator_text \"周店长\""));
+        // it takes nothing of the member's last follow-up (到店拜访 stays the member's own entry)
+        assertEquals(device.screen(), 1, device.screen().split("\"到店拜访\"", -1).length - 1);
     }
 
     @Test

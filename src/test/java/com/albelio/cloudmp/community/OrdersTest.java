@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.albelio.cloudmp.Device;
@@ -147,6 +148,9 @@ public class OrdersTest {
         device.tap("保存");
         assertTrue(device.screen(), device.shows("根据电话号码查询到3个地址"));
         assertTrue(device.screen(), device.shows("7幢808"));
+        // the new address's name (its contact) is not its village's
+        assertFalse(CommunitySupport.records(CommunitySupport.server(), "customer-center/api/userAddress", "address", "7幢808")
+                .get(0).has("name"));
     }
 
     @Test
