@@ -771,7 +771,8 @@ public final class BackendServer {
             } else {
                 filled.changed(controller, record);
             }
-            store.fill(controller, record, user == null ? null : profile(user));
+            // the signed-in user fills a new record only: an edit keeps the owner it has
+            store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user));
             return Collections.singletonList(store.save(controller, record));
         }
         JsonObject fields = record.deepCopy();

@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.clue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,8 @@ public class KitchenCheckTest {
         assertTrue(server.records(ClueTestSupport.CLUES).toString(), saved != null);
         assertEquals("2", saved.get("type").getAsString());
         assertEquals("101", saved.get("cluesId").getAsString());
+        // the edit leaves the record's owner as stored (it had none)
+        assertFalse(saved.toString(), saved.has("chargeUserId"));
 
         // opened again, the record shows the new speed and still the gender's name
         device.back();

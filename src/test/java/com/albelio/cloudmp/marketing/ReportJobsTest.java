@@ -103,6 +103,9 @@ public class ReportJobsTest {
         assertNotNull(saved);
         assertEquals("2026-12", saved.get("dateValue").getAsString());
         assertEquals(saved.toString(), "55", saved.get("cluesNums").getAsString());
+        // the edit keeps the store's own storeId and adds no user to it
+        assertEquals(saved.toString(), "10", saved.get("storeId").getAsString());
+        assertFalse(saved.toString(), saved.has("chargeUesrId"));
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
     }
 
