@@ -182,11 +182,24 @@ final class Store {
         for (JsonObject stored : list(controller)) {
             Set<String> strict = new HashSet<>(filter.keySet());
             strict.removeIf(k -> searchName(k) || !carries(controller, k, kinds.get(stored)));
-            if (visible(stored, controller) && matches(stored, filter, strict)) {
+            // a record that lacks an id field by which the table's records name others is not matched by its own id
+            if (visible(stored, controller) && matches(stored, filter, strict)
+                    && strict.stream().allMatch(k -> field(stored, k) != null && !field(stored, k).isJsonNull() || ownId(controller, k))) {
                 found.add(sent(stored));
             }
         }
         return found;
+    }
+
+    /** Whether no record of the controller holds in the field another value than its own id (orderId: its id). */
+    private boolean ownId(String controller, String field) {
+        for (JsonObject stored : list(controller)) {
+            JsonElement value = field(stored, field);
+            if (value != null && value.isJsonPrimitive() && !value.getAsString().equals(id(stored))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Sets the field to the value in every record, of any controller, whose "key" field holds the text. */
@@ -532,7 +545,7 @@ final class Store {
         boolean naming = false;
         for (String name : names) {
             boolean evidence = false;
-            boolean holds = !idName(name) || names.indexOf(name) < plain;
+            boolean holds = (!idName(name) || names.indexOf(name) < plain) && !ofOther(name, field, named);
             for (JsonObject other : others) {
                 JsonObject its = other.get(key) != null && other.get(key).isJsonPrimitive()
                         ? resolve.apply(other.get(key).getAsString()) : null;
@@ -555,6 +568,12 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** Whether the name is the field's after the noun of a record that the named one names (storeProvicenName: by storeId). */
+    private static boolean ofOther(String name, String field, JsonObject named) {
+        String tail = Character.toUpperCase(field.charAt(0)) + field.substring(1);
+        return name.endsWith(tail) && name.length() > tail.length() && named.has(name.substring(0, name.length() - tail.length()) + "Id");
     }
 
     /** Whether every other record that has the field has it as the first item of the list (and one does). */

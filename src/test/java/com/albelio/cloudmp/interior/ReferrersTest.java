@@ -93,6 +93,9 @@ public class ReferrersTest {
         assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "钱阿姨", "通过"));
         device.tap("钱阿姨");
         assertTrue(device.screen(), device.shows("S007/西湖店"));
+        // no 地区 was given (the store's is not the referrer's), and its follow-ups list no entry of itself
+        assertFalse(device.screen(), device.shows("浙江省杭州市西湖区"));
+        assertFalse(device.screen(), device.shows("操作内容："));
     }
 
     @Test
