@@ -73,12 +73,13 @@ import okio.Buffer;
  * "controller/path of its table?field=value"}, "initial":{"controller/path[#Kind]":{"field":value,..}},
  * "nested":{"controller/path":"table#Kind/list?field=param"}, "grouped":{"controller/path/action":
  * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}, "fills":{"controller/path/action":
- * {"field":"table/field?key=param","joined":";"}}, "counted":{"controller/path/action":
+ * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
  * "count?field&time=from,to"}. "fills" names an action whose records are values added to a field of
- * the records they name (Store.fillIn); "counted" a list whose items count its records per values of
- * fields (Computed.counted). "parent" names the id field by which
- * a new record of the path that names none names a record made for it (Store.parent); "grouped" names
- * a list whose items are its records grouped by the day of a time (see Computed.grouped); "initial"
+ * the records they name (Store.fillIn; with "value", that field's only, the rest merged into them);
+ * "counted" a list whose items count its records per values of fields (Computed.counted). "parent"
+ * names the id field by which a new record of the path that names none names a record made for it
+ * (Store.parent); "grouped" names a list whose items are its records grouped by the day of a time
+ * (see Computed.grouped); "initial"
  * gives the fields that the backend's own rules give a new record of a path (a report's pending
  * state; see Filled); "nested" names the path whose records are the items of a list nested in other
  * records (see Store.nest). A record's "hidden" object holds fields that filters match but answers
@@ -775,6 +776,8 @@ public final class BackendServer {
             store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user));
             return Collections.singletonList(store.save(controller, record));
         }
+        // what the data file's "fills" adds to the records the action names is not merged into them
+        store.fillIn(controller.replaceFirst("#.*", "") + "/" + name, record);
         JsonObject fields = record.deepCopy();
         Map<String, String> keys = new LinkedHashMap<>();
         if (Store.id(record) != null) {

@@ -386,7 +386,8 @@ final class Store {
     /**
      * Adds the record's values other than its params (a list's items each) to the field of the records
      * it names, after what the field holds, joined as the rule says, and returns those records; null
-     * where the path has no such rule.
+     * where the path has no such rule. A rule's "value" names the one field whose values are added, taken
+     * out of the record (a visit report's feedback, its remark: the rest still sets the report's state).
      */
     synchronized List<JsonObject> fillIn(String path, JsonObject record) {
         JsonObject rule = fills.get(path);
@@ -404,6 +405,11 @@ final class Store {
                 keys.put(fieldParam[0], record.get(fieldParam[1]).getAsString());
                 values.remove(fieldParam[1]);
             }
+        }
+        if (rule.has("value")) {
+            values = new JsonObject();
+            JsonElement value = record.remove(rule.get("value").getAsString());
+            values.add("value", value == null ? new JsonArray() : value);
         }
         List<String> added = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : values.entrySet()) {
@@ -423,7 +429,9 @@ final class Store {
                     items.add(have.getAsString());
                 }
                 items.addAll(added);
-                stored.addProperty(field, String.join(joined, items));
+                if (!items.isEmpty()) {
+                    stored.addProperty(field, String.join(joined, items));
+                }
                 changed.add(sent(stored));
             }
         }

@@ -60,6 +60,13 @@ public class ClueListsTest {
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "看灶具", "张先生"));
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "看烟机", "李女士"));
 
+        // 确认进店 with a feedback: the report keeps its note and shows the feedback in its own line
+        ClueTestSupport.tapInRow(device, "看灶具", "确认进店");
+        device.type("#content", "已到店看样机");
+        device.tap("#sure");
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "已到店看样机"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "看灶具"));
+
         ClueTestSupport.tapInRow(device, "看烟机", "确认未进店");
         device.tap("确认");
 
@@ -67,7 +74,7 @@ public class ClueListsTest {
         JsonObject visit = ClueTestSupport.record(server, "marketing-center/api/AccessShopRecord", "302");
         assertEquals(visit.toString(), "03", visit.get("state").getAsString());
         // the counters above the list are counted from the reports' states
-        assertTrue(device.screen(), device.shows("1条未进店，进店率0%"));
+        assertTrue(device.screen(), device.shows("1条未进店，进店率50%"));
         // the feedback names who marked it (the signed-in user)
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "李女士", "操作人：王店长"));
     }
