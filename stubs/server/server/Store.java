@@ -472,7 +472,9 @@ final class Store {
         List<JsonObject> others = new ArrayList<>();
         Set<String> carried = new java.util.LinkedHashSet<>();
         Set<String> own = new HashSet<>(Collections.singleton("id"));
+        JsonObject before = new JsonObject();
         for (JsonObject stored : list(controller)) {
+            before = id(record) != null && id(record).equals(id(stored)) ? stored : before;
             if (visible(stored, controller) && (id(record) == null || !id(record).equals(id(stored)))) {
                 others.add(stored);
                 carried.addAll(stored.keySet());
@@ -490,6 +492,10 @@ final class Store {
         for (String key : new ArrayList<>(record.keySet())) {
             JsonElement value = record.get(key);
             if (key.equals("id") || !idName(key) || !value.isJsonPrimitive() || value.getAsString().isEmpty()) {
+                continue;
+            }
+            // an edit that names the record it named takes nothing from it: what it does not send stays as stored
+            if (before.get(key) != null && before.get(key).isJsonPrimitive() && before.get(key).getAsString().equals(value.getAsString())) {
                 continue;
             }
             String table = namedTable(key, value.getAsString(), others);
