@@ -182,11 +182,24 @@ final class Store {
         for (JsonObject stored : list(controller)) {
             Set<String> strict = new HashSet<>(filter.keySet());
             strict.removeIf(k -> searchName(k) || !carries(controller, k, kinds.get(stored)));
-            if (visible(stored, controller) && matches(stored, filter, strict)) {
+            // a record that lacks an id field by which the table's records name others is not matched by its own id
+            if (visible(stored, controller) && matches(stored, filter, strict)
+                    && strict.stream().allMatch(k -> field(stored, k) != null && !field(stored, k).isJsonNull() || ownId(controller, k))) {
                 found.add(sent(stored));
             }
         }
         return found;
+    }
+
+    /** Whether no record of the controller holds in the field another value than its own id (orderId: its id). */
+    private boolean ownId(String controller, String field) {
+        for (JsonObject stored : list(controller)) {
+            JsonElement value = field(stored, field);
+            if (value != null && value.isJsonPrimitive() && !value.getAsString().equals(id(stored))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Sets the field to the value in every record, of any controller, whose "key" field holds the text. */
@@ -373,7 +386,8 @@ final class Store {
     /**
      * Adds the record's values other than its params (a list's items each) to the field of the records
      * it names, after what the field holds, joined as the rule says, and returns those records; null
-     * where the path has no such rule.
+     * where the path has no such rule. A rule's "value" names the one field whose values are added, taken
+     * out of the record (a visit report's feedback, its remark: the rest still sets the report's state).
      */
     synchronized List<JsonObject> fillIn(String path, JsonObject record) {
         JsonObject rule = fills.get(path);
@@ -391,6 +405,11 @@ final class Store {
                 keys.put(fieldParam[0], record.get(fieldParam[1]).getAsString());
                 values.remove(fieldParam[1]);
             }
+        }
+        if (rule.has("value")) {
+            values = new JsonObject();
+            JsonElement value = record.remove(rule.get("value").getAsString());
+            values.add("value", value == null ? new JsonArray() : value);
         }
         List<String> added = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : values.entrySet()) {
@@ -410,7 +429,9 @@ final class Store {
                     items.add(have.getAsString());
                 }
                 items.addAll(added);
-                stored.addProperty(field, String.join(joined, items));
+                if (!items.isEmpty()) {
+                    stored.addProperty(field, String.join(joined, items));
+                }
                 changed.add(sent(stored));
             }
         }
@@ -440,8 +461,8 @@ final class Store {
      * A record saved through the controller takes, for each field that its table's records carry and
      * it lacks, what the record it names by an id ("cluesId": the clue) holds for it: the field that
      * the table's records show to hold it (a draft's cluesName is its clue's customerName, its
-     * storeCode its store's code), else, where they show nothing against it, the field of that name
-     * or of that name without the id's noun (a service order's serviceSalePrice: the service's
+     * storeCode its store's code), else, where they show nothing against it, a field named after the
+     * id's noun from that name or that name without the noun (a service order's serviceSalePrice: the service's
      * salePrice). So too from the signed-in user's profile (caller), where the table's records name
      * their user by an id (a referrer's chargeUserId, its approvalUserName and store); a field that
      * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item
@@ -452,7 +473,9 @@ final class Store {
         List<JsonObject> others = new ArrayList<>();
         Set<String> carried = new java.util.LinkedHashSet<>();
         Set<String> own = new HashSet<>(Collections.singleton("id"));
+        JsonObject before = new JsonObject();
         for (JsonObject stored : list(controller)) {
+            before = id(record) != null && id(record).equals(id(stored)) ? stored : before;
             if (visible(stored, controller) && (id(record) == null || !id(record).equals(id(stored)))
                     && !otherView(controller, stored, record)) {
                 others.add(stored);
@@ -473,6 +496,10 @@ final class Store {
         for (String key : new ArrayList<>(record.keySet())) {
             JsonElement value = record.get(key);
             if (key.equals("id") || !idName(key) || !value.isJsonPrimitive() || value.getAsString().isEmpty()) {
+                continue;
+            }
+            // an edit that names the record it named takes nothing from it: what it does not send stays as stored
+            if (before.get(key) != null && before.get(key).isJsonPrimitive() && before.get(key).getAsString().equals(value.getAsString())) {
                 continue;
             }
             String table = namedTable(key, value.getAsString(), others);
@@ -536,8 +563,9 @@ final class Store {
      * records by the key, the field of the named record that holds their value of the field in each
      * of them: the field of that name, of that name without the key's noun, or else of another name
      * (not where the value is a short number: a flag or a count shows nothing), and each of them that names
-     * the same record has the field. Where none does, the named record's field of that name or of that
-     * name without the key's noun.
+     * the same record has the field. Where none does, for a field named after the key's noun (serviceSalePrice,
+     * villageName), the named record's field of that name or of that name without the noun; no other field is
+     * taken from a record that merely has it.
      */
     private JsonElement taken(java.util.function.Function<String, JsonObject> resolve, String key, String noun, String field,
                               JsonObject named, List<JsonObject> others) {
@@ -550,7 +578,7 @@ final class Store {
         boolean naming = false;
         for (String name : names) {
             boolean evidence = false;
-            boolean holds = !idName(name) || names.indexOf(name) < plain;
+            boolean holds = (!idName(name) || names.indexOf(name) < plain) && !ofOther(name, field, named);
             for (JsonObject other : others) {
                 JsonObject its = other.get(key) != null && other.get(key).isJsonPrimitive()
                         ? resolve.apply(other.get(key).getAsString()) : null;
@@ -569,12 +597,18 @@ final class Store {
                 return named.get(name);
             }
         }
-        for (String name : names.subList(0, naming ? 0 : plain)) {
+        for (String name : names.subList(0, naming || plain < 2 ? 0 : plain)) {
             if (named.has(name)) {
                 return named.get(name);
             }
         }
         return null;
+    }
+
+    /** Whether the name is the field's after the noun of a record that the named one names (storeProvicenName: by storeId). */
+    private static boolean ofOther(String name, String field, JsonObject named) {
+        String tail = Character.toUpperCase(field.charAt(0)) + field.substring(1);
+        return name.endsWith(tail) && name.length() > tail.length() && named.has(name.substring(0, name.length() - tail.length()) + "Id");
     }
 
     /** Whether every other record that has the field has it as the first item of the list (and one does). */
