@@ -29,7 +29,9 @@ import java.util.Set;
  *   "ruleInfo" passValues (points: the rule's pointPerSingle/pointPerMultiple by question type, else
  *   an equal share of 100); the graded submission is kept on the exam's record;
  * - ...WorkingMethod with "isUseful" 1 or -1: the approach's vote moves to usefulNum or uselessNum
- *   (from the other, if the vote was there); 0 marks it read.
+ *   (from the other, if the vote was there); 0 marks it read;
+ * - an action sent with ids alone whose verb the records count as its "...Num" (printTicket?orderId:
+ *   printNum): that count of the records the ids name goes up by one (an order's printed tickets).
  * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled),
  * the lists that the data file's "grouped" names, whose items are days of records (grouped), and those
  * that its "counted" names, whose items count records per person (counted).
@@ -69,7 +71,29 @@ final class Computed {
         if (action.endsWith("WorkingMethod") && params.containsKey("isUseful") && params.containsKey("workingMethodId")) {
             return vote(controller, params.get("workingMethodId"), (int) Double.parseDouble(params.get("isUseful")));
         }
+        String tally = action.replaceFirst("(?<=[a-z])[A-Z].*", "") + "Num";
+        if (body == null && !params.isEmpty() && params.keySet().stream().allMatch(Store::idName) && store.carries(controller, tally, null)) {
+            return tally(controller, tally, params);
+        }
         return null;
+    }
+
+    /** One more in the count that the action's verb names (printTicket: printNum) of each record its ids name. */
+    private JsonElement tally(String controller, String field, Map<String, String> params) {
+        Map<String, String> keys = new LinkedHashMap<>(params);
+        keys.keySet().removeIf(key -> !Store.idName(key));
+        List<JsonObject> changed = new ArrayList<>();
+        for (JsonObject record : store.find(controller, keys, keys.keySet())) {
+            JsonObject fields = new JsonObject();
+            int more = count(record, field) + 1;
+            if (record.has(field) && record.get(field).isJsonPrimitive() && record.getAsJsonPrimitive(field).isNumber()) {
+                fields.addProperty(field, more);
+            } else {
+                fields.addProperty(field, String.valueOf(more));
+            }
+            changed.addAll(store.update(controller, Collections.singletonMap("id", Store.id(record)), fields));
+        }
+        return changed.isEmpty() ? JsonNull.INSTANCE : changed.get(changed.size() - 1);
     }
 
     /** Whether the computed route of the path changes stored records (and so is answered 操作成功). */

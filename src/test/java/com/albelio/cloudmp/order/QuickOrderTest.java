@@ -93,6 +93,17 @@ public class QuickOrderTest {
         // the store and the customer of the picked clue come back
         assertTrue(device.screen(), device.shows("S301/朝阳店"));
         assertEquals("13811112222", ((android.widget.TextView) device.find("#customer_phone_edit")).getText().toString());
+
+        // its ticket printed, the list counts it among the printed drafts
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        device.pairPrinter("AA:BB:CC:DD:EE:FF");
+        device.tap("操作");
+        device.tap("打印小票");
+        device.tap("#tv_printer_name");
+        device.tap("Printer");
+        device.back();
+        device = OrderSupport.open("OrderDraftFragment");
+        assertTrue(device.screen(), device.shows("2个已打印小票"));
     }
 
     @Test
