@@ -21,7 +21,8 @@ import java.util.Set;
  * <li>a new record gets the fields that the data file's "initial" gives for its path (the backend's
  * own rules, such as a new order's pending stage);</li>
  * <li>a code written without its name (stage without stageName, gradeId without gradeName) gets the
- * name that the table's records pair with that code;</li>
+ * name that the table's records pair with that code; a form field's code, the name its options give it
+ * (see option);</li>
  * <li>a field that the table's records carry as the joining of others (pccName: the province's, city's
  * and county's names) is joined so (the fields taken from a record named by its id: Store.fill);</li>
  * <li>the items of a list get ids of their own where the items of the table's records have them;</li>
@@ -160,6 +161,7 @@ final class Filled {
             }
             if (value.isJsonPrimitive()) {
                 name(table, fields, key, value.getAsString());
+                option(table, fields, key, value.getAsString());
             }
             if (value.isJsonPrimitive() && table.stream().anyMatch(r -> r.has(key) && r.get(key).isJsonArray())) {
                 JsonArray items = new JsonArray();
@@ -200,6 +202,30 @@ final class Filled {
                 if (value.equals(text(record, code)) && !text(record, name).isEmpty()) {
                     fields.add(name, record.get(name).deepCopy());
                     break;
+                }
+            }
+        }
+    }
+
+    /**
+     * The name that a form's field gives the code among its options (a record of any table with that
+     * "fieldId", its "attributeDtoList" of attributeId and attributeValue), under the field of the table's
+     * records that holds those options' names, where the record lacks it (a follow-up's followUpType 2: type 上门).
+     */
+    private void option(List<JsonObject> table, JsonObject fields, String code, String value) {
+        for (JsonObject form : store.defining(code)) {
+            Map<String, String> names = new LinkedHashMap<>();
+            for (JsonObject option : form.has("attributeDtoList") ? objects(form.get("attributeDtoList")) : Collections.<JsonObject>emptyList()) {
+                names.put(text(option, "attributeId"), text(option, "attributeValue"));
+            }
+            for (String field : names.containsKey(value) ? carried(table) : Collections.<String>emptySet()) {
+                boolean holds = !field.equals(code) && !fields.has(field) && table.stream().anyMatch(r -> !text(r, field).isEmpty());
+                for (JsonObject record : table) {
+                    holds &= text(record, field).isEmpty() || names.containsValue(text(record, field));
+                }
+                if (holds) {
+                    fields.addProperty(field, names.get(value));
+                    return;
                 }
             }
         }

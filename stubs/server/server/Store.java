@@ -201,6 +201,20 @@ final class Store {
         }
     }
 
+    /** The records of any table that define a form's field of this name (their "fieldId"), as sent. */
+    synchronized List<JsonObject> defining(String field) {
+        List<JsonObject> found = new ArrayList<>();
+        for (List<JsonObject> records : byController.values()) {
+            for (JsonObject stored : records) {
+                JsonElement id = stored.get("fieldId");
+                if (id != null && id.isJsonPrimitive() && id.getAsString().equals(field)) {
+                    found.add(sent(stored));
+                }
+            }
+        }
+        return found;
+    }
+
     /** Whether any record of the controller (of the kind, if one is given) has this field. */
     synchronized boolean carries(String controller, String field, String kind) {
         for (JsonObject stored : list(controller)) {

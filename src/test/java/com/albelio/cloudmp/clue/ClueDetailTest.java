@@ -85,6 +85,8 @@ public class ClueDetailTest {
         assertTrue(device.screen(), device.shows("#photo_grid"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "客户约了周六来店", today));
+        // and its way, the name the form's option gives its code
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "客户约了周六来店", "上门"));
     }
 
     @Test
