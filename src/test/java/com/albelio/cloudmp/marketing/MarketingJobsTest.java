@@ -209,6 +209,9 @@ public class MarketingJobsTest {
         assertTrue(device.screen(), device.shows("100积分"));
         // a new one starts with none of its 5 taken (status 0)
         assertTrue(device.screen(), device.shows("0/5个"));
+        // and none of its points
+        device.tap("100积分");
+        assertTrue(device.screen(), device.shows("已领取0/5个，共0/100积分"));
     }
 
     @Test
