@@ -611,6 +611,11 @@ public final class BackendServer {
                 return ok(wrapper);
             case LIST:
                 JsonArray list = new JsonArray();
+                List<String> days = shape.scalarItems ? Computed.days(records, filter) : null;
+                if (days != null) {
+                    days.forEach(list::add);
+                    return ok(list);
+                }
                 for (JsonObject record : records) {
                     list.add(!shape.scalarItems ? record
                             : record.has("value") ? record.get("value") : new JsonPrimitive(Store.id(record)));

@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The routes whose answer the backend computes rather than stores or reads as it is, each from the
@@ -33,8 +36,9 @@ import java.util.Set;
  * - an action sent with ids alone whose verb the records count as its "...Num" (printTicket?orderId:
  *   printNum): that count of the records the ids name goes up by one (an order's printed tickets).
  * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled),
- * the lists that the data file's "grouped" names, whose items are days of records (grouped), and those
- * that its "counted" names, whose items count records per person (counted).
+ * the lists that the data file's "grouped" names, whose items are days of records (grouped), those
+ * that its "counted" names, whose items count records per person (counted), and the days of a month
+ * that records' times span (days).
  */
 final class Computed {
 
@@ -294,6 +298,43 @@ final class Computed {
             }
         }
         return false;
+    }
+
+    /**
+     * The days ("yyyy-MM-dd") of the month a parameter asks for ("yyyy-MM": findHasScheduleDay's
+     * yearAndMonth) that the records' times span, each from its start... to its end... time of the same
+     * name (startDate to endDate), in order; null where no parameter names a month or no record has such times.
+     */
+    static List<String> days(List<JsonObject> records, Map<String, String> params) {
+        String month = params.values().stream().filter(v -> v.matches("\\d{4}-\\d{2}")).findFirst().orElse(null);
+        if (month == null) {
+            return null;
+        }
+        YearMonth asked = YearMonth.parse(month);
+        Set<String> days = new TreeSet<>();
+        boolean timed = false;
+        for (JsonObject record : records) {
+            for (String start : record.keySet()) {
+                JsonElement from = record.get(start);
+                JsonElement to = record.get(start.replaceFirst("^start", "end"));
+                if (!start.startsWith("start") || !time(from) || !time(to)) {
+                    continue;
+                }
+                timed = true;
+                LocalDate last = LocalDate.parse(to.getAsString().substring(0, 10));
+                for (LocalDate day = LocalDate.parse(from.getAsString().substring(0, 10)); !day.isAfter(last) && !day.isAfter(asked.atEndOfMonth()); day = day.plusDays(1)) {
+                    if (YearMonth.from(day).equals(asked)) {
+                        days.add(day.toString());
+                    }
+                }
+            }
+        }
+        return timed ? new ArrayList<>(days) : null;
+    }
+
+    /** Whether the value is a time or a day ("yyyy-MM-dd..."). */
+    private static boolean time(JsonElement value) {
+        return value != null && value.isJsonPrimitive() && value.getAsString().matches("\\d{4}-\\d{2}-\\d{2}.*");
     }
 
     /** The path answers its records counted, given as "count?field&...&time=from,to" (see counted). */

@@ -3,6 +3,7 @@ package com.albelio.cloudmp.mine;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.model.resp.MenuEntity;
@@ -94,6 +95,11 @@ public class FieldToolsTest {
 
         device.type("#titleInput", "月底盘点");
         device.type("#addressInput", "新街口店");
+        // from the 1st of this month to today (the 2nd at the least), the times as the date picker sets them
+        String month = new SimpleDateFormat("yyyy-MM-", Locale.CHINA).format(new Date());
+        String today = new SimpleDateFormat("dd", Locale.CHINA).format(new Date());
+        ((TextView) device.find("#startTimeView")).setText(month + "01 09:00");
+        ((TextView) device.find("#endTimeView")).setText(month + (today.equals("01") ? "02" : today) + " 23:00");
         device.tap("#submitButton");
         boolean stored = false;
         for (JsonObject record : server.records("user-center/api/open/schedule")) {
@@ -103,6 +109,8 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.shows("工作日程"));
         // The entry comes back with its times in full and lists with them, not as 全天.
         assertTrue(device.screen(), device.screen().matches("(?s).*#time \"\\d\\d:\\d\\d\\s*-\\s*\\d\\d:\\d\\d\"[^\"]*#content \"月底盘点\".*"));
+        // the month view marks the days it spans
+        assertTrue(device.screen(), device.screen().matches("(?s).*#tv_date \"1\"\\s+View #dot.*#tv_date \"2\"\\s+View #dot.*"));
     }
 
     @Test
