@@ -871,6 +871,12 @@ public final class BackendServer {
             }
         }
         List<JsonObject> found = store.find(controller, filter, keys.keySet(), true);
+        if (found.isEmpty()) {
+            // a search that no record's own fields answer finds the items of their lists (Computed.byItems)
+            Map<String, String> unsearched = new LinkedHashMap<>(filter);
+            unsearched.keySet().removeIf(name -> Store.searchName(name) && !keys.containsKey(name));
+            found = Computed.byItems(store.find(controller, unsearched, keys.keySet(), true), filter);
+        }
         if (!keys.isEmpty()) {
             return found;
         }

@@ -37,8 +37,8 @@ import java.util.TreeSet;
  *   printNum): that count of the records the ids name goes up by one (an order's printed tickets).
  * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled),
  * the lists that the data file's "grouped" names, whose items are days of records (grouped), those
- * that its "counted" names, whose items count records per person (counted), and the days of a month
- * that records' times span (days).
+ * that its "counted" names, whose items count records per person (counted), the days of a month
+ * that records' times span (days), and the items of records' lists that a search finds (byItems).
  */
 final class Computed {
 
@@ -335,6 +335,42 @@ final class Computed {
     /** Whether the value is a time or a day ("yyyy-MM-dd..."). */
     private static boolean time(JsonElement value) {
         return value != null && value.isJsonPrimitive() && value.getAsString().matches("\\d{4}-\\d{2}-\\d{2}.*");
+    }
+
+    /**
+     * The records of a one-record read whose free-text search (Store.searchName) the items of their
+     * lists answer (a store's sample models by a model's name or code, prototypeQuery?key): each with
+     * those items alone in such a list, and its count of that list (total: its size) theirs; the others
+     * left out. Without a search, the records as they are.
+     */
+    static List<JsonObject> byItems(List<JsonObject> records, Map<String, String> filter) {
+        List<String> texts = new ArrayList<>();
+        filter.forEach((name, text) -> texts.addAll(Store.searchName(name) ? Collections.singletonList(text) : Collections.emptyList()));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : texts.isEmpty() ? Collections.<JsonObject>emptyList() : records) {
+            for (Map.Entry<String, JsonElement> list : new ArrayList<>(record.entrySet())) {
+                JsonArray items = new JsonArray();
+                for (JsonElement item : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
+                    if (item.isJsonObject() && texts.stream().allMatch(text -> Store.mentions(item.getAsJsonObject(), text))) {
+                        items.add(item);
+                    }
+                }
+                if (items.size() == 0) {
+                    continue;
+                }
+                for (Map.Entry<String, JsonElement> count : new ArrayList<>(record.entrySet())) {
+                    if (count.getKey().matches("(?i)total|count|.*(Total|Count)") && count.getValue().isJsonPrimitive()
+                            && count.getValue().getAsString().equals(String.valueOf(list.getValue().getAsJsonArray().size()))) {
+                        record.addProperty(count.getKey(), String.valueOf(items.size()));
+                    }
+                }
+                record.add(list.getKey(), items);
+                if (!found.contains(record)) {
+                    found.add(record);
+                }
+            }
+        }
+        return texts.isEmpty() ? records : found;
     }
 
     /** The path answers its records counted, given as "count?field&...&time=from,to" (see counted). */

@@ -278,7 +278,7 @@ final class Store {
     }
 
     /** Whether some string or number field of the record contains the text. */
-    private static boolean mentions(JsonObject stored, String text) {
+    static boolean mentions(JsonObject stored, String text) {
         for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
             if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(text)) {
                 return true;

@@ -196,6 +196,11 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.shows("CXW-200-A1 侧吸烟机"));
         assertTrue(device.shows("JZT-B3 燃气灶"));
         assertTrue(device.shows("S007/新街口店"));
+        // a model's code finds the store's models that carry it
+        device.type("#content", "JZT");
+        device.search("#content");
+        assertTrue(device.screen(), device.shows("JZT-B3 燃气灶"));
+        assertFalse(device.screen(), device.shows("CXW-200-A1 侧吸烟机"));
     }
 
     @Test
