@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -33,6 +35,8 @@ import java.util.TreeSet;
  *   an equal share of 100); the graded submission is kept on the exam's record;
  * - ...WorkingMethod with "isUseful" 1 or -1: the approach's vote moves to usefulNum or uselessNum
  *   (from the other, if the vote was there); 0 marks it read;
+ * - get... with a sales forecast's figures (cluesNums, rateConversion, customerPrice, and the
+ *   salesAmount where it is given): the figures the request leaves to the backend (see forecast);
  * - an action sent with ids alone whose verb the records count as its "...Num" (printTicket?orderId:
  *   printNum): that count of the records the ids name goes up by one (an order's printed tickets).
  * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled),
@@ -75,6 +79,9 @@ final class Computed {
         if (action.endsWith("WorkingMethod") && params.containsKey("isUseful") && params.containsKey("workingMethodId")) {
             return vote(controller, params.get("workingMethodId"), (int) Double.parseDouble(params.get("isUseful")));
         }
+        if (action.startsWith("get") && params.keySet().containsAll(Arrays.asList(FIGURES).subList(1, FIGURES.length))) {
+            return forecast(controller, params);
+        }
         String tally = action.replaceFirst("(?<=[a-z])[A-Z].*", "") + "Num";
         if (body == null && !params.isEmpty() && params.keySet().stream().allMatch(Store::idName) && store.carries(controller, tally, null)) {
             return tally(controller, tally, params);
@@ -98,6 +105,38 @@ final class Computed {
             changed.addAll(store.update(controller, Collections.singletonMap("id", Store.id(record)), fields));
         }
         return changed.isEmpty() ? JsonNull.INSTANCE : changed.get(changed.size() - 1);
+    }
+
+    /** A sales forecast's figures: sales amount = clue count × conversion rate (per cent) × average price. */
+    private static final String[] FIGURES = {"salesAmount", "cluesNums", "rateConversion", "customerPrice"};
+
+    /**
+     * A sales forecast (the figures sent, some empty): with a sales amount, the clue count that reaches
+     * it at the rate and price sent (else the current ones); without, the sales amount of the clues,
+     * rate and price sent (else current). The current figures are the "current..." ones sent, else the
+     * stored record's that the ids name (the salesman's current values).
+     */
+    private JsonElement forecast(String controller, Map<String, String> params) {
+        Map<String, String> keys = new LinkedHashMap<>(params);
+        keys.keySet().removeIf(key -> !Store.idName(key));
+        List<JsonObject> current = store.find(controller, keys, keys.keySet());
+        JsonObject answer = new JsonObject();
+        double[] figures = new double[FIGURES.length];
+        for (int i = 0; i < FIGURES.length; i++) {
+            String held = params.getOrDefault("current" + Character.toUpperCase(FIGURES[i].charAt(0)) + FIGURES[i].substring(1),
+                    current.isEmpty() ? "" : BackendServer.text(current.get(current.size() - 1), FIGURES[i]));
+            String sent = params.getOrDefault(FIGURES[i], "");
+            String figure = sent.isEmpty() ? held : sent;
+            figures[i] = figure.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(figure) : 0;
+            answer.addProperty(FIGURES[i], figure);
+        }
+        double each = figures[2] / 100 * figures[3];
+        if (params.containsKey(FIGURES[0]) && each > 0) {
+            answer.addProperty(FIGURES[1], String.valueOf((long) Math.ceil(figures[0] / each - 1e-9)));
+        } else if (!params.containsKey(FIGURES[0])) {
+            answer.addProperty(FIGURES[0], BigDecimal.valueOf(figures[1] * each).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+        }
+        return answer;
     }
 
     /** Whether the computed route of the path changes stored records (and so is answered 操作成功). */

@@ -211,6 +211,10 @@ public class FieldToolsTest {
         device.type("#et_clues", "0");
         device.tap("#btn_forecast");
         assertEquals("请输入线索数", MineTestSupport.lastToast());
+        // 50 clues at the current 30% and 10000 forecast 150000
+        device.type("#et_clues", "50");
+        device.tap("#btn_forecast");
+        assertEquals(device.screen(), "150000", ((EditText) device.find("#et_amount")).getText().toString());
     }
 
     @Test
