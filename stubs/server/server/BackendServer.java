@@ -612,6 +612,11 @@ public final class BackendServer {
                 return ok(wrapper);
             case LIST:
                 JsonArray list = new JsonArray();
+                List<String> days = shape.scalarItems ? Computed.days(records, filter) : null;
+                if (days != null) {
+                    days.forEach(list::add);
+                    return ok(list);
+                }
                 for (JsonObject record : records) {
                     list.add(!shape.scalarItems ? record
                             : record.has("value") ? record.get("value") : new JsonPrimitive(Store.id(record)));
@@ -870,6 +875,12 @@ public final class BackendServer {
             }
         }
         List<JsonObject> found = store.find(controller, filter, keys.keySet(), true);
+        if (found.isEmpty()) {
+            // a search that no record's own fields answer finds the items of their lists (Computed.byItems)
+            Map<String, String> unsearched = new LinkedHashMap<>(filter);
+            unsearched.keySet().removeIf(name -> Store.searchName(name) && !keys.containsKey(name));
+            found = Computed.byItems(store.find(controller, unsearched, keys.keySet(), true), filter);
+        }
         if (!keys.isEmpty()) {
             return found;
         }

@@ -6,6 +6,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The routes whose answer the backend computes rather than stores or reads as it is, each from the
@@ -29,10 +34,15 @@ import java.util.Set;
  *   "ruleInfo" passValues (points: the rule's pointPerSingle/pointPerMultiple by question type, else
  *   an equal share of 100); the graded submission is kept on the exam's record;
  * - ...WorkingMethod with "isUseful" 1 or -1: the approach's vote moves to usefulNum or uselessNum
- *   (from the other, if the vote was there); 0 marks it read.
+ *   (from the other, if the vote was there); 0 marks it read;
+ * - get... with a sales forecast's figures (cluesNums, rateConversion, customerPrice, and the
+ *   salesAmount where it is given): the figures the request leaves to the backend (see forecast);
+ * - an action sent with ids alone whose verb the records count as its "...Num" (printTicket?orderId:
+ *   printNum): that count of the records the ids name goes up by one (an order's printed tickets).
  * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled),
- * the lists that the data file's "grouped" names, whose items are days of records (grouped), and those
- * that its "counted" names, whose items count records per person (counted).
+ * the lists that the data file's "grouped" names, whose items are days of records (grouped), those
+ * that its "counted" names, whose items count records per person (counted), the days of a month
+ * that records' times span (days), and the items of records' lists that a search finds (byItems).
  */
 final class Computed {
 
@@ -69,7 +79,64 @@ final class Computed {
         if (action.endsWith("WorkingMethod") && params.containsKey("isUseful") && params.containsKey("workingMethodId")) {
             return vote(controller, params.get("workingMethodId"), (int) Double.parseDouble(params.get("isUseful")));
         }
+        if (action.startsWith("get") && params.keySet().containsAll(Arrays.asList(FIGURES).subList(1, FIGURES.length))) {
+            return forecast(controller, params);
+        }
+        String tally = action.replaceFirst("(?<=[a-z])[A-Z].*", "") + "Num";
+        if (body == null && !params.isEmpty() && params.keySet().stream().allMatch(Store::idName) && store.carries(controller, tally, null)) {
+            return tally(controller, tally, params);
+        }
         return null;
+    }
+
+    /** One more in the count that the action's verb names (printTicket: printNum) of each record its ids name. */
+    private JsonElement tally(String controller, String field, Map<String, String> params) {
+        Map<String, String> keys = new LinkedHashMap<>(params);
+        keys.keySet().removeIf(key -> !Store.idName(key));
+        List<JsonObject> changed = new ArrayList<>();
+        for (JsonObject record : store.find(controller, keys, keys.keySet())) {
+            JsonObject fields = new JsonObject();
+            int more = count(record, field) + 1;
+            if (record.has(field) && record.get(field).isJsonPrimitive() && record.getAsJsonPrimitive(field).isNumber()) {
+                fields.addProperty(field, more);
+            } else {
+                fields.addProperty(field, String.valueOf(more));
+            }
+            changed.addAll(store.update(controller, Collections.singletonMap("id", Store.id(record)), fields));
+        }
+        return changed.isEmpty() ? JsonNull.INSTANCE : changed.get(changed.size() - 1);
+    }
+
+    /** A sales forecast's figures: sales amount = clue count × conversion rate (per cent) × average price. */
+    private static final String[] FIGURES = {"salesAmount", "cluesNums", "rateConversion", "customerPrice"};
+
+    /**
+     * A sales forecast (the figures sent, some empty): with a sales amount, the clue count that reaches
+     * it at the rate and price sent (else the current ones); without, the sales amount of the clues,
+     * rate and price sent (else current). The current figures are the "current..." ones sent, else the
+     * stored record's that the ids name (the salesman's current values).
+     */
+    private JsonElement forecast(String controller, Map<String, String> params) {
+        Map<String, String> keys = new LinkedHashMap<>(params);
+        keys.keySet().removeIf(key -> !Store.idName(key));
+        List<JsonObject> current = store.find(controller, keys, keys.keySet());
+        JsonObject answer = new JsonObject();
+        double[] figures = new double[FIGURES.length];
+        for (int i = 0; i < FIGURES.length; i++) {
+            String held = params.getOrDefault("current" + Character.toUpperCase(FIGURES[i].charAt(0)) + FIGURES[i].substring(1),
+                    current.isEmpty() ? "" : BackendServer.text(current.get(current.size() - 1), FIGURES[i]));
+            String sent = params.getOrDefault(FIGURES[i], "");
+            String figure = sent.isEmpty() ? held : sent;
+            figures[i] = figure.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(figure) : 0;
+            answer.addProperty(FIGURES[i], figure);
+        }
+        double each = figures[2] / 100 * figures[3];
+        if (params.containsKey(FIGURES[0]) && each > 0) {
+            answer.addProperty(FIGURES[1], String.valueOf((long) Math.ceil(figures[0] / each - 1e-9)));
+        } else if (!params.containsKey(FIGURES[0])) {
+            answer.addProperty(FIGURES[0], BigDecimal.valueOf(figures[1] * each).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+        }
+        return answer;
     }
 
     /** Whether the computed route of the path changes stored records (and so is answered 操作成功). */
@@ -270,6 +337,79 @@ final class Computed {
             }
         }
         return false;
+    }
+
+    /**
+     * The days ("yyyy-MM-dd") of the month a parameter asks for ("yyyy-MM": findHasScheduleDay's
+     * yearAndMonth) that the records' times span, each from its start... to its end... time of the same
+     * name (startDate to endDate), in order; null where no parameter names a month or no record has such times.
+     */
+    static List<String> days(List<JsonObject> records, Map<String, String> params) {
+        String month = params.values().stream().filter(v -> v.matches("\\d{4}-\\d{2}")).findFirst().orElse(null);
+        if (month == null) {
+            return null;
+        }
+        YearMonth asked = YearMonth.parse(month);
+        Set<String> days = new TreeSet<>();
+        boolean timed = false;
+        for (JsonObject record : records) {
+            for (String start : record.keySet()) {
+                JsonElement from = record.get(start);
+                JsonElement to = record.get(start.replaceFirst("^start", "end"));
+                if (!start.startsWith("start") || !time(from) || !time(to)) {
+                    continue;
+                }
+                timed = true;
+                LocalDate last = LocalDate.parse(to.getAsString().substring(0, 10));
+                for (LocalDate day = LocalDate.parse(from.getAsString().substring(0, 10)); !day.isAfter(last) && !day.isAfter(asked.atEndOfMonth()); day = day.plusDays(1)) {
+                    if (YearMonth.from(day).equals(asked)) {
+                        days.add(day.toString());
+                    }
+                }
+            }
+        }
+        return timed ? new ArrayList<>(days) : null;
+    }
+
+    /** Whether the value is a time or a day ("yyyy-MM-dd..."). */
+    private static boolean time(JsonElement value) {
+        return value != null && value.isJsonPrimitive() && value.getAsString().matches("\\d{4}-\\d{2}-\\d{2}.*");
+    }
+
+    /**
+     * The records of a one-record read whose free-text search (Store.searchName) the items of their
+     * lists answer (a store's sample models by a model's name or code, prototypeQuery?key): each with
+     * those items alone in such a list, and its count of that list (total: its size) theirs; the others
+     * left out. Without a search, the records as they are.
+     */
+    static List<JsonObject> byItems(List<JsonObject> records, Map<String, String> filter) {
+        List<String> texts = new ArrayList<>();
+        filter.forEach((name, text) -> texts.addAll(Store.searchName(name) ? Collections.singletonList(text) : Collections.emptyList()));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : texts.isEmpty() ? Collections.<JsonObject>emptyList() : records) {
+            for (Map.Entry<String, JsonElement> list : new ArrayList<>(record.entrySet())) {
+                JsonArray items = new JsonArray();
+                for (JsonElement item : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
+                    if (item.isJsonObject() && texts.stream().allMatch(text -> Store.mentions(item.getAsJsonObject(), text))) {
+                        items.add(item);
+                    }
+                }
+                if (items.size() == 0) {
+                    continue;
+                }
+                for (Map.Entry<String, JsonElement> count : new ArrayList<>(record.entrySet())) {
+                    if (count.getKey().matches("(?i)total|count|.*(Total|Count)") && count.getValue().isJsonPrimitive()
+                            && count.getValue().getAsString().equals(String.valueOf(list.getValue().getAsJsonArray().size()))) {
+                        record.addProperty(count.getKey(), String.valueOf(items.size()));
+                    }
+                }
+                record.add(list.getKey(), items);
+                if (!found.contains(record)) {
+                    found.add(record);
+                }
+            }
+        }
+        return texts.isEmpty() ? records : found;
     }
 
     /** The path answers its records counted, given as "count?field&...&time=from,to" (see counted). */

@@ -214,6 +214,20 @@ final class Store {
         }
     }
 
+    /** The records of any table that define a form's field of this name (their "fieldId"), as sent. */
+    synchronized List<JsonObject> defining(String field) {
+        List<JsonObject> found = new ArrayList<>();
+        for (List<JsonObject> records : byController.values()) {
+            for (JsonObject stored : records) {
+                JsonElement id = stored.get("fieldId");
+                if (id != null && id.isJsonPrimitive() && id.getAsString().equals(field)) {
+                    found.add(sent(stored));
+                }
+            }
+        }
+        return found;
+    }
+
     /** Whether any record of the controller (of the kind, if one is given) has this field. */
     synchronized boolean carries(String controller, String field, String kind) {
         for (JsonObject stored : list(controller)) {
@@ -277,7 +291,7 @@ final class Store {
     }
 
     /** Whether some string or number field of the record contains the text. */
-    private static boolean mentions(JsonObject stored, String text) {
+    static boolean mentions(JsonObject stored, String text) {
         for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
             if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(text)) {
                 return true;
