@@ -424,7 +424,7 @@ public class CloudApi {
     public Disposable fetchCurrentSaleInfo(DisposableObserver<CurrentSaleInfoEntity> observer, @QueryMap Map<String, Object> map) {
         return Observable
                 .just(map)
-                .flatMap(map1 -> service.getCurrentValue(map1))
+                .flatMap(map1 -> service.getCalcResult(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -3685,7 +3685,7 @@ public class CloudApi {
 
     public Disposable fetchCurrentSaleInfoAlt(DisposableObserver<CurrentSaleInfoEntity> observer, @QueryMap Map<String, Object> params) {
         return Observable.just(params)
-                .flatMap(map1 -> service.getCalcResult(map1))
+                .flatMap(map1 -> service.getCurrentValue(map1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);

@@ -97,7 +97,7 @@ public class AddCompanyTest {
         device.tap("#tv_company_design_mode");
         device.tap("标准化整装");
         device.tap("确定");
-        device.type("#et_company_kitchen_co", "方太");
+        device.type("#et_company_kitchen_co", "品牌甲");
     }
 
     private static JsonObject byName(BackendServer server, String name) {

@@ -60,7 +60,7 @@ public class CompanyDetailTest {
         assertTrue(device.screen(), device.shows("新增设计师"));
         device.tap("跟进记录");
         device.tap("带单");
-        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "方太油烟机EMC5"));
+        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "品牌甲油烟机EMC5"));
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "合计:¥8999.00"));
     }
 

@@ -229,14 +229,14 @@ public class FieldToolsTest {
         assertEquals("Q1：竞品品牌未填写", MineTestSupport.lastToast());
 
         RecyclerView questions = (RecyclerView) device.find("#recycle_view");
-        String[] answers = {"方太", "3999"};
+        String[] answers = {"品牌甲", "3999"};
         for (int i = 0; i < questions.getChildCount(); i++) {
             View row = questions.getChildAt(i);
             ((EditText) row.findViewById(com.albelio.cloudmp.R.id.value_edit)).setText(answers[i]);
         }
         device.tap("#bt_status");
         JsonObject stored = last(server.records("data-center/api/data/form/submit"));
-        assertTrue(MineTestSupport.lastToast() + " " + stored, stored.toString().contains("方太"));
+        assertTrue(MineTestSupport.lastToast() + " " + stored, stored.toString().contains("品牌甲"));
         assertTrue(stored.toString().contains("3999"));
     }
 
