@@ -555,7 +555,9 @@ public final class BackendServer {
      *   non-key fields are merged into the records matched by the first of: the id, a list of ids,
      *   the other names ending in "Id", the By names. With none of these the route is the signed-in
      *   user's own (tools, page layout, message settings): it merges into the record that user owns,
-     *   made on the first write from the newest record nobody owns.
+     *   made on the first write from the newest record nobody owns. By the By names, only the records
+     *   that the user owns or nobody owns change.
+     * - A record's "sub" names the user who owns it: lists leave out the records of other users.
      * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
      *   (one the record lacks is skipped unless records of its kind carry it; a free-text search,
      *   Store.searchName, is then looked for in its fields). One record (...ById, detail, view,
@@ -592,7 +594,8 @@ public final class BackendServer {
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             records = pointing != null ? pointing : single
-                    ? one(controller, filter, user) : computed.counted(path, computed.grouped(path, marksFirst(Computed.labelled(store.listed(controller, filter), body))), filter);
+                    ? one(controller, name, filter, user) : computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(
+                    Computed.mine(store.listed(controller, all(controller, filter)), user == null ? "" : text(user, OWNER)), body)), user == null ? null : profile(user))), filter);
         }
         done.set(write);
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
@@ -797,10 +800,13 @@ public final class BackendServer {
         }
         if (keys.isEmpty()) {
             keys = byKeys(name, filter);
+            keys.keySet().forEach(fields::remove);
+            keys = users(controller, keys, user);
         }
         for (String key : keys.keySet()) {
             fields.remove(key);
         }
+        verbed(controller, name, fields);
         filled.changed(controller, fields);
         if (!keys.isEmpty()) {
             if (user != null) {
@@ -809,6 +815,41 @@ public final class BackendServer {
             return store.update(controller, keys, fields);
         }
         return user == null ? Collections.emptyList() : own(controller, text(user, OWNER), fields);
+    }
+
+    /**
+     * A field that the table's records lack but carry under the action's verb before it (an audit's "status":
+     * their auditStatus, auditApplyRecord) is written under that name; a state so written is stamped with the
+     * time the records carry under the verb (auditDate).
+     */
+    private void verbed(String controller, String name, JsonObject fields) {
+        String verb = name.replaceFirst("(?<=[a-z])[A-Z].*", "");
+        for (String key : new ArrayList<>(fields.keySet())) {
+            String named = verb + key.replaceFirst("^.", key.isEmpty() ? "" : key.substring(0, 1).toUpperCase(Locale.ROOT));
+            if (!fields.has(named) && !store.carries(controller, key, null) && store.carries(controller, named, null)) {
+                fields.add(named, fields.remove(key));
+            }
+        }
+        for (String time : new String[] {verb + "Date", verb + "Time"}) {
+            if (fields.has(verb + "Status") && !fields.has(time) && store.carries(controller, time, null)) {
+                fields.addProperty(time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            }
+        }
+    }
+
+    /**
+     * The records that the By names match, of those that the signed-in user owns or nobody owns, by their ids
+     * (batchUpdateStatusByMsgType marks the user's own messages read, not another user's).
+     */
+    private Map<String, String> users(String controller, Map<String, String> by, JsonObject user) {
+        if (by.isEmpty() || user == null) {
+            return by;
+        }
+        List<String> ids = new ArrayList<>();
+        for (JsonObject record : Computed.mine(store.find(controller, by, by.keySet()), text(user, OWNER))) {
+            ids.add(Store.id(record));
+        }
+        return Collections.singletonMap("id", String.join(",", ids));
     }
 
     /** Merges the fields into the record the user owns, made first from the newest record nobody owns. */
@@ -858,14 +899,14 @@ public final class BackendServer {
     }
 
     /** The records a one-record read may answer with, the newest last (see generic). */
-    private List<JsonObject> one(String controller, Map<String, String> filter, JsonObject user) {
+    private List<JsonObject> one(String controller, String name, Map<String, String> filter, JsonObject user) {
         Map<String, String> keys = idKeys(filter);
         for (Map.Entry<String, String> e : filter.entrySet()) {
             if (store.carries(controller, e.getKey(), null)) {
                 keys.put(e.getKey(), e.getValue());
             }
         }
-        List<JsonObject> found = store.find(controller, filter, keys.keySet(), true);
+        List<JsonObject> found = holding(controller, name, filter, store.find(controller, filter, keys.keySet(), true));
         if (!keys.isEmpty()) {
             return found;
         }
@@ -879,6 +920,39 @@ public final class BackendServer {
             }
         }
         return mine.isEmpty() ? shared : mine;
+    }
+
+    /**
+     * Of the records a lookup found, those that hold in some field the value of each parameter it names that no
+     * record of its kind carries (its By names, queryUserCluesByPhone?phone: a clue's customerPhone; without them,
+     * those other than ids of an action ending in Id, checkShopOrderId?param: a sign-up's shopOrderId); none where
+     * none does.
+     */
+    private List<JsonObject> holding(String controller, String name, Map<String, String> filter, List<JsonObject> found) {
+        Map<String, String> named = byKeys(name, filter);
+        if (!name.matches(".*[a-z0-9]By[A-Za-z].*") && name.matches(".*[a-z0-9]Id")) {
+            filter.entrySet().stream().filter(e -> !Store.idName(e.getKey())).forEach(e -> named.put(e.getKey(), e.getValue()));
+        }
+        List<JsonObject> holding = new ArrayList<>(found);
+        for (Map.Entry<String, String> e : named.entrySet()) {
+            if (!store.carries(controller, e.getKey(), null)) {
+                holding.removeIf(record -> record.entrySet().stream().noneMatch(field -> field.getValue().isJsonPrimitive()
+                        && field.getValue().getAsString().equals(e.getValue())));
+            }
+        }
+        return holding;
+    }
+
+    /**
+     * The filter without a code of zeros that no record of the table carries for its field while they carry it
+     * with others ("00", the 全部 of codes 01, 02.. that the app's option lists send; the order service's orderStatus
+     * 0): it asks for them all.
+     */
+    private Map<String, String> all(String controller, Map<String, String> filter) {
+        Map<String, String> all = new LinkedHashMap<>(filter);
+        all.entrySet().removeIf(e -> e.getValue().matches("0+") && store.carries(controller, e.getKey(), null)
+                && store.find(controller, Collections.singletonMap(e.getKey(), e.getValue()), Collections.singleton(e.getKey())).isEmpty());
+        return all;
     }
 
     /** The parameters named "id" or ending in "Id". */

@@ -78,7 +78,7 @@ final class Computed {
     }
 
     /** The records that the user owns or nobody owns. */
-    private static List<JsonObject> mine(List<JsonObject> records, String sub) {
+    static List<JsonObject> mine(List<JsonObject> records, String sub) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject record : records) {
             if (!record.has(BackendServer.OWNER) || sub.equals(BackendServer.text(record, BackendServer.OWNER))) {
@@ -270,6 +270,24 @@ final class Computed {
             }
         }
         return false;
+    }
+
+    /**
+     * The records of a list of a table whose records the data file counts per person ("counted": chargeUserId),
+     * read without naming one: the signed-in user's (profile), as a clerk's own punches; else as they are.
+     */
+    List<JsonObject> own(String path, Map<String, String> filter, List<JsonObject> records, JsonObject profile) {
+        String controller = path.replaceFirst("/[^/]*$", "");
+        List<JsonObject> own = new ArrayList<>(records);
+        for (Map.Entry<String, String> e : counted.entrySet()) {
+            for (String field : !e.getKey().equals(path) && e.getKey().replaceFirst("/[^/]*$", "").equals(controller) && profile != null
+                    ? e.getValue().replaceFirst("^[^?]*\\??", "").split("&") : new String[0]) {
+                if (Store.idName(field) && !filter.containsKey(field)) {
+                    own.removeIf(record -> !BackendServer.text(profile, "id").equals(BackendServer.text(record, field)));
+                }
+            }
+        }
+        return own;
     }
 
     /** The path answers its records counted, given as "count?field&...&time=from,to" (see counted). */

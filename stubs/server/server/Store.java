@@ -125,7 +125,7 @@ final class Store {
 
     /** The fields a record written through this controller's path gets (none but for a view). */
     synchronized Map<String, String> view(String controller) {
-        return views.getOrDefault(controller.replaceFirst("#.*", ""), new LinkedHashMap<>());
+        return apart(controller) ? new LinkedHashMap<>() : views.getOrDefault(controller.replaceFirst("#.*", ""), new LinkedHashMap<>());
     }
 
     /** Merges the fields into each stored record that the keys match (as in find) and returns them. */
@@ -284,7 +284,7 @@ final class Store {
      */
     private boolean visible(JsonObject stored, String controller) {
         String kind = kinds.getOrDefault(stored, "");
-        if (same.containsKey(controller.replaceFirst("#.*", ""))) {
+        if (same.containsKey(controller.replaceFirst("#.*", "")) && !apart(controller)) {
             return matches(stored, view(controller), Collections.emptySet());
         }
         String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
@@ -296,8 +296,30 @@ final class Store {
         return true;
     }
 
-    private List<JsonObject> list(String controller) {
+    /**
+     * Whether the controller ("path#Kind") is an action under a view path whose noun shares no word with the names
+     * of the view and its table (getStores, getRecentCitys under decQuickOrder, a view of decOrder): its records
+     * are of another kind, its own under "path#Kind", apart from the table.
+     */
+    private boolean apart(String controller) {
         String path = controller.replaceFirst("#.*", "");
+        String noun = controller.replaceFirst("^[^#]*#?", "");
+        return same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
+    }
+
+    /** The words of the names' last segments, in lower case (decQuickOrder: dec, quick, order). */
+    private static Set<String> words(String names) {
+        Set<String> words = new HashSet<>();
+        for (String name : names.split(" ")) {
+            for (String word : name.replaceFirst("^.*/", "").split("(?<=[a-z0-9])(?=[A-Z])")) {
+                words.add(word.toLowerCase(Locale.ROOT));
+            }
+        }
+        return words;
+    }
+
+    private List<JsonObject> list(String controller) {
+        String path = apart(controller) ? controller : controller.replaceFirst("#.*", "");
         return byController.computeIfAbsent(same.getOrDefault(path, path), k -> new ArrayList<>());
     }
 

@@ -70,5 +70,10 @@ public class ClueListsTest {
         assertTrue(device.screen(), device.shows("1条未进店，进店率0%"));
         // the feedback names who marked it (the signed-in user)
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "李女士", "操作人：王店长"));
+        // 全部, sent as the option list's state "00", lists every report
+        device.tap("#tv_report_sort");
+        device.tap("全部");
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "看灶具", "张先生"));
+        assertTrue(device.screen(), device.shows("1条未进店，进店率0%"));
     }
 }

@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.albelio.cloudmp.Device;
@@ -29,8 +30,10 @@ public class AuditAndLotteryTest {
         assertTrue(device.screen(), device.shows("审核通过后, 将从您的积分中\n扣除相应积分发送给会员, 确认通过?"));
         device.tap("#sure");
         JsonObject audit = CommunitySupport.records(server, "point-center/api/apply", "id", "41").get(0);
-        assertEquals(audit.toString(), "1", audit.get("status").getAsString());
-        assertEquals("周店长", audit.get("auditName").getAsString());
+        assertEquals(audit.toString(), "1", audit.get("auditStatus").getAsString());
+        // the row reads the new state and its 审核人
+        assertFalse(device.screen(), device.shows("待审核"));
+        assertTrue(device.screen(), device.shows("周店长"));
 
         device.tap("抽奖明细");
         assertTrue(device.screen(), device.shows("实物商品抽奖记录，共2条记录"));

@@ -72,13 +72,22 @@ public class HomeAndMessagesTest {
 
     @Test
     public void markingAllReadClearsTheCategoryBadgesAndBackReturnsHome() throws Exception {
-        Device device = CoreTestSupport.messageList(CoreTestSupport.server());
+        BackendServer server = CoreTestSupport.server();
+        // another user's unread message, which his badge counts
+        JsonObject others = new JsonObject();
+        others.addProperty("msgType", "background_feedback");
+        others.addProperty("content", "另一位用户的消息");
+        others.addProperty("sub", server.addUser("13800000009", "secret9").get("sub").getAsString());
+        server.put("msg-center/api/history", others);
+        Device device = CoreTestSupport.messageList(server);
         assertTrue(device.screen(), device.shows("#dot_layout"));
 
         device.tap("#toolbar_right_view");
         device.tap("标记为已读");
         assertEquals("操作成功", CoreTestSupport.lastToast());
         assertFalse(device.screen(), device.shows("#dot_layout"));
+        assertFalse(server.records("msg-center/api/history").toString(), server.records("msg-center/api/history").stream()
+                .anyMatch(m -> m.toString().contains("另一位用户的消息") && m.has("status")));
 
         // the title bar's back button, not the icon beside it, is at the top left
         CoreTestSupport.touch(device, "#back_button");

@@ -101,6 +101,10 @@ public class MarketingJobsTest {
         device.tap("#tv_filter");
         device.tap("#approve_button");
         assertEquals("请输入订单号或者手机号码进行查询", MarketingSupport.lastToast());
+        // a code that no sign-up holds finds none
+        device.type("#content", "SO999");
+        device.tap("#approve_button");
+        assertTrue(device.screen(), device.shows("*不存在这个订单号/手机号"));
         device.tap("#reject_button");
         device.tap("#tv_operate");
         assertTrue(device.screen(), device.shows("确认核销"));

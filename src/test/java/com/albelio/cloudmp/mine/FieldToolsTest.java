@@ -107,9 +107,16 @@ public class FieldToolsTest {
 
     @Test
     public void k04_attendanceShowsEachDayWithItsPunches() throws Exception {
+        // another clerk's punch of that day: the list, asked for no one, is the signed-in user's own
+        JsonObject others = new JsonObject();
+        others.addProperty("chargeUserId", "102");
+        others.addProperty("punchInDate", "2026-12-13 09:00:00");
+        others.addProperty("note", "另一位店员的打卡");
+        MineTestSupport.server().put("org-center/api/attendance", others);
         device = MineTestSupport.openTool("打卡记录");
         assertTrue(device.screen(), device.shows("2026-12-13"));
-        assertTrue(device.shows("次数2"));
+        assertTrue(device.screen(), device.shows("次数2"));
+        assertFalse(device.screen(), device.shows("另一位店员的打卡"));
         assertTrue(device.shows("南京市秦淮区中山南路1号"));
     }
 

@@ -24,6 +24,7 @@ import app.model.SpHelper;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs M1–M8: T4 (账号) and the settings it opens. */
@@ -155,9 +156,16 @@ public class MineSettingsTest {
                 unread.add(record);
             }
         }
+        // another user's unread thread, which the page neither lists nor counts
+        JsonObject others = new JsonObject();
+        others.addProperty("content", "另一位用户的反馈");
+        others.addProperty("isRead", "0");
+        others.addProperty("sub", "another-user");
+        server.put("customer-center/api/open/feedback", others);
         device = MineTestSupport.openMine();
         device.tap("#line_feedback");
         assertTrue(device.screen(), device.shows("(" + unread.size() + "条未读)"));
+        assertFalse(device.screen(), device.shows("另一位用户的反馈"));
 
         device.tap("#tv_mark_all_read");
         assertEquals("标记为已读成功", MineTestSupport.lastToast());

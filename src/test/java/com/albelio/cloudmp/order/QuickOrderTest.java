@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,9 +131,18 @@ public class QuickOrderTest {
         city.addProperty("areaCode", "320100");
         city.addProperty("areaName", "南京市");
         OrderSupport.server().put("system-center/api/open/area", city);
+        // the recent cities (常) are records of their own, not the drafts kept under the same path
+        JsonObject recent = new JsonObject();
+        recent.addProperty("name", "常州市");
+        OrderSupport.server().put("oms-center/api/decQuickOrder#RecentCitys", recent);
         Device device = OrderSupport.open("OrderDraftCreateFragment");
+        // a phone that no clue holds finds none
+        device.type("#customer_phone_edit", "13700000000");
+        assertFalse(device.screen(), device.shows("线索已存在"));
         // without a company city or a location permission, the community list opens the city picker
         device.tap("#village_view");
+        assertEquals(device.screen(), 1, ((android.support.v7.widget.RecyclerView) device.find("#grid_hot_city")).getAdapter().getItemCount());
+        assertTrue(device.screen(), device.shows("常州市"));
         device.tap("南京市");
 
         assertEquals(device.screen(), "南京市", ((android.widget.TextView) device.find("#city_view")).getText().toString());
