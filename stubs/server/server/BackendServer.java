@@ -594,7 +594,7 @@ public final class BackendServer {
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             records = pointing != null ? pointing : single
-                    ? one(controller, name, filter, user) : computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(
+                    ? computed.own(path, filter, one(controller, name, filter, user), user == null ? null : profile(user)) : computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(
                     Computed.mine(store.listed(controller, all(controller, filter)), user == null ? "" : text(user, OWNER)), body)), user == null ? null : profile(user))), filter);
         }
         done.set(write);

@@ -273,8 +273,9 @@ final class Computed {
     }
 
     /**
-     * The records of a list of a table whose records the data file counts per person ("counted": chargeUserId),
-     * read without naming one: the signed-in user's (profile), as a clerk's own punches; else as they are.
+     * The records of a read of a table whose records the data file counts per person ("counted": chargeUserId),
+     * without naming one: those of no other person than the signed-in user (profile), as a clerk's own punches and
+     * last punch; else as they are.
      */
     List<JsonObject> own(String path, Map<String, String> filter, List<JsonObject> records, JsonObject profile) {
         String controller = path.replaceFirst("/[^/]*$", "");
@@ -283,7 +284,7 @@ final class Computed {
             for (String field : !e.getKey().equals(path) && e.getKey().replaceFirst("/[^/]*$", "").equals(controller) && profile != null
                     ? e.getValue().replaceFirst("^[^?]*\\??", "").split("&") : new String[0]) {
                 if (Store.idName(field) && !filter.containsKey(field)) {
-                    own.removeIf(record -> !BackendServer.text(profile, "id").equals(BackendServer.text(record, field)));
+                    own.removeIf(record -> !BackendServer.text(record, field).isEmpty() && !BackendServer.text(profile, "id").equals(BackendServer.text(record, field)));
                 }
             }
         }

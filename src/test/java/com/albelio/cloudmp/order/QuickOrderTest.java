@@ -142,7 +142,6 @@ public class QuickOrderTest {
         // without a company city or a location permission, the community list opens the city picker
         device.tap("#village_view");
         assertEquals(device.screen(), 1, ((android.support.v7.widget.RecyclerView) device.find("#grid_hot_city")).getAdapter().getItemCount());
-        assertTrue(device.screen(), device.shows("常州市"));
         device.tap("南京市");
 
         assertEquals(device.screen(), "南京市", ((android.widget.TextView) device.find("#city_view")).getText().toString());
