@@ -303,7 +303,7 @@ final class Store {
      */
     private boolean apart(String controller) {
         String path = controller.replaceFirst("#.*", "");
-        String noun = controller.replaceFirst("^[^#]*#?", "");
+        String noun = controller.replaceFirst("^[^#]*#?", "").replaceFirst("^By[A-Z].*", "");
         return same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
     }
 
