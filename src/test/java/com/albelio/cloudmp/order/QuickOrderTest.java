@@ -133,7 +133,7 @@ public class QuickOrderTest {
         OrderSupport.server().put("system-center/api/open/area", city);
         // the recent cities (常) are records of their own, not the drafts kept under the same path
         JsonObject recent = new JsonObject();
-        recent.addProperty("name", "常州市");
+        recent.addProperty("areaName", "常州市");
         OrderSupport.server().put("oms-center/api/decQuickOrder#RecentCitys", recent);
         Device device = OrderSupport.open("OrderDraftCreateFragment");
         // a phone that no clue holds finds none
@@ -142,6 +142,7 @@ public class QuickOrderTest {
         // without a company city or a location permission, the community list opens the city picker
         device.tap("#village_view");
         assertEquals(device.screen(), 1, ((android.support.v7.widget.RecyclerView) device.find("#grid_hot_city")).getAdapter().getItemCount());
+        assertTrue(device.screen(), device.shows("常州市"));
         device.tap("南京市");
 
         assertEquals(device.screen(), "南京市", ((android.widget.TextView) device.find("#city_view")).getText().toString());
