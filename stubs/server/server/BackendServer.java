@@ -593,9 +593,11 @@ public final class BackendServer {
             write = false;
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
+            JsonObject profile = user == null ? null : profile(user);
+            List<JsonObject> listed = single ? null : Computed.mine(store.listed(controller, all(controller, filter)), user == null ? "" : text(user, OWNER));
             records = pointing != null ? pointing : single
-                    ? computed.own(path, filter, one(controller, name, filter, user), user == null ? null : profile(user)) : computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(
-                    Computed.mine(store.listed(controller, all(controller, filter)), user == null ? "" : text(user, OWNER)), body)), user == null ? null : profile(user))), filter);
+                    ? computed.own(path, filter, one(controller, name, filter, user), profile)
+                    : computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(listed, body)), profile)), filter);
         }
         done.set(write);
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
@@ -825,7 +827,7 @@ public final class BackendServer {
     private void verbed(String controller, String name, JsonObject fields) {
         String verb = name.replaceFirst("(?<=[a-z])[A-Z].*", "");
         for (String key : new ArrayList<>(fields.keySet())) {
-            String named = verb + key.replaceFirst("^.", key.isEmpty() ? "" : key.substring(0, 1).toUpperCase(Locale.ROOT));
+            String named = key.isEmpty() ? verb : verb + Character.toUpperCase(key.charAt(0)) + key.substring(1);
             if (!fields.has(named) && !store.carries(controller, key, null) && store.carries(controller, named, null)) {
                 fields.add(named, fields.remove(key));
             }
