@@ -145,7 +145,7 @@ final class Computed {
     }
 
     /** The records that the user owns or nobody owns. */
-    private static List<JsonObject> mine(List<JsonObject> records, String sub) {
+    static List<JsonObject> mine(List<JsonObject> records, String sub) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject record : records) {
             if (!record.has(BackendServer.OWNER) || sub.equals(BackendServer.text(record, BackendServer.OWNER))) {
@@ -410,6 +410,25 @@ final class Computed {
             }
         }
         return texts.isEmpty() ? records : found;
+    }
+
+    /**
+     * The records of a read of a table whose records the data file counts per person ("counted": chargeUserId),
+     * without naming one: those of no other person than the signed-in user (profile), as a clerk's own punches and
+     * last punch; else as they are.
+     */
+    List<JsonObject> own(String path, Map<String, String> filter, List<JsonObject> records, JsonObject profile) {
+        String controller = path.replaceFirst("/[^/]*$", "");
+        List<JsonObject> own = new ArrayList<>(records);
+        for (Map.Entry<String, String> e : counted.entrySet()) {
+            for (String field : !e.getKey().equals(path) && e.getKey().replaceFirst("/[^/]*$", "").equals(controller) && profile != null
+                    ? e.getValue().replaceFirst("^[^?]*\\??", "").split("&") : new String[0]) {
+                if (Store.idName(field) && !filter.containsKey(field)) {
+                    own.removeIf(record -> !BackendServer.text(record, field).isEmpty() && !BackendServer.text(profile, "id").equals(BackendServer.text(record, field)));
+                }
+            }
+        }
+        return own;
     }
 
     /** The path answers its records counted, given as "count?field&...&time=from,to" (see counted). */
