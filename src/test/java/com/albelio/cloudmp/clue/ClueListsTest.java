@@ -81,6 +81,6 @@ public class ClueListsTest {
         device.tap("#tv_report_sort");
         device.tap("全部");
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "看灶具", "张先生"));
-        assertTrue(device.screen(), device.shows("1条未进店，进店率0%"));
+        assertTrue(device.screen(), device.shows("1条已进店，1条未进店，进店率50%"));
     }
 }
