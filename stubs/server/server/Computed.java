@@ -371,6 +371,22 @@ final class Computed {
         return timed ? new ArrayList<>(days) : null;
     }
 
+    /** Whether the day ("yyyy-MM-dd") lies within one of the record's times (start... to end..., see days); so where it has none. */
+    static boolean spans(JsonObject record, String day) {
+        boolean timed = false;
+        for (String start : record.keySet()) {
+            JsonElement from = record.get(start);
+            JsonElement to = record.get(start.replaceFirst("^start", "end"));
+            if (start.startsWith("start") && time(from) && time(to)) {
+                timed = true;
+                if (day.compareTo(from.getAsString().substring(0, 10)) >= 0 && day.compareTo(to.getAsString().substring(0, 10)) <= 0) {
+                    return true;
+                }
+            }
+        }
+        return !timed;
+    }
+
     /** Whether the value is a time or a day ("yyyy-MM-dd..."). */
     private static boolean time(JsonElement value) {
         return value != null && value.isJsonPrimitive() && value.getAsString().matches("\\d{4}-\\d{2}-\\d{2}.*");

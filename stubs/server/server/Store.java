@@ -247,6 +247,10 @@ final class Store {
                 if (!key && searchName(f.getKey()) && !mentions(stored, f.getValue())) {
                     return false;
                 }
+                // a day asked of a record without it: the days its times span (a schedule entry's)
+                if (!key && f.getValue().matches("\\d{4}-\\d{2}-\\d{2}") && !Computed.spans(stored, f.getValue())) {
+                    return false;
+                }
                 if (!key) {
                     continue;
                 }
