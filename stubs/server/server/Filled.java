@@ -101,7 +101,8 @@ final class Filled {
      * The answer of a list read by "id" that no record of the action's kind has as its own, where records
      * of that kind point at it under a field that names a record (a member's follow-ups: communityMemberId;
      * an order's change records: sourceId): those records, after the record so named where it carries
-     * what they are read for (a field of theirs other than ids and times); else null.
+     * what they are read for (a field of theirs other than ids and times); none where they point at the
+     * table's records but not at it; else null.
      */
     List<JsonObject> pointing(String controller, Map<String, String> filter) {
         String id = filter.get("id");
@@ -120,7 +121,9 @@ final class Filled {
             }
         }
         if (answer.isEmpty()) {
-            return null;
+            // where they point at records of the table, none point at this one (a new order's change records)
+            return ofKind.stream().anyMatch(r -> r.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && Store.idName(e.getKey())
+                    && e.getValue().isJsonPrimitive() && records(controller).stream().anyMatch(t -> e.getValue().getAsString().equals(Store.id(t))))) ? answer : null;
         }
         fields.removeIf(f -> Store.idName(f) || answer.stream().anyMatch(r -> text(r, f).matches("\\d{4}-\\d{2}-\\d{2}.*")));
         for (JsonObject named : records(controller)) {

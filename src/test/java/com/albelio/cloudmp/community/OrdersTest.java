@@ -129,6 +129,7 @@ public class OrdersTest {
         // its change records are its own, none of another order's (the user's id names no change record)
         device.tap("变更记录");
         assertFalse(device.screen(), device.shows("张先生下单"));
+        assertFalse(device.screen(), device.screen().matches("(?s).*TextView #content\\b.*"));
     }
 
     @Test
