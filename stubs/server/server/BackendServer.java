@@ -651,7 +651,7 @@ public final class BackendServer {
     }
 
     /** The parameters that filter a list: not those that page or order it, nor empty ones. */
-    private static Map<String, String> filter(Map<String, String> params) {
+    static Map<String, String> filter(Map<String, String> params) {
         Map<String, String> filter = new LinkedHashMap<>();
         for (Map.Entry<String, String> e : params.entrySet()) {
             // "null": a value the app wrote from an unset field

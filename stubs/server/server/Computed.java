@@ -35,6 +35,8 @@ import java.util.TreeSet;
  *   an equal share of 100); the graded submission is kept on the exam's record;
  * - ...WorkingMethod with "isUseful" 1 or -1: the approach's vote moves to usefulNum or uselessNum
  *   (from the other, if the vote was there); 0 marks it read;
+ * - ...Statistics... of clues (records with followUpStatus): the totals of the clues listed with the same
+ *   parameters (see clueTotals);
  * - get... with a sales forecast's figures (cluesNums, rateConversion, customerPrice, and the
  *   salesAmount where it is given): the figures the request leaves to the backend (see forecast);
  * - an action sent with ids alone whose verb the records count as its "...Num" (printTicket?orderId:
@@ -79,6 +81,9 @@ final class Computed {
         if (action.endsWith("WorkingMethod") && params.containsKey("isUseful") && params.containsKey("workingMethodId")) {
             return vote(controller, params.get("workingMethodId"), (int) Double.parseDouble(params.get("isUseful")));
         }
+        if (action.contains("Statistics") && store.carries(controller, "followUpStatus", null)) {
+            return clueTotals(mine(store.listed(controller, BackendServer.filter(params)), sub));
+        }
         if (action.startsWith("get") && params.keySet().containsAll(Arrays.asList(FIGURES).subList(1, FIGURES.length))) {
             return forecast(controller, params);
         }
@@ -105,6 +110,18 @@ final class Computed {
             changed.addAll(store.update(controller, Collections.singletonMap("id", Store.id(record)), fields));
         }
         return changed.isEmpty() ? JsonNull.INSTANCE : changed.get(changed.size() - 1);
+    }
+
+    /**
+     * A clue list's totals (userCluesStatisticsByUserJurisdiction): the clues the list's parameters give, those not
+     * followed up (followUpStatus 1, 未跟进 in the list) and those in the shop (3, 已进店).
+     */
+    private static JsonObject clueTotals(List<JsonObject> clues) {
+        JsonObject totals = new JsonObject();
+        totals.addProperty("sumTotal", String.valueOf(clues.size()));
+        totals.addProperty("noFollowTotal", String.valueOf(clues.stream().filter(c -> "1".equals(BackendServer.text(c, "followUpStatus"))).count()));
+        totals.addProperty("intoShopTotal", String.valueOf(clues.stream().filter(c -> "3".equals(BackendServer.text(c, "followUpStatus"))).count()));
+        return totals;
     }
 
     /** A sales forecast's figures: sales amount = clue count × conversion rate (per cent) × average price. */

@@ -29,6 +29,8 @@ public class ClueListsTest {
         assertTrue(device.screen(), device.shows("张先生"));
         assertTrue(device.screen(), device.shows("负责人：王店长"));
         assertTrue(device.screen(), device.shows("3天未跟进"));
+        // the totals above the list count its clues
+        assertTrue(device.screen(), device.shows("共3条线索，2条未跟进，0条已进店"));
         // the public pool's clues are not the user's own
         assertTrue(device.screen(), !device.shows("赵先生"));
     }
