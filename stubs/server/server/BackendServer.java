@@ -604,7 +604,7 @@ public final class BackendServer {
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
         switch (kind) {
             case PAGE:
-                return ok(printed(page(records, params), records));
+                return ok(printed(page(Computed.orderTotals(records), params), records));
             case PAGE_INFO:
             case MESSAGE_PAGE:
                 JsonObject wrapper = new JsonObject();

@@ -35,7 +35,7 @@ import java.util.TreeSet;
  *   an equal share of 100); the graded submission is kept on the exam's record;
  * - ...WorkingMethod with "isUseful" 1 or -1: the approach's vote moves to usefulNum or uselessNum
  *   (from the other, if the vote was there); 0 marks it read;
- * - ...Statistics... of clues (records with followUpStatus): the totals of the clues listed with the same
+ * - userCluesStatistics...: the totals of the clues listed with the same
  *   parameters (see clueTotals);
  * - get... with a sales forecast's figures (cluesNums, rateConversion, customerPrice, and the
  *   salesAmount where it is given): the figures the request leaves to the backend (see forecast);
@@ -81,7 +81,7 @@ final class Computed {
         if (action.endsWith("WorkingMethod") && params.containsKey("isUseful") && params.containsKey("workingMethodId")) {
             return vote(controller, params.get("workingMethodId"), (int) Double.parseDouble(params.get("isUseful")));
         }
-        if (action.contains("Statistics") && store.carries(controller, "followUpStatus", null)) {
+        if (action.startsWith("userCluesStatistics")) {
             return clueTotals(mine(store.listed(controller, BackendServer.filter(params)), sub));
         }
         if (action.startsWith("get") && params.keySet().containsAll(Arrays.asList(FIGURES).subList(1, FIGURES.length))) {
@@ -294,6 +294,21 @@ final class Computed {
     private static int count(JsonObject record, String field) {
         String text = BackendServer.text(record, field);
         return text.isEmpty() ? 0 : (int) Double.parseDouble(text);
+    }
+
+    /**
+     * The totals that a list of orders carries on each entry (orderNum, stageNum: the order list's 订单总数 and
+     * 待审核): the orders listed, and those whose stage reads 待审核 (stageName).
+     */
+    static List<JsonObject> orderTotals(List<JsonObject> records) {
+        long pending = records.stream().filter(r -> "待审核".equals(BackendServer.text(r, "stageName"))).count();
+        for (JsonObject record : records) {
+            if (record.has("orderNum") && record.has("stageNum")) {
+                record.addProperty("orderNum", String.valueOf(records.size()));
+                record.addProperty("stageNum", String.valueOf(pending));
+            }
+        }
+        return records;
     }
 
     /**

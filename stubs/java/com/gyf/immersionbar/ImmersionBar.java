@@ -83,14 +83,8 @@ public final class ImmersionBar {
             final ViewGroup.LayoutParams params = view.getLayoutParams() != null ? view.getLayoutParams()
                     : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (params.height == ViewGroup.LayoutParams.WRAP_CONTENT || params.height == ViewGroup.LayoutParams.MATCH_PARENT) {
-                view.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        params.height = view.getHeight() + added;
-                        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + added, view.getPaddingRight(), view.getPaddingBottom());
-                        view.setLayoutParams(params);
-                    }
-                });
+                // its height follows the padding (a bar that is hidden now, as a tab's, has no height to add to)
+                view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + added, view.getPaddingRight(), view.getPaddingBottom());
             } else {
                 params.height += added;
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + added, view.getPaddingRight(), view.getPaddingBottom());

@@ -27,6 +27,8 @@ public class OrderListTest {
         Device device = OrderSupport.open("OrderListFragment");
         assertTrue(device.screen(), device.shows("订单号：6001"));
         assertTrue(device.screen(), device.shows("侧吸油烟机"));
+        // the totals count the listed orders and those awaiting audit
+        assertTrue(device.screen(), device.shows("订单总数：8，待审核：3"));
 
         device.tap("#order_item_edit");
         assertTrue(device.screen(), device.shows("该订单将进入DRP系统"));
