@@ -941,8 +941,8 @@ public final class BackendServer {
     }
 
     /**
-     * Of the records a lookup found, those that hold in some field the value of each parameter it names that no
-     * record of its kind carries (its By names, queryUserCluesByPhone?phone: a clue's customerPhone; without them,
+     * Of the records a lookup found, those that hold in some field the value of each parameter it names that they
+     * lack (its By names, queryUserCluesByPhone?phone: a clue's customerPhone; without them,
      * those other than ids of an action ending in Id, checkShopOrderId?param: a sign-up's shopOrderId); none where
      * none does.
      */
@@ -953,10 +953,8 @@ public final class BackendServer {
         }
         List<JsonObject> holding = new ArrayList<>(found);
         for (Map.Entry<String, String> e : named.entrySet()) {
-            if (!store.carries(controller, e.getKey(), null)) {
-                holding.removeIf(record -> record.entrySet().stream().noneMatch(field -> field.getValue().isJsonPrimitive()
-                        && field.getValue().getAsString().equals(e.getValue())));
-            }
+            holding.removeIf(record -> text(record, e.getKey()).isEmpty() && record.entrySet().stream().noneMatch(field -> field.getValue().isJsonPrimitive()
+                    && field.getValue().getAsString().equals(e.getValue())));
         }
         return holding;
     }

@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.clue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.albelio.cloudmp.Device;
@@ -69,6 +70,15 @@ public class ClueFormsTest {
         assertEquals("13900001234", saved.get("customerPhone").getAsString());
         assertEquals("402", saved.get("villageId").getAsString());
         assertEquals("2", saved.get("auditStatus").getAsString());
+
+        // another new clue: a phone that no clue holds finds none, the saved clue's phone finds it
+        device = ClueTestSupport.route("ClueAddFragment", "", false);
+        device.type("请输入", "13900005678");
+        device.type("请输入", "周先生");
+        assertFalse(device.screen(), device.shows("线索已存在"));
+        device.type("13900005678", "13900001234");
+        device.type("周先生", "周先生");
+        assertTrue(device.screen(), device.shows("名称：陈女士"));
     }
 
     @Test
