@@ -760,6 +760,10 @@ public final class BackendServer {
             if (item != null) {
                 return Collections.singletonList(item);
             }
+            JsonObject upserted = Store.id(record) == null && name.matches("(?i).*(updateor|orupdate).*") ? store.upsert(controller, record) : null;
+            if (upserted != null) {
+                return Collections.singletonList(upserted);
+            }
             if (Store.id(record) == null) {
                 store.view(controller).forEach(record::addProperty);
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());

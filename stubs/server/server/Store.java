@@ -83,6 +83,77 @@ final class Store {
     }
 
     /**
+     * An upsert without an id that names by a key a record of the table that its other records name so
+     * (updateOrInsert {reportInfoId: 5001}: the report that the week's rows name) edits that record: the
+     * list items sent with ids go into its list items of those ids, and each record naming it totals them
+     * (a week's sumMoney, sumCount: the sums of the items' fields that end so among those sent, totalMoney,
+     * goodsCount). The record so edited, or null where the upsert names none.
+     */
+    synchronized JsonObject upsert(String controller, JsonObject record) {
+        for (Map.Entry<String, JsonElement> key : record.entrySet()) {
+            String value = key.getValue().isJsonPrimitive() ? key.getValue().getAsString() : "";
+            List<JsonObject> naming = new ArrayList<>();
+            for (JsonObject stored : list(controller)) {
+                if (idName(key.getKey()) && !key.getKey().equals("id") && !value.equals(id(stored))
+                        && stored.has(key.getKey()) && value.equals(BackendServer.text(stored, key.getKey()))) {
+                    naming.add(stored);
+                }
+            }
+            JsonObject named = null;
+            for (JsonObject stored : naming.isEmpty() ? Collections.<JsonObject>emptyList() : list(controller)) {
+                named = value.equals(id(stored)) ? stored : named;
+            }
+            if (named == null) {
+                continue;
+            }
+            Set<String> sent = new HashSet<>();
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject its : items(record)) {
+                for (JsonObject have : items(named)) {
+                    if (id(its) != null && id(its).equals(id(have))) {
+                        its.entrySet().forEach(e -> have.add(e.getKey(), e.getValue().deepCopy()));
+                        sent.addAll(its.keySet());
+                        items.add(have);
+                    }
+                }
+            }
+            for (JsonObject total : naming) {
+                for (String field : new ArrayList<>(total.keySet())) {
+                    String word = field.matches("sum[A-Z].*") ? field.substring(3) : "";
+                    double sum = 0;
+                    boolean summed = false;
+                    for (JsonObject item : items) {
+                        for (String name : sent) {
+                            if (!word.isEmpty() && name.endsWith(word) && item.has(name) && item.get(name).getAsString().matches("-?\\d+(\\.\\d+)?")) {
+                                sum += Double.parseDouble(item.get(name).getAsString());
+                                summed = true;
+                            }
+                        }
+                    }
+                    if (summed) {
+                        total.addProperty(field, sum == Math.rint(sum) ? String.valueOf((long) sum) : String.valueOf(sum));
+                    }
+                }
+            }
+            return named.deepCopy();
+        }
+        return null;
+    }
+
+    /** The objects in the record's lists. */
+    private static List<JsonObject> items(JsonObject record) {
+        List<JsonObject> items = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            for (JsonElement item : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()) {
+                if (item.isJsonObject()) {
+                    items.add(item.getAsJsonObject());
+                }
+            }
+        }
+        return items;
+    }
+
+    /**
      * A record that nests a detail record with an id ("cluesExaminationDetailDTO", a check's) carries
      * that id under the detail's name ("cluesExaminationDetailId"), by which answers name the detail.
      */

@@ -134,19 +134,13 @@ public class ReportJobsTest {
         assertEquals("18000", text(device, "#amount_to"));
         device.tap("保存");
 
-        JsonObject saved = null;
-        for (JsonObject record : server.records("data-center/api/tStoreReportInfo/app")) {
-            if (record.has("tstoreReportGoodsdetails")) {
-                saved = record;
-            }
-        }
-        assertNotNull(saved);
-        assertEquals("5001", saved.get("reportInfoId").getAsString());
-        assertEquals("1", saved.get("type").getAsString());
+        // the save edits the week's report: its goods take the price, the week's row its new total
+        JsonObject saved = MarketingSupport.record(server, "data-center/api/tStoreReportInfo/app", "5001");
         assertTrue(saved.toString(), saved.toString().contains("\"goodsPrice\":\"4500\""));
         assertTrue(saved.toString(), saved.toString().contains("\"totalMoney\":\"18000\""));
-        // the saved report is the week's: the list opened again shows the week's rows, none of its own
+        // the list opened again shows the week's rows once, none of the save's own
         device = MarketingSupport.route("ReportDataListFragment", "");
+        assertTrue(device.screen(), device.shows("¥34,800"));
         assertTrue(device.screen(), device.shows("鄞州体验店"));
     }
 
