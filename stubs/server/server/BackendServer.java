@@ -93,7 +93,7 @@ public final class BackendServer {
 
     /** Parameters that page or order a list ("orderBy": "build_no asc"), not filter it. */
     private static final Set<String> PAGING = new HashSet<>(
-            Arrays.asList("page", "pageNum", "pageIndex", "current", "size", "pageSize", "limit", "rows", "orderBy"));
+            Arrays.asList("page", "pageNum", "pageIndex", "current", "size", "pageSize", "limit", "rows", "orderBy", "orderName"));
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final long ACCESS_SECONDS = 2 * 60 * 60;
     private static final long REFRESH_SECONDS = 7 * 24 * 60 * 60;
@@ -1032,6 +1032,7 @@ public final class BackendServer {
     }
 
     private static JsonObject page(List<JsonObject> records, Map<String, String> params) {
+        records = ordered(records, params);
         int num = Math.max(1, number(params, 1, "pageNum", "page", "pageIndex", "current"));
         int size = number(params, records.size(), "pageSize", "size", "limit", "rows");
         if (size < 1) {
@@ -1047,6 +1048,27 @@ public final class BackendServer {
         page.addProperty("pageNum", num);
         page.addProperty("pageSize", size);
         return page;
+    }
+
+    /**
+     * The records in the order that the parameter asks ("orderName": "muc.created_date desc", by createdDate,
+     * the newest first; "orderBy" so too); as they are without one.
+     */
+    private static List<JsonObject> ordered(List<JsonObject> records, Map<String, String> params) {
+        String order = params.containsKey("orderName") ? params.get("orderName") : params.get("orderBy");
+        Matcher asked = order == null ? null : java.util.regex.Pattern.compile("(?:\\w+\\.)?(\\w+)(?:\\s+(asc|desc))?",
+                java.util.regex.Pattern.CASE_INSENSITIVE).matcher(order.trim());
+        if (asked == null || !asked.matches()) {
+            return records;
+        }
+        StringBuilder field = new StringBuilder();
+        for (String word : asked.group(1).split("_")) {
+            field.append(field.length() == 0 ? word : word.isEmpty() ? "" : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+        }
+        Comparator<JsonObject> by = Comparator.comparing(record -> text(record, field.toString()));
+        List<JsonObject> sorted = new ArrayList<>(records);
+        sorted.sort("desc".equalsIgnoreCase(asked.group(2)) ? by.reversed() : by);
+        return sorted;
     }
 
     private static int number(Map<String, String> params, int fallback, String... keys) {
