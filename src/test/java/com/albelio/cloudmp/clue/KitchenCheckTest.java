@@ -123,7 +123,6 @@ public class KitchenCheckTest {
             device.back();
         }
         device.tap("线索");
-        device.scroll("#recyclerView");
         assertTrue(device.screen(), device.shows("韩女士"));
     }
 }
