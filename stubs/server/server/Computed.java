@@ -385,15 +385,10 @@ final class Computed {
         Set<String> days = new TreeSet<>();
         boolean timed = false;
         for (JsonObject record : records) {
-            for (String start : record.keySet()) {
-                JsonElement from = record.get(start);
-                JsonElement to = record.get(start.replaceFirst("^start", "end"));
-                if (!start.startsWith("start") || !time(from) || !time(to)) {
-                    continue;
-                }
+            for (String[] span : spans(record)) {
                 timed = true;
-                LocalDate last = LocalDate.parse(to.getAsString().substring(0, 10));
-                for (LocalDate day = LocalDate.parse(from.getAsString().substring(0, 10)); !day.isAfter(last) && !day.isAfter(asked.atEndOfMonth()); day = day.plusDays(1)) {
+                LocalDate last = LocalDate.parse(span[1]);
+                for (LocalDate day = LocalDate.parse(span[0]); !day.isAfter(last) && !day.isAfter(asked.atEndOfMonth()); day = day.plusDays(1)) {
                     if (YearMonth.from(day).equals(asked)) {
                         days.add(day.toString());
                     }
@@ -403,20 +398,23 @@ final class Computed {
         return timed ? new ArrayList<>(days) : null;
     }
 
-    /** Whether the day ("yyyy-MM-dd") lies within one of the record's times (start... to end..., see days); so where it has none. */
+    /** Whether the day ("yyyy-MM-dd") lies within one of the record's times (see spans); so where it has none. */
     static boolean spans(JsonObject record, String day) {
-        boolean timed = false;
+        List<String[]> spans = spans(record);
+        return spans.isEmpty() || spans.stream().anyMatch(span -> day.compareTo(span[0]) >= 0 && day.compareTo(span[1]) <= 0);
+    }
+
+    /** The record's times as first and last days, each from its start... to its end... time of the same name (startDate to endDate). */
+    private static List<String[]> spans(JsonObject record) {
+        List<String[]> spans = new ArrayList<>();
         for (String start : record.keySet()) {
             JsonElement from = record.get(start);
             JsonElement to = record.get(start.replaceFirst("^start", "end"));
             if (start.startsWith("start") && time(from) && time(to)) {
-                timed = true;
-                if (day.compareTo(from.getAsString().substring(0, 10)) >= 0 && day.compareTo(to.getAsString().substring(0, 10)) <= 0) {
-                    return true;
-                }
+                spans.add(new String[] {from.getAsString().substring(0, 10), to.getAsString().substring(0, 10)});
             }
         }
-        return !timed;
+        return spans;
     }
 
     /** Whether the value is a time or a day ("yyyy-MM-dd..."). */
