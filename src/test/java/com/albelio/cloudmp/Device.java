@@ -516,7 +516,7 @@ public class Device {
         return this;
     }
 
-    /** Swipes a pager to its next page (or previous one with "right"). */
+    /** Swipes a pager to its next page (or previous one with "right"): a finger drags across it. */
     public Device swipe(String target, boolean toNext) {
         View view = target.isEmpty() ? pager(windows().get(windows().size() - 1)) : find(target);
         while (view != null && !(view instanceof ViewPager)) {
@@ -525,10 +525,38 @@ public class Device {
         if (view == null) {
             throw new AssertionError("no pager at " + target);
         }
-        ViewPager pager = (ViewPager) view;
-        pager.setCurrentItem(pager.getCurrentItem() + (toNext ? 1 : -1));
-        settle(1000);
+        float from = view.getWidth() * (toNext ? 0.9f : 0.1f);
+        drag(view, from, view.getHeight() / 2f, view.getWidth() * (toNext ? 0.1f : 0.9f), view.getHeight() / 2f);
+        // the lifted pager moves on to its page a step each frame the screen draws; Robolectric draws none
+        for (int t = 0; t < 1000; t += 25) {
+            settle(25);
+            view.computeScroll();
+        }
         return this;
+    }
+
+    /** Pulls the list found by "#idName" or text down by half the screen, as a finger reloads a list. */
+    public Device pull(String target) {
+        View view = find(target);
+        drag(view, view.getWidth() / 2f, Math.min(view.getHeight(), 40) / 2f, view.getWidth() / 2f, view.getRootView().getHeight() / 2f);
+        settle(1500);
+        return this;
+    }
+
+    /** A finger put down at a point of the view (its own coordinates), moved to another and lifted, through its window. */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        int moves = 10;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + fromX, at[1] + fromY, 0));
+        for (int i = 1; i <= moves; i++) {
+            float x = at[0] + fromX + (toX - fromX) * i / moves;
+            float y = at[1] + fromY + (toY - fromY) * i / moves;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * moves, MotionEvent.ACTION_UP, at[0] + toX, at[1] + toY, 0));
     }
 
     private static View pager(View view) {
@@ -655,7 +683,11 @@ public class Device {
                     ime(arg);
                     break;
                 case "swipe":
-                    swipe(arg.replace(":right", "").replace(":left", ""), !arg.endsWith(":right"));
+                    if (arg.endsWith(":down")) {
+                        pull(arg.substring(0, arg.length() - ":down".length()));
+                    } else {
+                        swipe(arg.replace(":right", "").replace(":left", ""), !arg.endsWith(":right"));
+                    }
                     break;
                 case "scroll":
                     scroll(arg);

@@ -41,11 +41,8 @@ public class StartFlowTest {
         device.swipe("", true);
         ViewPager pager = pager(device.activity().getWindow().getDecorView());
         assertEquals(1, pager.getCurrentItem());
-        // A further drag on the last page leaves the guide, as a finger would.
-        pager.beginFakeDrag();
-        pager.fakeDragBy(-40);
-        pager.endFakeDrag();
-        device.settle(1000);
+        // A further drag on the last page leaves the guide.
+        device.swipe("", true);
         assertTrue(device.screen(), device.activity() instanceof LoginActivity);
         assertTrue(SpHelper.isGuide());
     }
