@@ -121,6 +121,7 @@ public final class BackendServer {
     private static BackendServer shared;
 
     private BackendServer() {
+        store.tables(shapes.paths());
     }
 
     /**
@@ -568,11 +569,8 @@ public final class BackendServer {
      *   record, else the newest that nobody owns.
      */
     private MockResponse generic(String path, Map<String, String> params, JsonElement body, JsonObject user) {
-        int cut = path.lastIndexOf('/');
-        String name = path.substring(cut + 1);
-        // The controller's store and, after "#", the kind of record that the action names.
-        String controller = (cut < 0 ? "" : path.substring(0, cut)) + "#" + name.replaceFirst("^[a-z]+", "")
-                .replaceFirst("^(App|Or(Update|Insert))(?=[A-Z]|$)", "").replaceFirst("(?<=[a-z0-9])By[A-Z].*", "");
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        String controller = kind(path);
         String action = name.toLowerCase(Locale.ROOT);
         Shapes.Shape shape = shapes.of(path);
         Shapes.Kind kind = shape != null ? shape.kind
@@ -637,6 +635,13 @@ public final class BackendServer {
             default:
                 return ok(last == null ? JsonNull.INSTANCE : last);
         }
+    }
+
+    /** The controller's store and, after "#", the kind of record that the path's action names. */
+    static String kind(String path) {
+        int cut = path.lastIndexOf('/');
+        return (cut < 0 ? "" : path.substring(0, cut)) + "#" + path.substring(cut + 1).replaceFirst("^[a-z]+", "")
+                .replaceFirst("^(App|Or(Update|Insert))(?=[A-Z]|$)", "").replaceFirst("(?<=[a-z0-9])By[A-Z].*", "");
     }
 
     /**

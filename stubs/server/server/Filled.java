@@ -136,7 +136,9 @@ final class Filled {
 
     /** Fills a new record before it is stored. */
     void added(String controller, JsonObject record) {
-        JsonObject rule = initial.getOrDefault(controller, initial.getOrDefault(controller.replaceFirst("#.*", ""), new JsonObject()));
+        // a kind kept in a table of its own (Store.apart) does not start as the path's records do
+        JsonObject rule = initial.getOrDefault(controller, store.apart(controller) ? new JsonObject()
+                : initial.getOrDefault(controller.replaceFirst("#.*", ""), new JsonObject()));
         for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
             if (!record.has(e.getKey())) {
                 record.add(e.getKey(), e.getValue().deepCopy());

@@ -5,7 +5,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -31,6 +33,8 @@ final class Shapes {
     }
 
     private final Map<String, Shape> byPath = new HashMap<>();
+    /** Every path the interface names, as a store key. */
+    private final List<String> paths = new ArrayList<>();
 
     static Shapes load() {
         Shapes shapes = new Shapes();
@@ -45,6 +49,9 @@ final class Shapes {
                     }
                 }
                 Shape shape = shapeOf(m.getGenericReturnType());
+                if (path != null && !path.isEmpty()) {
+                    shapes.paths.add(BackendServer.normalize(path));
+                }
                 if (path != null && !path.isEmpty() && shape != null) {
                     shapes.byPath.put(BackendServer.normalize(path), shape);
                 }
@@ -57,6 +64,11 @@ final class Shapes {
 
     Shape of(String path) {
         return byPath.get(path);
+    }
+
+    /** The paths the app's interface names. */
+    List<String> paths() {
+        return paths;
     }
 
     /** Observable&lt;NormalResult&lt;X&gt;&gt; or Observable&lt;ArrayResult&lt;X&gt;&gt; to the shape of X. */

@@ -398,15 +398,39 @@ final class Store {
         return true;
     }
 
+    /** The kinds ("path#Kind") whose records are a table of their own (see tables). */
+    private final Set<String> tables = new HashSet<>();
+
+    /**
+     * Of the app's paths, the kinds that a path's actions both add and read by name and that share no word with the
+     * path (add/find/update/delTempGoodsSupple under decOrder: a product's declaration, not an order) keep their
+     * records apart, in a table of their own.
+     */
+    synchronized void tables(Collection<String> paths) {
+        Set<String> added = new HashSet<>();
+        Set<String> read = new HashSet<>();
+        for (String path : paths) {
+            String action = path.replaceFirst("^.*/", "");
+            (action.matches("^(add|insert|save|create).*") ? added : action.matches("^(find|get|query|select).*") ? read
+                    : new HashSet<String>()).add(BackendServer.kind(path));
+        }
+        for (String kind : added) {
+            String noun = kind.replaceFirst("^[^#]*#?", "");
+            if (read.contains(kind) && !noun.isEmpty() && Collections.disjoint(words(kind.replaceFirst("#.*", "")), words(noun))) {
+                tables.add(kind);
+            }
+        }
+    }
+
     /**
      * Whether the controller ("path#Kind") is an action under a view path whose noun shares no word with the names
      * of the view and its table (getStores, getRecentCitys under decQuickOrder, a view of decOrder): its records
      * are of another kind, its own under "path#Kind", apart from the table.
      */
-    private boolean apart(String controller) {
+    boolean apart(String controller) {
         String path = controller.replaceFirst("#.*", "");
         String noun = controller.replaceFirst("^[^#]*#?", "").replaceFirst("^By[A-Z].*", "");
-        return same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
+        return tables.contains(controller) || same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
     }
 
     /** The words of the names' last segments, in lower case (decQuickOrder: dec, quick, order). */

@@ -23,11 +23,9 @@ import java.nio.file.Files;
 import server.BackendServer;
 
 /**
- * Job F5, a line's declaration, and job F10's pictures added to an order. The stand-in keeps the
- * declared ticket (decOrder/addTempGoodsSupple) among the orders of decOrder, where the order lists
- * would show it as an order without an amount, and adds the pictures (decOrder/addPics) to the
- * order's own, so this class has a sandbox and a stand-in apart from the other order tests (an
- * instrumented package of its own).
+ * Job F5, a line's declaration, and job F10's pictures added to an order. The stand-in adds the
+ * pictures (decOrder/addPics) to the order's own, so this class has a sandbox and a stand-in apart
+ * from the other order tests (an instrumented package of its own).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.albelio.cloudmp.order.attachments", qualifiers = OrderSupport.TALL)
@@ -49,17 +47,21 @@ public class OrderAttachmentsTest {
 
         assertEquals("操作成功", OrderSupport.lastToast());
         JsonObject declared = null;
-        for (JsonObject record : server.records(ORDERS)) {
+        for (JsonObject record : server.records(ORDERS + "#TempGoodsSupple")) {
             if (record.has("goodsSuppleTempEntity")) {
                 declared = record;
             }
         }
-        assertTrue(server.records(ORDERS).toString(), declared != null);
+        assertTrue(server.records(ORDERS + "#TempGoodsSupple").toString(), declared != null);
         assertEquals("1002", declared.get("goodsId").getAsString());
         JsonObject ticket = declared.getAsJsonObject("goodsSuppleTempEntity");
         assertEquals("POS301", ticket.get("posCode").getAsString());
         assertEquals("XP20261214001", ticket.get("ticketCode").getAsString());
         assertTrue(device.screen(), device.shows("顶吸油烟机"));
+
+        // a declaration is not an order: the order list neither lists nor counts it
+        device = OrderSupport.open("OrderListFragment");
+        assertTrue(device.screen(), device.shows("订单总数：8，待审核：3"));
     }
 
     @Test
