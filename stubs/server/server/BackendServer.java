@@ -560,6 +560,8 @@ public final class BackendServer {
      *   made on the first write from the newest record nobody owns. By the By names, only the records
      *   that the user owns or nobody owns change.
      * - A record's "sub" names the user who owns it: lists leave out the records of other users.
+     * - A page beside a list of its items (a picker's OrderQuickResultBean) holds in that list the user's 常用 of them
+     *   (Computed.used); a list whose noun starts Recent or Common (getRecentCitys) holds just those.
      * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
      *   (one the record lacks is skipped unless records of its kind carry it; a free-text search,
      *   Store.searchName, is then looked for in its fields). One record (...ById, detail, view,
@@ -580,6 +582,7 @@ public final class BackendServer {
         String markField = mark.matches() ? mark.group(1).toLowerCase(Locale.ROOT) + "Id" : null;
         boolean write = true;
         List<JsonObject> records;
+        JsonArray common = new JsonArray();
         if (markField != null && (filter.containsKey("refId") || filter.containsKey(markField))) {
             records = mark(controller, mark.group(1), markField, filter);
         } else if (action.matches("^(del|remove).*|.*delete.*") || name.matches(".*[a-z](Del|Remove)[A-Z].*")) {
@@ -597,6 +600,12 @@ public final class BackendServer {
             records = pointing != null ? pointing : single
                     ? computed.own(path, filter, one(controller, name, filter, user), profile)
                     : computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(listed, body)), profile)), filter);
+            if (kind == Shapes.Kind.PAGE_USED || kind == Shapes.Kind.LIST && controller.matches(".*#(Recent|Common)[A-Z].*")) {
+                // a picker's 常用: what the user's own records name (a list read as Recent... or Common... holds just those)
+                List<JsonObject> used = computed.used(store.table(controller), records, profile, user == null ? "" : text(user, OWNER));
+                records = kind == Shapes.Kind.LIST ? used : records;
+                used.forEach(common::add);
+            }
         }
         done.set(write);
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
@@ -613,6 +622,11 @@ public final class BackendServer {
                 }
                 wrapper.add("pageInfo", page(records, params));
                 return ok(wrapper);
+            case PAGE_USED:
+                JsonObject picker = new JsonObject();
+                picker.add(shape.used, common);
+                picker.add("pageInfo", page(records, params));
+                return ok(picker);
             case LIST:
                 JsonArray list = new JsonArray();
                 List<String> days = shape.scalarItems ? Computed.days(records, filter) : null;

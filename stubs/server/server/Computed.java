@@ -459,6 +459,45 @@ final class Computed {
     }
 
     /**
+     * The records of a picker's 常用 (the list beside its page, or a list read as Recent... or Common...: getRecentCitys) that
+     * the signed-in user's own records (Store.naming: their orders, drafts, clues) name, at their top or within: by its id under
+     * a name ending in Id (storeId, goodsId), or by its name, title or its table's noun's name (an area's areaName) under a
+     * name ending in Name (villageName, cityName).
+     */
+    List<JsonObject> used(String table, List<JsonObject> records, JsonObject profile, String sub) {
+        Set<String> ids = new java.util.HashSet<>();
+        Set<String> names = new java.util.HashSet<>();
+        for (JsonObject own : profile == null ? Collections.<JsonObject>emptyList()
+                : store.naming(sub, BackendServer.text(profile, "id"), BackendServer.text(profile, "name"))) {
+            naming(own, ids, names);
+        }
+        List<JsonObject> used = new ArrayList<>();
+        for (JsonObject record : records) {
+            boolean named = Store.id(record) != null && ids.contains(Store.id(record));
+            for (String field : new String[] {"name", "title", table.replaceFirst("^.*/", "") + "Name"}) {
+                named |= !Store.plain(record, field).isEmpty() && names.contains(Store.plain(record, field));
+            }
+            if (named) {
+                used.add(record);
+            }
+        }
+        return used;
+    }
+
+    /** The values that the object holds, within its objects and lists too, under names ending in Id and in Name. */
+    private static void naming(JsonElement value, Set<String> ids, Set<String> names) {
+        if (value.isJsonArray()) {
+            value.getAsJsonArray().forEach(item -> naming(item, ids, names));
+        }
+        for (Map.Entry<String, JsonElement> e : value.isJsonObject() ? value.getAsJsonObject().entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getKey().matches(".*[a-z0-9](Id|Name)")) {
+                (e.getKey().endsWith("Id") ? ids : names).add(e.getValue().getAsString());
+            }
+            naming(e.getValue(), ids, names);
+        }
+    }
+
+    /**
      * The records of a read of a table whose records the data file counts per person ("counted": chargeUserId),
      * without naming one: those of no other person than the signed-in user (profile), as a clerk's own punches and
      * last punch; else as they are.

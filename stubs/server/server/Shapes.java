@@ -2,6 +2,7 @@
 package server;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -19,16 +20,23 @@ import retrofit2.http.POST;
  */
 final class Shapes {
 
-    enum Kind { PAGE, PAGE_INFO, MESSAGE_PAGE, LIST, ONE, INT, STRING, ANY }
+    enum Kind { PAGE, PAGE_INFO, MESSAGE_PAGE, LIST, ONE, INT, STRING, ANY, PAGE_USED }
 
     static final class Shape {
         final Kind kind;
         /** For lists: the items are strings or numbers, not records. */
         final boolean scalarItems;
+        /** For a page beside the user's commonly used items (PAGE_USED): the name of their list. */
+        final String used;
 
         Shape(Kind kind, boolean scalarItems) {
+            this(kind, scalarItems, null);
+        }
+
+        Shape(Kind kind, boolean scalarItems, String used) {
             this.kind = kind;
             this.scalarItems = scalarItems;
+            this.used = used;
         }
     }
 
@@ -104,8 +112,28 @@ final class Shapes {
             case "Object":
                 return new Shape(Kind.ANY, false);
             default:
-                return new Shape(Kind.ONE, false);
+                String used = used(data);
+                return used != null ? new Shape(Kind.PAGE_USED, false, used) : new Shape(Kind.ONE, false);
         }
+    }
+
+    /**
+     * Of a record holding a page ("pageInfo") of its type's items (OrderQuickResultBean&lt;OrderQuickStoreBean&gt;), the list
+     * beside it of the same items (commonlyUsedStores: the 常用 ones), or null.
+     */
+    private static String used(Type data) {
+        Type item = arg(data);
+        Type raw = data instanceof ParameterizedType ? ((ParameterizedType) data).getRawType() : data;
+        String used = null;
+        boolean paged = false;
+        for (Field field : raw instanceof Class ? ((Class<?>) raw).getDeclaredFields() : new Field[0]) {
+            paged |= field.getName().equals("pageInfo");
+            Type type = field.getGenericType();
+            if (name(type).equals("List") && arg(type).equals(item)) {
+                used = field.getName();
+            }
+        }
+        return paged && item != Object.class ? used : null;
     }
 
     private static Type arg(Type type) {

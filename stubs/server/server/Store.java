@@ -318,6 +318,11 @@ final class Store {
                 if (!key && searchName(f.getKey()) && !mentions(stored, f.getValue())) {
                     return false;
                 }
+                // a search by fields joined by "Or" (nameOrCode): one of them holds the text
+                if (!key && f.getKey().matches("[a-z]+(Or[A-Z][a-z]*)+") && Arrays.stream(f.getKey().split("Or(?=[A-Z])"))
+                        .noneMatch(n -> plain(stored, Character.toLowerCase(n.charAt(0)) + n.substring(1)).contains(f.getValue()))) {
+                    return false;
+                }
                 // a day asked of a record without it: the days its times span (a schedule entry's)
                 if (!key && f.getValue().matches("\\d{4}-\\d{2}-\\d{2}") && !Computed.spans(stored, f.getValue())) {
                     return false;
@@ -373,6 +378,39 @@ final class Store {
             }
         }
         return false;
+    }
+
+    /**
+     * The records of any table that the user owns (sub) or that name the user by id and name under one noun (an order's
+     * adviserId and adviserName, a clue's chargeUserId and chargeUserName), as sent.
+     */
+    synchronized List<JsonObject> naming(String sub, String id, String name) {
+        List<JsonObject> found = new ArrayList<>();
+        for (List<JsonObject> records : byController.values()) {
+            for (JsonObject stored : records) {
+                boolean names = !sub.isEmpty() && sub.equals(plain(stored, BackendServer.OWNER));
+                for (String field : stored.keySet()) {
+                    names |= field.matches(".*[a-z0-9]Id") && !id.isEmpty() && id.equals(plain(stored, field))
+                            && name.equals(plain(stored, field.replaceFirst("Id$", "Name")));
+                }
+                if (names) {
+                    found.add(sent(stored));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The field's text where it is a string or number, else "". */
+    static String plain(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
+    }
+
+    /** The table whose records the controller ("path#Kind") reads. */
+    synchronized String table(String controller) {
+        String path = apart(controller) ? controller : controller.replaceFirst("#.*", "");
+        return same.getOrDefault(path, path);
     }
 
     /** "id" or a name ending in "Id" (orderId, applyId): a name that points at a record. */
@@ -445,8 +483,7 @@ final class Store {
     }
 
     private List<JsonObject> list(String controller) {
-        String path = apart(controller) ? controller : controller.replaceFirst("#.*", "");
-        return byController.computeIfAbsent(same.getOrDefault(path, path), k -> new ArrayList<>());
+        return byController.computeIfAbsent(table(controller), k -> new ArrayList<>());
     }
 
     // ---- what the backend fills in on a record (see fill, nest) ----

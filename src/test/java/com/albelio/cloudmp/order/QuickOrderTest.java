@@ -144,21 +144,54 @@ public class QuickOrderTest {
         city.addProperty("areaCode", "320100");
         city.addProperty("areaName", "南京市");
         OrderSupport.server().put("system-center/api/open/area", city);
-        // the recent cities (常) are records of their own, not the drafts kept under the same path
-        JsonObject recent = new JsonObject();
-        recent.addProperty("areaName", "常州市");
-        OrderSupport.server().put("oms-center/api/decQuickOrder#RecentCitys", recent);
         Device device = OrderSupport.open("OrderDraftCreateFragment");
         // a phone that no clue holds finds none
         device.type("#customer_phone_edit", "13700000000");
         assertFalse(device.screen(), device.shows("线索已存在"));
         // without a company city or a location permission, the community list opens the city picker
         device.tap("#village_view");
+        // the recent cities (常) are those of the user's own orders and drafts
         assertEquals(device.screen(), 1, ((android.support.v7.widget.RecyclerView) device.find("#grid_hot_city")).getAdapter().getItemCount());
-        assertTrue(device.screen(), device.shows("常州市"));
+        device.find("#grid_hot_city/北京市");
         device.tap("南京市");
 
         assertEquals(device.screen(), "南京市", ((android.widget.TextView) device.find("#city_view")).getText().toString());
+    }
+
+    @Test
+    public void thePickersListTheRecordsTheirSearchFinds() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        System.setProperty("location", "39.92,116.46,朝阳店,北京市朝阳区建国路1号,北京市,110100");
+        try {
+            Device device = OrderSupport.open("OrderDraftCreateFragment");
+            // 门店: the stores, the one of the user's orders as 常用; a search by name narrows both
+            device.tap("#store_text_view");
+            assertTrue(device.screen(), device.shows("常用"));
+            assertTrue(device.screen(), device.shows("望京店"));
+            device.type("#search_edit_text", "望京");
+            device.search("#search_edit_text");
+            assertFalse(device.screen(), device.shows("S301"));
+            assertTrue(device.screen(), device.shows("S302"));
+            device.back();
+            // 产品: a model that none of the user's orders holds is found in the page
+            device.tap("#add_goods_button");
+            device.type("#search_edit", "JJZ");
+            device.search("#search_edit");
+            assertTrue(device.screen(), device.shows("JJZ-X5"));
+            assertFalse(device.screen(), device.shows("CXW-200-A1"));
+            device.back();
+            // 成交人, 引流渠道 and 小区 list their records
+            device.tap("#dealer_text");
+            assertTrue(device.screen(), device.shows("张导购"));
+            device.back();
+            device.tap("#designer_text");
+            assertTrue(device.screen(), device.shows("匠心家装"));
+            device.back();
+            device.tap("#village_view");
+            assertTrue(device.screen(), device.shows("望京花园"));
+        } finally {
+            System.clearProperty("location");
+        }
     }
 
     @Test
