@@ -2,10 +2,13 @@
 package server;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -17,20 +20,29 @@ import retrofit2.http.POST;
  */
 final class Shapes {
 
-    enum Kind { PAGE, PAGE_INFO, MESSAGE_PAGE, LIST, ONE, INT, STRING, ANY }
+    enum Kind { PAGE, PAGE_INFO, MESSAGE_PAGE, LIST, ONE, INT, STRING, ANY, PAGE_USED }
 
     static final class Shape {
         final Kind kind;
         /** For lists: the items are strings or numbers, not records. */
         final boolean scalarItems;
+        /** For a page beside the user's commonly used items (PAGE_USED): the name of their list. */
+        final String used;
 
         Shape(Kind kind, boolean scalarItems) {
+            this(kind, scalarItems, null);
+        }
+
+        Shape(Kind kind, boolean scalarItems, String used) {
             this.kind = kind;
             this.scalarItems = scalarItems;
+            this.used = used;
         }
     }
 
     private final Map<String, Shape> byPath = new HashMap<>();
+    /** Every path the interface names, as a store key. */
+    private final List<String> paths = new ArrayList<>();
 
     static Shapes load() {
         Shapes shapes = new Shapes();
@@ -45,6 +57,9 @@ final class Shapes {
                     }
                 }
                 Shape shape = shapeOf(m.getGenericReturnType());
+                if (path != null && !path.isEmpty()) {
+                    shapes.paths.add(BackendServer.normalize(path));
+                }
                 if (path != null && !path.isEmpty() && shape != null) {
                     shapes.byPath.put(BackendServer.normalize(path), shape);
                 }
@@ -57,6 +72,11 @@ final class Shapes {
 
     Shape of(String path) {
         return byPath.get(path);
+    }
+
+    /** The paths the app's interface names. */
+    List<String> paths() {
+        return paths;
     }
 
     /** Observable&lt;NormalResult&lt;X&gt;&gt; or Observable&lt;ArrayResult&lt;X&gt;&gt; to the shape of X. */
@@ -92,8 +112,28 @@ final class Shapes {
             case "Object":
                 return new Shape(Kind.ANY, false);
             default:
-                return new Shape(Kind.ONE, false);
+                String used = used(data);
+                return used != null ? new Shape(Kind.PAGE_USED, false, used) : new Shape(Kind.ONE, false);
         }
+    }
+
+    /**
+     * Of a record holding a page ("pageInfo") of its type's items (OrderQuickResultBean&lt;OrderQuickStoreBean&gt;), the list
+     * beside it of the same items (commonlyUsedStores: the 常用 ones), or null.
+     */
+    private static String used(Type data) {
+        Type item = arg(data);
+        Type raw = data instanceof ParameterizedType ? ((ParameterizedType) data).getRawType() : data;
+        String used = null;
+        boolean paged = false;
+        for (Field field : raw instanceof Class ? ((Class<?>) raw).getDeclaredFields() : new Field[0]) {
+            paged |= field.getName().equals("pageInfo");
+            Type type = field.getGenericType();
+            if (name(type).equals("List") && arg(type).equals(item)) {
+                used = field.getName();
+            }
+        }
+        return paged && item != Object.class ? used : null;
     }
 
     private static Type arg(Type type) {

@@ -318,6 +318,11 @@ final class Store {
                 if (!key && searchName(f.getKey()) && !mentions(stored, f.getValue())) {
                     return false;
                 }
+                // a search by fields joined by "Or" (nameOrCode): one of them holds the text
+                if (!key && f.getKey().matches("[a-z]+(Or[A-Z][a-z]*)+") && Arrays.stream(f.getKey().split("Or(?=[A-Z])"))
+                        .noneMatch(n -> plain(stored, Character.toLowerCase(n.charAt(0)) + n.substring(1)).contains(f.getValue()))) {
+                    return false;
+                }
                 // a day asked of a record without it: the days its times span (a schedule entry's)
                 if (!key && f.getValue().matches("\\d{4}-\\d{2}-\\d{2}") && !Computed.spans(stored, f.getValue())) {
                     return false;
@@ -375,6 +380,39 @@ final class Store {
         return false;
     }
 
+    /**
+     * The records of any table that the user owns (sub) or that name the user by id and name under one noun (an order's
+     * adviserId and adviserName, a clue's chargeUserId and chargeUserName), as sent.
+     */
+    synchronized List<JsonObject> naming(String sub, String id, String name) {
+        List<JsonObject> found = new ArrayList<>();
+        for (List<JsonObject> records : byController.values()) {
+            for (JsonObject stored : records) {
+                boolean names = !sub.isEmpty() && sub.equals(plain(stored, BackendServer.OWNER));
+                for (String field : stored.keySet()) {
+                    names |= field.matches(".*[a-z0-9]Id") && !id.isEmpty() && id.equals(plain(stored, field))
+                            && name.equals(plain(stored, field.replaceFirst("Id$", "Name")));
+                }
+                if (names) {
+                    found.add(sent(stored));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The field's text where it is a string or number, else "". */
+    static String plain(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
+    }
+
+    /** The table whose records the controller ("path#Kind") reads. */
+    synchronized String table(String controller) {
+        String path = apart(controller) ? controller : controller.replaceFirst("#.*", "");
+        return same.getOrDefault(path, path);
+    }
+
     /** "id" or a name ending in "Id" (orderId, applyId): a name that points at a record. */
     static boolean idName(String name) {
         return name.equals("id") || name.matches(".*[a-z0-9]Id") || name.endsWith("_id");
@@ -398,15 +436,39 @@ final class Store {
         return true;
     }
 
+    /** The kinds ("path#Kind") whose records are a table of their own (see tables). */
+    private final Set<String> tables = new HashSet<>();
+
+    /**
+     * Of the app's paths, the kinds that a path's actions both add and read by name and that share no word with the
+     * path (add/find/update/delTempGoodsSupple under decOrder: a product's declaration, not an order) keep their
+     * records apart, in a table of their own.
+     */
+    synchronized void tables(Collection<String> paths) {
+        Set<String> added = new HashSet<>();
+        Set<String> read = new HashSet<>();
+        for (String path : paths) {
+            String action = path.replaceFirst("^.*/", "");
+            (action.matches("^(add|insert|save|create).*") ? added : action.matches("^(find|get|query|select).*") ? read
+                    : new HashSet<String>()).add(BackendServer.kind(path));
+        }
+        for (String kind : added) {
+            String noun = kind.replaceFirst("^[^#]*#?", "");
+            if (read.contains(kind) && !noun.isEmpty() && Collections.disjoint(words(kind.replaceFirst("#.*", "")), words(noun))) {
+                tables.add(kind);
+            }
+        }
+    }
+
     /**
      * Whether the controller ("path#Kind") is an action under a view path whose noun shares no word with the names
      * of the view and its table (getStores, getRecentCitys under decQuickOrder, a view of decOrder): its records
      * are of another kind, its own under "path#Kind", apart from the table.
      */
-    private boolean apart(String controller) {
+    boolean apart(String controller) {
         String path = controller.replaceFirst("#.*", "");
         String noun = controller.replaceFirst("^[^#]*#?", "").replaceFirst("^By[A-Z].*", "");
-        return same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
+        return tables.contains(controller) || same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
     }
 
     /** The words of the names' last segments, in lower case (decQuickOrder: dec, quick, order). */
@@ -421,8 +483,7 @@ final class Store {
     }
 
     private List<JsonObject> list(String controller) {
-        String path = apart(controller) ? controller : controller.replaceFirst("#.*", "");
-        return byController.computeIfAbsent(same.getOrDefault(path, path), k -> new ArrayList<>());
+        return byController.computeIfAbsent(table(controller), k -> new ArrayList<>());
     }
 
     // ---- what the backend fills in on a record (see fill, nest) ----
