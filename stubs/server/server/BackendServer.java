@@ -191,6 +191,12 @@ public final class BackendServer {
         if (data.has("counted")) {
             data.getAsJsonObject("counted").entrySet().forEach(e -> computed.counted(normalize(e.getKey()), e.getValue().getAsString()));
         }
+        if (data.has("scoped")) {
+            data.getAsJsonObject("scoped").entrySet().forEach(e -> computed.scoped(normalize(e.getKey()), e.getValue().getAsString()));
+        }
+        if (data.has("latest")) {
+            data.getAsJsonObject("latest").entrySet().forEach(e -> computed.latest(normalize(e.getKey()), e.getValue().getAsJsonObject()));
+        }
         if (data.has("grouped")) {
             data.getAsJsonObject("grouped").entrySet().forEach(e -> computed.grouped(normalize(e.getKey()), e.getValue().getAsString()));
         }
@@ -595,9 +601,11 @@ public final class BackendServer {
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             JsonObject profile = user == null ? null : profile(user);
-            List<JsonObject> listed = single ? null : Computed.mine(store.listed(controller, all(controller, filter)), user == null ? "" : text(user, OWNER));
+            List<JsonObject> listed = single ? null : computed.scoped(path, filter, Computed.mine(store.listed(controller, all(controller, filter)),
+                    user == null ? "" : text(user, OWNER)), profile == null ? "" : text(profile, "id"));
+            List<JsonObject> one = single ? one(controller, name, filter, user) : null;
             records = pointing != null ? pointing : single
-                    ? computed.own(path, filter, one(controller, name, filter, user), profile)
+                    ? computed.own(path, filter, one.isEmpty() && shape != null ? computed.template(controller, filter, shape.fields) : one, profile)
                     : computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(listed, body)), profile)), filter);
         }
         done.set(write);
@@ -658,8 +666,24 @@ public final class BackendServer {
             if (!PAGING.contains(e.getKey()) && e.getValue() != null && !e.getValue().isEmpty() && !e.getValue().equals("null")) {
                 filter.put(e.getKey(), e.getValue());
             }
+            // a filter sent as a JSON object (attributeValueOutDtos={"followUpType":"2"}) filters by its entries
+            JsonElement object = e.getValue() != null && e.getValue().matches("\\{.*}") ? json(e.getValue()) : null;
+            if (object != null && object.isJsonObject()) {
+                filter.remove(e.getKey());
+                object.getAsJsonObject().entrySet().stream().filter(f -> f.getValue().isJsonPrimitive()
+                        && !f.getValue().getAsString().isEmpty()).forEach(f -> filter.put(f.getKey(), f.getValue().getAsString()));
+            }
         }
         return filter;
+    }
+
+    /** The text as JSON, or null where it is not. */
+    private static JsonElement json(String text) {
+        try {
+            return JsonParser.parseString(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     // ---- the outside order service ----
@@ -788,7 +812,9 @@ public final class BackendServer {
             }
             // the signed-in user fills a new record only: an edit keeps the owner it has
             store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user));
-            return Collections.singletonList(store.save(controller, record));
+            JsonObject saved = store.save(controller, record);
+            computed.added(controller, saved);
+            return Collections.singletonList(saved);
         }
         // what the data file's "fills" adds to the records the action names is not merged into them
         store.fillIn(controller.replaceFirst("#.*", "") + "/" + name, record);

@@ -82,7 +82,8 @@ final class Computed {
             return vote(controller, params.get("workingMethodId"), (int) Double.parseDouble(params.get("isUseful")));
         }
         if (action.startsWith("userCluesStatistics")) {
-            return clueTotals(mine(store.listed(controller, BackendServer.filter(params)), sub));
+            String me = user != null && user.has("profile") ? BackendServer.text(user.getAsJsonObject("profile"), "id") : "";
+            return clueTotals(scoped(path, params, mine(store.listed(controller, BackendServer.filter(params)), sub), me));
         }
         if (action.startsWith("get") && params.keySet().containsAll(Arrays.asList(FIGURES).subList(1, FIGURES.length))) {
             return forecast(controller, params);
@@ -475,6 +476,153 @@ final class Computed {
             }
         }
         return own;
+    }
+
+    /** The tables whose lists a parameter scopes by person ("scoped" in the data file), with the scope's form. */
+    private final Map<String, String> scoped = new LinkedHashMap<>();
+
+    /** The table's lists are scoped by a parameter, given as "isPersonage=1,0?chargeUserId,assistUserId" (see scoped). */
+    void scoped(String table, String form) {
+        scoped.put(table, form);
+    }
+
+    /**
+     * The records of a list of a table whose lists the data file scopes ("isPersonage=1,0?chargeUserId,assistUserId"):
+     * where the request gives the parameter, those that carry the first field (the records the scope is of); for its
+     * first value those whose fields name the signed-in user (me: the profile's id), for its second those whose first
+     * field names no one; else as they are.
+     */
+    List<JsonObject> scoped(String path, Map<String, String> params, List<JsonObject> records, String me) {
+        String form = scoped.get(path.replaceFirst("/[^/]*$", ""));
+        String[] spec = form == null ? new String[0] : form.split("[=?]");
+        if (spec.length < 3 || !params.containsKey(spec[0])) {
+            return records;
+        }
+        String asked = params.get(spec[0]);
+        String[] values = spec[1].split(",");
+        String[] fields = spec[2].split(",");
+        List<JsonObject> scope = new ArrayList<>();
+        for (JsonObject record : records) {
+            JsonElement first = record.get(fields[0]);
+            boolean mine = !me.isEmpty() && Arrays.stream(fields).anyMatch(f -> me.equals(BackendServer.text(record, f)));
+            if (first != null && first.isJsonPrimitive() && (asked.equals(values[0]) ? mine
+                    : values.length < 2 || !asked.equals(values[1]) || first.getAsString().isEmpty())) {
+                scope.add(record);
+            }
+        }
+        return scope;
+    }
+
+    /** The paths whose new records set fields of the records they name ("latest" in the data file), with the rule. */
+    private final Map<String, JsonObject> latest = new LinkedHashMap<>();
+
+    /** A new record of the path sets fields of the record it names (see added). */
+    void latest(String path, JsonObject rule) {
+        latest.put(path, rule.deepCopy());
+    }
+
+    /**
+     * After a record is added through a path that the data file's "latest" names ({"record": "table?id=sourceId",
+     * "count": "followCount", "newest": {"followUpEndTime": "followDate", ...}, "days": {...}, "state": {"followUpStatus":
+     * {"1": "2"}}}), the record of the table that it names (its sourceId: a follow-up's clue) takes from the path's records
+     * naming it: their count, the fields of the newest of them (by the first field of "newest") under the names given,
+     * the days from that time to today, and each state that moves on from the value it has.
+     */
+    void added(String path, JsonObject record) {
+        JsonObject rule = latest.get(path.replaceFirst("#.*", ""));
+        if (rule == null) {
+            return;
+        }
+        String spec = rule.get("record").getAsString();
+        String[] keyParam = spec.replaceFirst("^[^?]*\\?", "").split("=", 2);
+        String named = BackendServer.text(record, keyParam[1]);
+        List<JsonObject> naming = store.find(path.replaceFirst("#.*", ""), Collections.singletonMap(keyParam[1], named), Collections.singleton(keyParam[1]));
+        Map<String, String> key = Collections.singletonMap(keyParam[0], named);
+        List<JsonObject> before = store.find(spec.replaceFirst("\\?.*", ""), key, key.keySet());
+        if (named.isEmpty() || naming.isEmpty() || before.isEmpty()) {
+            return;
+        }
+        JsonObject fields = new JsonObject();
+        if (rule.has("count")) {
+            fields.addProperty(rule.get("count").getAsString(), String.valueOf(naming.size()));
+        }
+        JsonObject newest = rule.has("newest") ? rule.getAsJsonObject("newest") : new JsonObject();
+        String by = newest.size() == 0 ? "" : newest.entrySet().iterator().next().getValue().getAsString();
+        naming.sort(Comparator.comparing(r -> BackendServer.text(r, by)));
+        JsonObject last = naming.get(naming.size() - 1);
+        newest.entrySet().stream().filter(e -> last.has(e.getValue().getAsString()))
+                .forEach(e -> fields.add(e.getKey(), last.get(e.getValue().getAsString()).deepCopy()));
+        for (Map.Entry<String, JsonElement> e : rule.has("days") ? rule.getAsJsonObject("days").entrySet() : new JsonObject().entrySet()) {
+            String time = BackendServer.text(last, e.getValue().getAsString());
+            if (time.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+                fields.addProperty(e.getKey(), String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(time.substring(0, 10)), LocalDate.now())));
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : rule.has("state") ? rule.getAsJsonObject("state").entrySet() : new JsonObject().entrySet()) {
+            JsonElement next = e.getValue().getAsJsonObject().get(BackendServer.text(before.get(0), e.getKey()));
+            if (next != null) {
+                fields.add(e.getKey(), next.deepCopy());
+            }
+        }
+        store.update(spec.replaceFirst("\\?.*", ""), key, fields);
+    }
+
+    /**
+     * A one-record read that no record answers, by a key that names an item of a list of the table's records (templateId:
+     * a template of a rule's fixedRuleList): that item, its texts' placeholders ({客户姓名}) filled from the record that
+     * another key names (sourceId: the clue) by the form field of that nickname (fieldNickname 客户姓名: its fieldId,
+     * customerName), and each field of the answer's bean named to... that it lacks (toPhone) that record's field of the
+     * rest of the name (phone). None where no item has such an id.
+     */
+    List<JsonObject> template(String controller, Map<String, String> filter, Set<String> bean) {
+        JsonObject item = null;
+        List<JsonObject> named = new ArrayList<>();
+        for (Map.Entry<String, String> key : filter.entrySet()) {
+            JsonObject found = null;
+            for (JsonObject record : Store.idName(key.getKey()) ? store.find(controller.replaceFirst("#.*", ""), Collections.emptyMap(), Collections.emptySet())
+                    : Collections.<JsonObject>emptyList()) {
+                for (Map.Entry<String, JsonElement> list : record.entrySet()) {
+                    for (JsonElement each : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
+                        found = found == null && each.isJsonObject() && key.getValue().equals(Store.id(each.getAsJsonObject())) ? each.getAsJsonObject() : found;
+                    }
+                }
+            }
+            if (item == null && found != null) {
+                item = found.deepCopy();
+            } else if (Store.idName(key.getKey())) {
+                named.addAll(store.having("id", key.getValue()));
+            }
+        }
+        if (item == null) {
+            return Collections.emptyList();
+        }
+        java.util.regex.Pattern placeholder = java.util.regex.Pattern.compile("\\{([^{}]+)}");
+        Map<String, String> fieldIds = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+            java.util.regex.Matcher m = placeholder.matcher(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
+            while (m.find()) {
+                store.having("fieldNickname", m.group(1)).forEach(form -> fieldIds.putIfAbsent(m.group(), BackendServer.text(form, "fieldId")));
+            }
+        }
+        // the named record that holds most of the placeholders' fields
+        named.sort(Comparator.comparing(r -> -fieldIds.values().stream().filter(r::has).count()));
+        JsonObject source = named.isEmpty() ? new JsonObject() : named.get(0);
+        for (Map.Entry<String, JsonElement> e : new ArrayList<>(item.entrySet())) {
+            if (e.getValue().isJsonPrimitive()) {
+                String text = e.getValue().getAsString();
+                for (Map.Entry<String, String> f : fieldIds.entrySet()) {
+                    text = source.has(f.getValue()) ? text.replace(f.getKey(), BackendServer.text(source, f.getValue())) : text;
+                }
+                item.addProperty(e.getKey(), text);
+            }
+        }
+        for (String field : bean) {
+            String rest = field.matches("to[A-Z].*") ? Character.toLowerCase(field.charAt(2)) + field.substring(3) : "";
+            if (!rest.isEmpty() && !item.has(field) && source.has(rest)) {
+                item.add(field, source.get(rest).deepCopy());
+            }
+        }
+        return Collections.singletonList(item);
     }
 
     /** The path answers its records counted, given as "count?field&...&time=from,to" (see counted). */

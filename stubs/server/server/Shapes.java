@@ -23,6 +23,8 @@ final class Shapes {
         final Kind kind;
         /** For lists: the items are strings or numbers, not records. */
         final boolean scalarItems;
+        /** For one record: the fields of the app's bean that reads it. */
+        final java.util.Set<String> fields = new java.util.HashSet<>();
 
         Shape(Kind kind, boolean scalarItems) {
             this.kind = kind;
@@ -92,7 +94,13 @@ final class Shapes {
             case "Object":
                 return new Shape(Kind.ANY, false);
             default:
-                return new Shape(Kind.ONE, false);
+                Shape one = new Shape(Kind.ONE, false);
+                for (Class<?> bean = data instanceof Class ? (Class<?>) data : Object.class; bean != Object.class; bean = bean.getSuperclass()) {
+                    for (java.lang.reflect.Field field : bean.getDeclaredFields()) {
+                        one.fields.add(field.getName());
+                    }
+                }
+                return one;
         }
     }
 

@@ -287,11 +287,16 @@ final class Store {
 
     /** The records of any table that define a form's field of this name (their "fieldId"), as sent. */
     synchronized List<JsonObject> defining(String field) {
+        return having("fieldId", field);
+    }
+
+    /** The records of any table whose field of this name holds the text (a form field's fieldNickname; a record's id), as sent. */
+    synchronized List<JsonObject> having(String key, String text) {
         List<JsonObject> found = new ArrayList<>();
         for (List<JsonObject> records : byController.values()) {
             for (JsonObject stored : records) {
-                JsonElement id = stored.get("fieldId");
-                if (id != null && id.isJsonPrimitive() && id.getAsString().equals(field)) {
+                JsonElement id = stored.get(key);
+                if (id != null && id.isJsonPrimitive() && id.getAsString().equals(text)) {
                     found.add(sent(stored));
                 }
             }

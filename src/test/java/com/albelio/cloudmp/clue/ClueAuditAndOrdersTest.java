@@ -81,7 +81,8 @@ public class ClueAuditAndOrdersTest {
 
     @Test
     public void leaveStoreSmsIsSentToTheClue() throws Exception {
-        Device device = ClueTestSupport.route("ClueDetailNewFragment", "101", false);
+        // the template's text, its placeholder filled from the clue (李女士), sent to the clue's phone
+        Device device = ClueTestSupport.route("ClueDetailNewFragment", "102", false);
         device.tap("离店短信");
         assertTrue(device.screen(), device.shows("周末活动提醒"));
 
@@ -90,8 +91,8 @@ public class ClueAuditAndOrdersTest {
 
         List<Intent> started = device.startedIntents();
         Intent sms = started.get(started.size() - 1);
-        assertEquals(sms.toString(), "smsto:13911110001", sms.getDataString());
-        assertEquals("张先生您好，感谢您今天光临徐汇门店。", sms.getStringExtra("sms_body"));
+        assertEquals(sms.toString(), "smsto:13911110002", sms.getDataString());
+        assertEquals("李女士您好，感谢您今天光临徐汇门店。", sms.getStringExtra("sms_body"));
     }
 
     @Test

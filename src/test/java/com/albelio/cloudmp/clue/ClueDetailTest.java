@@ -40,6 +40,15 @@ public class ClueDetailTest {
         // the app writes the count between two carriage returns
         assertTrue(device.screen(), device.shows("共\r2\r条写跟进记录"));
         assertTrue(device.screen(), device.shows("客户对烟机感兴趣"));
+        // newest first, as the list asks (cfu.created_date desc); 跟进时间 turns it to the oldest first
+        assertTrue(device.screen(), ClueTestSupport.above(device, "已约周末进店", "客户对烟机感兴趣"));
+        device.tap("#tv_content");
+        assertTrue(device.screen(), ClueTestSupport.above(device, "客户对烟机感兴趣", "已约周末进店"));
+        // 筛选 上门 leaves the phone call out
+        device.tap("#tv_filter");
+        device.tap("#rv_filter_item/上门");
+        device.tap("确定");
+        assertTrue(device.screen(), !device.shows("客户对烟机感兴趣") && device.shows("已约周末进店"));
     }
 
     @Test
@@ -56,7 +65,8 @@ public class ClueDetailTest {
     @Test
     public void followUpIsCheckedThenSaved() throws Exception {
         BackendServer server = ClueTestSupport.server();
-        Device device = detail("101");
+        Device device = ClueTestSupport.clueTab();
+        device.tap("张先生");
         device.tap("写跟进");
         assertTrue(device.screen(), device.shows("新增跟进"));
 
@@ -87,6 +97,12 @@ public class ClueDetailTest {
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "客户约了周六来店", today));
         // and its way, the name the form's option gives its code
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "客户约了周六来店", "上门"));
+        // back in 我的线索 the clue reads as followed up: its count, the new follow-up's time and text
+        device.back();
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "已跟进"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "跟进次数：3"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "最新更新：" + today));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "客户约了周六来店"));
     }
 
     @Test

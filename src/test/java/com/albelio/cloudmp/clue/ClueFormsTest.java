@@ -70,6 +70,8 @@ public class ClueFormsTest {
         assertEquals("13900001234", saved.get("customerPhone").getAsString());
         assertEquals("402", saved.get("villageId").getAsString());
         assertEquals("2", saved.get("auditStatus").getAsString());
+        // a new clue starts 未跟进, as the table's clues do (the totals count it so)
+        assertEquals(saved.toString(), "1", saved.get("followUpStatus").getAsString());
 
         // another new clue: a phone that no clue holds finds none, the saved clue's phone finds it
         device = ClueTestSupport.route("ClueAddFragment", "", false);

@@ -52,6 +52,12 @@ public class ClueListsTest {
         JsonObject assigned = ClueTestSupport.record(server, ClueTestSupport.CLUES, "201");
         assertEquals(assigned.toString(), "刘导购", assigned.get("chargeUserName").getAsString());
         assertEquals("12", assigned.get("chargeUserId").getAsString());
+        // the pool lists it no more: it is 刘导购's own, in his 我的线索, where the store manager's clues are not
+        assertTrue(device.screen(), !device.shows("赵先生") && device.shows("钱女士"));
+        Device his = ClueTestSupport.clueTab("13800000012");
+        assertTrue(his.screen(), his.shows("赵先生"));
+        assertTrue(his.screen(), !his.shows("张先生"));
+        assertTrue(his.screen(), his.shows("共2条线索，2条未跟进，0条已进店"));
     }
 
     @Test

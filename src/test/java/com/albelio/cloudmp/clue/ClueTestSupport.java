@@ -57,6 +57,11 @@ final class ClueTestSupport {
 
     /** The launcher on a phone that has seen the guide, then a password sign-in as the store manager. */
     static Device launch() throws IOException {
+        return launch(USER);
+    }
+
+    /** The launcher, then a password sign-in as this user of the data file (password secret1). */
+    static Device launch(String user) throws IOException {
         server();
         // the preference stores outlive each test's Application: a session saved by an earlier
         // test would skip the sign-in
@@ -64,12 +69,17 @@ final class ClueTestSupport {
         SpHelper.setGuide(true);
         Device device = new Device().launch();
         device.settle(2500);
-        return device.signInWithPassword(USER, PASSWORD);
+        return device.signInWithPassword(user, PASSWORD);
     }
 
     /** The launcher, then the clue tab of the bottom bar. */
     static Device clueTab() throws IOException {
-        Device device = launch();
+        return clueTab(USER);
+    }
+
+    /** The launcher as this user, then the clue tab of the bottom bar. */
+    static Device clueTab(String user) throws IOException {
+        Device device = launch(user);
         device.tap("线索");
         device.settle(1500);
         return device;
@@ -120,6 +130,15 @@ final class ClueTestSupport {
         ArrayList<View> found = new ArrayList<>();
         row(device, rowText).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
+    }
+
+    /** Whether the view that shows the one text lies above the one that shows the other (list rows in their order). */
+    static boolean above(Device device, String upper, String lower) {
+        int[] up = new int[2];
+        int[] down = new int[2];
+        device.find(upper).getLocationOnScreen(up);
+        device.find(lower).getLocationOnScreen(down);
+        return up[1] < down[1];
     }
 
     /** The list row that shows the text. */
