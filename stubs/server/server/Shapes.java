@@ -28,6 +28,8 @@ final class Shapes {
         final boolean scalarItems;
         /** For a page beside the user's commonly used items (PAGE_USED): the name of their list. */
         final String used;
+        /** For one record: the fields of the app's bean that reads it. */
+        final java.util.Set<String> fields = new java.util.HashSet<>();
 
         Shape(Kind kind, boolean scalarItems) {
             this(kind, scalarItems, null);
@@ -113,7 +115,16 @@ final class Shapes {
                 return new Shape(Kind.ANY, false);
             default:
                 String used = used(data);
-                return used != null ? new Shape(Kind.PAGE_USED, false, used) : new Shape(Kind.ONE, false);
+                if (used != null) {
+                    return new Shape(Kind.PAGE_USED, false, used);
+                }
+                Shape one = new Shape(Kind.ONE, false);
+                for (Class<?> bean = data instanceof Class ? (Class<?>) data : Object.class; bean != Object.class; bean = bean.getSuperclass()) {
+                    for (Field field : bean.getDeclaredFields()) {
+                        one.fields.add(field.getName());
+                    }
+                }
+                return one;
         }
     }
 
