@@ -824,10 +824,11 @@ public final class BackendServer {
         verbed(controller, name, fields);
         filled.changed(controller, fields);
         if (!keys.isEmpty()) {
+            boolean bare = fields.size() == 0;
             if (user != null) {
                 fields.addProperty(WRITERS[1], text(profile(user), "name"));
             }
-            return store.update(controller, keys, fields);
+            return bare ? stepped(controller, name, keys, fields) : store.update(controller, keys, fields);
         }
         return user == null ? Collections.emptyList() : own(controller, text(user, OWNER), fields);
     }
@@ -841,7 +842,10 @@ public final class BackendServer {
         String verb = name.replaceFirst("(?<=[a-z])[A-Z].*", "");
         for (String key : new ArrayList<>(fields.keySet())) {
             String named = key.isEmpty() ? verb : verb + Character.toUpperCase(key.charAt(0)) + key.substring(1);
-            if (!fields.has(named) && !store.carries(controller, key, null) && store.carries(controller, named, null)) {
+            // a code that records acted on so (auditStatus) lack but whose name they carry (typeName) is the act's own (auditType)
+            boolean acts = store.carries(controller, verb + "Status", null)
+                    && Arrays.stream(Filled.names(key)).anyMatch(n -> !n.equals(key) && store.carries(controller, n, null));
+            if (!fields.has(named) && !store.carries(controller, key, null) && (store.carries(controller, named, null) || acts)) {
                 fields.add(named, fields.remove(key));
             }
         }
@@ -850,6 +854,42 @@ public final class BackendServer {
                 fields.addProperty(time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             }
         }
+    }
+
+    /**
+     * An update of a state that sends no value for it (updatePrizeRecordStatus {id}: the field its name ends with, status)
+     * moves each record it names to the next state that the table's records carry, in their order (a prize's status 0,
+     * 未发放, to 1, 已发放); the fields are merged as they are where its name ends with no such field.
+     */
+    private List<JsonObject> stepped(String controller, String name, Map<String, String> keys, JsonObject fields) {
+        String field = null;
+        String[] words = name.split("(?<=[a-z0-9])(?=[A-Z])");
+        for (int i = 1; i < words.length && field == null && words[words.length - 1].matches("Status|State"); i++) {
+            String tail = String.join("", Arrays.copyOfRange(words, i, words.length));
+            tail = Character.toLowerCase(tail.charAt(0)) + tail.substring(1);
+            field = store.carries(controller, tail, null) ? tail : null;
+        }
+        List<JsonElement> states = new ArrayList<>();
+        for (JsonObject record : field == null ? Collections.<JsonObject>emptyList() : store.find(controller, Collections.emptyMap(), Collections.emptySet())) {
+            JsonElement state = record.get(field);
+            if (state != null && state.isJsonPrimitive() && states.stream().noneMatch(s -> s.getAsString().equals(state.getAsString()))) {
+                states.add(state);
+            }
+        }
+        boolean numbers = states.stream().allMatch(s -> s.getAsString().matches("-?\\d+(\\.\\d+)?"));
+        states.sort(numbers ? Comparator.comparingDouble(s -> Double.parseDouble(s.getAsString())) : Comparator.comparing(JsonElement::getAsString));
+        List<String> order = new ArrayList<>();
+        states.forEach(s -> order.add(s.getAsString()));
+        List<JsonObject> changed = new ArrayList<>();
+        for (JsonObject record : field == null ? Collections.<JsonObject>emptyList() : store.find(controller, keys, keys.keySet())) {
+            int at = order.indexOf(text(record, field));
+            JsonObject moved = fields.deepCopy();
+            if (at + 1 < states.size()) {
+                moved.add(field, states.get(at + 1).deepCopy());
+            }
+            changed.addAll(store.update(controller, Collections.singletonMap("id", Store.id(record)), moved));
+        }
+        return field == null ? store.update(controller, keys, fields) : changed;
     }
 
     /**

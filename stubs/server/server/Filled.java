@@ -31,7 +31,8 @@ import java.util.Set;
  * <li>a record sent inside a wrapper ({phone, communityMemberInfo: {..}}, {phone, addressList: [..]})
  * is stored as that record, with the wrapper's other fields;</li>
  * <li>a list read by an id that no record of its kind has, but that its kind's records point at
- * (a member's follow-ups, an order's change records), lists those records.</li>
+ * (a member's follow-ups, an order's change records), lists those records; one whose noun names a list
+ * of the table's records (a member's labels) lists the records those items are of, with the record's own values.</li>
  * </ul>
  */
 final class Filled {
@@ -123,12 +124,62 @@ final class Filled {
         if (answer.isEmpty()) {
             // where they point at records of the table, none point at this one (a new order's change records)
             return ofKind.stream().anyMatch(r -> r.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && Store.idName(e.getKey())
-                    && e.getValue().isJsonPrimitive() && records(controller).stream().anyMatch(t -> e.getValue().getAsString().equals(Store.id(t))))) ? answer : null;
+                    && e.getValue().isJsonPrimitive() && records(controller).stream().anyMatch(t -> e.getValue().getAsString().equals(Store.id(t))))) ? answer : marked(controller, id, filter);
         }
         fields.removeIf(f -> Store.idName(f) || answer.stream().anyMatch(r -> text(r, f).matches("\\d{4}-\\d{2}-\\d{2}.*")));
         for (JsonObject named : records(controller)) {
             if (id.equals(Store.id(named)) && fields.stream().anyMatch(f -> !text(named, f).isEmpty())) {
                 answer.add(0, named);
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * The answer of a list read by "id" whose noun ends with the word of a list that the table's records carry
+     * (findAppCommunityMemberLabelById: a member's memberLabels): the records of the table that carries most of those
+     * items' fields (the company's labels), of those that the read's other parameters name, each with the fields of the
+     * named record's item that agrees with it on all the fields both carry (its own labelValue); null where none is so.
+     */
+    private List<JsonObject> marked(String controller, String id, Map<String, String> filter) {
+        String word = controller.replaceFirst("^.*#", "").replaceFirst("^.*(?=[A-Z])", "").toLowerCase(java.util.Locale.ROOT);
+        String list = null;
+        List<JsonObject> items = new ArrayList<>();
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject record : word.isEmpty() ? Collections.<JsonObject>emptyList() : records(controller)) {
+            for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+                if (e.getValue().isJsonArray() && (list == null || list.equals(e.getKey()))
+                        && e.getKey().replaceFirst("^.*(?=[A-Z])", "").toLowerCase(java.util.Locale.ROOT).startsWith(word)) {
+                    list = e.getKey();
+                    items.addAll(objects(e.getValue()));
+                    own.addAll(id.equals(Store.id(record)) ? objects(e.getValue()) : Collections.<JsonObject>emptyList());
+                }
+            }
+        }
+        Set<String> fields = carried(items);
+        String table = null;
+        int most = 1;
+        for (String other : store.tables()) {
+            Set<String> shared = carried(records(other));
+            shared.retainAll(fields);
+            if (!other.equals(controller.replaceFirst("#.*", "")) && shared.size() > most) {
+                table = other;
+                most = shared.size();
+            }
+        }
+        if (table == null) {
+            return null;
+        }
+        Map<String, String> named = new LinkedHashMap<>(filter);
+        named.remove("id");
+        List<JsonObject> answer = store.listed(table, named);
+        for (JsonObject record : answer) {
+            for (JsonObject item : own) {
+                Set<String> both = new LinkedHashSet<>(item.keySet());
+                both.removeIf(f -> !record.has(f) || !record.get(f).isJsonPrimitive() || !item.get(f).isJsonPrimitive());
+                if (!both.isEmpty() && both.stream().allMatch(f -> text(item, f).equals(text(record, f)))) {
+                    item.entrySet().stream().filter(e -> !record.has(e.getKey())).forEach(e -> record.add(e.getKey(), e.getValue().deepCopy()));
+                }
             }
         }
         return answer;
@@ -197,7 +248,7 @@ final class Filled {
 
     /** The name the table's records pair with the code (stage: stageName; chargeUserId: chargeUserName; flag: flagText). */
     private static void name(List<JsonObject> table, JsonObject fields, String code, String value) {
-        for (String name : new String[]{code + "Name", code.replaceFirst("(?<=[a-z0-9])(Id|Code)$", "Name"), code + "Text"}) {
+        for (String name : names(code)) {
             if (name.equals(code) || fields.has(name)) {
                 continue;
             }
@@ -208,6 +259,11 @@ final class Filled {
                 }
             }
         }
+    }
+
+    /** The names under which records may carry a code's name (stage: stageName; chargeUserId: chargeUserName; flag: flagText). */
+    static String[] names(String code) {
+        return new String[]{code + "Name", code.replaceFirst("(?<=[a-z0-9])(Id|Code)$", "Name"), code + "Text"};
     }
 
     /**

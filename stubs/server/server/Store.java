@@ -285,6 +285,11 @@ final class Store {
         }
     }
 
+    /** The paths of the tables that hold records. */
+    synchronized List<String> tables() {
+        return new ArrayList<>(byController.keySet());
+    }
+
     /** The records of any table that define a form's field of this name (their "fieldId"), as sent. */
     synchronized List<JsonObject> defining(String field) {
         List<JsonObject> found = new ArrayList<>();

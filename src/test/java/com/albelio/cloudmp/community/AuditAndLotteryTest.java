@@ -31,7 +31,14 @@ public class AuditAndLotteryTest {
         device.tap("#sure");
         JsonObject audit = CommunitySupport.records(server, "point-center/api/apply", "id", "41").get(0);
         assertEquals(audit.toString(), "1", audit.get("auditStatus").getAsString());
-        // the row reads the new state and its 审核人
+        // a rejection of an application of another type keeps that type (the audit's own type is sent as type 2)
+        device.tap("拒绝");
+        device.type("#content", "资料不全");
+        device.tap("#sure");
+        JsonObject rejected = CommunitySupport.records(server, "point-center/api/apply", "id", "40").get(0);
+        assertEquals(rejected.toString(), "以旧换新返积分", rejected.get("typeName").getAsString());
+        assertTrue(device.screen(), device.shows("以旧换新返积分"));
+        // the rows read the new states and their 审核人
         assertFalse(device.screen(), device.shows("待审核"));
         assertTrue(device.screen(), device.shows("周店长"));
 
@@ -41,5 +48,8 @@ public class AuditAndLotteryTest {
         device.tap("确认领取");
         device.tap("#sure");
         assertEquals("操作成功", CommunitySupport.lastToast());
+        // the prize reads 已发放 (status 1)
+        assertFalse(device.screen(), device.shows("未发放"));
+        assertEquals(1, CommunitySupport.records(server, "customer-center/api/prizeRecord", "id", "61").get(0).get("status").getAsInt());
     }
 }

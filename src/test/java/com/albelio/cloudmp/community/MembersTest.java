@@ -113,6 +113,16 @@ public class MembersTest {
         assertTrue(device.screen(), device.shows("会员信息"));
         assertTrue(device.screen(), device.shows("浙江省杭州市西湖区3幢201"));
         assertTrue(device.screen(), device.shows("电话回访"));
+        // the labels tab lists the company's labels with the member's own; the choice saved shows when reopened
+        device.tap("会员标签");
+        assertTrue(device.screen(), device.shows("装修中"));
+        device.type("请输入", "3人以上");
+        device.tap("保存标签");
+        device.back();
+        device.tap("李阿姨");
+        device.tap("会员标签");
+        assertTrue(device.screen(), device.shows("3人以上"));
+        assertTrue(device.screen(), device.shows("装修中"));
 
         device.tap("编辑");
         assertTrue(device.screen(), device.shows("编辑会员"));
