@@ -121,7 +121,7 @@ public final class BackendServer {
     private static BackendServer shared;
 
     private BackendServer() {
-        store.tables(shapes.paths());
+        store.keepApart(shapes.paths());
     }
 
     /**

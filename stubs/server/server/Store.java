@@ -446,15 +446,15 @@ final class Store {
         return true;
     }
 
-    /** The kinds ("path#Kind") whose records are a table of their own (see tables). */
-    private final Set<String> tables = new HashSet<>();
+    /** The kinds ("path#Kind") whose records are a table of their own (see keepApart). */
+    private final Set<String> apartKinds = new HashSet<>();
 
     /**
      * Of the app's paths, the kinds that a path's actions both add and read by name and that share no word with the
      * path (add/find/update/delTempGoodsSupple under decOrder: a product's declaration, not an order) keep their
      * records apart, in a table of their own.
      */
-    synchronized void tables(Collection<String> paths) {
+    synchronized void keepApart(Collection<String> paths) {
         Set<String> added = new HashSet<>();
         Set<String> read = new HashSet<>();
         for (String path : paths) {
@@ -465,7 +465,7 @@ final class Store {
         for (String kind : added) {
             String noun = kind.replaceFirst("^[^#]*#?", "");
             if (read.contains(kind) && !noun.isEmpty() && Collections.disjoint(words(kind.replaceFirst("#.*", "")), words(noun))) {
-                tables.add(kind);
+                apartKinds.add(kind);
             }
         }
     }
@@ -478,7 +478,7 @@ final class Store {
     boolean apart(String controller) {
         String path = controller.replaceFirst("#.*", "");
         String noun = controller.replaceFirst("^[^#]*#?", "").replaceFirst("^By[A-Z].*", "");
-        return tables.contains(controller) || same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
+        return apartKinds.contains(controller) || same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
     }
 
     /** The words of the names' last segments, in lower case (decQuickOrder: dec, quick, order). */
