@@ -58,6 +58,9 @@ public class OrdersTest {
 
         assertTrue(device.screen(), device.shows("服务订单详情"));
         assertTrue(device.screen(), device.shows("刘师傅-13700000002"));
+        // the reloaded list reads the order with its technician's provider (an id, as the list's bean reads it)
+        device.back();
+        assertTrue(device.screen(), device.shows("刘师傅-13700000002-"));
     }
 
     @Test
@@ -77,6 +80,15 @@ public class OrdersTest {
         assertTrue(device.screen(), device.shows("油烟机清洗"));
         assertTrue(device.screen(), device.shows("13912345678"));
         assertTrue(device.screen(), device.shows("上午方便"));
+
+        // the order names the points order's service by its id: stored, the service-order list still loads
+        device.tap("#addressView");
+        device.tap("幸福里小区");
+        device.tap("提交");
+        assertEquals("操作成功", CommunitySupport.lastToast());
+        device.tap("服务订单");
+        assertFalse(device.screen(), device.screen().contains("数据解析异常"));
+        assertTrue(device.screen(), device.shows("【油烟机清洗】深度清洗"));
     }
 
     @Test
