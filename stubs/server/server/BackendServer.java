@@ -834,13 +834,17 @@ public final class BackendServer {
 
     /**
      * A field that the table's records lack but carry under the action's verb before it (an audit's "status":
-     * their auditStatus, auditApplyRecord) is written under that name; a state so written is stamped with the
-     * time the records carry under the verb (auditDate).
+     * their auditStatus, auditApplyRecord), or without their own noun before it (updateOrderStatus's orderStatus:
+     * the status of orders, which carry their id as orderId), is written under that name; a state so written is
+     * stamped with the time the records carry under the verb (auditDate).
      */
     private void verbed(String controller, String name, JsonObject fields) {
         String verb = name.replaceFirst("(?<=[a-z])[A-Z].*", "");
         for (String key : new ArrayList<>(fields.keySet())) {
+            String noun = key.replaceFirst("(?<=[a-z0-9])[A-Z].*", "");
             String named = key.isEmpty() ? verb : verb + Character.toUpperCase(key.charAt(0)) + key.substring(1);
+            named = noun.equals(key) || !ownNoun(controller, noun) ? named
+                    : Character.toLowerCase(key.charAt(noun.length())) + key.substring(noun.length() + 1);
             if (!fields.has(named) && !store.carries(controller, key, null) && store.carries(controller, named, null)) {
                 fields.add(named, fields.remove(key));
             }
@@ -850,6 +854,13 @@ public final class BackendServer {
                 fields.addProperty(time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             }
         }
+    }
+
+    /** Whether the table's records carry their own id under the noun's id name (orders: orderId), and one does. */
+    private boolean ownNoun(String controller, String noun) {
+        List<JsonObject> records = store.find(controller, Collections.emptyMap(), Collections.emptySet());
+        return records.stream().anyMatch(r -> r.has(noun + "Id"))
+                && records.stream().allMatch(r -> !r.has(noun + "Id") || text(r, noun + "Id").equals(Store.id(r)));
     }
 
     /**

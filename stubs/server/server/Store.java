@@ -409,11 +409,14 @@ final class Store {
         return same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
     }
 
-    /** The words of the names' last segments, in lower case (decQuickOrder: dec, quick, order). */
+    /**
+     * The words of the names' segments, in lower case (decQuickOrder: dec, quick, order; tServiceOrderInfo/middleground,
+     * a path under its table's noun: t, service, order, info, middleground).
+     */
     private static Set<String> words(String names) {
         Set<String> words = new HashSet<>();
-        for (String name : names.split(" ")) {
-            for (String word : name.replaceFirst("^.*/", "").split("(?<=[a-z0-9])(?=[A-Z])")) {
+        for (String name : names.split("[ /]")) {
+            for (String word : name.split("(?<=[a-z0-9])(?=[A-Z])")) {
                 words.add(word.toLowerCase(Locale.ROOT));
             }
         }

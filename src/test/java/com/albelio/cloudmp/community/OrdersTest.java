@@ -41,10 +41,12 @@ public class OrdersTest {
         assertTrue(device.screen(), device.shows("状态从'待确认'变成'已确认'后，订单将同步至CEM，确认修改?"));
         device.tap("#sure");
 
-        List<JsonObject> changes = CommunitySupport.records(server,
-                "oms-center/api/tServiceOrderInfo/middleground", "orderId", "21");
-        assertEquals(changes.toString(), 1, changes.size());
-        assertEquals("15", changes.get(0).get("orderStatus").getAsString());
+        // the order itself reads its new status, in its detail and in the list
+        List<JsonObject> orders = CommunitySupport.records(server, "oms-center/api/tServiceOrderInfo/app", "orderId", "21");
+        assertEquals("15", orders.get(0).get("status").getAsString());
+        assertEquals("已确认", ((android.widget.TextView) device.find("#tv_status")).getText().toString());
+        device.back();
+        assertFalse(device.screen(), device.shows("待确认"));
     }
 
     @Test
