@@ -76,7 +76,8 @@ import okio.Buffer;
  * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
  * "count?field&time=from,to"}. "fills" names an action whose records are values added to a field of
  * the records they name (Store.fillIn; with "value", that field's only, the rest merged into them);
- * "counted" a list whose items count its records per values of fields (Computed.counted). "parent"
+ * "counted" a list whose items count its records per values of fields (Computed.counted), or, given as
+ * {"field": "table?field=param&.."}, one record of counts of a table's records (Computed.counts). "parent"
  * names the id field by which a new record of the path that names none names a record made for it
  * (Store.parent); "grouped" names a list whose items are its records grouped by the day of a time
  * (see Computed.grouped); "initial"
@@ -189,7 +190,13 @@ public final class BackendServer {
             data.getAsJsonObject("parent").entrySet().forEach(e -> filled.parent(normalize(e.getKey()), e.getValue().getAsString()));
         }
         if (data.has("counted")) {
-            data.getAsJsonObject("counted").entrySet().forEach(e -> computed.counted(normalize(e.getKey()), e.getValue().getAsString()));
+            data.getAsJsonObject("counted").entrySet().forEach(e -> {
+                if (e.getValue().isJsonObject()) {
+                    computed.counted(normalize(e.getKey()), e.getValue().getAsJsonObject());
+                } else {
+                    computed.counted(normalize(e.getKey()), e.getValue().getAsString());
+                }
+            });
         }
         if (data.has("grouped")) {
             data.getAsJsonObject("grouped").entrySet().forEach(e -> computed.grouped(normalize(e.getKey()), e.getValue().getAsString()));
@@ -346,7 +353,7 @@ public final class BackendServer {
                     }
                     JsonElement answer = parts.isEmpty() ? computed.answer(path, params, body, user) : null;
                     if (answer != null) {
-                        done.set(Computed.writes(path));
+                        done.set(computed.writes(path));
                         return ok(answer);
                     }
                     return parts.isEmpty() ? generic(path, params, body, user) : upload(path, parts);

@@ -53,6 +53,8 @@ final class Computed {
     private final Map<String, String> grouped = new LinkedHashMap<>();
     /** The paths whose answer counts its records ("counted" in the data file), with the count's form. */
     private final Map<String, String> counted = new LinkedHashMap<>();
+    /** The paths whose answer is one record of counts ("counted" given as an object), with each count's form. */
+    private final Map<String, JsonObject> counts = new LinkedHashMap<>();
 
     Computed(Store store) {
         this.store = store;
@@ -64,6 +66,9 @@ final class Computed {
         String controller = cut < 0 ? "" : path.substring(0, cut);
         String action = path.substring(cut + 1);
         String sub = user == null ? "" : BackendServer.text(user, BackendServer.OWNER);
+        if (counts.containsKey(path)) {
+            return counts(counts.get(path), params);
+        }
         if (action.matches("query(Main)?FirstAndCountByMsgtype")) {
             return newest(controller, params, sub, action.startsWith("queryMain"));
         }
@@ -157,8 +162,8 @@ final class Computed {
     }
 
     /** Whether the computed route of the path changes stored records (and so is answered 操作成功). */
-    static boolean writes(String path) {
-        return !path.endsWith("AndCountByMsgtype");
+    boolean writes(String path) {
+        return !path.endsWith("AndCountByMsgtype") && !counts.containsKey(path);
     }
 
     /** The records that the user owns or nobody owns. */
@@ -521,6 +526,46 @@ final class Computed {
             }
         }
         return new ArrayList<>(items.values());
+    }
+
+    /** The path answers one record of counts, each given as "table?field=param&..&time=from,to" (see counts). */
+    void counted(String path, JsonObject form) {
+        counts.put(path, form.deepCopy());
+    }
+
+    /**
+     * One record of counts (a community store's tip: its service orders awaiting confirmation, its points orders
+     * awaiting acceptance, those unassigned for a day), each the number of the records of the table its form names
+     * whose fields equal the request's parameters it names ("storeId=communityStoreId"; a field alone: the
+     * parameter of its name; "staffId=": the field is empty) and whose time lies between two bounds
+     * ("createdDate=from,to": parameters, or "24h": that many hours before now).
+     */
+    private JsonObject counts(JsonObject form, Map<String, String> params) {
+        JsonObject answer = new JsonObject();
+        for (Map.Entry<String, JsonElement> count : form.entrySet()) {
+            String spec = count.getValue().getAsString();
+            int n = 0;
+            for (JsonObject record : store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet())) {
+                boolean holds = true;
+                for (String term : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
+                    String[] fieldParam = term.split("=", 2);
+                    String value = BackendServer.text(record, fieldParam[0]);
+                    String[] bounds = (fieldParam.length < 2 ? fieldParam[0] : fieldParam[1]).split(",", -1);
+                    holds &= term.isEmpty() || (bounds.length < 2 ? value.equals(params.getOrDefault(bounds[0], ""))
+                            : !value.isEmpty() && value.compareTo(bound(bounds[0], params)) >= 0
+                            && (bound(bounds[1], params).isEmpty() || value.compareTo(bound(bounds[1], params)) <= 0));
+                }
+                n += holds ? 1 : 0;
+            }
+            answer.addProperty(count.getKey(), n);
+        }
+        return answer;
+    }
+
+    /** A time's bound: the parameter of that name, or for "24h" the time that many hours before now. */
+    private static String bound(String bound, Map<String, String> params) {
+        return !bound.matches("\\d+h") ? params.getOrDefault(bound, "") : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                .format(new java.util.Date(System.currentTimeMillis() - Long.parseLong(bound.replace("h", "")) * 3600_000L));
     }
 
     /** The path answers its records grouped by day, given as "list?date=field" (see grouped). */

@@ -27,12 +27,16 @@ public class CommunityHomeTest {
         assertTrue(device.screen(), device.shows("您有1个服务订单超过24小时未分配\n请尽快处理"));
 
         device.tap("我知道了");
+        // the tip counts the store's service orders awaiting confirmation and points orders awaiting acceptance
+        device.tap("#btn_add_works");
+        assertTrue(device.screen(), device.shows("1个服务订单待确认，1个积分订单待受理"));
         device.tap("幸福里社区店");
         device.tap("阳光社区店");
         assertTrue(device.screen(), device.shows("#shop_name"));
         assertTrue(device.screen(), device.shows("阳光社区店"));
         // The warning shows once per chosen store, and the second store has no overdue orders.
         assertFalse(device.screen(), device.shows("我知道了"));
+        assertTrue(device.screen(), device.shows("0个服务订单待确认，0个积分订单待受理"));
     }
 
     @Test
