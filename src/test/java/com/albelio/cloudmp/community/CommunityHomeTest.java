@@ -3,6 +3,11 @@ package com.albelio.cloudmp.community;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.graphics.ColorUtils;
+import android.view.View;
+import android.widget.TextView;
+
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.RouterActivity;
 
@@ -27,16 +32,20 @@ public class CommunityHomeTest {
         assertTrue(device.screen(), device.shows("您有1个服务订单超过24小时未分配\n请尽快处理"));
 
         device.tap("我知道了");
-        // the tip counts the store's service orders awaiting confirmation and points orders awaiting acceptance
         device.tap("#btn_add_works");
-        assertTrue(device.screen(), device.shows("1个服务订单待确认，1个积分订单待受理"));
         device.tap("幸福里社区店");
         device.tap("阳光社区店");
         assertTrue(device.screen(), device.shows("#shop_name"));
         assertTrue(device.screen(), device.shows("阳光社区店"));
         // The warning shows once per chosen store, and the second store has no overdue orders.
         assertFalse(device.screen(), device.shows("我知道了"));
+        // the tip counts the chosen store's orders, none here
         assertTrue(device.screen(), device.shows("0个服务订单待确认，0个积分订单待受理"));
+        // the name turns white (HomeAppBarListener): the header's background behind it keeps it readable
+        TextView name = (TextView) device.find("#shop_name");
+        View band = (View) name.getParent();
+        assertTrue(band.getBackground() instanceof ColorDrawable
+                && ColorUtils.calculateContrast(name.getCurrentTextColor(), ((ColorDrawable) band.getBackground()).getColor()) >= 4.5);
     }
 
     @Test

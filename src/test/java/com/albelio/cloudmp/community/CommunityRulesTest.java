@@ -28,7 +28,8 @@ public class CommunityRulesTest {
         device.tap("服务订单");
 
         assertFalse(device.screen(), device.shows("我知道了"));
-        assertTrue(device.screen(), device.shows("1个服务订单待确认，2个积分订单待受理"));
+        // the store's own: order 21 awaits confirmation, points order 31 acceptance
+        assertTrue(device.screen(), device.shows("1个服务订单待确认，1个积分订单待受理"));
     }
 
     @Test
