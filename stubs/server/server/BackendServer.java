@@ -76,7 +76,8 @@ import okio.Buffer;
  * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
  * "count?field&time=from,to"}. "fills" names an action whose records are values added to a field of
  * the records they name (Store.fillIn; with "value", that field's only, the rest merged into them);
- * "counted" a list whose items count its records per values of fields (Computed.counted). "parent"
+ * "counted" a list whose items count its records per values of fields (Computed.counted), or, given as
+ * {"field": "table?field=param&.."}, one record of counts of a table's records (Computed.counts). "parent"
  * names the id field by which a new record of the path that names none names a record made for it
  * (Store.parent); "grouped" names a list whose items are its records grouped by the day of a time
  * (see Computed.grouped); "initial"
@@ -190,7 +191,13 @@ public final class BackendServer {
             data.getAsJsonObject("parent").entrySet().forEach(e -> filled.parent(normalize(e.getKey()), e.getValue().getAsString()));
         }
         if (data.has("counted")) {
-            data.getAsJsonObject("counted").entrySet().forEach(e -> computed.counted(normalize(e.getKey()), e.getValue().getAsString()));
+            data.getAsJsonObject("counted").entrySet().forEach(e -> {
+                if (e.getValue().isJsonObject()) {
+                    computed.counted(normalize(e.getKey()), e.getValue().getAsJsonObject());
+                } else {
+                    computed.counted(normalize(e.getKey()), e.getValue().getAsString());
+                }
+            });
         }
         if (data.has("scoped")) {
             data.getAsJsonObject("scoped").entrySet().forEach(e -> computed.scoped(normalize(e.getKey()), e.getValue().getAsString()));
@@ -353,7 +360,7 @@ public final class BackendServer {
                     }
                     JsonElement answer = parts.isEmpty() ? computed.answer(path, params, body, user) : null;
                     if (answer != null) {
-                        done.set(Computed.writes(path));
+                        done.set(computed.writes(path));
                         return ok(answer);
                     }
                     return parts.isEmpty() ? generic(path, params, body, user) : upload(path, parts);
@@ -880,13 +887,17 @@ public final class BackendServer {
 
     /**
      * A field that the table's records lack but carry under the action's verb before it (an audit's "status":
-     * their auditStatus, auditApplyRecord) is written under that name; a state so written is stamped with the
-     * time the records carry under the verb (auditDate).
+     * their auditStatus, auditApplyRecord), or without their own noun before it (updateOrderStatus's orderStatus:
+     * the status of orders, which carry their id as orderId), is written under that name; a state so written is
+     * stamped with the time the records carry under the verb (auditDate).
      */
     private void verbed(String controller, String name, JsonObject fields) {
         String verb = name.replaceFirst("(?<=[a-z])[A-Z].*", "");
         for (String key : new ArrayList<>(fields.keySet())) {
+            String noun = key.replaceFirst("(?<=[a-z0-9])[A-Z].*", "");
             String named = key.isEmpty() ? verb : verb + Character.toUpperCase(key.charAt(0)) + key.substring(1);
+            named = noun.equals(key) || !ownNoun(controller, noun) ? named
+                    : Character.toLowerCase(key.charAt(noun.length())) + key.substring(noun.length() + 1);
             // a code that records acted on so (auditStatus) lack but whose name they carry (typeName) is the act's own (auditType)
             boolean acts = store.carries(controller, verb + "Status", null)
                     && Arrays.stream(Filled.names(key)).anyMatch(n -> !n.equals(key) && store.carries(controller, n, null));
@@ -899,6 +910,13 @@ public final class BackendServer {
                 fields.addProperty(time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             }
         }
+    }
+
+    /** Whether the table's records carry their own id under the noun's id name (orders: orderId), and one does. */
+    private boolean ownNoun(String controller, String noun) {
+        List<JsonObject> records = store.find(controller, Collections.emptyMap(), Collections.emptySet());
+        return records.stream().anyMatch(r -> r.has(noun + "Id"))
+                && records.stream().allMatch(r -> !r.has(noun + "Id") || text(r, noun + "Id").equals(Store.id(r)));
     }
 
     /**

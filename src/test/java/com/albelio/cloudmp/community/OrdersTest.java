@@ -41,10 +41,12 @@ public class OrdersTest {
         assertTrue(device.screen(), device.shows("状态从'待确认'变成'已确认'后，订单将同步至CEM，确认修改?"));
         device.tap("#sure");
 
-        List<JsonObject> changes = CommunitySupport.records(server,
-                "oms-center/api/tServiceOrderInfo/middleground", "orderId", "21");
-        assertEquals(changes.toString(), 1, changes.size());
-        assertEquals("15", changes.get(0).get("orderStatus").getAsString());
+        // the order itself reads its new status, in its detail and in the list
+        List<JsonObject> orders = CommunitySupport.records(server, "oms-center/api/tServiceOrderInfo/app", "orderId", "21");
+        assertEquals("15", orders.get(0).get("status").getAsString());
+        assertEquals("已确认", ((android.widget.TextView) device.find("#tv_status")).getText().toString());
+        device.back();
+        assertFalse(device.screen(), device.shows("待确认"));
     }
 
     @Test
@@ -58,6 +60,9 @@ public class OrdersTest {
 
         assertTrue(device.screen(), device.shows("服务订单详情"));
         assertTrue(device.screen(), device.shows("刘师傅-13700000002"));
+        // the reloaded list reads the order with its technician's provider (an id, as the list's bean reads it)
+        device.back();
+        assertTrue(device.screen(), device.shows("刘师傅-13700000002-"));
     }
 
     @Test
@@ -77,6 +82,15 @@ public class OrdersTest {
         assertTrue(device.screen(), device.shows("油烟机清洗"));
         assertTrue(device.screen(), device.shows("13912345678"));
         assertTrue(device.screen(), device.shows("上午方便"));
+
+        // the order names the points order's service by its id: stored, the service-order list still loads
+        device.tap("#addressView");
+        device.tap("幸福里小区");
+        device.tap("提交");
+        assertEquals("操作成功", CommunitySupport.lastToast());
+        device.tap("服务订单");
+        assertFalse(device.screen(), device.screen().contains("数据解析异常"));
+        assertTrue(device.screen(), device.shows("【油烟机清洗】深度清洗"));
     }
 
     @Test
