@@ -49,6 +49,28 @@ public class CompanyDetailTest {
         assertEquals(device.screen(), 2, ((RecyclerView) device.find("#rv_brand_list")).getChildCount());
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_brand_list", "黄女士"));
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_brand_list", "吴先生"));
+
+        // 写跟进: the form offers the follow-up dictionaries, and its type is required
+        device.tap("跟进记录");
+        device.tap("写跟进");
+        device.tap("提交");
+        assertEquals("跟进类型不能为空，请重新输入", InteriorSupport.lastToast());
+        choose(device, "*跟进类型", "上门拜访");
+        choose(device, "*服务动作", "产品培训");
+        device.tap("提交");
+        assertEquals("操作成功", InteriorSupport.lastToast());
+        java.util.List<JsonObject> logs = InteriorSupport.server().records("org-center/api/operatorOrgLog");
+        JsonObject follow = logs.get(logs.size() - 1);
+        assertEquals("2", follow.get("followType").getAsString());
+        assertEquals("1", follow.get("serviceAction").getAsString());
+    }
+
+    /** Picks an option of the form's select row that the title names. */
+    private static void choose(Device device, String title, String option) {
+        ((android.view.View) device.find(title).getParent()).findViewById(com.albelio.cloudmp.R.id.value).performClick();
+        device.settle(1000);
+        device.tap(option);
+        device.tap("确定");
     }
 
     @Test
