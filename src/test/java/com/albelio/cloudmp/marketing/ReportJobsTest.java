@@ -61,6 +61,11 @@ public class ReportJobsTest {
         assertTrue(device.screen(), device.shows("林导购"));
         device.tap("#tv_sort");
         assertTrue(device.screen(), device.shows("宁波分公司"));
+        // a store picked narrows the rankings to it (its orgId is sent as storeId)
+        assertTrue(device.screen(), device.shows("鄞州体验店"));
+        device.tap("滨江旗舰店");
+        assertFalse(device.screen(), device.shows("鄞州体验店"));
+        assertTrue(device.screen(), device.shows("林导购"));
     }
 
     @Test
