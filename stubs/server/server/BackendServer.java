@@ -595,7 +595,7 @@ public final class BackendServer {
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             JsonObject profile = user == null ? null : profile(user);
-            List<JsonObject> listed = single ? null : Computed.mine(store.listed(controller, all(controller, filter)), user == null ? "" : text(user, OWNER));
+            List<JsonObject> listed = single ? null : Computed.listItems(Computed.mine(store.listed(controller, all(controller, filter)), user == null ? "" : text(user, OWNER)), filter);
             records = pointing != null ? pointing : single
                     ? computed.own(path, filter, one(controller, name, filter, user), profile)
                     : computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(listed, body)), profile)), filter);

@@ -44,7 +44,7 @@ import java.util.TreeSet;
  * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled),
  * the lists that the data file's "grouped" names, whose items are days of records (grouped), those
  * that its "counted" names, whose items count records per person (counted), the days of a month
- * that records' times span (days), and the items of records' lists that a search finds (byItems).
+ * that records' times span (days), and the items of records' lists that a search finds (byItems, listItems).
  */
 final class Computed {
 
@@ -456,6 +456,30 @@ final class Computed {
             }
         }
         return texts.isEmpty() ? records : found;
+    }
+
+    /**
+     * The records of a list read by a parameter that none of them carries but that names a list of theirs (the contacts'
+     * mailListFindSalesman?salesman: the tree's salesmanList): the items of those lists that mention its value, each
+     * once (by id); else the records as they are.
+     */
+    static List<JsonObject> listItems(List<JsonObject> records, Map<String, String> filter) {
+        for (Map.Entry<String, String> e : filter.entrySet()) {
+            String list = e.getKey() + "List";
+            if (records.stream().anyMatch(r -> r.has(e.getKey())) || records.stream().noneMatch(r -> r.has(list) && r.get(list).isJsonArray())) {
+                continue;
+            }
+            Map<String, JsonObject> items = new LinkedHashMap<>();
+            for (JsonObject record : records) {
+                for (JsonElement item : record.has(list) && record.get(list).isJsonArray() ? record.getAsJsonArray(list) : new JsonArray()) {
+                    if (item.isJsonObject() && Store.mentions(item.getAsJsonObject(), e.getValue())) {
+                        items.putIfAbsent(Store.id(item.getAsJsonObject()) == null ? item.toString() : Store.id(item.getAsJsonObject()), item.getAsJsonObject());
+                    }
+                }
+            }
+            return new ArrayList<>(items.values());
+        }
+        return records;
     }
 
     /**

@@ -57,6 +57,16 @@ public class FieldToolsTest {
         assertTrue(device.shows("南京区"));
         assertTrue(device.shows("苏州区"));
         assertTrue(device.shows("王总监"));
+        // the search finds the persons of the name typed, none for a name nobody has
+        device.tap("#searchLayout2");
+        device.type("#content", "无此人");
+        device.search("#content");
+        assertFalse(device.screen(), device.shows("拨打"));
+        device.type("#content", "王总监");
+        device.search("#content");
+        assertTrue(device.screen(), device.shows("王总监"));
+        assertFalse(device.screen(), device.shows("赵助理"));
+        device.back();
         device.tap("南京区");
         device.tap("周经理");
         assertTrue(device.screen(), device.shows("13911112222"));
