@@ -426,21 +426,26 @@ final class Computed {
      * The records of a one-record read whose free-text search (Store.searchName) the items of their
      * lists answer (a store's sample models by a model's name or code, prototypeQuery?key): each with
      * those items alone in such a list, and its count of that list (total: its size) theirs; the others
-     * left out. Without a search, the records as they are.
+     * left out; where none has such items, each with its lists of items empty (a key no model has: no models,
+     * not no answer). Without a search, the records as they are.
      */
     static List<JsonObject> byItems(List<JsonObject> records, Map<String, String> filter) {
         List<String> texts = new ArrayList<>();
         filter.forEach((name, text) -> texts.addAll(Store.searchName(name) ? Collections.singletonList(text) : Collections.emptyList()));
+        java.util.function.Predicate<JsonElement> answers = item -> item.isJsonObject() && texts.stream().allMatch(text -> Store.mentions(item.getAsJsonObject(), text));
+        boolean none = records.stream().noneMatch(record -> record.entrySet().stream().anyMatch(list -> list.getValue().isJsonArray()
+                && java.util.stream.StreamSupport.stream(list.getValue().getAsJsonArray().spliterator(), false).anyMatch(answers)));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject record : texts.isEmpty() ? Collections.<JsonObject>emptyList() : records) {
             for (Map.Entry<String, JsonElement> list : new ArrayList<>(record.entrySet())) {
                 JsonArray items = new JsonArray();
                 for (JsonElement item : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
-                    if (item.isJsonObject() && texts.stream().allMatch(text -> Store.mentions(item.getAsJsonObject(), text))) {
+                    if (answers.test(item)) {
                         items.add(item);
                     }
                 }
-                if (items.size() == 0) {
+                boolean objects = list.getValue().isJsonArray() && list.getValue().getAsJsonArray().size() > 0 && list.getValue().getAsJsonArray().get(0).isJsonObject();
+                if (items.size() == 0 && !(none && objects)) {
                     continue;
                 }
                 for (Map.Entry<String, JsonElement> count : new ArrayList<>(record.entrySet())) {

@@ -220,6 +220,10 @@ public class FieldToolsTest {
         device.search("#content");
         assertTrue(device.screen(), device.shows("JZT-B3 燃气灶"));
         assertFalse(device.screen(), device.shows("CXW-200-A1 侧吸烟机"));
+        // a key no model has finds none
+        device.type("#content", "ZZZ");
+        device.search("#content");
+        assertFalse(device.screen(), device.shows("JZT-B3 燃气灶"));
     }
 
     @Test
