@@ -945,10 +945,11 @@ public final class BackendServer {
     }
 
     /**
-     * Of the records a lookup found, those that hold in some field the value of each parameter it names that they
-     * lack (its By names, queryUserCluesByPhone?phone: a clue's customerPhone; without them,
-     * those other than ids of an action ending in Id, checkShopOrderId?param: a sign-up's shopOrderId); none where
-     * none does.
+     * Of the records a lookup found, those that hold the value of each parameter it names that they lack in a field
+     * the lookup is by (its By names, queryUserCluesByPhone?phone: a clue's customerPhone; without them,
+     * those other than ids of an action ending in Id, checkShopOrderId?param: a sign-up's shopOrderId or joinPhone, not
+     * its paymentPrice): one whose name shares a word other than "id" with the parameter or the action's noun, or a
+     * code or phone; none where none does.
      */
     private List<JsonObject> holding(String controller, String name, Map<String, String> filter, List<JsonObject> found) {
         Map<String, String> named = byKeys(name, filter);
@@ -957,8 +958,10 @@ public final class BackendServer {
         }
         List<JsonObject> holding = new ArrayList<>(found);
         for (Map.Entry<String, String> e : named.entrySet()) {
+            Set<String> words = Store.words(name.replaceFirst("^[a-z]+", "") + " " + e.getKey());
             holding.removeIf(record -> text(record, e.getKey()).isEmpty() && record.entrySet().stream().noneMatch(field -> field.getValue().isJsonPrimitive()
-                    && field.getValue().getAsString().equals(e.getValue())));
+                    && field.getValue().getAsString().equals(e.getValue()) && Store.words(field.getKey()).stream()
+                    .anyMatch(word -> !word.equals("id") && (words.contains(word) || word.matches("code|phone|mobile|tel")))));
         }
         return holding;
     }

@@ -410,7 +410,7 @@ final class Store {
     }
 
     /** The words of the names' last segments, in lower case (decQuickOrder: dec, quick, order). */
-    private static Set<String> words(String names) {
+    static Set<String> words(String names) {
         Set<String> words = new HashSet<>();
         for (String name : names.split(" ")) {
             for (String word : name.replaceFirst("^.*/", "").split("(?<=[a-z0-9])(?=[A-Z])")) {

@@ -105,6 +105,11 @@ public class MarketingJobsTest {
         device.type("#content", "SO999");
         device.tap("#approve_button");
         assertTrue(device.screen(), device.shows("*不存在这个订单号/手机号"));
+        // nor does a price: the lookup is by a sign-up's code or phone
+        device.type("#content", "99");
+        device.tap("#approve_button");
+        assertFalse(device.screen(), device.shows("确认核销"));
+        assertTrue(device.screen(), device.shows("*不存在这个订单号/手机号"));
         device.tap("#reject_button");
         device.tap("#tv_operate");
         assertTrue(device.screen(), device.shows("确认核销"));
