@@ -598,7 +598,7 @@ public final class BackendServer {
             List<JsonObject> listed = single ? null : Computed.listItems(Computed.mine(store.listed(controller, all(controller, filter)), user == null ? "" : text(user, OWNER)), filter);
             records = pointing != null ? pointing : single
                     ? computed.own(path, filter, one(controller, name, filter, user), profile)
-                    : computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(listed, body)), profile)), filter);
+                    : computed.rates(computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(listed, body)), profile)), filter), filter);
         }
         done.set(write);
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
@@ -1064,14 +1064,20 @@ public final class BackendServer {
         if (asked == null || !asked.matches()) {
             return records;
         }
-        StringBuilder field = new StringBuilder();
-        for (String word : asked.group(1).split("_")) {
-            field.append(field.length() == 0 ? word : word.isEmpty() ? "" : Character.toUpperCase(word.charAt(0)) + word.substring(1));
-        }
-        Comparator<JsonObject> by = Comparator.comparing(record -> text(record, field.toString()));
+        String field = camel(asked.group(1));
+        Comparator<JsonObject> by = Comparator.comparing(record -> text(record, field));
         List<JsonObject> sorted = new ArrayList<>(records);
         sorted.sort("desc".equalsIgnoreCase(asked.group(2)) ? by.reversed() : by);
         return sorted;
+    }
+
+    /** A column's name as the field that holds it (created_date: createdDate). */
+    static String camel(String column) {
+        StringBuilder field = new StringBuilder();
+        for (String word : column.split("_")) {
+            field.append(field.length() == 0 ? word : word.isEmpty() ? "" : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+        }
+        return field.toString();
     }
 
     private static int number(Map<String, String> params, int fallback, String... keys) {

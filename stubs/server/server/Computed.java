@@ -44,7 +44,8 @@ import java.util.TreeSet;
  * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled),
  * the lists that the data file's "grouped" names, whose items are days of records (grouped), those
  * that its "counted" names, whose items count records per person (counted), the days of a month
- * that records' times span (days), and the items of records' lists that a search finds (byItems, listItems).
+ * that records' times span (days), the items of records' lists that a search finds (byItems, listItems), and the
+ * rates of targets' completion (rates).
  */
 final class Computed {
 
@@ -504,6 +505,33 @@ final class Computed {
             }
         }
         return own;
+    }
+
+    /**
+     * The records of a list of targets' completion (targetComplete) with their rates: each item of their lists that
+     * names a figure (wordValueId clues_nums: cluesNums) of the targets its record names by its targetId (the newest
+     * record of any table that holds that id under an id field and has the figure, agreeing with the request where
+     * it carries its parameters: the store's targets of the month) takes that figure as its targetNumber, and its
+     * percentage is its completeNumber over it (51 of 55: 93%); the others as they are.
+     */
+    List<JsonObject> rates(List<JsonObject> records, Map<String, String> filter) {
+        for (JsonObject record : records) {
+            for (Map.Entry<String, JsonElement> list : BackendServer.text(record, "targetId").isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : record.entrySet()) {
+                for (JsonElement item : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
+                    String figure = item.isJsonObject() ? BackendServer.camel(BackendServer.text(item.getAsJsonObject(), "wordValueId")) : "";
+                    JsonObject targets = figure.isEmpty() ? null : store.naming(BackendServer.text(record, "targetId"), figure, filter);
+                    if (targets == null || !BackendServer.text(targets, figure).matches("\\d+(\\.\\d+)?")) {
+                        continue;
+                    }
+                    double target = Double.parseDouble(BackendServer.text(targets, figure));
+                    String complete = BackendServer.text(item.getAsJsonObject(), "completeNumber");
+                    item.getAsJsonObject().addProperty("targetNumber", BackendServer.text(targets, figure));
+                    item.getAsJsonObject().addProperty("percentage", (target == 0 || !complete.matches("\\d+(\\.\\d+)?") ? 0
+                            : Math.round(100 * Double.parseDouble(complete) / target)) + "%");
+                }
+            }
+        }
+        return records;
     }
 
     /** The path answers its records counted, given as "count?field&...&time=from,to" (see counted). */

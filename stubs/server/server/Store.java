@@ -273,6 +273,23 @@ final class Store {
         return true;
     }
 
+    /**
+     * The newest record, of any controller, that holds the value under an id field other than its own id and has the
+     * field, agreeing with the filter where it carries its entries (a store's targets of the month); null where none does.
+     */
+    synchronized JsonObject naming(String value, String field, Map<String, String> filter) {
+        JsonObject newest = null;
+        for (List<JsonObject> records : byController.values()) {
+            for (JsonObject stored : records) {
+                if (stored.has(field) && matches(stored, filter, Collections.emptySet()) && stored.entrySet().stream().anyMatch(e -> !e.getKey().equals("id")
+                        && idName(e.getKey()) && e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals(value))) {
+                    newest = sent(stored);
+                }
+            }
+        }
+        return newest;
+    }
+
     /** Sets the field to the value in every record, of any controller, whose "key" field holds the text. */
     synchronized void point(String key, String text, String field, JsonElement value) {
         for (List<JsonObject> records : byController.values()) {

@@ -75,7 +75,7 @@ public class ReportJobsTest {
 
         assertTrue(device.screen(), device.shows("门店业务目标完成率-分公司"));
         assertTrue(device.screen(), device.shows("42/60"));
-        assertTrue(device.screen(), device.shows("102%"));
+        assertTrue(device.screen(), device.shows("70%"));
         MarketingSupport.tapWhenShown(device, "滨江旗舰店");
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店业务主管"));
         MarketingSupport.tapWhenShown(device, "滨江旗舰店");
@@ -112,6 +112,9 @@ public class ReportJobsTest {
         assertEquals(saved.toString(), "10", saved.get("storeId").getAsString());
         assertFalse(saved.toString(), saved.has("chargeUesrId"));
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
+        // the list shows the new target and the rate from it (51 clues of 55)
+        assertTrue(device.screen(), device.shows("51/55"));
+        assertTrue(device.screen(), device.shows("93%"));
     }
 
     @Test
