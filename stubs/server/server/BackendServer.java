@@ -777,6 +777,10 @@ public final class BackendServer {
                         record.addProperty(writer, text(profile(user), "name"));
                     }
                 }
+                // where the table's records name their owner, a new one is the signed-in user's
+                if (user != null && !record.has(OWNER) && store.carries(controller, OWNER, null)) {
+                    record.addProperty(OWNER, text(user, OWNER));
+                }
                 String key = filled.parent(controller);
                 Map.Entry<String, JsonObject> parent = key == null ? null : store.parent(controller, key, record);
                 if (parent != null) {

@@ -19,7 +19,7 @@ import java.util.Set;
  * table (the "table's records" are those stored under the controller's path, of the record's kind):
  * <ul>
  * <li>a new record gets the fields that the data file's "initial" gives for its path (the backend's
- * own rules, such as a new order's pending stage);</li>
+ * own rules, such as a new order's pending stage; "{name}": the value it was sent under that name);</li>
  * <li>a code written without its name (stage without stageName, gradeId without gradeName) gets the
  * name that the table's records pair with that code; a form field's code, the name its options give it
  * (see option);</li>
@@ -138,8 +138,11 @@ final class Filled {
     void added(String controller, JsonObject record) {
         JsonObject rule = initial.getOrDefault(controller, initial.getOrDefault(controller.replaceFirst("#.*", ""), new JsonObject()));
         for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
-            if (!record.has(e.getKey())) {
-                record.add(e.getKey(), e.getValue().deepCopy());
+            // "{describe}": the value the record was sent under that name (a new feedback thread's content is its describe)
+            java.util.regex.Matcher sent = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(text(rule, e.getKey()));
+            JsonElement value = sent.matches() ? record.get(sent.group(1)) : e.getValue();
+            if (!record.has(e.getKey()) && value != null) {
+                record.add(e.getKey(), value.deepCopy());
             }
         }
         List<JsonObject> table = records(controller);

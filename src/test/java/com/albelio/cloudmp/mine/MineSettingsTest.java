@@ -136,6 +136,9 @@ public class MineSettingsTest {
         assertEquals("新增成功", MineTestSupport.lastToast());
         JsonObject added = FieldToolsTest.last(server.records("customer-center/api/open/feedback"));
         assertEquals("盘点页面加载慢", added.get("describe").getAsString());
+        // the new thread lists with its text, as the signed-in user's own
+        assertTrue(device.screen(), device.shows("盘点页面加载慢"));
+        assertEquals("mine-13900000001", added.get("sub").getAsString());
 
         device.tap("希望增加导出功能");
         assertTrue(device.shows("意见反馈聊天"));
