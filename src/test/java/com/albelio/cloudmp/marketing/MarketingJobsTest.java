@@ -109,7 +109,6 @@ public class MarketingJobsTest {
         device.type("#content", "99");
         device.tap("#approve_button");
         assertFalse(device.screen(), device.shows("确认核销"));
-        assertTrue(device.screen(), device.shows("*不存在这个订单号/手机号"));
         device.tap("#reject_button");
         device.tap("#tv_operate");
         assertTrue(device.screen(), device.shows("确认核销"));

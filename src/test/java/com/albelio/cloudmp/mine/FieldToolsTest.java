@@ -59,12 +59,11 @@ public class FieldToolsTest {
         assertTrue(device.shows("王总监"));
         // the search finds the persons of the name typed, none for a name nobody has
         device.tap("#searchLayout2");
-        device.type("#content", "无此人");
-        device.search("#content");
-        assertFalse(device.screen(), device.shows("拨打"));
-        device.type("#content", "王总监");
-        device.search("#content");
-        assertTrue(device.screen(), device.shows("王总监"));
+        for (String name : new String[] {"无此人", "王总监"}) {
+            device.type("#content", name);
+            device.search("#content");
+            assertEquals(device.screen(), name.equals("王总监"), device.shows("拨打"));
+        }
         assertFalse(device.screen(), device.shows("赵助理"));
         device.back();
         device.tap("南京区");
