@@ -609,12 +609,12 @@ public final class BackendServer {
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             JsonObject profile = user == null ? null : profile(user);
-            List<JsonObject> listed = single ? null : computed.scoped(path, filter, Computed.mine(store.listed(controller, all(controller, filter)),
-                    user == null ? "" : text(user, OWNER)), profile == null ? "" : text(profile, "id"));
+            List<JsonObject> listed = single ? null : computed.scoped(path, filter, Computed.listItems(Computed.mine(store.listed(controller, all(controller, filter)),
+                    user == null ? "" : text(user, OWNER)), filter), profile == null ? "" : text(profile, "id"));
             List<JsonObject> one = single ? one(controller, name, filter, user) : null;
             records = pointing != null ? pointing : single
                     ? computed.own(path, filter, one.isEmpty() && shape != null ? computed.template(controller, filter, shape.fields) : one, profile)
-                    : computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(listed, body)), profile)), filter);
+                    : computed.rates(computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(listed, body)), profile)), filter), filter);
             if (kind == Shapes.Kind.PAGE_USED || kind == Shapes.Kind.LIST && controller.matches(".*#(Recent|Common)[A-Z].*")) {
                 // a picker's 常用: what the user's own records name (a list read as Recent... or Common... holds just those)
                 List<JsonObject> used = computed.used(store.table(controller), records, profile, user == null ? "" : text(user, OWNER));
@@ -826,6 +826,10 @@ public final class BackendServer {
                     if (user != null && !record.has(writer) && store.carries(controller, writer, null)) {
                         record.addProperty(writer, text(profile(user), "name"));
                     }
+                }
+                // where the table's records name their owner, a new one is the signed-in user's
+                if (user != null && !record.has(OWNER) && store.carries(controller, OWNER, null)) {
+                    record.addProperty(OWNER, text(user, OWNER));
                 }
                 String key = filled.parent(controller);
                 Map.Entry<String, JsonObject> parent = key == null ? null : store.parent(controller, key, record);
@@ -1048,10 +1052,11 @@ public final class BackendServer {
     }
 
     /**
-     * Of the records a lookup found, those that hold in some field the value of each parameter it names that they
-     * lack (its By names, queryUserCluesByPhone?phone: a clue's customerPhone; without them,
-     * those other than ids of an action ending in Id, checkShopOrderId?param: a sign-up's shopOrderId); none where
-     * none does.
+     * Of the records a lookup found, those that hold the value of each parameter it names that they lack in a field
+     * the lookup is by (its By names, queryUserCluesByPhone?phone: a clue's customerPhone; without them,
+     * those other than ids of an action ending in Id, checkShopOrderId?param: a sign-up's shopOrderId or joinPhone, not
+     * its paymentPrice): one whose name shares a word other than "id" with the parameter or the action's noun, or a
+     * code or phone; none where none does.
      */
     private List<JsonObject> holding(String controller, String name, Map<String, String> filter, List<JsonObject> found) {
         Map<String, String> named = byKeys(name, filter);
@@ -1060,8 +1065,10 @@ public final class BackendServer {
         }
         List<JsonObject> holding = new ArrayList<>(found);
         for (Map.Entry<String, String> e : named.entrySet()) {
+            Set<String> words = Store.words(name.replaceFirst("^[a-z]+", "") + " " + e.getKey());
             holding.removeIf(record -> text(record, e.getKey()).isEmpty() && record.entrySet().stream().noneMatch(field -> field.getValue().isJsonPrimitive()
-                    && field.getValue().getAsString().equals(e.getValue())));
+                    && field.getValue().getAsString().equals(e.getValue()) && Store.words(field.getKey()).stream()
+                    .anyMatch(word -> !word.equals("id") && (words.contains(word) || word.matches("code|phone|mobile|tel")))));
         }
         return holding;
     }
@@ -1164,14 +1171,20 @@ public final class BackendServer {
         if (asked == null || !asked.matches()) {
             return records;
         }
-        StringBuilder field = new StringBuilder();
-        for (String word : asked.group(1).split("_")) {
-            field.append(field.length() == 0 ? word : word.isEmpty() ? "" : Character.toUpperCase(word.charAt(0)) + word.substring(1));
-        }
-        Comparator<JsonObject> by = Comparator.comparing(record -> text(record, field.toString()));
+        String field = camel(asked.group(1));
+        Comparator<JsonObject> by = Comparator.comparing(record -> text(record, field));
         List<JsonObject> sorted = new ArrayList<>(records);
         sorted.sort("desc".equalsIgnoreCase(asked.group(2)) ? by.reversed() : by);
         return sorted;
+    }
+
+    /** A column's name as the field that holds it (created_date: createdDate). */
+    static String camel(String column) {
+        StringBuilder field = new StringBuilder();
+        for (String word : column.split("_")) {
+            field.append(field.length() == 0 ? word : word.isEmpty() ? "" : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+        }
+        return field.toString();
     }
 
     private static int number(Map<String, String> params, int fallback, String... keys) {

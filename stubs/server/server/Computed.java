@@ -44,7 +44,8 @@ import java.util.TreeSet;
  * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled),
  * the lists that the data file's "grouped" names, whose items are days of records (grouped), those
  * that its "counted" names, whose items count records per person (counted), the days of a month
- * that records' times span (days), and the items of records' lists that a search finds (byItems).
+ * that records' times span (days), the items of records' lists that a search finds (byItems, listItems), and the
+ * rates of targets' completion (rates).
  */
 final class Computed {
 
@@ -432,21 +433,26 @@ final class Computed {
      * The records of a one-record read whose free-text search (Store.searchName) the items of their
      * lists answer (a store's sample models by a model's name or code, prototypeQuery?key): each with
      * those items alone in such a list, and its count of that list (total: its size) theirs; the others
-     * left out. Without a search, the records as they are.
+     * left out; where none has such items, each with its lists of items empty (a key no model has: no models,
+     * not no answer). Without a search, the records as they are.
      */
     static List<JsonObject> byItems(List<JsonObject> records, Map<String, String> filter) {
         List<String> texts = new ArrayList<>();
         filter.forEach((name, text) -> texts.addAll(Store.searchName(name) ? Collections.singletonList(text) : Collections.emptyList()));
+        java.util.function.Predicate<JsonElement> answers = item -> item.isJsonObject() && texts.stream().allMatch(text -> Store.mentions(item.getAsJsonObject(), text));
+        boolean none = records.stream().noneMatch(record -> record.entrySet().stream().anyMatch(list -> list.getValue().isJsonArray()
+                && java.util.stream.StreamSupport.stream(list.getValue().getAsJsonArray().spliterator(), false).anyMatch(answers)));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject record : texts.isEmpty() ? Collections.<JsonObject>emptyList() : records) {
             for (Map.Entry<String, JsonElement> list : new ArrayList<>(record.entrySet())) {
                 JsonArray items = new JsonArray();
                 for (JsonElement item : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
-                    if (item.isJsonObject() && texts.stream().allMatch(text -> Store.mentions(item.getAsJsonObject(), text))) {
+                    if (answers.test(item)) {
                         items.add(item);
                     }
                 }
-                if (items.size() == 0) {
+                boolean objects = list.getValue().isJsonArray() && list.getValue().getAsJsonArray().size() > 0 && list.getValue().getAsJsonArray().get(0).isJsonObject();
+                if (items.size() == 0 && !(none && objects)) {
                     continue;
                 }
                 for (Map.Entry<String, JsonElement> count : new ArrayList<>(record.entrySet())) {
@@ -501,6 +507,30 @@ final class Computed {
             }
             naming(e.getValue(), ids, names);
         }
+    }
+
+    /**
+     * The records of a list read by a parameter that none of them carries but that names a list of theirs (the contacts'
+     * mailListFindSalesman?salesman: the tree's salesmanList): the items of those lists that mention its value, each
+     * once (by id); else the records as they are.
+     */
+    static List<JsonObject> listItems(List<JsonObject> records, Map<String, String> filter) {
+        for (Map.Entry<String, String> e : filter.entrySet()) {
+            String list = e.getKey() + "List";
+            if (records.stream().anyMatch(r -> r.has(e.getKey())) || records.stream().noneMatch(r -> r.has(list) && r.get(list).isJsonArray())) {
+                continue;
+            }
+            Map<String, JsonObject> items = new LinkedHashMap<>();
+            for (JsonObject record : records) {
+                for (JsonElement item : record.has(list) && record.get(list).isJsonArray() ? record.getAsJsonArray(list) : new JsonArray()) {
+                    if (item.isJsonObject() && Store.mentions(item.getAsJsonObject(), e.getValue())) {
+                        items.putIfAbsent(Store.id(item.getAsJsonObject()) == null ? item.toString() : Store.id(item.getAsJsonObject()), item.getAsJsonObject());
+                    }
+                }
+            }
+            return new ArrayList<>(items.values());
+        }
+        return records;
     }
 
     /**
@@ -667,6 +697,33 @@ final class Computed {
             }
         }
         return Collections.singletonList(item);
+    }
+
+    /**
+     * The records of a list of targets' completion (targetComplete) with their rates: each item of their lists that
+     * names a figure (wordValueId clues_nums: cluesNums) of the targets its record names by its targetId (the newest
+     * record of any table that holds that id under an id field and has the figure, agreeing with the request where
+     * it carries its parameters: the store's targets of the month) takes that figure as its targetNumber, and its
+     * percentage is its completeNumber over it (51 of 55: 93%); the others as they are.
+     */
+    List<JsonObject> rates(List<JsonObject> records, Map<String, String> filter) {
+        for (JsonObject record : records) {
+            for (Map.Entry<String, JsonElement> list : BackendServer.text(record, "targetId").isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : record.entrySet()) {
+                for (JsonElement item : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
+                    String figure = item.isJsonObject() ? BackendServer.camel(BackendServer.text(item.getAsJsonObject(), "wordValueId")) : "";
+                    JsonObject targets = figure.isEmpty() ? null : store.newestNaming(BackendServer.text(record, "targetId"), figure, filter);
+                    if (targets == null || !BackendServer.text(targets, figure).matches("\\d+(\\.\\d+)?")) {
+                        continue;
+                    }
+                    double target = Double.parseDouble(BackendServer.text(targets, figure));
+                    String complete = BackendServer.text(item.getAsJsonObject(), "completeNumber");
+                    item.getAsJsonObject().addProperty("targetNumber", BackendServer.text(targets, figure));
+                    item.getAsJsonObject().addProperty("percentage", (target == 0 || !complete.matches("\\d+(\\.\\d+)?") ? 0
+                            : Math.round(100 * Double.parseDouble(complete) / target)) + "%");
+                }
+            }
+        }
+        return records;
     }
 
     /** The path answers its records counted, given as "count?field&...&time=from,to" (see counted). */

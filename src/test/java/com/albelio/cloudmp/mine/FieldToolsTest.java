@@ -57,6 +57,15 @@ public class FieldToolsTest {
         assertTrue(device.shows("南京区"));
         assertTrue(device.shows("苏州区"));
         assertTrue(device.shows("王总监"));
+        // the search finds the persons of the name typed, none for a name nobody has
+        device.tap("#searchLayout2");
+        for (String name : new String[] {"无此人", "王总监"}) {
+            device.type("#content", name);
+            device.search("#content");
+            assertEquals(device.screen(), name.equals("王总监"), device.shows("拨打"));
+        }
+        assertFalse(device.screen(), device.shows("赵助理"));
+        device.back();
         device.tap("南京区");
         device.tap("周经理");
         assertTrue(device.screen(), device.shows("13911112222"));
@@ -210,6 +219,10 @@ public class FieldToolsTest {
         device.search("#content");
         assertTrue(device.screen(), device.shows("JZT-B3 燃气灶"));
         assertFalse(device.screen(), device.shows("CXW-200-A1 侧吸烟机"));
+        // a key no model has finds none
+        device.type("#content", "ZZZ");
+        device.search("#content");
+        assertFalse(device.screen(), device.shows("JZT-B3 燃气灶"));
     }
 
     @Test
