@@ -575,7 +575,7 @@ public class Device {
         return null;
     }
 
-    /** Scrolls the list or scroll view that holds the view found by "#idName" or text to its end. */
+    /** Scrolls the list or scroll view that holds the view found by "#idName" or text to its end (a list on past it, loading its next page). */
     public Device scroll(String target) {
         View view = find(target);
         while (view != null && !(view instanceof RecyclerView) && !(view instanceof android.widget.ScrollView)) {
@@ -583,6 +583,9 @@ public class Device {
         }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+            settle(500);
+            // and on past its end, as a finger drags it up: a list that pages loads its next page
+            drag(view, view.getWidth() / 2f, view.getHeight() - 10f, view.getWidth() / 2f, view.getHeight() - 10f - view.getRootView().getHeight() / 2f);
         } else if (view != null) {
             ((android.widget.ScrollView) view).fullScroll(View.FOCUS_DOWN);
         } else {

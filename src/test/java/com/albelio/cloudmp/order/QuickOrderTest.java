@@ -162,6 +162,14 @@ public class QuickOrderTest {
     public void thePickersListTheRecordsTheirSearchFinds() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         System.setProperty("location", "39.92,116.46,朝阳店,北京市朝阳区建国路1号,北京市,110100");
+        // more villages of the city than a page holds, and one of another city
+        for (int i = 1; i <= 21; i++) {
+            JsonObject village = new JsonObject();
+            village.addProperty("id", String.valueOf(9300 + i));
+            village.addProperty("title", i == 21 ? "南京小区" : "北京小区" + i);
+            village.addProperty("cityName", i == 21 ? "南京市" : "北京市");
+            OrderSupport.server().put("marketing-center/api/cluesExaminationDetail/api/open#CommonVillages", village);
+        }
         try {
             Device device = OrderSupport.open("OrderDraftCreateFragment");
             // 门店: the stores, the one of the user's orders as 常用; a search by name narrows both
@@ -189,6 +197,10 @@ public class QuickOrderTest {
             device.back();
             device.tap("#village_view");
             assertTrue(device.screen(), device.shows("望京花园"));
+            // the next page comes as the finger drags the list on past its end: the city's villages only
+            device.scroll("#recycler_view");
+            assertTrue(device.screen(), device.shows("北京小区20"));
+            assertFalse(device.screen(), device.shows("南京小区"));
         } finally {
             System.clearProperty("location");
         }
