@@ -573,6 +573,7 @@ public final class BackendServer {
      *   made on the first write from the newest record nobody owns. By the By names, only the records
      *   that the user owns or nobody owns change.
      * - A record's "sub" names the user who owns it: lists leave out the records of other users.
+     * - A check (checkGoods) of a list of ids it is sent answers those whose records the other parameters don't find.
      * - A page beside a list of its items (a picker's OrderQuickResultBean) holds in that list the user's 常用 of them
      *   (Computed.used); a list whose noun starts Recent or Common (getRecentCitys) holds just those.
      * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
@@ -644,6 +645,19 @@ public final class BackendServer {
                 return ok(picker);
             case LIST:
                 JsonArray list = new JsonArray();
+                if (action.startsWith("check") && body != null && body.isJsonObject()) {
+                    // a check of the ids it is sent (checkGoods: needCheckedGoodsIds): those whose records the other parameters don't find
+                    Set<String> found = new HashSet<>();
+                    records.forEach(r -> found.add(Store.id(r)));
+                    for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                        for (JsonElement id : e.getKey().matches(".*[a-z0-9](Ids|IdList)") && e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()) {
+                            if (!found.contains(id.getAsString())) {
+                                list.add(id);
+                            }
+                        }
+                    }
+                    return ok(list);
+                }
                 List<String> days = shape.scalarItems ? Computed.days(records, filter) : null;
                 if (days != null) {
                     days.forEach(list::add);

@@ -180,7 +180,9 @@ public class QuickOrderTest {
             device.search("#search_edit_text");
             assertFalse(device.screen(), device.shows("S301"));
             assertTrue(device.screen(), device.shows("S302"));
-            device.back();
+            // picked with no goods yet, the store is taken: no goods to clear
+            device.tap("S302");
+            assertTrue(device.screen(), device.shows("S302/望京店"));
             // 产品: a model that none of the user's orders holds is found in the page
             device.tap("#add_goods_button");
             device.type("#search_edit", "JJZ");
