@@ -199,12 +199,22 @@ final class Store {
         return apart(controller) ? new LinkedHashMap<>() : views.getOrDefault(controller.replaceFirst("#.*", ""), new LinkedHashMap<>());
     }
 
-    /** Merges the fields into each stored record that the keys match (as in find) and returns them. */
+    /**
+     * Merges the fields into each stored record that the keys match (as in find) and returns them; a record
+     * they name anew by an id gives what it holds for the record's fields, as to a new one (see fill: a dispatched
+     * order's providerStaffName, its technician's provider).
+     */
     synchronized List<JsonObject> update(String controller, Map<String, String> keys, JsonObject fields) {
         List<JsonObject> changed = new ArrayList<>();
         for (JsonObject stored : list(controller)) {
             if (visible(stored, controller) && matches(stored, keys, keys.keySet())) {
-                for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                JsonObject own = fields.deepCopy();
+                if (id(stored) != null && !fields.has("id")) {
+                    own.addProperty("id", id(stored));
+                    fill(controller, own, null);
+                    own.remove("id");
+                }
+                for (Map.Entry<String, JsonElement> e : own.entrySet()) {
                     stored.add(e.getKey(), e.getValue().deepCopy());
                 }
                 changed.add(sent(stored));

@@ -60,9 +60,9 @@ public class OrdersTest {
 
         assertTrue(device.screen(), device.shows("服务订单详情"));
         assertTrue(device.screen(), device.shows("刘师傅-13700000002"));
-        // the reloaded list reads the order with its technician's provider (an id, as the list's bean reads it)
+        // the reloaded list reads the order with its technician's provider, as the dispatched order's row does
         device.back();
-        assertTrue(device.screen(), device.shows("刘师傅-13700000002-"));
+        assertTrue(device.screen(), device.shows("刘师傅-13700000002-杭州安装服务商"));
     }
 
     @Test
