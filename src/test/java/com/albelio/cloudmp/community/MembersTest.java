@@ -123,6 +123,11 @@ public class MembersTest {
         device.tap("会员标签");
         assertTrue(device.screen(), device.shows("3人以上"));
         assertTrue(device.screen(), device.shows("装修中"));
+        // 关联线索: the clues that name the member, its own with its manager, none of another member's
+        device.tap("关联线索");
+        assertTrue(device.screen(), device.shows("本人线索"));
+        assertTrue(device.screen(), device.shows("客户经理：王店长"));
+        assertFalse(device.screen(), device.shows("张先生"));
 
         device.tap("编辑");
         assertTrue(device.screen(), device.shows("编辑会员"));
