@@ -72,6 +72,9 @@ public class ClueFormsTest {
         assertEquals("2", saved.get("auditStatus").getAsString());
         // a new clue starts 未跟进, as the table's clues do (the totals count it so)
         assertEquals(saved.toString(), "1", saved.get("followUpStatus").getAsString());
+        // its maker owns it: its detail offers 写跟进
+        Device detail = ClueTestSupport.route("ClueDetailNewFragment", saved.get("id").getAsString(), false);
+        assertTrue(detail.screen(), detail.shows("写跟进"));
 
         // another new clue: a phone that no clue holds finds none, the saved clue's phone finds it
         device = ClueTestSupport.route("ClueAddFragment", "", false);
