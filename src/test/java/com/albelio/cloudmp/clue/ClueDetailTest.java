@@ -66,7 +66,8 @@ public class ClueDetailTest {
     public void followUpIsCheckedThenSaved() throws Exception {
         BackendServer server = ClueTestSupport.server();
         Device device = ClueTestSupport.clueTab();
-        device.tap("张先生");
+        // 吴先生: his two follow-ups are in the table, the newest 电话沟通
+        device.tap("吴先生");
         device.tap("写跟进");
         assertTrue(device.screen(), device.shows("新增跟进"));
 
@@ -87,7 +88,7 @@ public class ClueDetailTest {
         boolean saved = false;
         for (JsonObject r : server.records("marketing-center/api/cluesFollowUpBusiness")) {
             saved |= r.has("contentText") && "客户约了周六来店".equals(r.get("contentText").getAsString())
-                    && "101".equals(r.get("sourceId").getAsString()) && "2".equals(r.get("followUpType").getAsString())
+                    && "103".equals(r.get("sourceId").getAsString()) && "2".equals(r.get("followUpType").getAsString())
                     && r.get("pictureMarketingList").toString().matches("\\[\"http://127\\.0\\.0\\.1:\\d+/.+\\.jpg\"]");
         }
         assertTrue(server.records("marketing-center/api/cluesFollowUpBusiness").toString(), saved);
@@ -99,10 +100,10 @@ public class ClueDetailTest {
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "客户约了周六来店", "上门"));
         // back in 我的线索 the clue reads as followed up: its count, the new follow-up's time and text
         device.back();
-        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "已跟进"));
-        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "跟进次数：3"));
-        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "最新更新：" + today));
-        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "客户约了周六来店"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "吴先生", "已跟进"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "吴先生", "跟进次数：3"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "吴先生", "最新更新：" + today));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "吴先生", "客户约了周六来店"));
     }
 
     @Test
