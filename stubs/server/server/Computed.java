@@ -549,6 +549,14 @@ final class Computed {
                 }
             }
         }
+        // a scope's "&isAssist": which of its fields (0 the first) names the signed-in user, on each record one names
+        String[] persons = scoped.getOrDefault(controller, "").replaceFirst("^[^?]*\\??", "").split("&");
+        String me = profile == null ? "" : BackendServer.text(profile, "id");
+        for (int i = persons[0].split(",").length - 1; i >= 0 && persons.length > 1 && !me.isEmpty(); i--) {
+            String field = persons[0].split(",")[i];
+            String index = String.valueOf(i);
+            own.stream().filter(r -> me.equals(BackendServer.text(r, field))).forEach(r -> r.addProperty(persons[1], index));
+        }
         return own;
     }
 
@@ -574,7 +582,7 @@ final class Computed {
         }
         String asked = params.get(spec[0]);
         String[] values = spec[1].split(",");
-        String[] fields = spec[2].split(",");
+        String[] fields = spec[2].replaceFirst("&.*", "").split(",");
         List<JsonObject> scope = new ArrayList<>();
         for (JsonObject record : records) {
             JsonElement first = record.get(fields[0]);

@@ -58,6 +58,9 @@ public class ClueListsTest {
         assertTrue(his.screen(), his.shows("赵先生"));
         assertTrue(his.screen(), !his.shows("张先生"));
         assertTrue(his.screen(), his.shows("共2条线索，2条未跟进，0条已进店"));
+        // 吴先生 is his own (the store manager assists): he may edit it
+        his.tap("吴先生");
+        assertTrue(his.screen(), his.shows("编辑线索"));
     }
 
     @Test
