@@ -72,9 +72,14 @@ public class ClueFormsTest {
         assertEquals("2", saved.get("auditStatus").getAsString());
         // a new clue starts 未跟进, as the table's clues do (the totals count it so)
         assertEquals(saved.toString(), "1", saved.get("followUpStatus").getAsString());
-        // its maker owns it: its detail offers 写跟进
+        // its maker owns it: its detail offers 写跟进, and its 离店短信 goes to its phone
         Device detail = ClueTestSupport.route("ClueDetailNewFragment", saved.get("id").getAsString(), false);
         assertTrue(detail.screen(), detail.shows("写跟进"));
+        detail.tap("离店短信");
+        detail.tap("感谢光临");
+        detail.tap("发短信");
+        String sms = detail.startedIntents().get(detail.startedIntents().size() - 1).getDataString();
+        assertEquals(sms, "smsto:13900001234", sms);
 
         // another new clue: a phone that no clue holds finds none, the saved clue's phone finds it
         device = ClueTestSupport.route("ClueAddFragment", "", false);
