@@ -653,8 +653,8 @@ final class Computed {
      * A one-record read that no record answers, by a key that names an item of a list of the table's records (templateId:
      * a template of a rule's fixedRuleList): that item, its texts' placeholders ({客户姓名}) filled from the record that
      * another key names (sourceId: the clue) by the form field of that nickname (fieldNickname 客户姓名: its fieldId,
-     * customerName), and each field of the answer's bean named to... that it lacks (toPhone) that record's field of the
-     * rest of the name (phone). None where no item has such an id.
+     * customerName), and each field of the answer's bean named to... that it lacks (toPhone) that record's form field
+     * ending in the rest of the name (customerPhone), else its field of that name (phone). None where no item has such an id.
      */
     List<JsonObject> template(String controller, Map<String, String> filter, Set<String> bean) {
         JsonObject item = null;
@@ -700,8 +700,11 @@ final class Computed {
         }
         for (String field : bean) {
             String rest = field.matches("to[A-Z].*") ? Character.toLowerCase(field.charAt(2)) + field.substring(3) : "";
-            if (!rest.isEmpty() && !item.has(field) && source.has(rest)) {
-                item.add(field, source.get(rest).deepCopy());
+            // a form's field that ends in it (customerPhone, as the clue's form edits it) before the field of that name
+            String from = source.keySet().stream().filter(f -> !rest.isEmpty() && f.endsWith(field.substring(2)) && !store.defining(f).isEmpty())
+                    .findFirst().orElse(rest);
+            if (!rest.isEmpty() && !item.has(field) && source.has(from)) {
+                item.add(field, source.get(from).deepCopy());
             }
         }
         return Collections.singletonList(item);
