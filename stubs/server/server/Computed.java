@@ -549,6 +549,14 @@ final class Computed {
                 }
             }
         }
+        // a scope's "&isAssist": which of its fields (0 the first) names the signed-in user, on each record one names
+        String[] persons = scoped.getOrDefault(controller, "").replaceFirst("^[^?]*\\??", "").split("&");
+        String me = profile == null ? "" : BackendServer.text(profile, "id");
+        for (int i = persons[0].split(",").length - 1; i >= 0 && persons.length > 1 && !me.isEmpty(); i--) {
+            String field = persons[0].split(",")[i];
+            String index = String.valueOf(i);
+            own.stream().filter(r -> me.equals(BackendServer.text(r, field))).forEach(r -> r.addProperty(persons[1], index));
+        }
         return own;
     }
 
@@ -574,7 +582,7 @@ final class Computed {
         }
         String asked = params.get(spec[0]);
         String[] values = spec[1].split(",");
-        String[] fields = spec[2].split(",");
+        String[] fields = spec[2].replaceFirst("&.*", "").split(",");
         List<JsonObject> scope = new ArrayList<>();
         for (JsonObject record : records) {
             JsonElement first = record.get(fields[0]);
@@ -645,8 +653,8 @@ final class Computed {
      * A one-record read that no record answers, by a key that names an item of a list of the table's records (templateId:
      * a template of a rule's fixedRuleList): that item, its texts' placeholders ({客户姓名}) filled from the record that
      * another key names (sourceId: the clue) by the form field of that nickname (fieldNickname 客户姓名: its fieldId,
-     * customerName), and each field of the answer's bean named to... that it lacks (toPhone) that record's field of the
-     * rest of the name (phone). None where no item has such an id.
+     * customerName), and each field of the answer's bean named to... that it lacks (toPhone) that record's form field
+     * ending in the rest of the name (customerPhone), else its field of that name (phone). None where no item has such an id.
      */
     List<JsonObject> template(String controller, Map<String, String> filter, Set<String> bean) {
         JsonObject item = null;
@@ -692,8 +700,11 @@ final class Computed {
         }
         for (String field : bean) {
             String rest = field.matches("to[A-Z].*") ? Character.toLowerCase(field.charAt(2)) + field.substring(3) : "";
-            if (!rest.isEmpty() && !item.has(field) && source.has(rest)) {
-                item.add(field, source.get(rest).deepCopy());
+            // a form's field that ends in it (customerPhone, as the clue's form edits it) before the field of that name
+            String from = source.keySet().stream().filter(f -> !rest.isEmpty() && f.endsWith(field.substring(2)) && !store.defining(f).isEmpty())
+                    .findFirst().orElse(rest);
+            if (!rest.isEmpty() && !item.has(field) && source.has(from)) {
+                item.add(field, source.get(from).deepCopy());
             }
         }
         return Collections.singletonList(item);
