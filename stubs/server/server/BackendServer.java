@@ -572,7 +572,8 @@ public final class BackendServer {
      *   user's own (tools, page layout, message settings): it merges into the record that user owns,
      *   made on the first write from the newest record nobody owns. By the By names, only the records
      *   that the user owns or nobody owns change.
-     * - A record's "sub" names the user who owns it: lists leave out the records of other users.
+     * - A record's "sub" names the user who owns it: lists leave out the records of other users. A new record of a
+     *   table whose records each name one is the signed-in user's.
      * - A page beside a list of its items (a picker's OrderQuickResultBean) holds in that list the user's 常用 of them
      *   (Computed.used); a list whose noun starts Recent or Common (getRecentCitys) holds just those.
      * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
@@ -827,8 +828,8 @@ public final class BackendServer {
                         record.addProperty(writer, text(profile(user), "name"));
                     }
                 }
-                // where the table's records name their owner, a new one is the signed-in user's
-                if (user != null && !record.has(OWNER) && store.carries(controller, OWNER, null)) {
+                // where the table's records each name their owner, a new one is the signed-in user's (where some are shared, so is it)
+                if (user != null && !record.has(OWNER) && store.allCarry(controller, OWNER)) {
                     record.addProperty(OWNER, text(user, OWNER));
                 }
                 String key = filled.parent(controller);

@@ -64,8 +64,9 @@ final class Filled {
     }
 
     /**
-     * The records a body carries inside a wrapper (an object or list under a name the table's records lack,
-     * with more of their fields than the wrapper has), each with the wrapper's other fields; null if none.
+     * The records a body carries inside a wrapper (an object or list under a name the table's records lack, or an
+     * object under one they hold, kept beside its fields: a points application's {apply: {..}}, with more of their
+     * fields than the wrapper has), each with the wrapper's other fields; null if none.
      */
     List<JsonObject> inner(String controller, JsonElement body) {
         if (body == null || !body.isJsonObject()) {
@@ -77,7 +78,7 @@ final class Filled {
         int most = count(wrapper, carried);
         for (Map.Entry<String, JsonElement> e : wrapper.entrySet()) {
             List<JsonObject> items = objects(e.getValue());
-            if (!carried.contains(e.getKey()) && !items.isEmpty() && count(items.get(0), carried) > most) {
+            if ((!carried.contains(e.getKey()) || e.getValue().isJsonObject()) && !items.isEmpty() && count(items.get(0), carried) > most) {
                 inner = e.getKey();
                 most = count(items.get(0), carried);
             }
@@ -89,7 +90,7 @@ final class Filled {
         for (JsonObject item : objects(wrapper.get(inner))) {
             JsonObject record = item.deepCopy();
             for (Map.Entry<String, JsonElement> w : wrapper.entrySet()) {
-                if (!w.getKey().equals(inner) && !record.has(w.getKey())) {
+                if ((!w.getKey().equals(inner) || carried.contains(inner)) && !record.has(w.getKey())) {
                     record.add(w.getKey(), w.getValue().deepCopy());
                 }
             }

@@ -337,6 +337,12 @@ final class Store {
         return false;
     }
 
+    /** Whether every record of the controller has this field, and one does (feedback threads that each name their owner). */
+    synchronized boolean allCarry(String controller, String field) {
+        return carries(controller, field, null) && list(controller).stream().noneMatch(stored -> visible(stored, controller)
+                && (field(stored, field) == null || field(stored, field).isJsonNull()));
+    }
+
     private static boolean matches(JsonObject stored, Map<String, String> filter, Set<String> keys) {
         for (Map.Entry<String, String> f : filter.entrySet()) {
             JsonElement value = field(stored, f.getKey());

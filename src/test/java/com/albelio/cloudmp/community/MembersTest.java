@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.model.SpHelper;
+
 import server.BackendServer;
 
 /**
@@ -201,12 +203,21 @@ public class MembersTest {
         device.tap("#btn_sure");
         device.type("#et_order_des", "到店试吃");
         device.tap("提交");
+        // another of the store's staff lists it in 积分审核 with its points: an application is no one's own
+        Device audit = CommunitySupport.openCommunityHome();
+        server.addUser("13900000078", "comm5678");
+        SpHelper.setToken(server.tokenFor("13900000078"));
+        audit.tap("积分审核");
+        audit.scroll("+300");
+        assertTrue(audit.screen(), audit.shows("+100"));
+        android.view.View row = (android.view.View) audit.find("+100").getParent().getParent();
+        assertEquals("待审核", ((android.widget.TextView) row.findViewById(com.albelio.cloudmp.R.id.status_value_text)).getText().toString());
 
         JsonObject apply = null;
         for (JsonObject record : server.records("point-center/api/apply")) {
             if (record.has("apply") && "到店试吃".equals(record.getAsJsonObject("apply").get("remark").getAsString())) {
                 apply = record.getAsJsonObject("apply");
-                // The request names no store: kept out of the stores' audit lists for the other tests.
+                // kept out of the stores' audit lists for the other tests
                 record.addProperty("storeId", "0");
                 server.put("point-center/api/apply", record);
             }
