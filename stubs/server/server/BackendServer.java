@@ -616,7 +616,7 @@ public final class BackendServer {
             List<JsonObject> one = single ? one(controller, name, filter, user) : null;
             records = pointing != null ? pointing : single
                     ? computed.own(path, filter, one.isEmpty() && shape != null ? computed.template(controller, filter, shape.fields) : one, profile)
-                    : computed.rates(computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(listed, body)), profile)), filter), filter);
+                    : computed.rates(computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(computed.form(listed, filter), body)), profile)), filter), filter);
             if (kind == Shapes.Kind.PAGE_USED || kind == Shapes.Kind.LIST && controller.matches(".*#(Recent|Common)[A-Z].*")) {
                 // a picker's 常用: what the user's own records name (a list read as Recent... or Common... holds just those)
                 List<JsonObject> used = computed.used(store.table(controller), records, profile, user == null ? "" : text(user, OWNER));

@@ -44,8 +44,8 @@ import java.util.TreeSet;
  * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled),
  * the lists that the data file's "grouped" names, whose items are days of records (grouped), those
  * that its "counted" names, whose items count records per person (counted), the days of a month
- * that records' times span (days), the items of records' lists that a search finds (byItems, listItems), and the
- * rates of targets' completion (rates).
+ * that records' times span (days), the items of records' lists that a search finds (byItems, listItems), a form's fields
+ * with the values of the record a read names (form, as a template's placeholders), and the rates of targets' completion (rates).
  */
 final class Computed {
 
@@ -655,6 +655,7 @@ final class Computed {
      * another key names (sourceId: the clue) by the form field of that nickname (fieldNickname 客户姓名: its fieldId,
      * customerName), and each field of the answer's bean named to... that it lacks (toPhone) that record's form field
      * ending in the rest of the name (customerPhone), else its field of that name (phone). None where no item has such an id.
+     * A list read so of a form's fields (userCluesId: the clue's edit form, see form) takes its values from the record named.
      */
     List<JsonObject> template(String controller, Map<String, String> filter, Set<String> bean) {
         JsonObject item = null;
@@ -686,9 +687,7 @@ final class Computed {
                 store.having("fieldNickname", m.group(1)).forEach(form -> fieldIds.putIfAbsent(m.group(), BackendServer.text(form, "fieldId")));
             }
         }
-        // the named record that holds most of the placeholders' fields
-        named.sort(Comparator.comparing(r -> -fieldIds.values().stream().filter(r::has).count()));
-        JsonObject source = named.isEmpty() ? new JsonObject() : named.get(0);
+        JsonObject source = holdingMost(named, fieldIds.values());
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(item.entrySet())) {
             if (e.getValue().isJsonPrimitive()) {
                 String text = e.getValue().getAsString();
@@ -708,6 +707,41 @@ final class Computed {
             }
         }
         return Collections.singletonList(item);
+    }
+
+    /** The named record that holds most of the fields (a template's placeholders', a form's); an empty one where none is named. */
+    private static JsonObject holdingMost(List<JsonObject> named, java.util.Collection<String> fields) {
+        named.sort(Comparator.comparing(r -> -fields.stream().filter(r::has).count()));
+        return named.isEmpty() ? new JsonObject() : named.get(0);
+    }
+
+    /**
+     * The records of a list read by keys that name a record (userCluesId: the clue), those defining a form's field (fieldId)
+     * each with that record's value of its field (see template) as its fieldValueId, and as its fieldValue the value's
+     * name among the options of a form's field of that fieldId (cluesSource 1: 自然进店), else the value; the others as they are.
+     */
+    List<JsonObject> form(List<JsonObject> records, Map<String, String> filter) {
+        List<JsonObject> named = new ArrayList<>();
+        filter.forEach((key, value) -> named.addAll(Store.idName(key) ? store.having("id", value) : Collections.<JsonObject>emptyList()));
+        Set<String> fields = new LinkedHashSet<>();
+        records.forEach(r -> fields.add(BackendServer.text(r, "fieldId")));
+        JsonObject source = holdingMost(named, fields);
+        for (JsonObject record : records) {
+            String field = BackendServer.text(record, "fieldId");
+            if (!field.isEmpty() && source.has(field)) {
+                String value = BackendServer.text(source, field);
+                record.addProperty("fieldValueId", value);
+                record.addProperty("fieldValue", value);
+                for (JsonObject form : store.defining(field)) {
+                    for (JsonElement option : form.has("attributeDtoList") ? form.getAsJsonArray("attributeDtoList") : new JsonArray()) {
+                        if (option.isJsonObject() && value.equals(BackendServer.text(option.getAsJsonObject(), "attributeId"))) {
+                            record.addProperty("fieldValue", BackendServer.text(option.getAsJsonObject(), "attributeValue"));
+                        }
+                    }
+                }
+            }
+        }
+        return records;
     }
 
     /**

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 
-/** Jobs E1 to E3: the clue tab's three lists (my clues, the public pool, store-visit customers). */
+/** Jobs E1 to E3: the clue tab's three lists (my clues, the public pool, store-visit customers), and E6: a clue edited from its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ClueTestSupport.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +61,15 @@ public class ClueListsTest {
         // 吴先生 is his own (the store manager assists): he may edit it
         his.tap("吴先生");
         assertTrue(his.screen(), his.shows("编辑线索"));
+        // the edit form holds his clue's own name and phone (not another clue's); an edit saved shows when reopened
+        his.tap("编辑线索");
+        assertTrue(his.screen(), his.shows("吴先生") && his.shows("13911110003") && !his.shows("张先生"));
+        his.type("13911110003", "13911110033");
+        his.tap("提交");
+        assertEquals("13911110033", ClueTestSupport.record(server, ClueTestSupport.CLUES, "103").get("customerPhone").getAsString());
+        assertTrue(his.screen(), his.shows("线索详情"));
+        his.tap("编辑线索");
+        assertTrue(his.screen(), his.shows("吴先生") && his.shows("13911110033"));
     }
 
     @Test
