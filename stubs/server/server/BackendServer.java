@@ -358,6 +358,8 @@ public final class BackendServer {
                     if (path.startsWith(ORDERS + "/")) {
                         return orders(path, params);
                     }
+                    // what the records of a path that the data file's "latest" names give the records they name
+                    computed.latest();
                     JsonElement answer = parts.isEmpty() ? computed.answer(path, params, body, user) : null;
                     if (answer != null) {
                         done.set(computed.writes(path));
@@ -616,7 +618,7 @@ public final class BackendServer {
             List<JsonObject> one = single ? one(controller, name, filter, user) : null;
             records = pointing != null ? pointing : single
                     ? computed.own(path, filter, one.isEmpty() && shape != null ? computed.template(controller, filter, shape.fields) : one, profile)
-                    : computed.rates(computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(computed.form(listed, filter), body)), profile)), filter), filter);
+                    : computed.rates(computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(computed.form(path, listed, filter), body)), profile)), filter), filter);
             if (kind == Shapes.Kind.PAGE_USED || kind == Shapes.Kind.LIST && controller.matches(".*#(Recent|Common)[A-Z].*")) {
                 // a picker's 常用: what the user's own records name (a list read as Recent... or Common... holds just those)
                 List<JsonObject> used = computed.used(store.table(controller), records, profile, user == null ? "" : text(user, OWNER));
@@ -858,7 +860,6 @@ public final class BackendServer {
             // the signed-in user fills a new record only: an edit keeps the owner it has
             store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user));
             JsonObject saved = store.save(controller, record);
-            computed.added(controller, saved);
             return Collections.singletonList(saved);
         }
         // what the data file's "fills" adds to the records the action names is not merged into them

@@ -595,31 +595,34 @@ final class Computed {
         return scope;
     }
 
-    /** The paths whose new records set fields of the records they name ("latest" in the data file), with the rule. */
+    /** The paths whose records give fields of the records they name ("latest" in the data file), with the rule. */
     private final Map<String, JsonObject> latest = new LinkedHashMap<>();
 
-    /** A new record of the path sets fields of the record it names (see added). */
+    /** The path's records give fields of the records they name (see latest()). */
     void latest(String path, JsonObject rule) {
         latest.put(path, rule.deepCopy());
     }
 
     /**
-     * After a record is added through a path that the data file's "latest" names ({"record": "table?id=sourceId",
-     * "count": "followCount", "newest": {"followUpEndTime": "followDate", ...}, "days": {...}, "state": {"followUpStatus":
-     * {"1": "2"}}}), the record of the table that it names (its sourceId: a follow-up's clue) takes from the path's records
-     * naming it: their count, the fields of the newest of them (by the first field of "newest") under the names given,
-     * the days from that time to today, and each state that moves on from the value it has.
+     * Before a request is answered, each record of a table that the records of a path the data file's "latest" names
+     * name ({"record": "table?id=sourceId", "count": "followCount", "newest": {"followUpEndTime": "followDate", ...},
+     * "days": {...}, "state": {"followUpStatus": {"1": "2"}}}: a follow-up's clue) takes from the path's records naming
+     * it: their count, the fields of the newest of them (by the first field of "newest") under the names given, the days
+     * from that time to today, and each state that moves on from the value it has.
      */
-    void added(String path, JsonObject record) {
-        JsonObject rule = latest.get(path.replaceFirst("#.*", ""));
-        if (rule == null) {
-            return;
+    void latest() {
+        for (Map.Entry<String, JsonObject> rule : latest.entrySet()) {
+            String by = rule.getValue().get("record").getAsString().replaceFirst("^[^?]*\\?[^=]*=", "");
+            Set<String> named = new LinkedHashSet<>();
+            store.find(rule.getKey(), Collections.emptyMap(), Collections.emptySet()).forEach(r -> named.add(BackendServer.text(r, by)));
+            named.forEach(value -> latest(rule.getKey(), rule.getValue(), by, value));
         }
+    }
+
+    private void latest(String path, JsonObject rule, String field, String named) {
         String spec = rule.get("record").getAsString();
-        String[] keyParam = spec.replaceFirst("^[^?]*\\?", "").split("=", 2);
-        String named = BackendServer.text(record, keyParam[1]);
-        List<JsonObject> naming = store.find(path.replaceFirst("#.*", ""), Collections.singletonMap(keyParam[1], named), Collections.singleton(keyParam[1]));
-        Map<String, String> key = Collections.singletonMap(keyParam[0], named);
+        List<JsonObject> naming = store.find(path, Collections.singletonMap(field, named), Collections.singleton(field));
+        Map<String, String> key = Collections.singletonMap(spec.replaceFirst("^[^?]*\\?", "").split("=", 2)[0], named);
         List<JsonObject> before = store.find(spec.replaceFirst("\\?.*", ""), key, key.keySet());
         if (named.isEmpty() || naming.isEmpty() || before.isEmpty()) {
             return;
@@ -716,13 +719,17 @@ final class Computed {
     }
 
     /**
-     * The records of a list read by keys that name a record (userCluesId: the clue), those defining a form's field (fieldId)
-     * each with that record's value of its field (see template) as its fieldValueId, and as its fieldValue the value's
-     * name among the options of a form's field of that fieldId (cluesSource 1: 自然进店), else the value; the others as they are.
+     * The records of a list read by keys that name a record whose noun the action names (userCluesId in
+     * findUpdateUserCluesById: the clue's edit form; not cluesId in findFieldNameList, a new follow-up's form), those defining
+     * a form's field (fieldId) each with that record's value of its field (see template) as its fieldValueId, and as its
+     * fieldValue the value's name among the options of a form's field of that fieldId (cluesSource 1: 自然进店), else the
+     * value; the others as they are.
      */
-    List<JsonObject> form(List<JsonObject> records, Map<String, String> filter) {
+    List<JsonObject> form(String path, List<JsonObject> records, Map<String, String> filter) {
         List<JsonObject> named = new ArrayList<>();
-        filter.forEach((key, value) -> named.addAll(Store.idName(key) ? store.having("id", value) : Collections.<JsonObject>emptyList()));
+        String action = path.substring(path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
+        filter.forEach((key, value) -> named.addAll(Store.idName(key) && action.contains(key.replaceFirst("(Id|_id)$", "").toLowerCase(Locale.ROOT))
+                ? store.having("id", value) : Collections.<JsonObject>emptyList()));
         Set<String> fields = new LinkedHashSet<>();
         records.forEach(r -> fields.add(BackendServer.text(r, "fieldId")));
         JsonObject source = holdingMost(named, fields);

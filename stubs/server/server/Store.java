@@ -682,7 +682,8 @@ final class Store {
      * storeCode its store's code), else, where they show nothing against it, a field named after the
      * id's noun from that name or that name without the noun (a service order's serviceSalePrice: the service's
      * salePrice). So too from the signed-in user's profile (caller), where the table's records name
-     * their user by an id (a referrer's chargeUserId, its approvalUserName and store); a field that
+     * their user by an id (a referrer's chargeUserId, its approvalUserName and store; not one of a role that they flag
+     * by is and its first word, isAssist: assistUserId); a field that
      * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item
      * (the name of a code: Filled). The table's records seen through a view that the record is not of (an
      * order's drafts) show nothing for it, and a new record takes no change (modifiedBy, modifiedDate).
@@ -732,7 +733,10 @@ final class Store {
             for (JsonObject other : others) {
                 mine |= me != null && other.get(key) != null && other.get(key).isJsonPrimitive() && me.equals(other.get(key).getAsString());
             }
-            if (idName(key) && mine && !record.has(key)) {
+            // a role the records flag by is<its first word> (isAssist: assistUserId) is one a record may lack: not its maker's
+            String role = key.replaceFirst("[A-Z_].*", "");
+            if (idName(key) && mine && !record.has(key)
+                    && !carried.contains("is" + (role.isEmpty() ? "" : role.substring(0, 1).toUpperCase(Locale.ROOT) + role.substring(1)))) {
                 record.addProperty(key, me);
                 take(record, key, id -> me.equals(id) ? caller : null, carried, others);
             }

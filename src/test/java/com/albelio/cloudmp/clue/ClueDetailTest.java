@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
 
@@ -70,6 +72,8 @@ public class ClueDetailTest {
         device.tap("吴先生");
         device.tap("写跟进");
         assertTrue(device.screen(), device.shows("新增跟进"));
+        // a new follow-up's form opens empty: not with his newest follow-up's text
+        assertEquals(device.screen(), "", ((TextView) device.find("#remarks")).getText().toString());
 
         device.tap("提交");
         assertEquals("跟进方式不能为空，请重新输入", ClueTestSupport.lastToast());

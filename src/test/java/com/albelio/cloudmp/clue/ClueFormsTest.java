@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
 
@@ -38,6 +40,7 @@ public class ClueFormsTest {
     @Test
     public void newClueIsCheckedThenSavedWithItsCommunity() throws Exception {
         BackendServer server = ClueTestSupport.server();
+        int unfollowed = unfollowed(ClueTestSupport.clueTab());
         Device device = ClueTestSupport.route("ClueAddFragment", "", false);
         assertTrue(device.screen(), device.shows("新增线索"));
 
@@ -70,8 +73,9 @@ public class ClueFormsTest {
         assertEquals("13900001234", saved.get("customerPhone").getAsString());
         assertEquals("402", saved.get("villageId").getAsString());
         assertEquals("2", saved.get("auditStatus").getAsString());
-        // a new clue starts 未跟进, as the table's clues do (the totals count it so)
-        assertEquals(saved.toString(), "1", saved.get("followUpStatus").getAsString());
+        // a new clue starts 未跟进: 我的线索's totals count one more so
+        Device list = ClueTestSupport.clueTab();
+        assertEquals(list.screen(), unfollowed + 1, unfollowed(list));
         // its maker owns it: its detail offers 写跟进, and its 离店短信 goes to its phone
         Device detail = ClueTestSupport.route("ClueDetailNewFragment", saved.get("id").getAsString(), false);
         assertTrue(detail.screen(), detail.shows("写跟进"));
@@ -80,6 +84,10 @@ public class ClueFormsTest {
         detail.tap("发短信");
         String sms = detail.startedIntents().get(detail.startedIntents().size() - 1).getDataString();
         assertEquals(sms, "smsto:13900001234", sms);
+        // its maker is its owner, not its assistant: the form chose none
+        detail = ClueTestSupport.route("ClueDetailNewFragment", saved.get("id").getAsString(), false);
+        detail.tap("#charge_view");
+        assertTrue(detail.screen(), detail.shows("分配负责人") && detail.shows("#assist_add_icon") && !detail.shows("#assist_layout"));
 
         // another new clue: a phone that no clue holds finds none, the saved clue's phone finds it
         device = ClueTestSupport.route("ClueAddFragment", "", false);
@@ -89,6 +97,13 @@ public class ClueFormsTest {
         device.type("13900005678", "13900001234");
         device.type("周先生", "周先生");
         assertTrue(device.screen(), device.shows("名称：陈女士"));
+    }
+
+    /** The count of 未跟进 clues in 我的线索's totals (共N条线索，M条未跟进，...). */
+    private static int unfollowed(Device device) {
+        java.util.regex.Matcher count = java.util.regex.Pattern.compile("(\\d+)条未跟进").matcher(((TextView) device.find("#countView")).getText());
+        assertTrue(device.screen(), count.find());
+        return Integer.parseInt(count.group(1));
     }
 
     @Test

@@ -28,9 +28,23 @@ public class ClueListsTest {
         assertTrue(device.screen(), device.shows("吴先生"));
         assertTrue(device.screen(), device.shows("张先生"));
         assertTrue(device.screen(), device.shows("负责人：王店长"));
-        assertTrue(device.screen(), device.shows("3天未跟进"));
-        // the totals above the list count its clues
-        assertTrue(device.screen(), device.shows("共3条线索，2条未跟进，0条已进店"));
+        // 张先生 reads as his follow-ups give it: followed up, their count, the newest one's time and text, the days since it
+        JsonObject newest = null;
+        int count = 0;
+        for (JsonObject followUp : ClueTestSupport.server().records("marketing-center/api/cluesFollowUpBusiness")) {
+            if ("101".equals(followUp.get("sourceId").getAsString())) {
+                count++;
+                newest = newest != null && newest.get("followDate").getAsString().compareTo(followUp.get("followDate").getAsString()) > 0 ? newest : followUp;
+            }
+        }
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(newest.get("followDate").getAsString().substring(0, 10)), java.time.LocalDate.now());
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "已跟进"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "跟进次数：" + count));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生",
+                "最新更新：" + newest.get("followDate").getAsString() + " " + newest.get("contentText").getAsString()));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", days == 0 ? "当天已跟进" : days + "天未跟进"));
+        // the totals above the list count its clues: each has follow-ups
+        assertTrue(device.screen(), device.shows("共3条线索，0条未跟进，0条已进店"));
         // the public pool's clues are not the user's own
         assertTrue(device.screen(), !device.shows("赵先生"));
     }
@@ -57,7 +71,7 @@ public class ClueListsTest {
         Device his = ClueTestSupport.clueTab("13800000012");
         assertTrue(his.screen(), his.shows("赵先生"));
         assertTrue(his.screen(), !his.shows("张先生"));
-        assertTrue(his.screen(), his.shows("共2条线索，2条未跟进，0条已进店"));
+        assertTrue(his.screen(), his.shows("共2条线索，0条未跟进，0条已进店"));
         // 吴先生 is his own (the store manager assists): he may edit it
         his.tap("吴先生");
         assertTrue(his.screen(), his.shows("编辑线索"));
