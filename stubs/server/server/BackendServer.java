@@ -580,7 +580,7 @@ public final class BackendServer {
      * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
      *   (one the record lacks is skipped unless records of its kind carry it; a free-text search,
      *   Store.searchName, is then looked for in its fields). One record (...ById, detail, view,
-     *   info, get..., find...): the newest that
+     *   info, get..., find...): the newest (a read of the Last one: by the time they carry) that
      *   the keys and the parameters that stored records of its kind have match strictly (a
      *   parameter that no stored record has names nothing); with no key, the signed-in user's own
      *   record, else the newest that nobody owns.
@@ -805,7 +805,13 @@ public final class BackendServer {
         List<JsonObject> inner = filled.inner(controller, body);
         if (inner != null) {
             List<JsonObject> saved = new ArrayList<>();
-            inner.forEach(item -> saved.addAll(write(controller, name, params, filter, item, user)));
+            for (JsonObject item : inner) {
+                // an item that has no id is named by its own id fields beside the wrapper's (an answer's questionId, its submitId)
+                Map<String, String> named = new LinkedHashMap<>(filter);
+                item.entrySet().stream().filter(e -> Store.id(item) == null && Store.idName(e.getKey()) && e.getValue().isJsonPrimitive())
+                        .forEach(e -> named.put(e.getKey(), e.getValue().getAsString()));
+                saved.addAll(write(controller, name, params, named, item, user));
+            }
             return saved;
         }
         JsonObject record = new JsonObject();
@@ -1051,6 +1057,10 @@ public final class BackendServer {
             found = Computed.byItems(store.find(controller, unsearched, keys.keySet(), true), filter);
         }
         found = holding(controller, name, filter, found);
+        // a read of the last one (queryLastAttendance) answers the newest by the time they all carry (punchInDate), not the last stored
+        List<JsonObject> timed = found;
+        Arrays.stream(CREATED).filter(time -> name.matches("[a-z]+(Last|Latest|Newest)[A-Z].*") && timed.stream().allMatch(r -> r.has(time)))
+                .findFirst().ifPresent(time -> timed.sort(Comparator.comparing(r -> text(r, time))));
         if (!keys.isEmpty()) {
             return found;
         }

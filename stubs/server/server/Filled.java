@@ -29,7 +29,7 @@ import java.util.Set;
  * <li>a time is kept in full: "yyyy-MM-dd HH:mm" comes back as "yyyy-MM-dd HH:mm:ss", and a day
  * ("yyyy-MM-dd") as "yyyy-MM-dd 00:00:00" where the table's records keep that field as a full time;</li>
  * <li>a record sent inside a wrapper ({phone, communityMemberInfo: {..}}, {phone, addressList: [..]})
- * is stored as that record, with the wrapper's other fields;</li>
+ * is stored as that record, with the wrapper's other fields (an update's, named by its own id fields too: BackendServer.write);</li>
  * <li>a list read by an id that no record of its kind has, but that its kind's records point at
  * (a member's follow-ups, an order's change records), lists those records; one whose noun names a list
  * of the table's records (a member's labels) lists the records those items are of, with the record's own values.</li>

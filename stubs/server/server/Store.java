@@ -206,7 +206,7 @@ final class Store {
      */
     synchronized List<JsonObject> update(String controller, Map<String, String> keys, JsonObject fields) {
         List<JsonObject> changed = new ArrayList<>();
-        for (JsonObject stored : list(controller)) {
+        for (JsonObject stored : rows(controller)) {
             if (visible(stored, controller) && matches(stored, keys, keys.keySet())) {
                 JsonObject own = fields.deepCopy();
                 if (id(stored) != null && !fields.has("id")) {
@@ -247,7 +247,7 @@ final class Store {
     /** As find; byKind: a key other than an id only binds the records of a kind that carries it. */
     synchronized List<JsonObject> find(String controller, Map<String, String> filter, Set<String> keys, boolean byKind) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject stored : list(controller)) {
+        for (JsonObject stored : rows(controller)) {
             Set<String> strict = new HashSet<>(keys);
             strict.removeIf(k -> byKind && !idName(k) && !carries(controller, k, kinds.get(stored)));
             if (visible(stored, controller) && matches(stored, filter, strict)) {
@@ -260,7 +260,7 @@ final class Store {
     /** The records of a list: as find, a parameter binding strictly the records of a kind that carries it. */
     synchronized List<JsonObject> listed(String controller, Map<String, String> filter) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject stored : list(controller)) {
+        for (JsonObject stored : rows(controller)) {
             Set<String> strict = new HashSet<>(filter.keySet());
             strict.removeIf(k -> searchName(k) || !carries(controller, k, kinds.get(stored)));
             // a record that lacks an id field by which the table's records name others is not matched by its own id
@@ -338,7 +338,7 @@ final class Store {
 
     /** Whether any record of the controller (of the kind, if one is given) has this field. */
     synchronized boolean carries(String controller, String field, String kind) {
-        for (JsonObject stored : list(controller)) {
+        for (JsonObject stored : rows(controller)) {
             if (visible(stored, controller) && (kind == null || kind.equals(kinds.get(stored)))
                     && field(stored, field) != null && !field(stored, field).isJsonNull()) {
                 return true;
@@ -532,6 +532,32 @@ final class Store {
         return byController.computeIfAbsent(table(controller), k -> new ArrayList<>());
     }
 
+    /**
+     * The records that reads and updates through the controller see: its table's, and the items of the lists that its
+     * path's records are (see nested), each with its holder's field under the param's name (a submission's answers,
+     * each naming it by submitId).
+     */
+    private List<JsonObject> rows(String controller) {
+        String spec = nested.get(controller.replaceFirst("#.*", ""));
+        List<JsonObject> rows = new ArrayList<>(list(controller));
+        String holder = spec == null ? "" : spec.replaceFirst("/[^/]*$", "");
+        for (JsonObject stored : spec == null ? Collections.<JsonObject>emptyList() : list(holder)) {
+            JsonElement items = visible(stored, holder) ? stored.get(spec.replaceFirst("^.*/", "").replaceFirst("\\?.*", "")) : null;
+            for (JsonElement item : items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
+                for (String pair : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
+                    String[] fieldParam = pair.split("=", 2);
+                    if (item.isJsonObject() && fieldParam.length == 2 && stored.has(fieldParam[0])) {
+                        item.getAsJsonObject().add(fieldParam[1], stored.get(fieldParam[0]).deepCopy());
+                    }
+                }
+                if (item.isJsonObject()) {
+                    rows.add(item.getAsJsonObject());
+                }
+            }
+        }
+        return rows;
+    }
+
     // ---- what the backend fills in on a record (see fill, nest) ----
 
     /** The paths whose records are the items of a list nested in other records (the data file's "nested"). */
@@ -540,7 +566,8 @@ final class Store {
     /**
      * The records saved through the path are the items of a list of other records, given as
      * "table#Kind/list?field=param&...": the list of the records whose field equals the saved record's
-     * param (a rule's template list: "msg-center/api/rule#RuleAll/customRuleList?applicationCode=pageCode").
+     * param (a rule's template list: "msg-center/api/rule#RuleAll/customRuleList?applicationCode=pageCode"); reads and
+     * updates through the path see them (see rows).
      */
     synchronized void nested(String path, String list) {
         nested.put(path, list);

@@ -146,9 +146,12 @@ public class FieldToolsTest {
         // the device's location, as the start's -Dlocation gives it
         System.setProperty("location", "32.04,118.78,新街口店,南京市秦淮区中山南路1号,南京市,320100");
         try {
+            // an older punch of the user, stored last
+            server.put("org-center/api/attendance", com.google.gson.JsonParser.parseString("{\"chargeUserId\": \"101\", \"chargeUserName\": \"李店长\","
+                    + " \"flag\": \"2\", \"flagText\": \"下班\", \"punchInDate\": \"2026-12-01 18:00:00\"}").getAsJsonObject());
             device = MineTestSupport.openTool("定位打卡");
             assertTrue(device.screen(), device.shows("南京市秦淮区中山南路1号"));
-            // the tag starts as the last punch's
+            // the tag starts as the user's newest punch's
             assertTrue(device.screen(), device.screen().contains("#tv_punch_tag \"上班\""));
 
             device.tap("#tv_punch_tag");
@@ -204,6 +207,7 @@ public class FieldToolsTest {
         assertTrue(device.shows("门店样机总数"));
         device.tap("烟机");
         assertTrue(device.shows("-"));
+        assertTrue(device.screen(), device.shows("CXW-200-A1"));
         device.tap("#ll_count"); // the count opens the store's sample detail
         assertTrue(device.screen(), device.shows("门店样机明细管理"));
     }
@@ -258,6 +262,27 @@ public class FieldToolsTest {
         JsonObject stored = last(server.records("data-center/api/data/form/submit"));
         assertTrue(MineTestSupport.lastToast() + " " + stored, stored.toString().contains("品牌甲"));
         assertTrue(stored.toString().contains("3999"));
+        // the list counts it; the history lists it by its code, with its answers
+        device.settle(1500);
+        assertTrue(device.screen(), device.screen().matches("(?s).*#id \"ID:F1\"\\s+AppCompatTextView #state \"提交次数：1\".*"));
+        device.tap("竞品价格调研");
+        device.tap("历史数据查看");
+        device.settle(1500);
+        String code = stored.get("submitCode").getAsString();
+        assertFalse(code.isEmpty());
+        assertEquals(device.screen(), code, ((TextView) device.find("#date_value_text")).getText().toString());
+        assertTrue(device.screen(), device.screen().contains("#value_edit \"品牌甲\""));
+        assertTrue(device.screen().contains("#value_edit \"3999\""));
+        // an edit there changes each answer on its own
+        questions = (RecyclerView) device.find("#recycler_view");
+        String[] edited = {"品牌乙", "4999"};
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            ((EditText) questions.getChildAt(i).findViewById(com.albelio.cloudmp.R.id.value_edit)).setText(edited[i]);
+        }
+        device.tap("#submit_answers_button");
+        device.settle(1500);
+        assertTrue(device.screen(), device.screen().contains("#value_edit \"品牌乙\""));
+        assertTrue(device.screen().contains("#value_edit \"4999\""));
     }
 
     @Test
