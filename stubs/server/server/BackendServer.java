@@ -770,8 +770,8 @@ public final class BackendServer {
 
     /**
      * The counters a page-info answer carries beside its page: the records it lists (of companies,
-     * referrers, designers) and, of them, the pending (auditStatus 1) and approved (2) ones, the
-     * values the app's lists label 待审核 and 审核通过.
+     * referrers, designers) and, of them, the follow-ups (with a follow... field, a 写跟进's followType: 共N条写跟进记录)
+     * and the pending (auditStatus 1) and approved (2) ones, the values the app's lists label 待审核 and 审核通过.
      */
     private static void counters(JsonObject wrapper, List<JsonObject> records) {
         int pending = 0;
@@ -782,6 +782,7 @@ public final class BackendServer {
         }
         wrapper.addProperty("decorateNum", records.size());
         wrapper.addProperty("designerNum", records.size());
+        wrapper.addProperty("followUp", records.stream().filter(r -> r.keySet().stream().anyMatch(f -> f.startsWith("follow"))).count());
         wrapper.addProperty("noAudited", pending);
         wrapper.addProperty("audited", approved);
         Computed.visits(wrapper, records);

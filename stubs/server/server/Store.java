@@ -385,11 +385,16 @@ final class Store {
         return true;
     }
 
-    /** The record's field of this name, its hidden one first. */
+    /**
+     * The record's field of this name, its hidden one first; a <noun>Id that it lacks is its sourceId where its
+     * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102).
+     */
     private static JsonElement field(JsonObject stored, String name) {
         JsonElement hidden = stored.get(HIDDEN);
-        return hidden != null && hidden.isJsonObject() && hidden.getAsJsonObject().has(name)
+        JsonElement value = hidden != null && hidden.isJsonObject() && hidden.getAsJsonObject().has(name)
                 ? hidden.getAsJsonObject().get(name) : stored.get(name);
+        return value == null && name.matches(".*[a-z0-9]Id") && plain(stored, "sourceTableName").equals(
+                "t_" + name.replaceFirst("Id$", "").replaceAll("([A-Z])", "_$1").toLowerCase(Locale.ROOT)) ? stored.get("sourceId") : value;
     }
 
     /** The record as the backend sends it: a copy without its hidden fields. */
@@ -506,12 +511,13 @@ final class Store {
     /**
      * Whether the controller ("path#Kind") is an action under a view path whose noun shares no word with the names
      * of the view and its table (getStores, getRecentCitys under decQuickOrder, a view of decOrder): its records
-     * are of another kind, its own under "path#Kind", apart from the table.
+     * are of another kind, its own under "path#Kind", apart from the table; so is one named in same itself
+     * (decorate#OperatorOrgLogList: a company's follow-ups, of the operatorOrgLog table).
      */
     boolean apart(String controller) {
         String path = controller.replaceFirst("#.*", "");
         String noun = controller.replaceFirst("^[^#]*#?", "").replaceFirst("^By[A-Z].*", "");
-        return apartKinds.contains(controller) || same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
+        return apartKinds.contains(controller) || !controller.equals(path) && same.containsKey(controller) || same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
     }
 
     /**
