@@ -19,7 +19,8 @@ import java.util.Set;
  * table (the "table's records" are those stored under the controller's path, of the record's kind):
  * <ul>
  * <li>a new record gets the fields that the data file's "initial" gives for its path (the backend's
- * own rules, such as a new order's pending stage; "{name}": the value it was sent under that name);</li>
+ * own rules, such as a new order's pending stage; "{name}": the value it was sent under that name, or that the
+ * backend gave it, as "{createdDate}");</li>
  * <li>a code written without its name (stage without stageName, gradeId without gradeName) gets the
  * name that the table's records pair with that code; a form field's code, the name its options give it
  * (see option);</li>
@@ -104,7 +105,7 @@ final class Filled {
      * of that kind point at it under a field that names a record (a member's follow-ups: communityMemberId;
      * an order's change records: sourceId): those records, after the record so named where it carries
      * what they are read for (a field of theirs other than ids and times); none where they point at the
-     * table's records but not at it; else null.
+     * table's records but not at it; else the thread or the marked records (see thread, marked), or null.
      */
     List<JsonObject> pointing(String controller, Map<String, String> filter) {
         String id = filter.get("id");
@@ -125,7 +126,7 @@ final class Filled {
         if (answer.isEmpty()) {
             // where they point at records of the table, none point at this one (a new order's change records)
             return ofKind.stream().anyMatch(r -> r.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && Store.idName(e.getKey())
-                    && e.getValue().isJsonPrimitive() && records(controller).stream().anyMatch(t -> e.getValue().getAsString().equals(Store.id(t))))) ? answer : marked(controller, id, filter);
+                    && e.getValue().isJsonPrimitive() && records(controller).stream().anyMatch(t -> e.getValue().getAsString().equals(Store.id(t))))) ? answer : thread(controller, id, filter);
         }
         fields.removeIf(f -> Store.idName(f) || answer.stream().anyMatch(r -> text(r, f).matches("\\d{4}-\\d{2}-\\d{2}.*")));
         for (JsonObject named : records(controller)) {
@@ -134,6 +135,16 @@ final class Filled {
             }
         }
         return answer;
+    }
+
+    /**
+     * Where the table's records name others by the id of the path's noun (feedback: feedbackId, a thread's replies,
+     * of any kind), the record of the id and those naming it; else as marked.
+     */
+    private List<JsonObject> thread(String controller, String id, Map<String, String> filter) {
+        String path = controller.replaceFirst("#.*", "");
+        String key = path.replaceFirst("^.*/", "") + "Id";
+        return store.carries(path, key, null) ? store.find(path, Collections.singletonMap(key, id), Collections.singleton(key)) : marked(controller, id, filter);
     }
 
     /**

@@ -134,20 +134,36 @@ public class MineSettingsTest {
         device.type("#feed_back_describe", "盘点页面加载慢");
         device.tap("#btn_feed_back_submit");
         assertEquals("新增成功", MineTestSupport.lastToast());
-        JsonObject added = FieldToolsTest.last(server.records("customer-center/api/open/feedback"));
-        assertEquals("盘点页面加载慢", added.get("describe").getAsString());
-        // the new thread lists with its text, as the signed-in user's own
+        // the new thread lists with its text, and opens
         assertTrue(device.screen(), device.shows("盘点页面加载慢"));
-        assertEquals("mine-13900000001", added.get("sub").getAsString());
+        device.tap("盘点页面加载慢");
+        assertTrue(device.screen(), device.shows("意见反馈聊天"));
+        assertTrue(device.screen(), device.shows("盘点页面加载慢"));
+        device.back();
 
+        // a reply stays in its thread: it is there when the thread is opened again, and not in another
         device.tap("希望增加导出功能");
         assertTrue(device.shows("意见反馈聊天"));
         device.type("#feed_back_describe", "谢谢，已看到");
         device.ime("#feed_back_describe"); // the keyboard's own action key
         device.settle(1000);
-        JsonObject reply = FieldToolsTest.last(server.records("customer-center/api/open/feedback"));
-        assertEquals("谢谢，已看到", reply.get("content").getAsString());
         assertTrue(device.shows("谢谢，已看到"));
+        device.back();
+        device.tap("希望增加导出功能");
+        assertTrue(device.screen(), device.shows("谢谢，已看到"));
+        device.back();
+        device.tap("扫码签到偶尔失败");
+        assertFalse(device.screen(), device.shows("谢谢，已看到"));
+
+        // the thread is its maker's: another user's list doesn't show it
+        MineTestSupport.close(device);
+        server.addUser("13900000002", "mine456");
+        SpHelper.setToken(server.tokenFor("13900000002"));
+        device = MineTestSupport.openMine();
+        device.tap("#line_feedback");
+        assertFalse(device.screen(), device.shows("盘点页面加载慢"));
+        assertFalse(device.screen(), device.shows("扫码签到偶尔失败"));
+        SpHelper.setToken(server.tokenFor(MineTestSupport.PHONE));
     }
 
     @Test
