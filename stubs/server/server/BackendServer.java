@@ -341,7 +341,7 @@ public final class BackendServer {
                     user.addProperty("password", params.get("newPassword"));
                     done.set(true);
                     return ok(JsonNull.INSTANCE);
-                case "org-center/api/open/appFindSalesman":
+                case PROFILE:
                     return user == null ? error(401, "当前登录已失效，请重新登录") : ok(profile(user));
                 case "user-center/api/user/findRoleAndMenu":
                     return ok(menu(user));
@@ -475,6 +475,24 @@ public final class BackendServer {
         return tokens;
     }
 
+    /** The read that answers the signed-in user's profile, a salesman: its noun names the table the profile is a record of. */
+    private static final String PROFILE = "org-center/api/open/appFindSalesman";
+
+    /**
+     * A write to the record of the signed-in user's profile (in the table the profile read's noun names, org-center/api/salesman,
+     * by the profile's id) changes the profile by the fields it was sent, as the profile read answers it (updateForAPP
+     * {id: 101, education, marital}: 个人详情 shows the saved 学历 and 婚姻状况).
+     */
+    private void profileWritten(String controller, List<JsonObject> records, JsonElement body, JsonObject user) {
+        String noun = PROFILE.replaceFirst(".*Find", "");
+        String table = PROFILE.replaceFirst("open/.*", "") + Character.toLowerCase(noun.charAt(0)) + noun.substring(1);
+        if (user != null && user.has("profile") && body != null && body.isJsonObject() && store.table(controller).equals(table)
+                && records.stream().anyMatch(r -> text(profile(user), "id").equals(Store.id(r)))) {
+            body.getAsJsonObject().entrySet().stream().filter(e -> !e.getKey().equals("id") && e.getValue().isJsonPrimitive())
+                    .forEach(e -> user.getAsJsonObject("profile").add(e.getKey(), e.getValue().deepCopy()));
+        }
+    }
+
     private JsonObject profile(JsonObject user) {
         JsonObject profile = user.has("profile") ? user.getAsJsonObject("profile").deepCopy() : new JsonObject();
         if (!profile.has("id")) {
@@ -606,6 +624,7 @@ public final class BackendServer {
                 && action.matches("^(add|insert|save|upd|set|audit|create|submit|commit|edit|batch|disable|upload).*"
                 + "|.*(update|insert|setting).*")) {
             records = write(controller, name, params, filter, body, user);
+            profileWritten(controller, records, body, user);
         } else {
             write = false;
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;

@@ -2,6 +2,7 @@ package com.albelio.cloudmp.mine;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.TextView;
 
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.RouterActivity;
@@ -49,7 +50,6 @@ public class MineSettingsTest {
 
     @Test
     public void m2_personalDetailsShowTheProfileAndAreSaved() throws Exception {
-        BackendServer server = MineTestSupport.server();
         device = MineTestSupport.openMine();
         device.tap("#tv_name");
         assertTrue(device.screen(), device.shows("个人详情"));
@@ -59,11 +59,16 @@ public class MineSettingsTest {
         device.tap("硕士及以上");
         device.tap("#btn_sure");
         assertTrue(device.shows("硕士及以上"));
+        device.tap("#tv_marital");
+        device.tap("未婚");
+        device.tap("#btn_sure");
         device.tap("#btn_confirm");
-        JsonObject stored = server.records("org-center/api/salesman").get(0);
-        assertEquals("101", stored.get("id").getAsString());
-        assertEquals("4", stored.get("education").getAsString());
         assertTrue(device.screen(), device.shows("#line_tools"));
+        // opened again, after the profile is read anew: the saved values
+        device.pull("#refresh_layout");
+        device.tap("#tv_name");
+        assertEquals(device.screen(), "硕士及以上", ((TextView) device.find("#tv_education")).getText().toString());
+        assertEquals(device.screen(), "未婚", ((TextView) device.find("#tv_marital")).getText().toString());
     }
 
     @Test
