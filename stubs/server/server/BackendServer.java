@@ -341,7 +341,7 @@ public final class BackendServer {
                     user.addProperty("password", params.get("newPassword"));
                     done.set(true);
                     return ok(JsonNull.INSTANCE);
-                case "org-center/api/open/appFindSalesman":
+                case PROFILE:
                     return user == null ? error(401, "当前登录已失效，请重新登录") : ok(profile(user));
                 case "user-center/api/user/findRoleAndMenu":
                     return ok(menu(user));
@@ -477,6 +477,24 @@ public final class BackendServer {
         return tokens;
     }
 
+    /** The read that answers the signed-in user's profile, a salesman: its noun names the table the profile is a record of. */
+    private static final String PROFILE = "org-center/api/open/appFindSalesman";
+
+    /**
+     * A write to the record of the signed-in user's profile (in the table the profile read's noun names, org-center/api/salesman,
+     * by the profile's id) changes the profile by the fields it was sent, as the profile read answers it (updateForAPP
+     * {id: 101, education, marital}: 个人详情 shows the saved 学历 and 婚姻状况).
+     */
+    private void profileWritten(String controller, List<JsonObject> records, JsonElement body, JsonObject user) {
+        String noun = PROFILE.replaceFirst(".*Find", "");
+        String table = PROFILE.replaceFirst("open/.*", "") + Character.toLowerCase(noun.charAt(0)) + noun.substring(1);
+        if (user != null && user.has("profile") && body != null && body.isJsonObject() && store.table(controller).equals(table)
+                && records.stream().anyMatch(r -> text(profile(user), "id").equals(Store.id(r)))) {
+            body.getAsJsonObject().entrySet().stream().filter(e -> !e.getKey().equals("id") && e.getValue().isJsonPrimitive())
+                    .forEach(e -> user.getAsJsonObject("profile").add(e.getKey(), e.getValue().deepCopy()));
+        }
+    }
+
     private JsonObject profile(JsonObject user) {
         JsonObject profile = user.has("profile") ? user.getAsJsonObject("profile").deepCopy() : new JsonObject();
         if (!profile.has("id")) {
@@ -608,6 +626,7 @@ public final class BackendServer {
                 && action.matches("^(add|insert|save|upd|set|audit|create|submit|commit|edit|batch|disable|upload).*"
                 + "|.*(update|insert|setting).*")) {
             records = write(controller, name, params, filter, body, user);
+            profileWritten(controller, records, body, user);
         } else {
             write = false;
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
@@ -772,8 +791,8 @@ public final class BackendServer {
 
     /**
      * The counters a page-info answer carries beside its page: the records it lists (of companies,
-     * referrers, designers) and, of them, the pending (auditStatus 1) and approved (2) ones, the
-     * values the app's lists label 待审核 and 审核通过.
+     * referrers, designers) and, of them, the follow-ups (with a follow... field, a 写跟进's followType: 共N条写跟进记录)
+     * and the pending (auditStatus 1) and approved (2) ones, the values the app's lists label 待审核 and 审核通过.
      */
     private static void counters(JsonObject wrapper, List<JsonObject> records) {
         int pending = 0;
@@ -784,6 +803,7 @@ public final class BackendServer {
         }
         wrapper.addProperty("decorateNum", records.size());
         wrapper.addProperty("designerNum", records.size());
+        wrapper.addProperty("followUp", records.stream().filter(r -> r.keySet().stream().anyMatch(f -> f.startsWith("follow"))).count());
         wrapper.addProperty("noAudited", pending);
         wrapper.addProperty("audited", approved);
         Computed.visits(wrapper, records);
