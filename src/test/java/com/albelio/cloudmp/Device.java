@@ -516,9 +516,13 @@ public class Device {
         return this;
     }
 
-    /** Swipes a pager to its next page (or previous one with "right"): a finger drags across it. */
+    /**
+     * Swipes a pager to its next page (or previous one with "right"): a finger drags across it. The
+     * pager is the one in the named view (a pager's wrapper names its pager), else the one it is in.
+     */
     public Device swipe(String target, boolean toNext) {
-        View view = target.isEmpty() ? pager(windows().get(windows().size() - 1)) : find(target);
+        View named = target.isEmpty() ? windows().get(windows().size() - 1) : find(target);
+        View view = pager(named) != null ? pager(named) : named;
         while (view != null && !(view instanceof ViewPager)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }

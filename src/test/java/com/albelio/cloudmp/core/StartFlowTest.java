@@ -38,7 +38,8 @@ public class StartFlowTest {
         device.settle(2000);
         assertTrue(device.screen(), device.activity() instanceof GuideActivity);
 
-        device.swipe("", true);
+        // the id is on the pager's wrapper: the step drags the pager in it
+        device.swipe("#guide_pager", true);
         ViewPager pager = pager(device.activity().getWindow().getDecorView());
         assertEquals(1, pager.getCurrentItem());
         // A further drag on the last page leaves the guide.

@@ -136,18 +136,6 @@ final class MarketingSupport {
         row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /**
-     * Taps the text once the list shows it. A drill-down screen's first refresh can still be running
-     * when its store arrives, so the list stays empty until the user pulls it down once.
-     */
-    static void tapWhenShown(Device device, String text) {
-        if (!device.shows(text)) {
-            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) device.find("#smart_refresh_layout")).autoRefresh();
-            device.settle(1500);
-        }
-        device.tap(text);
-    }
-
     static JsonObject record(BackendServer server, String controller, String id) {
         List<JsonObject> records = server.records(controller);
         for (JsonObject record : records) {

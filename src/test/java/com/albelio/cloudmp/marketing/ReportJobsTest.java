@@ -76,9 +76,9 @@ public class ReportJobsTest {
         assertTrue(device.screen(), device.shows("门店业务目标完成率-分公司"));
         assertTrue(device.screen(), device.shows("42/60"));
         assertTrue(device.screen(), device.shows("70%"));
-        MarketingSupport.tapWhenShown(device, "滨江旗舰店");
+        device.tap("滨江旗舰店");
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店业务主管"));
-        MarketingSupport.tapWhenShown(device, "滨江旗舰店");
+        device.tap("滨江旗舰店");
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
         assertTrue(device.screen(), device.shows("操作"));
     }
@@ -88,8 +88,8 @@ public class ReportJobsTest {
         BackendServer server = MarketingSupport.server();
         Device device = openReports();
         device.tap("门店业务目标完成率");
-        MarketingSupport.tapWhenShown(device, "滨江旗舰店");
-        MarketingSupport.tapWhenShown(device, "滨江旗舰店");
+        device.tap("滨江旗舰店");
+        device.tap("滨江旗舰店");
         device.tap("操作");
         device.tap("目标编辑");
         assertTrue(device.screen(), device.shows("目标编辑"));

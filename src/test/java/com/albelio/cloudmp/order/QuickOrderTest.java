@@ -196,6 +196,13 @@ public class QuickOrderTest {
             device.back();
             device.tap("#designer_text");
             assertTrue(device.screen(), device.shows("匠心家装"));
+            // each tab lists what it names: 装企 the companies, 设计师 the designers
+            device.tap("#order_interior_type_company");
+            assertTrue(device.screen(), device.shows("匠心家装"));
+            assertFalse(device.screen(), device.shows("林设计师"));
+            device.tap("#order_interior_type_designer");
+            assertTrue(device.screen(), device.shows("林设计师"));
+            assertFalse(device.screen(), device.shows("匠心家装"));
             device.back();
             device.tap("#village_view");
             assertTrue(device.screen(), device.shows("望京花园"));
