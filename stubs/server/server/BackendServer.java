@@ -582,7 +582,8 @@ public final class BackendServer {
      *   Store.searchName, is then looked for in its fields). One record (...ById, detail, view,
      *   info, get..., find...): the newest that
      *   the keys and the parameters that stored records of its kind have match strictly (a
-     *   parameter that no stored record has names nothing); with no key, the signed-in user's own
+     *   parameter that no stored record has names nothing; one that the records of another kind lack
+     *   binds them, so getPointCustomer?phone finds no points application); with no key, the signed-in user's own
      *   record, else the newest that nobody owns.
      */
     private MockResponse generic(String path, Map<String, String> params, JsonElement body, JsonObject user) {
@@ -907,8 +908,10 @@ public final class BackendServer {
     /**
      * A field that the table's records lack but carry under the action's verb before it (an audit's "status":
      * their auditStatus, auditApplyRecord), or without their own noun before it (updateOrderStatus's orderStatus:
-     * the status of orders, which carry their id as orderId), is written under that name; a state so written is
-     * stamped with the time the records carry under the verb (auditDate).
+     * the status of orders, which carry their id as orderId or are the path's noun, pointshop-center/api/order), is written
+     * under that name, also where they hold under the sent name not such a code but its name (orderStatus 待受理 beside
+     * status 10); the sent name and its names (orderStatus, orderStatusName) then take what the records holding the code
+     * hold for them (已受理 for 20); a state so written is stamped with the time the records carry under the verb (auditDate).
      */
     private void verbed(String controller, String name, JsonObject fields) {
         String verb = name.replaceFirst("(?<=[a-z])[A-Z].*", "");
@@ -920,8 +923,19 @@ public final class BackendServer {
             // a code that records acted on so (auditStatus) lack but whose name they carry (typeName) is the act's own (auditType)
             boolean acts = store.carries(controller, verb + "Status", null)
                     && Arrays.stream(Filled.names(key)).anyMatch(n -> !n.equals(key) && store.carries(controller, n, null));
-            if (!fields.has(named) && !store.carries(controller, key, null) && (store.carries(controller, named, null) || acts)) {
+            boolean own = !noun.equals(key) && ownNoun(controller, noun);
+            boolean asName = own && codes(controller, named) && !codes(controller, key) && text(fields, key).matches("-?\\d+");
+            if (!fields.has(named) && (!store.carries(controller, key, null) || asName) && (store.carries(controller, named, null) || acts)) {
                 fields.add(named, fields.remove(key));
+                List<JsonObject> holding = own ? store.find(controller, Collections.singletonMap(named, text(fields, named)),
+                        Collections.singleton(named)) : Collections.emptyList();
+                List<String> shown = new ArrayList<>(Arrays.asList(Filled.names(key)));
+                shown.add(0, key);
+                for (String n : holding.isEmpty() ? Collections.<String>emptyList() : shown) {
+                    if (!fields.has(n) && holding.get(0).has(n)) {
+                        fields.add(n, holding.get(0).get(n).deepCopy());
+                    }
+                }
             }
         }
         for (String time : new String[] {verb + "Date", verb + "Time"}) {
@@ -931,10 +945,19 @@ public final class BackendServer {
         }
     }
 
-    /** Whether the table's records carry their own id under the noun's id name (orders: orderId), and one does. */
+    /** Whether every record of the table that has the field holds a number in it (a code), and one has it. */
+    private boolean codes(String controller, String field) {
+        List<JsonObject> records = store.find(controller, Collections.emptyMap(), Collections.emptySet());
+        return records.stream().anyMatch(r -> r.has(field)) && records.stream().allMatch(r -> !r.has(field) || text(r, field).matches("-?\\d+"));
+    }
+
+    /**
+     * Whether the noun is the table's records' own: their path's (pointshop-center/api/order), or the one under whose id
+     * name they carry their own id (orders: orderId), and one does.
+     */
     private boolean ownNoun(String controller, String noun) {
         List<JsonObject> records = store.find(controller, Collections.emptyMap(), Collections.emptySet());
-        return records.stream().anyMatch(r -> r.has(noun + "Id"))
+        return controller.replaceFirst("#.*", "").replaceFirst("^.*/", "").equals(noun) || records.stream().anyMatch(r -> r.has(noun + "Id"))
                 && records.stream().allMatch(r -> !r.has(noun + "Id") || text(r, noun + "Id").equals(Store.id(r)));
     }
 

@@ -244,12 +244,18 @@ final class Store {
         return find(controller, filter, keys, false);
     }
 
-    /** As find; byKind: a key other than an id only binds the records of a kind that carries it. */
+    /**
+     * As find; byKind: a key other than an id does not bind the records of a kind that the action's noun names and that
+     * lacks it (a clue list's CluesStatistics counters, read with its isPersonage); records of another kind lack it and
+     * are not found (a points application, read by getPointCustomer?phone).
+     */
     synchronized List<JsonObject> find(String controller, Map<String, String> filter, Set<String> keys, boolean byKind) {
         List<JsonObject> found = new ArrayList<>();
+        String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
         for (JsonObject stored : list(controller)) {
             Set<String> strict = new HashSet<>(keys);
-            strict.removeIf(k -> byKind && !idName(k) && !carries(controller, k, kinds.get(stored)));
+            strict.removeIf(k -> byKind && !idName(k) && !carries(controller, k, kinds.get(stored))
+                    && noun.contains(kinds.getOrDefault(stored, "").toLowerCase(Locale.ROOT)));
             if (visible(stored, controller) && matches(stored, filter, strict)) {
                 found.add(sent(stored));
             }

@@ -217,6 +217,12 @@ public class MembersTest {
         assertTrue(audit.screen(), audit.shows("+100"));
         android.view.View row = (android.view.View) audit.find("+100").getParent().getParent();
         assertEquals("待审核", ((android.widget.TextView) row.findViewById(com.albelio.cloudmp.R.id.status_value_text)).getText().toString());
+        // its 通过 (the list's last) reads the auditor's balance, not the application: the points are paid from it
+        audit.tap("通过");
+        assertTrue(audit.screen(), audit.shows("审核通过后, 将从您的积分中\n扣除相应积分发送给会员, 确认通过?"));
+        audit.tap("#sure");
+        row = (android.view.View) audit.find("+100").getParent().getParent();
+        assertEquals("已通过", ((android.widget.TextView) row.findViewById(com.albelio.cloudmp.R.id.status_value_text)).getText().toString());
 
         JsonObject apply = null;
         for (JsonObject record : server.records("point-center/api/apply")) {

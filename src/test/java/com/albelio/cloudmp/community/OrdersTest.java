@@ -91,6 +91,42 @@ public class OrdersTest {
         device.tap("服务订单");
         assertFalse(device.screen(), device.screen().contains("数据解析异常"));
         assertTrue(device.screen(), device.shows("【油烟机清洗】深度清洗"));
+
+        // 处理 moves an order to the state picked, which its row and detail read by name: the last row's (已受理) to
+        // 已发货, with nothing left to do, then the other's (待受理) to 已受理, which the tip no longer counts
+        device.tap("积分订单");
+        device.tap("处理");
+        device.tap("已发货");
+        device.tap("#btn_sure");
+        assertEquals("已发货", rowState(device, "不粘锅"));
+        device.tap("处理");
+        device.tap("已受理");
+        device.tap("#btn_sure");
+        assertEquals("已受理", rowState(device, "油烟机清洗券"));
+        assertFalse(device.screen(), device.shows("代下服务订单"));
+        device.tap("油烟机清洗券");
+        assertEquals("已受理", ((android.widget.TextView) device.find("#status_value_text")).getText().toString());
+        device.back();
+        device.tap("#btn_add_works");
+        assertTrue(device.screen(), device.shows("，0个积分订单待受理"));
+        // the orders as they were, for the other tests
+        for (String[] order : new String[][] {{"31", "10", "待受理"}, {"32", "20", "已受理"}}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", Integer.parseInt(order[0]));
+            record.addProperty("status", order[1]);
+            record.addProperty("orderStatus", order[2]);
+            record.addProperty("orderStatusName", order[2]);
+            CommunitySupport.server().put("pointshop-center/api/order", record);
+        }
+    }
+
+    /** The state that the row of the points order of this product reads. */
+    private static String rowState(Device device, String product) {
+        android.view.View row = device.find(product);
+        while (row.findViewById(com.albelio.cloudmp.R.id.status_value_text) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        return ((android.widget.TextView) row.findViewById(com.albelio.cloudmp.R.id.status_value_text)).getText().toString();
     }
 
     @Test
