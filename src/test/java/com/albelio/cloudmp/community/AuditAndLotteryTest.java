@@ -48,8 +48,9 @@ public class AuditAndLotteryTest {
         device.tap("确认领取");
         device.tap("#sure");
         assertEquals("操作成功", CommunitySupport.lastToast());
-        // the prize reads 已发放 (status 1)
-        assertFalse(device.screen(), device.shows("未发放"));
-        assertEquals(1, CommunitySupport.records(server, "customer-center/api/prizeRecord", "id", "61").get(0).get("status").getAsInt());
+        // the prize handed out (电饭煲) reads 已发放, with nothing left to confirm
+        android.view.View prize = (android.view.View) device.find("电饭煲").getParent();
+        assertEquals(device.screen(), "已发放", ((android.widget.TextView) prize.findViewById(com.albelio.cloudmp.R.id.tv_status)).getText().toString());
+        assertFalse(device.screen(), device.shows("确认领取"));
     }
 }

@@ -3,7 +3,9 @@ package com.albelio.cloudmp.community;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +16,14 @@ import com.albelio.cloudmp.ui.RouterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs G1, G2 and G3: the community home, its customers and a customer's portrait. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHomeTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void toolOpensTheHomeOfTheFirstStoreWithTheOverdueWarning() throws Exception {
         Device device = CommunitySupport.signIn();
         device.tap("社区服务");
@@ -41,11 +45,23 @@ public class CommunityHomeTest {
         assertFalse(device.screen(), device.shows("我知道了"));
         // the tip counts the chosen store's orders, none here
         assertTrue(device.screen(), device.shows("0个服务订单待确认，0个积分订单待受理"));
-        // the name turns white (HomeAppBarListener): the header's background behind it keeps it readable
+        // the name turns white (HomeAppBarListener), and dark as the header collapses: what is behind it keeps it readable
+        assertTrue(device.screen(), nameContrast(device) >= 4.5);
+        ((AppBarLayout) device.find("#appBar")).setExpanded(false, false);
+        device.settle(1000);
+        assertTrue(device.screen(), nameContrast(device) >= 4.5);
+    }
+
+    /** The contrast of the shop name's colour with the header as drawn beside its text (in its padding). */
+    private static double nameContrast(Device device) {
         TextView name = (TextView) device.find("#shop_name");
-        View band = (View) name.getParent();
-        assertTrue(band.getBackground() instanceof ColorDrawable
-                && ColorUtils.calculateContrast(name.getCurrentTextColor(), ((ColorDrawable) band.getBackground()).getColor()) >= 4.5);
+        View root = name.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        assertTrue("the name is out of sight\n" + device.screen(), at[1] >= 0);
+        return ColorUtils.calculateContrast(name.getCurrentTextColor(), drawn.getPixel(at[0] + 2, at[1] + name.getHeight() / 2) | 0xFF000000);
     }
 
     @Test
