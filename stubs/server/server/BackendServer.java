@@ -911,7 +911,7 @@ public final class BackendServer {
      * the status of orders, which carry their id as orderId or are the path's noun, pointshop-center/api/order), is written
      * under that name, also where they hold under the sent name not such a code but its name (orderStatus 待受理 beside
      * status 10); the sent name and its names (orderStatus, orderStatusName) then take what the records holding the code
-     * hold for them (已受理 for 20); a state so written is stamped with the time the records carry under the verb (auditDate).
+     * hold or held for them (已受理 for 20); a state so written is stamped with the time the records carry under the verb (auditDate).
      */
     private void verbed(String controller, String name, JsonObject fields) {
         String verb = name.replaceFirst("(?<=[a-z])[A-Z].*", "");
@@ -927,15 +927,18 @@ public final class BackendServer {
             boolean asName = own && codes(controller, named) && !codes(controller, key) && text(fields, key).matches("-?\\d+");
             if (!fields.has(named) && (!store.carries(controller, key, null) || asName) && (store.carries(controller, named, null) || acts)) {
                 fields.add(named, fields.remove(key));
-                List<JsonObject> holding = own ? store.find(controller, Collections.singletonMap(named, text(fields, named)),
-                        Collections.singleton(named)) : Collections.emptyList();
                 List<String> shown = new ArrayList<>(Arrays.asList(Filled.names(key)));
                 shown.add(0, key);
-                for (String n : holding.isEmpty() ? Collections.<String>emptyList() : shown) {
-                    if (!fields.has(n) && holding.get(0).has(n)) {
-                        fields.add(n, holding.get(0).get(n).deepCopy());
+                // the names each code has had in the table's records, kept as their states move on
+                for (JsonObject record : own ? store.find(controller, Collections.emptyMap(), Collections.emptySet()) : Collections.<JsonObject>emptyList()) {
+                    JsonObject names = new JsonObject();
+                    shown.stream().filter(record::has).forEach(n -> names.add(n, record.get(n).deepCopy()));
+                    if (record.has(named) && names.size() > 0) {
+                        stateNames.putIfAbsent(store.table(controller) + "/" + named + "=" + text(record, named), names);
                     }
                 }
+                JsonObject names = stateNames.getOrDefault(store.table(controller) + "/" + named + "=" + text(fields, named), new JsonObject());
+                names.entrySet().stream().filter(n -> !fields.has(n.getKey())).forEach(n -> fields.add(n.getKey(), n.getValue().deepCopy()));
             }
         }
         for (String time : new String[] {verb + "Date", verb + "Time"}) {
@@ -944,6 +947,9 @@ public final class BackendServer {
             }
         }
     }
+
+    /** The names of codes written under a noun-less name (verbed), by "table/field=code": what records holding the code had. */
+    private final Map<String, JsonObject> stateNames = new ConcurrentHashMap<>();
 
     /** Whether every record of the table that has the field holds a number in it (a code), and one has it. */
     private boolean codes(String controller, String field) {
