@@ -583,7 +583,7 @@ public final class BackendServer {
      *   info, get..., find...): the newest that
      *   the keys and the parameters that stored records of its kind have match strictly (a
      *   parameter that no stored record has names nothing; one that the records of another kind lack
-     *   binds them, so getPointCustomer?phone finds no points application); with no key, the signed-in user's own
+     *   binds them unless they hold its value under a like name, so getPointCustomer?phone finds no points application); with no key, the signed-in user's own
      *   record, else the newest that nobody owns.
      */
     private MockResponse generic(String path, Map<String, String> params, JsonElement body, JsonObject user) {
@@ -1109,10 +1109,7 @@ public final class BackendServer {
         }
         List<JsonObject> holding = new ArrayList<>(found);
         for (Map.Entry<String, String> e : named.entrySet()) {
-            Set<String> words = Store.words(name.replaceFirst("^[a-z]+", "") + " " + e.getKey());
-            holding.removeIf(record -> text(record, e.getKey()).isEmpty() && record.entrySet().stream().noneMatch(field -> field.getValue().isJsonPrimitive()
-                    && field.getValue().getAsString().equals(e.getValue()) && Store.words(field.getKey()).stream()
-                    .anyMatch(word -> !word.equals("id") && (words.contains(word) || word.matches("code|phone|mobile|tel")))));
+            holding.removeIf(record -> text(record, e.getKey()).isEmpty() && !Store.holds(record, name.replaceFirst("^[a-z]+", "") + " " + e.getKey(), e.getValue()));
         }
         return holding;
     }

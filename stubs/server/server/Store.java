@@ -245,9 +245,10 @@ final class Store {
     }
 
     /**
-     * As find; byKind: a key other than an id does not bind the records of a kind that the action's noun names and that
-     * lacks it (a clue list's CluesStatistics counters, read with its isPersonage); records of another kind lack it and
-     * are not found (a points application, read by getPointCustomer?phone).
+     * As find; byKind: a key other than an id does not bind the records of a kind that lacks it where the action's noun
+     * names that kind (a clue list's CluesStatistics counters, read with its isPersonage) or they hold its value under a
+     * like name (a new clue's customerPhone, for phone); others of such a kind are not found (a points application,
+     * read by getPointCustomer?phone).
      */
     synchronized List<JsonObject> find(String controller, Map<String, String> filter, Set<String> keys, boolean byKind) {
         List<JsonObject> found = new ArrayList<>();
@@ -255,7 +256,7 @@ final class Store {
         for (JsonObject stored : list(controller)) {
             Set<String> strict = new HashSet<>(keys);
             strict.removeIf(k -> byKind && !idName(k) && !carries(controller, k, kinds.get(stored))
-                    && noun.contains(kinds.getOrDefault(stored, "").toLowerCase(Locale.ROOT)));
+                    && (noun.contains(kinds.getOrDefault(stored, "").toLowerCase(Locale.ROOT)) || holds(stored, k, filter.get(k))));
             if (visible(stored, controller) && matches(stored, filter, strict)) {
                 found.add(sent(stored));
             }
@@ -276,6 +277,12 @@ final class Store {
             }
         }
         return found;
+    }
+
+    /** Whether the record holds the value under a field whose name shares a word but "id" with the name, or is a code or phone's. */
+    static boolean holds(JsonObject record, String name, String value) {
+        return record.entrySet().stream().anyMatch(field -> field.getValue().isJsonPrimitive() && field.getValue().getAsString().equals(value)
+                && words(field.getKey()).stream().anyMatch(word -> !word.equals("id") && (words(name).contains(word) || word.matches("code|phone|mobile|tel"))));
     }
 
     /** Whether no record of the controller holds in the field another value than its own id (orderId: its id). */
