@@ -244,12 +244,19 @@ final class Store {
         return find(controller, filter, keys, false);
     }
 
-    /** As find; byKind: a key other than an id only binds the records of a kind that carries it. */
+    /**
+     * As find; byKind: a key other than an id does not bind the records of a kind that lacks it where the action's noun
+     * names that kind (a clue list's CluesStatistics counters, read with its isPersonage) or they hold its value under a
+     * like name (a new clue's customerPhone, for phone); others of such a kind are not found (a points application,
+     * read by getPointCustomer?phone).
+     */
     synchronized List<JsonObject> find(String controller, Map<String, String> filter, Set<String> keys, boolean byKind) {
         List<JsonObject> found = new ArrayList<>();
+        String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
         for (JsonObject stored : rows(controller)) {
             Set<String> strict = new HashSet<>(keys);
-            strict.removeIf(k -> byKind && !idName(k) && !carries(controller, k, kinds.get(stored)));
+            strict.removeIf(k -> byKind && !idName(k) && !carries(controller, k, kinds.get(stored))
+                    && (noun.contains(kinds.getOrDefault(stored, "").toLowerCase(Locale.ROOT)) || holds(stored, k, filter.get(k))));
             if (visible(stored, controller) && matches(stored, filter, strict)) {
                 found.add(sent(stored));
             }
@@ -270,6 +277,12 @@ final class Store {
             }
         }
         return found;
+    }
+
+    /** Whether the record holds the value under a field whose name shares a word but "id" with the name, or is a code or phone's. */
+    static boolean holds(JsonObject record, String name, String value) {
+        return record.entrySet().stream().anyMatch(field -> field.getValue().isJsonPrimitive() && field.getValue().getAsString().equals(value)
+                && words(field.getKey()).stream().anyMatch(word -> !word.equals("id") && (words(name).contains(word) || word.matches("code|phone|mobile|tel"))));
     }
 
     /** Whether no record of the controller holds in the field another value than its own id (orderId: its id). */
