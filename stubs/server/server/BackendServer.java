@@ -68,13 +68,19 @@ import okio.Buffer;
  * <p>Start: {@link #start()} (or, in tests, {@link #shared()}) listens on a free port of 127.0.0.1,
  * loads the JSON file named by -Dserver.data if given, and sets -Dcloudmp.api to its address. The
  * data file:
- * {"users":[{"username":..,"password":..,"phone":..,"profile":{..},"menu":{"menuList":[..],
- * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path":
+ * {"users":[{"username":..,"password":..,"phone":..,"sub":..,"profile":{..},"menu":{"menuList":[..],
+ * "roleList":[..]}}], "records":{"controller/path":[{..},..]}, "same":{"controller/path[#Kind]":
  * "controller/path of its table?field=value"}, "initial":{"controller/path[#Kind]":{"field":value,..}},
  * "nested":{"controller/path":"table#Kind/list?field=param"}, "grouped":{"controller/path/action":
  * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}, "fills":{"controller/path/action":
  * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
- * "count?field&time=from,to"}. "fills" names an action whose records are values added to a field of
+ * "count?field&time=from,to"}, "scoped":{"controller/path":"param=mine,none?field,..[&flag]"}, "latest":
+ * {"controller/path":{"record":"table?key=field","count":"field","newest":{"field":"field",..},"days":{"field":"time",..},
+ * "state":{"field":{"value":"next",..}}}}. A user's "sub" names the user in the tokens and in the records the user owns
+ * (OWNER); "scoped" names a parameter that scopes the table's lists by the persons its fields name (Computed.scoped;
+ * "&flag": the field that answers which of them names the signed-in user, Computed.own); "latest" a path whose records
+ * give fields of the records they name, computed before each request is answered (Computed.latest()).
+ * "fills" names an action whose records are values added to a field of
  * the records they name (Store.fillIn; with "value", that field's only, the rest merged into them);
  * "counted" a list whose items count its records per values of fields (Computed.counted), or, given as
  * {"field": "table?field=param&.."}, one record of counts of a table's records (Computed.counts). "parent"

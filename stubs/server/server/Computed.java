@@ -45,7 +45,12 @@ import java.util.TreeSet;
  * the lists that the data file's "grouped" names, whose items are days of records (grouped), those
  * that its "counted" names, whose items count records per person (counted), the days of a month
  * that records' times span (days), the items of records' lists that a search finds (byItems, listItems), a form's fields
- * with the values of the record a read names (form, as a template's placeholders), and the rates of targets' completion (rates).
+ * with the values of the record a read names (form, as a template's placeholders), the rates of targets' completion (rates),
+ * one record of counts that its "counted" names as an object (counts), the lists that its "scoped" scopes by person (scoped),
+ * the fields that the records of a path its "latest" names give the records they name, before each request (latest()), a
+ * read's records of the signed-in user alone where the table's records are counted per person, with a scope's flag of which
+ * field names that user (own), a template that a read's id names among records' list items, filled from another record
+ * (template), a picker's 常用 (used) and the totals a list of orders carries (orderTotals).
  */
 final class Computed {
 
@@ -536,7 +541,9 @@ final class Computed {
     /**
      * The records of a read of a table whose records the data file counts per person ("counted": chargeUserId),
      * without naming one: those of no other person than the signed-in user (profile), as a clerk's own punches and
-     * last punch; else as they are.
+     * last punch; else as they are. Where the data file's "scoped" gives the table's scope a flag
+     * ("isPersonage=1,0?chargeUserId,assistUserId&isAssist"), each record one of whose person fields names the signed-in
+     * user carries under the flag's name which of them does (0 the first, the owner; 1 the assistant).
      */
     List<JsonObject> own(String path, Map<String, String> filter, List<JsonObject> records, JsonObject profile) {
         String controller = path.replaceFirst("/[^/]*$", "");
