@@ -482,14 +482,14 @@ public final class BackendServer {
 
     /**
      * A write to the record of the signed-in user's profile (in the table the profile read's noun names, org-center/api/salesman,
-     * by the profile's id) changes the profile by the fields it was sent, as the profile read answers it (updateForAPP
+     * by the profile's id, whether the table holds that record or not) changes the profile by the fields it was sent, as the profile read answers it (updateForAPP
      * {id: 101, education, marital}: 个人详情 shows the saved 学历 and 婚姻状况).
      */
-    private void profileWritten(String controller, List<JsonObject> records, JsonElement body, JsonObject user) {
+    private void profileWritten(String controller, JsonElement body, JsonObject user) {
         String noun = PROFILE.replaceFirst(".*Find", "");
         String table = PROFILE.replaceFirst("open/.*", "") + Character.toLowerCase(noun.charAt(0)) + noun.substring(1);
         if (user != null && user.has("profile") && body != null && body.isJsonObject() && store.table(controller).equals(table)
-                && records.stream().anyMatch(r -> text(profile(user), "id").equals(Store.id(r)))) {
+                && text(profile(user), "id").equals(text(body.getAsJsonObject(), "id"))) {
             body.getAsJsonObject().entrySet().stream().filter(e -> !e.getKey().equals("id") && e.getValue().isJsonPrimitive())
                     .forEach(e -> user.getAsJsonObject("profile").add(e.getKey(), e.getValue().deepCopy()));
         }
@@ -627,7 +627,7 @@ public final class BackendServer {
                 && action.matches("^(add|insert|save|upd|set|audit|create|submit|commit|edit|batch|disable|upload).*"
                 + "|.*(update|insert|setting).*")) {
             records = write(controller, name, params, filter, body, user);
-            profileWritten(controller, records, body, user);
+            profileWritten(controller, body, user);
         } else {
             write = false;
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;

@@ -69,6 +69,29 @@ public class MineSettingsTest {
         device.tap("#tv_name");
         assertEquals(device.screen(), "硕士及以上", ((TextView) device.find("#tv_education")).getText().toString());
         assertEquals(device.screen(), "未婚", ((TextView) device.find("#tv_marital")).getText().toString());
+
+        // another user, whose profile (id 555) the data file's salesman table doesn't hold: their edit shows, and 李店长's stays
+        MineTestSupport.close(device);
+        BackendServer server = MineTestSupport.server();
+        JsonObject other = com.google.gson.JsonParser.parseString("{\"username\": \"13900000005\", \"password\": \"mine789\", \"profile\":"
+                + " {\"id\": 555, \"name\": \"王店员\", \"phone\": \"13900000005\", \"sex\": \"2\", \"birthday\": \"1995-03-03\", \"education\": \"1\", \"marital\": \"0\"}}").getAsJsonObject();
+        server.addUser(other);
+        SpHelper.setToken(server.tokenFor("13900000005"));
+        device = MineTestSupport.openMine();
+        device.tap("#tv_name");
+        assertEquals(device.screen(), "高中", ((TextView) device.find("#tv_education")).getText().toString());
+        device.tap("#tv_education");
+        device.tap("大专");
+        device.tap("#btn_sure");
+        device.tap("#btn_confirm");
+        device.pull("#refresh_layout");
+        device.tap("#tv_name");
+        assertEquals(device.screen(), "大专", ((TextView) device.find("#tv_education")).getText().toString());
+        MineTestSupport.close(device);
+        SpHelper.setToken(server.tokenFor(MineTestSupport.PHONE));
+        device = MineTestSupport.openMine();
+        device.tap("#tv_name");
+        assertEquals(device.screen(), "硕士及以上", ((TextView) device.find("#tv_education")).getText().toString());
     }
 
     @Test
@@ -166,6 +189,7 @@ public class MineSettingsTest {
         SpHelper.setToken(server.tokenFor("13900000002"));
         device = MineTestSupport.openMine();
         device.tap("#line_feedback");
+        assertTrue(device.screen(), device.shows("暂无数据"));
         assertFalse(device.screen(), device.shows("盘点页面加载慢"));
         assertFalse(device.screen(), device.shows("扫码签到偶尔失败"));
         SpHelper.setToken(server.tokenFor(MineTestSupport.PHONE));
