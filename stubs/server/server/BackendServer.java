@@ -699,8 +699,24 @@ public final class BackendServer {
                 }
                 return ok(write || !last.has("value") ? new JsonPrimitive(Store.id(last)) : last.get("value"));
             default:
-                return ok(last == null ? JsonNull.INSTANCE : last);
+                return ok(last == null ? JsonNull.INSTANCE : coded(controller, last, shape));
         }
+    }
+
+    /**
+     * A one-record answer whose bean reads a field and its name (orderStatus, orderStatusName) where the records hold the
+     * name under it answers under it the code they keep without their own noun (status), as an update writes it (verbed).
+     */
+    private JsonObject coded(String controller, JsonObject record, Shapes.Shape shape) {
+        for (String field : shape == null ? Collections.<String>emptySet() : shape.fields) {
+            String noun = field.replaceFirst("(?<=[a-z0-9])[A-Z].*", "");
+            String code = noun.equals(field) ? field : Character.toLowerCase(field.charAt(noun.length())) + field.substring(noun.length() + 1);
+            if (shape.fields.contains(field + "Name") && record.has(code) && !noun.equals(field) && ownNoun(controller, noun)
+                    && codes(controller, code) && !codes(controller, field)) {
+                record.add(field, record.get(code).deepCopy());
+            }
+        }
+        return record;
     }
 
     /** The controller's store and, after "#", the kind of record that the path's action names. */
@@ -938,7 +954,7 @@ public final class BackendServer {
      * the status of orders, which carry their id as orderId or are the path's noun, pointshop-center/api/order), is written
      * under that name, also where they hold under the sent name not such a code but its name (orderStatus 待受理 beside
      * status 10); the sent name and its names (orderStatus, orderStatusName) then take what the records holding the code
-     * hold or held for them (已受理 for 20); a state so written is stamped with the time the records carry under the verb (auditDate).
+     * hold or held for them (已受理 for 20), empty for a code none has held; a state so written is stamped with the time the records carry under the verb (auditDate).
      */
     private void verbed(String controller, String name, JsonObject fields) {
         String verb = name.replaceFirst("(?<=[a-z])[A-Z].*", "");
@@ -966,6 +982,8 @@ public final class BackendServer {
                 }
                 JsonObject names = stateNames.getOrDefault(store.table(controller) + "/" + named + "=" + text(fields, named), new JsonObject());
                 names.entrySet().stream().filter(n -> !fields.has(n.getKey())).forEach(n -> fields.add(n.getKey(), n.getValue().deepCopy()));
+                // a code no record has held has no name the records give: not the old state's
+                shown.stream().filter(n -> own && !fields.has(n) && store.carries(controller, n, null)).forEach(n -> fields.addProperty(n, ""));
             }
         }
         for (String time : new String[] {verb + "Date", verb + "Time"}) {

@@ -93,19 +93,21 @@ public class OrdersTest {
         assertTrue(device.screen(), device.shows("【油烟机清洗】深度清洗"));
 
         // 处理 moves an order to the state picked, which its row and detail read by name: the last row's (已受理) to
-        // 已发货, with nothing left to do, then the other's (待受理) to 已受理, which the tip no longer counts
+        // 已发货, with nothing left to do, then the other's (待受理), from its detail, to 已受理, which the tip no longer counts
         device.tap("积分订单");
         device.tap("处理");
         device.tap("已发货");
         device.tap("#btn_sure");
         assertEquals("已发货", rowState(device, "不粘锅"));
-        device.tap("处理");
+        device.tap("油烟机清洗券");
+        device.tap("#order_cancel_button");
         device.tap("已受理");
         device.tap("#btn_sure");
         assertEquals("已受理", rowState(device, "油烟机清洗券"));
         assertFalse(device.screen(), device.shows("代下服务订单"));
         device.tap("油烟机清洗券");
         assertEquals("已受理", ((android.widget.TextView) device.find("#status_value_text")).getText().toString());
+        assertTrue(device.screen(), device.shows("处理"));
         device.back();
         device.tap("#btn_add_works");
         assertTrue(device.screen(), device.shows("，0个积分订单待受理"));
