@@ -233,6 +233,7 @@ final class Filled {
             if (value.isJsonPrimitive()) {
                 name(table, fields, key, value.getAsString());
                 option(table, fields, key, value.getAsString());
+                dictionary(fields, key, value.getAsString());
             }
             if (value.isJsonPrimitive() && table.stream().anyMatch(r -> r.has(key) && r.get(key).isJsonArray())) {
                 JsonArray items = new JsonArray();
@@ -276,6 +277,17 @@ final class Filled {
                 }
             }
         }
+    }
+
+    /**
+     * The name a dictionary gives a code of two words or more that no record names (followType 2: the valueName of a
+     * record of any table with typeCode follow_type, or ending in _follow_type, and valueCode 2), under its Name.
+     */
+    private void dictionary(JsonObject fields, String code, String value) {
+        String words = code.replaceAll("([A-Z])", "_$1").toLowerCase(java.util.Locale.ROOT);
+        store.having("valueCode", value).stream().filter(d -> words.contains("_") && !fields.has(code + "Name") && d.has("valueName")
+                && text(d, "typeCode").matches("(.*_)?" + java.util.regex.Pattern.quote(words))).min((a, b) -> text(a, "typeCode").length() - text(b, "typeCode").length())
+                .ifPresent(d -> fields.add(code + "Name", d.get("valueName").deepCopy()));
     }
 
     /** The names under which records may carry a code's name (stage: stageName; chargeUserId: chargeUserName; flag: flagText). */

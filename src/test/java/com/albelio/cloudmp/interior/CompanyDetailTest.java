@@ -60,10 +60,11 @@ public class CompanyDetailTest {
         device.type("#id_add_clue_name", "约了下周培训");
         device.tap("提交");
         assertEquals("操作成功", InteriorSupport.lastToast());
-        // the company's 跟进记录 lists it, with their count
+        // the company's 跟进记录 lists it, with their count, its type and action by name
         device.settle(1000);
         assertTrue(device.screen(), device.shows("共1条写跟进记录"));
-        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "约了下周培训"));
+        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "跟进类型：上门拜访"));
+        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "服务动作：产品培训\n跟进内容：约了下周培训"));
         java.util.List<JsonObject> logs = InteriorSupport.server().records("org-center/api/operatorOrgLog");
         JsonObject follow = logs.get(logs.size() - 1);
         assertEquals("2", follow.get("followType").getAsString());
