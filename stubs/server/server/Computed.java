@@ -612,21 +612,22 @@ final class Computed {
      */
     void latest() {
         for (Map.Entry<String, JsonObject> rule : latest.entrySet()) {
-            String by = rule.getValue().get("record").getAsString().replaceFirst("^[^?]*\\?[^=]*=", "");
-            Set<String> named = new LinkedHashSet<>();
-            store.find(rule.getKey(), Collections.emptyMap(), Collections.emptySet()).forEach(r -> named.add(BackendServer.text(r, by)));
-            named.forEach(value -> latest(rule.getKey(), rule.getValue(), by, value));
+            String spec = rule.getValue().get("record").getAsString();
+            String[] keyParam = spec.replaceFirst("^[^?]*\\?", "").split("=", 2);
+            // the path's records by the record they name, read once (each clue's follow-ups)
+            Map<String, List<JsonObject>> naming = new LinkedHashMap<>();
+            store.find(rule.getKey(), Collections.emptyMap(), Collections.emptySet())
+                    .forEach(r -> naming.computeIfAbsent(BackendServer.text(r, keyParam[1]), k -> new ArrayList<>()).add(r));
+            for (JsonObject before : store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet())) {
+                String named = BackendServer.text(before, keyParam[0]);
+                if (!named.isEmpty() && naming.containsKey(named)) {
+                    latest(spec, rule.getValue(), Collections.singletonMap(keyParam[0], named), before, naming.get(named));
+                }
+            }
         }
     }
 
-    private void latest(String path, JsonObject rule, String field, String named) {
-        String spec = rule.get("record").getAsString();
-        List<JsonObject> naming = store.find(path, Collections.singletonMap(field, named), Collections.singleton(field));
-        Map<String, String> key = Collections.singletonMap(spec.replaceFirst("^[^?]*\\?", "").split("=", 2)[0], named);
-        List<JsonObject> before = store.find(spec.replaceFirst("\\?.*", ""), key, key.keySet());
-        if (named.isEmpty() || naming.isEmpty() || before.isEmpty()) {
-            return;
-        }
+    private void latest(String spec, JsonObject rule, Map<String, String> key, JsonObject before, List<JsonObject> naming) {
         JsonObject fields = new JsonObject();
         if (rule.has("count")) {
             fields.addProperty(rule.get("count").getAsString(), String.valueOf(naming.size()));
@@ -644,12 +645,15 @@ final class Computed {
             }
         }
         for (Map.Entry<String, JsonElement> e : rule.has("state") ? rule.getAsJsonObject("state").entrySet() : new JsonObject().entrySet()) {
-            JsonElement next = e.getValue().getAsJsonObject().get(BackendServer.text(before.get(0), e.getKey()));
+            JsonElement next = e.getValue().getAsJsonObject().get(BackendServer.text(before, e.getKey()));
             if (next != null) {
                 fields.add(e.getKey(), next.deepCopy());
             }
         }
-        store.update(spec.replaceFirst("\\?.*", ""), key, fields);
+        // written only where a field changes, so a request mostly reads the two tables once
+        if (fields.entrySet().stream().anyMatch(e -> !e.getValue().equals(before.get(e.getKey())))) {
+            store.update(spec.replaceFirst("\\?.*", ""), key, fields);
+        }
     }
 
     /**
