@@ -138,13 +138,15 @@ final class Filled {
     }
 
     /**
-     * Where the table's records name others by the id of the path's noun (feedback: feedbackId, a thread's replies,
-     * of any kind), the record of the id and those naming it; else as marked.
+     * The marked records (a member's labels, also once follow-ups name the member); else, where the table's records name
+     * others by the id of the path's noun (feedback: feedbackId, a thread's replies, of any kind), the record of the id
+     * and those naming it.
      */
     private List<JsonObject> thread(String controller, String id, Map<String, String> filter) {
         String path = controller.replaceFirst("#.*", "");
         String key = path.replaceFirst("^.*/", "") + "Id";
-        return store.carries(path, key, null) ? store.find(path, Collections.singletonMap(key, id), Collections.singleton(key)) : marked(controller, id, filter);
+        List<JsonObject> marked = marked(controller, id, filter);
+        return marked == null && store.carries(path, key, null) ? store.find(path, Collections.singletonMap(key, id), Collections.singleton(key)) : marked;
     }
 
     /**

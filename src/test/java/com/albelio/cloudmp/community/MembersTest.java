@@ -169,6 +169,10 @@ public class MembersTest {
         assertTrue(device.screen(), device.screen().contains("#record_creator_text \"周店长\""));
         // it takes nothing of the member's last follow-up (到店拜访 stays the member's own entry)
         assertEquals(device.screen(), 1, device.screen().split("\"到店拜访\"", -1).length - 1);
+        // the labels tab still lists the labels, not the follow-ups that now name the member
+        device.tap("会员标签");
+        assertTrue(device.screen(), device.shows("家庭人数"));
+        assertFalse(device.screen(), device.shows("跟进内容：电话回访，客户约周六到店"));
     }
 
     @Test
