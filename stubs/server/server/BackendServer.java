@@ -751,12 +751,13 @@ public final class BackendServer {
             if (!PAGING.contains(e.getKey()) && e.getValue() != null && !e.getValue().isEmpty() && !e.getValue().equals("null")) {
                 filter.put(e.getKey(), e.getValue());
             }
-            // a filter sent as a JSON object (attributeValueOutDtos={"followUpType":"2"}) filters by its entries
+            // a filter sent as a JSON object (attributeValueOutDtos={"followUpType":"2"}) filters by its entries, a snake_case
+            // key by the field of its words (follow_up_status: followUpStatus), a last word filter by the id (activity_filter: activityId)
             JsonElement object = e.getValue() != null && e.getValue().matches("\\{.*}") ? json(e.getValue()) : null;
             if (object != null && object.isJsonObject()) {
                 filter.remove(e.getKey());
                 object.getAsJsonObject().entrySet().stream().filter(f -> f.getValue().isJsonPrimitive()
-                        && !f.getValue().getAsString().isEmpty()).forEach(f -> filter.put(f.getKey(), f.getValue().getAsString()));
+                        && !f.getValue().getAsString().isEmpty()).forEach(f -> filter.put(camel(f.getKey().replaceFirst("_filter$", "_id")), f.getValue().getAsString()));
             }
         }
         return filter;

@@ -47,6 +47,11 @@ public class ClueListsTest {
         assertTrue(device.screen(), device.shows("共3条线索，0条未跟进，0条已进店"));
         // the public pool's clues are not the user's own
         assertTrue(device.screen(), !device.shows("赵先生"));
+        // 筛选 跟进状态 未跟进 (follow_up_status) leaves them out: each has follow-ups
+        device.tap("#filterView");
+        device.tap("未跟进");
+        device.tap("确定");
+        assertTrue(device.screen(), !device.shows("张先生") && device.shows("共0条线索，0条未跟进，0条已进店"));
     }
 
     @Test
