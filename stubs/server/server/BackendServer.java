@@ -715,14 +715,19 @@ public final class BackendServer {
      */
     private JsonObject coded(String controller, JsonObject record, Shapes.Shape shape) {
         for (String field : shape == null ? Collections.<String>emptySet() : shape.fields) {
-            String noun = field.replaceFirst("(?<=[a-z0-9])[A-Z].*", "");
-            String code = noun.equals(field) ? field : Character.toLowerCase(field.charAt(noun.length())) + field.substring(noun.length() + 1);
-            if (shape.fields.contains(field + "Name") && record.has(code) && !noun.equals(field) && ownNoun(controller, noun)
-                    && codes(controller, code) && !codes(controller, field)) {
+            String code = shape.fields.contains(field + "Name") ? codeField(controller, field) : null;
+            if (code != null && record.has(code)) {
                 record.add(field, record.get(code).deepCopy());
             }
         }
         return record;
+    }
+
+    /** The field without the records' own noun (orderStatus: status) where they keep codes under it and not under the field (its names), else null. */
+    private String codeField(String controller, String field) {
+        String noun = field.replaceFirst("(?<=[a-z0-9])[A-Z].*", "");
+        String code = noun.equals(field) ? field : Character.toLowerCase(field.charAt(noun.length())) + field.substring(noun.length() + 1);
+        return !noun.equals(field) && ownNoun(controller, noun) && codes(controller, code) && !codes(controller, field) ? code : null;
     }
 
     /** The controller's store and, after "#", the kind of record that the path's action names. */
@@ -973,7 +978,7 @@ public final class BackendServer {
             boolean acts = store.carries(controller, verb + "Status", null)
                     && Arrays.stream(Filled.names(key)).anyMatch(n -> !n.equals(key) && store.carries(controller, n, null));
             boolean own = !noun.equals(key) && ownNoun(controller, noun);
-            boolean asName = own && codes(controller, named) && !codes(controller, key) && text(fields, key).matches("-?\\d+");
+            boolean asName = own && codeField(controller, key) != null && text(fields, key).matches("-?\\d+");
             if (!fields.has(named) && (!store.carries(controller, key, null) || asName) && (store.carries(controller, named, null) || acts)) {
                 fields.add(named, fields.remove(key));
                 List<String> shown = new ArrayList<>(Arrays.asList(Filled.names(key)));
@@ -1172,12 +1177,19 @@ public final class BackendServer {
     /**
      * The filter without a code of two or more zeros that no record of the table carries for its field while they carry it
      * with others ("00", the 全部 of codes 01, 02.. that the app's option lists send; a lone 0 is a code of its own, as a
-     * points audit's 待审核): it asks for them all.
+     * points audit's 待审核): it asks for them all. A code sent under a name with the records' own noun where they hold its
+     * names there (orderStatus=20 of orders holding 已受理) matches the code they keep without it (status), as codeField.
      */
     private Map<String, String> all(String controller, Map<String, String> filter) {
         Map<String, String> all = new LinkedHashMap<>(filter);
         all.entrySet().removeIf(e -> e.getValue().matches("00+") && store.carries(controller, e.getKey(), null)
                 && store.find(controller, Collections.singletonMap(e.getKey(), e.getValue()), Collections.singleton(e.getKey())).isEmpty());
+        for (String key : new ArrayList<>(all.keySet())) {
+            String code = all.get(key).matches("-?\\d+") ? codeField(controller, key) : null;
+            if (code != null && !all.containsKey(code)) {
+                all.put(code, all.remove(key));
+            }
+        }
         return all;
     }
 

@@ -71,6 +71,12 @@ public class OrdersTest {
         device.tap("积分订单");
         assertTrue(device.screen(), device.shows("订单号：P202612010001"));
         assertTrue(device.screen(), device.shows("不粘锅"));
+        // the status filter finds the orders by the code they keep beside the state's name (已受理: 20)
+        device.tap("#tv_sort_status");
+        device.tap("已受理");
+        assertTrue(device.screen(), device.shows("不粘锅") && !device.shows("油烟机清洗券"));
+        device.tap("#tv_sort_status");
+        device.tap("全部");
 
         device.tap("油烟机清洗券");
         assertTrue(device.screen(), device.shows("积分订单详情"));

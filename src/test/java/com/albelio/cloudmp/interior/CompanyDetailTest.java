@@ -55,8 +55,8 @@ public class CompanyDetailTest {
         device.tap("写跟进");
         device.tap("提交");
         assertEquals("跟进类型不能为空，请重新输入", InteriorSupport.lastToast());
-        choose(device, "*跟进类型", "上门拜访");
-        choose(device, "*服务动作", "产品培训");
+        InteriorSupport.choose(device, "*跟进类型", "上门拜访");
+        InteriorSupport.choose(device, "*服务动作", "产品培训");
         device.type("#id_add_clue_name", "约了下周培训");
         device.tap("提交");
         assertEquals("操作成功", InteriorSupport.lastToast());
@@ -69,14 +69,6 @@ public class CompanyDetailTest {
         JsonObject follow = logs.get(logs.size() - 1);
         assertEquals("2", follow.get("followType").getAsString());
         assertEquals("1", follow.get("serviceAction").getAsString());
-    }
-
-    /** Picks an option of the form's select row that the title names. */
-    private static void choose(Device device, String title, String option) {
-        ((android.view.View) device.find(title).getParent()).findViewById(com.albelio.cloudmp.R.id.value).performClick();
-        device.settle(1000);
-        device.tap(option);
-        device.tap("确定");
     }
 
     @Test

@@ -97,6 +97,14 @@ final class InteriorSupport {
         return null;
     }
 
+    /** Picks an option of the form's select row that the title names. */
+    static void choose(Device device, String title, String option) {
+        ((View) device.find(title).getParent()).findViewById(com.albelio.cloudmp.R.id.value).performClick();
+        device.settle(1000);
+        device.tap(option);
+        device.tap("确定");
+    }
+
     static String lastToast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? "" : text.toString();

@@ -229,6 +229,9 @@ public class MarketingJobsTest {
         assertTrue(device.screen(), device.shows("顾客签到"));
         assertTrue(device.screen(), device.shows("2026-12-12 10:15"));
         assertTrue(device.screen(), device.shows("2026-12-12 14:40"));
+        // 顾客评价: the user's answers to the questionnaire (activity 128), their times without the seconds
+        device.tap("顾客评价");
+        assertTrue(device.screen(), device.shows("2026-12-13 09:30"));
     }
 
     /** Tool 12: the call the tool grid makes for headquarters activities. */
