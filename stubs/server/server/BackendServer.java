@@ -919,6 +919,7 @@ public final class BackendServer {
         }
         // what the data file's "fills" adds to the records the action names is not merged into them
         store.fillIn(controller.replaceFirst("#.*", "") + "/" + name, record);
+        filled.started(controller.replaceFirst("#.*", "") + "/" + name, record);
         JsonObject fields = record.deepCopy();
         Map<String, String> keys = new LinkedHashMap<>();
         if (Store.id(record) != null) {

@@ -410,8 +410,17 @@ final class Computed {
         return timed ? new ArrayList<>(days) : null;
     }
 
-    /** Whether the day ("yyyy-MM-dd") lies within one of the record's times (see spans); so where it has none. */
-    static boolean spans(JsonObject record, String day) {
+    /**
+     * Whether the day ("yyyy-MM-dd") lies within one of the record's times (see spans); so where it has none. Asked as the
+     * start or end of a time the record holds (startCreatedDate: createdDate), whether that time falls on or after (before) it.
+     */
+    static boolean spans(JsonObject record, String name, String day) {
+        java.util.regex.Matcher bound = java.util.regex.Pattern.compile("(start|end)([A-Z].*)").matcher(name);
+        JsonElement time = bound.matches() ? record.get(Character.toLowerCase(bound.group(2).charAt(0)) + bound.group(2).substring(1)) : null;
+        if (time(time)) {
+            int from = time.getAsString().substring(0, 10).compareTo(day);
+            return bound.group(1).equals("start") ? from >= 0 : from <= 0;
+        }
         List<String[]> spans = spans(record);
         return spans.isEmpty() || spans.stream().anyMatch(span -> day.compareTo(span[0]) >= 0 && day.compareTo(span[1]) <= 0);
     }

@@ -202,8 +202,15 @@ final class Filled {
     /** Fills a new record before it is stored. */
     void added(String controller, JsonObject record) {
         // a kind kept in a table of its own (Store.apart) does not start as the path's records do
-        JsonObject rule = initial.getOrDefault(controller, store.apart(controller) ? new JsonObject()
-                : initial.getOrDefault(controller.replaceFirst("#.*", ""), new JsonObject()));
+        started(initial.containsKey(controller) || store.apart(controller) ? controller : controller.replaceFirst("#.*", ""), record);
+        List<JsonObject> table = records(controller);
+        joined(table, record);
+        changed(controller, record);
+    }
+
+    /** The fields "initial" gives the path where the record lacks them; an action's path (updateOrderStage) gives them to the records it changes. */
+    void started(String path, JsonObject record) {
+        JsonObject rule = initial.getOrDefault(path, new JsonObject());
         for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
             // "{describe}": the value the record was sent under that name (a new feedback thread's content is its describe)
             java.util.regex.Matcher sent = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(text(rule, e.getKey()));
@@ -212,9 +219,6 @@ final class Filled {
                 record.add(e.getKey(), value.deepCopy());
             }
         }
-        List<JsonObject> table = records(controller);
-        joined(table, record);
-        changed(controller, record);
     }
 
     /**

@@ -47,11 +47,27 @@ public class ClueListsTest {
         assertTrue(device.screen(), device.shows("共3条线索，0条未跟进，0条已进店"));
         // the public pool's clues are not the user's own
         assertTrue(device.screen(), !device.shows("赵先生"));
+        // 排序 最后跟进时间 (revise_time) follows each clue's newest follow-up, both ways
+        device.tap("#searchView");
+        device.tap("最后跟进时间\r从新到旧");
+        assertTrue(device.screen(), ClueTestSupport.above(device, "张先生", "吴先生") && ClueTestSupport.above(device, "吴先生", "李女士"));
+        device.tap("#searchView");
+        device.tap("最后跟进时间\r从旧到新");
+        assertTrue(device.screen(), ClueTestSupport.above(device, "李女士", "张先生"));
         // 筛选 跟进状态 未跟进 (follow_up_status) leaves them out: each has follow-ups
         device.tap("#filterView");
         device.tap("未跟进");
         device.tap("确定");
         assertTrue(device.screen(), !device.shows("张先生") && device.shows("共0条线索，0条未跟进，0条已进店"));
+        // 筛选 创建时间 today to today (startCreatedDate, endCreatedDate) leaves out the clues made before
+        device.tap("#filterView");
+        device.tap("#tv_cancel");
+        device.tap("#attribute_id_text");
+        device.tap("确定");
+        device.tap("#attribute_value_text");
+        device.tap("确定");
+        device.tap("#tv_confirm");
+        assertTrue(device.screen(), device.shows("共0条线索，0条未跟进，0条已进店"));
     }
 
     @Test

@@ -62,6 +62,19 @@ public class OrderDetailTest {
     }
 
     @Test
+    public void voidingAnOrderMovesItToVoided() throws Exception {
+        Device device = OrderSupport.open("OrderListFragment");
+        device.tap("订单号：6001");
+        device.tap("#tv_to_cancel");
+        device.tap("确认");
+
+        assertTrue(device.screen(), device.screen().matches("(?s).*订单号：6001\"\n[^\"]*#order_item_draft \"已作废\".*"));
+        device.tap("#stageTab");
+        device.tap("已作废");
+        assertTrue(device.screen(), device.shows("订单号：6001") && device.shows("订单总数：1，待审核：0"));
+    }
+
+    @Test
     public void deletingAnOrderRemovesIt() throws Exception {
         BackendServer server = OrderSupport.server();
         Device device = OrderSupport.open("OrderDetailFragment", "6007");
