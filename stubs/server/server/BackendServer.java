@@ -645,6 +645,8 @@ public final class BackendServer {
             records = pointing != null ? pointing : single
                     ? computed.own(path, filter, one.isEmpty() && shape != null ? computed.template(controller, filter, shape.fields) : one, profile)
                     : computed.rates(computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(computed.form(path, listed, filter), body)), profile)), filter), filter);
+            // the dictionaries a read lists are those its form offers (Filled.dictionary)
+            filled.offered(records);
             if (kind == Shapes.Kind.PAGE_USED || kind == Shapes.Kind.LIST && controller.matches(".*#(Recent|Common)[A-Z].*")) {
                 // a picker's 常用: what the user's own records name (a list read as Recent... or Common... holds just those)
                 List<JsonObject> used = computed.used(store.table(controller), records, profile, user == null ? "" : text(user, OWNER));

@@ -614,7 +614,7 @@ final class Computed {
      * Before a request is answered, each record of a table that the records of a path the data file's "latest" names
      * name ({"record": "table?id=sourceId", "count": "followCount", "newest": {"followUpEndTime": "followDate", ...},
      * "days": {...}, "state": {"followUpStatus": {"1": "2"}}}: a follow-up's clue) takes from the path's records naming
-     * it: their count, the fields of the newest of them (by the first field of "newest") under the names given, the days
+     * it: their count (0 where none does), the fields of the newest of them (by the first field of "newest") under the names given, the days
      * from that time to today, and each state that moves on from the value it has.
      */
     void latest() {
@@ -627,8 +627,8 @@ final class Computed {
                     .forEach(r -> naming.computeIfAbsent(BackendServer.text(r, keyParam[1]), k -> new ArrayList<>()).add(r));
             for (JsonObject before : store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet())) {
                 String named = BackendServer.text(before, keyParam[0]);
-                if (!named.isEmpty() && naming.containsKey(named)) {
-                    latest(spec, rule.getValue(), Collections.singletonMap(keyParam[0], named), before, naming.get(named));
+                if (!named.isEmpty()) {
+                    latest(spec, rule.getValue(), Collections.singletonMap(keyParam[0], named), before, naming.getOrDefault(named, new ArrayList<>()));
                 }
             }
         }
@@ -642,7 +642,8 @@ final class Computed {
         JsonObject newest = rule.has("newest") ? rule.getAsJsonObject("newest") : new JsonObject();
         String by = newest.size() == 0 ? "" : newest.entrySet().iterator().next().getValue().getAsString();
         naming.sort(Comparator.comparing(r -> BackendServer.text(r, by)));
-        JsonObject last = naming.get(naming.size() - 1);
+        // a record that none names has a count of 0 and no newest one
+        JsonObject last = naming.isEmpty() ? new JsonObject() : naming.get(naming.size() - 1);
         newest.entrySet().stream().filter(e -> last.has(e.getValue().getAsString()))
                 .forEach(e -> fields.add(e.getKey(), last.get(e.getValue().getAsString()).deepCopy()));
         for (Map.Entry<String, JsonElement> e : rule.has("days") ? rule.getAsJsonObject("days").entrySet() : new JsonObject().entrySet()) {
@@ -651,7 +652,7 @@ final class Computed {
                 fields.addProperty(e.getKey(), String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(time.substring(0, 10)), LocalDate.now())));
             }
         }
-        for (Map.Entry<String, JsonElement> e : rule.has("state") ? rule.getAsJsonObject("state").entrySet() : new JsonObject().entrySet()) {
+        for (Map.Entry<String, JsonElement> e : rule.has("state") && !naming.isEmpty() ? rule.getAsJsonObject("state").entrySet() : new JsonObject().entrySet()) {
             JsonElement next = e.getValue().getAsJsonObject().get(BackendServer.text(before, e.getKey()));
             if (next != null) {
                 fields.add(e.getKey(), next.deepCopy());

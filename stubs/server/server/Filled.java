@@ -22,8 +22,8 @@ import java.util.Set;
  * own rules, such as a new order's pending stage; "{name}": the value it was sent under that name, or that the
  * backend gave it, as "{createdDate}");</li>
  * <li>a code written without its name (stage without stageName, gradeId without gradeName) gets the
- * name that the table's records pair with that code; a form field's code, the name its options give it
- * (see option);</li>
+ * name a dictionary gives it (the one the app read last, see dictionary), else the name that the table's records
+ * pair with that code; a form field's code, the name its options give it (see option);</li>
  * <li>a field that the table's records carry as the joining of others (pccName: the province's, city's
  * and county's names) is joined so (the fields taken from a record named by its id: Store.fill);</li>
  * <li>the items of a list get ids of their own where the items of the table's records have them;</li>
@@ -233,9 +233,9 @@ final class Filled {
                 fields.addProperty(key, value.getAsString() + " 00:00:00");
             }
             if (value.isJsonPrimitive()) {
+                dictionary(fields, key, value.getAsString());
                 name(table, fields, key, value.getAsString());
                 option(table, fields, key, value.getAsString());
-                dictionary(fields, key, value.getAsString());
             }
             if (value.isJsonPrimitive() && table.stream().anyMatch(r -> r.has(key) && r.get(key).isJsonArray())) {
                 JsonArray items = new JsonArray();
@@ -281,14 +281,29 @@ final class Filled {
         }
     }
 
+    /** The dictionaries (typeCode) that the app's reads listed (a form's options), the last read last. */
+    private final List<String> offered = new ArrayList<>();
+
+    /** The app read these records: the dictionaries among them were offered last (see dictionary). */
+    void offered(List<JsonObject> records) {
+        records.stream().filter(r -> r.has("valueName")).map(r -> text(r, "typeCode")).filter(t -> !t.isEmpty()).distinct()
+                .forEach(t -> {
+                    offered.remove(t);
+                    offered.add(t);
+                });
+    }
+
     /**
-     * The name a dictionary gives a code of two words or more that no record names (followType 2: the valueName of a
-     * record of any table with typeCode follow_type, or ending in _follow_type, and valueCode 2), under its Name.
+     * The name a dictionary gives a code of two words or more, before the names the table's records pair with it
+     * (followType 2: the valueName of a record of any table with valueCode 2 and a typeCode of those words, or holding
+     * them between _, as company_follow_type or follow_type_old_user), under its Name: the dictionary the app read last
+     * (the form's options for a channel), else the shortest.
      */
     private void dictionary(JsonObject fields, String code, String value) {
         String words = code.replaceAll("([A-Z])", "_$1").toLowerCase(java.util.Locale.ROOT);
         store.having("valueCode", value).stream().filter(d -> words.contains("_") && !fields.has(code + "Name") && d.has("valueName")
-                && text(d, "typeCode").matches("(.*_)?" + java.util.regex.Pattern.quote(words))).min((a, b) -> text(a, "typeCode").length() - text(b, "typeCode").length())
+                && text(d, "typeCode").matches("(.*_)?" + java.util.regex.Pattern.quote(words) + "(_.*)?"))
+                .min(java.util.Comparator.comparing((JsonObject d) -> -offered.indexOf(text(d, "typeCode"))).thenComparing(d -> text(d, "typeCode").length()))
                 .ifPresent(d -> fields.add(code + "Name", d.get("valueName").deepCopy()));
     }
 

@@ -37,11 +37,15 @@ public class ReferrersTest {
         assertTrue(device.screen(), device.shows("新建带单老用户"));
         // 写跟进 offers the old users' follow-up dictionaries
         device.tap("写跟进");
-        InteriorSupport.choose(device, "*跟进类型", "上门拜访");
-        InteriorSupport.choose(device, "*服务动作", "活动邀约");
+        InteriorSupport.choose(device, "*跟进类型", "到家拜访");
+        InteriorSupport.choose(device, "*服务动作", "转介绍礼品");
         device.type("#id_add_clue_name", "约了老带新活动");
         device.tap("提交");
         assertEquals("操作成功", InteriorSupport.lastToast());
+        // its row names them as the form offered them
+        device.settle(1000);
+        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "跟进类型：到家拜访"));
+        assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "服务动作：转介绍礼品\n跟进内容：约了老带新活动"));
         device.back();
         device.tap("东鹏城西店");
         assertTrue(device.screen(), device.shows("异业门店详情"));

@@ -248,6 +248,8 @@ public class FieldToolsTest {
         BackendServer server = MineTestSupport.server();
         device = MineTestSupport.openTool("数据搜集");
         assertTrue(device.screen(), device.shows("门店客流统计"));
+        // no submission names it: its count is 0
+        assertTrue(device.screen(), device.screen().matches("(?s).*#id \"ID:F1\"\\s+AppCompatTextView #state \"待提交\".*"));
         device.tap("竞品价格调研");
         device.tap("#bt_status");
         assertEquals("Q1：竞品品牌未填写", MineTestSupport.lastToast());
