@@ -81,7 +81,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                 public void onClick(View v) {
                     int position = (Integer) v.getTag();
                     if (mViewPager.getCurrentItem() != position) {
-                        mViewPager.setCurrentItem(position);
+                        // as the library's snapOnTabClick: the page is there at once (a page sliding on never arrives where no frame is drawn)
+                        mViewPager.setCurrentItem(position, false);
                         if (mListener != null) mListener.onTabSelect(position);
                     } else {
                         if (mListener != null) mListener.onTabReselect(position);

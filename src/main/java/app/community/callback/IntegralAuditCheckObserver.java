@@ -25,10 +25,10 @@ public class IntegralAuditCheckObserver extends DefaultResultCallback<IntegralSt
         if (direction > 0) {
             // An empty balance counts as "0".
             String usable = StringUtils.isEmpty((CharSequence) integralStreamEntity.getAvailable()) ? "0" : integralStreamEntity.getAvailable();
-            // This compares strings, not numbers, and against the whole label including 增加. An
-            // available value that sorts at or before the label text blocks the audit with the
+            // The balance and the points after 增加 are compared as numbers, as the list does: a
+            // balance that is not greater than the points blocks the audit with the
             // insufficient-balance hint.
-            if (usable.compareTo(IntegralAuditDetailFragment.getTypeView(integralAuditDetailFragment).getText().toString()) <= 0) {
+            if (Integer.parseInt(usable) <= Integer.parseInt(IntegralAuditDetailFragment.getTypeView(integralAuditDetailFragment).getText().toString().substring(2))) {
                 IntegralAuditDetailFragment.showAuditHint(integralAuditDetailFragment, null, "您的积分余额不足, 请先充值再审核.");
                 return;
             }

@@ -58,6 +58,8 @@ public class Device {
     private final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
     /** Outside activities (a browser, the dialer, a share sheet) that cover the app's screen, last on top. */
     private final List<Intent> outside = new ArrayList<>();
+    /** The app's last screen as it closed (its last Activity finished). */
+    private Bitmap lastScreen;
 
     /** Makes the manifest's bound services answer bindService with their binder, as Android does. */
     @SuppressWarnings("unchecked")
@@ -198,12 +200,17 @@ public class Device {
         }
     }
 
-    /** Lets time pass (simulated for timers, real for network threads) and follows screen changes. */
+    /** Lets time pass (simulated for timers, real for network threads: a fifth of it) and follows screen changes. */
     public void settle(long millis) {
+        settle(millis, 5);
+    }
+
+    /** Lets time pass, real time 1/slower as fast (1: all of it, for the app's timers on other threads). */
+    private void settle(long millis, int slower) {
         long step = 25;
         for (long t = 0; t < millis; t += step) {
             try {
-                Thread.sleep(step / 5);
+                Thread.sleep(step / slower);
                 // A user waits while the app's API calls are on their way (a loaded machine can
                 // take seconds); the screen's clock stands still meanwhile.
                 for (int i = 0; i < 6000 && apiCallsInFlight() > 0; i++) {
@@ -257,6 +264,10 @@ public class Device {
                     outside.add(next);
                 }
             }
+        }
+        // the app closes (every Activity left finishes): its last screen is kept
+        if (!stack.isEmpty() && stack.stream().allMatch(controller -> controller.get().isFinishing())) {
+            lastScreen = shot();
         }
         while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
@@ -329,7 +340,7 @@ public class Device {
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity top = activity();
-        out.append("== ").append(!outside.isEmpty() ? "outside: " + outsideName() : top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
+        out.append("== ").append(!outside.isEmpty() ? "outside: " + outsideName() : top == null ? "the app has closed" : top.getClass().getSimpleName()).append('\n');
         for (View root : windows()) {
             dump(root, 0, out);
         }
@@ -636,8 +647,15 @@ public class Device {
         }
     }
 
-    /** Writes the top Activity's window, with the windows above it, as a PNG. */
+    /** Writes the top Activity's window, with the windows above it, as a PNG; once the app has closed, its last screen. */
     public void screenshot(String file) throws IOException {
+        Bitmap bitmap = stack.isEmpty() ? lastScreen : shot();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private Bitmap shot() {
         List<View> roots = windows();
         View base = roots.isEmpty() ? activity().getWindow().getDecorView() : roots.get(0);
         int width = Math.max(base.getWidth(), 1);
@@ -662,16 +680,15 @@ public class Device {
             root.draw(canvas);
             canvas.restore();
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return bitmap;
     }
 
     /** Runs a step list such as "tap:登录;type:#phone=13800000000;search:#phone;swipe:;back;wait:2000;pushtap:{...}". */
     public void run(String steps, java.util.function.Consumer<String> afterEach) {
         for (String step : steps.split(";")) {
             step = step.trim();
-            if (step.isEmpty()) {
+            // no step reaches an app that has closed
+            if (step.isEmpty() || stack.isEmpty()) {
                 continue;
             }
             String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
@@ -716,7 +733,8 @@ public class Device {
                     }
                     break;
                 case "wait":
-                    settle(arg.isEmpty() ? 1000 : Long.parseLong(arg));
+                    // MS pass for the app, also in real time: its timers on other threads (the survey's 10 s) run out
+                    settle(arg.isEmpty() ? 1000 : Long.parseLong(arg), 1);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);

@@ -47,7 +47,7 @@ public class Start {
             // -Dsteps=-: the steps are read from the input, a line at a time, as the user types them (the code an SMS brought)
             String steps = System.getProperty("steps", "");
             java.io.BufferedReader input = new java.io.BufferedReader(new java.io.InputStreamReader(System.in, "UTF-8"));
-            for (String line = steps.equals("-") ? input.readLine() : steps; line != null; line = steps.equals("-") ? input.readLine() : null) {
+            for (String line = steps.equals("-") ? input.readLine() : steps; line != null && device.activity() != null; line = steps.equals("-") ? input.readLine() : null) {
                 device.run(line, step -> System.out.println("-- " + step + "\n" + device.screen()));
             }
             String screenshot = System.getProperty("screenshot");

@@ -53,4 +53,25 @@ public class AuditAndLotteryTest {
         assertEquals(device.screen(), "已发放", ((android.widget.TextView) prize.findViewById(com.albelio.cloudmp.R.id.tv_status)).getText().toString());
         assertFalse(device.screen(), device.shows("确认领取"));
     }
+
+    @Test
+    public void anIncreaseIsApprovedFromItsDetail() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        JsonObject apply = com.google.gson.JsonParser.parseString("{\"id\":44,\"storeId\":\"707\",\"customerNoteName\":\"钱先生\",\"auditStatus\":0,"
+                + "\"direction\":1,\"pointValue\":315,\"apply\":{\"customerNoteName\":\"钱先生\",\"auditStatus\":0,\"direction\":1,\"pointValue\":315}}").getAsJsonObject();
+        server.put("point-center/api/apply", apply);
+        Device device = CommunitySupport.openCommunityHome();
+        device.tap("积分审核");
+        device.scroll("+300");
+        device.tap("钱先生");
+        // the store's balance (5000) is compared with the 315 points as numbers
+        device.tap("#tv_agree");
+        assertTrue(device.screen(), device.shows("审核通过后, 将从您的积分中\n扣除相应积分发送给会员, 确认通过?"));
+        device.tap("#sure");
+        apply = CommunitySupport.records(server, "point-center/api/apply", "id", "44").get(0);
+        assertEquals(apply.toString(), "1", apply.get("auditStatus").getAsString());
+        // kept out of the stores' audit lists for the other tests
+        apply.addProperty("storeId", "0");
+        server.put("point-center/api/apply", apply);
+    }
 }

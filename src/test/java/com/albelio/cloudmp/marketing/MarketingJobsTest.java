@@ -232,6 +232,11 @@ public class MarketingJobsTest {
         // 顾客评价: the user's answers to the questionnaire (activity 128), their times without the seconds
         device.tap("顾客评价");
         assertTrue(device.screen(), device.shows("2026-12-13 09:30"));
+        // reached by its tab, a pull-down reloads it: a newer answer is listed
+        MarketingSupport.server().put("customer-center/api/customer/submit", com.google.gson.JsonParser.parseString(
+                "{\"activityId\":\"128\",\"nickname\":\"钱进\",\"phone\":\"13911110005\",\"createdDate\":\"2026-12-14 11:20:00\",\"chargeUserId\":\"31\"}").getAsJsonObject());
+        device.pull("#recyclerView");
+        assertTrue(device.screen(), device.shows("2026-12-14 11:20"));
     }
 
     /** Tool 12: the call the tool grid makes for headquarters activities. */
