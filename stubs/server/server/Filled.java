@@ -292,9 +292,9 @@ final class Filled {
                 .ifPresent(d -> fields.add(code + "Name", d.get("valueName").deepCopy()));
     }
 
-    /** The names under which records may carry a code's name (stage: stageName; chargeUserId: chargeUserName; flag: flagText). */
+    /** The names under which records may carry a code's name (stage: stageName; chargeUserId: chargeUserName; flag: flagText; followLabel: followLabelStr). */
     static String[] names(String code) {
-        return new String[]{code + "Name", code.replaceFirst("(?<=[a-z0-9])(Id|Code)$", "Name"), code + "Text"};
+        return new String[]{code + "Name", code.replaceFirst("(?<=[a-z0-9])(Id|Code)$", "Name"), code + "Text", code + "Str"};
     }
 
     /**
@@ -408,7 +408,7 @@ final class Filled {
     }
 
     /** The value as records: an object, or the objects of a list. */
-    private static List<JsonObject> objects(JsonElement value) {
+    static List<JsonObject> objects(JsonElement value) {
         List<JsonObject> objects = new ArrayList<>();
         if (value.isJsonObject()) {
             objects.add(value.getAsJsonObject());

@@ -267,7 +267,14 @@ final class Store {
     /** The records of a list: as find, a parameter binding strictly the records of a kind that carries it. */
     synchronized List<JsonObject> listed(String controller, Map<String, String> filter) {
         List<JsonObject> found = new ArrayList<>();
+        // a list whose noun names the kind of some of the records (getHouseListByVillageIdAndBuildNo: House) lists no other kind's
+        String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
+        Set<String> named = new HashSet<>();
+        rows(controller).forEach(r -> named.add(kinds.getOrDefault(r, "").isEmpty() || !noun.contains(kinds.get(r).toLowerCase(Locale.ROOT)) ? "" : kinds.get(r)));
         for (JsonObject stored : rows(controller)) {
+            if (named.size() > 1 && !named.contains(kinds.getOrDefault(stored, ""))) {
+                continue;
+            }
             Set<String> strict = new HashSet<>(filter.keySet());
             strict.removeIf(k -> searchName(k) || !carries(controller, k, kinds.get(stored)));
             // a record that lacks an id field by which the table's records name others is not matched by its own id
@@ -772,6 +779,20 @@ final class Store {
                 take(record, key, id -> byId(table, id), carried, others);
             }
         }
+        // each object of its lists (a schedule's chargeUserList) so too by its ids, for the fields that the items of that list carry
+        for (Map.Entry<String, JsonElement> list : record.entrySet()) {
+            List<JsonObject> items = new ArrayList<>();
+            Set<String> fields = new java.util.LinkedHashSet<>();
+            others.stream().filter(other -> other.has(list.getKey())).forEach(other -> items.addAll(Filled.objects(other.get(list.getKey()))));
+            items.forEach(item -> fields.addAll(item.keySet()));
+            for (JsonObject item : items.isEmpty() ? Collections.<JsonObject>emptyList() : Filled.objects(list.getValue())) {
+                for (String key : new ArrayList<>(item.keySet())) {
+                    if (!key.equals("id") && idName(key) && item.get(key).isJsonPrimitive() && named(key, item.get(key).getAsString(), items, fields) != null) {
+                        take(item, key, id -> named(key, id, items, fields), fields, items);
+                    }
+                }
+            }
+        }
         // the signed-in user, where the table's records name theirs (chargeUserId) and the record does not
         String me = caller == null || !caller.has("id") ? null : caller.get("id").getAsString();
         for (String key : carried) {
@@ -954,6 +975,23 @@ final class Store {
             }
         }
         return best;
+    }
+
+    /**
+     * The record an item's key names by the id: in the table that namedTable gives, else the first of that id that holds a field
+     * the items carry after the key's noun (chargeUserId 528: the salesman 528, whose name is a chargeUserName); null where none.
+     */
+    private JsonObject named(String key, String id, List<JsonObject> items, Set<String> fields) {
+        String table = namedTable(key, id, items);
+        String noun = key.replaceFirst("(Id|_id)$", "");
+        for (String other : table == null ? byController.keySet() : Collections.singleton(table)) {
+            JsonObject named = byId(other, id);
+            if (named != null && (table != null || fields.stream().anyMatch(f -> f.startsWith(noun) && f.length() > noun.length()
+                    && named.has(Character.toLowerCase(f.charAt(noun.length())) + f.substring(noun.length() + 1))))) {
+                return named;
+            }
+        }
+        return null;
     }
 
     private JsonObject byId(String table, String id) {

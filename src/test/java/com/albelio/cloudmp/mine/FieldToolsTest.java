@@ -121,6 +121,9 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.screen().matches("(?s).*#time \"\\d\\d:\\d\\d\\s*-\\s*\\d\\d:\\d\\d\"[^\"]*#content \"月底盘点\".*"));
         // the month view marks the days it spans
         assertTrue(device.screen(), device.screen().matches("(?s).*#tv_date \"1\"\\s+View #dot.*#tv_date \"2\"\\s+View #dot.*"));
+        // its detail names its person by the id it was sent with (the signed-in user's)
+        device.tap("月底盘点");
+        assertTrue(device.screen(), device.shows("日程详情") && device.shows("李店长"));
     }
 
     @Test
@@ -293,6 +296,17 @@ public class FieldToolsTest {
         device.tap("金陵花园");
         assertTrue(device.shows("1栋"));
         assertTrue(device.shows("3天未更新"));
+        // the building lists its own houses; one is viewed, edited and saved
+        device.tap("1栋");
+        assertTrue(device.screen(), device.shows("102") && device.shows("已进店"));
+        device.tap("101");
+        device.tap("编辑");
+        device.tap("已成交");
+        device.type("#et_remark", "已签单");
+        device.tap("提交");
+        assertTrue(device.screen(), device.shows("已签单"));
+        device.back();
+        assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"101\".*#follow \"已成交\".*#tv_name \"102\".*"));
     }
 
     @Test
