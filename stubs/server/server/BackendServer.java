@@ -174,6 +174,8 @@ public final class BackendServer {
     public void load(File file) throws IOException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+        // the names codes have had are those of the records now held (see verbed)
+        stateNames.clear();
         if (data.has("users")) {
             for (JsonElement user : data.getAsJsonArray("users")) {
                 addUser(user.getAsJsonObject());
@@ -1297,6 +1299,11 @@ public final class BackendServer {
             field.append(field.length() == 0 ? word : word.isEmpty() ? "" : Character.toUpperCase(word.charAt(0)) + word.substring(1));
         }
         return field.toString();
+    }
+
+    /** A field's name as the column that holds it (createdDate: created_date). */
+    static String snake(String field) {
+        return field.replaceAll("([A-Z])", "_$1").toLowerCase(Locale.ROOT);
     }
 
     private static int number(Map<String, String> params, int fallback, String... keys) {

@@ -304,7 +304,7 @@ final class Filled {
      * (the form's options for a channel), else the shortest.
      */
     private void dictionary(JsonObject fields, String code, String value) {
-        String words = code.replaceAll("([A-Z])", "_$1").toLowerCase(java.util.Locale.ROOT);
+        String words = BackendServer.snake(code);
         store.having("valueCode", value).stream().filter(d -> words.contains("_") && !fields.has(code + "Name") && d.has("valueName")
                 && text(d, "typeCode").matches("(.*_)?" + java.util.regex.Pattern.quote(words) + "(_.*)?"))
                 .min(java.util.Comparator.comparing((JsonObject d) -> -offered.indexOf(text(d, "typeCode"))).thenComparing(d -> text(d, "typeCode").length()))

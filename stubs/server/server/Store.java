@@ -414,7 +414,7 @@ final class Store {
         JsonElement value = hidden != null && hidden.isJsonObject() && hidden.getAsJsonObject().has(name)
                 ? hidden.getAsJsonObject().get(name) : stored.get(name);
         return value == null && name.matches(".*[a-z0-9]Id") && plain(stored, "sourceTableName").equals(
-                "t_" + name.replaceFirst("Id$", "").replaceAll("([A-Z])", "_$1").toLowerCase(Locale.ROOT)) ? stored.get("sourceId") : value;
+                "t_" + BackendServer.snake(name.replaceFirst("Id$", ""))) ? stored.get("sourceId") : value;
     }
 
     /** The record as the backend sends it: a copy without its hidden fields. */
@@ -564,14 +564,12 @@ final class Store {
      * each naming it by submitId).
      */
     private List<JsonObject> rows(String controller) {
-        String spec = nested.get(controller.replaceFirst("#.*", ""));
+        Nesting spec = nested.get(controller.replaceFirst("#.*", ""));
         List<JsonObject> rows = new ArrayList<>(list(controller));
-        String holder = spec == null ? "" : spec.replaceFirst("/[^/]*$", "");
-        for (JsonObject stored : spec == null ? Collections.<JsonObject>emptyList() : list(holder)) {
-            JsonElement items = visible(stored, holder) ? stored.get(spec.replaceFirst("^.*/", "").replaceFirst("\\?.*", "")) : null;
+        for (JsonObject stored : spec == null ? Collections.<JsonObject>emptyList() : list(spec.holder)) {
+            JsonElement items = visible(stored, spec.holder) ? stored.get(spec.list) : null;
             for (JsonElement item : items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
-                for (String pair : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
-                    String[] fieldParam = pair.split("=", 2);
+                for (String[] fieldParam : spec.pairs) {
                     if (item.isJsonObject() && fieldParam.length == 2 && stored.has(fieldParam[0])) {
                         item.getAsJsonObject().add(fieldParam[1], stored.get(fieldParam[0]).deepCopy());
                     }
@@ -587,7 +585,20 @@ final class Store {
     // ---- what the backend fills in on a record (see fill, nest) ----
 
     /** The paths whose records are the items of a list nested in other records (the data file's "nested"). */
-    private final Map<String, String> nested = new LinkedHashMap<>();
+    private final Map<String, Nesting> nested = new LinkedHashMap<>();
+
+    /** A "nested" spec, "holder/list?field=param&...": the holder's path, its list's name and the field=param pairs. */
+    private static final class Nesting {
+        final String holder;
+        final String list;
+        final String[][] pairs;
+
+        Nesting(String spec) {
+            holder = spec.replaceFirst("/[^/]*$", "");
+            list = spec.replaceFirst("^.*/", "").replaceFirst("\\?.*", "");
+            pairs = Arrays.stream(spec.replaceFirst("^[^?]*\\??", "").split("&")).map(pair -> pair.split("=", 2)).toArray(String[][]::new);
+        }
+    }
 
     /**
      * The records saved through the path are the items of a list of other records, given as
@@ -596,7 +607,7 @@ final class Store {
      * updates through the path see them (see rows).
      */
     synchronized void nested(String path, String list) {
-        nested.put(path, list);
+        nested.put(path, new Nesting(list));
     }
 
     /**
@@ -604,20 +615,19 @@ final class Store {
      * the item with its id, or added with a new id) and returns it; null where the path has no such list.
      */
     synchronized JsonObject nest(String controller, JsonObject record) {
-        String spec = nested.get(controller.replaceFirst("#.*", ""));
+        Nesting spec = nested.get(controller.replaceFirst("#.*", ""));
         if (spec == null) {
             return null;
         }
-        String holder = spec.replaceFirst("/[^/]*$", "");
-        String name = spec.replaceFirst("^.*/", "").replaceFirst("\\?.*", "");
+        String holder = spec.holder;
+        String name = spec.list;
         JsonObject item = record.deepCopy();
         if (id(item) == null) {
             item.addProperty("id", nextId++);
         }
         for (JsonObject stored : list(holder)) {
             boolean named = visible(stored, holder);
-            for (String pair : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
-                String[] fieldParam = pair.split("=", 2);
+            for (String[] fieldParam : spec.pairs) {
                 named &= fieldParam.length < 2 || (record.has(fieldParam[1]) && stored.has(fieldParam[0])
                         && record.get(fieldParam[1]).getAsString().equals(stored.get(fieldParam[0]).getAsString()));
             }
