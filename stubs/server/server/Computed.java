@@ -32,7 +32,8 @@ import java.util.TreeSet;
  * - .../submit of a controller whose records hold the exam's "questions": the answers graded against
  *   the options marked isCorrect "1", the counts, rate and points, passed against the exam record's
  *   "ruleInfo" passValues (points: the rule's pointPerSingle/pointPerMultiple by question type, else
- *   an equal share of 100); the graded submission is kept on the exam's record;
+ *   an equal share of 100); the graded submission is kept as the signed-in user's attempt, a record of the
+ *   submit's path;
  * - ...WorkingMethod with "isUseful" 1 or -1: the approach's vote moves to usefulNum or uselessNum
  *   (from the other, if the vote was there); 0 marks it read;
  * - userCluesStatistics...: the totals of the clues listed with the same
@@ -73,7 +74,7 @@ final class Computed {
         String action = path.substring(cut + 1);
         String sub = user == null ? "" : BackendServer.text(user, BackendServer.OWNER);
         if (counts.containsKey(path)) {
-            return counts(counts.get(path), params);
+            return counts(controller, counts.get(path), params, sub);
         }
         if (action.matches("query(Main)?FirstAndCountByMsgtype")) {
             return newest(controller, params, sub, action.startsWith("queryMain"));
@@ -87,7 +88,7 @@ final class Computed {
             return JsonNull.INSTANCE;
         }
         if (action.equals("submit") && body != null && body.isJsonObject() && body.getAsJsonObject().has("examAnswers")) {
-            return grade(controller, body.getAsJsonObject());
+            return grade(controller, path, body.getAsJsonObject(), sub);
         }
         if (action.endsWith("WorkingMethod") && params.containsKey("isUseful") && params.containsKey("workingMethodId")) {
             return vote(controller, params.get("workingMethodId"), (int) Double.parseDouble(params.get("isUseful")));
@@ -215,7 +216,7 @@ final class Computed {
         return newest;
     }
 
-    private JsonElement grade(String controller, JsonObject submission) {
+    private JsonElement grade(String controller, String path, JsonObject submission, String sub) {
         String examId = BackendServer.text(submission, "examId");
         JsonObject exam = null;
         for (JsonObject record : store.find(controller, Collections.emptyMap(), Collections.emptySet())) {
@@ -264,8 +265,10 @@ final class Computed {
         submission.addProperty("examPassed", points + 1e-9 >= (pass.isEmpty() ? 100 : Double.parseDouble(pass)) ? "1" : "0");
         JsonObject result = new JsonObject();
         result.add("ruleInfo", rule == null ? JsonNull.INSTANCE : rule.deepCopy());
-        // the attempt is kept on its exam's record, so that the exam's own reads still find the exam
-        store.update(controller, Collections.singletonMap("id", Store.id(exam)), submission);
+        // the attempt is the user's record of the submit's path, so that the exam's own reads still find the exam
+        JsonObject attempt = submission.deepCopy();
+        attempt.addProperty(BackendServer.OWNER, sub);
+        store.save(path, attempt);
         result.add("submitInfo", submission);
         return result;
     }
@@ -852,36 +855,43 @@ final class Computed {
 
     /**
      * One record of counts (a community store's tip: its service orders awaiting confirmation, its points orders
-     * awaiting acceptance, those unassigned for a day), each the number of the records of the table its form names
-     * whose fields equal the request's parameters it names ("storeId=communityStoreId"; a field alone: the
-     * parameter of its name; "staffId=": the field is empty) and whose time lies between two bounds
-     * ("createdDate=from,to": parameters, or "24h": that many hours before now).
+     * awaiting acceptance, those unassigned for a day; a training's stats), each the number of the records of the
+     * table its form names, the user's (sub) or nobody's, whose fields equal the request's parameters it names
+     * ("storeId=communityStoreId"; a field alone: the parameter of its name; "staffId=": the field is empty;
+     * "examPassed=1": that value; "examId=*": one record per value, the exams passed) and whose time lies between
+     * two bounds ("createdDate=from,to": parameters, or "24h": that many hours before now); laid over the record of
+     * the path's table (the user's, else the newest nobody owns) where that is no table it counts (the stats' stars).
      */
-    private JsonObject counts(JsonObject form, Map<String, String> params) {
-        JsonObject answer = new JsonObject();
+    private JsonObject counts(String controller, JsonObject form, Map<String, String> params, String sub) {
+        List<JsonObject> own = form.entrySet().stream().anyMatch(c -> c.getValue().getAsString().replaceFirst("\\?.*", "").equals(controller))
+                ? Collections.emptyList() : mine(store.find(controller, Collections.emptyMap(), Collections.emptySet()), sub);
+        JsonObject answer = own.isEmpty() ? new JsonObject() : own.get(own.size() - 1);
         for (Map.Entry<String, JsonElement> count : form.entrySet()) {
             String spec = count.getValue().getAsString();
             int n = 0;
-            for (JsonObject record : store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet())) {
+            Set<String> seen = new LinkedHashSet<>();
+            for (JsonObject record : mine(store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet()), sub)) {
                 boolean holds = true;
+                String once = null;
                 for (String term : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
                     String[] fieldParam = term.split("=", 2);
                     String value = BackendServer.text(record, fieldParam[0]);
                     String[] bounds = (fieldParam.length < 2 ? fieldParam[0] : fieldParam[1]).split(",", -1);
-                    holds &= term.isEmpty() || (bounds.length < 2 ? value.equals(params.getOrDefault(bounds[0], ""))
+                    once = bounds[0].equals("*") ? value : once;
+                    holds &= term.isEmpty() || bounds[0].equals("*") || (bounds.length < 2 ? value.equals(bound(bounds[0], params))
                             : !value.isEmpty() && value.compareTo(bound(bounds[0], params)) >= 0
                             && (bound(bounds[1], params).isEmpty() || value.compareTo(bound(bounds[1], params)) <= 0));
                 }
-                n += holds ? 1 : 0;
+                n += holds && (once == null || seen.add(once)) ? 1 : 0;
             }
             answer.addProperty(count.getKey(), n);
         }
         return answer;
     }
 
-    /** A time's bound: the parameter of that name, or for "24h" the time that many hours before now. */
+    /** A bound: the parameter of that name, a number as it is, or for "24h" the time that many hours before now. */
     private static String bound(String bound, Map<String, String> params) {
-        return !bound.matches("\\d+h") ? params.getOrDefault(bound, "") : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+        return bound.matches("\\d+") ? bound : !bound.matches("\\d+h") ? params.getOrDefault(bound, "") : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
                 .format(new java.util.Date(System.currentTimeMillis() - Long.parseLong(bound.replace("h", "")) * 3600_000L));
     }
 

@@ -1,5 +1,7 @@
 package com.albelio.cloudmp.mine;
 
+import android.widget.TextView;
+
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
 
@@ -30,9 +32,9 @@ public class TrainingTest {
     @Test
     public void k12_trainingHomeShowsTheStatusAndChangedExams() throws Exception {
         device = MineTestSupport.openTool("训练基地");
+        // the user's attempts of the data file: E1 passed (of E1, E2), C2 won (of C1, C2)
         assertTrue(device.screen(), device.shows("基础闯关：1/2"));
-        assertTrue(device.shows("顾客挑战：0/1"));
-        assertTrue(device.shows("完成挑战次数：1次"));
+        assertTrue(device.shows("顾客挑战：1/2"));
         assertTrue(device.shows("【灶具安装规范】中的题目已发生变化，请重新考试"));
     }
 
@@ -40,6 +42,7 @@ public class TrainingTest {
     public void k13_basicChallengeIsAnsweredAndItsAnswersStored() throws Exception {
         BackendServer server = MineTestSupport.server();
         device = MineTestSupport.openTool("训练基地");
+        int done = count(device, "#tv_train_score");
         device.tap("#rl_train");
         assertTrue(device.shows("已通过"));
         device.tap("烟机基础");
@@ -55,15 +58,22 @@ public class TrainingTest {
         assertTrue(device.screen(), device.shows("100%"));
         assertTrue(device.screen(), device.shows("恭喜你，闯关成功！"));
         assertFalse(device.screen(), device.shows("检查并重新提交"));
-        JsonObject stored = FieldToolsTest.last(server.records("question-center/api/app/exam/normal"));
+        JsonObject stored = FieldToolsTest.last(server.records("question-center/api/app/exam/normal/submit"));
         assertEquals("E1", stored.get("examId").getAsString());
         assertTrue(stored.toString(), stored.get("examAnswers").toString().contains("\"answerCodes\":\"A\""));
+        // one more attempt on the home, E1 passed once
+        device.back();
+        device.back();
+        device.back();
+        assertEquals(device.screen(), done + 1, count(device, "#tv_train_score"));
+        assertTrue(device.shows("基础闯关：1/2"));
     }
 
     @Test
     public void k14_customerChallengeFollowsTheAnswersAndTheSpecialExamOpens() throws Exception {
         BackendServer server = MineTestSupport.server();
         device = MineTestSupport.openTool("训练基地");
+        int done = count(device, "#tv_satisfaction_score");
         device.tap("#rl_satisfaction");
         device.tap("#start");
         assertTrue(device.screen(), device.shows("角色描述：首次装修"));
@@ -79,10 +89,12 @@ public class TrainingTest {
         device.tap("#action_button");
         assertTrue(device.shows("退出"));
         assertTrue(device.screen(), device.shows("顾客被你说服了！"));
-        JsonObject stored = FieldToolsTest.last(server.records("question-center/api/app/exam/challenge"));
+        JsonObject stored = FieldToolsTest.last(server.records("question-center/api/app/exam/challenge/submit"));
         assertEquals("C2", stored.get("examId").getAsString());
 
         device.tap("退出");
+        assertEquals(device.screen(), done + 1, count(device, "#tv_satisfaction_score"));
+        assertTrue(device.shows("顾客挑战：1/2"));
         device.tap("季度随机考试");
         assertTrue(device.screen(), device.shows("考试名称：季度随机考试"));
         assertTrue(device.shows("本次考试共1题"));
@@ -92,8 +104,13 @@ public class TrainingTest {
         device.tap("五年");
         device.tap("#btn_next_question");
         assertTrue(device.screen(), device.shows("很遗憾，考试未通过"));
-        JsonObject graded = FieldToolsTest.last(server.records("question-center/api/app/exam/random"));
+        JsonObject graded = FieldToolsTest.last(server.records("question-center/api/app/exam/random/submit"));
         assertEquals("0", graded.get("examQuestionCorrectNum").getAsString());
         assertEquals("rq1a", graded.getAsJsonArray("examAnswers").get(0).getAsJsonObject().get("correctAnswerIds").getAsString());
+    }
+
+    /** The number in the home's text of the view ("完成基础闯关：3次"). */
+    private static int count(Device device, String id) {
+        return Integer.parseInt(((TextView) device.find(id)).getText().toString().replaceAll("\\D", ""));
     }
 }
