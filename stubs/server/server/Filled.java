@@ -282,6 +282,14 @@ final class Filled {
                     break;
                 }
             }
+            // codes joined (serviceProgress 1,2) that no record holds so: their names joined (不在家,已进店), where each has one
+            List<String> each = new ArrayList<>();
+            for (String part : fields.has(name) || !value.contains(",") ? new String[0] : value.split(",")) {
+                table.stream().filter(r -> part.equals(text(r, code)) && !text(r, name).isEmpty()).findFirst().ifPresent(r -> each.add(text(r, name)));
+            }
+            if (each.size() == value.split(",").length) {
+                fields.addProperty(name, String.join(",", each));
+            }
         }
     }
 

@@ -105,6 +105,10 @@ public class FieldToolsTest {
 
         device.type("#titleInput", "月底盘点");
         device.type("#addressInput", "新街口店");
+        // the picker lists the salesmen (not the contacts' tree); one more is picked
+        device.tap("#chargeUserView");
+        device.tap("周经理");
+        device.tap("#confirm_selection_button");
         // from the 1st of this month to today (the 2nd at the least), the times as the date picker sets them
         String month = new SimpleDateFormat("yyyy-MM-", Locale.CHINA).format(new Date());
         String today = new SimpleDateFormat("dd", Locale.CHINA).format(new Date());
@@ -121,9 +125,9 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.screen().matches("(?s).*#time \"\\d\\d:\\d\\d\\s*-\\s*\\d\\d:\\d\\d\"[^\"]*#content \"月底盘点\".*"));
         // the month view marks the days it spans
         assertTrue(device.screen(), device.screen().matches("(?s).*#tv_date \"1\"\\s+View #dot.*#tv_date \"2\"\\s+View #dot.*"));
-        // its detail names its person by the id it was sent with (the signed-in user's)
+        // its detail names its persons by the ids it was sent with
         device.tap("月底盘点");
-        assertTrue(device.screen(), device.shows("日程详情") && device.shows("李店长"));
+        assertTrue(device.screen(), device.shows("日程详情") && device.shows("李店长,周经理"));
     }
 
     @Test
@@ -304,11 +308,13 @@ public class FieldToolsTest {
         device.tap("101");
         device.tap("编辑");
         device.tap("已成交");
+        device.tap("已进店");
         device.type("#et_remark", "已签单");
         device.tap("提交");
         assertTrue(device.screen(), device.shows("已签单"));
         device.back();
-        assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"101\".*#follow \"已成交\".*#tv_name \"102\".*"));
+        // and both service progress states it holds (1,2)
+        assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"101\".*#follow \"已成交\"\\s+\\S+ #pService \"不在家\"\\s+\\S+ #cService \"已进店\".*#tv_name \"102\".*"));
     }
 
     @Test
