@@ -79,7 +79,7 @@ import okio.Buffer;
  * "state":{"field":{"value":"next",..}}}}. A user's "sub" names the user in the tokens and in the records the user owns
  * (OWNER); "scoped" names a parameter that scopes the table's lists by the persons its fields name (Computed.scoped;
  * "&flag": the field that answers which of them names the signed-in user, Computed.own); "latest" a path whose records
- * give fields of the records they name, computed before each request is answered (Computed.latest()).
+ * give fields of the records they name (a list of such rules for one path, each its own), computed before each request is answered (Computed.latest()).
  * "fills" names an action whose records are values added to a field of
  * the records they name (Store.fillIn; with "value", that field's only, the rest merged into them);
  * "counted" a list whose items count its records per values of fields (Computed.counted), or, given as
@@ -211,7 +211,8 @@ public final class BackendServer {
             data.getAsJsonObject("scoped").entrySet().forEach(e -> computed.scoped(normalize(e.getKey()), e.getValue().getAsString()));
         }
         if (data.has("latest")) {
-            data.getAsJsonObject("latest").entrySet().forEach(e -> computed.latest(normalize(e.getKey()), e.getValue().getAsJsonObject()));
+            data.getAsJsonObject("latest").entrySet().forEach(e -> (e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : Collections.singletonList(e.getValue()))
+                    .forEach(rule -> computed.latest(normalize(e.getKey()), rule.getAsJsonObject())));
         }
         if (data.has("grouped")) {
             data.getAsJsonObject("grouped").entrySet().forEach(e -> computed.grouped(normalize(e.getKey()), e.getValue().getAsString()));

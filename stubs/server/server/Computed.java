@@ -615,11 +615,11 @@ final class Computed {
     }
 
     /** The paths whose records give fields of the records they name ("latest" in the data file), with the rule. */
-    private final Map<String, JsonObject> latest = new LinkedHashMap<>();
+    private final List<Map.Entry<String, JsonObject>> latest = new ArrayList<>();
 
-    /** The path's records give fields of the records they name (see latest()). */
+    /** The path's records give fields of the records they name (see latest()); a path may have more than one rule. */
     void latest(String path, JsonObject rule) {
-        latest.put(path, rule.deepCopy());
+        latest.add(new java.util.AbstractMap.SimpleEntry<>(path, rule.deepCopy()));
     }
 
     /**
@@ -630,7 +630,7 @@ final class Computed {
      * from that time to today, and each state that moves on from the value it has.
      */
     void latest() {
-        for (Map.Entry<String, JsonObject> rule : latest.entrySet()) {
+        for (Map.Entry<String, JsonObject> rule : latest) {
             String spec = rule.getValue().get("record").getAsString();
             String[] keyParam = spec.replaceFirst("^[^?]*\\?", "").split("=", 2);
             // the path's records by the record they name, read once (each clue's follow-ups)
