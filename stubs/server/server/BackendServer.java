@@ -858,7 +858,7 @@ public final class BackendServer {
             }
             return saved;
         }
-        List<JsonObject> inner = filled.inner(controller, body);
+        List<JsonObject> inner = filled.inner(controller, body, computed.naming(controller));
         if (inner != null) {
             List<JsonObject> saved = new ArrayList<>();
             for (JsonObject item : inner) {

@@ -622,6 +622,13 @@ final class Computed {
         latest.add(new java.util.AbstractMap.SimpleEntry<>(path, rule.deepCopy()));
     }
 
+    /** The fields by which the path's records name the records its "latest" rules give fields (a submission's formId). */
+    Set<String> naming(String path) {
+        Set<String> fields = new LinkedHashSet<>();
+        latest.stream().filter(r -> r.getKey().equals(path.replaceFirst("#.*", ""))).forEach(r -> fields.add(r.getValue().get("record").getAsString().replaceFirst("^[^=]*=", "")));
+        return fields;
+    }
+
     /**
      * Before a request is answered, each record of a table that the records of a path the data file's "latest" names
      * name ({"record": "table?id=sourceId", "count": "followCount", "newest": {"followUpEndTime": "followDate", ...},

@@ -67,14 +67,16 @@ final class Filled {
     /**
      * The records a body carries inside a wrapper (an object or list under a name the table's records lack, or an
      * object under one they hold, kept beside its fields: a points application's {apply: {..}}, with more of their
-     * fields than the wrapper has), each with the wrapper's other fields; null if none.
+     * fields than the wrapper has; beside their fields, the one by which a "latest" rule reads that they name a record,
+     * a submission's formId, also where the table holds none yet), each with the wrapper's other fields; null if none.
      */
-    List<JsonObject> inner(String controller, JsonElement body) {
+    List<JsonObject> inner(String controller, JsonElement body, Set<String> naming) {
         if (body == null || !body.isJsonObject()) {
             return null;
         }
         JsonObject wrapper = body.getAsJsonObject();
         Set<String> carried = carried(records(controller));
+        carried.addAll(naming);
         String inner = null;
         int most = count(wrapper, carried);
         for (Map.Entry<String, JsonElement> e : wrapper.entrySet()) {
