@@ -76,10 +76,12 @@ import okio.Buffer;
  * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
  * "count?field&time=from,to"}, "scoped":{"controller/path":"param=mine,none?field,..[&flag]"}, "latest":
  * {"controller/path":{"record":"table?key=field","count":"field","newest":{"field":"field",..},"days":{"field":"time",..},
- * "state":{"field":{"value":"next",..}}}}. A user's "sub" names the user in the tokens and in the records the user owns
+ * "state":{"field":{"value":"next",..}},"moves":{"field":"-field*field"}}} (the record's "table?key=field&field=value").
+ * A user's "sub" names the user in the tokens and in the records the user owns
  * (OWNER); "scoped" names a parameter that scopes the table's lists by the persons its fields name (Computed.scoped;
  * "&flag": the field that answers which of them names the signed-in user, Computed.own); "latest" a path whose records
- * give fields of the records they name (a list of such rules for one path, each its own), computed before each request is answered (Computed.latest()).
+ * give fields of the records they name (a list of such rules for one path, each its own; "&field=value": only the records holding it
+ * name one; "moves": values moved into the named records once, an approval's points), computed before each request is answered (Computed.latest()).
  * "fills" names an action whose records are values added to a field of
  * the records they name (Store.fillIn; with "value", that field's only, the rest merged into them);
  * "counted" a list whose items count its records per values of fields (Computed.counted), or, given as
@@ -439,15 +441,32 @@ public final class BackendServer {
     }
 
     private JsonObject codeUser(String mobile, String code) {
-        if (code == null || mobile == null || !code.equals(codes.get(mobile))) {
-            throw new Failure(400, "验证码错误");
-        }
+        checkCode(mobile, code);
         JsonObject user = userByName(mobile);
         if (user == null) {
             throw new Failure(400, "该手机号未注册");
         }
         codes.remove(mobile);
         return user;
+    }
+
+    /** Refuses a code that is not the last one sent to this mobile number. */
+    private void checkCode(String mobile, String code) {
+        if (code == null || mobile == null || !code.equals(codes.get(mobile))) {
+            throw new Failure(400, "验证码错误");
+        }
+    }
+
+    /**
+     * A write carrying a phone (or mobile) that an SMS code was sent to and not yet used, and a code (saveCommunityMember
+     * {phone, code}), is refused unless the code is that one, as a sign-in's is; the code is then used up.
+     */
+    private void sentCodeChecked(Map<String, String> params) {
+        String phone = params.containsKey("phone") ? params.get("phone") : params.get("mobile");
+        if (phone != null && params.containsKey("code") && codes.containsKey(phone)) {
+            checkCode(phone, params.get("code"));
+            codes.remove(phone);
+        }
     }
 
     /** The SMS gateway's part: a code of the asked length, sent as a message to the start's output. */
@@ -635,6 +654,7 @@ public final class BackendServer {
         } else if (!action.matches("^(find|get|query|select|check|judge).*")
                 && action.matches("^(add|insert|save|upd|set|audit|create|submit|commit|edit|batch|disable|upload).*"
                 + "|.*(update|insert|setting).*")) {
+            sentCodeChecked(params);
             records = write(controller, name, params, filter, body, user);
             profileWritten(controller, body, user);
         } else {

@@ -625,7 +625,8 @@ final class Computed {
     /** The fields by which the path's records name the records its "latest" rules give fields (a submission's formId). */
     Set<String> naming(String path) {
         Set<String> fields = new LinkedHashSet<>();
-        latest.stream().filter(r -> r.getKey().equals(path.replaceFirst("#.*", ""))).forEach(r -> fields.add(r.getValue().get("record").getAsString().replaceFirst("^[^=]*=", "")));
+        latest.stream().filter(r -> r.getKey().equals(path.replaceFirst("#.*", "")))
+                .forEach(r -> fields.add(r.getValue().get("record").getAsString().replaceFirst("^[^=]*=", "").replaceFirst("&.*", "")));
         return fields;
     }
 
@@ -634,15 +635,21 @@ final class Computed {
      * name ({"record": "table?id=sourceId", "count": "followCount", "newest": {"followUpEndTime": "followDate", ...},
      * "days": {...}, "state": {"followUpStatus": {"1": "2"}}}: a follow-up's clue) takes from the path's records naming
      * it: their count (0 where none does), the fields of the newest of them (by the first field of "newest") under the names given, the days
-     * from that time to today, and each state that moves on from the value it has.
+     * from that time to today, and each state that moves on from the value it has. The path's records that name it are
+     * those holding the values given after the key ("table?phone=auditBy&auditStatus=1": the approved applications);
+     * "moves": {"available": "-pointValue*direction"} moves each such record's product of its fields (negated by "-")
+     * into the named record's field once, when it comes to name it (an approval moves its points between balances).
      */
-    void latest() {
+    synchronized void latest() {
         for (Map.Entry<String, JsonObject> rule : latest) {
             String spec = rule.getValue().get("record").getAsString();
-            String[] keyParam = spec.replaceFirst("^[^?]*\\?", "").split("=", 2);
+            String[] query = spec.replaceFirst("^[^?]*\\?", "").split("&");
+            String[] keyParam = query[0].split("=", 2);
             // the path's records by the record they name, read once (each clue's follow-ups)
             Map<String, List<JsonObject>> naming = new LinkedHashMap<>();
-            store.find(rule.getKey(), Collections.emptyMap(), Collections.emptySet())
+            store.find(rule.getKey(), Collections.emptyMap(), Collections.emptySet()).stream()
+                    .filter(r -> Arrays.stream(query).skip(1)
+                            .allMatch(c -> BackendServer.text(r, c.replaceFirst("=.*", "")).equals(c.replaceFirst("^[^=]*=", ""))))
                     .forEach(r -> naming.computeIfAbsent(BackendServer.text(r, keyParam[1]), k -> new ArrayList<>()).add(r));
             for (JsonObject before : store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet())) {
                 String named = BackendServer.text(before, keyParam[0]);
@@ -650,6 +657,7 @@ final class Computed {
                     latest(spec, rule.getValue(), Collections.singletonMap(keyParam[0], named), before, naming.getOrDefault(named, new ArrayList<>()));
                 }
             }
+            primed.add(rule.getValue());
         }
     }
 
@@ -680,6 +688,33 @@ final class Computed {
         // written only where a field changes, so a request mostly reads the two tables once
         if (fields.entrySet().stream().anyMatch(e -> !e.getValue().equals(before.get(e.getKey())))) {
             store.update(spec.replaceFirst("\\?.*", ""), key, fields);
+        }
+        moves(spec, rule, before, naming);
+    }
+
+    /** The records whose "moves" each rule has moved, by the named record's id and theirs; a rule's first pass moves none. */
+    private final Map<JsonObject, Set<String>> moved = new java.util.IdentityHashMap<>();
+    private final Set<JsonObject> primed = Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    private void moves(String spec, JsonObject rule, JsonObject before, List<JsonObject> naming) {
+        boolean first = !primed.contains(rule);
+        Set<String> done = moved.computeIfAbsent(rule, k -> new java.util.HashSet<>());
+        JsonObject fields = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : rule.has("moves") ? rule.getAsJsonObject("moves").entrySet() : new JsonObject().entrySet()) {
+            int value = count(before, e.getKey());
+            for (JsonObject r : naming) {
+                if (done.add(e.getKey() + "/" + Store.id(before) + "/" + Store.id(r)) && !first) {
+                    int moving = e.getValue().getAsString().startsWith("-") ? -1 : 1;
+                    for (String factor : e.getValue().getAsString().replaceFirst("^-", "").split("\\*")) {
+                        moving *= count(r, factor);
+                    }
+                    value += moving;
+                    fields.addProperty(e.getKey(), String.valueOf(value));
+                }
+            }
+        }
+        if (fields.size() > 0) {
+            store.update(spec.replaceFirst("\\?.*", ""), Collections.singletonMap("id", Store.id(before)), fields);
         }
     }
 

@@ -200,7 +200,8 @@ final class Store {
     }
 
     /**
-     * Merges the fields into each stored record that the keys match (as in find) and returns them; a record
+     * Merges the fields into each stored record that the keys match (as in find), and each object nested in it that holds
+     * them (mergeNested: an application's apply.auditStatus), and returns them; a record
      * they name anew by an id gives what it holds for the record's fields, as to a new one (see fill: a dispatched
      * order's providerStaffName, its technician's provider).
      */
@@ -214,6 +215,7 @@ final class Store {
                     fill(controller, own, null);
                     own.remove("id");
                 }
+                mergeNested(stored, own);
                 for (Map.Entry<String, JsonElement> e : own.entrySet()) {
                     stored.add(e.getKey(), e.getValue().deepCopy());
                 }

@@ -57,9 +57,12 @@ public class AuditAndLotteryTest {
     @Test
     public void anIncreaseIsApprovedFromItsDetail() throws Exception {
         BackendServer server = CommunitySupport.server();
-        JsonObject apply = com.google.gson.JsonParser.parseString("{\"id\":44,\"storeId\":\"707\",\"customerNoteName\":\"钱先生\",\"auditStatus\":0,"
+        JsonObject apply = com.google.gson.JsonParser.parseString("{\"id\":44,\"storeId\":\"707\",\"customerId\":\"501\","
+                + "\"customerNoteName\":\"钱先生\",\"auditStatus\":0,"
                 + "\"direction\":1,\"pointValue\":315,\"apply\":{\"customerNoteName\":\"钱先生\",\"auditStatus\":0,\"direction\":1,\"pointValue\":315}}").getAsJsonObject();
         server.put("point-center/api/apply", apply);
+        int store = CommunitySupport.records(server, "point-center/api/apply", "id", "49").get(0).get("available").getAsInt();
+        int member = CommunitySupport.records(server, "point-center/api/point", "id", "51").get(0).get("available").getAsInt();
         Device device = CommunitySupport.openCommunityHome();
         device.tap("积分审核");
         device.scroll("+300");
@@ -70,6 +73,11 @@ public class AuditAndLotteryTest {
         device.tap("#sure");
         apply = CommunitySupport.records(server, "point-center/api/apply", "id", "44").get(0);
         assertEquals(apply.toString(), "1", apply.get("auditStatus").getAsString());
+        // the detail reads the state the audit gave it, and the points moved from the store's balance to the member's
+        device.tap("钱先生");
+        assertFalse(device.screen(), device.screen().contains("#tv_agree"));
+        assertEquals(store - 315, CommunitySupport.records(server, "point-center/api/apply", "id", "49").get(0).get("available").getAsInt());
+        assertEquals(member + 315, CommunitySupport.records(server, "point-center/api/point", "id", "51").get(0).get("available").getAsInt());
         // kept out of the stores' audit lists for the other tests
         apply.addProperty("storeId", "0");
         server.put("point-center/api/apply", apply);

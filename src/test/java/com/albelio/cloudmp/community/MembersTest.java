@@ -84,6 +84,12 @@ public class MembersTest {
         device.tap("幸福里小区");
         device.tap("确定");
         assertTrue(device.screen(), device.shows("浙江省杭州市西湖区"));
+        // a code other than the one sent is refused, as at sign-in, and adds no member
+        device.type("#code_edit", (code.startsWith("0") ? "1" : "0") + code.substring(1));
+        device.tap("提交");
+        assertEquals("验证码错误", CommunitySupport.lastToast());
+        assertTrue(CommunitySupport.records(server, MEMBERS, "phone", "13911112222").isEmpty());
+        device.type("#code_edit", code);
         device.tap("提交");
 
         assertEquals("操作成功", CommunitySupport.lastToast());

@@ -47,6 +47,15 @@ public class OrdersTest {
         assertEquals("已确认", ((android.widget.TextView) device.find("#tv_status")).getText().toString());
         device.back();
         assertFalse(device.screen(), device.shows("待确认"));
+        // a cancel (the list's last order) offers the reasons in their groups, and the order reads 取消 with the one picked
+        device.tap("修改状态");
+        device.tap("取消（请选择取消原因）");
+        device.tap("门店原因");
+        device.tap("配件缺货");
+        device.tap("#confirm_selection_button");
+        JsonObject cancelled = CommunitySupport.records(server, "oms-center/api/tServiceOrderInfo/app", "orderId", "22").get(0);
+        assertEquals("配件缺货", cancelled.get("subRejectReasonName").getAsString());
+        assertTrue(device.screen(), device.screen().contains("#status_value_text \"取消\""));
     }
 
     @Test
