@@ -687,59 +687,68 @@ public class Device {
     public void run(String steps, java.util.function.Consumer<String> afterEach) {
         for (String step : steps.split(";")) {
             step = step.trim();
-            // no step reaches an app that has closed
-            if (step.isEmpty() || stack.isEmpty()) {
-                continue;
-            }
             String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
-            switch (verb) {
-                case "tap":
-                    tap(arg);
-                    break;
-                case "type":
-                    type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
-                    break;
-                case "search":
-                    search(arg);
-                    break;
-                case "ime":
-                    ime(arg);
-                    break;
-                case "swipe":
-                    if (arg.endsWith(":down")) {
-                        pull(arg.substring(0, arg.length() - ":down".length()));
-                    } else {
-                        swipe(arg.replace(":right", "").replace(":left", ""), !arg.endsWith(":right"));
-                    }
-                    break;
-                case "scroll":
-                    scroll(arg);
-                    break;
-                case "back":
-                    back();
-                    break;
-                case "push":
-                case "pushtap":
-                    // push:{extras} or push:BUILDER:{extras} arrives; pushtap:{extras} is the tapped notification
-                    int colon = arg.startsWith("{") ? -1 : arg.indexOf(':');
-                    push(colon < 0 ? 0 : Integer.parseInt(arg.substring(0, colon)), arg.substring(colon + 1), verb.equals("pushtap"));
-                    break;
-                case "photo":
-                    try {
-                        photo(arg);
-                    } catch (IOException e) {
-                        throw new IllegalStateException(e);
-                    }
-                    break;
-                case "wait":
-                    // MS pass for the app, also in real time: its timers on other threads (the survey's 10 s) run out
-                    settle(arg.isEmpty() ? 1000 : Long.parseLong(arg), 1);
-                    break;
-                default:
-                    throw new IllegalArgumentException("unknown step " + step);
+            // no step reaches an app that has closed but a push, whose tap starts it again (the receiver's branch for no screen)
+            if (step.isEmpty() || stack.isEmpty() && !verb.startsWith("push")) {
+                continue;
+            }
+            try {
+                step(verb, arg, step);
+            } catch (AssertionError e) {
+                throw new AssertionError("at step \"" + step + "\": " + e.getMessage(), e);
             }
             afterEach.accept(step);
+        }
+    }
+
+    /** Does one step of the list (see run). */
+    private void step(String verb, String arg, String step) {
+        switch (verb) {
+            case "tap":
+                tap(arg);
+                break;
+            case "type":
+                type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "search":
+                search(arg);
+                break;
+            case "ime":
+                ime(arg);
+                break;
+            case "swipe":
+                if (arg.endsWith(":down")) {
+                    pull(arg.substring(0, arg.length() - ":down".length()));
+                } else {
+                    swipe(arg.replace(":right", "").replace(":left", ""), !arg.endsWith(":right"));
+                }
+                break;
+            case "scroll":
+                scroll(arg);
+                break;
+            case "back":
+                back();
+                break;
+            case "push":
+            case "pushtap":
+                // push:{extras} or push:BUILDER:{extras} arrives; pushtap:{extras} is the tapped notification
+                int colon = arg.startsWith("{") ? -1 : arg.indexOf(':');
+                push(colon < 0 ? 0 : Integer.parseInt(arg.substring(0, colon)), arg.substring(colon + 1), verb.equals("pushtap"));
+                break;
+            case "photo":
+                try {
+                    photo(arg);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                break;
+            case "wait":
+                // MS pass for the app, also in real time: its timers on other threads (the survey's 10 s) run out
+                settle(arg.isEmpty() ? 1000 : Long.parseLong(arg), 1);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
         }
     }
 }

@@ -47,13 +47,23 @@ public class Start {
             // -Dsteps=-: the steps are read from the input, a line at a time, as the user types them (the code an SMS brought)
             String steps = System.getProperty("steps", "");
             java.io.BufferedReader input = new java.io.BufferedReader(new java.io.InputStreamReader(System.in, "UTF-8"));
-            for (String line = steps.equals("-") ? input.readLine() : steps; line != null && device.activity() != null; line = steps.equals("-") ? input.readLine() : null) {
-                device.run(line, step -> System.out.println("-- " + step + "\n" + device.screen()));
+            AssertionError stopped = null;
+            for (String line = steps.equals("-") ? input.readLine() : steps; line != null && stopped == null; line = steps.equals("-") ? input.readLine() : null) {
+                try {
+                    device.run(line, step -> System.out.println("-- " + step + "\n" + device.screen()));
+                } catch (AssertionError e) {
+                    // a step that finds nothing ends the start, with the shot of the screen it looked at
+                    stopped = e;
+                    System.out.println("-- " + e.getMessage());
+                }
             }
             String screenshot = System.getProperty("screenshot");
             if (screenshot != null) {
                 device.screenshot(screenshot);
                 System.out.println("screenshot: " + screenshot);
+            }
+            if (stopped != null) {
+                System.exit(1);
             }
         }
     }
