@@ -88,7 +88,8 @@ import okio.Buffer;
  * (Store.parent); "grouped" names a list whose items are its records grouped by the day of a time
  * (see Computed.grouped); "initial"
  * gives the fields that the backend's own rules give a new record of a path (a report's pending
- * state; see Filled); "nested" names the path whose records are the items of a list nested in other
+ * state; see Filled), or that an update by an action's path gives the records it names (decOrder/updateOrderStage:
+ * 已作废); "nested" names the path whose records are the items of a list nested in other
  * records (see Store.nest). A record's "hidden" object holds fields that filters match but answers
  * leave out (Store.HIDDEN); "same" names the paths that are views of another path's table, with the
  * fields of the records they see and add (see Store).

@@ -625,8 +625,13 @@ final class Computed {
     /** The fields by which the path's records name the records its "latest" rules give fields (a submission's formId). */
     Set<String> naming(String path) {
         Set<String> fields = new LinkedHashSet<>();
-        latest.stream().filter(r -> r.getKey().equals(path.replaceFirst("#.*", ""))).forEach(r -> fields.add(r.getValue().get("record").getAsString().replaceFirst("^[^=]*=", "")));
+        latest.stream().filter(r -> r.getKey().equals(path.replaceFirst("#.*", ""))).forEach(r -> fields.add(keyParam(r.getValue())[1]));
         return fields;
+    }
+
+    /** A "latest" rule's key of the record it names and its path's field naming it ("table?id=sourceId": id, sourceId). */
+    private static String[] keyParam(JsonObject rule) {
+        return rule.get("record").getAsString().replaceFirst("^[^?]*\\?", "").split("=", 2);
     }
 
     /**
@@ -639,7 +644,7 @@ final class Computed {
     void latest() {
         for (Map.Entry<String, JsonObject> rule : latest) {
             String spec = rule.getValue().get("record").getAsString();
-            String[] keyParam = spec.replaceFirst("^[^?]*\\?", "").split("=", 2);
+            String[] keyParam = keyParam(rule.getValue());
             // the path's records by the record they name, read once (each clue's follow-ups)
             Map<String, List<JsonObject>> naming = new LinkedHashMap<>();
             store.find(rule.getKey(), Collections.emptyMap(), Collections.emptySet())
@@ -872,7 +877,9 @@ final class Computed {
     private JsonObject counts(String controller, JsonObject form, Map<String, String> params, String sub) {
         List<JsonObject> own = form.entrySet().stream().anyMatch(c -> c.getValue().getAsString().replaceFirst("\\?.*", "").equals(controller))
                 ? Collections.emptyList() : mine(store.find(controller, Collections.emptyMap(), Collections.emptySet()), sub);
-        JsonObject answer = own.isEmpty() ? new JsonObject() : own.get(own.size() - 1);
+        // the user's record, else the newest (the last stored) that nobody owns
+        JsonObject answer = own.stream().filter(r -> r.has(BackendServer.OWNER)).reduce((a, b) -> b)
+                .orElse(own.isEmpty() ? new JsonObject() : own.get(own.size() - 1));
         for (Map.Entry<String, JsonElement> count : form.entrySet()) {
             String spec = count.getValue().getAsString();
             int n = 0;

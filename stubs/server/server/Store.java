@@ -846,7 +846,7 @@ final class Store {
     private void take(JsonObject record, String key, java.util.function.Function<String, JsonObject> resolve,
                       Set<String> carried, List<JsonObject> others) {
         JsonObject named = resolve.apply(record.get(key).getAsString());
-        String noun = key.replaceFirst("(Id|_id)$", "");
+        String noun = noun(key);
         for (String field : carried) {
             if (!record.has(field)) {
                 JsonElement taken = taken(resolve, key, noun, field, named, others);
@@ -869,8 +869,8 @@ final class Store {
     private JsonElement taken(java.util.function.Function<String, JsonObject> resolve, String key, String noun, String field,
                               JsonObject named, List<JsonObject> others) {
         List<String> names = new ArrayList<>(Collections.singletonList(field));
-        if (field.startsWith(noun) && field.length() > noun.length()) {
-            names.add(Character.toLowerCase(field.charAt(noun.length())) + field.substring(noun.length() + 1));
+        if (withoutNoun(field, noun) != null) {
+            names.add(withoutNoun(field, noun));
         }
         int plain = names.size();
         names.addAll(named.keySet());
@@ -910,6 +910,29 @@ final class Store {
         return name.endsWith(tail) && name.length() > tail.length() && named.has(name.substring(0, name.length() - tail.length()) + "Id");
     }
 
+    /** The noun of an id's name (chargeUserId: chargeUser). */
+    private static String noun(String key) {
+        return key.replaceFirst("(Id|_id)$", "");
+    }
+
+    /** The field's name after the noun it starts with (chargeUserName, chargeUser: name); null where it starts with no such noun. */
+    private static String withoutNoun(String field, String noun) {
+        return field.startsWith(noun) && field.length() > noun.length()
+                ? Character.toLowerCase(field.charAt(noun.length())) + field.substring(noun.length() + 1) : null;
+    }
+
+    /** The records of that id, by each table that holds one. */
+    private Map<String, JsonObject> holding(String id) {
+        Map<String, JsonObject> holding = new LinkedHashMap<>();
+        for (String table : byController.keySet()) {
+            JsonObject record = byId(table, id);
+            if (record != null) {
+                holding.put(table, record);
+            }
+        }
+        return holding;
+    }
+
     /** Whether every other record that has the field has it as the first item of the list (and one does). */
     private static boolean firstOf(String field, String list, List<JsonObject> others) {
         boolean seen = false;
@@ -936,12 +959,9 @@ final class Store {
         Map<String, List<JsonObject>> named = new LinkedHashMap<>();
         for (JsonObject stored : list(controller)) {
             JsonElement value = stored.get(key);
-            for (String table : value != null && value.isJsonPrimitive() && visible(stored, controller) ? byController.keySet()
-                    : Collections.<String>emptySet()) {
-                JsonObject parent = byId(table, value.getAsString());
-                if (parent != null) {
-                    named.computeIfAbsent(table, t -> new ArrayList<>()).add(parent);
-                }
+            for (Map.Entry<String, JsonObject> parent : value != null && value.isJsonPrimitive() && visible(stored, controller)
+                    ? holding(value.getAsString()).entrySet() : Collections.<String, JsonObject>emptyMap().entrySet()) {
+                named.computeIfAbsent(parent.getKey(), t -> new ArrayList<>()).add(parent.getValue());
             }
         }
         String table = null;
@@ -968,17 +988,15 @@ final class Store {
     private String namedTable(String key, String value, List<JsonObject> others) {
         String best = null;
         int most = -1;
-        String word = key.replaceFirst("(Id|_id)$", "").replaceFirst("^.*(?=[A-Z])", "").toLowerCase(Locale.ROOT);
-        for (String table : byController.keySet()) {
-            if (byId(table, value) == null) {
-                continue;
-            }
+        String word = noun(key).replaceFirst("^.*(?=[A-Z])", "").toLowerCase(Locale.ROOT);
+        for (Map.Entry<String, JsonObject> held : holding(value).entrySet()) {
+            String table = held.getKey();
             int named = 0;
             for (JsonObject other : others) {
                 named += other.get(key) != null && other.get(key).isJsonPrimitive()
                         && byId(table, other.get(key).getAsString()) != null ? 1 : 0;
             }
-            String kind = kinds.getOrDefault(byId(table, value), "");
+            String kind = kinds.getOrDefault(held.getValue(), "");
             if (named > most && (named > 0 || (table + "#" + kind).toLowerCase(Locale.ROOT).contains(word))) {
                 best = table;
                 most = named;
@@ -988,20 +1006,27 @@ final class Store {
     }
 
     /**
-     * The record an item's key names by the id: in the table that namedTable gives, else the first of that id that holds a field
-     * the items carry after the key's noun (chargeUserId 528: the salesman 528, whose name is a chargeUserName); null where none.
+     * The record an item's key names by the id: in the table that namedTable gives, else in the one of those holding the id whose
+     * records hold most of the values the items carry after the key's noun, under the name without it (chargeUserId 2001: the
+     * salesman 2001, as the salesmen's names are the items' chargeUserName; not a store 2001); null where none.
      */
     private JsonObject named(String key, String id, List<JsonObject> items, Set<String> fields) {
         String table = namedTable(key, id, items);
-        String noun = key.replaceFirst("(Id|_id)$", "");
-        for (String other : table == null ? byController.keySet() : Collections.singleton(table)) {
-            JsonObject named = byId(other, id);
-            if (named != null && (table != null || fields.stream().anyMatch(f -> f.startsWith(noun) && f.length() > noun.length()
-                    && named.has(Character.toLowerCase(f.charAt(noun.length())) + f.substring(noun.length() + 1))))) {
-                return named;
+        int most = 0;
+        for (String other : table == null ? holding(id).keySet() : Collections.<String>emptySet()) {
+            int held = 0;
+            for (JsonObject item : items) {
+                for (String field : fields) {
+                    String name = withoutNoun(field, noun(key));
+                    JsonElement value = item.get(field);
+                    held += name != null && value != null && value.isJsonPrimitive() && byController.get(other).stream().anyMatch(r -> r.get(name) != null
+                            && r.get(name).isJsonPrimitive() && value.getAsString().equals(r.get(name).getAsString())) ? 1 : 0;
+                }
             }
+            table = held > most ? other : table;
+            most = Math.max(held, most);
         }
-        return null;
+        return table == null ? null : byId(table, id);
     }
 
     private JsonObject byId(String table, String id) {

@@ -125,7 +125,7 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.screen().matches("(?s).*#time \"\\d\\d:\\d\\d\\s*-\\s*\\d\\d:\\d\\d\"[^\"]*#content \"月底盘点\".*"));
         // the month view marks the days it spans
         assertTrue(device.screen(), device.screen().matches("(?s).*#tv_date \"1\"\\s+View #dot.*#tv_date \"2\"\\s+View #dot.*"));
-        // its detail names its persons by the ids it was sent with
+        // its detail names its persons by the ids it was sent with (周经理 is the salesman 2001, not the store of that id)
         device.tap("月底盘点");
         assertTrue(device.screen(), device.shows("日程详情") && device.shows("李店长,周经理"));
     }
