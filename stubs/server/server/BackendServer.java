@@ -79,7 +79,8 @@ import okio.Buffer;
  * "state":{"field":{"value":"next",..}}}}. A user's "sub" names the user in the tokens and in the records the user owns
  * (OWNER); "scoped" names a parameter that scopes the table's lists by the persons its fields name (Computed.scoped;
  * "&flag": the field that answers which of them names the signed-in user, Computed.own); "latest" a path whose records
- * give fields of the records they name (a list of such rules for one path, each its own), computed before each request is answered (Computed.latest()).
+ * give fields of the records they name (a list of such rules for one path, each its own), computed before each request is answered
+ * from the signed-in user's records or nobody's (Computed.latest()).
  * "fills" names an action whose records are values added to a field of
  * the records they name (Store.fillIn; with "value", that field's only, the rest merged into them);
  * "counted" a list whose items count its records per values of fields (Computed.counted), or, given as
@@ -368,7 +369,7 @@ public final class BackendServer {
                         return orders(path, params);
                     }
                     // what the records of a path that the data file's "latest" names give the records they name
-                    computed.latest();
+                    computed.latest(user == null ? "" : text(user, OWNER));
                     JsonElement answer = parts.isEmpty() ? computed.answer(path, params, body, user) : null;
                     if (answer != null) {
                         done.set(computed.writes(path));
@@ -578,6 +579,9 @@ public final class BackendServer {
      */
     private static final String[] WRITERS = {"recordCreatedName", "operatorName"};
 
+    /** The field of a record's last change, stamped by an edit where the table's records carry it. */
+    private static final String MODIFIED = "modifiedDate";
+
     /** The field that names the user who owns a record (the "sub" of the token). */
     static final String OWNER = "sub";
 
@@ -642,7 +646,8 @@ public final class BackendServer {
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             JsonObject profile = user == null ? null : profile(user);
-            List<JsonObject> listed = single ? null : computed.scoped(path, filter, Computed.listItems(Computed.mine(store.listed(controller, all(controller, filter)),
+            List<JsonObject> listed = single ? null : computed.scoped(path, filter, Computed.listItems(controller,
+                    Computed.mine(store.listed(controller, all(controller, filter)),
                     user == null ? "" : text(user, OWNER)), filter), profile == null ? "" : text(profile, "id"));
             List<JsonObject> one = single ? one(controller, name, filter, user) : null;
             records = pointing != null ? pointing : single
@@ -913,7 +918,7 @@ public final class BackendServer {
                 if (parent != null) {
                     record.add(key, write(parent.getKey(), "insert", params, filter, parent.getValue(), user).get(0).get("id"));
                 }
-                filled.added(controller, record);
+                filled.added(controller, record, user == null ? null : profile(user));
             } else {
                 filled.changed(controller, record);
             }
@@ -924,7 +929,7 @@ public final class BackendServer {
         }
         // what the data file's "fills" adds to the records the action names is not merged into them
         store.fillIn(controller.replaceFirst("#.*", "") + "/" + name, record);
-        filled.started(controller.replaceFirst("#.*", "") + "/" + name, record);
+        filled.started(controller.replaceFirst("#.*", "") + "/" + name, record, null);
         JsonObject fields = record.deepCopy();
         Map<String, String> keys = new LinkedHashMap<>();
         if (Store.id(record) != null) {
@@ -960,6 +965,10 @@ public final class BackendServer {
             boolean bare = fields.size() == 0;
             if (user != null) {
                 fields.addProperty(WRITERS[1], text(profile(user), "name"));
+            }
+            // an edit is stamped with its time where the table's records carry the time of their last (a house's modifiedDate)
+            if (!bare && !fields.has(MODIFIED) && store.carries(controller, MODIFIED, null)) {
+                fields.addProperty(MODIFIED, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             }
             return bare ? stepped(controller, name, keys, fields) : store.update(controller, keys, fields);
         }

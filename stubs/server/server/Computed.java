@@ -529,11 +529,18 @@ final class Computed {
     /**
      * The records of a list read by a parameter that none of them carries but that names a list of theirs (the contacts'
      * mailListFindSalesman?salesman: the tree's salesmanList): the items of those lists that mention its value, each
-     * once (by id); else the records as they are.
+     * once (by id); by one that is the path's noun before a field of theirs (findManagersSalesman?salesmanName: a salesman's
+     * name), those whose field holds its value; else the records as they are.
      */
-    static List<JsonObject> listItems(List<JsonObject> records, Map<String, String> filter) {
+    static List<JsonObject> listItems(String controller, List<JsonObject> records, Map<String, String> filter) {
+        String noun = controller.replaceFirst("#.*", "").replaceFirst("^.*/", "");
         for (Map.Entry<String, String> e : filter.entrySet()) {
             String list = e.getKey() + "List";
+            String field = e.getKey().matches(noun + "[A-Z]\\w*")
+                    ? Character.toLowerCase(e.getKey().charAt(noun.length())) + e.getKey().substring(noun.length() + 1) : "";
+            if (!field.isEmpty() && records.stream().noneMatch(r -> r.has(e.getKey())) && records.stream().anyMatch(r -> r.has(field))) {
+                return records.stream().filter(r -> BackendServer.text(r, field).contains(e.getValue())).collect(java.util.stream.Collectors.toList());
+            }
             if (records.stream().anyMatch(r -> r.has(e.getKey())) || records.stream().noneMatch(r -> r.has(list) && r.get(list).isJsonArray())) {
                 continue;
             }
@@ -634,29 +641,51 @@ final class Computed {
      * name ({"record": "table?id=sourceId", "count": "followCount", "newest": {"followUpEndTime": "followDate", ...},
      * "days": {...}, "state": {"followUpStatus": {"1": "2"}}}: a follow-up's clue) takes from the path's records naming
      * it: their count (0 where none does), the fields of the newest of them (by the first field of "newest") under the names given, the days
-     * from that time to today, and each state that moves on from the value it has.
+     * from that time to today, and each state that moves on from the value it has (or is given so). The path's records
+     * are the signed-in user's (sub) or nobody's: a user's own submissions of a form.
      */
-    void latest() {
+    void latest(String sub) {
         for (Map.Entry<String, JsonObject> rule : latest) {
             String spec = rule.getValue().get("record").getAsString();
-            String[] keyParam = spec.replaceFirst("^[^?]*\\?", "").split("=", 2);
-            // the path's records by the record they name, read once (each clue's follow-ups)
+            // the fields by which they name it (id=sourceId; a building: villageId=villageId&buildNo=buildNo)
+            Map<String, String> keys = new LinkedHashMap<>();
+            for (String term : spec.replaceFirst("^[^?]*\\?", "").split("&")) {
+                keys.put(term.split("=", 2)[0], term.split("=", 2)[1]);
+            }
+            // the path's records by the record they name, read once (each clue's follow-ups), of their kind (a building's houses)
             Map<String, List<JsonObject>> naming = new LinkedHashMap<>();
-            store.find(rule.getKey(), Collections.emptyMap(), Collections.emptySet())
-                    .forEach(r -> naming.computeIfAbsent(BackendServer.text(r, keyParam[1]), k -> new ArrayList<>()).add(r));
-            for (JsonObject before : store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet())) {
-                String named = BackendServer.text(before, keyParam[0]);
-                if (!named.isEmpty()) {
-                    latest(spec, rule.getValue(), Collections.singletonMap(keyParam[0], named), before, naming.getOrDefault(named, new ArrayList<>()));
+            mine(store.listed(rule.getKey(), Collections.emptyMap()), sub)
+                    .forEach(r -> naming.computeIfAbsent(named(r, keys.values()), k -> new ArrayList<>()).add(r));
+            for (JsonObject before : store.listed(spec.replaceFirst("\\?.*", ""), Collections.emptyMap())) {
+                String named = named(before, keys.keySet());
+                if (!named.isEmpty() && Store.id(before) != null) {
+                    latest(spec, rule.getValue(), Collections.singletonMap("id", Store.id(before)), before, naming.getOrDefault(named, new ArrayList<>()));
                 }
             }
         }
     }
 
+    /** The record's values of the fields, joined; empty where one is. */
+    private static String named(JsonObject record, java.util.Collection<String> fields) {
+        List<String> values = new ArrayList<>();
+        fields.forEach(f -> values.add(BackendServer.text(record, f)));
+        return values.contains("") ? "" : String.join("&", values);
+    }
+
     private void latest(String spec, JsonObject rule, Map<String, String> key, JsonObject before, List<JsonObject> naming) {
         JsonObject fields = new JsonObject();
-        if (rule.has("count")) {
-            fields.addProperty(rule.get("count").getAsString(), String.valueOf(naming.size()));
+        JsonElement count = rule.get("count");
+        if (count != null && count.isJsonPrimitive()) {
+            fields.addProperty(count.getAsString(), String.valueOf(naming.size()));
+        }
+        // counts of those holding terms as counted's (a building's deals: followLabel=3; today's: modifiedDate=0d,), and their rates
+        for (Map.Entry<String, JsonElement> e : count != null && count.isJsonObject() ? count.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+            fields.addProperty(e.getKey(), String.valueOf(naming.stream().filter(r -> Arrays.stream(e.getValue().getAsString().split("&"))
+                    .allMatch(t -> term(r, t, Collections.emptyMap()))).count()));
+        }
+        for (Map.Entry<String, JsonElement> e : rule.has("rate") ? rule.getAsJsonObject("rate").entrySet() : new JsonObject().entrySet()) {
+            String[] of = e.getValue().getAsString().split("/", 2);
+            fields.addProperty(e.getKey(), String.valueOf(count(fields, of[1]) == 0 ? 0 : Math.round(100.0 * count(fields, of[0]) / count(fields, of[1]))));
         }
         JsonObject newest = rule.has("newest") ? rule.getAsJsonObject("newest") : new JsonObject();
         String by = newest.size() == 0 ? "" : newest.entrySet().iterator().next().getValue().getAsString();
@@ -672,7 +701,7 @@ final class Computed {
             }
         }
         for (Map.Entry<String, JsonElement> e : rule.has("state") && !naming.isEmpty() ? rule.getAsJsonObject("state").entrySet() : new JsonObject().entrySet()) {
-            JsonElement next = e.getValue().getAsJsonObject().get(BackendServer.text(before, e.getKey()));
+            JsonElement next = e.getValue().getAsJsonObject().get(BackendServer.text(fields.has(e.getKey()) ? fields : before, e.getKey()));
             if (next != null) {
                 fields.add(e.getKey(), next.deepCopy());
             }
@@ -881,13 +910,8 @@ final class Computed {
                 boolean holds = true;
                 String once = null;
                 for (String term : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
-                    String[] fieldParam = term.split("=", 2);
-                    String value = BackendServer.text(record, fieldParam[0]);
-                    String[] bounds = (fieldParam.length < 2 ? fieldParam[0] : fieldParam[1]).split(",", -1);
-                    once = bounds[0].equals("*") ? value : once;
-                    holds &= term.isEmpty() || bounds[0].equals("*") || (bounds.length < 2 ? value.equals(bound(bounds[0], params))
-                            : !value.isEmpty() && value.compareTo(bound(bounds[0], params)) >= 0
-                            && (bound(bounds[1], params).isEmpty() || value.compareTo(bound(bounds[1], params)) <= 0));
+                    once = term.endsWith("=*") ? BackendServer.text(record, term.split("=", 2)[0]) : once;
+                    holds &= term(record, term, params);
                 }
                 n += holds && (once == null || seen.add(once)) ? 1 : 0;
             }
@@ -896,9 +920,23 @@ final class Computed {
         return answer;
     }
 
-    /** A bound: the parameter of that name, a number as it is, or for "24h" the time that many hours before now. */
+    /**
+     * Whether the record holds a term of a count: "field=value", "field=from,to" (bounds), a field alone (the parameter of
+     * its name), "field=*" (any value).
+     */
+    private static boolean term(JsonObject record, String term, Map<String, String> params) {
+        String[] fieldParam = term.split("=", 2);
+        String value = BackendServer.text(record, fieldParam[0]);
+        String[] bounds = (fieldParam.length < 2 ? fieldParam[0] : fieldParam[1]).split(",", -1);
+        return term.isEmpty() || bounds[0].equals("*") || (bounds.length < 2 ? value.equals(bound(bounds[0], params))
+                : !value.isEmpty() && value.compareTo(bound(bounds[0], params)) >= 0
+                && (bound(bounds[1], params).isEmpty() || value.compareTo(bound(bounds[1], params)) <= 0));
+    }
+
+    /** A bound: the parameter of that name, a number as it is, for "24h" the time that many hours before now, for "0d" that day's start. */
     private static String bound(String bound, Map<String, String> params) {
-        return bound.matches("\\d+") ? bound : !bound.matches("\\d+h") ? params.getOrDefault(bound, "") : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+        return bound.matches("\\d+") ? bound : bound.matches("\\d+d") ? LocalDate.now().minusDays(Long.parseLong(bound.replace("d", ""))).toString()
+                : !bound.matches("\\d+h") ? params.getOrDefault(bound, "") : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
                 .format(new java.util.Date(System.currentTimeMillis() - Long.parseLong(bound.replace("h", "")) * 3600_000L));
     }
 

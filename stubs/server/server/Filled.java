@@ -20,7 +20,7 @@ import java.util.Set;
  * <ul>
  * <li>a new record gets the fields that the data file's "initial" gives for its path (the backend's
  * own rules, such as a new order's pending stage; "{name}": the value it was sent under that name, or that the
- * backend gave it, as "{createdDate}");</li>
+ * backend gave it, as "{createdDate}", else the signed-in user's profile's, as "{code}");</li>
  * <li>a code written without its name (stage without stageName, gradeId without gradeName) gets the
  * name a dictionary gives it (the one the app read last, see dictionary), else the name that the table's records
  * pair with that code; a form field's code, the name its options give it (see option);</li>
@@ -201,22 +201,24 @@ final class Filled {
         return answer;
     }
 
-    /** Fills a new record before it is stored. */
-    void added(String controller, JsonObject record) {
+    /** Fills a new record before it is stored (the maker's profile: caller, or null). */
+    void added(String controller, JsonObject record, JsonObject caller) {
         // a kind kept in a table of its own (Store.apart) does not start as the path's records do
-        started(initial.containsKey(controller) || store.apart(controller) ? controller : controller.replaceFirst("#.*", ""), record);
+        started(initial.containsKey(controller) || store.apart(controller) ? controller : controller.replaceFirst("#.*", ""), record, caller);
         List<JsonObject> table = records(controller);
         joined(table, record);
         changed(controller, record);
     }
 
     /** The fields "initial" gives the path where the record lacks them; an action's path (updateOrderStage) gives them to the records it changes. */
-    void started(String path, JsonObject record) {
+    void started(String path, JsonObject record, JsonObject caller) {
         JsonObject rule = initial.getOrDefault(path, new JsonObject());
         for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
-            // "{describe}": the value the record was sent under that name (a new feedback thread's content is its describe)
+            // "{describe}": the value the record was sent under that name (a new feedback thread's content is its describe),
+            // else the maker's profile's ("{code}": a submission's submitterCode)
             java.util.regex.Matcher sent = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(text(rule, e.getKey()));
-            JsonElement value = sent.matches() ? record.get(sent.group(1)) : e.getValue();
+            JsonElement value = !sent.matches() ? e.getValue()
+                    : record.has(sent.group(1)) || caller == null ? record.get(sent.group(1)) : caller.get(sent.group(1));
             if (!record.has(e.getKey()) && value != null) {
                 record.add(e.getKey(), value.deepCopy());
             }
@@ -239,7 +241,7 @@ final class Filled {
                 fields.addProperty(key, value.getAsString() + " 00:00:00");
             }
             if (value.isJsonPrimitive()) {
-                dictionary(fields, key, value.getAsString());
+                dictionary(table, fields, key, value.getAsString());
                 name(table, fields, key, value.getAsString());
                 option(table, fields, key, value.getAsString());
             }
@@ -311,14 +313,23 @@ final class Filled {
      * The name a dictionary gives a code of two words or more, before the names the table's records pair with it
      * (followType 2: the valueName of a record of any table with valueCode 2 and a typeCode of those words, or holding
      * them between _, as company_follow_type or follow_type_old_user), under its Name: the dictionary the app read last
-     * (the form's options for a channel), else the shortest.
+     * (the form's options for a channel), else the shortest; under the name its table's records carry for it
+     * (followLabelStr), and for codes joined (serviceProgress 1,5) their names joined (不在家,上门设计).
      */
-    private void dictionary(JsonObject fields, String code, String value) {
+    private void dictionary(List<JsonObject> table, JsonObject fields, String code, String value) {
         String words = BackendServer.snake(code);
-        store.having("valueCode", value).stream().filter(d -> words.contains("_") && !fields.has(code + "Name") && d.has("valueName")
-                && text(d, "typeCode").matches("(.*_)?" + java.util.regex.Pattern.quote(words) + "(_.*)?"))
-                .min(java.util.Comparator.comparing((JsonObject d) -> -offered.indexOf(text(d, "typeCode"))).thenComparing(d -> text(d, "typeCode").length()))
-                .ifPresent(d -> fields.add(code + "Name", d.get("valueName").deepCopy()));
+        String name = Arrays.stream(names(code)).filter(n -> !n.equals(code) && table.stream().anyMatch(r -> r.has(n))).findFirst().orElse(code + "Name");
+        List<String> each = new ArrayList<>();
+        for (String part : words.contains("_") && !fields.has(name) ? value.split(",") : new String[0]) {
+            store.having("valueCode", part).stream()
+                    .filter(d -> d.has("valueName") && text(d, "typeCode").matches("(.*_)?" + java.util.regex.Pattern.quote(words) + "(_.*)?"))
+                    .min(java.util.Comparator.comparing((JsonObject d) -> -offered.indexOf(text(d, "typeCode")))
+                            .thenComparing(d -> text(d, "typeCode").length()))
+                    .ifPresent(d -> each.add(text(d, "valueName")));
+        }
+        if (!each.isEmpty() && each.size() == value.split(",").length) {
+            fields.addProperty(name, String.join(",", each));
+        }
     }
 
     /** The names under which records may carry a code's name (stage: stageName; chargeUserId: chargeUserName; flag: flagText; followLabel: followLabelStr). */

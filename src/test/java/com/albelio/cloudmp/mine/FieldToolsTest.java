@@ -107,6 +107,12 @@ public class FieldToolsTest {
         device.type("#addressInput", "新街口店");
         // the picker lists the salesmen (not the contacts' tree); one more is picked
         device.tap("#chargeUserView");
+        // its search narrows them by name
+        device.type("#content", "周");
+        device.search("#content");
+        assertFalse(device.screen(), device.screen().contains("#title \"李店长\""));
+        device.back();
+        device.tap("#chargeUserView");
         device.tap("周经理");
         device.tap("#confirm_selection_button");
         // from the 1st of this month to today (the 2nd at the least), the times as the date picker sets them
@@ -255,8 +261,12 @@ public class FieldToolsTest {
         BackendServer server = MineTestSupport.server();
         device = MineTestSupport.openTool("数据搜集");
         assertTrue(device.screen(), device.shows("门店客流统计"));
-        // no submission names it: its count is 0
+        // no submission of the user names them: F1 has none, F2 another clerk's (钟导购's S1)
         assertTrue(device.screen(), device.screen().matches("(?s).*#id \"ID:F1\"\\s+AppCompatTextView #state \"待提交\".*"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*#id \"ID:F2\"\\s+AppCompatTextView #state \"待提交\".*"));
+        // with S1 gone the table is empty: the submission sent in its wrapper is still stored as one, by its formId
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "data-center/api/data/form/submit/delete?id=S1")
+                .header("Authorization", "Bearer " + server.tokenFor("13900000001")).build()).execute().close();
         device.tap("竞品价格调研");
         device.tap("#bt_status");
         assertEquals("Q1：竞品品牌未填写", MineTestSupport.lastToast());
@@ -279,6 +289,7 @@ public class FieldToolsTest {
         device.settle(1500);
         String code = stored.get("submitCode").getAsString();
         assertFalse(code.isEmpty());
+        assertEquals("SH101", stored.get("submitterCode").getAsString());
         assertEquals(device.screen(), code, ((TextView) device.find("#date_value_text")).getText().toString());
         assertTrue(device.screen(), device.screen().contains("#value_edit \"品牌甲\""));
         assertTrue(device.screen().contains("#value_edit \"3999\""));
@@ -298,10 +309,13 @@ public class FieldToolsTest {
     public void k10_villageMapShowsVillagesAndTheirBuildings() throws Exception {
         device = MineTestSupport.openTool("楼盘地图");
         assertTrue(device.screen(), device.shows("金陵花园"));
-        assertTrue(device.shows("今天更新2户"));
+        // the figures are its houses': two, one 已成交, none changed today, the newest on 2026-12-10
+        assertTrue(device.shows("今天更新0户"));
+        assertTrue(device.screen(), device.screen().contains("#tv_buy_count \"1/2\""));
         device.tap("金陵花园");
         assertTrue(device.shows("1栋"));
-        assertTrue(device.shows("3天未更新"));
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2026, 12, 10), java.time.LocalDate.now());
+        assertTrue(device.screen(), device.shows(days + "天未更新"));
         // the building lists its own houses; one is viewed, edited and saved
         device.tap("1栋");
         assertTrue(device.screen(), device.shows("102") && device.shows("已进店"));
@@ -315,6 +329,9 @@ public class FieldToolsTest {
         device.back();
         // and both service progress states it holds (1,2)
         assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"101\".*#follow \"已成交\"\\s+\\S+ #pService \"不在家\"\\s+\\S+ #cService \"已进店\".*#tv_name \"102\".*"));
+        // the building counts the deal, changed today
+        device.back();
+        assertTrue(device.screen(), device.screen().contains("#tv_buy_count \"2/2\"") && device.shows("今日已更新"));
     }
 
     @Test

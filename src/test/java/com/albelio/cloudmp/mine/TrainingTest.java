@@ -72,6 +72,11 @@ public class TrainingTest {
     @Test
     public void k14_customerChallengeFollowsTheAnswersAndTheSpecialExamOpens() throws Exception {
         BackendServer server = MineTestSupport.server();
+        // two of the special exam's three attempts are used
+        for (int i = 0; i < 2; i++) {
+            server.put("question-center/api/app/exam/random/submit",
+                    com.google.gson.JsonParser.parseString("{\"examId\": \"9\", \"examPassed\": \"0\"}").getAsJsonObject());
+        }
         device = MineTestSupport.openTool("训练基地");
         int done = count(device, "#tv_satisfaction_score");
         device.tap("#rl_satisfaction");
@@ -107,6 +112,10 @@ public class TrainingTest {
         JsonObject graded = FieldToolsTest.last(server.records("question-center/api/app/exam/random/submit"));
         assertEquals("0", graded.get("examQuestionCorrectNum").getAsString());
         assertEquals("rq1a", graded.getAsJsonArray("examAnswers").get(0).getAsJsonObject().get("correctAnswerIds").getAsString());
+        // that was the third: the home counts it
+        device.back();
+        device.tap("季度随机考试");
+        assertEquals("考试次数已用完", MineTestSupport.lastToast());
     }
 
     /** The number in the home's text of the view ("完成基础闯关：3次"). */
