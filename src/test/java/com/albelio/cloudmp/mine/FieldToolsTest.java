@@ -328,7 +328,8 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.shows("已签单"));
         device.back();
         // and both service progress states it holds (1,5), named by the dictionary (no house held 5 before)
-        assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"101\".*#follow \"已成交\"\\s+\\S+ #pService \"不在家\"\\s+\\S+ #cService \"上门设计\".*#tv_name \"102\".*"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"101\".*#follow \"已成交\"\\s+\\S+ #pService \"不在家\""
+                + "\\s+\\S+ #cService \"上门设计\".*#tv_name \"102\".*"));
         // the building counts the deal, changed today
         device.back();
         assertTrue(device.screen(), device.screen().contains("#tv_buy_count \"2/2\"") && device.shows("今日已更新"));
