@@ -83,7 +83,9 @@ import okio.Buffer;
  * "fills" names an action whose records are values added to a field of
  * the records they name (Store.fillIn; with "value", that field's only, the rest merged into them);
  * "counted" a list whose items count its records per values of fields (Computed.counted), or, given as
- * {"field": "table?field=param&.."}, one record of counts of a table's records (Computed.counts). "parent"
+ * {"field": "table?field=param&.."}, one record of counts of a table's records (Computed.counts; with "&per=field:name,..",
+ * a ranking: a list of the counts or "sum"s per values of those fields, highest first, Computed.rank; given for a table, its
+ * records' items' completeNumber by their wordValueId, Computed.rates). "parent"
  * names the id field by which a new record of the path that names none names a record made for it
  * (Store.parent); "grouped" names a list whose items are its records grouped by the day of a time
  * (see Computed.grouped); "initial"

@@ -47,7 +47,7 @@ import java.util.TreeSet;
  * that its "counted" names, whose items count records per person (counted), the days of a month
  * that records' times span (days), the items of records' lists that a search finds (byItems, listItems), a form's fields
  * with the values of the record a read names (form, as a template's placeholders), the rates of targets' completion (rates),
- * one record of counts that its "counted" names as an object (counts), the lists that its "scoped" scopes by person (scoped),
+ * one record of counts that its "counted" names as an object (counts; or of rankings, rank), the lists that its "scoped" scopes by person (scoped),
  * the fields that the records of a path its "latest" names give the records they name, before each request (latest()), a
  * read's records of the signed-in user alone where the table's records are counted per person, with a scope's flag of which
  * field names that user (own), a template that a read's id names among records' list items, filled from another record
@@ -74,7 +74,7 @@ final class Computed {
         String action = path.substring(cut + 1);
         String sub = user == null ? "" : BackendServer.text(user, BackendServer.OWNER);
         if (counts.containsKey(path)) {
-            return counts(controller, counts.get(path), params, sub);
+            return counts(controller, counts.get(path), params, sub, user != null && user.has("profile") ? user.getAsJsonObject("profile") : new JsonObject());
         }
         if (action.matches("query(Main)?FirstAndCountByMsgtype")) {
             return newest(controller, params, sub, action.startsWith("queryMain"));
@@ -787,13 +787,24 @@ final class Computed {
      * names a figure (wordValueId clues_nums: cluesNums) of the targets its record names by its targetId (the newest
      * record of any table that holds that id under an id field and has the figure, agreeing with the request where
      * it carries its parameters: the store's targets of the month) takes that figure as its targetNumber, and its
-     * percentage is its completeNumber over it (51 of 55: 93%); the others as they are.
+     * percentage is its completeNumber over it (51 of 55: 93%); the others as they are. Where the data file's "counted" counts
+     * the figure by its wordValueId ({"clues_nums": "table?storeId=targetId&createdDate=dateValue,dateValue"}, under the table
+     * whose records' items it counts), the completeNumber is that count, with the record's fields and the request's as parameters.
      */
     List<JsonObject> rates(List<JsonObject> records, Map<String, String> filter) {
         for (JsonObject record : records) {
             for (Map.Entry<String, JsonElement> list : BackendServer.text(record, "targetId").isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : record.entrySet()) {
                 for (JsonElement item : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
                     String figure = item.isJsonObject() ? BackendServer.camel(BackendServer.text(item.getAsJsonObject(), "wordValueId")) : "";
+                    // a figure the data file counts (clues_nums: the store's clues of the month) is counted from those records
+                    Map<String, String> params = new LinkedHashMap<>(filter);
+                    record.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive()).forEach(e -> params.putIfAbsent(e.getKey(), e.getValue().getAsString()));
+                    for (JsonObject form : figure.isEmpty() ? Collections.<JsonObject>emptyList() : counts.values()) {
+                        String word = BackendServer.text(item.getAsJsonObject(), "wordValueId");
+                        if (form.has(word)) {
+                            item.getAsJsonObject().addProperty("completeNumber", String.valueOf(tally(form.get(word).getAsString(), params, null, new JsonObject(), null)));
+                        }
+                    }
                     JsonObject targets = figure.isEmpty() ? null : store.newestNaming(BackendServer.text(record, "targetId"), figure, filter);
                     if (targets == null || !BackendServer.text(targets, figure).matches("\\d+(\\.\\d+)?")) {
                         continue;
@@ -855,9 +866,13 @@ final class Computed {
         return new ArrayList<>(items.values());
     }
 
-    /** The path answers one record of counts, each given as "table?field=param&..&time=from,to" (see counts). */
+    /** The path answers one record of counts, each given as "table?field=param&..&time=from,to" or in parts (see counts). */
     void counted(String path, JsonObject form) {
-        counts.put(path, form.deepCopy());
+        JsonObject specs = form.deepCopy();
+        // a form given in parts (a list of its terms) is those parts joined
+        form.entrySet().stream().filter(e -> e.getValue().isJsonArray())
+                .forEach(e -> specs.addProperty(e.getKey(), String.join("&", new com.google.gson.Gson().fromJson(e.getValue(), String[].class))));
+        counts.put(path, specs);
     }
 
     /**
@@ -868,32 +883,110 @@ final class Computed {
      * "examPassed=1": that value; "examId=*": one record per value, the exams passed) and whose time lies between
      * two bounds ("createdDate=from,to": parameters, or "24h": that many hours before now); laid over the record of
      * the path's table (the user's, else the newest nobody owns) where that is no table it counts (the stats' stars).
+     * A parameter not sent is the signed-in user's profile's field of its name (storeId); "stage=2|5|8": one of those values.
+     * A count with "per" is a ranking, a list of its records' counts per values of fields (see rank and ranking).
      */
-    private JsonObject counts(String controller, JsonObject form, Map<String, String> params, String sub) {
+    private JsonObject counts(String controller, JsonObject form, Map<String, String> params, String sub, JsonObject profile) {
         List<JsonObject> own = form.entrySet().stream().anyMatch(c -> c.getValue().getAsString().replaceFirst("\\?.*", "").equals(controller))
                 ? Collections.emptyList() : mine(store.find(controller, Collections.emptyMap(), Collections.emptySet()), sub);
         JsonObject answer = own.isEmpty() ? new JsonObject() : own.get(own.size() - 1);
         for (Map.Entry<String, JsonElement> count : form.entrySet()) {
             String spec = count.getValue().getAsString();
-            int n = 0;
-            Set<String> seen = new LinkedHashSet<>();
-            for (JsonObject record : mine(store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet()), sub)) {
-                boolean holds = true;
-                String once = null;
-                for (String term : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
-                    String[] fieldParam = term.split("=", 2);
-                    String value = BackendServer.text(record, fieldParam[0]);
-                    String[] bounds = (fieldParam.length < 2 ? fieldParam[0] : fieldParam[1]).split(",", -1);
-                    once = bounds[0].equals("*") ? value : once;
-                    holds &= term.isEmpty() || bounds[0].equals("*") || (bounds.length < 2 ? value.equals(bound(bounds[0], params))
-                            : !value.isEmpty() && value.compareTo(bound(bounds[0], params)) >= 0
-                            && (bound(bounds[1], params).isEmpty() || value.compareTo(bound(bounds[1], params)) <= 0));
-                }
-                n += holds && (once == null || seen.add(once)) ? 1 : 0;
+            Map<String, JsonObject> items = new LinkedHashMap<>();
+            int n = tally(spec, params, sub, profile, items);
+            if (ranked(spec).containsKey("per")) {
+                answer.add(count.getKey(), ranking(items.values(), ranked(spec).get("count")));
+            } else {
+                answer.addProperty(count.getKey(), n);
             }
-            answer.addProperty(count.getKey(), n);
         }
         return answer;
+    }
+
+    /**
+     * The number of the records of the table the form names (the user's or nobody's; all where sub is null) that it finds
+     * (see counts), each counted into its item of a ranking where the form ranks them (see rank).
+     */
+    private int tally(String spec, Map<String, String> params, String sub, JsonObject profile, Map<String, JsonObject> items) {
+        int n = 0;
+        Set<String> seen = new LinkedHashSet<>();
+        Map<String, String> ranked = ranked(spec);
+        List<JsonObject> records = store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet());
+        for (JsonObject record : sub == null ? records : mine(records, sub)) {
+            boolean holds = true;
+            String once = null;
+            for (String term : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
+                String[] fieldParam = term.split("=", 2);
+                String value = BackendServer.text(record, fieldParam[0]);
+                String[] bounds = (fieldParam.length < 2 ? fieldParam[0] : fieldParam[1]).split(",", -1);
+                // a parameter not sent is the signed-in user's own (a salesmen's ranking of the user's store)
+                String sent = params.containsKey(bounds[0]) || !profile.has(bounds[0]) ? bound(bounds[0], params) : BackendServer.text(profile, bounds[0]);
+                once = bounds[0].equals("*") ? value : once;
+                holds &= term.isEmpty() || bounds[0].equals("*") || ranked.containsKey(fieldParam[0]) || (bounds.length < 2
+                        ? value.equals(sent) || bounds[0].contains("|") && Arrays.asList(bounds[0].split("\\|")).contains(value)
+                        : !value.isEmpty() && value.compareTo(bound(bounds[0], params)) >= 0
+                        && (bound(bounds[1], params).isEmpty() || value.compareTo(bound(bounds[1], params)) <= 0
+                        || value.startsWith(bound(bounds[1], params))));
+            }
+            n += holds && (once == null || seen.add(once)) ? 1 : 0;
+            if (holds && ranked.containsKey("per")) {
+                rank(items, record, ranked, profile);
+            }
+        }
+        return n;
+    }
+
+    /** The terms of a count's form that make it a ranking ("per=storeId:rankId,..&count=goodsNum&sum=goodsAmount/10000&self=isSelf"). */
+    private static Map<String, String> ranked(String spec) {
+        Map<String, String> terms = new LinkedHashMap<>();
+        for (String term : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
+            String[] nameValue = term.split("=", 2);
+            if (nameValue.length == 2 && Arrays.asList("per", "count", "sum", "self").contains(nameValue[0])) {
+                terms.put(nameValue[0], nameValue[1]);
+            }
+        }
+        return terms.containsKey("per") ? terms : Collections.emptyMap();
+    }
+
+    /**
+     * A record counted into its item of a ranking: the item of its values of the fields "per" names (each under the
+     * name after its colon), whose count ("count": its name) goes up by one or by the record's field "sum" names (over
+     * the divisor after a slash: yuan to 万元), flagged ("self") 1 where its first field is the signed-in user's own (the
+     * profile's field of that name, else its id: the user's store, the user), else 0.
+     */
+    private static void rank(Map<String, JsonObject> items, JsonObject record, Map<String, String> ranked, JsonObject profile) {
+        JsonObject item = new JsonObject();
+        String[] per = ranked.get("per").split(",");
+        for (String field : per) {
+            String[] name = field.split(":", 2);
+            item.addProperty(name[name.length - 1], BackendServer.text(record, name[0]));
+        }
+        String first = per[0].replaceFirst(":.*", "");
+        String mine = BackendServer.text(profile, profile.has(first) ? first : "id");
+        if (ranked.containsKey("self")) {
+            item.addProperty(ranked.get("self"), !mine.isEmpty() && mine.equals(BackendServer.text(record, first)) ? "1" : "0");
+        }
+        String[] sum = ranked.getOrDefault("sum", "").split("/", 2);
+        String amount = sum[0].isEmpty() ? "1" : BackendServer.text(record, sum[0]);
+        BigDecimal more = new BigDecimal(amount.matches("-?\\d+(\\.\\d+)?") ? amount : "0");
+        JsonObject have = items.computeIfAbsent(item.toString(), k -> item);
+        String name = ranked.getOrDefault("count", "count");
+        BigDecimal before = have.has(name) ? have.get(name).getAsBigDecimal() : BigDecimal.ZERO;
+        have.addProperty(name, before.add(sum.length < 2 ? more : more.divide(new BigDecimal(sum[1]), 6, RoundingMode.HALF_UP)));
+    }
+
+    /** A ranking's items, highest count first, each count written plainly (51200 yuan: 5.12). */
+    private static JsonArray ranking(java.util.Collection<JsonObject> items, String name) {
+        String count = name == null ? "count" : name;
+        List<JsonObject> sorted = new ArrayList<>(items);
+        sorted.sort(Comparator.comparing((JsonObject item) -> item.get(count).getAsBigDecimal()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject item : sorted) {
+            BigDecimal value = item.get(count).getAsBigDecimal().setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+            item.addProperty(count, value.scale() < 0 ? value.setScale(0).toPlainString() : value.toPlainString());
+            list.add(item);
+        }
+        return list;
     }
 
     /** A bound: the parameter of that name, a number as it is, or for "24h" the time that many hours before now. */

@@ -95,6 +95,28 @@ final class CoreTestSupport {
         server.put("user-center/api/user", tools);
     }
 
+    /**
+     * The home's ranking card of core-data.json for the first user: that file's user layout, its orders and the rule
+     * by which the stand-in ranks them (its "counted").
+     */
+    static void rankings(BackendServer server) throws IOException {
+        JsonObject data = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("src/test/resources/core-data.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject part = new JsonObject();
+        part.add("counted", data.get("counted"));
+        JsonObject records = new JsonObject();
+        records.add("oms-center/api/decOrder", data.getAsJsonObject("records").get("oms-center/api/decOrder"));
+        part.add("records", records);
+        java.io.File file = java.io.File.createTempFile("core-rankings", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), part.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        server.load(file);
+        JsonObject tools = data.getAsJsonObject("records").getAsJsonArray("user-center/api/user").get(0).getAsJsonObject().deepCopy();
+        tools.remove("id");
+        tools.addProperty("sub", SUBS.get(PHONE));
+        server.put("user-center/api/user", tools);
+    }
+
     /** Signed in, then the home's message card: 消息列表. */
     static Device messageList(BackendServer server) throws IOException {
         Device device = signIn(server);

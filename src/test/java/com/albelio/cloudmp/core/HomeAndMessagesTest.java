@@ -24,12 +24,19 @@ public class HomeAndMessagesTest {
 
     @Test
     public void homeShowsToolsAndTheLatestMessage() throws Exception {
-        Device device = CoreTestSupport.signIn(CoreTestSupport.server());
+        BackendServer server = CoreTestSupport.server();
+        CoreTestSupport.rankings(server);
+        Device device = CoreTestSupport.signIn(server);
         device.settle(1000);
 
         assertTrue(device.screen(), device.shows("首页"));
         assertTrue(device.screen(), device.shows("通讯录"));
         assertTrue(device.screen(), device.shows("新线索待跟进：李女士"));
+        // the ranking card counts the made orders of the store's salesmen in the past 7 days, in 万元 (a void one left out)
+        device.scroll("工作日程");
+        assertTrue(device.screen(), device.shows("业务员成交金额排行榜"));
+        assertTrue(device.screen(), device.shows("1.7"));
+        assertTrue(device.screen(), device.shows("1.28"));
     }
 
     @Test

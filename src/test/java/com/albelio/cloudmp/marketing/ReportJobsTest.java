@@ -46,10 +46,13 @@ public class ReportJobsTest {
 
         assertTrue(device.screen(), device.shows("门店新增线索排行榜"));
         assertTrue(device.screen(), device.shows("门店成交金额排行榜"));
+        // computed from the records of the past 7 days: the made orders' amounts in 万元, the void and pending ones left out
         assertTrue(device.screen(), device.shows("鄞州体验店"));
-        assertTrue(device.screen(), device.shows("58.6"));
+        assertTrue(device.screen(), device.shows("5.12"));
+        assertTrue(device.screen(), device.shows("3.86"));
+        assertFalse(device.screen(), device.shows("10.12"));
         device.tap("过去30天");
-        assertTrue(device.screen(), device.shows("滨江旗舰店"));
+        assertTrue(device.screen(), device.shows("10.12"));
     }
 
     @Test
@@ -58,14 +61,16 @@ public class ReportJobsTest {
         device.tap("业务员排行榜（历史）");
 
         assertTrue(device.screen(), device.shows("业务员新增线索排行榜"));
+        // the user's own store's salesmen, their made orders of the past 7 days in 万元
         assertTrue(device.screen(), device.shows("林导购"));
+        assertTrue(device.screen(), device.shows("2.12"));
         device.tap("#tv_sort");
         assertTrue(device.screen(), device.shows("宁波分公司"));
         // a store picked narrows the rankings to it (its orgId is sent as storeId)
-        assertTrue(device.screen(), device.shows("鄞州体验店"));
-        device.tap("滨江旗舰店");
-        assertFalse(device.screen(), device.shows("鄞州体验店"));
-        assertTrue(device.screen(), device.shows("林导购"));
+        device.tap("鄞州体验店");
+        assertFalse(device.screen(), device.shows("林导购"));
+        assertTrue(device.screen(), device.shows("王导购"));
+        assertTrue(device.screen(), device.shows("3.86"));
     }
 
     @Test
@@ -74,8 +79,11 @@ public class ReportJobsTest {
         device.tap("门店业务目标完成率");
 
         assertTrue(device.screen(), device.shows("门店业务目标完成率-分公司"));
-        assertTrue(device.screen(), device.shows("42/60"));
-        assertTrue(device.screen(), device.shows("70%"));
+        // done numbers counted from the store's clues and made orders of the month: 2 of 60 clues, 2 of 20 deals
+        assertTrue(device.screen(), device.shows("2/60"));
+        assertTrue(device.screen(), device.shows("3%"));
+        assertTrue(device.screen(), device.shows("2/20"));
+        assertTrue(device.screen(), device.shows("3/50"));
         device.tap("滨江旗舰店");
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店业务主管"));
         device.tap("滨江旗舰店");
@@ -112,9 +120,9 @@ public class ReportJobsTest {
         assertEquals(saved.toString(), "10", saved.get("storeId").getAsString());
         assertFalse(saved.toString(), saved.has("chargeUesrId"));
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
-        // the list shows the new target and the rate from it (51 clues of 55)
-        assertTrue(device.screen(), device.shows("51/55"));
-        assertTrue(device.screen(), device.shows("93%"));
+        // the list shows the new target and the rate from it (3 clues of 55)
+        assertTrue(device.screen(), device.shows("3/55"));
+        assertTrue(device.screen(), device.shows("5%"));
     }
 
     @Test
