@@ -798,11 +798,13 @@ final class Computed {
                     String figure = item.isJsonObject() ? BackendServer.camel(BackendServer.text(item.getAsJsonObject(), "wordValueId")) : "";
                     // a figure the data file counts (clues_nums: the store's clues of the month) is counted from those records
                     Map<String, String> params = new LinkedHashMap<>(filter);
-                    record.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive()).forEach(e -> params.putIfAbsent(e.getKey(), e.getValue().getAsString()));
+                    record.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive())
+                            .forEach(e -> params.putIfAbsent(e.getKey(), e.getValue().getAsString()));
                     for (JsonObject form : figure.isEmpty() ? Collections.<JsonObject>emptyList() : counts.values()) {
                         String word = BackendServer.text(item.getAsJsonObject(), "wordValueId");
                         if (form.has(word)) {
-                            item.getAsJsonObject().addProperty("completeNumber", String.valueOf(tally(form.get(word).getAsString(), params, null, new JsonObject(), null)));
+                            int done = tally(form.get(word).getAsString(), params, null, new JsonObject(), null);
+                            item.getAsJsonObject().addProperty("completeNumber", String.valueOf(done));
                         }
                     }
                     JsonObject targets = figure.isEmpty() ? null : store.newestNaming(BackendServer.text(record, "targetId"), figure, filter);
