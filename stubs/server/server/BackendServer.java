@@ -88,7 +88,7 @@ import okio.Buffer;
  * (Store.parent); "grouped" names a list whose items are its records grouped by the day of a time
  * (see Computed.grouped); "initial"
  * gives the fields that the backend's own rules give a new record of a path (a report's pending
- * state; see Filled); "nested" names the path whose records are the items of a list nested in other
+ * state, a draft submitted by its id; see Filled); "nested" names the path whose records are the items of a list nested in other
  * records (see Store.nest). A record's "hidden" object holds fields that filters match but answers
  * leave out (Store.HIDDEN); "same" names the paths that are views of another path's table, with the
  * fields of the records they see and add (see Store).
@@ -915,7 +915,21 @@ public final class BackendServer {
                 }
                 filled.added(controller, record);
             } else {
+                // a draft submitted by its id (addDecOrder of a record only decQuickOrder's view holds) starts as a new order does
+                Set<String> sent = new HashSet<>(record.keySet());
+                boolean submitted = store.leavesView(controller, record);
+                if (submitted) {
+                    filled.begun(controller, record);
+                }
                 filled.changed(controller, record);
+                // of the state it left, no name (草稿) stays where the new one has none
+                for (String field : submitted ? new ArrayList<>(record.keySet()) : Collections.<String>emptyList()) {
+                    for (String shown : sent.contains(field) ? new String[0] : Filled.names(field)) {
+                        if (!record.has(shown) && store.carries(controller, shown, null)) {
+                            record.addProperty(shown, "");
+                        }
+                    }
+                }
             }
             // the signed-in user fills a new record only: an edit keeps the owner it has
             store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user));

@@ -203,11 +203,16 @@ final class Filled {
 
     /** Fills a new record before it is stored. */
     void added(String controller, JsonObject record) {
-        // a kind kept in a table of its own (Store.apart) does not start as the path's records do
-        started(initial.containsKey(controller) || store.apart(controller) ? controller : controller.replaceFirst("#.*", ""), record);
+        begun(controller, record);
         List<JsonObject> table = records(controller);
         joined(table, record);
         changed(controller, record);
+    }
+
+    /** The fields "initial" gives a new record of the controller (its kind's, else its path's) where it lacks them. */
+    void begun(String controller, JsonObject record) {
+        // a kind kept in a table of its own (Store.apart) does not start as the path's records do
+        started(initial.containsKey(controller) || store.apart(controller) ? controller : controller.replaceFirst("#.*", ""), record);
     }
 
     /** The fields "initial" gives the path where the record lacks them; an action's path (updateOrderStage) gives them to the records it changes. */

@@ -828,6 +828,12 @@ final class Store {
         }
     }
 
+    /** Whether the record names by its id one that a view of the table holds (a draft) and is sent to no view (submitted as an order). */
+    synchronized boolean leavesView(String controller, JsonObject record) {
+        return !same.containsKey(controller.replaceFirst("#.*", "")) && list(controller).stream()
+                .anyMatch(stored -> id(stored) != null && id(stored).equals(id(record)) && otherView(controller, stored, record));
+    }
+
     /** Whether the stored record is seen through a view of the controller's table (a draft) that the record is not of. */
     private boolean otherView(String controller, JsonObject stored, JsonObject record) {
         String path = controller.replaceFirst("#.*", "");

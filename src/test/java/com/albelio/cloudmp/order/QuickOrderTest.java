@@ -241,6 +241,10 @@ public class QuickOrderTest {
         device.tap("提交订单");
         assertTrue(device.screen(), device.shows("订单提交成功"));
         assertTrue(device.screen(), device.shows("吸油烟机"));
+        // the submitted draft is an order as a new one is (initial: stage 1, 待审核) and leaves the drafts
+        JsonObject order = OrderSupport.records(OrderSupport.server(), "oms-center/api/decOrder", "id", "7001").get(0);
+        assertEquals("待审核", order.get("stageName").getAsString());
+        assertTrue(OrderSupport.records(OrderSupport.server(), "oms-center/api/decQuickOrder", "id", "7001").isEmpty());
     }
 
     @Test
@@ -248,7 +252,7 @@ public class QuickOrderTest {
         Device device = OrderSupport.launch();
         device.tap("快捷订单");
 
-        assertTrue(device.screen(), device.shows("订单号：7001"));
+        // 7002 only: 7001 is submitted by draftsAreListedAndOneIsTakenUpAgain where that runs first
         assertTrue(device.screen(), device.shows("订单号：7002"));
     }
 }
