@@ -75,7 +75,7 @@ import okio.Buffer;
  * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}, "fills":{"controller/path/action":
  * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
  * "count?field&time=from,to"}, "scoped":{"controller/path":"param=mine,none?field,..[&flag]"}, "latest":
- * {"controller/path":{"record":"table?key=field","count":"field","newest":{"field":"field",..},"days":{"field":"time",..},
+ * {"controller/path":{"record":"table?key=field[&field]","count":"field","newest":{"field":"field",..},"days":{"field":"time",..},
  * "state":{"field":{"value":"next",..}}}}. A user's "sub" names the user in the tokens and in the records the user owns
  * (OWNER); "scoped" names a parameter that scopes the table's lists by the persons its fields name (Computed.scoped;
  * "&flag": the field that answers which of them names the signed-in user, Computed.own); "latest" a path whose records
@@ -321,6 +321,12 @@ public final class BackendServer {
                     for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
                         if (e.getValue().isJsonPrimitive()) {
                             params.put(e.getKey(), e.getValue().getAsString());
+                        }
+                        // values sent as a <field>List (designerCodeList) ask for the records whose field holds one of them
+                        List<String> values = new ArrayList<>();
+                        (e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()).forEach(v -> values.add(v.isJsonPrimitive() ? v.getAsString() : ""));
+                        if (e.getKey().matches("[a-z]\\w*(?<!Id)List") && !values.isEmpty() && !values.contains("")) {
+                            params.putIfAbsent(e.getKey().replaceFirst("List$", ""), String.join(",", values));
                         }
                     }
                 }

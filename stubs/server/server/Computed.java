@@ -625,7 +625,7 @@ final class Computed {
     /** The fields by which the path's records name the records its "latest" rules give fields (a submission's formId). */
     Set<String> naming(String path) {
         Set<String> fields = new LinkedHashSet<>();
-        latest.stream().filter(r -> r.getKey().equals(path.replaceFirst("#.*", ""))).forEach(r -> fields.add(r.getValue().get("record").getAsString().replaceFirst("^[^=]*=", "")));
+        latest.stream().filter(r -> r.getKey().equals(path.replaceFirst("#.*", ""))).forEach(r -> fields.add(r.getValue().get("record").getAsString().replaceFirst("^[^=]*=", "").replaceFirst("&.*", "")));
         return fields;
     }
 
@@ -634,20 +634,25 @@ final class Computed {
      * name ({"record": "table?id=sourceId", "count": "followCount", "newest": {"followUpEndTime": "followDate", ...},
      * "days": {...}, "state": {"followUpStatus": {"1": "2"}}}: a follow-up's clue) takes from the path's records naming
      * it: their count (0 where none does), the fields of the newest of them (by the first field of "newest") under the names given, the days
-     * from that time to today, and each state that moves on from the value it has.
+     * from that time to today, and each state that moves on from the value it has. A field alone after the key
+     * ("table?code=decorateCompanyCode&decorateCompanyType") keeps the records naming it that hold its value of that field.
      */
     void latest() {
         for (Map.Entry<String, JsonObject> rule : latest) {
             String spec = rule.getValue().get("record").getAsString();
-            String[] keyParam = spec.replaceFirst("^[^?]*\\?", "").split("=", 2);
-            // the path's records by the record they name, read once (each clue's follow-ups)
+            String[] keyParam = spec.replaceFirst("^[^?]*\\?", "").replaceFirst("&.*", "").split("=", 2);
+            // a field alone after the key (&decorateCompanyType): the records naming one count where they hold its value of it too
+            List<String> alike = Arrays.asList(spec.replaceFirst("^[^&]*&?", "").split("&"));
+            // the path's records by the record they name, read once (each clue's follow-ups; its key also in an object it holds)
             Map<String, List<JsonObject>> naming = new LinkedHashMap<>();
             store.find(rule.getKey(), Collections.emptyMap(), Collections.emptySet())
-                    .forEach(r -> naming.computeIfAbsent(BackendServer.text(r, keyParam[1]), k -> new ArrayList<>()).add(r));
+                    .forEach(r -> naming.computeIfAbsent(Store.matched(r, keyParam[1]), k -> new ArrayList<>()).add(r));
             for (JsonObject before : store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet())) {
                 String named = BackendServer.text(before, keyParam[0]);
+                List<JsonObject> alikeNaming = new ArrayList<>(naming.getOrDefault(named, new ArrayList<>()));
+                alikeNaming.removeIf(r -> alike.stream().anyMatch(f -> !f.isEmpty() && !Store.matched(r, f).equals(BackendServer.text(before, f))));
                 if (!named.isEmpty()) {
-                    latest(spec, rule.getValue(), Collections.singletonMap(keyParam[0], named), before, naming.getOrDefault(named, new ArrayList<>()));
+                    latest(spec, rule.getValue(), Collections.singletonMap(keyParam[0], named), before, alikeNaming);
                 }
             }
         }

@@ -27,6 +27,7 @@ import java.util.Set;
  * <li>a field that the table's records carry as the joining of others (pccName: the province's, city's
  * and county's names) is joined so (the fields taken from a record named by its id: Store.fill);</li>
  * <li>the items of a list get ids of their own where the items of the table's records have them;</li>
+ * <li>a field sent as JSON text (a follow-up's pictureMarketingList, a clue's decorateInfo) is stored as what the text holds;</li>
  * <li>a time is kept in full: "yyyy-MM-dd HH:mm" comes back as "yyyy-MM-dd HH:mm:ss", and a day
  * ("yyyy-MM-dd") as "yyyy-MM-dd 00:00:00" where the table's records keep that field as a full time;</li>
  * <li>a record sent inside a wrapper ({phone, communityMemberInfo: {..}}, {phone, addressList: [..]})
@@ -237,6 +238,15 @@ final class Filled {
         List<JsonObject> table = records(controller);
         for (String key : new ArrayList<>(fields.keySet())) {
             JsonElement value = fields.get(key);
+            // a field sent as JSON text (a follow-up's pictureMarketingList, a clue's decorateInfo) is stored as what the text holds
+            if (value.isJsonPrimitive() && value.getAsString().matches("(?s)\\s*(\\[.*]|\\{.*})\\s*")) {
+                try {
+                    value = com.google.gson.internal.bind.TypeAdapters.JSON_ELEMENT.fromJson(value.getAsString());
+                    fields.add(key, value);
+                } catch (java.io.IOException | RuntimeException e) {
+                    // text that only looks like JSON stays text
+                }
+            }
             if (value.isJsonPrimitive() && value.getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) {
                 fields.addProperty(key, value.getAsString() + ":00");
             }

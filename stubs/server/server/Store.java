@@ -407,14 +407,19 @@ final class Store {
 
     /**
      * The record's field of this name, its hidden one first; a <noun>Id that it lacks is its sourceId where its
-     * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102).
+     * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102); another
+     * that it lacks, the one an object of its holds (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode).
      */
     private static JsonElement field(JsonObject stored, String name) {
         JsonElement hidden = stored.get(HIDDEN);
         JsonElement value = hidden != null && hidden.isJsonObject() && hidden.getAsJsonObject().has(name)
                 ? hidden.getAsJsonObject().get(name) : stored.get(name);
-        return value == null && name.matches(".*[a-z0-9]Id") && plain(stored, "sourceTableName").equals(
+        value = value == null && name.matches(".*[a-z0-9]Id") && plain(stored, "sourceTableName").equals(
                 "t_" + BackendServer.snake(name.replaceFirst("Id$", ""))) ? stored.get("sourceId") : value;
+        for (Map.Entry<String, JsonElement> held : value == null ? stored.entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            value = value == null && !held.getKey().equals(HIDDEN) && held.getValue().isJsonObject() ? held.getValue().getAsJsonObject().get(name) : value;
+        }
+        return value;
     }
 
     /** The record as the backend sends it: a copy without its hidden fields. */
@@ -470,6 +475,12 @@ final class Store {
     }
 
     /** The field's text where it is a string or number, else "". */
+    /** The text of the record's field as filters match it (see field), or "". */
+    static String matched(JsonObject record, String name) {
+        JsonElement value = field(record, name);
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
+    }
+
     static String plain(JsonObject record, String field) {
         JsonElement value = record.get(field);
         return value != null && value.isJsonPrimitive() ? value.getAsString() : "";

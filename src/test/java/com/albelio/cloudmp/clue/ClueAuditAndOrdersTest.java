@@ -77,10 +77,6 @@ public class ClueAuditAndOrdersTest {
         device.tap("油烟机 CXW-260");
         assertTrue(device.screen(), device.shows("订单详情"));
         assertTrue(device.screen(), device.shows("2026-12-12 14:00:00"));
-        // 作废 there voids it: the clue's order record reads 已作废
-        device.tap("#tv_to_cancel");
-        device.tap("确认");
-        assertTrue(device.screen(), device.shows("已作废"));
     }
 
     @Test

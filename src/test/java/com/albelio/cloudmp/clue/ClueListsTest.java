@@ -59,15 +59,37 @@ public class ClueListsTest {
         device.tap("未跟进");
         device.tap("确定");
         assertTrue(device.screen(), !device.shows("张先生") && device.shows("共0条线索，0条未跟进，0条已进店"));
-        // 筛选 创建时间 today to today (startCreatedDate, endCreatedDate) leaves out the clues made before
+        // 筛选 创建时间 2026-12-01 to 2026-12-01 (startCreatedDate, endCreatedDate) keeps the clues made that day, not 李女士 (12-02)
         device.tap("#filterView");
         device.tap("#tv_cancel");
         device.tap("#attribute_id_text");
+        pickDay(device, 2026, 12, 1);
         device.tap("确定");
         device.tap("#attribute_value_text");
+        pickDay(device, 2026, 12, 1);
         device.tap("确定");
         device.tap("#tv_confirm");
-        assertTrue(device.screen(), device.shows("共0条线索，0条未跟进，0条已进店"));
+        assertTrue(device.screen(), device.shows("共2条线索，0条未跟进，0条已进店"));
+        assertTrue(device.screen(), device.shows("张先生") && device.shows("吴先生") && !device.shows("李女士"));
+    }
+
+    /** Turns the open date pickers' year, month and day wheels (1970 to 2050, months and days from 1) to the day. */
+    private static void pickDay(Device device, int year, int month, int day) {
+        java.util.List<com.contrarywind.view.WheelView> wheels = new java.util.ArrayList<>();
+        java.util.Deque<android.view.View> views = new java.util.ArrayDeque<>(device.windows());
+        while (!views.isEmpty()) {
+            android.view.View view = views.pop();
+            if (view instanceof com.contrarywind.view.WheelView && view.isShown()) {
+                wheels.add((com.contrarywind.view.WheelView) view);
+            }
+            for (int i = view instanceof android.view.ViewGroup ? ((android.view.ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+                views.push(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        // each picker open (a bound row's listeners may open two, one over the other): its year, month and day
+        for (int i = 0; i < wheels.size(); i++) {
+            wheels.get(i).setCurrentItem(new int[] {year - 1970, month - 1, day - 1}[i % 3]);
+        }
     }
 
     @Test

@@ -57,6 +57,7 @@ public class CompanyDetailTest {
         assertEquals("跟进类型不能为空，请重新输入", InteriorSupport.lastToast());
         InteriorSupport.choose(device, "*跟进类型", "上门拜访");
         InteriorSupport.choose(device, "*服务动作", "产品培训");
+        InteriorSupport.choose(device, "跟进状态", "意向合作");
         device.type("#id_add_clue_name", "约了下周培训");
         device.tap("提交");
         assertEquals("操作成功", InteriorSupport.lastToast());
@@ -69,6 +70,12 @@ public class CompanyDetailTest {
         JsonObject follow = logs.get(logs.size() - 1);
         assertEquals("2", follow.get("followType").getAsString());
         assertEquals("1", follow.get("serviceAction").getAsString());
+        // the company's 跟进状态 is its newest follow-up's
+        for (JsonObject company : InteriorSupport.server().records("org-center/api/decorate")) {
+            if ("71102".equals(company.get("id").getAsString())) {
+                assertEquals(company.toString(), "意向合作", company.get("followStatusName").getAsString());
+            }
+        }
     }
 
     @Test

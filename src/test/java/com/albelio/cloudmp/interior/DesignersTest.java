@@ -27,8 +27,8 @@ public class DesignersTest {
         assertTrue(device.screen(), device.shows("林设计师"));
         assertTrue(device.screen(), device.shows("许设计师"));
         assertTrue(device.screen(), device.shows("所属公司：匠心家装"));
-        // its row counts the clues its 线索 tab lists: none
-        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "林设计师", "0"));
+        // its row counts the clues its 线索 tab lists: its own (郑女士), not its company's
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "林设计师", "1"));
 
         device.tap("林设计师");
         assertTrue(device.screen(), device.activity() instanceof InteriorRouterActivity);
@@ -38,7 +38,7 @@ public class DesignersTest {
         device.tap("展开");
         assertTrue(device.screen(), device.shows("13300073001"));
         device.tap("线索");
-        assertTrue(device.screen(), device.shows("共0条线索"));
+        assertTrue(device.screen(), device.shows("共1条线索"));
     }
 
     @Test

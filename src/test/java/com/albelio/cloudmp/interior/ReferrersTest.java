@@ -47,15 +47,15 @@ public class ReferrersTest {
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "跟进类型：到家拜访"));
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "服务动作：转介绍礼品\n跟进内容：约了老带新活动"));
         device.back();
-        // its row counts the clues its 线索 tab lists: none
-        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "东鹏城西店", "0"));
+        // its row counts the clues its 线索 tab lists: its two
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "东鹏城西店", "2"));
         device.tap("东鹏城西店");
         assertTrue(device.screen(), device.shows("异业门店详情"));
         device.tap("展开");
         assertTrue(device.screen(), device.shows("S007/西湖店"));
         assertTrue(device.screen(), device.shows("东鹏"));
         device.tap("线索");
-        assertTrue(device.screen(), device.shows("共0条线索"));
+        assertTrue(device.screen(), device.shows("共2条线索"));
     }
 
     @Test
