@@ -109,9 +109,9 @@ public final class BackendServer {
 
     private final MockWebServer http = new MockWebServer();
     private final Store store = new Store();
-    private final Filled filled = new Filled(store);
     private final Jwt jwt = new Jwt();
     private final Shapes shapes = Shapes.load();
+    private final Filled filled = new Filled(store, shapes::type);
     private final Computed computed = new Computed(store);
     private final SecureRandom random = new SecureRandom();
     private final List<JsonObject> users = new CopyOnWriteArrayList<>();
@@ -324,7 +324,8 @@ public final class BackendServer {
                         }
                         // values sent as a <field>List (designerCodeList) ask for the records whose field holds one of them
                         List<String> values = new ArrayList<>();
-                        (e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()).forEach(v -> values.add(v.isJsonPrimitive() ? v.getAsString() : ""));
+                        (e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray())
+                                .forEach(v -> values.add(v.isJsonPrimitive() ? v.getAsString() : ""));
                         if (e.getKey().matches("[a-z]\\w*(?<!Id)List") && !values.isEmpty() && !values.contains("")) {
                             params.putIfAbsent(e.getKey().replaceFirst("List$", ""), String.join(",", values));
                         }

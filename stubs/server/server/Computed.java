@@ -625,7 +625,8 @@ final class Computed {
     /** The fields by which the path's records name the records its "latest" rules give fields (a submission's formId). */
     Set<String> naming(String path) {
         Set<String> fields = new LinkedHashSet<>();
-        latest.stream().filter(r -> r.getKey().equals(path.replaceFirst("#.*", ""))).forEach(r -> fields.add(r.getValue().get("record").getAsString().replaceFirst("^[^=]*=", "").replaceFirst("&.*", "")));
+        latest.stream().filter(r -> r.getKey().equals(path.replaceFirst("#.*", "")))
+                .forEach(r -> fields.add(r.getValue().get("record").getAsString().replaceFirst("^[^=]*=", "").replaceFirst("&.*", "")));
         return fields;
     }
 

@@ -27,7 +27,7 @@ import java.util.Set;
  * <li>a field that the table's records carry as the joining of others (pccName: the province's, city's
  * and county's names) is joined so (the fields taken from a record named by its id: Store.fill);</li>
  * <li>the items of a list get ids of their own where the items of the table's records have them;</li>
- * <li>a field sent as JSON text (a follow-up's pictureMarketingList, a clue's decorateInfo) is stored as what the text holds;</li>
+ * <li>a field sent as JSON text (a clue's decorateInfo) is stored as what the text holds, unless the app's beans read it as text;</li>
  * <li>a time is kept in full: "yyyy-MM-dd HH:mm" comes back as "yyyy-MM-dd HH:mm:ss", and a day
  * ("yyyy-MM-dd") as "yyyy-MM-dd 00:00:00" where the table's records keep that field as a full time;</li>
  * <li>a record sent inside a wrapper ({phone, communityMemberInfo: {..}}, {phone, addressList: [..]})
@@ -43,8 +43,12 @@ final class Filled {
     /** The fields a new record of a path starts with, by the path ("initial" in the data file). */
     private final Map<String, JsonObject> initial = new LinkedHashMap<>();
 
-    Filled(Store store) {
+    /** The type as which the app reads a field of a controller's records (Shapes.type). */
+    private final java.util.function.BiFunction<String, String, String> types;
+
+    Filled(Store store, java.util.function.BiFunction<String, String, String> types) {
         this.store = store;
+        this.types = types;
     }
 
     /** The id fields by which a new record of a path ("path#Kind") names a record made for it ("parent" in the data file). */
@@ -232,14 +236,14 @@ final class Filled {
     /**
      * Fills the fields written to stored records, new or merged: times in full, the names of codes, ids of
      * list items, and a list sent as comma-joined text (a form's picture URLs) kept as the list the table's
-     * records carry.
+     * records carry or the app's beans read (Shapes.type; a follow-up's pictureMarketingList, with no example record).
      */
     void changed(String controller, JsonObject fields) {
         List<JsonObject> table = records(controller);
         for (String key : new ArrayList<>(fields.keySet())) {
             JsonElement value = fields.get(key);
-            // a field sent as JSON text (a follow-up's pictureMarketingList, a clue's decorateInfo) is stored as what the text holds
-            if (value.isJsonPrimitive() && value.getAsString().matches("(?s)\\s*(\\[.*]|\\{.*})\\s*")) {
+            // a field sent as JSON text (a clue's decorateInfo) is stored as what the text holds, unless the app reads it as text (pageLayout)
+            if (value.isJsonPrimitive() && value.getAsString().matches("(?s)\\s*(\\[.*]|\\{.*})\\s*") && !types.apply(controller, key).equals("String")) {
                 try {
                     value = com.google.gson.internal.bind.TypeAdapters.JSON_ELEMENT.fromJson(value.getAsString());
                     fields.add(key, value);
@@ -258,7 +262,8 @@ final class Filled {
                 name(table, fields, key, value.getAsString());
                 option(table, fields, key, value.getAsString());
             }
-            if (value.isJsonPrimitive() && table.stream().anyMatch(r -> r.has(key) && r.get(key).isJsonArray())) {
+            if (value.isJsonPrimitive()
+                    && (table.stream().anyMatch(r -> r.has(key) && r.get(key).isJsonArray()) || types.apply(controller, key).equals("List"))) {
                 JsonArray items = new JsonArray();
                 Arrays.stream(value.getAsString().split(",")).filter(s -> !s.isEmpty()).forEach(items::add);
                 fields.add(key, items);

@@ -43,6 +43,8 @@ final class Shapes {
     }
 
     private final Map<String, Shape> byPath = new HashMap<>();
+    /** By controller, the type of each field that the beans of its reads declare. */
+    private final Map<String, Map<String, String>> types = new HashMap<>();
     /** Every path the interface names, as a store key. */
     private final List<String> paths = new ArrayList<>();
 
@@ -65,11 +67,25 @@ final class Shapes {
                 if (path != null && !path.isEmpty() && shape != null) {
                     shapes.byPath.put(BackendServer.normalize(path), shape);
                 }
+                // the type that the beans of the controller's reads give each field (a follow-up's pictureMarketingList: List)
+                Type item = m.getGenericReturnType();
+                while (arg(item) != Object.class && name(item).matches("Observable|NormalResult|ArrayResult|PageResult|PageInfoResult|MessageResult|List")) {
+                    item = arg(item);
+                }
+                for (Field field : path != null && item instanceof Class ? ((Class<?>) item).getDeclaredFields() : new Field[0]) {
+                    shapes.types.computeIfAbsent(BackendServer.normalize(path).replaceFirst("/[^/]*$", ""), k -> new HashMap<>())
+                            .putIfAbsent(field.getName(), name(field.getGenericType()));
+                }
             }
         } catch (ClassNotFoundException | LinkageError e) {
             // Without the app's interface every path falls back to the guess in BackendServer.
         }
         return shapes;
+    }
+
+    /** The type (List, String..) as which the app reads the field of the controller's records, or "" where none reads it. */
+    String type(String controller, String field) {
+        return types.getOrDefault(controller.replaceFirst("#.*", ""), new HashMap<>()).getOrDefault(field, "");
     }
 
     Shape of(String path) {

@@ -408,7 +408,7 @@ final class Store {
     /**
      * The record's field of this name, its hidden one first; a <noun>Id that it lacks is its sourceId where its
      * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102); another
-     * that it lacks, the one an object of its holds (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode).
+     * that it lacks, the one a record it holds has (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode; not a location).
      */
     private static JsonElement field(JsonObject stored, String name) {
         JsonElement hidden = stored.get(HIDDEN);
@@ -417,7 +417,8 @@ final class Store {
         value = value == null && name.matches(".*[a-z0-9]Id") && plain(stored, "sourceTableName").equals(
                 "t_" + BackendServer.snake(name.replaceFirst("Id$", ""))) ? stored.get("sourceId") : value;
         for (Map.Entry<String, JsonElement> held : value == null ? stored.entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
-            value = value == null && !held.getKey().equals(HIDDEN) && held.getValue().isJsonObject() ? held.getValue().getAsJsonObject().get(name) : value;
+            value = value == null && !held.getKey().equals(HIDDEN) && held.getValue().isJsonObject() && id(held.getValue().getAsJsonObject()) != null
+                    ? held.getValue().getAsJsonObject().get(name) : value;
         }
         return value;
     }

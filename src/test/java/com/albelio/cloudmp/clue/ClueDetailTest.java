@@ -89,6 +89,7 @@ public class ClueDetailTest {
         device.tap("提交");
 
         assertEquals("操作成功", ClueTestSupport.lastToast());
+        // its pictures, sent as text, are stored as the list the app reads: no stored follow-up holds one
         boolean saved = false;
         for (JsonObject r : server.records("marketing-center/api/cluesFollowUpBusiness")) {
             saved |= r.has("contentText") && "客户约了周六来店".equals(r.get("contentText").getAsString())
