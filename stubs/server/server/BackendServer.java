@@ -75,7 +75,7 @@ import okio.Buffer;
  * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}, "fills":{"controller/path/action":
  * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
  * "count?field&time=from,to"}, "scoped":{"controller/path":"param=mine,none?field,..[&flag]"}, "latest":
- * {"controller/path":{"record":"table?key=field","count":"field","newest":{"field":"field",..},"days":{"field":"time",..},
+ * {"controller/path":{"record":"table?key=field[&field]","count":"field","newest":{"field":"field",..},"days":{"field":"time",..},
  * "state":{"field":{"value":"next",..}},"moves":{"field":"-field*field"}}} (the record's "table?key=field&field=value").
  * A user's "sub" names the user in the tokens and in the records the user owns
  * (OWNER); "scoped" names a parameter that scopes the table's lists by the persons its fields name (Computed.scoped;
@@ -93,8 +93,8 @@ import okio.Buffer;
  * (Store.parent); "grouped" names a list whose items are its records grouped by the day of a time
  * (see Computed.grouped); "initial"
  * gives the fields that the backend's own rules give a new record of a path (a report's pending
- * state; see Filled), or that an update by an action's path gives the records it names (decOrder/updateOrderStage:
- * 已作废); "nested" names the path whose records are the items of a list nested in other
+ * state, a draft submitted by its id; see Filled), or that an update by an action's path gives the records it names
+ * (decOrder/updateOrderStage: 已作废); "nested" names the path whose records are the items of a list nested in other
  * records (see Store.nest). A record's "hidden" object holds fields that filters match but answers
  * leave out (Store.HIDDEN); "same" names the paths that are views of another path's table, with the
  * fields of the records they see and add (see Store).
@@ -115,9 +115,9 @@ public final class BackendServer {
 
     private final MockWebServer http = new MockWebServer();
     private final Store store = new Store();
-    private final Filled filled = new Filled(store);
     private final Jwt jwt = new Jwt();
     private final Shapes shapes = Shapes.load();
+    private final Filled filled = new Filled(store, shapes::type);
     private final Computed computed = new Computed(store);
     private final SecureRandom random = new SecureRandom();
     private final List<JsonObject> users = new CopyOnWriteArrayList<>();
@@ -327,6 +327,13 @@ public final class BackendServer {
                     for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
                         if (e.getValue().isJsonPrimitive()) {
                             params.put(e.getKey(), e.getValue().getAsString());
+                        }
+                        // values sent as a <field>List (designerCodeList) ask for the records whose field holds one of them
+                        List<String> values = new ArrayList<>();
+                        (e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray())
+                                .forEach(v -> values.add(v.isJsonPrimitive() ? v.getAsString() : ""));
+                        if (e.getKey().matches("[a-z]\\w*(?<!Id)List") && !values.isEmpty() && !values.contains("")) {
+                            params.putIfAbsent(e.getKey().replaceFirst("List$", ""), String.join(",", values));
                         }
                     }
                 }
@@ -943,7 +950,21 @@ public final class BackendServer {
                 }
                 filled.added(controller, record, user == null ? null : profile(user));
             } else {
+                // a draft submitted by its id (addDecOrder of a record only decQuickOrder's view holds) starts as a new order does
+                Set<String> sent = new HashSet<>(record.keySet());
+                boolean submitted = store.leavesView(controller, record);
+                if (submitted) {
+                    filled.begun(controller, record, user == null ? null : profile(user));
+                }
                 filled.changed(controller, record);
+                // of the state it left, no name (草稿) stays where the new one has none
+                for (String field : submitted ? new ArrayList<>(record.keySet()) : Collections.<String>emptyList()) {
+                    for (String shown : sent.contains(field) ? new String[0] : Filled.names(field)) {
+                        if (!record.has(shown) && store.carries(controller, shown, null)) {
+                            record.addProperty(shown, "");
+                        }
+                    }
+                }
             }
             // the signed-in user fills a new record only: an edit keeps the owner it has
             store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user));

@@ -638,13 +638,14 @@ final class Computed {
 
     /**
      * A "latest" rule's keys of the record it names, each with its path's field naming it ("table?id=sourceId": id, sourceId;
-     * a building: villageId=villageId&buildNo=buildNo); a term with a number (auditStatus=1) is a condition, not a key.
+     * a building: villageId=villageId&buildNo=buildNo; a field alone: that field of both), a term with a number (auditStatus=1)
+     * is a condition, not a key.
      */
     private static Map<String, String> keys(JsonObject rule) {
         Map<String, String> keys = new LinkedHashMap<>();
         for (String term : rule.get("record").getAsString().replaceFirst("^[^?]*\\?", "").split("&")) {
             if (!term.matches("[^=]*=\\d*")) {
-                keys.put(term.split("=", 2)[0], term.split("=", 2)[1]);
+                keys.put(term.split("=", 2)[0], term.replaceFirst("^[^=]*=", ""));
             }
         }
         return keys;
@@ -657,9 +658,11 @@ final class Computed {
      * it: their count (0 where none does), the fields of the newest of them (by the first field of "newest") under the names
      * given, the days from that time to today, and each state that moves on from the value it has (or is given so). The
      * path's records that name it are those holding the values given after the keys ("table?phone=auditBy&auditStatus=1":
-     * the approved applications), and of a record that nobody owns (a form, an exam) the signed-in user's (sub) or nobody's:
-     * a user's own submissions of a form. "moves": {"available": "-pointValue*direction"} moves each such record's product
-     * of its fields (negated by "-") into the named record's field once, when it comes to name it (an approval's points).
+     * the approved applications) and its value of a field alone ("table?code=decorateCompanyCode&decorateCompanyType": a
+     * company's clues of its kind; a key also in an object they hold, a clue's decorateInfo), and of a record that nobody
+     * owns (a form, an exam) the signed-in user's (sub) or nobody's: a user's own submissions of a form.
+     * "moves": {"available": "-pointValue*direction"} moves each such record's product of its fields (negated by "-")
+     * into the named record's field once, when it comes to name it (an approval's points).
      */
     synchronized void latest(String sub) {
         for (Map.Entry<String, JsonObject> rule : latest) {
@@ -685,10 +688,10 @@ final class Computed {
         }
     }
 
-    /** The record's values of the fields, joined; empty where one is. */
+    /** The record's values of the fields (also in an object it holds, see Store.field), joined; empty where one is. */
     private static String named(JsonObject record, java.util.Collection<String> fields) {
         List<String> values = new ArrayList<>();
-        fields.forEach(f -> values.add(BackendServer.text(record, f)));
+        fields.forEach(f -> values.add(Store.matched(record, f)));
         return values.contains("") ? "" : String.join("&", values);
     }
 

@@ -409,14 +409,20 @@ final class Store {
 
     /**
      * The record's field of this name, its hidden one first; a <noun>Id that it lacks is its sourceId where its
-     * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102).
+     * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102); another
+     * that it lacks, the one a record it holds has (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode; not a location).
      */
     private static JsonElement field(JsonObject stored, String name) {
         JsonElement hidden = stored.get(HIDDEN);
         JsonElement value = hidden != null && hidden.isJsonObject() && hidden.getAsJsonObject().has(name)
                 ? hidden.getAsJsonObject().get(name) : stored.get(name);
-        return value == null && name.matches(".*[a-z0-9]Id") && plain(stored, "sourceTableName").equals(
+        value = value == null && name.matches(".*[a-z0-9]Id") && plain(stored, "sourceTableName").equals(
                 "t_" + BackendServer.snake(name.replaceFirst("Id$", ""))) ? stored.get("sourceId") : value;
+        for (Map.Entry<String, JsonElement> held : value == null ? stored.entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            value = value == null && !held.getKey().equals(HIDDEN) && held.getValue().isJsonObject() && id(held.getValue().getAsJsonObject()) != null
+                    ? held.getValue().getAsJsonObject().get(name) : value;
+        }
+        return value;
     }
 
     /** The record as the backend sends it: a copy without its hidden fields. */
@@ -469,6 +475,12 @@ final class Store {
             }
         }
         return found;
+    }
+
+    /** The text of the record's field as filters match it (see field), or "". */
+    static String matched(JsonObject record, String name) {
+        JsonElement value = field(record, name);
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
     }
 
     /** The field's text where it is a string or number, else "". */
@@ -828,6 +840,12 @@ final class Store {
                 }
             }
         }
+    }
+
+    /** Whether the record names by its id one that a view of the table holds (a draft) and is sent to no view (submitted as an order). */
+    synchronized boolean leavesView(String controller, JsonObject record) {
+        return !same.containsKey(controller.replaceFirst("#.*", "")) && list(controller).stream()
+                .anyMatch(stored -> id(stored) != null && id(stored).equals(id(record)) && otherView(controller, stored, record));
     }
 
     /** Whether the stored record is seen through a view of the controller's table (a draft) that the record is not of. */
