@@ -92,7 +92,8 @@ import okio.Buffer;
  * (see Computed.grouped); "initial"
  * gives the fields that the backend's own rules give a new record of a path (a report's pending
  * state; see Filled), or that an update by an action's path gives the records it names (decOrder/updateOrderStage:
- * 已作废); "nested" names the path whose records are the items of a list nested in other
+ * 已作废; a path among them: a record of it added for each record changed, a house's log, Filled.made); "nested"
+ * names the path whose records are the items of a list nested in other
  * records (see Store.nest). A record's "hidden" object holds fields that filters match but answers
  * leave out (Store.HIDDEN); "same" names the paths that are views of another path's table, with the
  * fields of the records they see and add (see Store).
@@ -991,7 +992,11 @@ public final class BackendServer {
             if (!bare && !fields.has(MODIFIED) && store.carries(controller, MODIFIED, null)) {
                 fields.addProperty(MODIFIED, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             }
-            return bare ? stepped(controller, name, keys, fields) : store.update(controller, keys, fields);
+            List<JsonObject> changed = bare ? stepped(controller, name, keys, fields) : store.update(controller, keys, fields);
+            // the records the action's "initial" makes for each changed one (a house's log)
+            changed.forEach(c -> filled.made(controller.replaceFirst("#.*", "") + "/" + name, c)
+                    .forEach((path, made) -> write(path, "insert", params, Collections.emptyMap(), made, user)));
+            return changed;
         }
         return user == null ? Collections.emptyList() : own(controller, text(user, OWNER), fields);
     }

@@ -20,10 +20,11 @@ import java.util.Set;
  * <ul>
  * <li>a new record gets the fields that the data file's "initial" gives for its path (the backend's
  * own rules, such as a new order's pending stage; "{name}": the value it was sent under that name, or that the
- * backend gave it, as "{createdDate}", else the signed-in user's profile's, as "{code}");</li>
+ * backend gave it, as "{createdDate}", else the signed-in user's profile's, as "{code}"; an update's path among them: a record
+ * of that path added for each record the update changes, a house's log: made);</li>
  * <li>a code written without its name (stage without stageName, gradeId without gradeName) gets the
  * name a dictionary gives it (the one the app read last, see dictionary), else the name that the table's records
- * pair with that code; a form field's code, the name its options give it (see option);</li>
+ * pair with that code; a form field's code, the name its options give it, also options kept a record each (see option);</li>
  * <li>a field that the table's records carry as the joining of others (pccName: the province's, city's
  * and county's names) is joined so (the fields taken from a record named by its id: Store.fill);</li>
  * <li>the items of a list get ids of their own where the items of the table's records have them;</li>
@@ -212,14 +213,30 @@ final class Filled {
 
     /** The fields "initial" gives the path where the record lacks them; an action's path (updateOrderStage) gives them to the records it changes. */
     void started(String path, JsonObject record, JsonObject caller) {
-        JsonObject rule = initial.getOrDefault(path, new JsonObject());
+        given(initial.getOrDefault(path, new JsonObject()), record, record, caller);
+    }
+
+    /** The records an update by the action's path adds for a record it changed: its "initial"'s fields named by a path (a house's log), by path. */
+    Map<String, JsonObject> made(String path, JsonObject changed) {
+        Map<String, JsonObject> made = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : initial.getOrDefault(path, new JsonObject()).entrySet()) {
+            if (e.getKey().contains("/") && e.getValue().isJsonObject()) {
+                made.put(e.getKey(), new JsonObject());
+                given(e.getValue().getAsJsonObject(), changed, made.get(e.getKey()), null);
+            }
+        }
+        return made;
+    }
+
+    /** The rule's fields that the record lacks, each "{name}" the one the source holds, else the caller's; a path's are made (see made). */
+    private static void given(JsonObject rule, JsonObject source, JsonObject record, JsonObject caller) {
         for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
             // "{describe}": the value the record was sent under that name (a new feedback thread's content is its describe),
             // else the maker's profile's ("{code}": a submission's submitterCode)
             java.util.regex.Matcher sent = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(text(rule, e.getKey()));
             JsonElement value = !sent.matches() ? e.getValue()
-                    : record.has(sent.group(1)) || caller == null ? record.get(sent.group(1)) : caller.get(sent.group(1));
-            if (!record.has(e.getKey()) && value != null) {
+                    : source.has(sent.group(1)) || caller == null ? source.get(sent.group(1)) : caller.get(sent.group(1));
+            if (!record.has(e.getKey()) && value != null && !e.getKey().contains("/")) {
                 record.add(e.getKey(), value.deepCopy());
             }
         }
@@ -340,21 +357,38 @@ final class Filled {
     /**
      * The name that a form's field gives the code among its options (a record of any table with that
      * "fieldId", its "attributeDtoList" of attributeId and attributeValue), under the field of the table's
-     * records that holds those options' names, where the record lacks it (a follow-up's followUpType 2: type 上门).
+     * records that holds those options' names, where the record lacks it (a follow-up's followUpType 2: type 上门); of options
+     * kept a record each (fieldId, attributeId, attributeValue: a picker's), under each field in which the table's records
+     * hold their own code's name (decorateProgress2 12: decorateProgressValue, decorateProgressStr 泥木阶段).
      */
     private void option(List<JsonObject> table, JsonObject fields, String code, String value) {
-        for (JsonObject form : store.defining(code)) {
+        List<JsonObject> forms = store.defining(code);
+        // options kept a record each (fieldId decorateProgres, attributeId 11, attributeValue 水电阶段), as a form's list
+        store.having("attributeId", value).stream().map(o -> text(o, "fieldId")).filter(f -> !f.isEmpty()).distinct().forEach(f -> {
+            JsonObject form = new JsonObject();
+            form.add("attributeDtoList", new JsonArray());
+            store.defining(f).forEach(form.getAsJsonArray("attributeDtoList")::add);
+            forms.add(form);
+        });
+        for (JsonObject form : forms) {
             Map<String, String> names = new LinkedHashMap<>();
             for (JsonObject option : form.has("attributeDtoList") ? objects(form.get("attributeDtoList")) : Collections.<JsonObject>emptyList()) {
                 names.put(text(option, "attributeId"), text(option, "attributeValue"));
             }
+            boolean kept = !form.has("fieldId");
             for (String field : names.containsKey(value) ? carried(table) : Collections.<String>emptySet()) {
-                boolean holds = !field.equals(code) && !fields.has(field) && table.stream().anyMatch(r -> !text(r, field).isEmpty());
+                // kept a record each: under each field in which the table's records hold their code's name (decorateProgress2's)
+                boolean holds = !field.equals(code) && !fields.has(field)
+                        && table.stream().anyMatch(r -> !text(r, field).isEmpty() && (!kept || text(r, field).equals(names.get(text(r, code)))));
                 for (JsonObject record : table) {
                     holds &= text(record, field).isEmpty() || names.containsValue(text(record, field));
+                    holds &= !kept || text(record, field).isEmpty() || !names.containsKey(text(record, code))
+                            || text(record, field).equals(names.get(text(record, code)));
                 }
                 if (holds) {
                     fields.addProperty(field, names.get(value));
+                }
+                if (holds && !kept) {
                     return;
                 }
             }

@@ -323,13 +323,18 @@ public class FieldToolsTest {
         device.tap("编辑");
         device.tap("已成交");
         device.tap("上门设计");
+        device.tap("#tv_decorateProgress");
+        device.tap("装修中");
+        device.tap("泥木阶段");
         device.type("#et_remark", "已签单");
         device.tap("提交");
-        assertTrue(device.screen(), device.shows("已签单"));
+        // the stage picked (12, which no house held) named by the options offered, and the edit in the house's log
+        assertTrue(device.screen(), device.screen().contains("#name \"泥木阶段\"") && device.screen().contains("#status \"已签单\"")
+                && device.screen().contains("#content \"已签单\""));
         device.back();
         // and both service progress states it holds (1,5), named by the dictionary (no house held 5 before)
-        assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"101\".*#follow \"已成交\"\\s+\\S+ #pService \"不在家\""
-                + "\\s+\\S+ #cService \"上门设计\".*#tv_name \"102\".*"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"101\".*#decorate \"泥木阶段\"\\s+\\S+ #follow \"已成交\""
+                + "\\s+\\S+ #pService \"不在家\"\\s+\\S+ #cService \"上门设计\".*#tv_name \"102\".*"));
         // the building counts the deal, changed today
         device.back();
         assertTrue(device.screen(), device.screen().contains("#tv_buy_count \"2/2\"") && device.shows("今日已更新"));
