@@ -87,7 +87,8 @@ import okio.Buffer;
  * the records they name (Store.fillIn; with "value", that field's only, the rest merged into them);
  * "counted" a list whose items count its records per values of fields (Computed.counted), or, given as
  * {"field": "table?field=param&.."}, one record of counts of a table's records (Computed.counts; with "&per=field:name,..",
- * a ranking: a list of the counts or "sum"s per values of those fields, highest first, Computed.rank; given for a table, its
+ * a ranking: a list of the counts or "sum"s per values of those fields, highest first, Computed.rank; "&per=*": the records
+ * themselves; a list the app's bean reads as a page, given as one, BackendServer.paged; given for a table, its
  * records' items' completeNumber by their wordValueId, Computed.rates). "parent"
  * names the id field by which a new record of the path that names none names a record made for it
  * (Store.parent); "grouped" names a list whose items are its records grouped by the day of a time
@@ -378,7 +379,7 @@ public final class BackendServer {
                     JsonElement answer = parts.isEmpty() ? computed.answer(path, params, body, user) : null;
                     if (answer != null) {
                         done.set(computed.writes(path));
-                        return ok(answer);
+                        return ok(paged(path, answer, params));
                     }
                     return parts.isEmpty() ? generic(path, params, body, user) : upload(path, parts);
             }
@@ -1305,6 +1306,20 @@ public final class BackendServer {
         page.addProperty("pageNum", num);
         page.addProperty("pageSize", size);
         return page;
+    }
+
+    /** A computed record's lists that the app's bean reads as pages (summaryList: PageResult) given as pages of them. */
+    private JsonElement paged(String path, JsonElement answer, Map<String, String> params) {
+        Shapes.Shape shape = shapes.of(path);
+        for (String field : shape == null || !answer.isJsonObject() ? Collections.<String>emptySet() : shape.paged) {
+            JsonElement list = answer.getAsJsonObject().get(field);
+            if (list != null && list.isJsonArray()) {
+                List<JsonObject> items = new ArrayList<>();
+                list.getAsJsonArray().forEach(item -> items.add(item.getAsJsonObject()));
+                answer.getAsJsonObject().add(field, page(items, params));
+            }
+        }
+        return answer;
     }
 
     /**

@@ -1027,10 +1027,15 @@ final class Computed {
      * A record counted into its item of a ranking: the item of its values of the fields "per" names (each under the
      * name after its colon), whose count ("count": its name) goes up by one or by the record's field "sum" names (over
      * the divisor after a slash: yuan to 万元), flagged ("self") 1 where its first field is the signed-in user's own (the
-     * profile's field of that name, else its id: the user's store, the user), else 0.
+     * profile's field of that name, else its id: the user's store, the user), else 0; "per=*": the record itself.
      */
     private static void rank(Map<String, JsonObject> items, JsonObject record, Map<String, String> ranked, JsonObject profile) {
         JsonObject item = new JsonObject();
+        if (ranked.get("per").equals("*")) {
+            // "per=*": the records themselves, in stored order (an activity's sign-ins)
+            items.put(String.valueOf(items.size()), record.deepCopy());
+            return;
+        }
         String[] per = ranked.get("per").split(",");
         for (String field : per) {
             String[] name = field.split(":", 2);
@@ -1050,16 +1055,19 @@ final class Computed {
         have.addProperty(name, before.add(sum.length < 2 ? more : more.divide(new BigDecimal(sum[1]), 6, RoundingMode.HALF_UP)));
     }
 
-    /** A ranking's items, highest count first, each count written plainly (51200 yuan: 5.12). */
+    /** A ranking's items, highest count first, each count written plainly (51200 yuan: 5.12); records (per=*) as they are. */
     private static JsonArray ranking(java.util.Collection<JsonObject> items, String name) {
         String count = name == null ? "count" : name;
         List<JsonObject> sorted = new ArrayList<>(items);
-        sorted.sort(Comparator.comparing((JsonObject item) -> item.get(count).getAsBigDecimal()).reversed());
+        sorted.sort(Comparator.comparing((JsonObject item) -> item.has(count) ? item.get(count).getAsBigDecimal() : BigDecimal.ZERO).reversed());
         JsonArray list = new JsonArray();
         for (JsonObject item : sorted) {
+            list.add(item);
+            if (!item.has(count)) {
+                continue;
+            }
             BigDecimal value = item.get(count).getAsBigDecimal().setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
             item.addProperty(count, value.scale() < 0 ? value.setScale(0).toPlainString() : value.toPlainString());
-            list.add(item);
         }
         return list;
     }

@@ -30,6 +30,8 @@ final class Shapes {
         final String used;
         /** For one record: the fields of the app's bean that reads it. */
         final java.util.Set<String> fields = new java.util.HashSet<>();
+        /** For one record: the fields that the app's bean reads as a page ({list, total}). */
+        final java.util.Set<String> paged = new java.util.HashSet<>();
 
         Shape(Kind kind, boolean scalarItems) {
             this(kind, scalarItems, null);
@@ -122,6 +124,9 @@ final class Shapes {
                 for (Class<?> bean = data instanceof Class ? (Class<?>) data : Object.class; bean != Object.class; bean = bean.getSuperclass()) {
                     for (Field field : bean.getDeclaredFields()) {
                         one.fields.add(field.getName());
+                        if (name(field.getGenericType()).equals("PageResult")) {
+                            one.paged.add(field.getName());
+                        }
                     }
                 }
                 return one;

@@ -237,6 +237,14 @@ public class MarketingJobsTest {
                 "{\"activityId\":\"128\",\"nickname\":\"钱进\",\"phone\":\"13911110005\",\"createdDate\":\"2026-12-14 11:20:00\",\"chargeUserId\":\"31\"}").getAsJsonObject());
         device.pull("#recyclerView");
         assertTrue(device.screen(), device.shows("2026-12-14 11:20"));
+        // 引流渠道: the default store's first activity, counted from its sign-ins: the user's 2 of 3, listed; 累计签到 per activity
+        device.tap("引流渠道");
+        assertEquals("2", text(device, "#count_by_me_text"));
+        assertEquals("3", text(device, "#responsible"));
+        assertTrue(device.screen(), device.shows("139****2001"));
+        device.tap("累计签到");
+        device.scroll("#responsible");
+        assertTrue(device.screen(), device.shows("装企联合开放日"));
     }
 
     /** Tool 12: the call the tool grid makes for headquarters activities. */
