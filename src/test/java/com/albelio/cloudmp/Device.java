@@ -751,4 +751,34 @@ public class Device {
                 throw new IllegalArgumentException("unknown step " + step);
         }
     }
+
+    /** The day the project's data files were written for: their records' dates lie before it as a user's lie before today. */
+    public static final java.time.LocalDate DATA_DAY = java.time.LocalDate.of(2026, 12, 15);
+
+    /**
+     * A data file of the data with the dates of the named tables' records ("2026-12-10 15:00:00") moved on by as many days,
+     * and their months ("2026-12") by as many months, as today lies after DATA_DAY: each keeps its distance from today, so a
+     * ranking's 过去7天 holds the same records on any day.
+     */
+    public static java.io.File dated(com.google.gson.JsonObject data, String... tables) throws IOException {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        long months = java.time.temporal.ChronoUnit.MONTHS.between(java.time.YearMonth.from(DATA_DAY), java.time.YearMonth.from(today));
+        for (String table : tables) {
+            for (com.google.gson.JsonElement record : data.getAsJsonObject("records").getAsJsonArray(table)) {
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> field : record.getAsJsonObject().entrySet()) {
+                    String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
+                    if (value.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+                        field.setValue(new com.google.gson.JsonPrimitive(java.time.LocalDate.parse(value.substring(0, 10))
+                                .plusDays(java.time.temporal.ChronoUnit.DAYS.between(DATA_DAY, today)) + value.substring(10)));
+                    } else if (value.matches("\\d{4}-\\d{2}")) {
+                        field.setValue(new com.google.gson.JsonPrimitive(java.time.YearMonth.parse(value).plusMonths(months).toString()));
+                    }
+                }
+            }
+        }
+        java.io.File file = java.io.File.createTempFile("dated", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return file;
+    }
 }

@@ -107,10 +107,8 @@ final class CoreTestSupport {
         JsonObject records = new JsonObject();
         records.add("oms-center/api/decOrder", data.getAsJsonObject("records").get("oms-center/api/decOrder"));
         part.add("records", records);
-        java.io.File file = java.io.File.createTempFile("core-rankings", ".json");
-        file.deleteOnExit();
-        java.nio.file.Files.write(file.toPath(), part.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        server.load(file);
+        // the orders as far from today as from the data's day (the card's past 7 days)
+        server.load(Device.dated(part, "oms-center/api/decOrder"));
         JsonObject tools = data.getAsJsonObject("records").getAsJsonArray("user-center/api/user").get(0).getAsJsonObject().deepCopy();
         tools.remove("id");
         tools.addProperty("sub", SUBS.get(PHONE));

@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -46,7 +45,9 @@ final class MarketingSupport {
         BackendServer server = BackendServer.shared();
         if (!seeded) {
             seeded = true;
-            server.load(new File("src/test/resources/marketing-data.json"));
+            // the records the reports count, as far from today as from the data's day (rankings' past 7 days, targets' month)
+            server.load(Device.dated(data(), "marketing-center/api/salesLeadsBusiness", "oms-center/api/decOrder",
+                    "marketing-center/api/cluesFollowUpBusiness", "data-center/api/completeData"));
         }
         return server;
     }

@@ -79,11 +79,12 @@ public class ReportJobsTest {
         device.tap("门店业务目标完成率");
 
         assertTrue(device.screen(), device.shows("门店业务目标完成率-分公司"));
-        // done numbers counted from the store's clues and made orders of the month: 2 of 60 clues, 2 of 20 deals
-        assertTrue(device.screen(), device.shows("2/60"));
-        assertTrue(device.screen(), device.shows("3%"));
-        assertTrue(device.screen(), device.shows("2/20"));
-        assertTrue(device.screen(), device.shows("3/50"));
+        // done numbers counted from the store's clues and made orders of the month (on the data's day 2 of 60 clues, 2 of 20 deals)
+        long clues = ofTheMonth("marketing-center/api/salesLeadsBusiness", "9", "");
+        assertTrue(device.screen(), device.shows(clues + "/60"));
+        assertTrue(device.screen(), device.shows(Math.round(100.0 * clues / 60) + "%"));
+        assertTrue(device.screen(), device.shows(ofTheMonth("oms-center/api/decOrder", "9", "2|5|8") + "/20"));
+        assertTrue(device.screen(), device.shows(ofTheMonth("marketing-center/api/salesLeadsBusiness", "10", "") + "/50"));
         device.tap("滨江旗舰店");
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店业务主管"));
         device.tap("滨江旗舰店");
@@ -114,15 +115,16 @@ public class ReportJobsTest {
             }
         }
         assertNotNull(saved);
-        assertEquals("2026-12", saved.get("dateValue").getAsString());
+        assertEquals(java.time.YearMonth.now().toString(), saved.get("dateValue").getAsString());
         assertEquals(saved.toString(), "55", saved.get("cluesNums").getAsString());
         // the edit keeps the store's own storeId and adds no user to it
         assertEquals(saved.toString(), "10", saved.get("storeId").getAsString());
         assertFalse(saved.toString(), saved.has("chargeUesrId"));
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
-        // the list shows the new target and the rate from it (3 clues of 55)
-        assertTrue(device.screen(), device.shows("3/55"));
-        assertTrue(device.screen(), device.shows("5%"));
+        // the list shows the new target and the rate from it (on the data's day 3 clues of 55)
+        long clues = ofTheMonth("marketing-center/api/salesLeadsBusiness", "10", "");
+        assertTrue(device.screen(), device.shows(clues + "/55"));
+        assertTrue(device.screen(), device.shows(Math.round(100.0 * clues / 55) + "%"));
     }
 
     @Test
@@ -165,6 +167,13 @@ public class ReportJobsTest {
         Device device = MarketingSupport.launch();
         device.tap("我的");
         return device;
+    }
+
+    /** The store's records of this month in the table (the data's kept as far from today as from its day), of the stages given. */
+    private static long ofTheMonth(String table, String store, String stages) throws java.io.IOException {
+        return MarketingSupport.server().records(table).stream().filter(r -> r.has("storeId") && store.equals(r.get("storeId").getAsString())
+                && r.get("createdDate").getAsString().startsWith(java.time.YearMonth.now().toString())
+                && (stages.isEmpty() || stages.contains(r.get("stage").getAsString()))).count();
     }
 
     private static String text(Device device, String target) {
