@@ -89,7 +89,8 @@ import okio.Buffer;
  * {"field": "table?field=param&.."}, one record of counts of a table's records (Computed.counts; with "&per=field:name,..",
  * a ranking: a list of the counts or "sum"s per values of those fields, highest first, Computed.rank; "&per=*": the records
  * themselves; a list the app's bean reads as a page, given as one, BackendServer.paged; given for a table, its
- * records' items' completeNumber by their wordValueId, Computed.rates). "parent"
+ * records' items' completeNumber by their wordValueId, Computed.rates; "storeId~targetCode": a record naming the storeId
+ * holds the code, a supervisor's or branch's stores). "parent"
  * names the id field by which a new record of the path that names none names a record made for it
  * (Store.parent); "grouped" names a list whose items are its records grouped by the day of a time
  * (see Computed.grouped); "initial"

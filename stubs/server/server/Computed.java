@@ -1074,9 +1074,15 @@ final class Computed {
 
     /**
      * Whether the record holds a term of a count: "field=value", "field=from,to" (bounds), a field alone (the parameter of
-     * its name), "field=*" (any value), "field=2|5|8" (one of those); an end bound that is a day or month holds all of it.
+     * its name), "field=*" (any value), "field=2|5|8" (one of those); an end bound that is a day or month holds all of it;
+     * "storeId~targetCode": a record naming the record's storeId holds the parameter's value (the store's code, its
+     * supervisor's or its branch's: a level's sums).
      */
-    private static boolean term(JsonObject record, String term, Map<String, String> params) {
+    private boolean term(JsonObject record, String term, Map<String, String> params) {
+        String[] named = term.split("~", 2);
+        if (named.length == 2) {
+            return store.naming(BackendServer.text(record, named[0]), bound(named[1], params));
+        }
         String[] fieldParam = term.split("=", 2);
         String value = BackendServer.text(record, fieldParam[0]);
         String[] bounds = (fieldParam.length < 2 ? fieldParam[0] : fieldParam[1]).split(",", -1);

@@ -313,13 +313,27 @@ final class Store {
         JsonObject newest = null;
         for (List<JsonObject> records : byController.values()) {
             for (JsonObject stored : records) {
-                if (stored.has(field) && matches(stored, filter, Collections.emptySet()) && stored.entrySet().stream().anyMatch(e -> !e.getKey().equals("id")
-                        && idName(e.getKey()) && e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals(value))) {
+                if (stored.has(field) && matches(stored, filter, Collections.emptySet()) && naming(stored, value)) {
                     newest = sent(stored);
                 }
             }
         }
         return newest;
+    }
+
+    /**
+     * Whether a record, of any controller, that holds the id under an id field other than its own id holds the value in a
+     * field (the store 9, the org's record of it, names its supervisor's code M032 as managerId).
+     */
+    synchronized boolean naming(String id, String value) {
+        return !value.isEmpty() && byController.values().stream().flatMap(List::stream).anyMatch(stored -> naming(stored, id)
+                && stored.entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals(value)));
+    }
+
+    /** Whether the record holds the value under an id field other than its own id. */
+    private static boolean naming(JsonObject stored, String value) {
+        return stored.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && idName(e.getKey()) && e.getValue().isJsonPrimitive()
+                && e.getValue().getAsString().equals(value));
     }
 
     /** Sets the field to the value in every record, of any controller, whose "key" field holds the text. */

@@ -79,16 +79,22 @@ public class ReportJobsTest {
         device.tap("门店业务目标完成率");
 
         assertTrue(device.screen(), device.shows("门店业务目标完成率-分公司"));
-        // done numbers counted from the store's clues and made orders of the month (on the data's day 2 of 60 clues, 2 of 20 deals)
+        // a branch's and its supervisor's done numbers are the sums of their stores' (on the data's day 2 + 3 clues, 2 + 1 deals)
         long clues = ofTheMonth("marketing-center/api/salesLeadsBusiness", "9", "");
+        long others = ofTheMonth("marketing-center/api/salesLeadsBusiness", "10", "");
+        String deals = ofTheMonth("oms-center/api/decOrder", "9", "2|5|8") + ofTheMonth("oms-center/api/decOrder", "10", "2|5|8") + "/35";
+        assertTrue(device.screen(), device.shows((clues + others) + "/110"));
+        assertTrue(device.screen(), device.shows(deals));
+        device.tap("宁波分公司");
+        assertTrue(device.screen(), device.shows("门店业务目标完成率-门店业务主管"));
+        assertTrue(device.screen(), device.shows(deals));
+        device.tap("郑经理");
+        assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
+        // done numbers counted from the store's clues and made orders of the month (on the data's day 2 of 60 clues, 2 of 20 deals)
         assertTrue(device.screen(), device.shows(clues + "/60"));
         assertTrue(device.screen(), device.shows(Math.round(100.0 * clues / 60) + "%"));
         assertTrue(device.screen(), device.shows(ofTheMonth("oms-center/api/decOrder", "9", "2|5|8") + "/20"));
-        assertTrue(device.screen(), device.shows(ofTheMonth("marketing-center/api/salesLeadsBusiness", "10", "") + "/50"));
-        device.tap("滨江旗舰店");
-        assertTrue(device.screen(), device.shows("门店业务目标完成率-门店业务主管"));
-        device.tap("滨江旗舰店");
-        assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
+        assertTrue(device.screen(), device.shows(others + "/50"));
         assertTrue(device.screen(), device.shows("操作"));
     }
 
@@ -97,8 +103,8 @@ public class ReportJobsTest {
         BackendServer server = MarketingSupport.server();
         Device device = openReports();
         device.tap("门店业务目标完成率");
-        device.tap("滨江旗舰店");
-        device.tap("滨江旗舰店");
+        device.tap("宁波分公司");
+        device.tap("郑经理");
         device.tap("操作");
         device.tap("目标编辑");
         assertTrue(device.screen(), device.shows("目标编辑"));
