@@ -326,7 +326,7 @@ final class Store {
      * field (the store 9, the org's record of it, names its supervisor's code M032 as managerId).
      */
     synchronized boolean naming(String id, String value) {
-        return !value.isEmpty() && byController.values().stream().flatMap(List::stream).anyMatch(stored -> naming(stored, id)
+        return !id.isEmpty() && !value.isEmpty() && byController.values().stream().flatMap(List::stream).anyMatch(stored -> naming(stored, id)
                 && stored.entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals(value)));
     }
 
