@@ -266,7 +266,11 @@ final class Store {
         return found;
     }
 
-    /** The records of a list: as find, a parameter binding strictly the records of a kind that carries it. */
+    /**
+     * The records of a list: as find, a parameter binding strictly the records of a kind that carries it, and where other records carry
+     * it, those not akin to them (a clue form's fields, for findUserCluesByDecorate?decorateCompanyCode, where only a clue made in the app
+     * carries it; not a visit report made in the app, for findAccessShopRecordList?type).
+     */
     synchronized List<JsonObject> listed(String controller, Map<String, String> filter) {
         List<JsonObject> found = new ArrayList<>();
         // a list whose noun names the kind of some of the records (getHouseListByVillageIdAndBuildNo: House) lists no other kind's
@@ -278,7 +282,7 @@ final class Store {
                 continue;
             }
             Set<String> strict = new HashSet<>(filter.keySet());
-            strict.removeIf(k -> searchName(k) || !carries(controller, k, kinds.get(stored)));
+            strict.removeIf(k -> searchName(k) || !carries(controller, k, kinds.get(stored)) && (!carries(controller, k, null) || akin(controller, k, stored)));
             // a record that lacks an id field by which the table's records name others is not matched by its own id
             if (visible(stored, controller) && matches(stored, filter, strict)
                     && strict.stream().allMatch(k -> field(stored, k) != null && !field(stored, k).isJsonNull() || ownId(controller, k))) {
@@ -286,6 +290,12 @@ final class Store {
             }
         }
         return found;
+    }
+
+    /** Whether a record of the controller that has the field shares another field than its id with the record (is of its kind). */
+    private boolean akin(String controller, String field, JsonObject record) {
+        return rows(controller).stream().anyMatch(stored -> visible(stored, controller) && field(stored, field) != null && !field(stored, field).isJsonNull()
+                && stored.keySet().stream().anyMatch(k -> !k.equals("id") && !k.equals(HIDDEN) && record.has(k)));
     }
 
     /** Whether the record holds the value under a field whose name shares a word but "id" with the name, or is a code or phone's. */
