@@ -976,7 +976,11 @@ final class Computed {
         for (Map.Entry<String, JsonElement> count : form.entrySet()) {
             String spec = count.getValue().getAsString();
             Map<String, JsonObject> items = new LinkedHashMap<>();
-            int n = tally(spec, params, sub, profile, items);
+            // the fields of the record it is laid over are parameters too (the stats' randomExamId: that exam's attempts)
+            Map<String, String> asked = new LinkedHashMap<>();
+            answer.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive()).forEach(e -> asked.put(e.getKey(), e.getValue().getAsString()));
+            asked.putAll(params);
+            int n = tally(spec, asked, sub, profile, items);
             if (ranked(spec).containsKey("per")) {
                 answer.add(count.getKey(), ranking(items.values(), ranked(spec).get("count")));
             } else {

@@ -72,10 +72,10 @@ public class TrainingTest {
     @Test
     public void k14_customerChallengeFollowsTheAnswersAndTheSpecialExamOpens() throws Exception {
         BackendServer server = MineTestSupport.server();
-        // two of the special exam's three attempts are used
-        for (int i = 0; i < 2; i++) {
+        // two of the special exam's three attempts are used, and one of another exam's, which doesn't count
+        for (String exam : new String[] {"9", "9", "8"}) {
             server.put("question-center/api/app/exam/random/submit",
-                    com.google.gson.JsonParser.parseString("{\"examId\": \"9\", \"examPassed\": \"0\"}").getAsJsonObject());
+                    com.google.gson.JsonParser.parseString("{\"examId\": \"" + exam + "\", \"examPassed\": \"0\"}").getAsJsonObject());
         }
         device = MineTestSupport.openTool("训练基地");
         int done = count(device, "#tv_satisfaction_score");
