@@ -220,7 +220,8 @@ public final class BackendServer {
             data.getAsJsonObject("scoped").entrySet().forEach(e -> computed.scoped(normalize(e.getKey()), e.getValue().getAsString()));
         }
         if (data.has("latest")) {
-            data.getAsJsonObject("latest").entrySet().forEach(e -> (e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : Collections.singletonList(e.getValue()))
+            data.getAsJsonObject("latest").entrySet().forEach(e -> (e.getValue().isJsonArray() ? e.getValue().getAsJsonArray()
+                    : Collections.singletonList(e.getValue()))
                     .forEach(rule -> computed.latest(normalize(e.getKey()), rule.getAsJsonObject())));
         }
         if (data.has("grouped")) {
@@ -524,7 +525,8 @@ public final class BackendServer {
 
     /**
      * A write to the record of the signed-in user's profile (in the table the profile read's noun names, org-center/api/salesman,
-     * by the profile's id, whether the table holds that record or not) changes the profile by the fields it was sent, as the profile read answers it (updateForAPP
+     * by the profile's id, whether the table holds that record or not) changes the profile by the fields it was sent,
+     * as the profile read answers it (updateForAPP
      * {id: 101, education, marital}: 个人详情 shows the saved 学历 and 婚姻状况).
      */
     private void profileWritten(String controller, JsonElement body, JsonObject user) {
@@ -686,7 +688,8 @@ public final class BackendServer {
             List<JsonObject> one = single ? one(controller, name, filter, user) : null;
             records = pointing != null ? pointing : single
                     ? computed.own(path, filter, one.isEmpty() && shape != null ? computed.template(controller, filter, shape.fields) : one, profile)
-                    : computed.rates(computed.counted(path, computed.grouped(path, computed.own(path, filter, marksFirst(Computed.labelled(computed.form(path, listed, filter), body)), profile)), filter), filter);
+                    : computed.rates(computed.counted(path, computed.grouped(path, computed.own(path, filter,
+                            marksFirst(Computed.labelled(computed.form(path, listed, filter), body)), profile)), filter), filter);
             // the dictionaries a read lists are those its form offers (Filled.dictionary)
             filled.offered(records);
             if (kind == Shapes.Kind.PAGE_USED || kind == Shapes.Kind.LIST && controller.matches(".*#(Recent|Common)[A-Z].*")) {
@@ -723,7 +726,8 @@ public final class BackendServer {
                     Set<String> found = new HashSet<>();
                     records.forEach(r -> found.add(Store.id(r)));
                     for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
-                        for (JsonElement id : e.getKey().matches(".*[a-z0-9](Ids|IdList)") && e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()) {
+                        for (JsonElement id : e.getKey().matches(".*[a-z0-9](Ids|IdList)") && e.getValue().isJsonArray()
+                                ? e.getValue().getAsJsonArray() : new JsonArray()) {
                             if (!found.contains(id.getAsString())) {
                                 list.add(id);
                             }
@@ -806,7 +810,8 @@ public final class BackendServer {
             if (object != null && object.isJsonObject()) {
                 filter.remove(e.getKey());
                 object.getAsJsonObject().entrySet().stream().filter(f -> f.getValue().isJsonPrimitive()
-                        && !f.getValue().getAsString().isEmpty()).forEach(f -> filter.put(camel(f.getKey().replaceFirst("_filter$", "_id")), f.getValue().getAsString()));
+                        && !f.getValue().getAsString().isEmpty())
+                                .forEach(f -> filter.put(camel(f.getKey().replaceFirst("_filter$", "_id")), f.getValue().getAsString()));
             }
         }
         return filter;
@@ -1033,7 +1038,8 @@ public final class BackendServer {
      * the status of orders, which carry their id as orderId or are the path's noun, pointshop-center/api/order), is written
      * under that name, also where they hold under the sent name not such a code but its name (orderStatus 待受理 beside
      * status 10); the sent name and its names (orderStatus, orderStatusName) then take what the records holding the code
-     * hold or held for them (已受理 for 20), empty for a code none has held; a state so written is stamped with the time the records carry under the verb (auditDate).
+     * hold or held for them (已受理 for 20), empty for a code none has held; a state so written is stamped
+     * with the time the records carry under the verb (auditDate).
      */
     private void verbed(String controller, String name, JsonObject fields) {
         String verb = name.replaceFirst("(?<=[a-z])[A-Z].*", "");
@@ -1237,7 +1243,8 @@ public final class BackendServer {
         }
         List<JsonObject> holding = new ArrayList<>(found);
         for (Map.Entry<String, String> e : named.entrySet()) {
-            holding.removeIf(record -> text(record, e.getKey()).isEmpty() && !Store.holds(record, name.replaceFirst("^[a-z]+", "") + " " + e.getKey(), e.getValue()));
+            holding.removeIf(record -> text(record, e.getKey()).isEmpty()
+                    && !Store.holds(record, name.replaceFirst("^[a-z]+", "") + " " + e.getKey(), e.getValue()));
         }
         return holding;
     }

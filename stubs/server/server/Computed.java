@@ -456,7 +456,8 @@ final class Computed {
     static List<JsonObject> byItems(List<JsonObject> records, Map<String, String> filter) {
         List<String> texts = new ArrayList<>();
         filter.forEach((name, text) -> texts.addAll(Store.searchName(name) ? Collections.singletonList(text) : Collections.emptyList()));
-        java.util.function.Predicate<JsonElement> answers = item -> item.isJsonObject() && texts.stream().allMatch(text -> Store.mentions(item.getAsJsonObject(), text));
+        java.util.function.Predicate<JsonElement> answers = item -> item.isJsonObject()
+                && texts.stream().allMatch(text -> Store.mentions(item.getAsJsonObject(), text));
         boolean none = records.stream().noneMatch(record -> record.entrySet().stream().anyMatch(list -> list.getValue().isJsonArray()
                 && java.util.stream.StreamSupport.stream(list.getValue().getAsJsonArray().spliterator(), false).anyMatch(answers)));
         List<JsonObject> found = new ArrayList<>();
@@ -468,7 +469,8 @@ final class Computed {
                         items.add(item);
                     }
                 }
-                boolean objects = list.getValue().isJsonArray() && list.getValue().getAsJsonArray().size() > 0 && list.getValue().getAsJsonArray().get(0).isJsonObject();
+                boolean objects = list.getValue().isJsonArray() && list.getValue().getAsJsonArray().size() > 0
+                        && list.getValue().getAsJsonArray().get(0).isJsonObject();
                 if (items.size() == 0 && !(none && objects)) {
                     continue;
                 }
@@ -518,7 +520,8 @@ final class Computed {
         if (value.isJsonArray()) {
             value.getAsJsonArray().forEach(item -> naming(item, ids, names));
         }
-        for (Map.Entry<String, JsonElement> e : value.isJsonObject() ? value.getAsJsonObject().entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+        for (Map.Entry<String, JsonElement> e : value.isJsonObject() ? value.getAsJsonObject().entrySet()
+                : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
             if (e.getValue().isJsonPrimitive() && e.getKey().matches(".*[a-z0-9](Id|Name)")) {
                 (e.getKey().endsWith("Id") ? ids : names).add(e.getValue().getAsString());
             }
@@ -548,7 +551,8 @@ final class Computed {
             for (JsonObject record : records) {
                 for (JsonElement item : record.has(list) && record.get(list).isJsonArray() ? record.getAsJsonArray(list) : new JsonArray()) {
                     if (item.isJsonObject() && Store.mentions(item.getAsJsonObject(), e.getValue())) {
-                        items.putIfAbsent(Store.id(item.getAsJsonObject()) == null ? item.toString() : Store.id(item.getAsJsonObject()), item.getAsJsonObject());
+                        items.putIfAbsent(Store.id(item.getAsJsonObject()) == null ? item.toString()
+                                : Store.id(item.getAsJsonObject()), item.getAsJsonObject());
                     }
                 }
             }
@@ -571,7 +575,8 @@ final class Computed {
             for (String field : !e.getKey().equals(path) && e.getKey().replaceFirst("/[^/]*$", "").equals(controller) && profile != null
                     ? e.getValue().replaceFirst("^[^?]*\\??", "").split("&") : new String[0]) {
                 if (Store.idName(field) && !filter.containsKey(field)) {
-                    own.removeIf(record -> !BackendServer.text(record, field).isEmpty() && !BackendServer.text(profile, "id").equals(BackendServer.text(record, field)));
+                    own.removeIf(record -> !BackendServer.text(record, field).isEmpty()
+                            && !BackendServer.text(profile, "id").equals(BackendServer.text(record, field)));
                 }
             }
         }
@@ -720,10 +725,12 @@ final class Computed {
         for (Map.Entry<String, JsonElement> e : rule.has("days") ? rule.getAsJsonObject("days").entrySet() : new JsonObject().entrySet()) {
             String time = BackendServer.text(last, e.getValue().getAsString());
             if (time.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
-                fields.addProperty(e.getKey(), String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(time.substring(0, 10)), LocalDate.now())));
+                fields.addProperty(e.getKey(), String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(
+                        LocalDate.parse(time.substring(0, 10)), LocalDate.now())));
             }
         }
-        for (Map.Entry<String, JsonElement> e : rule.has("state") && !naming.isEmpty() ? rule.getAsJsonObject("state").entrySet() : new JsonObject().entrySet()) {
+        for (Map.Entry<String, JsonElement> e : rule.has("state") && !naming.isEmpty()
+                ? rule.getAsJsonObject("state").entrySet() : new JsonObject().entrySet()) {
             JsonElement next = e.getValue().getAsJsonObject().get(BackendServer.text(fields.has(e.getKey()) ? fields : before, e.getKey()));
             if (next != null) {
                 fields.add(e.getKey(), next.deepCopy());
@@ -779,7 +786,8 @@ final class Computed {
                     : Collections.<JsonObject>emptyList()) {
                 for (Map.Entry<String, JsonElement> list : record.entrySet()) {
                     for (JsonElement each : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
-                        found = found == null && each.isJsonObject() && key.getValue().equals(Store.id(each.getAsJsonObject())) ? each.getAsJsonObject() : found;
+                        found = found == null && each.isJsonObject() && key.getValue().equals(Store.id(each.getAsJsonObject()))
+                                ? each.getAsJsonObject() : found;
                     }
                 }
             }
@@ -872,7 +880,8 @@ final class Computed {
      */
     List<JsonObject> rates(List<JsonObject> records, Map<String, String> filter) {
         for (JsonObject record : records) {
-            for (Map.Entry<String, JsonElement> list : BackendServer.text(record, "targetId").isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : record.entrySet()) {
+            for (Map.Entry<String, JsonElement> list : BackendServer.text(record, "targetId").isEmpty()
+                    ? Collections.<Map.Entry<String, JsonElement>>emptySet() : record.entrySet()) {
                 for (JsonElement item : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
                     String figure = item.isJsonObject() ? BackendServer.camel(BackendServer.text(item.getAsJsonObject(), "wordValueId")) : "";
                     // a figure the data file counts (clues_nums: the store's clues of the month) is counted from those records

@@ -134,7 +134,8 @@ final class Filled {
         if (answer.isEmpty()) {
             // where they point at records of the table, none point at this one (a new order's change records)
             return ofKind.stream().anyMatch(r -> r.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && Store.idName(e.getKey())
-                    && e.getValue().isJsonPrimitive() && records(controller).stream().anyMatch(t -> e.getValue().getAsString().equals(Store.id(t))))) ? answer : thread(controller, id, filter);
+                    && e.getValue().isJsonPrimitive() && records(controller).stream().anyMatch(t -> e.getValue().getAsString().equals(Store.id(t)))))
+                            ? answer : thread(controller, id, filter);
         }
         fields.removeIf(f -> Store.idName(f) || answer.stream().anyMatch(r -> text(r, f).matches("\\d{4}-\\d{2}-\\d{2}.*")));
         for (JsonObject named : records(controller)) {

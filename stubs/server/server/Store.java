@@ -276,7 +276,8 @@ final class Store {
         // a list whose noun names the kind of some of the records (getHouseListByVillageIdAndBuildNo: House) lists no other kind's
         String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
         Set<String> named = new HashSet<>();
-        rows(controller).forEach(r -> named.add(kinds.getOrDefault(r, "").isEmpty() || !noun.contains(kinds.get(r).toLowerCase(Locale.ROOT)) ? "" : kinds.get(r)));
+        rows(controller).forEach(r -> named.add(kinds.getOrDefault(r, "").isEmpty()
+                || !noun.contains(kinds.get(r).toLowerCase(Locale.ROOT)) ? "" : kinds.get(r)));
         for (JsonObject stored : rows(controller)) {
             if (named.size() > 1 && !named.contains(kinds.getOrDefault(stored, ""))) {
                 continue;
@@ -301,7 +302,8 @@ final class Store {
     /** Whether the record holds the value under a field whose name shares a word but "id" with the name, or is a code or phone's. */
     static boolean holds(JsonObject record, String name, String value) {
         return record.entrySet().stream().anyMatch(field -> field.getValue().isJsonPrimitive() && field.getValue().getAsString().equals(value)
-                && words(field.getKey()).stream().anyMatch(word -> !word.equals("id") && (words(name).contains(word) || word.matches("code|phone|mobile|tel"))));
+                && words(field.getKey()).stream().anyMatch(word -> !word.equals("id")
+                        && (words(name).contains(word) || word.matches("code|phone|mobile|tel"))));
     }
 
     /** Whether no record of the controller holds in the field another value than its own id (orderId: its id). */
@@ -575,7 +577,8 @@ final class Store {
     boolean apart(String controller) {
         String path = controller.replaceFirst("#.*", "");
         String noun = controller.replaceFirst("^[^#]*#?", "").replaceFirst("^By[A-Z].*", "");
-        return apartKinds.contains(controller) || !controller.equals(path) && same.containsKey(controller) || same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
+        return apartKinds.contains(controller) || !controller.equals(path) && same.containsKey(controller)
+                || same.containsKey(path) && !noun.isEmpty() && Collections.disjoint(words(path + " " + same.get(path)), words(noun));
     }
 
     /**

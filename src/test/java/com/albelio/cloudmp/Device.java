@@ -340,7 +340,8 @@ public class Device {
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity top = activity();
-        out.append("== ").append(!outside.isEmpty() ? "outside: " + outsideName() : top == null ? "the app has closed" : top.getClass().getSimpleName()).append('\n');
+        out.append("== ").append(!outside.isEmpty() ? "outside: " + outsideName()
+                : top == null ? "the app has closed" : top.getClass().getSimpleName()).append('\n');
         for (View root : windows()) {
             dump(root, 0, out);
         }

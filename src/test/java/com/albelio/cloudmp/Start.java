@@ -48,7 +48,8 @@ public class Start {
             String steps = System.getProperty("steps", "");
             java.io.BufferedReader input = new java.io.BufferedReader(new java.io.InputStreamReader(System.in, "UTF-8"));
             AssertionError stopped = null;
-            for (String line = steps.equals("-") ? input.readLine() : steps; line != null && stopped == null; line = steps.equals("-") ? input.readLine() : null) {
+            for (String line = steps.equals("-") ? input.readLine() : steps;
+                    line != null && stopped == null; line = steps.equals("-") ? input.readLine() : null) {
                 try {
                     device.run(line, step -> System.out.println("-- " + step + "\n" + device.screen()));
                 } catch (AssertionError e) {

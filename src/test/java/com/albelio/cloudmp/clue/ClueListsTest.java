@@ -37,7 +37,8 @@ public class ClueListsTest {
                 newest = newest != null && newest.get("followDate").getAsString().compareTo(followUp.get("followDate").getAsString()) > 0 ? newest : followUp;
             }
         }
-        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(newest.get("followDate").getAsString().substring(0, 10)), java.time.LocalDate.now());
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(newest.get("followDate").getAsString().substring(0, 10)),
+                java.time.LocalDate.now());
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "已跟进"));
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生", "跟进次数：" + count));
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "张先生",

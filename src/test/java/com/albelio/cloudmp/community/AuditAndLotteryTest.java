@@ -59,7 +59,8 @@ public class AuditAndLotteryTest {
         BackendServer server = CommunitySupport.server();
         JsonObject apply = com.google.gson.JsonParser.parseString("{\"id\":44,\"storeId\":\"707\",\"customerId\":\"501\","
                 + "\"customerNoteName\":\"钱先生\",\"auditStatus\":0,"
-                + "\"direction\":1,\"pointValue\":315,\"apply\":{\"customerNoteName\":\"钱先生\",\"auditStatus\":0,\"direction\":1,\"pointValue\":315}}").getAsJsonObject();
+                + "\"direction\":1,\"pointValue\":315,"
+                + "\"apply\":{\"customerNoteName\":\"钱先生\",\"auditStatus\":0,\"direction\":1,\"pointValue\":315}}").getAsJsonObject();
         server.put("point-center/api/apply", apply);
         int store = CommunitySupport.records(server, "point-center/api/apply", "id", "49").get(0).get("available").getAsInt();
         int member = CommunitySupport.records(server, "point-center/api/point", "id", "51").get(0).get("available").getAsInt();

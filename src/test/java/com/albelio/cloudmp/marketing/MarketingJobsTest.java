@@ -234,7 +234,8 @@ public class MarketingJobsTest {
         assertTrue(device.screen(), device.shows("2026-12-13 09:30"));
         // reached by its tab, a pull-down reloads it: a newer answer is listed
         MarketingSupport.server().put("customer-center/api/customer/submit", com.google.gson.JsonParser.parseString(
-                "{\"activityId\":\"128\",\"nickname\":\"钱进\",\"phone\":\"13911110005\",\"createdDate\":\"2026-12-14 11:20:00\",\"chargeUserId\":\"31\"}").getAsJsonObject());
+                "{\"activityId\":\"128\",\"nickname\":\"钱进\",\"phone\":\"13911110005\","
+                        + "\"createdDate\":\"2026-12-14 11:20:00\",\"chargeUserId\":\"31\"}").getAsJsonObject());
         device.pull("#recyclerView");
         assertTrue(device.screen(), device.shows("2026-12-14 11:20"));
         // 引流渠道: the default store's first activity, counted from its sign-ins: the user's 2 of 3, listed; 累计签到 per activity

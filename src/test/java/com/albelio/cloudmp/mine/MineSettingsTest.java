@@ -74,7 +74,8 @@ public class MineSettingsTest {
         MineTestSupport.close(device);
         BackendServer server = MineTestSupport.server();
         JsonObject other = com.google.gson.JsonParser.parseString("{\"username\": \"13900000005\", \"password\": \"mine789\", \"profile\":"
-                + " {\"id\": 555, \"name\": \"王店员\", \"phone\": \"13900000005\", \"sex\": \"2\", \"birthday\": \"1995-03-03\", \"education\": \"1\", \"marital\": \"0\"}}").getAsJsonObject();
+                + " {\"id\": 555, \"name\": \"王店员\", \"phone\": \"13900000005\", \"sex\": \"2\", "
+                + "\"birthday\": \"1995-03-03\", \"education\": \"1\", \"marital\": \"0\"}}").getAsJsonObject();
         server.addUser(other);
         SpHelper.setToken(server.tokenFor("13900000005"));
         device = MineTestSupport.openMine();
