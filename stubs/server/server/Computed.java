@@ -641,6 +641,9 @@ final class Computed {
         return fields;
     }
 
+    /** A term of a "latest" rule's record with a number (auditStatus=1): a condition, not a key. */
+    private static final String CONDITION = "[^=]*=\\d*";
+
     /**
      * A "latest" rule's keys of the record it names, each with its path's field naming it ("table?id=sourceId": id, sourceId;
      * a building: villageId=villageId&buildNo=buildNo; a field alone: that field of both), a term with a number (auditStatus=1)
@@ -649,7 +652,7 @@ final class Computed {
     private static Map<String, String> keys(JsonObject rule) {
         Map<String, String> keys = new LinkedHashMap<>();
         for (String term : rule.get("record").getAsString().replaceFirst("^[^?]*\\?", "").split("&")) {
-            if (!term.matches("[^=]*=\\d*")) {
+            if (!term.matches(CONDITION)) {
                 keys.put(term.split("=", 2)[0], term.replaceFirst("^[^=]*=", ""));
             }
         }
@@ -673,7 +676,7 @@ final class Computed {
         for (Map.Entry<String, JsonObject> rule : latest) {
             String spec = rule.getValue().get("record").getAsString();
             Map<String, String> keys = keys(rule.getValue());
-            List<String> holding = Arrays.stream(spec.replaceFirst("^[^?]*\\?", "").split("&")).filter(t -> t.matches("[^=]*=\\d*"))
+            List<String> holding = Arrays.stream(spec.replaceFirst("^[^?]*\\?", "").split("&")).filter(t -> t.matches(CONDITION))
                     .collect(java.util.stream.Collectors.toList());
             // the path's records by the record they name, read once (each clue's follow-ups), of their kind (a building's houses)
             Map<String, List<JsonObject>> naming = new LinkedHashMap<>();
@@ -885,9 +888,7 @@ final class Computed {
                 for (JsonElement item : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
                     String figure = item.isJsonObject() ? BackendServer.camel(BackendServer.text(item.getAsJsonObject(), "wordValueId")) : "";
                     // a figure the data file counts (clues_nums: the store's clues of the month) is counted from those records
-                    Map<String, String> params = new LinkedHashMap<>(filter);
-                    record.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive())
-                            .forEach(e -> params.putIfAbsent(e.getKey(), e.getValue().getAsString()));
+                    Map<String, String> params = over(filter, record);
                     for (JsonObject form : figure.isEmpty() ? Collections.<JsonObject>emptyList() : counts.values()) {
                         String word = BackendServer.text(item.getAsJsonObject(), "wordValueId");
                         if (form.has(word)) {
@@ -982,13 +983,12 @@ final class Computed {
         // the user's record, else the newest (the last stored) that nobody owns
         JsonObject answer = own.stream().filter(r -> r.has(BackendServer.OWNER)).reduce((a, b) -> b)
                 .orElse(own.isEmpty() ? new JsonObject() : own.get(own.size() - 1));
+        // the fields of the record it is laid over are parameters too (the stats' randomExamId: that exam's attempts), and a
+        // parameter not sent is the signed-in user's own (a salesmen's ranking of the user's store)
+        Map<String, String> asked = over(params, answer, profile);
         for (Map.Entry<String, JsonElement> count : form.entrySet()) {
             String spec = count.getValue().getAsString();
             Map<String, JsonObject> items = new LinkedHashMap<>();
-            // the fields of the record it is laid over are parameters too (the stats' randomExamId: that exam's attempts)
-            Map<String, String> asked = new LinkedHashMap<>();
-            answer.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive()).forEach(e -> asked.put(e.getKey(), e.getValue().getAsString()));
-            asked.putAll(params);
             int n = tally(spec, asked, sub, profile, items);
             if (ranked(spec).containsKey("per")) {
                 answer.add(count.getKey(), ranking(items.values(), ranked(spec).get("count")));
@@ -1007,17 +1007,13 @@ final class Computed {
         int n = 0;
         Set<String> seen = new LinkedHashSet<>();
         Map<String, String> ranked = ranked(spec);
-        // a parameter not sent is the signed-in user's own (a salesmen's ranking of the user's store)
-        Map<String, String> sent = new LinkedHashMap<>();
-        profile.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive()).forEach(e -> sent.put(e.getKey(), e.getValue().getAsString()));
-        sent.putAll(params);
         List<JsonObject> records = store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet());
         for (JsonObject record : sub == null ? records : mine(records, sub)) {
             boolean holds = true;
             String once = null;
             for (String term : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
                 once = term.endsWith("=*") ? BackendServer.text(record, term.split("=", 2)[0]) : once;
-                holds &= ranked.containsKey(term.split("=", 2)[0]) || term(record, term, sent);
+                holds &= ranked.containsKey(term.split("=", 2)[0]) || term(record, term, params);
             }
             n += holds && (once == null || seen.add(once)) ? 1 : 0;
             if (holds && ranked.containsKey("per")) {
@@ -1025,6 +1021,15 @@ final class Computed {
             }
         }
         return n;
+    }
+
+    /** The parameters, then the texts of each record's fields that they lack. */
+    private static Map<String, String> over(Map<String, String> params, JsonObject... records) {
+        Map<String, String> over = new LinkedHashMap<>(params);
+        for (JsonObject record : records) {
+            record.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive()).forEach(e -> over.putIfAbsent(e.getKey(), e.getValue().getAsString()));
+        }
+        return over;
     }
 
     /** The terms of a count's form that make it a ranking ("per=storeId:rankId,..&count=goodsNum&sum=goodsAmount/10000&self=isSelf"). */
