@@ -688,7 +688,7 @@ public final class BackendServer {
             List<JsonObject> one = single ? one(controller, name, filter, user) : null;
             records = pointing != null ? pointing : single
                     ? computed.own(path, filter, one.isEmpty() && shape != null ? computed.template(controller, filter, shape.fields) : one, profile)
-                    : computed.rates(computed.counted(path, computed.grouped(path, computed.own(path, filter,
+                    : computed.rates(controller, computed.counted(path, computed.grouped(path, computed.own(path, filter,
                             marksFirst(Computed.labelled(computed.form(path, listed, filter), body)), profile)), filter), filter);
             // the dictionaries a read lists are those its form offers (Filled.dictionary)
             filled.offered(records);

@@ -102,13 +102,13 @@ final class Computed {
         }
         String tally = action.replaceFirst("(?<=[a-z])[A-Z].*", "") + "Num";
         if (body == null && !params.isEmpty() && params.keySet().stream().allMatch(Store::idName) && store.carries(controller, tally, null)) {
-            return tally(controller, tally, params);
+            return raised(controller, tally, params);
         }
         return null;
     }
 
-    /** One more in the count that the action's verb names (printTicket: printNum) of each record its ids name. */
-    private JsonElement tally(String controller, String field, Map<String, String> params) {
+    /** The last record its ids name, each with one more in the count that the action's verb names (printTicket: printNum). */
+    private JsonElement raised(String controller, String field, Map<String, String> params) {
         Map<String, String> keys = new LinkedHashMap<>(params);
         keys.keySet().removeIf(key -> !Store.idName(key));
         List<JsonObject> changed = new ArrayList<>();
@@ -873,38 +873,36 @@ final class Computed {
     }
 
     /**
-     * The records of a list of targets' completion (targetComplete) with their rates: each item of their lists that
-     * names a figure (wordValueId clues_nums: cluesNums) of the targets its record names by its targetId (the newest
-     * record of any table that holds that id under an id field and has the figure, agreeing with the request where
-     * it carries its parameters: the store's targets of the month) takes that figure as its targetNumber, and its
-     * percentage is its completeNumber over it (51 of 55: 93%); the others as they are. Where the data file's "counted" counts
-     * the figure by its wordValueId ({"clues_nums": "table?storeId=targetId&createdDate=dateValue,dateValue"}, under the table
-     * whose records' items it counts), the completeNumber is that count, with the record's fields and the request's as parameters.
+     * The records of a list of targets' completion (targetComplete) with their figures: where the data file's "counted" gives
+     * the read's table the figures of its records' items, each by its wordValueId ({"completeNumber": {"clues_nums":
+     * "table?storeId~targetCode&createdDate=dateValue,dateValue"}, "targetNumber": {"clues_nums": "data-center/api/completeData?
+     * storeId~targetCode&dateValue&sum=cluesNums"}}), each item takes each figure under its name, counted with the record's
+     * fields and the request's as parameters (the store's clues of the month; its targets of the month, a supervisor's or
+     * branch's their stores' sums), and a rate ("percentage": "completeNumber/targetNumber") the per cent of the one over the
+     * other (51 of 55: 93%; 0% of none); the others as they are.
      */
-    List<JsonObject> rates(List<JsonObject> records, Map<String, String> filter) {
+    List<JsonObject> rates(String controller, List<JsonObject> records, Map<String, String> filter) {
+        JsonObject figures = counts.getOrDefault(store.table(controller), new JsonObject());
         for (JsonObject record : records) {
-            for (Map.Entry<String, JsonElement> list : BackendServer.text(record, "targetId").isEmpty()
-                    ? Collections.<Map.Entry<String, JsonElement>>emptySet() : record.entrySet()) {
-                for (JsonElement item : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
-                    String figure = item.isJsonObject() ? BackendServer.camel(BackendServer.text(item.getAsJsonObject(), "wordValueId")) : "";
-                    // a figure the data file counts (clues_nums: the store's clues of the month) is counted from those records
-                    Map<String, String> params = over(filter, record);
-                    for (JsonObject form : figure.isEmpty() ? Collections.<JsonObject>emptyList() : counts.values()) {
-                        String word = BackendServer.text(item.getAsJsonObject(), "wordValueId");
-                        if (form.has(word)) {
-                            int done = tally(form.get(word).getAsString(), params, null, new JsonObject(), null);
-                            item.getAsJsonObject().addProperty("completeNumber", String.valueOf(done));
+            Map<String, String> params = over(filter, record);
+            for (Map.Entry<String, JsonElement> list : figures.size() == 0 ? Collections.<Map.Entry<String, JsonElement>>emptySet() : record.entrySet()) {
+                for (JsonElement each : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
+                    JsonObject item = each.isJsonObject() ? each.getAsJsonObject() : new JsonObject();
+                    String word = BackendServer.text(item, "wordValueId");
+                    for (Map.Entry<String, JsonElement> figure : word.isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : figures.entrySet()) {
+                        if (figure.getValue().isJsonObject() && figure.getValue().getAsJsonObject().has(word)) {
+                            String form = figure.getValue().getAsJsonObject().get(word).getAsString();
+                            item.addProperty(figure.getKey(), found(form, params, null, new JsonObject(), null).stripTrailingZeros().toPlainString());
                         }
                     }
-                    JsonObject targets = figure.isEmpty() ? null : store.newestNaming(BackendServer.text(record, "targetId"), figure, filter);
-                    if (targets == null || !BackendServer.text(targets, figure).matches("\\d+(\\.\\d+)?")) {
-                        continue;
+                    for (Map.Entry<String, JsonElement> rate : word.isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : figures.entrySet()) {
+                        String[] of = rate.getValue().isJsonPrimitive() ? rate.getValue().getAsString().split("/", 2) : new String[0];
+                        if (of.length == 2 && item.has(of[0]) && item.has(of[1])) {
+                            double whole = Double.parseDouble(BackendServer.text(item, of[1]));
+                            double part = Double.parseDouble(BackendServer.text(item, of[0]));
+                            item.addProperty(rate.getKey(), (whole == 0 ? 0 : Math.round(100 * part / whole)) + "%");
+                        }
                     }
-                    double target = Double.parseDouble(BackendServer.text(targets, figure));
-                    String complete = BackendServer.text(item.getAsJsonObject(), "completeNumber");
-                    item.getAsJsonObject().addProperty("targetNumber", BackendServer.text(targets, figure));
-                    item.getAsJsonObject().addProperty("percentage", (target == 0 || !complete.matches("\\d+(\\.\\d+)?") ? 0
-                            : Math.round(100 * Double.parseDouble(complete) / target)) + "%");
                 }
             }
         }
@@ -989,7 +987,8 @@ final class Computed {
         for (Map.Entry<String, JsonElement> count : form.entrySet()) {
             String spec = count.getValue().getAsString();
             Map<String, JsonObject> items = new LinkedHashMap<>();
-            int n = tally(spec, asked, sub, profile, items);
+            // a ranking counts every record in its scope, whoever owns it (isSelf marks the user's own)
+            BigDecimal n = found(spec, asked, ranked(spec).containsKey("per") ? null : sub, profile, items);
             if (ranked(spec).containsKey("per")) {
                 answer.add(count.getKey(), ranking(items.values(), ranked(spec).get("count")));
             } else {
@@ -1001,10 +1000,11 @@ final class Computed {
 
     /**
      * The number of the records of the table the form names (the user's or nobody's; all where sub is null) that it finds
-     * (see counts), each counted into its item of a ranking where the form ranks them (see rank).
+     * (see counts), or with "sum=cluesNums" and no "per" the sum of their field, each counted into its item of a ranking
+     * where the form ranks them (see rank).
      */
-    private int tally(String spec, Map<String, String> params, String sub, JsonObject profile, Map<String, JsonObject> items) {
-        int n = 0;
+    private BigDecimal found(String spec, Map<String, String> params, String sub, JsonObject profile, Map<String, JsonObject> items) {
+        BigDecimal n = BigDecimal.ZERO;
         Set<String> seen = new LinkedHashSet<>();
         Map<String, String> ranked = ranked(spec);
         List<JsonObject> records = store.find(spec.replaceFirst("\\?.*", ""), Collections.emptyMap(), Collections.emptySet());
@@ -1015,7 +1015,9 @@ final class Computed {
                 once = term.endsWith("=*") ? BackendServer.text(record, term.split("=", 2)[0]) : once;
                 holds &= ranked.containsKey(term.split("=", 2)[0]) || term(record, term, params);
             }
-            n += holds && (once == null || seen.add(once)) ? 1 : 0;
+            String amount = ranked.containsKey("per") ? "1" : BackendServer.text(record, ranked.getOrDefault("sum", ""));
+            n = n.add(holds && (once == null || seen.add(once)) ? new BigDecimal(!ranked.containsKey("sum") ? "1"
+                    : amount.matches("-?\\d+(\\.\\d+)?") ? amount : "0") : BigDecimal.ZERO);
             if (holds && ranked.containsKey("per")) {
                 rank(items, record, ranked, profile);
             }
@@ -1032,7 +1034,7 @@ final class Computed {
         return over;
     }
 
-    /** The terms of a count's form that make it a ranking ("per=storeId:rankId,..&count=goodsNum&sum=goodsAmount/10000&self=isSelf"). */
+    /** The terms of a count's form that make it a ranking ("per=storeId:rankId,..&count=goodsNum&sum=goodsAmount/10000&self=isSelf") or a sum. */
     private static Map<String, String> ranked(String spec) {
         Map<String, String> terms = new LinkedHashMap<>();
         for (String term : spec.replaceFirst("^[^?]*\\??", "").split("&")) {
@@ -1041,16 +1043,17 @@ final class Computed {
                 terms.put(nameValue[0], nameValue[1]);
             }
         }
-        return terms.containsKey("per") ? terms : Collections.emptyMap();
+        return terms.containsKey("per") || terms.containsKey("sum") ? terms : Collections.emptyMap();
     }
 
     /**
      * A record counted into its item of a ranking: the item of its values of the fields "per" names (each under the
      * name after its colon), whose count ("count": its name) goes up by one or by the record's field "sum" names (over
      * the divisor after a slash: yuan to 万元), flagged ("self") 1 where its first field is the signed-in user's own (the
-     * profile's field of that name, else its id: the user's store, the user), else 0; "per=*": the record itself.
+     * profile's field of that name, else its id: the user's store, the user), else 0; "per=*": the record itself; a field
+     * "signActivityId.title" is the title of the record its signActivityId names (see ofNamed).
      */
-    private static void rank(Map<String, JsonObject> items, JsonObject record, Map<String, String> ranked, JsonObject profile) {
+    private void rank(Map<String, JsonObject> items, JsonObject record, Map<String, String> ranked, JsonObject profile) {
         JsonObject item = new JsonObject();
         if (ranked.get("per").equals("*")) {
             // "per=*": the records themselves, in stored order (an activity's sign-ins)
@@ -1060,7 +1063,7 @@ final class Computed {
         String[] per = ranked.get("per").split(",");
         for (String field : per) {
             String[] name = field.split(":", 2);
-            item.addProperty(name[name.length - 1], BackendServer.text(record, name[0]));
+            item.addProperty(name[name.length - 1], name[0].contains(".") ? ofNamed(record, name[0]) : BackendServer.text(record, name[0]));
         }
         String first = per[0].replaceFirst(":.*", "");
         String mine = BackendServer.text(profile, profile.has(first) ? first : "id");
@@ -1074,6 +1077,13 @@ final class Computed {
         String name = ranked.getOrDefault("count", "count");
         BigDecimal before = have.has(name) ? have.get(name).getAsBigDecimal() : BigDecimal.ZERO;
         have.addProperty(name, before.add(sum.length < 2 ? more : more.divide(new BigDecimal(sum[1]), 6, RoundingMode.HALF_UP)));
+    }
+
+    /** "signActivityId.title": the field after the dot of the record, of any table, whose id the record's field holds (its activity's title). */
+    private String ofNamed(JsonObject record, String term) {
+        String[] keyField = term.split("\\.", 2);
+        return store.having("id", BackendServer.text(record, keyField[0])).stream().filter(r -> r.has(keyField[1]))
+                .map(r -> BackendServer.text(r, keyField[1])).reduce((a, b) -> b).orElse("");
     }
 
     /** A ranking's items, highest count first, each count written plainly (51200 yuan: 5.12); records (per=*) as they are. */

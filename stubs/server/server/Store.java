@@ -318,22 +318,6 @@ final class Store {
     }
 
     /**
-     * The newest record, of any controller, that holds the value under an id field other than its own id and has the
-     * field, agreeing with the filter where it carries its entries (a store's targets of the month); null where none does.
-     */
-    synchronized JsonObject newestNaming(String value, String field, Map<String, String> filter) {
-        JsonObject newest = null;
-        for (List<JsonObject> records : byController.values()) {
-            for (JsonObject stored : records) {
-                if (stored.has(field) && matches(stored, filter, Collections.emptySet()) && naming(stored, value)) {
-                    newest = sent(stored);
-                }
-            }
-        }
-        return newest;
-    }
-
-    /**
      * Whether a record, of any controller, that holds the id under an id field other than its own id holds the value in a
      * field (the store 9, the org's record of it, names its supervisor's code M032 as managerId).
      */

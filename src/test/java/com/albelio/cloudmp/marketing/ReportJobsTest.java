@@ -79,22 +79,23 @@ public class ReportJobsTest {
         device.tap("门店业务目标完成率");
 
         assertTrue(device.screen(), device.shows("门店业务目标完成率-分公司"));
-        // a branch's and its supervisor's done numbers are the sums of their stores' (on the data's day 2 + 3 clues, 2 + 1 deals)
+        // a branch's and its supervisor's done numbers and targets are the sums of their stores' (the data's records of today
+        // lie in the month on any day: at least 1 + 1 clues and deals)
         long clues = ofTheMonth("marketing-center/api/salesLeadsBusiness", "9", "");
         long others = ofTheMonth("marketing-center/api/salesLeadsBusiness", "10", "");
         String deals = ofTheMonth("oms-center/api/decOrder", "9", "2|5|8") + ofTheMonth("oms-center/api/decOrder", "10", "2|5|8") + "/35";
-        assertTrue(device.screen(), device.shows((clues + others) + "/110"));
-        assertTrue(device.screen(), device.shows(deals));
+        assertTrue(device.screen(), showsExactly(device, (clues + others) + "/110"));
+        assertTrue(device.screen(), showsExactly(device, deals));
         device.tap("宁波分公司");
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店业务主管"));
-        assertTrue(device.screen(), device.shows(deals));
+        assertTrue(device.screen(), showsExactly(device, deals));
         device.tap("郑经理");
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
-        // done numbers counted from the store's clues and made orders of the month (on the data's day 2 of 60 clues, 2 of 20 deals)
-        assertTrue(device.screen(), device.shows(clues + "/60"));
-        assertTrue(device.screen(), device.shows(Math.round(100.0 * clues / 60) + "%"));
-        assertTrue(device.screen(), device.shows(ofTheMonth("oms-center/api/decOrder", "9", "2|5|8") + "/20"));
-        assertTrue(device.screen(), device.shows(others + "/50"));
+        // done numbers counted from the store's clues and made orders of the month, of its targets of 60 clues, 20 deals
+        assertTrue(device.screen(), showsExactly(device, clues + "/60"));
+        assertTrue(device.screen(), showsExactly(device, Math.round(100.0 * clues / 60) + "%"));
+        assertTrue(device.screen(), showsExactly(device, ofTheMonth("oms-center/api/decOrder", "9", "2|5|8") + "/20"));
+        assertTrue(device.screen(), showsExactly(device, others + "/50"));
         assertTrue(device.screen(), device.shows("操作"));
     }
 
@@ -129,8 +130,12 @@ public class ReportJobsTest {
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
         // the list shows the new target and the rate from it (on the data's day 3 clues of 55)
         long clues = ofTheMonth("marketing-center/api/salesLeadsBusiness", "10", "");
-        assertTrue(device.screen(), device.shows(clues + "/55"));
-        assertTrue(device.screen(), device.shows(Math.round(100.0 * clues / 55) + "%"));
+        assertTrue(device.screen(), showsExactly(device, clues + "/55"));
+        assertTrue(device.screen(), showsExactly(device, Math.round(100.0 * clues / 55) + "%"));
+        // the branch's target is its stores' new sum
+        device = openReports();
+        device.tap("门店业务目标完成率");
+        assertTrue(device.screen(), showsExactly(device, (ofTheMonth("marketing-center/api/salesLeadsBusiness", "9", "") + clues) + "/115"));
     }
 
     @Test
@@ -175,11 +180,16 @@ public class ReportJobsTest {
         return device;
     }
 
-    /** The store's records of this month in the table (the data's kept as far from today as from its day), of the stages given. */
+    /** The store's records of this month in the table (the data's moved on by as many days as today lies after its day), of the stages given. */
     private static long ofTheMonth(String table, String store, String stages) throws java.io.IOException {
         return MarketingSupport.server().records(table).stream().filter(r -> r.has("storeId") && store.equals(r.get("storeId").getAsString())
                 && r.get("createdDate").getAsString().startsWith(java.time.YearMonth.now().toString())
                 && (stages.isEmpty() || stages.contains(r.get("stage").getAsString()))).count();
+    }
+
+    /** Whether a view shows the whole text (shows() also finds a part: "0%" in "50%"). */
+    private static boolean showsExactly(Device device, String text) {
+        return device.screen().contains("\"" + text + "\"\n");
     }
 
     private static String text(Device device, String target) {
