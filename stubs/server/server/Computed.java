@@ -878,8 +878,8 @@ final class Computed {
      * "table?storeId~targetCode&createdDate=dateValue,dateValue"}, "targetNumber": {"clues_nums": "data-center/api/completeData?
      * storeId~targetCode&dateValue&sum=cluesNums"}}), each item takes each figure under its name, counted with the record's
      * fields and the request's as parameters (the store's clues of the month; its targets of the month, a supervisor's or
-     * branch's their stores' sums), and a rate ("percentage": "completeNumber/targetNumber") the per cent of the one over the
-     * other (51 of 55: 93%; 0% of none); the others as they are.
+     * branch's their stores' sums; a figure's key may name the rows it counts for, see formOf), and a rate ("percentage":
+     * "completeNumber/targetNumber") the per cent of the one over the other (51 of 55: 93%; 0% of none); the others as they are.
      */
     List<JsonObject> rates(String controller, List<JsonObject> records, Map<String, String> filter) {
         JsonObject figures = counts.getOrDefault(store.table(controller), new JsonObject());
@@ -890,8 +890,8 @@ final class Computed {
                     JsonObject item = each.isJsonObject() ? each.getAsJsonObject() : new JsonObject();
                     String word = BackendServer.text(item, "wordValueId");
                     for (Map.Entry<String, JsonElement> figure : word.isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : figures.entrySet()) {
-                        if (figure.getValue().isJsonObject() && figure.getValue().getAsJsonObject().has(word)) {
-                            String form = figure.getValue().getAsJsonObject().get(word).getAsString();
+                        String form = figure.getValue().isJsonObject() ? formOf(figure.getValue().getAsJsonObject(), word, record) : null;
+                        if (form != null) {
                             item.addProperty(figure.getKey(), found(form, params, null, new JsonObject(), null).stripTrailingZeros().toPlainString());
                         }
                     }
@@ -907,6 +907,21 @@ final class Computed {
             }
         }
         return records;
+    }
+
+    /**
+     * The form of a figure by the word (clues_nums) for the record: the one whose key names the word with terms the record holds
+     * ("clues_nums?dataTargetCode=50": a store's salesmen's rows), else the word's own; null where none.
+     */
+    private String formOf(JsonObject forms, String word, JsonObject record) {
+        String form = null;
+        for (Map.Entry<String, JsonElement> each : forms.entrySet()) {
+            String[] wordTerms = each.getKey().split("\\?", 2);
+            boolean holds = wordTerms[0].equals(word)
+                    && (wordTerms.length < 2 || Arrays.stream(wordTerms[1].split("&")).allMatch(t -> term(record, t, Collections.emptyMap())));
+            form = holds && (form == null || wordTerms.length == 2) ? each.getValue().getAsString() : form;
+        }
+        return form;
     }
 
     /** The path answers its records counted, given as "count?field&...&time=from,to" (see counted). */

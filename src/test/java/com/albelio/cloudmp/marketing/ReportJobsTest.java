@@ -81,9 +81,9 @@ public class ReportJobsTest {
         assertTrue(device.screen(), device.shows("门店业务目标完成率-分公司"));
         // a branch's and its supervisor's done numbers and targets are the sums of their stores' (the data's records of today
         // lie in the month on any day: at least 1 + 1 clues and deals)
-        long clues = ofTheMonth("marketing-center/api/salesLeadsBusiness", "9", "");
-        long others = ofTheMonth("marketing-center/api/salesLeadsBusiness", "10", "");
-        String deals = ofTheMonth("oms-center/api/decOrder", "9", "2|5|8") + ofTheMonth("oms-center/api/decOrder", "10", "2|5|8") + "/35";
+        long clues = ofTheMonth("marketing-center/api/salesLeadsBusiness", "storeId", "9", "");
+        long others = ofTheMonth("marketing-center/api/salesLeadsBusiness", "storeId", "10", "");
+        String deals = ofTheMonth("oms-center/api/decOrder", "storeId", "9", "2|5|8") + ofTheMonth("oms-center/api/decOrder", "storeId", "10", "2|5|8") + "/35";
         assertTrue(device.screen(), showsExactly(device, (clues + others) + "/110"));
         assertTrue(device.screen(), showsExactly(device, deals));
         device.tap("宁波分公司");
@@ -94,9 +94,17 @@ public class ReportJobsTest {
         // done numbers counted from the store's clues and made orders of the month, of its targets of 60 clues, 20 deals
         assertTrue(device.screen(), showsExactly(device, clues + "/60"));
         assertTrue(device.screen(), showsExactly(device, Math.round(100.0 * clues / 60) + "%"));
-        assertTrue(device.screen(), showsExactly(device, ofTheMonth("oms-center/api/decOrder", "9", "2|5|8") + "/20"));
+        assertTrue(device.screen(), showsExactly(device, ofTheMonth("oms-center/api/decOrder", "storeId", "9", "2|5|8") + "/20"));
         assertTrue(device.screen(), showsExactly(device, others + "/50"));
         assertTrue(device.screen(), device.shows("操作"));
+        // a store's salesmen, each his own clues and made orders of the month of the targets 目标编辑 gave him (12 clues, 4 deals)
+        device.tap("滨江旗舰店");
+        assertTrue(device.screen(), device.shows("门店业务目标完成率-业务员"));
+        assertTrue(device.screen(), device.shows("陈店长"));
+        long his = ofTheMonth("marketing-center/api/salesLeadsBusiness", "chargeUserId", "32", "");
+        assertTrue(device.screen(), showsExactly(device, his + "/12"));
+        assertTrue(device.screen(), showsExactly(device, Math.round(100.0 * his / 12) + "%"));
+        assertTrue(device.screen(), showsExactly(device, ofTheMonth("oms-center/api/decOrder", "adviserId", "32", "2|5|8") + "/4"));
     }
 
     @Test
@@ -129,13 +137,13 @@ public class ReportJobsTest {
         assertFalse(saved.toString(), saved.has("chargeUesrId"));
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店"));
         // the list shows the new target and the rate from it (on the data's day 3 clues of 55)
-        long clues = ofTheMonth("marketing-center/api/salesLeadsBusiness", "10", "");
+        long clues = ofTheMonth("marketing-center/api/salesLeadsBusiness", "storeId", "10", "");
         assertTrue(device.screen(), showsExactly(device, clues + "/55"));
         assertTrue(device.screen(), showsExactly(device, Math.round(100.0 * clues / 55) + "%"));
         // the branch's target is its stores' new sum
         device = openReports();
         device.tap("门店业务目标完成率");
-        assertTrue(device.screen(), showsExactly(device, (ofTheMonth("marketing-center/api/salesLeadsBusiness", "9", "") + clues) + "/115"));
+        assertTrue(device.screen(), showsExactly(device, (ofTheMonth("marketing-center/api/salesLeadsBusiness", "storeId", "9", "") + clues) + "/115"));
     }
 
     @Test
@@ -180,9 +188,10 @@ public class ReportJobsTest {
         return device;
     }
 
-    /** The store's records of this month in the table (the data's moved on by as many days as today lies after its day), of the stages given. */
-    private static long ofTheMonth(String table, String store, String stages) throws java.io.IOException {
-        return MarketingSupport.server().records(table).stream().filter(r -> r.has("storeId") && store.equals(r.get("storeId").getAsString())
+    /** The records of this month in the table (the data's moved on by as many days as today lies after its day) whose field holds
+     * the value (a store's, a salesman's), of the stages given. */
+    private static long ofTheMonth(String table, String field, String value, String stages) throws java.io.IOException {
+        return MarketingSupport.server().records(table).stream().filter(r -> r.has(field) && value.equals(r.get(field).getAsString())
                 && r.get("createdDate").getAsString().startsWith(java.time.YearMonth.now().toString())
                 && (stages.isEmpty() || stages.contains(r.get("stage").getAsString()))).count();
     }
