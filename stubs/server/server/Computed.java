@@ -982,7 +982,7 @@ final class Computed {
     /**
      * One record of counts (a community store's tip: its service orders awaiting confirmation, its points orders
      * awaiting acceptance, those unassigned for a day; a training's stats), each the number of the records of the
-     * table its form names, the user's (sub) or nobody's, whose fields equal the request's parameters it names
+     * table its form names, the user's (sub) or nobody's (a ranking's: everyone's), whose fields equal the request's parameters it names
      * ("storeId=communityStoreId"; a field alone: the parameter of its name; "staffId=": the field is empty;
      * "examPassed=1": that value; "examId=*": one record per value, the exams passed) and whose time lies between
      * two bounds ("createdDate=from,to": parameters, or "24h": that many hours before now); laid over the record of
