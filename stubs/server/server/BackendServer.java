@@ -646,7 +646,7 @@ public final class BackendServer {
      *   (Computed.used); a list whose noun starts Recent or Common (getRecentCitys) holds just those.
      * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
      *   (one the record lacks is skipped unless records of its kind carry it, or others do that it shares no field but id
-     *   with, Store.listed; a free-text search,
+     *   with, or that hold other values, or it is a code, Store.listed; a free-text search,
      *   Store.searchName, is then looked for in its fields). One record (...ById, detail, view,
      *   info, get..., find...): the newest (a read of the Last one: by the time they carry) that
      *   the keys and the parameters that stored records of its kind have match strictly (a

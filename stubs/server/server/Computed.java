@@ -844,7 +844,7 @@ final class Computed {
      * findUpdateUserCluesById: the clue's edit form; not cluesId in findFieldNameList, a new follow-up's form), those defining
      * a form's field (fieldId) each with that record's value of its field (see template) as its fieldValueId, and as its
      * fieldValue the value's name among the options of a form's field of that fieldId (cluesSource 1: 自然进店), else the
-     * value; the others as they are.
+     * value (one sent as JSON text as that text); the others as they are.
      */
     List<JsonObject> form(String path, List<JsonObject> records, Map<String, String> filter) {
         List<JsonObject> named = new ArrayList<>();
@@ -857,7 +857,8 @@ final class Computed {
         for (JsonObject record : records) {
             String field = BackendServer.text(record, "fieldId");
             if (!field.isEmpty() && source.has(field)) {
-                String value = BackendServer.text(source, field);
+                // a field stored as what the JSON text it was sent as holds (decorateInfo) is given back as that text
+                String value = source.get(field).isJsonObject() ? source.get(field).toString() : BackendServer.text(source, field);
                 record.addProperty("fieldValueId", value);
                 record.addProperty("fieldValue", value);
                 for (JsonObject form : store.defining(field)) {

@@ -268,8 +268,8 @@ final class Store {
 
     /**
      * The records of a list: as find, a parameter binding strictly the records of a kind that carries it, and where other records carry
-     * it, those not akin to them (a clue form's fields, for findUserCluesByDecorate?decorateCompanyCode, where only a clue made in the app
-     * carries it; not a visit report made in the app, for findAccessShopRecordList?type).
+     * it, those not akin to them and to those holding the value (a clue form's fields, or a clue made with no source, for
+     * findUserCluesByDecorate?decorateCompanyCode; not a visit report made in the app, for findAccessShopRecordList?type=01).
      */
     synchronized List<JsonObject> listed(String controller, Map<String, String> filter) {
         List<JsonObject> found = new ArrayList<>();
@@ -283,7 +283,8 @@ final class Store {
                 continue;
             }
             Set<String> strict = new HashSet<>(filter.keySet());
-            strict.removeIf(k -> searchName(k) || !carries(controller, k, kinds.get(stored)) && (!carries(controller, k, null) || akin(controller, k, stored)));
+            strict.removeIf(k -> searchName(k) || !carries(controller, k, kinds.get(stored))
+                    && (!carries(controller, k, null) || akin(controller, k, filter.get(k), stored)));
             // a record that lacks an id field by which the table's records name others is not matched by its own id
             if (visible(stored, controller) && matches(stored, filter, strict)
                     && strict.stream().allMatch(k -> field(stored, k) != null && !field(stored, k).isJsonNull() || ownId(controller, k))) {
@@ -293,10 +294,17 @@ final class Store {
         return found;
     }
 
-    /** Whether a record of the controller that has the field shares another field than its id with the record (is of its kind). */
-    private boolean akin(String controller, String field, JsonObject record) {
-        return rows(controller).stream().anyMatch(stored -> visible(stored, controller) && field(stored, field) != null && !field(stored, field).isJsonNull()
-                && stored.keySet().stream().anyMatch(k -> !k.equals("id") && !k.equals(HIDDEN) && record.has(k)));
+    /**
+     * Whether a record of the controller that has the field shares another field than its id with the record (is of its kind), as do
+     * all those holding the value (a visit report's type 01); not where one holding it is of another kind (a clue form's pageType 1, for
+     * a clue made with none), nor where the field is a code, naming a record (decorateCompanyCode: a clue with no source is no channel's).
+     */
+    private boolean akin(String controller, String field, String value, JsonObject record) {
+        List<JsonObject> having = new ArrayList<>();
+        rows(controller).stream().filter(stored -> visible(stored, controller) && field(stored, field) != null && !field(stored, field).isJsonNull())
+                .forEach(having::add);
+        java.util.function.Predicate<JsonObject> kin = stored -> stored.keySet().stream().anyMatch(k -> !k.equals("id") && !k.equals(HIDDEN) && record.has(k));
+        return !field.endsWith("Code") && having.stream().anyMatch(kin) && having.stream().filter(stored -> equal(field(stored, field), value)).allMatch(kin);
     }
 
     /** Whether the record holds the value under a field whose name shares a word but "id" with the name, or is a code or phone's. */

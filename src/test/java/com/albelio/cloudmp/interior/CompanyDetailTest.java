@@ -30,7 +30,14 @@ public class CompanyDetailTest {
 
     @Test
     public void approvedCompanyShowsItsDetailAndTabs() throws Exception {
-        Device device = InteriorSupport.openChannelHome();
+        // a clue made with no source (the row is optional), after which the next form lists only its fields
+        Device device = InteriorSupport.addClue();
+        device.type("请输入", "13900007777");
+        device.type("请输入", "钱先生");
+        device.tap("提交");
+        assertEquals(0, InteriorSupport.count(InteriorSupport.addClue(), "null"));
+
+        device = InteriorSupport.openChannelHome();
         device.tap("匠心家装");
 
         assertTrue(device.screen(), device.activity() instanceof InteriorRouterActivity);
@@ -45,7 +52,7 @@ public class CompanyDetailTest {
         assertTrue(device.screen(), device.shows("标准化整装"));
 
         device.tap("线索");
-        // the add-clue form rows (no decorateCompanyCode) are no clues of the company
+        // the add-clue form rows and the clue with no source (no decorateCompanyCode) are no clues of the company
         assertEquals(device.screen(), 2, ((RecyclerView) device.find("#rv_brand_list")).getChildCount());
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_brand_list", "黄女士"));
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_brand_list", "吴先生"));

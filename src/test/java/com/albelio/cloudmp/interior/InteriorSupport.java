@@ -79,11 +79,21 @@ final class InteriorSupport {
 
     /** Tool 13 "引流渠道": the route name the tool grid passes to RouterActivity. */
     static Device openChannelHome() throws IOException {
+        return open("InteriorCompanyHomeFragment", 1500);
+    }
+
+    /** Tool 7 "新增线索": the route name the tool grid passes to RouterActivity. */
+    static Device addClue() throws IOException {
+        return open("ClueAddFragment", 2000);
+    }
+
+    /** The screen of a route the tool grid opens, signed in, after the given milliseconds. */
+    private static Device open(String route, long settle) throws IOException {
         signedIn(server());
-        RouterActivity.startFragment(RuntimeEnvironment.getApplication(), "InteriorCompanyHomeFragment");
+        RouterActivity.startFragment(RuntimeEnvironment.getApplication(), route);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Device device = new Device().start(intent);
-        device.settle(1500);
+        device.settle(settle);
         return device;
     }
 

@@ -2,37 +2,20 @@ package com.albelio.cloudmp.interior;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.albelio.cloudmp.Device;
-import com.albelio.cloudmp.ui.RouterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import server.BackendServer;
 
 /** Job H9: the referral-source picker, opened from the add-clue form's referral row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class ReferralSourceTest {
-
-    /** Tool 7 "新增线索": the route name the tool grid passes to RouterActivity. */
-    private static Device addClue() throws Exception {
-        BackendServer server = InteriorSupport.server();
-        InteriorSupport.signedIn(server);
-        RouterActivity.startFragment(RuntimeEnvironment.getApplication(), "ClueAddFragment");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Device device = new Device().start(intent);
-        device.settle(2000);
-        return device;
-    }
 
     private static String referral(Device device) {
         return ((TextView) device.find("#et_code_customServiceId")).getText().toString();
@@ -40,7 +23,7 @@ public class ReferralSourceTest {
 
     @Test
     public void aPickedReferrerFillsTheReferralAndTheClueSource() throws Exception {
-        Device device = addClue();
+        Device device = InteriorSupport.addClue();
         device.tap("#et_code_customServiceId");
         assertTrue(device.screen(), device.shows("异业三工"));
         assertTrue(device.screen(), device.shows("家装设计师"));
@@ -55,7 +38,7 @@ public class ReferralSourceTest {
 
     @Test
     public void aPickedDesignerShowsTheCompanyAndTheDesigner() throws Exception {
-        Device device = addClue();
+        Device device = InteriorSupport.addClue();
         device.tap("#et_code_customServiceId");
         device.tap("家装设计师");
         assertTrue(device.screen(), device.shows("许设计师"));
@@ -63,11 +46,24 @@ public class ReferralSourceTest {
         device.tap("林设计师");
         assertEquals("匠心家装\n林设计师/133****0001", referral(device));
         assertTrue(device.screen(), device.shows("家装定制渠道"));
+
+        // the clue made with it is the designer's, and its edit form gives the source back as the text the app sent
+        device.type("请输入", "13900006666");
+        device.type("请输入", "宋女士");
+        device.tap("提交");
+        device = InteriorSupport.openChannelHome();
+        InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
+        device.tap("林设计师");
+        device.tap("线索");
+        device.tap("宋女士");
+        device.tap("#action_view");
+        assertTrue(device.screen(), device.shows("编辑线索"));
+        assertTrue(device.screen(), referral(device).contains("\"designerCode\":\"DS73001\""));
     }
 
     @Test
     public void leavingThePickerKeepsTheRowEmpty() throws Exception {
-        Device device = addClue();
+        Device device = InteriorSupport.addClue();
         device.tap("#et_code_customServiceId");
         device.tap("返回");
         assertTrue(device.screen(), device.shows("新增线索"));
