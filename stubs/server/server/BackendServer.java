@@ -1359,10 +1359,19 @@ public final class BackendServer {
 
     /**
      * The records in the order that the parameter asks ("orderName": "muc.created_date desc", by createdDate,
-     * the newest first; "orderBy" so too); as they are without one.
+     * the newest first; "orderBy" so too; "createdTimeOrderBy": 1 the oldest first, 2 the newest, by the field
+     * it names, else the one of the records' that starts with its first word: createdDate); as they are without one.
      */
     private static List<JsonObject> ordered(List<JsonObject> records, Map<String, String> params) {
         String order = params.containsKey("orderName") ? params.get("orderName") : params.get("orderBy");
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            String named = e.getKey().matches("[a-z]+[A-Za-z]*OrderBy") && e.getValue() != null && e.getValue().matches("[12]")
+                    ? e.getKey().replaceFirst("OrderBy$", "") : null;
+            String first = named == null ? null : named.replaceFirst("(?<=[a-z0-9])[A-Z].*", "");
+            String field = named == null ? null : records.stream().anyMatch(r -> r.has(named)) ? named : records.stream()
+                    .flatMap(r -> r.keySet().stream()).filter(f -> f.matches(first + "[A-Z].*")).findFirst().orElse(named);
+            order = field == null ? order : field + ("2".equals(e.getValue()) ? " desc" : " asc");
+        }
         Matcher asked = order == null ? null : java.util.regex.Pattern.compile("(?:\\w+\\.)?(\\w+)(?:\\s+(asc|desc))?",
                 java.util.regex.Pattern.CASE_INSENSITIVE).matcher(order.trim());
         if (asked == null || !asked.matches()) {

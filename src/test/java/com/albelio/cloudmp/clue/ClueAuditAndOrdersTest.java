@@ -32,6 +32,10 @@ public class ClueAuditAndOrdersTest {
         // Tool 6 opens this route
         Device device = ClueTestSupport.route("ApprovalTrailFragment", "", false);
         assertTrue(device.screen(), device.shows("郑女士"));
+        // 创建时间 sorts the newest first, and a tap the oldest first
+        assertTrue(device.screen(), ClueTestSupport.above(device, "冯先生", "郑女士"));
+        device.tap("创建时间");
+        assertTrue(device.screen(), ClueTestSupport.above(device, "郑女士", "冯先生"));
 
         device.tap("#delete_action");
         assertEquals("请选择线索", ClueTestSupport.lastToast());
