@@ -975,6 +975,18 @@ public final class BackendServer {
                     }
                 }
             }
+            // an object sent under a name holding the words of the kind kept apart (goodsSuppleTempEntity: a TempGoodsSupple) holds
+            // the record's own fields: they are kept at its top too, where the app reads them (findTempGoodsSuppleById)
+            String noun = controller.replaceFirst("^[^#]*#?", "");
+            for (Map.Entry<String, JsonElement> e : store.apart(controller) && !noun.isEmpty() ? new ArrayList<>(record.entrySet())
+                    : Collections.<Map.Entry<String, JsonElement>>emptyList()) {
+                for (Map.Entry<String, JsonElement> f : e.getValue().isJsonObject() && Store.words(e.getKey()).containsAll(Store.words(noun))
+                        ? e.getValue().getAsJsonObject().entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+                    if (!record.has(f.getKey())) {
+                        record.add(f.getKey(), f.getValue().deepCopy());
+                    }
+                }
+            }
             // the signed-in user fills a new record only: an edit keeps the owner it has
             store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user));
             JsonObject saved = store.save(controller, record);

@@ -58,6 +58,9 @@ public class OrderAttachmentsTest {
         assertEquals("POS301", ticket.get("posCode").getAsString());
         assertEquals("XP20261214001", ticket.get("ticketCode").getAsString());
         assertTrue(device.screen(), device.shows("顶吸油烟机"));
+        // opened again, the declaration shows what its first submit filled in
+        device.tap("产品申报");
+        assertTrue(device.screen(), device.shows("POS301") && device.shows("XP20261214001"));
 
         // a declaration is not an order: the order list neither lists nor counts it
         device = OrderSupport.open("OrderListFragment");
