@@ -92,7 +92,7 @@ import okio.Buffer;
  * records' items' completeNumber by their wordValueId, Computed.rates; "storeId~targetCode": a record naming the storeId
  * holds the code, a supervisor's or branch's stores). "parent"
  * names the id field by which a new record of the path that names none names a record made for it
- * (Store.parent); "grouped" names a list whose items are its records grouped by the day of a time
+ * (Store.parent; it starts with the fields its "initial" gives under that record's table); "grouped" names a list whose items are its records grouped by the day of a time
  * (see Computed.grouped); "initial"
  * gives the fields that the backend's own rules give a new record of a path (a report's pending
  * state, a draft submitted by its id; see Filled), or that an update by an action's path gives the records it names
@@ -955,6 +955,9 @@ public final class BackendServer {
                 String key = filled.parent(controller);
                 Map.Entry<String, JsonObject> parent = key == null ? null : store.parent(controller, key, record);
                 if (parent != null) {
+                    // the record made for it starts with the fields its "initial" gives under that table's path (a check's clue: auditStatus)
+                    filled.made(controller, record).getOrDefault(parent.getKey(), new JsonObject()).entrySet()
+                            .forEach(e -> parent.getValue().add(e.getKey(), e.getValue()));
                     record.add(key, write(parent.getKey(), "insert", params, filter, parent.getValue(), user).get(0).get("id"));
                 }
                 filled.added(controller, record, user == null ? null : profile(user));

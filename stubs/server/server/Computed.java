@@ -74,7 +74,9 @@ final class Computed {
         String action = path.substring(cut + 1);
         String sub = user == null ? "" : BackendServer.text(user, BackendServer.OWNER);
         if (counts.containsKey(path)) {
-            return counts(controller, counts.get(path), params, sub, user != null && user.has("profile") ? user.getAsJsonObject("profile") : new JsonObject());
+            // laid over the record of the table that the data file's "same" names the action's own (a phone check: the company's)
+            String laidOver = store.apart(BackendServer.kind(path)) ? BackendServer.kind(path) : controller;
+            return counts(laidOver, counts.get(path), params, sub, user != null && user.has("profile") ? user.getAsJsonObject("profile") : new JsonObject());
         }
         if (action.matches("query(Main)?FirstAndCountByMsgtype")) {
             return newest(controller, params, sub, action.startsWith("queryMain"));
@@ -973,7 +975,8 @@ final class Computed {
      * ("storeId=communityStoreId"; a field alone: the parameter of its name; "staffId=": the field is empty;
      * "examPassed=1": that value; "examId=*": one record per value, the exams passed) and whose time lies between
      * two bounds ("createdDate=from,to": parameters, or "24h": that many hours before now); laid over the record of
-     * the path's table (the user's, else the newest nobody owns) where that is no table it counts (the stats' stars).
+     * the path's table (the user's, else the newest nobody owns) where that is no table it counts (the stats' stars), or
+     * of the table that "same" names the action's own (a phone check's: the company's).
      * A parameter not sent is the signed-in user's profile's field of its name (storeId); "stage=2|5|8": one of those values.
      * A count with "per" is a ranking, a list of its records' counts per values of fields (see rank and ranking).
      */

@@ -103,6 +103,8 @@ public class ClueDetailTest {
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "客户约了周六来店", today));
         // and its way, the name the form's option gives its code
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "客户约了周六来店", "上门"));
+        // and who wrote it, the signed-in user (his other follow-ups were written by 刘导购)
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "客户约了周六来店", "王店长"));
         // back in 我的线索 the clue reads as followed up: its count, the new follow-up's time and text
         device.back();
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "吴先生", "已跟进"));

@@ -97,6 +97,10 @@ public class ClueFormsTest {
         device.type("13900005678", "13900001234");
         device.type("周先生", "周先生");
         assertTrue(device.screen(), device.shows("名称：陈女士"));
+        // 校验 finds a clue with that phone, the company's check being on
+        device.tap("重复创建");
+        device.tap("#id_add_clue_code");
+        assertTrue(device.screen(), device.shows("该手机号已存在线索"));
     }
 
     /** The count of 未跟进 clues in 我的线索's totals (共N条线索，M条未跟进，...). */

@@ -117,6 +117,8 @@ public class KitchenCheckTest {
         device.back();
         assertTrue(device.screen(), device.shows("线索详情"));
         assertTrue(device.screen(), device.shows("韩女士"));
+        // it opens as a clue of 新增线索 does, not read-only (查看线索), and its check is among its interactions
+        assertTrue(device.screen(), !device.shows("查看线索") && device.shows("用户交互"));
 
         // back through the form and the type choice to the home screen
         for (int i = 0; i < 5 && !(device.activity() instanceof MainActivity); i++) {
