@@ -92,7 +92,7 @@ import okio.Buffer;
  * records' items' completeNumber by their wordValueId, Computed.rates; "storeId~targetCode": a record naming the storeId
  * holds the code, a supervisor's or branch's stores). "parent"
  * names the id field by which a new record of the path that names none names a record made for it
- * (Store.parent); "grouped" names a list whose items are its records grouped by the day of a time
+ * (Store.parent; it starts with the fields its "initial" gives under that record's table); "grouped" names a list whose items are its records grouped by the day of a time
  * (see Computed.grouped); "initial"
  * gives the fields that the backend's own rules give a new record of a path (a report's pending
  * state, a draft submitted by its id; see Filled), or that an update by an action's path gives the records it names
@@ -955,6 +955,9 @@ public final class BackendServer {
                 String key = filled.parent(controller);
                 Map.Entry<String, JsonObject> parent = key == null ? null : store.parent(controller, key, record);
                 if (parent != null) {
+                    // the record made for it starts with the fields its "initial" gives under that table's path (a check's clue: auditStatus)
+                    filled.made(controller, record).getOrDefault(parent.getKey(), new JsonObject()).entrySet()
+                            .forEach(e -> parent.getValue().add(e.getKey(), e.getValue()));
                     record.add(key, write(parent.getKey(), "insert", params, filter, parent.getValue(), user).get(0).get("id"));
                 }
                 filled.added(controller, record, user == null ? null : profile(user));
@@ -972,6 +975,18 @@ public final class BackendServer {
                         if (!record.has(shown) && store.carries(controller, shown, null)) {
                             record.addProperty(shown, "");
                         }
+                    }
+                }
+            }
+            // an object sent under a name holding the words of the kind kept apart (goodsSuppleTempEntity: a TempGoodsSupple) holds
+            // the record's own fields: they are kept at its top too, where the app reads them (findTempGoodsSuppleById)
+            String noun = controller.replaceFirst("^[^#]*#?", "");
+            for (Map.Entry<String, JsonElement> e : store.apart(controller) && !noun.isEmpty() ? new ArrayList<>(record.entrySet())
+                    : Collections.<Map.Entry<String, JsonElement>>emptyList()) {
+                for (Map.Entry<String, JsonElement> f : e.getValue().isJsonObject() && Store.words(e.getKey()).containsAll(Store.words(noun))
+                        ? e.getValue().getAsJsonObject().entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+                    if (!record.has(f.getKey())) {
+                        record.add(f.getKey(), f.getValue().deepCopy());
                     }
                 }
             }
@@ -1359,10 +1374,19 @@ public final class BackendServer {
 
     /**
      * The records in the order that the parameter asks ("orderName": "muc.created_date desc", by createdDate,
-     * the newest first; "orderBy" so too); as they are without one.
+     * the newest first; "orderBy" so too; "createdTimeOrderBy": 1 the oldest first, 2 the newest, by the field
+     * it names, else the one of the records' that starts with its first word: createdDate); as they are without one.
      */
     private static List<JsonObject> ordered(List<JsonObject> records, Map<String, String> params) {
         String order = params.containsKey("orderName") ? params.get("orderName") : params.get("orderBy");
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            String named = e.getKey().matches("[a-z]+[A-Za-z]*OrderBy") && e.getValue() != null && e.getValue().matches("[12]")
+                    ? e.getKey().replaceFirst("OrderBy$", "") : null;
+            String first = named == null ? null : named.replaceFirst("(?<=[a-z0-9])[A-Z].*", "");
+            String field = named == null ? null : records.stream().anyMatch(r -> r.has(named)) ? named : records.stream()
+                    .flatMap(r -> r.keySet().stream()).filter(f -> f.matches(first + "[A-Z].*")).findFirst().orElse(named);
+            order = field == null ? order : field + ("2".equals(e.getValue()) ? " desc" : " asc");
+        }
         Matcher asked = order == null ? null : java.util.regex.Pattern.compile("(?:\\w+\\.)?(\\w+)(?:\\s+(asc|desc))?",
                 java.util.regex.Pattern.CASE_INSENSITIVE).matcher(order.trim());
         if (asked == null || !asked.matches()) {
