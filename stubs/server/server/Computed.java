@@ -668,7 +668,8 @@ final class Computed {
      * path's records that name it are those holding the values given after the keys ("table?phone=auditBy&auditStatus=1":
      * the approved applications) and its value of a field alone ("table?code=decorateCompanyCode&decorateCompanyType": a
      * company's clues of its kind; a key also in an object they hold, a clue's decorateInfo), and of a record that nobody
-     * owns (a form, an exam) the signed-in user's (sub) or nobody's: a user's own submissions of a form.
+     * owns (a form, an exam) the signed-in user's (sub) or nobody's: a user's own submissions of a form; where only other
+     * users' records name it, it holds the fields it held before any named it (an exam another user passed: not taken).
      * "moves": {"available": "-pointValue*direction"} moves each such record's product of its fields (negated by "-")
      * into the named record's field once, when it comes to name it (an approval's points).
      */
@@ -688,8 +689,9 @@ final class Computed {
             for (JsonObject before : store.listed(spec.replaceFirst("\\?.*", ""), Collections.emptyMap())) {
                 String named = named(before, keys.keySet());
                 if (!named.isEmpty() && Store.id(before) != null) {
-                    latest(spec, rule.getValue(), Collections.singletonMap("id", Store.id(before)), before,
-                            (before.has(BackendServer.OWNER) ? naming : mine).getOrDefault(named, new ArrayList<>()));
+                    List<JsonObject> all = naming.getOrDefault(named, new ArrayList<>());
+                    List<JsonObject> seen = before.has(BackendServer.OWNER) ? all : mine.getOrDefault(named, new ArrayList<>());
+                    latest(spec, rule.getValue(), Collections.singletonMap("id", Store.id(before)), before, seen, seen.size() < all.size());
                 }
             }
             primed.add(rule.getValue());
@@ -703,8 +705,21 @@ final class Computed {
         return values.contains("") ? "" : String.join("&", values);
     }
 
-    private void latest(String spec, JsonObject rule, Map<String, String> key, JsonObject before, List<JsonObject> naming) {
+    /** What each record held of the fields its rule gives ("newest", "days", "state") before the rule gave it any, by rule and id. */
+    private final Map<JsonObject, Map<String, JsonObject>> held = new java.util.IdentityHashMap<>();
+
+    /** The fields the rule gives the record from the records naming it; others: other users' records name it too (see held). */
+    private void latest(String spec, JsonObject rule, Map<String, String> key, JsonObject before, List<JsonObject> naming, boolean others) {
         JsonObject fields = new JsonObject();
+        JsonObject first = held.computeIfAbsent(rule, k -> new LinkedHashMap<>()).computeIfAbsent(key.get("id"), k -> {
+            JsonObject values = new JsonObject();
+            for (String part : new String[] {"newest", "days", "state"}) {
+                for (String field : rule.has(part) ? rule.getAsJsonObject(part).keySet() : Collections.<String>emptySet()) {
+                    values.add(field, before.has(field) ? before.get(field).deepCopy() : JsonNull.INSTANCE);
+                }
+            }
+            return values;
+        });
         JsonElement count = rule.get("count");
         if (count != null && count.isJsonPrimitive()) {
             fields.addProperty(count.getAsString(), String.valueOf(naming.size()));
@@ -739,8 +754,13 @@ final class Computed {
                 fields.add(e.getKey(), next.deepCopy());
             }
         }
+        // where none of the user's records names it but other users' do (an exam another user passed), it holds what it held
+        // before any named it (未参考)
+        if (naming.isEmpty() && others) {
+            first.entrySet().forEach(e -> fields.add(e.getKey(), e.getValue().deepCopy()));
+        }
         // written only where a field changes, so a request mostly reads the two tables once
-        if (fields.entrySet().stream().anyMatch(e -> !e.getValue().equals(before.get(e.getKey())))) {
+        if (fields.entrySet().stream().anyMatch(e -> !e.getValue().equals(before.has(e.getKey()) ? before.get(e.getKey()) : JsonNull.INSTANCE))) {
             store.update(spec.replaceFirst("\\?.*", ""), key, fields);
         }
         moves(spec, rule, before, naming);

@@ -67,6 +67,17 @@ public class TrainingTest {
         device.back();
         assertEquals(device.screen(), done + 1, count(device, "#tv_train_score"));
         assertTrue(device.shows("基础闯关：1/2"));
+        // another user, who has made no attempt, sees the exams not taken, not the first user's tags
+        MineTestSupport.close(device);
+        app.model.SpHelper.setToken(server.tokenFor("13900000002"));
+        try {
+            device = MineTestSupport.openTool("训练基地");
+            device.tap("#rl_train");
+            assertTrue(device.screen(), device.shows("未参考"));
+            assertFalse(device.screen(), device.shows("已通过"));
+        } finally {
+            app.model.SpHelper.setToken(server.tokenFor(MineTestSupport.PHONE));
+        }
     }
 
     @Test
