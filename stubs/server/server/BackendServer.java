@@ -82,7 +82,8 @@ import okio.Buffer;
  * "&flag": the field that answers which of them names the signed-in user, Computed.own); "latest" a path whose records
  * give fields of the records they name (a list of such rules for one path, each its own; "&field=value": only the records holding it
  * name one; "moves": values moved into the named records once, an approval's points), computed before each request is answered,
- * of a record that nobody owns from the signed-in user's records or nobody's (Computed.latest()).
+ * of a record that nobody owns from the signed-in user's records or nobody's (Computed.latest()); its "once": "field=value":
+ * a new record naming one that holds it takes the place of its owner's earlier ones (Computed.replaces).
  * "fills" names an action whose records are values added to a field of
  * the records they name (Store.fillIn; with "value", that field's only, the rest merged into them);
  * "counted" a list whose items count its records per values of fields (Computed.counted), or, given as
@@ -958,6 +959,8 @@ public final class BackendServer {
                     record.add(key, write(parent.getKey(), "insert", params, filter, parent.getValue(), user).get(0).get("id"));
                 }
                 filled.added(controller, record, user == null ? null : profile(user));
+                // the user's earlier records that it takes the place of (a form that can't be resubmitted: its "latest" rule's "once")
+                computed.replaces(controller, record);
             } else {
                 // a draft submitted by its id (addDecOrder of a record only decQuickOrder's view holds) starts as a new order does
                 Set<String> sent = new HashSet<>(record.keySet());

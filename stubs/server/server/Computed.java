@@ -698,6 +698,30 @@ final class Computed {
         }
     }
 
+    /**
+     * Before a new record of a path is stored: where its "latest" rule's "once" term ("resubmit=0") holds for the record it
+     * names (a form that can't be resubmitted), the path's records of its owner (nobody's, where it has none) naming that
+     * record are removed, so that the new one takes their place.
+     */
+    synchronized void replaces(String controller, JsonObject record) {
+        String path = controller.replaceFirst("#.*", "");
+        for (Map.Entry<String, JsonObject> rule : latest) {
+            JsonElement once = rule.getValue().get("once");
+            Map<String, String> keys = keys(rule.getValue());
+            String named = named(record, keys.values());
+            String table = rule.getValue().get("record").getAsString().replaceFirst("\\?.*", "");
+            if (once == null || !rule.getKey().equals(path) || named.isEmpty() || store.listed(table, Collections.emptyMap()).stream()
+                    .noneMatch(r -> named.equals(named(r, keys.keySet())) && term(r, once.getAsString(), Collections.emptyMap()))) {
+                continue;
+            }
+            Set<String> earlier = new LinkedHashSet<>();
+            String owner = BackendServer.text(record, BackendServer.OWNER);
+            store.listed(path, Collections.emptyMap()).stream().filter(r -> named.equals(named(r, keys.values()))
+                    && owner.equals(BackendServer.text(r, BackendServer.OWNER))).forEach(r -> earlier.add(Store.id(r)));
+            store.delete(path, earlier);
+        }
+    }
+
     /** The record's values of the fields (also in an object it holds, see Store.field), joined; empty where one is. */
     private static String named(JsonObject record, java.util.Collection<String> fields) {
         List<String> values = new ArrayList<>();

@@ -303,6 +303,22 @@ public class FieldToolsTest {
         device.settle(1500);
         assertTrue(device.screen(), device.screen().contains("#value_edit \"品牌乙\""));
         assertTrue(device.screen().contains("#value_edit \"4999\""));
+        // F1 can't be resubmitted: sent again over the warning, the new submission takes the place of the earlier one
+        device.back();
+        questions = (RecyclerView) device.find("#recycle_view");
+        String[] again = {"品牌丙", "5999"};
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            ((EditText) questions.getChildAt(i).findViewById(com.albelio.cloudmp.R.id.value_edit)).setText(again[i]);
+        }
+        device.tap("#bt_status");
+        assertTrue(device.screen(), device.shows("确认提交，将覆盖历史数据"));
+        device.tap("#sure");
+        device.settle(1500);
+        assertTrue(device.screen(), device.screen().matches("(?s).*#id \"ID:F1\"\\s+AppCompatTextView #state \"提交次数：1\".*"));
+        device.tap("竞品价格调研");
+        device.tap("历史数据查看");
+        device.settle(1500);
+        assertTrue(device.screen(), device.screen().contains("#value_edit \"品牌丙\""));
     }
 
     @Test
