@@ -958,7 +958,12 @@ public final class BackendServer {
                 if (parent != null) {
                     record.add(key, write(parent.getKey(), "insert", params, filter, parent.getValue(), user).get(0).get("id"));
                 }
-                filled.added(controller, record, user == null ? null : profile(user));
+                // the maker: the profile, and the name its records carry ("{sub}": a survey's grade is its grader's)
+                JsonObject maker = user == null ? null : profile(user);
+                if (maker != null && !maker.has(OWNER)) {
+                    maker.addProperty(OWNER, text(user, OWNER));
+                }
+                filled.added(controller, record, maker);
                 // the user's earlier records that it takes the place of (a form that can't be resubmitted: its "latest" rule's "once")
                 computed.replaces(controller, record);
             } else {

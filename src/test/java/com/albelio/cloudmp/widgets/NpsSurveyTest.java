@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.BackendServer;
@@ -28,6 +27,8 @@ import server.BackendServer;
 public class NpsSurveyTest {
 
     private static final String NPS = "data-center/api/open/nps";
+    /** The grades, kept apart from the survey's questions. */
+    private static final String GRADES = "data-center/api/open/nps#Grade";
 
     @After
     public void signOut() {
@@ -35,22 +36,15 @@ public class NpsSurveyTest {
     }
 
     private static List<JsonObject> grades(BackendServer server) {
-        List<JsonObject> grades = new ArrayList<>();
-        for (JsonObject record : server.records(NPS)) {
-            if (record.has("ruleId")) {
-                grades.add(record);
-            }
-        }
-        return grades;
+        return server.records(GRADES);
     }
 
     private static JsonObject question(BackendServer server) {
-        for (JsonObject record : server.records(NPS)) {
-            if (!record.has("ruleId")) {
-                return record;
-            }
+        List<JsonObject> questions = server.records(NPS);
+        if (questions.isEmpty()) {
+            throw new AssertionError("no survey question stored");
         }
-        throw new AssertionError("no survey question stored");
+        return questions.get(0);
     }
 
     private static boolean webPageOpened(Device device) {
@@ -79,13 +73,18 @@ public class NpsSurveyTest {
         assertEquals(question(server).get("id").getAsString(), grade.get("ruleId").getAsString());
         assertEquals("0", grade.get("type").getAsString());
         assertTrue(device.startedIntents().toString(), webPageOpened(device));
+        // the next launch asks the user who graded no more
+        device = WidgetsSupport.launchSignedIn();
+        WidgetsSupport.waitSeconds(device, 11);
+        assertFalse(device.screen(), device.shows("#close_button"));
     }
 
     @Test
     public void closingSubmitsWithoutAScoreAndStaysHome() throws Exception {
         BackendServer server = WidgetsSupport.server();
         int before = grades(server).size();
-        Device device = WidgetsSupport.launchSignedIn();
+        // another user, asked though the first has graded
+        Device device = WidgetsSupport.launchSignedIn("13600000002");
         WidgetsSupport.waitSeconds(device, 11);
 
         device.tap("#close_button");

@@ -39,11 +39,16 @@ final class WidgetsSupport {
 
     /** The launcher on a phone that has been signed in before: splash, then the main screen. */
     static Device launchSignedIn() throws IOException {
+        return launchSignedIn(USER);
+    }
+
+    /** The launcher on a phone on which this user has signed in before. */
+    static Device launchSignedIn(String user) throws IOException {
         BackendServer server = server();
         freshPhone();
         SpHelper.setGuide(true);
         SpHelper.setFirstLogin(false);
-        SpHelper.setToken(server.tokenFor(USER));
+        SpHelper.setToken(server.tokenFor(user));
         Device device = new Device().launch();
         device.settle(3000);
         return device;
