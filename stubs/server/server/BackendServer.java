@@ -958,7 +958,7 @@ public final class BackendServer {
                 if (parent != null) {
                     record.add(key, write(parent.getKey(), "insert", params, filter, parent.getValue(), user).get(0).get("id"));
                 }
-                // the maker: the profile, and the name its records carry ("{sub}": a survey's grade is its grader's)
+                // the maker: the user's profile and the name in the user's tokens ("{sub}" in initial: a survey's grade is its grader's)
                 JsonObject maker = user == null ? null : profile(user);
                 if (maker != null && !maker.has(OWNER)) {
                     maker.addProperty(OWNER, text(user, OWNER));
