@@ -1232,7 +1232,7 @@ public final class BackendServer {
             unsearched.keySet().removeIf(field -> Store.searchName(field) && !keys.containsKey(field));
             found = Computed.byItems(store.find(controller, unsearched, keys.keySet(), true), filter);
         }
-        found = holding(controller, name, filter, found);
+        found = holdingParameters(controller, name, filter, found);
         // a read of the last one (queryLastAttendance) answers the newest by the time they all carry (punchInDate), not the last stored
         List<JsonObject> timed = found;
         Arrays.stream(CREATED).filter(time -> name.matches("[a-z]+(Last|Latest|Newest)[A-Z].*") && timed.stream().allMatch(r -> r.has(time)))
@@ -1259,7 +1259,7 @@ public final class BackendServer {
      * its paymentPrice): one whose name shares a word other than "id" with the parameter or the action's noun, or a
      * code or phone; none where none does.
      */
-    private List<JsonObject> holding(String controller, String name, Map<String, String> filter, List<JsonObject> found) {
+    private List<JsonObject> holdingParameters(String controller, String name, Map<String, String> filter, List<JsonObject> found) {
         Map<String, String> named = byKeys(name, filter);
         if (!name.matches(".*[a-z0-9]By[A-Za-z].*") && name.matches(".*[a-z0-9]Id")) {
             filter.entrySet().stream().filter(e -> !Store.idName(e.getKey())).forEach(e -> named.put(e.getKey(), e.getValue()));

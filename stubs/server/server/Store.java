@@ -961,7 +961,7 @@ final class Store {
     }
 
     /** The records of that id, by each table that holds one. */
-    private Map<String, JsonObject> holding(String id) {
+    private Map<String, JsonObject> byIdInEachTable(String id) {
         Map<String, JsonObject> holding = new LinkedHashMap<>();
         for (String table : byController.keySet()) {
             JsonObject record = byId(table, id);
@@ -999,7 +999,7 @@ final class Store {
         for (JsonObject stored : list(controller)) {
             JsonElement value = stored.get(key);
             for (Map.Entry<String, JsonObject> parent : value != null && value.isJsonPrimitive() && visible(stored, controller)
-                    ? holding(value.getAsString()).entrySet() : Collections.<String, JsonObject>emptyMap().entrySet()) {
+                    ? byIdInEachTable(value.getAsString()).entrySet() : Collections.<String, JsonObject>emptyMap().entrySet()) {
                 named.computeIfAbsent(parent.getKey(), t -> new ArrayList<>()).add(parent.getValue());
             }
         }
@@ -1028,7 +1028,7 @@ final class Store {
         String best = null;
         int most = -1;
         String word = noun(key).replaceFirst("^.*(?=[A-Z])", "").toLowerCase(Locale.ROOT);
-        for (Map.Entry<String, JsonObject> held : holding(value).entrySet()) {
+        for (Map.Entry<String, JsonObject> held : byIdInEachTable(value).entrySet()) {
             String table = held.getKey();
             int named = 0;
             for (JsonObject other : others) {
@@ -1052,7 +1052,7 @@ final class Store {
     private JsonObject named(String key, String id, List<JsonObject> items, Set<String> fields) {
         String table = namedTable(key, id, items);
         int most = 0;
-        for (String other : table == null ? holding(id).keySet() : Collections.<String>emptySet()) {
+        for (String other : table == null ? byIdInEachTable(id).keySet() : Collections.<String>emptySet()) {
             int held = 0;
             for (JsonObject item : items) {
                 for (String field : fields) {
