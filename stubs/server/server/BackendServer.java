@@ -93,7 +93,8 @@ import okio.Buffer;
  * records' items' completeNumber by their wordValueId, Computed.rates; "storeId~targetCode": a record naming the storeId
  * holds the code, a supervisor's or branch's stores). "parent"
  * names the id field by which a new record of the path that names none names a record made for it
- * (Store.parent; it starts with the fields its "initial" gives under that record's table); "grouped" names a list whose items are its records grouped by the day of a time
+ * (Store.parent; it starts with the fields its "initial" gives under that record's table); "grouped" names a list whose
+ * items are its records grouped by the day of a time
  * (see Computed.grouped); "initial"
  * gives the fields that the backend's own rules give a new record of a path (a report's pending
  * state, a draft submitted by its id; see Filled), or that an update by an action's path gives the records it names
