@@ -670,7 +670,8 @@ final class Computed {
      * company's clues of its kind; a key also in an object they hold, a clue's decorateInfo), and of a record that nobody
      * owns (a form, an exam) the signed-in user's (sub) or nobody's: a user's own submissions of a form.
      * "moves": {"available": "-pointValue*direction"} moves each such record's product of its fields (negated by "-")
-     * into the named record's field once, when it comes to name it (an approval's points).
+     * into the named record's field once, when it comes to name it (an approval's points); where such a record comes to
+     * name one that a table other than the path's lacks, the record is made there first (see made: a member's first points).
      */
     synchronized void latest(String sub) {
         for (Map.Entry<String, JsonObject> rule : latest) {
@@ -685,13 +686,17 @@ final class Computed {
             records.removeIf(r -> !holding.stream().allMatch(t -> term(r, t, Collections.emptyMap())));
             records.forEach(r -> naming.computeIfAbsent(named(r, keys.values()), k -> new ArrayList<>()).add(r));
             mine(records, sub).forEach(r -> mine.computeIfAbsent(named(r, keys.values()), k -> new ArrayList<>()).add(r));
+            Set<String> held = new java.util.HashSet<>();
             for (JsonObject before : store.listed(spec.replaceFirst("\\?.*", ""), Collections.emptyMap())) {
                 String named = named(before, keys.keySet());
                 if (!named.isEmpty() && Store.id(before) != null) {
+                    held.add(named);
                     latest(spec, rule.getValue(), Collections.singletonMap("id", Store.id(before)), before,
                             (before.has(BackendServer.OWNER) ? naming : mine).getOrDefault(named, new ArrayList<>()));
                 }
             }
+            mine.keySet().removeAll(held);
+            made(rule.getKey(), spec, rule.getValue(), mine);
             primed.add(rule.getValue());
         }
     }
@@ -744,6 +749,48 @@ final class Computed {
             store.update(spec.replaceFirst("\\?.*", ""), key, fields);
         }
         moves(spec, rule, before, naming);
+    }
+
+    /**
+     * The records that a rule with "moves" makes in its table, where that is not the path's (a member's point record, by
+     * customerId), for the values that the path's records name and none of its records holds (naming: the path's records by
+     * them): each made where one of those records that the rule has not seen so comes to name it (an approval made in the
+     * app; not one of the first pass, whose moves the data file already holds), with the values under the keys, their fields
+     * its table's records carry (an approval's typeName, pointValue, direction), also each field that its table's records
+     * hold a key's value in too (subjectCode: customerId), and then moved into as it is named (see latest).
+     */
+    private void made(String path, String spec, JsonObject rule, Map<String, List<JsonObject>> naming) {
+        String table = spec.replaceFirst("\\?.*", "");
+        if (!rule.has("moves") || store.table(path).equals(table)) {
+            return;
+        }
+        Set<String> done = moved.computeIfAbsent(rule, k -> new java.util.HashSet<>());
+        List<JsonObject> held = store.listed(table, Collections.emptyMap());
+        Map<String, String> keys = keys(rule);
+        for (Map.Entry<String, List<JsonObject>> e : naming.entrySet()) {
+            List<JsonObject> coming = new ArrayList<>();
+            e.getValue().stream().filter(r -> done.add(e.getKey() + "/" + Store.id(r))).forEach(coming::add);
+            if (coming.isEmpty() || !primed.contains(rule) || e.getKey().isEmpty()) {
+                continue;
+            }
+            JsonObject record = new JsonObject();
+            JsonObject last = coming.get(coming.size() - 1);
+            for (Map.Entry<String, String> key : keys.entrySet()) {
+                record.addProperty(key.getKey(), Store.matched(last, key.getValue()));
+                // a field that each of the table's records that has it holds the key's value in (subjectCode beside customerId)
+                held.stream().flatMap(r -> r.keySet().stream()).distinct().filter(f -> !f.equals(key.getKey()) && held.stream()
+                        .allMatch(r -> !r.has(f) || BackendServer.text(r, f).equals(BackendServer.text(r, key.getKey()))))
+                        .forEach(f -> record.addProperty(f, Store.matched(last, key.getValue())));
+            }
+            last.entrySet().stream().filter(f -> !record.has(f.getKey()) && !f.getKey().equals("id") && !f.getKey().equals(BackendServer.OWNER)
+                    && !rule.getAsJsonObject("moves").has(f.getKey()) && held.stream().anyMatch(r -> r.has(f.getKey())))
+                    .forEach(f -> record.add(f.getKey(), f.getValue().deepCopy()));
+            JsonObject before = store.save(table, record);
+            // the path's records that named the value before it was made move nothing into it
+            e.getValue().stream().filter(r -> !coming.contains(r)).forEach(r -> rule.getAsJsonObject("moves").keySet()
+                    .forEach(field -> done.add(field + "/" + Store.id(before) + "/" + Store.id(r))));
+            latest(spec, rule, Collections.singletonMap("id", Store.id(before)), before, e.getValue());
+        }
     }
 
     /** The records whose "moves" each rule has moved, by the named record's id and theirs; a rule's first pass moves none. */

@@ -34,7 +34,7 @@ import java.util.Set;
  * <li>a record sent inside a wrapper ({phone, communityMemberInfo: {..}}, {phone, addressList: [..]})
  * is stored as that record, with the wrapper's other fields (an update's, named by its own id fields too: BackendServer.write);</li>
  * <li>a list read by an id that no record of its kind has, but that its kind's records point at
- * (a member's follow-ups, an order's change records), lists those records; one whose noun names a list
+ * (a member's follow-ups, an order's change records), lists those records (only those, of a kind the app adds); one whose noun names a list
  * of the table's records (a member's labels) lists the records those items are of, with the record's own values.</li>
  * </ul>
  */
@@ -112,8 +112,10 @@ final class Filled {
      * The answer of a list read by "id" that no record of the action's kind has as its own, where records
      * of that kind point at it under a field that names a record (a member's follow-ups: communityMemberId;
      * an order's change records: sourceId): those records, after the record so named where it carries
-     * what they are read for (a field of theirs other than ids and times); none where they point at the
-     * table's records but not at it; else the thread or the marked records (see thread, marked), or null.
+     * what they are read for (a field of theirs other than ids and times) and is of a kind the app does not
+     * add there (a member is none of its follow-ups); none where they point at the table's records but not
+     * at it, or where the app adds that kind (a new member's follow-ups, before one is written); else the
+     * thread or the marked records (see thread, marked), or null.
      */
     List<JsonObject> pointing(String controller, Map<String, String> filter) {
         String id = filter.get("id");
@@ -131,14 +133,16 @@ final class Filled {
                 fields.addAll(record.keySet());
             }
         }
+        // records of a kind the app adds (addAppCommunityMemberFollow) are the only ones listed as that kind
+        boolean added = store.added(controller);
         if (answer.isEmpty()) {
             // where they point at records of the table, none point at this one (a new order's change records)
-            return ofKind.stream().anyMatch(r -> r.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && Store.idName(e.getKey())
+            return added || ofKind.stream().anyMatch(r -> r.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && Store.idName(e.getKey())
                     && e.getValue().isJsonPrimitive() && records(controller).stream().anyMatch(t -> e.getValue().getAsString().equals(Store.id(t)))))
                             ? answer : thread(controller, id, filter);
         }
         fields.removeIf(f -> Store.idName(f) || answer.stream().anyMatch(r -> text(r, f).matches("\\d{4}-\\d{2}-\\d{2}.*")));
-        for (JsonObject named : records(controller)) {
+        for (JsonObject named : added ? Collections.<JsonObject>emptyList() : records(controller)) {
             if (id.equals(Store.id(named)) && fields.stream().anyMatch(f -> !text(named, f).isEmpty())) {
                 answer.add(0, named);
             }

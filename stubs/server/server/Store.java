@@ -49,7 +49,7 @@ final class Store {
         if (id != null) {
             for (JsonObject stored : records) {
                 if (id.equals(id(stored))) {
-                    mergeNested(stored, record);
+                    mergeNested(stored, record, records);
                     for (Map.Entry<String, JsonElement> e : record.entrySet()) {
                         stored.add(e.getKey(), e.getValue().deepCopy());
                     }
@@ -215,7 +215,7 @@ final class Store {
                     fill(controller, own, null);
                     own.remove("id");
                 }
-                mergeNested(stored, own);
+                mergeNested(stored, own, rows(controller));
                 for (Map.Entry<String, JsonElement> e : own.entrySet()) {
                     stored.add(e.getKey(), e.getValue().deepCopy());
                 }
@@ -546,11 +546,13 @@ final class Store {
 
     /** The kinds ("path#Kind") whose records are a table of their own (see keepApart). */
     private final Set<String> apartKinds = new HashSet<>();
+    /** The kinds ("path#Kind") that the app's paths add (addAppCommunityMemberFollow: a member's follow-up), see keepApart. */
+    private final Set<String> addedKinds = new HashSet<>();
 
     /**
      * Of the app's paths, the kinds that a path's actions both add and read by name and that share no word with the
      * path (add/find/update/delTempGoodsSupple under decOrder: a product's declaration, not an order) keep their
-     * records apart, in a table of their own.
+     * records apart, in a table of their own; the kinds they add are noted (see added).
      */
     synchronized void keepApart(Collection<String> paths) {
         Set<String> added = new HashSet<>();
@@ -560,12 +562,18 @@ final class Store {
             (action.matches("^(add|insert|save|create).*") ? added : action.matches("^(find|get|query|select).*") ? read
                     : new HashSet<String>()).add(BackendServer.kind(path));
         }
+        addedKinds.addAll(added);
         for (String kind : added) {
             String noun = kind.replaceFirst("^[^#]*#?", "");
             if (read.contains(kind) && !noun.isEmpty() && Collections.disjoint(words(kind.replaceFirst("#.*", "")), words(noun))) {
                 apartKinds.add(kind);
             }
         }
+    }
+
+    /** Whether the app's paths add records of the controller's kind ("path#Kind": addAppCommunityMemberFollow's follow-ups). */
+    synchronized boolean added(String controller) {
+        return addedKinds.contains(controller);
     }
 
     /**
@@ -763,16 +771,23 @@ final class Store {
     /**
      * The fields merged into a record also go into each object nested in it that holds them, where
      * the record's own field is absent or the same (a check's cluesExaminationDetailDTO, which its
-     * detail is read from); where that object also holds the field's id (gender beside genderId) and
-     * the merged fields do not, the value sent is that id.
+     * detail is read from), or that lacks them where the objects of that name in the table's other records
+     * hold them as those records do (an application made in the app, sent without apply.auditStatus: its audit's state);
+     * where that object also holds the field's id (gender beside genderId) and the merged fields do not,
+     * the value sent is that id.
      */
-    private static void mergeNested(JsonObject stored, JsonObject fields) {
+    private static void mergeNested(JsonObject stored, JsonObject fields, List<JsonObject> table) {
         for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String name = field.getKey();
                 JsonObject inner = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject() : null;
-                if (!name.equals("id") && inner != null && inner.has(name)
-                        && (!stored.has(name) || stored.get(name).equals(inner.get(name)))) {
+                List<JsonObject> others = new ArrayList<>();
+                table.stream().filter(other -> inner != null && !inner.has(name) && other != stored && other.get(e.getKey()) != null && other.get(e.getKey()).isJsonObject()
+                        && other.getAsJsonObject(e.getKey()).has(name)).forEach(others::add);
+                boolean held = inner != null && !inner.has(name) && !others.isEmpty()
+                        && others.stream().allMatch(other -> other.getAsJsonObject(e.getKey()).get(name).equals(other.get(name)));
+                if (!name.equals("id") && inner != null && (inner.has(name) || held)
+                        && (!stored.has(name) || held || stored.get(name).equals(inner.get(name)))) {
                     inner.add(inner.has(name + "Id") && !fields.has(name + "Id") ? name + "Id" : name, field.getValue().deepCopy());
                 }
             }

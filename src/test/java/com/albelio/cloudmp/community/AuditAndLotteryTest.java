@@ -83,4 +83,26 @@ public class AuditAndLotteryTest {
         apply.addProperty("storeId", "0");
         server.put("point-center/api/apply", apply);
     }
+
+    @Test
+    public void anApplicationMadeInTheAppIsApprovedOnceAndPaysAMemberWithoutPoints() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        Device device = CommunitySupport.openCommunityHome();
+        // 阿张 has no point record: 120 points are asked for him in the app, and approved from the application's detail
+        device.run("tap:会员;tap:阿张;tap:积分查询;tap:积分调整申请;type:#input_integration=120;tap:#tv_integral_type;tap:活动奖励;"
+                + "tap:#btn_sure;type:#et_order_des=社区义诊;tap:提交", step -> { });
+        device = CommunitySupport.openCommunityHome();
+        device.run("tap:积分审核;scroll:#recyclerView;tap:+120;tap:#tv_agree;tap:#sure;tap:+120", step -> { });
+        // its detail reads the audit, as a data file's application does: no second 通过 or 拒绝
+        assertFalse(device.screen(), device.screen().contains("#tv_agree"));
+        // he has a point record now, with the points
+        device = CommunitySupport.openCommunityHome();
+        device.run("tap:会员;tap:阿张;tap:积分查询", step -> { });
+        assertTrue(device.screen(), device.screen().contains("#tv_total_points \"120\""));
+        // kept out of the stores' audit lists for the other tests
+        for (JsonObject apply : CommunitySupport.records(server, "point-center/api/apply", "remark", "社区义诊")) {
+            apply.addProperty("storeId", "0");
+            server.put("point-center/api/apply", apply);
+        }
+    }
 }

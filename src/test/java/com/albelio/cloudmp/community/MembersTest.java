@@ -101,6 +101,11 @@ public class MembersTest {
         // The new member lists with its name, grade and owner.
         device.tap("会员");
         assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"王阿姨\"\n[^\n]*#tv_grade \"金卡会员\".*"));
+        // it opens with no follow-ups (it is none of them), and with no points (not another member's)
+        device.tap("王阿姨");
+        assertTrue(device.screen(), device.shows("暂无数据"));
+        device.tap("积分查询");
+        assertFalse(device.screen(), device.shows("1200"));
     }
 
     @Test
@@ -159,11 +164,16 @@ public class MembersTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         Device device = openMember("阿张");
-        device.tap("新增跟进");
-        assertTrue(device.screen(), device.shows("写跟进"));
-
-        device.type("#id_add_clue_name", "电话回访，客户约周六到店");
-        device.tap("提交");
+        // written where the device is: the follow-up has an address, as the member has, and still lists only follow-ups
+        System.setProperty("location", "30.27,120.15,幸福里社区店,浙江省杭州市西湖区文三路1号,杭州市,330100");
+        try {
+            device.tap("新增跟进");
+            assertTrue(device.screen(), device.shows("写跟进"));
+            device.type("#id_add_clue_name", "电话回访，客户约周六到店");
+            device.tap("提交");
+        } finally {
+            System.clearProperty("location");
+        }
 
         assertEquals("操作成功", CommunitySupport.lastToast());
         List<JsonObject> follows = CommunitySupport.records(server, MEMBERS, "contentText", "电话回访，客户约周六到店");
