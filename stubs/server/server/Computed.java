@@ -689,17 +689,17 @@ final class Computed {
             records.removeIf(r -> !holding.stream().allMatch(t -> term(r, t, Collections.emptyMap())));
             records.forEach(r -> naming.computeIfAbsent(named(r, keys.values()), k -> new ArrayList<>()).add(r));
             mine(records, sub).forEach(r -> mine.computeIfAbsent(named(r, keys.values()), k -> new ArrayList<>()).add(r));
-            Set<String> held = new java.util.HashSet<>();
+            Set<String> namedValues = new java.util.HashSet<>();
             for (JsonObject before : store.listed(spec.replaceFirst("\\?.*", ""), Collections.emptyMap())) {
                 String named = named(before, keys.keySet());
                 if (!named.isEmpty() && Store.id(before) != null) {
-                    held.add(named);
+                    namedValues.add(named);
                     List<JsonObject> all = naming.getOrDefault(named, new ArrayList<>());
                     List<JsonObject> seen = before.has(BackendServer.OWNER) ? all : mine.getOrDefault(named, new ArrayList<>());
                     latest(spec, rule.getValue(), Collections.singletonMap("id", Store.id(before)), before, seen, seen.size() < all.size());
                 }
             }
-            mine.keySet().removeAll(held);
+            mine.keySet().removeAll(namedValues);
             made(rule.getKey(), spec, rule.getValue(), mine);
             primed.add(rule.getValue());
         }
@@ -835,7 +835,7 @@ final class Computed {
             // the path's records that named the value before it was made move nothing into it
             e.getValue().stream().filter(r -> !coming.contains(r)).forEach(r -> rule.getAsJsonObject("moves").keySet()
                     .forEach(field -> done.add(field + "/" + Store.id(before) + "/" + Store.id(r))));
-            latest(spec, rule, Collections.singletonMap("id", Store.id(before)), before, e.getValue());
+            latest(spec, rule, Collections.singletonMap("id", Store.id(before)), before, e.getValue(), false);
         }
     }
 
