@@ -51,6 +51,9 @@ public class ReportJobsTest {
         assertTrue(device.screen(), device.shows("5.12"));
         assertTrue(device.screen(), device.shows("3.86"));
         assertFalse(device.screen(), device.shows("10.12"));
+        // the user's own store's row (isSelf) in another colour than the others'
+        int own = ((android.widget.TextView) device.find("滨江旗舰店")).getCurrentTextColor();
+        assertFalse(device.screen(), own == ((android.widget.TextView) device.find("鄞州体验店")).getCurrentTextColor());
         device.tap("过去30天");
         assertTrue(device.screen(), device.shows("10.12"));
     }
