@@ -559,6 +559,23 @@ public class Device {
         return this;
     }
 
+    /** Drags the view found by "#idName" or text up by half the screen with a finger, as a user reads on down a page. */
+    public Device dragUp(String target) {
+        View view = find(target);
+        // from the middle of the part of the view on screen
+        float y = shownHeight(view) / 2f;
+        drag(view, view.getWidth() / 2f, y, view.getWidth() / 2f, y - view.getRootView().getHeight() / 2f);
+        settle(1500);
+        return this;
+    }
+
+    /** The height of the part of the view above the bottom of its window. */
+    private static int shownHeight(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return Math.max(0, Math.min(view.getHeight(), view.getRootView().getHeight() - at[1]));
+    }
+
     /** A finger put down at a point of the view (its own coordinates), moved to another and lifted, through its window. */
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
         int[] at = new int[2];
@@ -601,7 +618,9 @@ public class Device {
             ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
             settle(500);
             // and on past its end, as a finger drags it up: a list that pages loads its next page
-            drag(view, view.getWidth() / 2f, view.getHeight() - 10f, view.getWidth() / 2f, view.getHeight() - 10f - view.getRootView().getHeight() / 2f);
+            // from its bottom on screen (a list laid out whole in a scroll view runs on below the screen)
+            float bottom = shownHeight(view) - 10f;
+            drag(view, view.getWidth() / 2f, bottom, view.getWidth() / 2f, bottom - view.getRootView().getHeight() / 2f);
         } else if (view != null) {
             ((android.widget.ScrollView) view).fullScroll(View.FOCUS_DOWN);
         } else {

@@ -242,10 +242,15 @@ public class MarketingJobsTest {
         device.tap("引流渠道");
         assertEquals("2", text(device, "#count_by_me_text"));
         assertEquals("3", text(device, "#responsible"));
+        assertTrue(device.screen(), device.shows("我的签到") && device.shows("活动签到"));
         assertTrue(device.screen(), device.shows("139****2001"));
         device.tap("累计签到");
-        device.scroll("#responsible");
-        assertTrue(device.screen(), device.shows("装企联合开放日"));
+        // under the pager, a finger reaches the last activity's row, whose count is captioned
+        device.dragUp("#recycler_view");
+        android.view.View last = device.find("装企联合开放日");
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(device.screen(), last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
+        assertTrue(device.screen(), device.shows("签到人数"));
     }
 
     /** Tool 12: the call the tool grid makes for headquarters activities. */
