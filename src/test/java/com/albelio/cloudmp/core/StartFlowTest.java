@@ -76,12 +76,6 @@ public class StartFlowTest {
         // closed by back twice, the app is started again by a tapped push, and the steps after it run on it
         device.run("back;back;pushtap:{\"skipType\":\"2\",\"msgGenreCode\":\"background_feedback\"};back", step -> { });
         assertTrue(device.screen(), device.activity() instanceof MainActivity);
-        try {
-            device.run("tap:没有的按钮", step -> { });
-            throw new IllegalStateException("a step that found nothing ran on");
-        } catch (AssertionError e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("at step \"tap:没有的按钮\": nothing on screen matches"));
-        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.interior.InteriorRouterActivity;
@@ -70,12 +71,10 @@ public class CompanyDetailTest {
         JsonObject follow = logs.get(logs.size() - 1);
         assertEquals("2", follow.get("followType").getAsString());
         assertEquals("1", follow.get("serviceAction").getAsString());
-        // the company's 跟进状态 is its newest follow-up's
-        for (JsonObject company : InteriorSupport.server().records("org-center/api/decorate")) {
-            if ("71102".equals(company.get("id").getAsString())) {
-                assertEquals(company.toString(), "意向合作", company.get("followStatusName").getAsString());
-            }
-        }
+        // the company's 跟进状态 on its detail, opened again, is its newest follow-up's
+        device.back();
+        device.tap("匠心家装");
+        assertEquals(device.screen(), "意向合作", ((TextView) device.find("#level_text")).getText().toString());
     }
 
     @Test

@@ -227,6 +227,7 @@ public class QuickOrderTest {
     @Test
     public void draftsAreListedAndOneIsTakenUpAgain() throws Exception {
         Device device = OrderSupport.open("OrderDraftFragment");
+        int drafts = Integer.parseInt(device.screen().replaceAll("(?s).*共(\\d+)个草稿.*", "$1"));
         assertTrue(device.screen(), device.shows("订单号：7001"));
         assertTrue(device.screen(), device.shows("收货人：赵女士"));
         assertTrue(device.screen(), device.shows("已打印1次"));
@@ -241,10 +242,14 @@ public class QuickOrderTest {
         device.tap("提交订单");
         assertTrue(device.screen(), device.shows("订单提交成功"));
         assertTrue(device.screen(), device.shows("吸油烟机"));
-        // the submitted draft is an order as a new one is (initial: stage 1, 待审核) and leaves the drafts
-        JsonObject order = OrderSupport.records(OrderSupport.server(), "oms-center/api/decOrder", "id", "7001").get(0);
-        assertEquals("待审核", order.get("stageName").getAsString());
-        assertTrue(OrderSupport.records(OrderSupport.server(), "oms-center/api/decQuickOrder", "id", "7001").isEmpty());
+        // the submitted draft leaves the drafts and is an order as a new one is (initial: stage 1, 待审核)
+        device = OrderSupport.open("OrderDraftFragment");
+        assertTrue(device.screen(), device.shows("共" + (drafts - 1) + "个草稿"));
+        assertFalse(device.screen(), device.shows("订单号：7001"));
+        device = OrderSupport.open("OrderListFragment");
+        device.tap("#stageTab");
+        device.tap("待审核");
+        assertTrue(device.screen(), device.shows("订单号：7001"));
     }
 
     @Test
@@ -252,7 +257,7 @@ public class QuickOrderTest {
         Device device = OrderSupport.launch();
         device.tap("快捷订单");
 
-        // 7002 only: 7001 is submitted by draftsAreListedAndOneIsTakenUpAgain where that runs first
+        assertTrue(device.screen(), device.shows("个草稿"));
         assertTrue(device.screen(), device.shows("订单号：7002"));
     }
 }
