@@ -774,8 +774,8 @@ final class Store {
                 String name = field.getKey();
                 JsonObject inner = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject() : null;
                 List<JsonObject> others = new ArrayList<>();
-                table.stream().filter(other -> inner != null && !inner.has(name) && other != stored && other.get(e.getKey()) != null && other.get(e.getKey()).isJsonObject()
-                        && other.getAsJsonObject(e.getKey()).has(name)).forEach(others::add);
+                table.stream().filter(other -> inner != null && !inner.has(name) && other != stored && other.get(e.getKey()) != null
+                        && other.get(e.getKey()).isJsonObject() && other.getAsJsonObject(e.getKey()).has(name)).forEach(others::add);
                 boolean held = inner != null && !inner.has(name) && !others.isEmpty()
                         && others.stream().allMatch(other -> other.getAsJsonObject(e.getKey()).get(name).equals(other.get(name)));
                 if (!name.equals("id") && inner != null && (inner.has(name) || held)
