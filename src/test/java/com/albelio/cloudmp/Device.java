@@ -615,8 +615,15 @@ public class Device {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
-            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+            int lastPosition = ((RecyclerView) view).getAdapter().getItemCount() - 1;
+            ((RecyclerView) view).scrollToPosition(lastPosition);
             settle(500);
+            // a list laid out whole in a scroll view: the scroll view brings its last item on screen
+            View last = ((RecyclerView) view).getLayoutManager().findViewByPosition(lastPosition);
+            if (last != null) {
+                last.requestRectangleOnScreen(new android.graphics.Rect(0, 0, last.getWidth(), last.getHeight()), true);
+                settle(500);
+            }
             // and on past its end, as a finger drags it up: a list that pages loads its next page
             // from its bottom on screen (a list laid out whole in a scroll view runs on below the screen)
             float bottom = shownHeight(view) - 10f;
