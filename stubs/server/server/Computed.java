@@ -309,8 +309,18 @@ final class Computed {
     }
 
     private static int count(JsonObject record, String field) {
+        return (int) number(record, field);
+    }
+
+    private static double number(JsonObject record, String field) {
         String text = BackendServer.text(record, field);
-        return text.isEmpty() ? 0 : (int) Double.parseDouble(text);
+        return text.isEmpty() ? 0 : Double.parseDouble(text);
+    }
+
+    /** The per cent of the record's one field over the other ("buyCount/totalCount"), rounded; 0 of none. */
+    private static long percent(JsonObject record, String rate) {
+        String[] of = rate.split("/", 2);
+        return number(record, of[1]) == 0 ? 0 : Math.round(100 * number(record, of[0]) / number(record, of[1]));
     }
 
     /**
@@ -761,8 +771,7 @@ final class Computed {
                     .allMatch(t -> term(r, t, Collections.emptyMap()))).count()));
         }
         for (Map.Entry<String, JsonElement> e : rule.has("rate") ? rule.getAsJsonObject("rate").entrySet() : new JsonObject().entrySet()) {
-            String[] of = e.getValue().getAsString().split("/", 2);
-            fields.addProperty(e.getKey(), String.valueOf(count(fields, of[1]) == 0 ? 0 : Math.round(100.0 * count(fields, of[0]) / count(fields, of[1]))));
+            fields.addProperty(e.getKey(), String.valueOf(percent(fields, e.getValue().getAsString())));
         }
         JsonObject newest = rule.has("newest") ? rule.getAsJsonObject("newest") : new JsonObject();
         String by = newest.size() == 0 ? "" : newest.entrySet().iterator().next().getValue().getAsString();
@@ -992,9 +1001,7 @@ final class Computed {
                     for (Map.Entry<String, JsonElement> rate : word.isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : figures.entrySet()) {
                         String[] of = rate.getValue().isJsonPrimitive() ? rate.getValue().getAsString().split("/", 2) : new String[0];
                         if (of.length == 2 && item.has(of[0]) && item.has(of[1])) {
-                            double whole = Double.parseDouble(BackendServer.text(item, of[1]));
-                            double part = Double.parseDouble(BackendServer.text(item, of[0]));
-                            item.addProperty(rate.getKey(), (whole == 0 ? 0 : Math.round(100 * part / whole)) + "%");
+                            item.addProperty(rate.getKey(), percent(item, rate.getValue().getAsString()) + "%");
                         }
                     }
                 }
