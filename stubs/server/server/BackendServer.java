@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -656,7 +657,7 @@ public final class BackendServer {
      *   binds them unless they hold its value under a like name, so getPointCustomer?phone finds no points application); with no key, the signed-in user's own
      *   record, else the newest that nobody owns.
      */
-    private MockResponse generic(String path, Map<String, String> params, JsonElement body, JsonObject user) {
+    private MockResponse generic(String path, Map<String, String> params, JsonElement body, JsonObject user) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
         String controller = kind(path);
         String action = name.toLowerCase(Locale.ROOT);
@@ -702,6 +703,7 @@ public final class BackendServer {
             }
         }
         done.set(write);
+        records = write ? records : pictured(records, params);
         JsonObject last = records.isEmpty() ? null : records.get(records.size() - 1);
         switch (kind) {
             case PAGE:
@@ -1466,10 +1468,42 @@ public final class BackendServer {
     private static Part qrcode(Map<String, String> params) throws IOException {
         StringBuilder text = new StringBuilder();
         params.forEach((k, v) -> text.append(text.length() == 0 ? "" : "&").append(k).append('=').append(v));
-        int size = number(params, 250, "width");
+        return qrcode(text.toString(), number(params, 250, "width"));
+    }
+
+    /**
+     * A read sent the width of a kind of picture (qrCodeWidth) answers the texts its records hold in a list of that kind
+     * (qrCodeList) as the URLs of such pictures that it serves, QR codes of the texts made as the mini-program's.
+     */
+    private List<JsonObject> pictured(List<JsonObject> records, Map<String, String> params) throws IOException {
+        List<JsonObject> answered = new ArrayList<>();
+        for (JsonObject record : records) {
+            JsonObject copy = record;
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                String field = e.getKey().replaceFirst("(?<=[a-z])Width$", "List");
+                if (!field.equals(e.getKey()) && record.has(field) && record.get(field).isJsonArray()) {
+                    copy = copy == record ? record.deepCopy() : copy;
+                    JsonArray urls = new JsonArray();
+                    for (JsonElement text : record.getAsJsonArray(field)) {
+                        Part picture = qrcode(text.getAsString(), number(params, 250, e.getKey()));
+                        String key = UUID.nameUUIDFromBytes(picture.content) + "_" + picture.filename;
+                        files.put(key, picture.content);
+                        fileTypes.put(key, picture.type);
+                        urls.add(url() + key);
+                    }
+                    copy.add(field, urls);
+                }
+            }
+            answered.add(copy);
+        }
+        return answered;
+    }
+
+    /** A QR code picture (PNG, size pixels wide and high) of the text. */
+    private static Part qrcode(String text, int size) throws IOException {
         BitMatrix matrix;
         try {
-            matrix = new QRCodeWriter().encode(text.toString(), BarcodeFormat.QR_CODE, size, size);
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         } catch (WriterException e) {
             throw new Failure(400, "二维码生成失败：" + e.getMessage());
         }

@@ -251,6 +251,9 @@ public class MarketingJobsTest {
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(device.screen(), last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
         assertTrue(device.screen(), device.shows("签到人数"));
+        // an activity's QR code, the stand-in's picture, opens its poster
+        device.tap("#activity_qr_image");
+        assertTrue(device.screen(), device.shows("保存图片") && ((android.widget.ImageView) device.find("#qr_image")).getDrawable() != null);
     }
 
     /** Tool 12: the call the tool grid makes for headquarters activities. */
