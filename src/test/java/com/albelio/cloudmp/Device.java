@@ -403,12 +403,18 @@ public class Device {
 
     /**
      * Finds a visible view by "#idName" or by its text (whole text first, then a part), topmost window first;
-     * "#idName/TARGET" finds TARGET within the view #idName.
+     * "#idName/TARGET" finds TARGET within the view #idName; "TEXT/#idName" the #idName in the nearest row round TEXT that holds one.
      */
     public View find(String target) {
-        int within = target.startsWith("#") ? target.indexOf('/') : -1;
-        List<View> roots = within < 0 ? windows() : java.util.Collections.singletonList(find(target.substring(0, within)));
+        boolean byText = !target.startsWith("#");
+        int within = byText ? target.indexOf("/#") : target.indexOf('/');
+        View row = within < 0 ? null : find(target.substring(0, within));
         target = target.substring(within + 1);
+        // TEXT/#idName: out from TEXT to the row that holds an #idName (one answer field of several, by its question)
+        while (byText && row != null && find(row, target, false) == null && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        List<View> roots = row == null ? windows() : java.util.Collections.singletonList(row);
         for (int pass = 0; pass < 2; pass++) {
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View found = find(roots.get(i), target, pass == 1);

@@ -1,7 +1,6 @@
 package com.albelio.cloudmp.mine;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -271,12 +270,9 @@ public class FieldToolsTest {
         device.tap("#bt_status");
         assertEquals("Q1：竞品品牌未填写", MineTestSupport.lastToast());
 
-        RecyclerView questions = (RecyclerView) device.find("#recycle_view");
-        String[] answers = {"品牌甲", "3999"};
-        for (int i = 0; i < questions.getChildCount(); i++) {
-            View row = questions.getChildAt(i);
-            ((EditText) row.findViewById(com.albelio.cloudmp.R.id.value_edit)).setText(answers[i]);
-        }
+        // each answer field by its question, as the start's steps reach it
+        device.type("Q1/#value_edit", "品牌甲");
+        device.type("Q2/#value_edit", "3999");
         device.tap("#bt_status");
         JsonObject stored = last(server.records("data-center/api/data/form/submit"));
         assertTrue(MineTestSupport.lastToast() + " " + stored, stored.toString().contains("品牌甲"));
@@ -294,7 +290,7 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.screen().contains("#value_edit \"品牌甲\""));
         assertTrue(device.screen().contains("#value_edit \"3999\""));
         // an edit there changes each answer on its own
-        questions = (RecyclerView) device.find("#recycler_view");
+        RecyclerView questions = (RecyclerView) device.find("#recycler_view");
         String[] edited = {"品牌乙", "4999"};
         for (int i = 0; i < questions.getChildCount(); i++) {
             ((EditText) questions.getChildAt(i).findViewById(com.albelio.cloudmp.R.id.value_edit)).setText(edited[i]);
