@@ -88,6 +88,9 @@ public class TrainingTest {
             server.put("question-center/api/app/exam/random/submit",
                     com.google.gson.JsonParser.parseString("{\"examId\": \"" + exam + "\", \"examPassed\": \"0\"}").getAsJsonObject());
         }
+        // 钟导购 lost C2 once: that is his, not in the user's 熟练度
+        server.put("question-center/api/app/exam/challenge/submit", com.google.gson.JsonParser.parseString(
+                "{\"examId\": \"C2\", \"examPassed\": \"0\", \"sub\": \"mine-13900000002\"}").getAsJsonObject());
         device = MineTestSupport.openTool("训练基地");
         int done = count(device, "#tv_satisfaction_score");
         device.tap("#rl_satisfaction");
@@ -111,6 +114,10 @@ public class TrainingTest {
         device.tap("退出");
         assertEquals(device.screen(), done + 1, count(device, "#tv_satisfaction_score"));
         assertTrue(device.shows("顾客挑战：1/2"));
+        // 熟练度: the per cent of the user's own attempts at the customer that won (C1 none, C2 each)
+        device.tap("#rl_satisfaction");
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"王阿姨\".*熟练度：0%.*\"小张\".*熟练度：100%\".*"));
+        device.back();
         device.tap("季度随机考试");
         assertTrue(device.screen(), device.shows("考试名称：季度随机考试"));
         assertTrue(device.shows("本次考试共1题"));
