@@ -82,8 +82,12 @@ public class NpsSurveyTest {
     @Test
     public void closingSubmitsWithoutAScoreAndStaysHome() throws Exception {
         BackendServer server = WidgetsSupport.server();
+        // a user of this test's own has graded (so it holds whichever test runs first): another user is still asked
+        JsonObject graded = new JsonObject();
+        graded.add("ruleId", question(server).get("id"));
+        graded.addProperty("sub", server.addUser("13600000009", "secret9").get("sub").getAsString());
+        server.put(GRADES, graded);
         int before = grades(server).size();
-        // another user, asked though the first has graded
         Device device = WidgetsSupport.launchSignedIn("13600000002");
         WidgetsSupport.waitSeconds(device, 11);
 
