@@ -1088,7 +1088,7 @@ final class Computed {
      * "examPassed=1": that value; "examId=*": one record per value, the exams passed) and whose time lies between
      * two bounds ("createdDate=from,to": parameters, or "24h": that many hours before now); laid over the record of
      * the path's table (the user's, else the newest nobody owns) where that is no table it counts (the stats' stars), or
-     * of the table that "same" names the action's own (a phone check's: the company's).
+     * of the table that "same" names the action's own (a phone check's: the company's), which counts every owner's records.
      * A parameter not sent is the signed-in user's profile's field of its name (storeId); "stage=2|5|8": one of those values.
      * A count with "per" is a ranking, a list of its records' counts per values of fields (see rank and ranking).
      */
@@ -1104,8 +1104,9 @@ final class Computed {
         for (Map.Entry<String, JsonElement> count : form.entrySet()) {
             String spec = count.getValue().getAsString();
             Map<String, JsonObject> items = new LinkedHashMap<>();
-            // a ranking counts every record in its scope, whoever owns it (isSelf marks the user's own)
-            BigDecimal n = found(spec, asked, ranked(spec).containsKey("per") ? null : sub, profile, items);
+            // a ranking counts every record in its scope, whoever owns it (isSelf marks the user's own), as does a count laid over
+            // another table's record (a phone check: the company's clues)
+            BigDecimal n = found(spec, asked, ranked(spec).containsKey("per") || controller.contains("#") ? null : sub, profile, items);
             if (ranked(spec).containsKey("per")) {
                 answer.add(count.getKey(), ranking(items.values(), ranked(spec).get("count")));
             } else {
@@ -1232,6 +1233,13 @@ final class Computed {
             return store.naming(BackendServer.text(record, named[0]), bound(named[1], params));
         }
         String[] fieldParam = term.split("=", 2);
+        if (fieldParam.length == 2 && fieldParam[1].matches("\\w+:[A-Za-z][^|:,]*(\\|\\w+:[A-Za-z][^|:,]*)*")) {
+            // "cluesCheckScope=1:storeId|..": the parameter's value picks the term after it, none where no value is its (a company's check
+            // scope 1, 门店: the user's store's records)
+            String picked = Arrays.stream(fieldParam[1].split("\\|")).filter(p -> p.startsWith(params.getOrDefault(fieldParam[0], "") + ":"))
+                    .findFirst().orElse(":");
+            return term(record, picked.replaceFirst("^[^:]*:", ""), params);
+        }
         String value = BackendServer.text(record, fieldParam[0]);
         String[] bounds = (fieldParam.length < 2 ? fieldParam[0] : fieldParam[1]).split(",", -1);
         return term.isEmpty() || bounds[0].equals("*") || (bounds.length < 2
@@ -1240,8 +1248,15 @@ final class Computed {
                 && (bound(bounds[1], params).isEmpty() || value.compareTo(bound(bounds[1], params)) <= 0 || value.startsWith(bound(bounds[1], params))));
     }
 
-    /** A bound: the parameter of that name, a number as it is, for "24h" the time that many hours before now, for "0d" that day's start. */
+    /**
+     * A bound: the parameter of that name, a number as it is, for "24h" the time that many hours before now, for "0d" that day's start;
+     * "{cluesCheckPeriod}d": the parameter's value in its place (a company's check period of 30 days), none where it has none.
+     */
     private static String bound(String bound, Map<String, String> params) {
+        String given = bound.matches("\\{\\w+}.*") ? params.getOrDefault(bound.replaceFirst("^\\{(\\w+)}.*", "$1"), "") : null;
+        if (given != null) {
+            return given.isEmpty() ? "" : bound(given + bound.replaceFirst("^\\{\\w+}", ""), params);
+        }
         return bound.matches("\\d+") ? bound : bound.matches("\\d+d") ? LocalDate.now().minusDays(Long.parseLong(bound.replace("d", ""))).toString()
                 : !bound.matches("\\d+h") ? params.getOrDefault(bound, "") : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
                 .format(new java.util.Date(System.currentTimeMillis() - Long.parseLong(bound.replace("h", "")) * 3600_000L));

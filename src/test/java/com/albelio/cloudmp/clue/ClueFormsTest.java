@@ -101,6 +101,33 @@ public class ClueFormsTest {
         device.tap("重复创建");
         device.tap("#id_add_clue_code");
         assertTrue(device.screen(), device.shows("该手机号已存在线索"));
+        // it counts every owner's clues: given to another user, the clue still warns
+        device.tap("我知道了");
+        JsonObject clue = new JsonObject();
+        clue.add("id", saved.get("id"));
+        clue.addProperty("sub", "another-user");
+        server.put(ClueTestSupport.CLUES, clue);
+        device.tap("#id_add_clue_code");
+        assertTrue(device.screen(), device.shows("该手机号已存在线索"));
+        // within the period and scope the company sets (30 天, 门店): not a clue of another store, nor an older one
+        device.tap("我知道了");
+        JsonObject company = new JsonObject();
+        company.addProperty("id", "3");
+        company.addProperty("cluesCheckPeriod", "30");
+        company.addProperty("cluesCheckScope", "1");
+        server.put("org-center/api/company", company);
+        device.tap("#id_add_clue_code");
+        assertTrue(device.screen(), device.shows("该手机号在门店，30天内,已存在线索"));
+        device.tap("我知道了");
+        clue.addProperty("storeId", "8");
+        server.put(ClueTestSupport.CLUES, clue);
+        device.tap("#id_add_clue_code");
+        assertFalse(device.screen(), device.shows("该手机号"));
+        clue.addProperty("storeId", "7");
+        clue.addProperty("createdDate", java.time.LocalDate.now().minusDays(31) + " 10:00:00");
+        server.put(ClueTestSupport.CLUES, clue);
+        device.tap("#id_add_clue_code");
+        assertFalse(device.screen(), device.shows("该手机号"));
     }
 
     /** The count of 未跟进 clues in 我的线索's totals (共N条线索，M条未跟进，...). */
