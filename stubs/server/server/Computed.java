@@ -684,7 +684,7 @@ final class Computed {
      * users' records name it, it holds the fields it held before any named it (an exam another user passed: not taken).
      * "moves": {"available": "-pointValue*direction"} moves each such record's product of its fields (negated by "-")
      * into the named record's field once, when it comes to name it (an approval's points); where such a record comes to
-     * name one that a table other than the path's lacks, the record is made there first (see made: a member's first points).
+     * name one in a table other than the path's, a record is made there first (see made: a row of the member's points).
      */
     synchronized void latest(String sub) {
         for (Map.Entry<String, JsonObject> rule : latest) {
@@ -699,18 +699,15 @@ final class Computed {
             records.removeIf(r -> !holding.stream().allMatch(t -> term(r, t, Collections.emptyMap())));
             records.forEach(r -> naming.computeIfAbsent(named(r, keys.values()), k -> new ArrayList<>()).add(r));
             mine(records, sub).forEach(r -> mine.computeIfAbsent(named(r, keys.values()), k -> new ArrayList<>()).add(r));
-            Set<String> namedValues = new java.util.HashSet<>();
+            made(rule.getKey(), spec, rule.getValue(), mine);
             for (JsonObject before : store.listed(spec.replaceFirst("\\?.*", ""), Collections.emptyMap())) {
                 String named = named(before, keys.keySet());
                 if (!named.isEmpty() && Store.id(before) != null) {
-                    namedValues.add(named);
                     List<JsonObject> all = naming.getOrDefault(named, new ArrayList<>());
                     List<JsonObject> seen = before.has(BackendServer.OWNER) ? all : mine.getOrDefault(named, new ArrayList<>());
                     latest(spec, rule.getValue(), Collections.singletonMap("id", Store.id(before)), before, seen, seen.size() < all.size());
                 }
             }
-            mine.keySet().removeAll(namedValues);
-            made(rule.getKey(), spec, rule.getValue(), mine);
             primed.add(rule.getValue());
         }
     }
@@ -807,12 +804,13 @@ final class Computed {
     }
 
     /**
-     * The records that a rule with "moves" makes in its table, where that is not the path's (a member's point record, by
-     * customerId), for the values that the path's records name and none of its records holds (naming: the path's records by
-     * them): each made where one of those records that the rule has not seen so comes to name it (an approval made in the
-     * app; not one of the first pass, whose moves the data file already holds), with the values under the keys, their fields
-     * its table's records carry (an approval's typeName, pointValue, direction), also each field that its table's records
-     * hold a key's value in too (subjectCode: customerId), and then moved into as it is named (see latest).
+     * The records that a rule with "moves" makes in its table, where that is not the path's (a member's point records, by
+     * customerId), for the values that the path's records name (naming: the path's records by them): one for each of those
+     * records that the rule has not seen so as it comes to name it (an approval made in the app; not one of the first pass,
+     * whose moves the data file already holds), with the values under the keys, its fields that its table's records carry,
+     * also in an object it holds (an approval's typeName, pointValue, direction, apply.channelName), also each field that
+     * its table's records hold a key's value in too (subjectCode: customerId), the fields it moves into from the newest record
+     * naming the value (the member's balance), and then moved into as it is named (see latest): a row of the member's history.
      */
     private void made(String path, String spec, JsonObject rule, Map<String, List<JsonObject>> naming) {
         String table = spec.replaceFirst("\\?.*", "");
@@ -820,31 +818,38 @@ final class Computed {
             return;
         }
         Set<String> done = moved.computeIfAbsent(rule, k -> new java.util.HashSet<>());
-        List<JsonObject> held = store.listed(table, Collections.emptyMap());
+        List<JsonObject> tableRecords = store.listed(table, Collections.emptyMap());
         Map<String, String> keys = keys(rule);
         for (Map.Entry<String, List<JsonObject>> e : naming.entrySet()) {
             List<JsonObject> coming = new ArrayList<>();
             e.getValue().stream().filter(r -> done.add(e.getKey() + "/" + Store.id(r))).forEach(coming::add);
-            if (coming.isEmpty() || !primed.contains(rule) || e.getKey().isEmpty()) {
+            if (!primed.contains(rule) || e.getKey().isEmpty()) {
                 continue;
             }
-            JsonObject record = new JsonObject();
-            JsonObject last = coming.get(coming.size() - 1);
-            for (Map.Entry<String, String> key : keys.entrySet()) {
-                record.addProperty(key.getKey(), Store.matched(last, key.getValue()));
-                // a field that each of the table's records that has it holds the key's value in (subjectCode beside customerId)
-                held.stream().flatMap(r -> r.keySet().stream()).distinct().filter(f -> !f.equals(key.getKey()) && held.stream()
-                        .allMatch(r -> !r.has(f) || BackendServer.text(r, f).equals(BackendServer.text(r, key.getKey()))))
-                        .forEach(f -> record.addProperty(f, Store.matched(last, key.getValue())));
+            // the balance before the coming records move into it, which each new row starts from
+            JsonObject carried = new JsonObject();
+            tableRecords.stream().filter(r -> e.getKey().equals(named(r, keys.keySet()))).reduce((a, b) -> b).ifPresent(newest -> rule
+                    .getAsJsonObject("moves").keySet().stream().filter(newest::has).forEach(f -> carried.add(f, newest.get(f).deepCopy())));
+            for (JsonObject each : coming) {
+                JsonObject record = carried.deepCopy();
+                for (Map.Entry<String, String> key : keys.entrySet()) {
+                    record.addProperty(key.getKey(), Store.matched(each, key.getValue()));
+                    // a field that each of the table's records that has it holds the key's value in (subjectCode beside customerId)
+                    tableRecords.stream().flatMap(r -> r.keySet().stream()).distinct().filter(f -> !f.equals(key.getKey()) && tableRecords.stream()
+                            .allMatch(r -> !r.has(f) || BackendServer.text(r, f).equals(BackendServer.text(r, key.getKey()))))
+                            .forEach(f -> record.addProperty(f, Store.matched(each, key.getValue())));
+                }
+                List<JsonObject> holders = new ArrayList<>(Collections.singletonList(each));
+                each.entrySet().stream().filter(f -> f.getValue().isJsonObject()).forEach(f -> holders.add(f.getValue().getAsJsonObject()));
+                holders.forEach(holder -> holder.entrySet().stream().filter(f -> !record.has(f.getKey()) && !f.getKey().equals("id")
+                        && !f.getKey().equals(BackendServer.OWNER) && !f.getValue().isJsonNull() && !rule.getAsJsonObject("moves").has(f.getKey())
+                        && tableRecords.stream().anyMatch(r -> r.has(f.getKey()))).forEach(f -> record.add(f.getKey(), f.getValue().deepCopy())));
+                JsonObject before = store.save(table, record);
+                // the path's records that named the value before, already in the balance carried, move nothing into it
+                e.getValue().stream().filter(r -> !coming.contains(r)).forEach(r -> rule.getAsJsonObject("moves").keySet()
+                        .forEach(field -> done.add(field + "/" + Store.id(before) + "/" + Store.id(r))));
+                latest(spec, rule, Collections.singletonMap("id", Store.id(before)), before, e.getValue(), false);
             }
-            last.entrySet().stream().filter(f -> !record.has(f.getKey()) && !f.getKey().equals("id") && !f.getKey().equals(BackendServer.OWNER)
-                    && !rule.getAsJsonObject("moves").has(f.getKey()) && held.stream().anyMatch(r -> r.has(f.getKey())))
-                    .forEach(f -> record.add(f.getKey(), f.getValue().deepCopy()));
-            JsonObject before = store.save(table, record);
-            // the path's records that named the value before it was made move nothing into it
-            e.getValue().stream().filter(r -> !coming.contains(r)).forEach(r -> rule.getAsJsonObject("moves").keySet()
-                    .forEach(field -> done.add(field + "/" + Store.id(before) + "/" + Store.id(r))));
-            latest(spec, rule, Collections.singletonMap("id", Store.id(before)), before, e.getValue(), false);
         }
     }
 

@@ -60,7 +60,8 @@ public class AuditAndLotteryTest {
         JsonObject apply = com.google.gson.JsonParser.parseString("{\"id\":44,\"storeId\":\"707\",\"customerId\":\"501\","
                 + "\"customerNoteName\":\"钱先生\",\"auditStatus\":0,"
                 + "\"direction\":1,\"pointValue\":315,"
-                + "\"apply\":{\"customerNoteName\":\"钱先生\",\"auditStatus\":0,\"direction\":1,\"pointValue\":315}}").getAsJsonObject();
+                + "\"apply\":{\"customerNoteName\":\"钱先生\",\"channelName\":\"社群\",\"auditStatus\":0,\"direction\":1,"
+                + "\"pointValue\":315}}").getAsJsonObject();
         server.put("point-center/api/apply", apply);
         int store = CommunitySupport.records(server, "point-center/api/apply", "id", "49").get(0).get("available").getAsInt();
         int member = CommunitySupport.records(server, "point-center/api/point", "id", "51").get(0).get("available").getAsInt();
@@ -79,6 +80,10 @@ public class AuditAndLotteryTest {
         assertFalse(device.screen(), device.screen().contains("#tv_agree"));
         assertEquals(store - 315, CommunitySupport.records(server, "point-center/api/apply", "id", "49").get(0).get("available").getAsInt());
         assertEquals(member + 315, CommunitySupport.records(server, "point-center/api/point", "id", "51").get(0).get("available").getAsInt());
+        // and a row of the member's 积分流水 with them, through the channel the application names, holding the new balance
+        java.util.List<JsonObject> rows = CommunitySupport.records(server, "point-center/api/point", "pointValue", "315");
+        assertEquals(rows.toString(), "社群", rows.get(0).get("channelName").getAsString());
+        assertEquals(member + 315, rows.get(0).get("available").getAsInt());
         // kept out of the stores' audit lists for the other tests
         apply.addProperty("storeId", "0");
         server.put("point-center/api/apply", apply);
