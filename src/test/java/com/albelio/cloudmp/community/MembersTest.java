@@ -105,7 +105,7 @@ public class MembersTest {
         device.tap("王阿姨");
         assertTrue(device.screen(), device.shows("暂无数据"));
         device.tap("积分查询");
-        assertFalse(device.screen(), device.shows("1200"));
+        assertEquals(device.screen(), "", ((android.widget.TextView) device.find("#tv_total_points")).getText().toString());
     }
 
     @Test
