@@ -155,10 +155,10 @@ final class Computed {
         JsonObject answer = new JsonObject();
         double[] figures = new double[FIGURES.length];
         for (int i = 0; i < FIGURES.length; i++) {
-            String held = params.getOrDefault("current" + Character.toUpperCase(FIGURES[i].charAt(0)) + FIGURES[i].substring(1),
+            String currentFigure = params.getOrDefault("current" + Character.toUpperCase(FIGURES[i].charAt(0)) + FIGURES[i].substring(1),
                     current.isEmpty() ? "" : BackendServer.text(current.get(current.size() - 1), FIGURES[i]));
             String sent = params.getOrDefault(FIGURES[i], "");
-            String figure = sent.isEmpty() ? held : sent;
+            String figure = sent.isEmpty() ? currentFigure : sent;
             figures[i] = figure.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(figure) : 0;
             answer.addProperty(FIGURES[i], figure);
         }
@@ -744,12 +744,12 @@ final class Computed {
     }
 
     /** What each record held of the fields its rule gives ("newest", "days", "state") before the rule gave it any, by rule and id. */
-    private final Map<JsonObject, Map<String, JsonObject>> held = new java.util.IdentityHashMap<>();
+    private final Map<JsonObject, Map<String, JsonObject>> fieldsBeforeRule = new java.util.IdentityHashMap<>();
 
-    /** The fields the rule gives the record from the records naming it; others: other users' records name it too (see held). */
+    /** The fields the rule gives the record from the records naming it; others: other users' records name it too (see fieldsBeforeRule). */
     private void latest(String spec, JsonObject rule, Map<String, String> key, JsonObject before, List<JsonObject> naming, boolean others) {
         JsonObject fields = new JsonObject();
-        JsonObject first = held.computeIfAbsent(rule, k -> new LinkedHashMap<>()).computeIfAbsent(key.get("id"), k -> {
+        JsonObject first = fieldsBeforeRule.computeIfAbsent(rule, k -> new LinkedHashMap<>()).computeIfAbsent(key.get("id"), k -> {
             JsonObject values = new JsonObject();
             for (String part : new String[] {"newest", "days", "state"}) {
                 for (String field : rule.has(part) ? rule.getAsJsonObject(part).keySet() : Collections.<String>emptySet()) {

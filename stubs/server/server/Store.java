@@ -776,10 +776,10 @@ final class Store {
                 List<JsonObject> others = new ArrayList<>();
                 table.stream().filter(other -> inner != null && !inner.has(name) && other != stored && other.get(e.getKey()) != null
                         && other.get(e.getKey()).isJsonObject() && other.getAsJsonObject(e.getKey()).has(name)).forEach(others::add);
-                boolean held = inner != null && !inner.has(name) && !others.isEmpty()
+                boolean othersHoldItAlike = inner != null && !inner.has(name) && !others.isEmpty()
                         && others.stream().allMatch(other -> other.getAsJsonObject(e.getKey()).get(name).equals(other.get(name)));
-                if (!name.equals("id") && inner != null && (inner.has(name) || held)
-                        && (!stored.has(name) || held || stored.get(name).equals(inner.get(name)))) {
+                if (!name.equals("id") && inner != null && (inner.has(name) || othersHoldItAlike)
+                        && (!stored.has(name) || othersHoldItAlike || stored.get(name).equals(inner.get(name)))) {
                     inner.add(inner.has(name + "Id") && !fields.has(name + "Id") ? name + "Id" : name, field.getValue().deepCopy());
                 }
             }
