@@ -631,7 +631,7 @@ public final class BackendServer {
      *   field of that name, else its id); a list ending in "Ids"/"IdList" (any of its items); the
      *   names the action gives after "By" (batchUpdateStatusByMsgType: msgType; ...ByMsgtype:
      *   msgTypeList). A value "a,b,c" matches any of its items.
-     * - del/delete/remove (also batchDel...) remove the records the ids name.
+     * - del/delete/remove (also batchDel...) remove the records the ids name, else the items of the records' lists they name (Store.delete).
      * - set<Noun> with "refId" or <noun>Id (setTop: a pin) makes or removes a mark (see mark).
      * - add/insert/save/create/submit/commit/upload... and ...OrUpdate/...OrInsert store a new
      *   record, or merge into the one with the body's id.

@@ -225,7 +225,10 @@ final class Store {
         return changed;
     }
 
-    /** Removes the records with these ids and returns them. */
+    /**
+     * Removes the records with these ids and returns them; ids that name no record but items of a list of the table's records
+     * (a group's goods) remove those items, and each count of such a list in its record follows (see counts: a group's protoNum).
+     */
     synchronized List<JsonObject> delete(String controller, Collection<String> ids) {
         List<JsonObject> removed = new ArrayList<>();
         for (JsonObject stored : new ArrayList<>(list(controller))) {
@@ -234,7 +237,44 @@ final class Store {
                 removed.add(stored);
             }
         }
+        Set<String> items = new HashSet<>(ids);
+        removed.forEach(record -> items.remove(id(record)));
+        Map<String, Set<String>> countsByList = new LinkedHashMap<>();
+        for (JsonObject stored : items.isEmpty() ? Collections.<JsonObject>emptyList() : list(controller)) {
+            for (String list : new ArrayList<>(stored.keySet())) {
+                JsonArray held = stored.get(list).isJsonArray() ? stored.getAsJsonArray(list) : new JsonArray();
+                int size = held.size();
+                Set<String> counting = countsByList.computeIfAbsent(list, name -> counts(controller, name));
+                for (int i = size - 1; i >= 0; i--) {
+                    if (held.get(i).isJsonObject() && items.contains(id(held.get(i).getAsJsonObject()))) {
+                        removed.add(held.remove(i).getAsJsonObject());
+                    }
+                }
+                for (String count : held.size() < size ? counting : Collections.<String>emptySet()) {
+                    stored.add(count, stored.getAsJsonPrimitive(count).isNumber() ? new JsonPrimitive(held.size()) : new JsonPrimitive(held.size() + ""));
+                }
+            }
+        }
         return removed;
+    }
+
+    /**
+     * The counts of a list of the controller's records: the number fields (…Num, …Count) that hold its size in each record that
+     * has it (a group's protoNum and showNum beside its goods).
+     */
+    private Set<String> counts(String controller, String list) {
+        Set<String> counts = null;
+        for (JsonObject stored : list(controller)) {
+            JsonElement items = stored.get(list);
+            if (items != null && items.isJsonArray()) {
+                Set<String> holding = new HashSet<>();
+                stored.keySet().stream().filter(field -> field.matches(".*(Num|Count|num|count)") && plain(stored, field)
+                        .equals(String.valueOf(items.getAsJsonArray().size()))).forEach(holding::add);
+                counts = counts == null ? holding : counts;
+                counts.retainAll(holding);
+            }
+        }
+        return counts == null ? Collections.emptySet() : counts;
     }
 
     /**

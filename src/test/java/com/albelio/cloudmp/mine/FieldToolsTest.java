@@ -223,6 +223,14 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.shows("CXW-200-A1"));
         device.tap("#ll_count"); // the count opens the store's sample detail
         assertTrue(device.screen(), device.shows("门店样机明细管理"));
+        // 下样 takes the sample off its group's list, and its group's count follows
+        ((View) device.find("CXW-260-B2").getParent()).findViewById(com.albelio.cloudmp.R.id.icon).performClick();
+        device.tap("#tv_sample_down");
+        device.tap("确定");
+        assertEquals("操作成功", MineTestSupport.lastToast());
+        assertFalse(device.screen(), device.shows("CXW-260-B2"));
+        assertTrue(device.screen(), device.shows("烟机：1"));
+        assertTrue(device.screen(), device.shows("灶具：1"));
     }
 
     @Test
