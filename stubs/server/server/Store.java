@@ -458,7 +458,10 @@ final class Store {
                 }
                 value = new JsonPrimitive(id(stored));
             }
-            if ((value.isJsonPrimitive() || key) && !equal(value, f.getValue())) {
+            // the values its lists' items hold (see field): one of them holds it, or a part of it, as a search finds a text (mentions)
+            if (value.isJsonArray() && !stored.has(f.getKey()) ? java.util.stream.StreamSupport.stream(value.getAsJsonArray().spliterator(), false)
+                    .noneMatch(line -> line.isJsonPrimitive() && (equal(line, f.getValue()) || line.getAsString().contains(f.getValue())))
+                    : (value.isJsonPrimitive() || key) && !equal(value, f.getValue())) {
                 return false;
             }
         }
@@ -468,7 +471,8 @@ final class Store {
     /**
      * The record's field of this name, its hidden one first; a <noun>Id that it lacks is its sourceId where its
      * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102); another
-     * that it lacks, the one a record it holds has (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode; not a location).
+     * that it lacks, not an id, the values that the items of its lists hold, as a JSON array (an order's lines' goodsName);
+     * else the one a record it holds has (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode; not a location).
      */
     private static JsonElement field(JsonObject stored, String name) {
         JsonElement hidden = stored.get(HIDDEN);
@@ -476,6 +480,18 @@ final class Store {
                 ? hidden.getAsJsonObject().get(name) : stored.get(name);
         value = value == null && name.matches(".*[a-z0-9]Id") && plain(stored, "sourceTableName").equals(
                 "t_" + BackendServer.snake(name.replaceFirst("Id$", ""))) ? stored.get("sourceId") : value;
+        // the lines' values, not the first line's that the order holds as an object (goods)
+        JsonArray lines = new JsonArray();
+        for (Map.Entry<String, JsonElement> held : value == null && !idName(name) ? stored.entrySet()
+                : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            for (JsonElement item : held.getValue().isJsonArray() ? held.getValue().getAsJsonArray() : new JsonArray()) {
+                JsonElement line = item.isJsonObject() ? item.getAsJsonObject().get(name) : null;
+                if (line != null && line.isJsonPrimitive()) {
+                    lines.add(line);
+                }
+            }
+        }
+        value = value == null && lines.size() > 0 ? lines : value;
         for (Map.Entry<String, JsonElement> held : value == null ? stored.entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
             value = value == null && !held.getKey().equals(HIDDEN) && held.getValue().isJsonObject() && id(held.getValue().getAsJsonObject()) != null
                     ? held.getValue().getAsJsonObject().get(name) : value;

@@ -64,5 +64,14 @@ public class OrderListTest {
         assertTrue(device.screen(), device.shows("6004"));
         assertTrue(device.screen(), device.shows("赵女士"));
         assertFalse(device.screen(), device.shows("王先生"));
+
+        // a part of a goods name finds the orders any of whose lines holds it (6001: its second line)
+        device.tap("#sort_view");
+        device.tap("商品名称");
+        device.type("#content", "燃气灶");
+        device.search("#content");
+        assertTrue(device.screen(), device.shows("6001"));
+        assertTrue(device.screen(), device.shows("6004"));
+        assertFalse(device.screen(), device.shows("6002"));
     }
 }
