@@ -225,7 +225,10 @@ final class Store {
         return changed;
     }
 
-    /** Removes the records with these ids and returns them. */
+    /**
+     * Removes the records with these ids and returns them; ids that name no record but items of a list of the table's records
+     * (a group's goods) remove those items, and each count of such a list in its record follows (see counts: a group's protoNum).
+     */
     synchronized List<JsonObject> delete(String controller, Collection<String> ids) {
         List<JsonObject> removed = new ArrayList<>();
         for (JsonObject stored : new ArrayList<>(list(controller))) {
@@ -234,7 +237,44 @@ final class Store {
                 removed.add(stored);
             }
         }
+        Set<String> items = new HashSet<>(ids);
+        removed.forEach(record -> items.remove(id(record)));
+        Map<String, Set<String>> countsByList = new LinkedHashMap<>();
+        for (JsonObject stored : items.isEmpty() ? Collections.<JsonObject>emptyList() : list(controller)) {
+            for (String list : new ArrayList<>(stored.keySet())) {
+                JsonArray held = stored.get(list).isJsonArray() ? stored.getAsJsonArray(list) : new JsonArray();
+                int size = held.size();
+                Set<String> counting = countsByList.computeIfAbsent(list, name -> counts(controller, name));
+                for (int i = size - 1; i >= 0; i--) {
+                    if (held.get(i).isJsonObject() && items.contains(id(held.get(i).getAsJsonObject()))) {
+                        removed.add(held.remove(i).getAsJsonObject());
+                    }
+                }
+                for (String count : held.size() < size ? counting : Collections.<String>emptySet()) {
+                    stored.add(count, stored.getAsJsonPrimitive(count).isNumber() ? new JsonPrimitive(held.size()) : new JsonPrimitive(held.size() + ""));
+                }
+            }
+        }
         return removed;
+    }
+
+    /**
+     * The counts of a list of the controller's records: the number fields (…Num, …Count) that hold its size in each record that
+     * has it (a group's protoNum and showNum beside its goods).
+     */
+    private Set<String> counts(String controller, String list) {
+        Set<String> counts = null;
+        for (JsonObject stored : list(controller)) {
+            JsonElement items = stored.get(list);
+            if (items != null && items.isJsonArray()) {
+                Set<String> holding = new HashSet<>();
+                stored.keySet().stream().filter(field -> field.matches(".*(Num|Count|num|count)") && plain(stored, field)
+                        .equals(String.valueOf(items.getAsJsonArray().size()))).forEach(holding::add);
+                counts = counts == null ? holding : counts;
+                counts.retainAll(holding);
+            }
+        }
+        return counts == null ? Collections.emptySet() : counts;
     }
 
     /**
@@ -418,7 +458,10 @@ final class Store {
                 }
                 value = new JsonPrimitive(id(stored));
             }
-            if ((value.isJsonPrimitive() || key) && !equal(value, f.getValue())) {
+            // the values its lists' items hold (see field): one of them holds it, or a part of it, as a search finds a text (mentions)
+            if (value.isJsonArray() && !stored.has(f.getKey()) ? java.util.stream.StreamSupport.stream(value.getAsJsonArray().spliterator(), false)
+                    .noneMatch(line -> line.isJsonPrimitive() && (equal(line, f.getValue()) || line.getAsString().contains(f.getValue())))
+                    : (value.isJsonPrimitive() || key) && !equal(value, f.getValue())) {
                 return false;
             }
         }
@@ -428,7 +471,8 @@ final class Store {
     /**
      * The record's field of this name, its hidden one first; a <noun>Id that it lacks is its sourceId where its
      * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102); another
-     * that it lacks, the one a record it holds has (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode; not a location).
+     * that it lacks, not an id, the values that the items of its lists hold, as a JSON array (an order's lines' goodsName);
+     * else the one a record it holds has (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode; not a location).
      */
     private static JsonElement field(JsonObject stored, String name) {
         JsonElement hidden = stored.get(HIDDEN);
@@ -436,6 +480,18 @@ final class Store {
                 ? hidden.getAsJsonObject().get(name) : stored.get(name);
         value = value == null && name.matches(".*[a-z0-9]Id") && plain(stored, "sourceTableName").equals(
                 "t_" + BackendServer.snake(name.replaceFirst("Id$", ""))) ? stored.get("sourceId") : value;
+        // the lines' values, not the first line's that the order holds as an object (goods)
+        JsonArray lines = new JsonArray();
+        for (Map.Entry<String, JsonElement> held : value == null && !idName(name) ? stored.entrySet()
+                : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            for (JsonElement item : held.getValue().isJsonArray() ? held.getValue().getAsJsonArray() : new JsonArray()) {
+                JsonElement line = item.isJsonObject() ? item.getAsJsonObject().get(name) : null;
+                if (line != null && line.isJsonPrimitive()) {
+                    lines.add(line);
+                }
+            }
+        }
+        value = value == null && lines.size() > 0 ? lines : value;
         for (Map.Entry<String, JsonElement> held : value == null ? stored.entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
             value = value == null && !held.getKey().equals(HIDDEN) && held.getValue().isJsonObject() && id(held.getValue().getAsJsonObject()) != null
                     ? held.getValue().getAsJsonObject().get(name) : value;
