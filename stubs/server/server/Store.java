@@ -297,14 +297,16 @@ final class Store {
     /**
      * Whether a record of the controller that has the field shares another field than its id with the record (is of its kind), as do
      * all those holding the value (a visit report's type 01); not where one holding it is of another kind (a clue form's pageType 1, for
-     * a clue made with none), nor where the field is a code, naming a record (decorateCompanyCode: a clue with no source is no channel's).
+     * a clue made with none), nor where the field is a code, naming a record (decorateCompanyCode: a clue with no source is no channel's),
+     * or an id where the record names the one it is of by sourceId in sourceTableName (designerId: a company's follow-up is not its designer's).
      */
     private boolean akin(String controller, String field, String value, JsonObject record) {
         List<JsonObject> having = new ArrayList<>();
         rows(controller).stream().filter(stored -> visible(stored, controller) && field(stored, field) != null && !field(stored, field).isJsonNull())
                 .forEach(having::add);
         java.util.function.Predicate<JsonObject> kin = stored -> stored.keySet().stream().anyMatch(k -> !k.equals("id") && !k.equals(HIDDEN) && record.has(k));
-        return !field.endsWith("Code") && having.stream().anyMatch(kin) && having.stream().filter(stored -> equal(field(stored, field), value)).allMatch(kin);
+        return !field.endsWith("Code") && !(idName(field) && !plain(record, "sourceTableName").isEmpty()) && having.stream().anyMatch(kin)
+                && having.stream().filter(stored -> equal(field(stored, field), value)).allMatch(kin);
     }
 
     /** Whether the record holds the value under a field whose name shares a word but "id" with the name, or is a code or phone's. */
