@@ -1000,7 +1000,8 @@ public final class BackendServer {
                 }
             }
             // the signed-in user fills a new record only: an edit keeps the owner it has
-            store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user));
+            store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user),
+                    users.stream().map(each -> text(profile(each), "id")).collect(java.util.stream.Collectors.toSet()));
             JsonObject saved = store.save(controller, record);
             return Collections.singletonList(saved);
         }

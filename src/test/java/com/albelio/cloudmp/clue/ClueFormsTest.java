@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,28 @@ public class ClueFormsTest {
         device.tap("重复创建");
         device.tap("#id_add_clue_code");
         assertTrue(device.screen(), device.shows("该手机号已存在线索"));
+    }
+
+    @Test
+    public void aUserWhomNoClueNamesYetOwnsTheFirstHeMakes() throws Exception {
+        // a salesman of the store with 刘导购's menu, whom no clue names
+        JsonObject user = JsonParser.parseReader(java.nio.file.Files.newBufferedReader(java.nio.file.Paths.get(
+                "src/test/resources/clue/clue-data.json"))).getAsJsonObject().getAsJsonArray("users").get(1).getAsJsonObject();
+        user.addProperty("username", "13800000019");
+        user.addProperty("phone", "13800000019");
+        user.getAsJsonObject("profile").addProperty("id", 19);
+        user.getAsJsonObject("profile").addProperty("name", "孙导购");
+        ClueTestSupport.server().addUser(user);
+        Device device = ClueTestSupport.clueTab("13800000019");
+        device.tap("#addImage");
+        device.type("请输入", "13900002468");
+        device.type("请输入", "郑先生");
+        device.tap("提交");
+        // his 我的线索 lists it, and its detail names him its owner
+        device = ClueTestSupport.clueTab("13800000019");
+        assertTrue(device.screen(), device.shows("共1条线索"));
+        device.tap("郑先生");
+        assertEquals(device.screen(), "孙导购", ((TextView) device.find("#charge_view")).getText().toString());
     }
 
     /** The count of 未跟进 clues in 我的线索's totals (共N条线索，M条未跟进，...). */
