@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.albelio.cloudmp.Device;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** Job H9: the referral-source picker, opened from the add-clue form's referral row. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,25 @@ public class ReferralSourceTest {
         assertTrue(device.screen(), device.shows("新增线索"));
         assertEquals("王师傅\n136****0202", referral(device));
         assertTrue(device.screen(), device.shows("三工引流"));
+
+        // an old user gives 老介新, which the clue made with it, sent back to be edited (audit 3), reads on its form by that name
+        device.tap("#et_code_customServiceId");
+        device.tap("赵大姐");
+        device.type("请输入", "13900005555");
+        device.type("请输入", "韩先生");
+        device.tap("提交");
+        List<JsonObject> clues = InteriorSupport.server().records("marketing-center/api/salesLeadsBusiness");
+        JsonObject rejected = new JsonObject();
+        rejected.add("id", clues.get(clues.size() - 1).get("id"));
+        rejected.addProperty("auditStatus", "3");
+        InteriorSupport.server().put("marketing-center/api/salesLeadsBusiness", rejected);
+        device = InteriorSupport.openChannelHome();
+        device.tap("异业三工");
+        device.tap("赵大姐");
+        device.tap("线索");
+        device.tap("韩先生");
+        device.tap("#action_view");
+        assertTrue(device.screen(), device.shows("老介新"));
     }
 
     @Test
