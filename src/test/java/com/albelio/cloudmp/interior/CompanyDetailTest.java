@@ -31,12 +31,15 @@ public class CompanyDetailTest {
 
     @Test
     public void approvedCompanyShowsItsDetailAndTabs() throws Exception {
-        // a clue made with no source (the row is optional), after which the next form lists only its fields
+        // a clue made with no source (the row is optional), saved, after which the next form lists only its fields (not the clue, that
+        // has no pageType)
         Device device = InteriorSupport.addClue();
         device.type("请输入", "13900007777");
         device.type("请输入", "钱先生");
         device.tap("提交");
-        assertEquals(0, InteriorSupport.count(InteriorSupport.addClue(), "null"));
+        assertEquals("操作成功", InteriorSupport.lastToast());
+        Device form = InteriorSupport.addClue();
+        assertEquals(form.screen(), 4, ((RecyclerView) form.find("#recycler_view")).getChildCount());
 
         device = InteriorSupport.openChannelHome();
         device.tap("匠心家装");

@@ -120,15 +120,6 @@ final class InteriorSupport {
         return text == null ? "" : text.toString();
     }
 
-    /** How many shown text views read exactly this text. */
-    static int count(Device device, String text) {
-        int n = 0;
-        for (View root : device.windows()) {
-            n += count(root, text);
-        }
-        return n;
-    }
-
     private static int count(View view, String text) {
         if (!view.isShown()) {
             return 0;
