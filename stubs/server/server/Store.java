@@ -212,7 +212,7 @@ final class Store {
                 JsonObject own = fields.deepCopy();
                 if (id(stored) != null && !fields.has("id")) {
                     own.addProperty("id", id(stored));
-                    fill(controller, own, null);
+                    fill(controller, own, null, Collections.emptySet());
                     own.remove("id");
                 }
                 mergeNested(stored, own, rows(controller));
@@ -337,14 +337,16 @@ final class Store {
     /**
      * Whether a record of the controller that has the field shares another field than its id with the record (is of its kind), as do
      * all those holding the value (a visit report's type 01); not where one holding it is of another kind (a clue form's pageType 1, for
-     * a clue made with none), nor where the field is a code, naming a record (decorateCompanyCode: a clue with no source is no channel's).
+     * a clue made with none), nor where the field is a code, naming a record (decorateCompanyCode: a clue with no source is no channel's),
+     * or an id where the record names the one it is of by sourceId in sourceTableName (designerId: a company's follow-up is not its designer's).
      */
     private boolean akin(String controller, String field, String value, JsonObject record) {
         List<JsonObject> having = new ArrayList<>();
         rows(controller).stream().filter(stored -> visible(stored, controller) && field(stored, field) != null && !field(stored, field).isJsonNull())
                 .forEach(having::add);
         java.util.function.Predicate<JsonObject> kin = stored -> stored.keySet().stream().anyMatch(k -> !k.equals("id") && !k.equals(HIDDEN) && record.has(k));
-        return !field.endsWith("Code") && having.stream().anyMatch(kin) && having.stream().filter(stored -> equal(field(stored, field), value)).allMatch(kin);
+        return !field.endsWith("Code") && !(idName(field) && !plain(record, "sourceTableName").isEmpty()) && having.stream().anyMatch(kin)
+                && having.stream().filter(stored -> equal(field(stored, field), value)).allMatch(kin);
     }
 
     /** Whether the record holds the value under a field whose name shares a word but "id" with the name, or is a code or phone's. */
@@ -850,12 +852,12 @@ final class Store {
      * id's noun from that name or that name without the noun (a service order's serviceSalePrice: the service's
      * salePrice). So too from the signed-in user's profile (caller), where the table's records name
      * their user by an id (a referrer's chargeUserId, its approvalUserName and store; not one of a role that they flag
-     * by is and its first word, isAssist: assistUserId); a field that
+     * by is and its first word, isAssist: assistUserId), also where they name only other users (users: the users' ids); a field that
      * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item
      * (the name of a code: Filled). The table's records seen through a view that the record is not of (an
      * order's drafts) show nothing for it, and a new record takes no change (modifiedBy, modifiedDate).
      */
-    synchronized void fill(String controller, JsonObject record, JsonObject caller) {
+    synchronized void fill(String controller, JsonObject record, JsonObject caller, Set<String> users) {
         List<JsonObject> others = new ArrayList<>();
         Set<String> carried = new java.util.LinkedHashSet<>();
         Set<String> own = new HashSet<>(Collections.singleton("id"));
@@ -907,12 +909,12 @@ final class Store {
                 }
             }
         }
-        // the signed-in user, where the table's records name theirs (chargeUserId) and the record does not
+        // the signed-in user, where the table's records name theirs (chargeUserId, his or another user's) and the record does not
         String me = caller == null || !caller.has("id") ? null : caller.get("id").getAsString();
         for (String key : carried) {
             boolean mine = false;
             for (JsonObject other : others) {
-                mine |= me != null && other.get(key) != null && other.get(key).isJsonPrimitive() && me.equals(other.get(key).getAsString());
+                mine |= me != null && other.get(key) != null && other.get(key).isJsonPrimitive() && users.contains(other.get(key).getAsString());
             }
             // a role the records flag by is<its first word> (isAssist: assistUserId) is one a record may lack: not its maker's
             String role = key.replaceFirst("[A-Z_].*", "");
