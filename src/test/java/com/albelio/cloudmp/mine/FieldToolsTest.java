@@ -223,7 +223,7 @@ public class FieldToolsTest {
         device.tap("#ll_count"); // the count opens the store's sample detail
         assertTrue(device.screen(), device.shows("门店样机明细管理"));
         // 下样 takes the sample off its group's list, and its group's count follows
-        ((View) device.find("CXW-260-B2").getParent()).findViewById(com.albelio.cloudmp.R.id.icon).performClick();
+        device.tap("CXW-260-B2/#icon");
         device.tap("#tv_sample_down");
         device.tap("确定");
         assertEquals("操作成功", MineTestSupport.lastToast());
