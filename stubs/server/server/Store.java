@@ -242,16 +242,17 @@ final class Store {
         Map<String, Set<String>> countsByList = new LinkedHashMap<>();
         for (JsonObject stored : items.isEmpty() ? Collections.<JsonObject>emptyList() : list(controller)) {
             for (String list : new ArrayList<>(stored.keySet())) {
-                JsonArray held = stored.get(list).isJsonArray() ? stored.getAsJsonArray(list) : new JsonArray();
-                int size = held.size();
+                JsonArray listItems = stored.get(list).isJsonArray() ? stored.getAsJsonArray(list) : new JsonArray();
+                int size = listItems.size();
                 Set<String> counting = countsByList.computeIfAbsent(list, name -> counts(controller, name));
                 for (int i = size - 1; i >= 0; i--) {
-                    if (held.get(i).isJsonObject() && items.contains(id(held.get(i).getAsJsonObject()))) {
-                        removed.add(held.remove(i).getAsJsonObject());
+                    if (listItems.get(i).isJsonObject() && items.contains(id(listItems.get(i).getAsJsonObject()))) {
+                        removed.add(listItems.remove(i).getAsJsonObject());
                     }
                 }
-                for (String count : held.size() < size ? counting : Collections.<String>emptySet()) {
-                    stored.add(count, stored.getAsJsonPrimitive(count).isNumber() ? new JsonPrimitive(held.size()) : new JsonPrimitive(held.size() + ""));
+                for (String count : listItems.size() < size ? counting : Collections.<String>emptySet()) {
+                    stored.add(count, stored.getAsJsonPrimitive(count).isNumber()
+                            ? new JsonPrimitive(listItems.size()) : new JsonPrimitive(listItems.size() + ""));
                 }
             }
         }
@@ -484,9 +485,9 @@ final class Store {
                 "t_" + BackendServer.snake(name.replaceFirst("Id$", ""))) ? stored.get("sourceId") : value;
         // the lines' values, not the first line's that the order holds as an object (goods)
         JsonArray lines = new JsonArray();
-        for (Map.Entry<String, JsonElement> held : value == null && !idName(name) ? stored.entrySet()
+        for (Map.Entry<String, JsonElement> fieldOfRecord : value == null && !idName(name) ? stored.entrySet()
                 : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
-            for (JsonElement item : held.getValue().isJsonArray() ? held.getValue().getAsJsonArray() : new JsonArray()) {
+            for (JsonElement item : fieldOfRecord.getValue().isJsonArray() ? fieldOfRecord.getValue().getAsJsonArray() : new JsonArray()) {
                 JsonElement line = item.isJsonObject() ? item.getAsJsonObject().get(name) : null;
                 if (line != null && line.isJsonPrimitive()) {
                     lines.add(line);
@@ -494,9 +495,10 @@ final class Store {
             }
         }
         value = value == null && lines.size() > 0 ? lines : value;
-        for (Map.Entry<String, JsonElement> held : value == null ? stored.entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
-            value = value == null && !held.getKey().equals(HIDDEN) && held.getValue().isJsonObject() && id(held.getValue().getAsJsonObject()) != null
-                    ? held.getValue().getAsJsonObject().get(name) : value;
+        for (Map.Entry<String, JsonElement> fieldOfRecord : value == null ? stored.entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            value = value == null && !fieldOfRecord.getKey().equals(HIDDEN) && fieldOfRecord.getValue().isJsonObject()
+                    && id(fieldOfRecord.getValue().getAsJsonObject()) != null
+                    ? fieldOfRecord.getValue().getAsJsonObject().get(name) : value;
         }
         return value;
     }
@@ -1101,14 +1103,14 @@ final class Store {
         String best = null;
         int most = -1;
         String word = noun(key).replaceFirst("^.*(?=[A-Z])", "").toLowerCase(Locale.ROOT);
-        for (Map.Entry<String, JsonObject> held : byIdInEachTable(value).entrySet()) {
-            String table = held.getKey();
+        for (Map.Entry<String, JsonObject> recordInTable : byIdInEachTable(value).entrySet()) {
+            String table = recordInTable.getKey();
             int named = 0;
             for (JsonObject other : others) {
                 named += other.get(key) != null && other.get(key).isJsonPrimitive()
                         && byId(table, other.get(key).getAsString()) != null ? 1 : 0;
             }
-            String kind = kinds.getOrDefault(held.getValue(), "");
+            String kind = kinds.getOrDefault(recordInTable.getValue(), "");
             if (named > most && (named > 0 || (table + "#" + kind).toLowerCase(Locale.ROOT).contains(word))) {
                 best = table;
                 most = named;
@@ -1126,17 +1128,18 @@ final class Store {
         String table = namedTable(key, id, items);
         int most = 0;
         for (String other : table == null ? byIdInEachTable(id).keySet() : Collections.<String>emptySet()) {
-            int held = 0;
+            int valuesItHolds = 0;
             for (JsonObject item : items) {
                 for (String field : fields) {
                     String name = withoutNoun(field, noun(key));
                     JsonElement value = item.get(field);
-                    held += name != null && value != null && value.isJsonPrimitive() && byController.get(other).stream().anyMatch(r -> r.get(name) != null
+                    valuesItHolds += name != null && value != null && value.isJsonPrimitive()
+                            && byController.get(other).stream().anyMatch(r -> r.get(name) != null
                             && r.get(name).isJsonPrimitive() && value.getAsString().equals(r.get(name).getAsString())) ? 1 : 0;
                 }
             }
-            table = held > most ? other : table;
-            most = Math.max(held, most);
+            table = valuesItHolds > most ? other : table;
+            most = Math.max(valuesItHolds, most);
         }
         return table == null ? null : byId(table, id);
     }
