@@ -650,7 +650,8 @@ public final class BackendServer {
      * - Other actions read. Lists, pages and counts: the records whose fields equal the parameters
      *   (one the record lacks is skipped unless records of its kind carry it, or others do that it shares no field but id
      *   with, or that hold other values, or it is a code, Store.listed; a free-text search,
-     *   Store.searchName, is then looked for in its fields). One record (...ById, detail, view,
+     *   Store.searchName, is then looked for in its fields, and where none holds it, in their lists' items, Computed.byItems).
+     *   One record (...ById, detail, view,
      *   info, get..., find...): the newest (a read of the Last one: by the time they carry) that
      *   the keys and the parameters that stored records of its kind have match strictly (a
      *   parameter that no stored record has names nothing; one that the records of another kind lack
@@ -686,7 +687,7 @@ public final class BackendServer {
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             JsonObject profile = user == null ? null : profile(user);
             List<JsonObject> listed = single ? null : computed.scoped(path, filter, Computed.listItems(controller,
-                    Computed.mine(store.listed(controller, all(controller, filter)),
+                    Computed.mine(searched(controller, filter),
                     user == null ? "" : text(user, OWNER)), filter), profile == null ? "" : text(profile, "id"));
             List<JsonObject> one = single ? one(controller, name, filter, user) : null;
             records = pointing != null ? pointing : single
@@ -1221,6 +1222,15 @@ public final class BackendServer {
         return records;
     }
 
+    /** A list's records; where a free-text search finds none by their own fields, those whose lists' items it finds (Computed.byItems). */
+    private List<JsonObject> searched(String controller, Map<String, String> filter) {
+        List<JsonObject> found = store.listed(controller, all(controller, filter));
+        Map<String, String> unsearched = new LinkedHashMap<>(filter);
+        unsearched.keySet().removeIf(Store::searchName);
+        return !found.isEmpty() || unsearched.size() == filter.size() ? found
+                : Computed.byItems(store.listed(controller, all(controller, unsearched)), filter, false);
+    }
+
     /** The records a one-record read may answer with, the newest last (see generic). */
     private List<JsonObject> one(String controller, String name, Map<String, String> filter, JsonObject user) {
         Map<String, String> keys = idKeys(filter);
@@ -1234,7 +1244,7 @@ public final class BackendServer {
             // a search that no record's own fields answer finds the items of their lists (Computed.byItems)
             Map<String, String> unsearched = new LinkedHashMap<>(filter);
             unsearched.keySet().removeIf(field -> Store.searchName(field) && !keys.containsKey(field));
-            found = Computed.byItems(store.find(controller, unsearched, keys.keySet(), true), filter);
+            found = Computed.byItems(store.find(controller, unsearched, keys.keySet(), true), filter, true);
         }
         found = holdingParameters(controller, name, filter, found);
         // a read of the last one (queryLastAttendance) answers the newest by the time they all carry (punchInDate), not the last stored

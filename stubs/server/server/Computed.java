@@ -459,18 +459,18 @@ final class Computed {
     }
 
     /**
-     * The records of a one-record read whose free-text search (Store.searchName) the items of their
+     * The records of a read whose free-text search (Store.searchName) the items of their
      * lists answer (a store's sample models by a model's name or code, prototypeQuery?key): each with
      * those items alone in such a list, and its count of that list (total: its size) theirs; the others
      * left out; where none has such items, each with its lists of items empty (a key no model has: no models,
-     * not no answer). Without a search, the records as they are.
+     * not no answer), where emptied is asked (a one-record read), else none (a list). Without a search, the records as they are.
      */
-    static List<JsonObject> byItems(List<JsonObject> records, Map<String, String> filter) {
+    static List<JsonObject> byItems(List<JsonObject> records, Map<String, String> filter, boolean emptied) {
         List<String> texts = new ArrayList<>();
         filter.forEach((name, text) -> texts.addAll(Store.searchName(name) ? Collections.singletonList(text) : Collections.emptyList()));
         java.util.function.Predicate<JsonElement> answers = item -> item.isJsonObject()
                 && texts.stream().allMatch(text -> Store.mentions(item.getAsJsonObject(), text));
-        boolean none = records.stream().noneMatch(record -> record.entrySet().stream().anyMatch(list -> list.getValue().isJsonArray()
+        boolean none = emptied && records.stream().noneMatch(record -> record.entrySet().stream().anyMatch(list -> list.getValue().isJsonArray()
                 && java.util.stream.StreamSupport.stream(list.getValue().getAsJsonArray().spliterator(), false).anyMatch(answers)));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject record : texts.isEmpty() ? Collections.<JsonObject>emptyList() : records) {

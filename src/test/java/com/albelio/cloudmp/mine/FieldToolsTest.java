@@ -230,6 +230,15 @@ public class FieldToolsTest {
         assertFalse(device.screen(), device.shows("CXW-260-B2"));
         assertTrue(device.screen(), device.shows("烟机：1"));
         assertTrue(device.screen(), device.shows("灶具：1"));
+        // a search finds the group holding the sample whose model or code holds it, with that sample
+        device.type("#content", "JZT");
+        device.search("#content");
+        assertTrue(device.screen(), device.shows("JZT-B3"));
+        assertFalse(device.screen(), device.shows("CXW-200-A1"));
+        // the main page's summary follows the samples: 2 in all, 烟机's store count 1
+        device.back();
+        assertTrue(device.screen(), device.shows("2台"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"烟机\"\\s+\\S+ #show_num_value \"1\"\\s+\\S+ #store_proto \"1\".*"));
     }
 
     @Test
