@@ -651,8 +651,7 @@ public final class BackendServer {
      *   (one the record lacks is skipped unless records of its kind carry it, or others do that it shares no field but id
      *   with, or that hold other values, or it is a code, Store.listed; a free-text search,
      *   Store.searchName, is then looked for in its fields, and where none holds it, in their lists' items, Computed.byItems).
-     *   One record (...ById, detail, view,
-     *   info, get..., find...): the newest (a read of the Last one: by the time they carry) that
+     *   One record (...ById, detail, view, info, get..., find...): the newest (a read of the Last one: by the time they carry) that
      *   the keys and the parameters that stored records of its kind have match strictly (a
      *   parameter that no stored record has names nothing; one that the records of another kind lack
      *   binds them unless they hold its value under a like name, so getPointCustomer?phone finds no points application); with no key, the signed-in user's own
