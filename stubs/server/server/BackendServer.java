@@ -388,7 +388,7 @@ public final class BackendServer {
                         return orders(path, params);
                     }
                     // what the records of a path that the data file's "latest" names give the records they name
-                    computed.latest(user == null ? "" : text(user, OWNER));
+                    computed.latest(maker(user));
                     JsonElement answer = parts.isEmpty() ? computed.answer(path, params, body, user) : null;
                     if (answer != null) {
                         done.set(computed.writes(path));
@@ -542,6 +542,15 @@ public final class BackendServer {
         }
     }
 
+    /** The maker of what the user writes: the user's profile and the name in the user's tokens ("{sub}" in initial: a survey's grade is its grader's). */
+    private JsonObject maker(JsonObject user) {
+        JsonObject maker = user == null ? null : profile(user);
+        if (maker != null && !maker.has(OWNER)) {
+            maker.addProperty(OWNER, text(user, OWNER));
+        }
+        return maker;
+    }
+
     private JsonObject profile(JsonObject user) {
         JsonObject profile = user.has("profile") ? user.getAsJsonObject("profile").deepCopy() : new JsonObject();
         if (!profile.has("id")) {
@@ -612,9 +621,24 @@ public final class BackendServer {
     /**
      * The names under which the app's beans read who wrote a record: a new record gets the signed-in
      * user's name under each that the records of its table have, and a change of stored records under
-     * the second (the operator of the change).
+     * the second (the operator of the change); a point row's modifiedName is read as its 创建人.
      */
-    private static final String[] WRITERS = {"recordCreatedName", "operatorName"};
+    private static final String[] WRITERS = {"recordCreatedName", "operatorName", "modifiedName"};
+
+    /** A new record's time under each name of CREATED that its table's records carry (the first always), its maker's name under WRITERS'. */
+    static void stamped(Store store, String controller, JsonObject record, JsonObject maker) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        for (String created : CREATED) {
+            if (created.equals(CREATED[0]) || store.carries(controller, created, null)) {
+                record.addProperty(created, now);
+            }
+        }
+        for (String writer : WRITERS) {
+            if (maker != null && !record.has(writer) && store.carries(controller, writer, null)) {
+                record.addProperty(writer, text(maker, "name"));
+            }
+        }
+    }
 
     /** The field of a record's last change, stamped by an edit where the table's records carry it. */
     private static final String MODIFIED = "modifiedDate";
@@ -941,17 +965,7 @@ public final class BackendServer {
             }
             if (Store.id(record) == null) {
                 store.view(controller).forEach(record::addProperty);
-                String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-                for (String created : CREATED) {
-                    if (created.equals(CREATED[0]) || store.carries(controller, created, null)) {
-                        record.addProperty(created, now);
-                    }
-                }
-                for (String writer : WRITERS) {
-                    if (user != null && !record.has(writer) && store.carries(controller, writer, null)) {
-                        record.addProperty(writer, text(profile(user), "name"));
-                    }
-                }
+                stamped(store, controller, record, user == null ? null : profile(user));
                 // where the table's records each name their owner, a new one is the signed-in user's (where some are shared, so is it)
                 if (user != null && !record.has(OWNER) && store.allCarry(controller, OWNER)) {
                     record.addProperty(OWNER, text(user, OWNER));
@@ -964,12 +978,7 @@ public final class BackendServer {
                             .forEach(e -> parent.getValue().add(e.getKey(), e.getValue()));
                     record.add(key, write(parent.getKey(), "insert", params, filter, parent.getValue(), user).get(0).get("id"));
                 }
-                // the maker: the user's profile and the name in the user's tokens ("{sub}" in initial: a survey's grade is its grader's)
-                JsonObject maker = user == null ? null : profile(user);
-                if (maker != null && !maker.has(OWNER)) {
-                    maker.addProperty(OWNER, text(user, OWNER));
-                }
-                filled.added(controller, record, maker);
+                filled.added(controller, record, maker(user));
                 // the user's earlier records that it takes the place of (a form that can't be resubmitted: its "latest" rule's "once")
                 computed.replaces(controller, record);
             } else {
@@ -1005,6 +1014,7 @@ public final class BackendServer {
             store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user),
                     users.stream().map(each -> text(profile(each), "id")).collect(java.util.stream.Collectors.toSet()));
             JsonObject saved = store.save(controller, record);
+            makeFor(controller, name, Store.id(record) == null ? Collections.singletonList(saved) : Collections.emptyList(), params, user);
             return Collections.singletonList(saved);
         }
         // what the data file's "fills" adds to the records the action names is not merged into them
@@ -1051,12 +1061,16 @@ public final class BackendServer {
                 fields.addProperty(MODIFIED, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             }
             List<JsonObject> changed = bare ? stepped(controller, name, keys, fields) : store.update(controller, keys, fields);
-            // the records the action's "initial" makes for each changed one (a house's log)
-            changed.forEach(c -> filled.made(controller.replaceFirst("#.*", "") + "/" + name, c)
-                    .forEach((path, made) -> write(path, "insert", params, Collections.emptyMap(), made, user)));
+            makeFor(controller, name, changed, params, user);
             return changed;
         }
         return user == null ? Collections.emptyList() : own(controller, text(user, OWNER), fields);
+    }
+
+    /** The records the action's "initial" makes for each record it changes (a house's log) or adds anew (a new member's point account). */
+    private void makeFor(String controller, String name, List<JsonObject> records, Map<String, String> params, JsonObject user) {
+        records.forEach(record -> filled.made(controller.replaceFirst("#.*", "") + "/" + name, record)
+                .forEach((path, made) -> write(path, "insert", params, Collections.emptyMap(), made, user)));
     }
 
     /**

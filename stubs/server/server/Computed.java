@@ -684,9 +684,11 @@ final class Computed {
      * users' records name it, it holds the fields it held before any named it (an exam another user passed: not taken).
      * "moves": {"available": "-pointValue*direction"} moves each such record's product of its fields (negated by "-")
      * into the named record's field once, when it comes to name it (an approval's points); where such a record comes to
-     * name one in a table other than the path's, a record is made there first (see made: a row of the member's points).
+     * name one in a table other than the path's, a record is made there first (see made: a row of the member's points), by the
+     * signed-in user (maker: the profile, with the sub).
      */
-    synchronized void latest(String sub) {
+    synchronized void latest(JsonObject maker) {
+        String sub = maker == null ? "" : BackendServer.text(maker, BackendServer.OWNER);
         for (Map.Entry<String, JsonObject> rule : latest) {
             String spec = rule.getValue().get("record").getAsString();
             Map<String, String> keys = keys(rule.getValue());
@@ -699,7 +701,7 @@ final class Computed {
             records.removeIf(r -> !holding.stream().allMatch(t -> term(r, t, Collections.emptyMap())));
             records.forEach(r -> naming.computeIfAbsent(named(r, keys.values()), k -> new ArrayList<>()).add(r));
             mine(records, sub).forEach(r -> mine.computeIfAbsent(named(r, keys.values()), k -> new ArrayList<>()).add(r));
-            made(rule.getKey(), spec, rule.getValue(), mine);
+            made(rule.getKey(), spec, rule.getValue(), mine, maker);
             for (JsonObject before : store.listed(spec.replaceFirst("\\?.*", ""), Collections.emptyMap())) {
                 String named = named(before, keys.keySet());
                 if (!named.isEmpty() && Store.id(before) != null) {
@@ -807,12 +809,14 @@ final class Computed {
      * The records that a rule with "moves" makes in its table, where that is not the path's (a member's point records, by
      * customerId), for the values that the path's records name (naming: the path's records by them): one for each of those
      * records that the rule has not seen so as it comes to name it (an approval made in the app; not one of the first pass,
-     * whose moves the data file already holds), with the values under the keys, its fields that its table's records carry,
-     * also in an object it holds (an approval's typeName, pointValue, direction, apply.channelName), also each field that
-     * its table's records hold a key's value in too (subjectCode: customerId), the fields it moves into from the newest record
-     * naming the value (the member's balance), and then moved into as it is named (see latest): a row of the member's history.
+     * whose moves the data file already holds), stamped as a new record is with the time it is made and the maker's name
+     * (BackendServer.stamped: the approval's, by the approver, modifiedName), with the values under the keys, its other fields
+     * that its table's records carry, also in an object it holds (an approval's typeName, pointValue, direction,
+     * apply.channelName), also each field that its table's records hold a key's value in too (subjectCode: customerId), the
+     * fields it moves into from the newest record naming the value (the member's balance), and then moved into as it is named
+     * (see latest): a row of the member's history.
      */
-    private void made(String path, String spec, JsonObject rule, Map<String, List<JsonObject>> naming) {
+    private void made(String path, String spec, JsonObject rule, Map<String, List<JsonObject>> naming, JsonObject maker) {
         String table = spec.replaceFirst("\\?.*", "");
         if (!rule.has("moves") || store.table(path).equals(table)) {
             return;
@@ -832,6 +836,7 @@ final class Computed {
                     .getAsJsonObject("moves").keySet().stream().filter(newest::has).forEach(f -> carried.add(f, newest.get(f).deepCopy())));
             for (JsonObject each : coming) {
                 JsonObject record = carried.deepCopy();
+                BackendServer.stamped(store, table, record, maker);
                 for (Map.Entry<String, String> key : keys.entrySet()) {
                     record.addProperty(key.getKey(), Store.matched(each, key.getValue()));
                     // a field that each of the table's records that has it holds the key's value in (subjectCode beside customerId)

@@ -58,7 +58,7 @@ public class AuditAndLotteryTest {
     public void anIncreaseIsApprovedFromItsDetail() throws Exception {
         BackendServer server = CommunitySupport.server();
         JsonObject apply = com.google.gson.JsonParser.parseString("{\"id\":44,\"storeId\":\"707\",\"customerId\":\"501\","
-                + "\"customerNoteName\":\"钱先生\",\"auditStatus\":0,"
+                + "\"customerNoteName\":\"钱先生\",\"auditStatus\":0,\"createdDate\":\"2026-12-05 10:00:00\","
                 + "\"direction\":1,\"pointValue\":315,"
                 + "\"apply\":{\"customerNoteName\":\"钱先生\",\"channelName\":\"社群\",\"auditStatus\":0,\"direction\":1,"
                 + "\"pointValue\":315}}").getAsJsonObject();
@@ -84,6 +84,9 @@ public class AuditAndLotteryTest {
         java.util.List<JsonObject> rows = CommunitySupport.records(server, "point-center/api/point", "pointValue", "315");
         assertEquals(rows.toString(), "社群", rows.get(0).get("channelName").getAsString());
         assertEquals(member + 315, rows.get(0).get("available").getAsInt());
+        // made by the approver on the day of the approval, not of the application (创建人, time)
+        assertEquals(rows.toString(), "周店长 " + apply.get("auditDate").getAsString().substring(0, 10),
+                rows.get(0).get("modifiedName").getAsString() + " " + rows.get(0).get("createdDate").getAsString().substring(0, 10));
         // kept out of the stores' audit lists for the other tests
         apply.addProperty("storeId", "0");
         server.put("point-center/api/apply", apply);

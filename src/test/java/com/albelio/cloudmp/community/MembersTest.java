@@ -101,11 +101,11 @@ public class MembersTest {
         // The new member lists with its name, grade and owner.
         device.tap("会员");
         assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"王阿姨\"\n[^\n]*#tv_grade \"金卡会员\".*"));
-        // it opens with no follow-ups (it is none of them), and with no points (not another member's)
+        // it opens with no follow-ups (it is none of them), and with its own point account at 0 (not another member's points)
         device.tap("王阿姨");
         assertTrue(device.screen(), device.shows("暂无数据"));
         device.tap("积分查询");
-        assertEquals(device.screen(), "", ((android.widget.TextView) device.find("#tv_total_points")).getText().toString());
+        assertEquals(device.screen(), "0", ((android.widget.TextView) device.find("#tv_total_points")).getText().toString());
     }
 
     @Test
