@@ -1003,7 +1003,8 @@ public final class BackendServer {
             }
             // the signed-in user fills a new record only: an edit keeps the owner it has
             store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user),
-                    users.stream().map(each -> text(profile(each), "id")).collect(java.util.stream.Collectors.toSet()));
+                    users.stream().collect(java.util.stream.Collectors.toMap(each -> text(profile(each), "id"), each -> text(profile(each), "name"),
+                            (first, second) -> first)));
             JsonObject saved = store.save(controller, record);
             return Collections.singletonList(saved);
         }

@@ -212,7 +212,7 @@ final class Store {
                 JsonObject own = fields.deepCopy();
                 if (id(stored) != null && !fields.has("id")) {
                     own.addProperty("id", id(stored));
-                    fill(controller, own, null, Collections.emptySet());
+                    fill(controller, own, null, Collections.emptyMap());
                     own.remove("id");
                 }
                 mergeNested(stored, own, rows(controller));
@@ -854,12 +854,13 @@ final class Store {
      * id's noun from that name or that name without the noun (a service order's serviceSalePrice: the service's
      * salePrice). So too from the signed-in user's profile (caller), where the table's records name
      * their user by an id (a referrer's chargeUserId, its approvalUserName and store; not one of a role that they flag
-     * by is and its first word, isAssist: assistUserId), also where they name only other users (users: the users' ids); a field that
+     * by is and its first word, isAssist: assistUserId), also where they name only other users by id and name (users: each user's
+     * name by his id, chargeUserId 12 beside chargeUserName 刘导购); a field that
      * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item
      * (the name of a code: Filled). The table's records seen through a view that the record is not of (an
      * order's drafts) show nothing for it, and a new record takes no change (modifiedBy, modifiedDate).
      */
-    synchronized void fill(String controller, JsonObject record, JsonObject caller, Set<String> users) {
+    synchronized void fill(String controller, JsonObject record, JsonObject caller, Map<String, String> users) {
         List<JsonObject> others = new ArrayList<>();
         Set<String> carried = new java.util.LinkedHashSet<>();
         Set<String> own = new HashSet<>(Collections.singleton("id"));
@@ -911,12 +912,14 @@ final class Store {
                 }
             }
         }
-        // the signed-in user, where the table's records name theirs (chargeUserId, his or another user's) and the record does not
+        // the signed-in user, where the table's records name theirs (chargeUserId, his, or another user's beside that user's name) and the record does not
         String me = caller == null || !caller.has("id") ? null : caller.get("id").getAsString();
         for (String key : carried) {
             boolean mine = false;
             for (JsonObject other : others) {
-                mine |= me != null && other.get(key) != null && other.get(key).isJsonPrimitive() && users.contains(other.get(key).getAsString());
+                String named = plain(other, key);
+                mine |= me != null && !named.isEmpty() && (me.equals(named)
+                        || !users.getOrDefault(named, "").isEmpty() && users.get(named).equals(plain(other, key.replaceFirst("Id$", "Name"))));
             }
             // a role the records flag by is<its first word> (isAssist: assistUserId) is one a record may lack: not its maker's
             String role = key.replaceFirst("[A-Z_].*", "");

@@ -141,6 +141,12 @@ public class ClueFormsTest {
         user.getAsJsonObject("profile").addProperty("id", 19);
         user.getAsJsonObject("profile").addProperty("name", "孙导购");
         ClueTestSupport.server().addUser(user);
+        // and one whose id is by coincidence the clues' activityId 8
+        JsonObject other = user.deepCopy();
+        other.addProperty("username", "13800000018");
+        other.getAsJsonObject("profile").addProperty("id", 8);
+        other.getAsJsonObject("profile").addProperty("name", "彭导购");
+        ClueTestSupport.server().addUser(other);
         Device device = ClueTestSupport.clueTab("13800000019");
         device.tap("#addImage");
         device.type("请输入", "13900002468");
@@ -151,6 +157,9 @@ public class ClueFormsTest {
         assertTrue(device.screen(), device.shows("共1条线索"));
         device.tap("郑先生");
         assertEquals(device.screen(), "孙导购", ((TextView) device.find("#charge_view")).getText().toString());
+        // the clue takes no activity: its activityId is not a field its table's records name their users by
+        assertTrue(ClueTestSupport.server().records("marketing-center/api/salesLeadsBusiness").stream()
+                .noneMatch(clue -> clue.has("activityId") && String.valueOf(clue.get("customerName")).contains("郑先生")));
     }
 
     /** The count of 未跟进 clues in 我的线索's totals (共N条线索，M条未跟进，...). */
