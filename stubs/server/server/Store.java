@@ -461,9 +461,11 @@ final class Store {
                 }
                 value = new JsonPrimitive(id(stored));
             }
-            // the values its lists' items hold (see field): one of them holds it, or a part of it, as a search finds a text (mentions)
+            // the values its lists' items hold (see field): one of them holds it, or, a name (goodsName), a part of it, as a search finds a
+            // text (mentions); a code is matched whole (1 is not 10)
             if (value.isJsonArray() && !stored.has(f.getKey()) ? java.util.stream.StreamSupport.stream(value.getAsJsonArray().spliterator(), false)
-                    .noneMatch(line -> line.isJsonPrimitive() && (equal(line, f.getValue()) || line.getAsString().contains(f.getValue())))
+                    .noneMatch(line -> line.isJsonPrimitive() && (equal(line, f.getValue())
+                            || f.getKey().endsWith("Name") && line.getAsString().contains(f.getValue())))
                     : (value.isJsonPrimitive() || key) && !equal(value, f.getValue())) {
                 return false;
             }
