@@ -53,12 +53,10 @@ public class OrderListTest {
     }
 
     @Test
-    public void searchByConsigneeFindsHerOrders() throws Exception {
+    public void searchByConsigneeOrGoodsNameFindsTheOrders() throws Exception {
         Device device = OrderSupport.open("OrderListFragment");
         device.tap("订单搜索");
-        device.tap("收货人");
-        device.type("#content", "赵女士");
-        device.search("#content");
+        search(device, "收货人", "赵女士");
 
         assertTrue(device.screen(), device.shows("6002"));
         assertTrue(device.screen(), device.shows("6004"));
@@ -67,11 +65,16 @@ public class OrderListTest {
 
         // a part of a goods name finds the orders any of whose lines holds it (6001: its second line)
         device.tap("#sort_view");
-        device.tap("商品名称");
-        device.type("#content", "燃气灶");
-        device.search("#content");
+        search(device, "商品名称", "燃气灶");
         assertTrue(device.screen(), device.shows("6001"));
         assertTrue(device.screen(), device.shows("6004"));
         assertFalse(device.screen(), device.shows("6002"));
+    }
+
+    /** Searches the orders by the field picked in the search's menu. */
+    private static void search(Device device, String field, String text) throws Exception {
+        device.tap(field);
+        device.type("#content", text);
+        device.search("#content");
     }
 }
