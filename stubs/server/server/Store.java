@@ -339,14 +339,18 @@ final class Store {
      * Whether a record of the controller that has the field shares another field than its id with the record (is of its kind), as do
      * all those holding the value (a visit report's type 01); not where one holding it is of another kind (a clue form's pageType 1, for
      * a clue made with none), nor where the field is a code, naming a record (decorateCompanyCode: a clue with no source is no channel's),
-     * or an id where the record names the one it is of by sourceId in sourceTableName (designerId: a company's follow-up is not its designer's).
+     * or an id where the record names the one it is of by sourceId in sourceTableName (designerId: a company's follow-up is not its designer's),
+     * or an id whose value records of the table's own kind hold and that names none of its records (activityId 8: a clue made with no activity
+     * is no activity's; not cluesId 103, the clue whose form is read, nor a companyId that only lives made in the app hold).
      */
     private boolean akin(String controller, String field, String value, JsonObject record) {
         List<JsonObject> having = new ArrayList<>();
         rows(controller).stream().filter(stored -> visible(stored, controller) && field(stored, field) != null && !field(stored, field).isJsonNull())
                 .forEach(having::add);
         java.util.function.Predicate<JsonObject> kin = stored -> stored.keySet().stream().anyMatch(k -> !k.equals("id") && !k.equals(HIDDEN) && record.has(k));
-        return !field.endsWith("Code") && !(idName(field) && !plain(record, "sourceTableName").isEmpty()) && having.stream().anyMatch(kin)
+        boolean heldByTable = having.stream().anyMatch(stored -> kinds.getOrDefault(stored, "").isEmpty() && equal(field(stored, field), value));
+        return !field.endsWith("Code") && !(idName(field) && (!plain(record, "sourceTableName").isEmpty()
+                || heldByTable && byId(table(controller), value) == null)) && having.stream().anyMatch(kin)
                 && having.stream().filter(stored -> equal(field(stored, field), value)).allMatch(kin);
     }
 

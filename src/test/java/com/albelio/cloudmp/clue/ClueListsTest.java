@@ -72,6 +72,16 @@ public class ClueListsTest {
         device.tap("#tv_confirm");
         assertTrue(device.screen(), device.shows("共2条线索，0条未跟进，0条已进店"));
         assertTrue(device.screen(), device.shows("张先生") && device.shows("吴先生") && !device.shows("李女士"));
+        // a clue made in the app, with no activity, is not listed under 筛选 双十二 (activity_filter 8, the others' activityId)
+        device.tap("#addImage");
+        device.type("请输入", "13900007536");
+        device.type("请输入", "施先生");
+        device.tap("提交");
+        device = ClueTestSupport.clueTab();
+        device.tap("#filterView");
+        device.tap("双十二");
+        device.tap("#tv_confirm");
+        assertTrue(device.screen(), !device.shows("施先生") && device.shows("共3条线索"));
     }
 
     /** Turns the open date pickers' year, month and day wheels (1970 to 2050, months and days from 1) to the day. */
