@@ -1468,10 +1468,7 @@ public final class BackendServer {
         List<String> urls = new ArrayList<>();
         for (Part part : parts) {
             if (part.filename != null) {
-                String key = UUID.randomUUID() + "_" + part.filename.replaceAll("[^\\w.\\-]", "_");
-                files.put(key, part.content);
-                fileTypes.put(key, part.type);
-                urls.add(url() + key);
+                urls.add(served(UUID.randomUUID() + "_" + part.filename.replaceAll("[^\\w.\\-]", "_"), part));
             }
         }
         Shapes.Shape shape = shapes.of(path);
@@ -1487,6 +1484,13 @@ public final class BackendServer {
         JsonObject file = new JsonObject();
         file.addProperty("url", urls.isEmpty() ? null : urls.get(0));
         return ok(file);
+    }
+
+    /** Keeps the file under the key, as the stand-in serves it, and gives its URL. */
+    private String served(String key, Part part) {
+        files.put(key, part.content);
+        fileTypes.put(key, part.type);
+        return url() + key;
     }
 
     /** A QR code picture (PNG, "width" pixels) of the request's parameters, stored as an upload is. */
@@ -1511,10 +1515,7 @@ public final class BackendServer {
                     JsonArray urls = new JsonArray();
                     for (JsonElement text : record.getAsJsonArray(field)) {
                         Part picture = qrcode(text.getAsString(), number(params, 250, e.getKey()));
-                        String key = UUID.nameUUIDFromBytes(picture.content) + "_" + picture.filename;
-                        files.put(key, picture.content);
-                        fileTypes.put(key, picture.type);
-                        urls.add(url() + key);
+                        urls.add(served(UUID.nameUUIDFromBytes(picture.content) + "_" + picture.filename, picture));
                     }
                     copy.add(field, urls);
                 }
