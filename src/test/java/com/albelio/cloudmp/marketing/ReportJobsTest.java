@@ -184,6 +184,18 @@ public class ReportJobsTest {
         assertTrue(device.screen(), device.shows("鄞州体验店"));
     }
 
+    @Test
+    public void confirmedStoreReportOpensItsGoodsReadOnly() throws Exception {
+        Device device = MarketingSupport.route("ReportDataListFragment", "");
+        device.tap("查看详情>");
+
+        assertTrue(device.screen(), device.shows("鄞州体验店"));
+        assertTrue(device.screen(), device.shows("吸油烟机"));
+        assertEquals(device.screen(), "20000", text(device, "吸油烟机/#amount_to"));
+        assertFalse(device.screen(), device.find("#actual_price").isEnabled());
+        assertFalse(device.screen(), device.shows("保存"));
+    }
+
     /** Main screen, tab T3. */
     private static Device openReports() throws Exception {
         Device device = MarketingSupport.launch();
