@@ -668,12 +668,12 @@ final class Store {
     /**
      * The records that reads and updates through the controller see: its table's, and the items of the lists that its
      * path's records are (see nested), each with its holder's field under the param's name (a submission's answers,
-     * each naming it by submitId).
+     * each naming it by submitId); the holders are read so too, where they are items themselves (a summary row's models).
      */
     private List<JsonObject> rows(String controller) {
         Nesting spec = nested.get(controller.replaceFirst("#.*", ""));
         List<JsonObject> rows = new ArrayList<>(list(controller));
-        for (JsonObject stored : spec == null ? Collections.<JsonObject>emptyList() : list(spec.holder)) {
+        for (JsonObject stored : spec == null ? Collections.<JsonObject>emptyList() : rows(spec.holder)) {
             JsonElement items = visible(stored, spec.holder) ? stored.get(spec.list) : null;
             for (JsonElement item : items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
                 for (String[] fieldParam : spec.pairs) {
@@ -732,7 +732,7 @@ final class Store {
         if (id(item) == null) {
             item.addProperty("id", nextId++);
         }
-        for (JsonObject stored : list(holder)) {
+        for (JsonObject stored : rows(holder)) {
             boolean named = visible(stored, holder);
             for (String[] fieldParam : spec.pairs) {
                 named &= fieldParam.length < 2 || (record.has(fieldParam[1]) && stored.has(fieldParam[0])

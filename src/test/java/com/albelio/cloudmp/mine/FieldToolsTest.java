@@ -239,6 +239,10 @@ public class FieldToolsTest {
         device.back();
         assertTrue(device.screen(), device.shows("2台"));
         assertTrue(device.screen(), device.screen().matches("(?s).*\"烟机\"\\s+\\S+ #show_num_value \"1\"\\s+\\S+ #store_proto \"1\".*"));
+        // and so do its models' rows: CXW-260-B2, taken off, counts none
+        device.tap("烟机");
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"CXW-200-A1\"\\s+\\S+ #show_num_value \"-\"\\s+\\S+ #store_proto \"1\".*"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"CXW-260-B2\"\\s+\\S+ #show_num_value \"-\"\\s+\\S+ #store_proto \"0\".*"));
     }
 
     @Test
