@@ -82,7 +82,7 @@ import okio.Buffer;
  * (OWNER); "scoped" names a parameter that scopes the table's lists by the persons its fields name (Computed.scoped;
  * "&flag": the field that answers which of them names the signed-in user, Computed.own); "latest" a path whose records
  * give fields of the records they name (a list of such rules for one path, each its own; "&field=value": only the records holding it
- * name one; "moves": values moved into the named records once, an approval's points), computed before each request is answered,
+ * name one; "moves": values moved into the named records once, an approval's points), computed before each request is answered and after a write,
  * of a record that nobody owns from the signed-in user's records or nobody's (Computed.latest()); its "once": "field=value":
  * a new record naming one that holds it takes the place of its owner's earlier ones (Computed.replaces).
  * "fills" names an action whose records are values added to a field of
@@ -392,9 +392,14 @@ public final class BackendServer {
                     JsonElement answer = parts.isEmpty() ? computed.answer(path, params, body, user) : null;
                     if (answer != null) {
                         done.set(computed.writes(path));
-                        return ok(paged(path, answer, params));
                     }
-                    return parts.isEmpty() ? generic(path, params, body, user) : upload(path, parts);
+                    MockResponse response = answer != null ? ok(paged(path, answer, params))
+                            : parts.isEmpty() ? generic(path, params, body, user) : upload(path, parts);
+                    if (Boolean.TRUE.equals(done.get())) {
+                        // and what a write gives them, with it and by its writer (an approval's point row: by the approver, with its balance)
+                        computed.latest(maker(user));
+                    }
+                    return response;
             }
         } catch (Failure f) {
             return error(f.status, f.getMessage());

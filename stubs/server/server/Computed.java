@@ -684,8 +684,8 @@ final class Computed {
      * users' records name it, it holds the fields it held before any named it (an exam another user passed: not taken).
      * "moves": {"available": "-pointValue*direction"} moves each such record's product of its fields (negated by "-")
      * into the named record's field once, when it comes to name it (an approval's points); where such a record comes to
-     * name one in a table other than the path's, a record is made there first (see made: a row of the member's points), by the
-     * signed-in user (maker: the profile, with the sub).
+     * name one in a table other than the path's, a record is made there, which alone it moves into (see made: a row of the member's points), by the
+     * signed-in user (maker: the profile, with the sub); computed again after a write, so that such a record is made with it.
      */
     synchronized void latest(JsonObject maker) {
         String sub = maker == null ? "" : BackendServer.text(maker, BackendServer.OWNER);
@@ -810,11 +810,11 @@ final class Computed {
      * customerId), for the values that the path's records name (naming: the path's records by them): one for each of those
      * records that the rule has not seen so as it comes to name it (an approval made in the app; not one of the first pass,
      * whose moves the data file already holds), stamped as a new record is with the time it is made and the maker's name
-     * (BackendServer.stamped: the approval's, by the approver, modifiedName), with the values under the keys, its other fields
-     * that its table's records carry, also in an object it holds (an approval's typeName, pointValue, direction,
-     * apply.channelName), also each field that its table's records hold a key's value in too (subjectCode: customerId), the
-     * fields it moves into from the newest record naming the value (the member's balance), and then moved into as it is named
-     * (see latest): a row of the member's history.
+     * (BackendServer.stamped: the writer of the approval, computed right after it, modifiedName), with the values under the
+     * keys, its other fields that its table's records carry, also in an object it holds (an approval's typeName, pointValue,
+     * direction, apply.channelName), also each field that its table's records hold a key's value in too (subjectCode:
+     * customerId), the fields it moves into from the newest record naming the value (the member's balance), and then moved
+     * into by that record alone (see latest): a row of the member's history, with the balance after it; the rows before keep theirs.
      */
     private void made(String path, String spec, JsonObject rule, Map<String, List<JsonObject>> naming, JsonObject maker) {
         String table = spec.replaceFirst("\\?.*", "");
@@ -830,10 +830,13 @@ final class Computed {
             if (!primed.contains(rule) || e.getKey().isEmpty()) {
                 continue;
             }
-            // the balance before the coming records move into it, which each new row starts from
+            // the balance before the coming records move into it, which the first new row starts from
             JsonObject carried = new JsonObject();
             tableRecords.stream().filter(r -> e.getKey().equals(named(r, keys.keySet()))).reduce((a, b) -> b).ifPresent(newest -> rule
                     .getAsJsonObject("moves").keySet().stream().filter(newest::has).forEach(f -> carried.add(f, newest.get(f).deepCopy())));
+            // the rows made before keep the balance after their own records (a history)
+            tableRecords.stream().filter(r -> e.getKey().equals(named(r, keys.keySet()))).forEach(row -> coming.forEach(r -> rule
+                    .getAsJsonObject("moves").keySet().forEach(field -> done.add(field + "/" + Store.id(row) + "/" + Store.id(r)))));
             for (JsonObject each : coming) {
                 JsonObject record = carried.deepCopy();
                 BackendServer.stamped(store, table, record, maker);
@@ -850,10 +853,14 @@ final class Computed {
                         && !f.getKey().equals(BackendServer.OWNER) && !f.getValue().isJsonNull() && !rule.getAsJsonObject("moves").has(f.getKey())
                         && tableRecords.stream().anyMatch(r -> r.has(f.getKey()))).forEach(f -> record.add(f.getKey(), f.getValue().deepCopy())));
                 JsonObject before = store.save(table, record);
-                // the path's records that named the value before, already in the balance carried, move nothing into it
-                e.getValue().stream().filter(r -> !coming.contains(r)).forEach(r -> rule.getAsJsonObject("moves").keySet()
+                // the path's records that named the value before, already in the balance carried, and those coming after it move
+                // nothing into it: each row holds the balance after its own record
+                e.getValue().stream().filter(r -> r != each).forEach(r -> rule.getAsJsonObject("moves").keySet()
                         .forEach(field -> done.add(field + "/" + Store.id(before) + "/" + Store.id(r))));
                 latest(spec, rule, Collections.singletonMap("id", Store.id(before)), before, e.getValue(), false);
+                // which the next row starts from
+                store.listed(table, Collections.singletonMap("id", Store.id(before))).forEach(row -> rule.getAsJsonObject("moves").keySet()
+                        .stream().filter(row::has).forEach(f -> carried.add(f, row.get(f).deepCopy())));
             }
         }
     }

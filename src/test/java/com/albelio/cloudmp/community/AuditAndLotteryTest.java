@@ -55,7 +55,7 @@ public class AuditAndLotteryTest {
     }
 
     @Test
-    public void anIncreaseIsApprovedFromItsDetail() throws Exception {
+    public void increasesAreApprovedFromTheirDetailEachWithItsRowOfTheMembersPoints() throws Exception {
         BackendServer server = CommunitySupport.server();
         JsonObject apply = com.google.gson.JsonParser.parseString("{\"id\":44,\"storeId\":\"707\",\"customerId\":\"501\","
                 + "\"customerNoteName\":\"钱先生\",\"auditStatus\":0,\"createdDate\":\"2026-12-05 10:00:00\","
@@ -63,50 +63,65 @@ public class AuditAndLotteryTest {
                 + "\"apply\":{\"customerNoteName\":\"钱先生\",\"channelName\":\"社群\",\"auditStatus\":0,\"direction\":1,"
                 + "\"pointValue\":315}}").getAsJsonObject();
         server.put("point-center/api/apply", apply);
+        JsonObject second = apply.deepCopy();
+        second.addProperty("id", 45);
+        second.addProperty("pointValue", 16);
+        second.getAsJsonObject("apply").addProperty("pointValue", 16);
+        server.put("point-center/api/apply", second);
         int store = CommunitySupport.records(server, "point-center/api/apply", "id", "49").get(0).get("available").getAsInt();
-        int member = CommunitySupport.records(server, "point-center/api/point", "id", "51").get(0).get("available").getAsInt();
+        java.util.List<JsonObject> before = CommunitySupport.records(server, "point-center/api/point", "customerId", "501");
+        int member = before.get(before.size() - 1).get("available").getAsInt();
         Device device = CommunitySupport.openCommunityHome();
         device.tap("积分审核");
         device.scroll("+300");
-        device.tap("钱先生");
+        device.tap("+315");
         // the store's balance (5000) is compared with the 315 points as numbers
         device.tap("#tv_agree");
         assertTrue(device.screen(), device.shows("审核通过后, 将从您的积分中\n扣除相应积分发送给会员, 确认通过?"));
         device.tap("#sure");
         apply = CommunitySupport.records(server, "point-center/api/apply", "id", "44").get(0);
         assertEquals(apply.toString(), "1", apply.get("auditStatus").getAsString());
-        // the detail reads the state the audit gave it, and the points moved from the store's balance to the member's
-        device.tap("钱先生");
+        // the detail reads the state the audit gave it
+        device.tap("+315");
         assertFalse(device.screen(), device.screen().contains("#tv_agree"));
-        assertEquals(store - 315, CommunitySupport.records(server, "point-center/api/apply", "id", "49").get(0).get("available").getAsInt());
-        assertEquals(member + 315, CommunitySupport.records(server, "point-center/api/point", "id", "51").get(0).get("available").getAsInt());
-        // and a row of the member's 积分流水 with them, through the channel the application names, holding the new balance
-        java.util.List<JsonObject> rows = CommunitySupport.records(server, "point-center/api/point", "pointValue", "315");
-        assertEquals(rows.toString(), "社群", rows.get(0).get("channelName").getAsString());
-        assertEquals(member + 315, rows.get(0).get("available").getAsInt());
-        // made by the approver on the day of the approval, not of the application (创建人, time)
-        assertEquals(rows.toString(), "周店长 " + apply.get("auditDate").getAsString().substring(0, 10),
-                rows.get(0).get("modifiedName").getAsString() + " " + rows.get(0).get("createdDate").getAsString().substring(0, 10));
+        device.back();
+        device.run("scroll:#recyclerView;tap:+16;tap:#tv_agree;tap:#sure", step -> { });
+        // the points moved from the store's balance to the member's, a row of his 积分流水 for each approval, made with it:
+        // through the channel the application names, with the balance after it, by the approver on the day of the approval
+        assertEquals(store - 331, CommunitySupport.records(server, "point-center/api/apply", "id", "49").get(0).get("available").getAsInt());
+        String[] balances = {String.valueOf(member + 315), String.valueOf(member + 331)};
+        int row = 0;
+        for (String points : new String[] {"315", "16"}) {
+            java.util.List<JsonObject> rows = CommunitySupport.records(server, "point-center/api/point", "pointValue", points);
+            assertEquals(rows.toString(), "社群 " + balances[row++] + " 周店长 " + apply.get("auditDate").getAsString().substring(0, 10),
+                    rows.get(0).get("channelName").getAsString() + " " + rows.get(0).get("available").getAsString() + " "
+                    + rows.get(0).get("modifiedName").getAsString() + " " + rows.get(0).get("createdDate").getAsString().substring(0, 10));
+        }
         // kept out of the stores' audit lists for the other tests
-        apply.addProperty("storeId", "0");
-        server.put("point-center/api/apply", apply);
+        for (JsonObject each : new JsonObject[] {apply, CommunitySupport.records(server, "point-center/api/apply", "id", "45").get(0)}) {
+            each.addProperty("storeId", "0");
+            server.put("point-center/api/apply", each);
+        }
     }
 
     @Test
-    public void anApplicationMadeInTheAppIsApprovedOnceAndPaysAMemberWithoutPoints() throws Exception {
+    public void anApplicationMadeInTheAppIsApprovedOnceAndAddsToTheMembersBalance() throws Exception {
         BackendServer server = CommunitySupport.server();
         Device device = CommunitySupport.openCommunityHome();
-        // 阿张 has no point record: 120 points are asked for him in the app, and approved from the application's detail
-        device.run("tap:会员;tap:阿张;tap:积分查询;tap:积分调整申请;type:#input_integration=120;tap:#tv_integral_type;tap:活动奖励;"
+        // 阿张's balance is what the data file's approval of 50 gave him; 120 points are asked for him in the app, and approved
+        // from the application's detail
+        device.run("tap:会员;tap:阿张;tap:积分查询", step -> { });
+        assertTrue(device.screen(), device.screen().contains("#tv_total_points \"50\""));
+        device.run("tap:积分调整申请;type:#input_integration=120;tap:#tv_integral_type;tap:活动奖励;"
                 + "tap:#btn_sure;type:#et_order_des=社区义诊;tap:提交", step -> { });
         device = CommunitySupport.openCommunityHome();
         device.run("tap:积分审核;scroll:#recyclerView;tap:+120;tap:#tv_agree;tap:#sure;tap:+120", step -> { });
         // its detail reads the audit, as a data file's application does: no second 通过 or 拒绝
         assertFalse(device.screen(), device.screen().contains("#tv_agree"));
-        // he has a point record now, with the points
+        // his balance has the points
         device = CommunitySupport.openCommunityHome();
         device.run("tap:会员;tap:阿张;tap:积分查询", step -> { });
-        assertTrue(device.screen(), device.screen().contains("#tv_total_points \"120\""));
+        assertTrue(device.screen(), device.screen().contains("#tv_total_points \"170\""));
         // kept out of the stores' audit lists for the other tests
         for (JsonObject apply : CommunitySupport.records(server, "point-center/api/apply", "remark", "社区义诊")) {
             apply.addProperty("storeId", "0");
