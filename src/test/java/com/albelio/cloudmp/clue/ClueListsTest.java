@@ -78,6 +78,7 @@ public class ClueListsTest {
         device.type("请输入", "施先生");
         device.tap("提交");
         device = ClueTestSupport.clueTab();
+        assertTrue(device.screen(), device.shows("施先生") && device.shows("共4条线索"));
         device.tap("#filterView");
         device.tap("双十二");
         device.tap("#tv_confirm");

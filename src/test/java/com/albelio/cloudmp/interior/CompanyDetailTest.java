@@ -85,9 +85,9 @@ public class CompanyDetailTest {
         device.back();
         device.tap("匠心家装");
         assertEquals(device.screen(), "意向合作", ((TextView) device.find("#level_text")).getText().toString());
-        // it is the company's only: its designer's 跟进记录 lists none
+        // it is the company's only: its designer's 跟进记录 lists none (许设计师, of whom no log is stored)
         device.tap("设计师");
-        device.tap("林设计师");
+        device.tap("许设计师");
         assertTrue(device.screen(), device.shows("共0条写跟进记录"));
     }
 

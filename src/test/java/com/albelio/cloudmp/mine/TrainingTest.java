@@ -88,9 +88,11 @@ public class TrainingTest {
             server.put("question-center/api/app/exam/random/submit",
                     com.google.gson.JsonParser.parseString("{\"examId\": \"" + exam + "\", \"examPassed\": \"0\"}").getAsJsonObject());
         }
-        // 钟导购 lost C2 once: that is his, not in the user's 熟练度
-        server.put("question-center/api/app/exam/challenge/submit", com.google.gson.JsonParser.parseString(
-                "{\"examId\": \"C2\", \"examPassed\": \"0\", \"sub\": \"mine-13900000002\"}").getAsJsonObject());
+        // 钟导购 lost C2 once: that is his, not in the user's 熟练度; the user lost it once too
+        for (String user : new String[] {"mine-13900000002", "mine-13900000001"}) {
+            server.put("question-center/api/app/exam/challenge/submit", com.google.gson.JsonParser.parseString(
+                    "{\"examId\": \"C2\", \"examPassed\": \"0\", \"sub\": \"" + user + "\"}").getAsJsonObject());
+        }
         device = MineTestSupport.openTool("训练基地");
         int done = count(device, "#tv_satisfaction_score");
         device.tap("#rl_satisfaction");
@@ -114,9 +116,9 @@ public class TrainingTest {
         device.tap("退出");
         assertEquals(device.screen(), done + 1, count(device, "#tv_satisfaction_score"));
         assertTrue(device.shows("顾客挑战：1/2"));
-        // 熟练度: the per cent of the user's own attempts at the customer that won (C1 none, C2 each)
+        // 熟练度: the per cent of the user's own attempts at the customer that won (C1 none, C2 two of three)
         device.tap("#rl_satisfaction");
-        assertTrue(device.screen(), device.screen().matches("(?s).*\"王阿姨\".*熟练度：0%.*\"小张\".*熟练度：100%\".*"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"王阿姨\".*熟练度：0%.*\"小张\".*熟练度：67%\".*"));
         device.back();
         device.tap("季度随机考试");
         assertTrue(device.screen(), device.shows("考试名称：季度随机考试"));

@@ -57,7 +57,7 @@ public class NpsSurveyTest {
     }
 
     @Test
-    public void scoringSubmitsTheGradeAndOpensTheScorePage() throws Exception {
+    public void scoringOrClosingSubmitsTheUsersGradeAndOnlyScoringOpensTheScorePage() throws Exception {
         BackendServer server = WidgetsSupport.server();
         int before = grades(server).size();
         Device device = WidgetsSupport.launchSignedIn();
@@ -77,24 +77,14 @@ public class NpsSurveyTest {
         device = WidgetsSupport.launchSignedIn();
         WidgetsSupport.waitSeconds(device, 11);
         assertFalse(device.screen(), device.shows("#close_button"));
-    }
 
-    @Test
-    public void closingSubmitsWithoutAScoreAndStaysHome() throws Exception {
-        BackendServer server = WidgetsSupport.server();
-        // a user of this test's own has graded (so it holds whichever test runs first): another user is still asked
-        JsonObject graded = new JsonObject();
-        graded.add("ruleId", question(server).get("id"));
-        graded.addProperty("sub", server.addUser("13600000009", "secret9").get("sub").getAsString());
-        server.put(GRADES, graded);
-        int before = grades(server).size();
-        Device device = WidgetsSupport.launchSignedIn("13600000002");
+        // the grade is its grader's: another user is still asked, and closing submits a grade without a score and stays home
+        device = WidgetsSupport.launchSignedIn("13600000002");
         WidgetsSupport.waitSeconds(device, 11);
-
         device.tap("#close_button");
 
-        List<JsonObject> grades = grades(server);
-        assertEquals(grades.toString(), before + 1, grades.size());
+        grades = grades(server);
+        assertEquals(grades.toString(), before + 2, grades.size());
         assertFalse(grades.get(grades.size() - 1).has("type"));
         assertFalse(device.startedIntents().toString(), webPageOpened(device));
         assertFalse(device.screen(), device.shows("去评分"));
