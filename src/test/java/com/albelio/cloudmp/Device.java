@@ -360,7 +360,7 @@ public class Device {
     }
 
     private void dump(View view, int depth, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !inSight(view)) {
             return;
         }
         StringBuilder line = new StringBuilder();
@@ -402,7 +402,7 @@ public class Device {
     }
 
     /**
-     * Finds a visible view by "#idName" or by its text (whole text first, then a part), topmost window first;
+     * Finds a view on screen by "#idName" or by its text (whole text first, then a part), topmost window first;
      * "#idName/TARGET" finds TARGET within the view #idName; "TEXT/#idName" the #idName in the nearest row round TEXT that holds one.
      */
     public View find(String target) {
@@ -427,7 +427,7 @@ public class Device {
     }
 
     private View find(View view, String target, boolean part) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !inSight(view)) {
             return null;
         }
         if (target.startsWith("#") ? target.substring(1).equals(idName(view)) : matches(view, target, part)) {
@@ -443,6 +443,26 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether a finger can reach the view: some of it lies within each parent's bounds, but where a list or scroll view holds it,
+     * which a finger scrolls to bring it in sight. A pager's other pages lie outside the pager: a finger swipes to them.
+     */
+    private static boolean inSight(View view) {
+        // by where it lies, not its size (a view laid out empty is still where it is)
+        android.graphics.Rect rect = new android.graphics.Rect(0, 0, Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1));
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            rect.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (parent instanceof RecyclerView || parent instanceof android.widget.ScrollView || parent instanceof android.widget.AbsListView
+                    || parent instanceof android.widget.HorizontalScrollView) {
+                rect.set(0, 0, parent.getWidth(), parent.getHeight());
+            } else if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static boolean matches(View view, String target, boolean part) {
@@ -498,14 +518,16 @@ public class Device {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Types into a field found by "#idName", its text or its hint. */
+    /** Types into a field found by "#idName", its text or its hint; a disabled field takes no text, as on a device. */
     public Device type(String target, String text) {
         View view = find(target);
         if (!(view instanceof EditText)) {
             throw new AssertionError(target + " is no text field but " + view.getClass().getName());
         }
-        view.requestFocus();
-        ((EditText) view).setText(text);
+        if (view.isEnabled()) {
+            view.requestFocus();
+            ((EditText) view).setText(text);
+        }
         settle(500);
         return this;
     }

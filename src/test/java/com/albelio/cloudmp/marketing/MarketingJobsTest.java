@@ -251,9 +251,10 @@ public class MarketingJobsTest {
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(device.screen(), last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
         assertTrue(device.screen(), device.shows("签到人数"));
-        // an activity's QR code, the stand-in's picture, opens its poster
+        // the QR code of the activity the pager shows, the stand-in's picture, opens its poster, which names that activity, not the next page's
         device.tap("#activity_qr_image");
         assertTrue(device.screen(), device.shows("保存图片") && ((android.widget.ImageView) device.find("#qr_image")).getDrawable() != null);
+        assertEquals("家居异业联盟周", text(device, "#content"));
     }
 
     /** Tool 12: the call the tool grid makes for headquarters activities. */

@@ -182,6 +182,10 @@ public class ReportJobsTest {
         device = MarketingSupport.route("ReportDataListFragment", "");
         assertTrue(device.screen(), device.shows("¥34,800"));
         assertTrue(device.screen(), device.shows("鄞州体验店"));
+        // the confirmed week's report (查看详情>) is read-only: its price field takes no typing
+        device.tap("查看详情>");
+        device.type("吸油烟机/#actual_price", "1");
+        assertEquals("4500", text(device, "吸油烟机/#actual_price"));
     }
 
     /** Main screen, tab T3. */
