@@ -192,7 +192,9 @@ public class ReportJobsTest {
         assertTrue(device.screen(), device.shows("鄞州体验店"));
         assertTrue(device.screen(), device.shows("吸油烟机"));
         assertEquals(device.screen(), "20000", text(device, "吸油烟机/#amount_to"));
-        assertFalse(device.screen(), device.find("#actual_price").isEnabled());
+        // read-only: its price field takes no typing
+        device.type("吸油烟机/#actual_price", "1");
+        assertEquals("5000", text(device, "吸油烟机/#actual_price"));
         assertFalse(device.screen(), device.shows("保存"));
     }
 
