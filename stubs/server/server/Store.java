@@ -901,7 +901,7 @@ final class Store {
             }
             String table = namedTable(key, value.getAsString(), others);
             if (table != null) {
-                take(record, key, id -> byId(table, id), carried, others);
+                take(record, key, id -> byIdOfKind(table, id), carried, others);
             }
         }
         // each object of its lists (a schedule's chargeUserList) so too by its ids, for the fields that the items of that list carry
@@ -1106,7 +1106,9 @@ final class Store {
 
     /**
      * The table that a record's "key" names the record of that id in: the one its table's records name most by it,
-     * else one that the key names (a serviceId's service: its path or the record's kind holds the key's last word).
+     * else one that the key names (a serviceId's service: its path or the record's kind holds the key's last word),
+     * else one whose record of that id is of the kind of such a table's records, which lacks it (a village of another
+     * city, kept under the path that queryVillageList reads, has the fields of org-center/api/village's villages).
      */
     private String namedTable(String key, String value, List<JsonObject> others) {
         String best = null;
@@ -1114,18 +1116,48 @@ final class Store {
         String word = noun(key).replaceFirst("^.*(?=[A-Z])", "").toLowerCase(Locale.ROOT);
         for (Map.Entry<String, JsonObject> recordInTable : byIdInEachTable(value).entrySet()) {
             String table = recordInTable.getKey();
-            int named = 0;
-            for (JsonObject other : others) {
-                named += other.get(key) != null && other.get(key).isJsonPrimitive()
-                        && byId(table, other.get(key).getAsString()) != null ? 1 : 0;
-            }
+            int named = timesNamed(key, table, others);
             String kind = kinds.getOrDefault(recordInTable.getValue(), "");
             if (named > most && (named > 0 || (table + "#" + kind).toLowerCase(Locale.ROOT).contains(word))) {
                 best = table;
                 most = named;
             }
         }
+        for (Map.Entry<String, JsonObject> recordInTable : best == null ? byIdInEachTable(value).entrySet()
+                : Collections.<String, JsonObject>emptyMap().entrySet()) {
+            for (String table : byController.keySet()) {
+                if (best == null && sameKind(recordInTable.getValue(), table)
+                        && (timesNamed(key, table, others) > 0 || table.toLowerCase(Locale.ROOT).contains(word))) {
+                    best = recordInTable.getKey();
+                }
+            }
+        }
         return best;
+    }
+
+    /** How many of the records name one of the table's by the key. */
+    private int timesNamed(String key, String table, List<JsonObject> others) {
+        int named = 0;
+        for (JsonObject other : others) {
+            named += other.get(key) != null && other.get(key).isJsonPrimitive()
+                    && byId(table, other.get(key).getAsString()) != null ? 1 : 0;
+        }
+        return named;
+    }
+
+    /** Whether another of the table's records has just the record's fields (a village of either table of villages). */
+    private boolean sameKind(JsonObject record, String table) {
+        return byController.getOrDefault(table, Collections.emptyList()).stream()
+                .anyMatch(other -> other != record && other.keySet().equals(record.keySet()));
+    }
+
+    /** The record of that id in the table, else one of its kind in another table (see namedTable). */
+    private JsonObject byIdOfKind(String table, String id) {
+        JsonObject found = byId(table, id);
+        for (JsonObject other : found == null ? byIdInEachTable(id).values() : Collections.<JsonObject>emptyList()) {
+            found = found == null && sameKind(other, table) ? other : found;
+        }
+        return found;
     }
 
     /**

@@ -132,6 +132,28 @@ public class ClueFormsTest {
     }
 
     @Test
+    public void aNewClueKeepsACommunityOfAnotherCity() throws Exception {
+        Device device = ClueTestSupport.clueTab();
+        device.tap("#addImage");
+        device.type("*客户姓名/#id_add_clue_name", "冯先生");
+        device.type("*手机/微信号/#id_add_clue_name", "13900001357");
+        device.type("详细地址/#id_add_clue_name", "3栋302");
+        device.tap("#clue_add_text_red_add");
+        device.tap("#city_text_view");
+        device.tap("南京市");
+        device.tap("紫金花园");
+        device.tap("确定");
+        device.tap("提交");
+
+        // the clue reads the community and the city picked, not the user's city
+        device = ClueTestSupport.clueTab();
+        device.tap("冯先生");
+        assertTrue(device.screen(), device.shows("紫金花园3栋302"));
+        assertTrue(ClueTestSupport.server().records(ClueTestSupport.CLUES).stream().anyMatch(clue
+                -> clue.toString().contains("冯先生") && "南京市".equals(clue.get("cityName").getAsString())));
+    }
+
+    @Test
     public void aUserWhomNoClueNamesYetOwnsTheFirstHeMakes() throws Exception {
         // a salesman of the store with 刘导购's menu, whom no clue names
         JsonObject user = JsonParser.parseReader(java.nio.file.Files.newBufferedReader(java.nio.file.Paths.get(
