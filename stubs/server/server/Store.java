@@ -481,7 +481,9 @@ final class Store {
      * The record's field of this name, its hidden one first; a <noun>Id that it lacks is its sourceId where its
      * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102); another
      * that it lacks, not an id, the values that the items of its lists hold, as a JSON array (an order's lines' goodsName);
-     * else the one a record it holds has (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode; not a location).
+     * else the one a record it holds has (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode; not a location);
+     * a <noun>Id that it lacks and that no sourceId gives, the ids of its list of them whose name starts with the noun, as a JSON
+     * array (a designer added from a company, decorateCompanyIds, is found by decorateId).
      */
     private static JsonElement field(JsonObject stored, String name) {
         JsonElement hidden = stored.get(HIDDEN);
@@ -489,6 +491,11 @@ final class Store {
                 ? hidden.getAsJsonObject().get(name) : stored.get(name);
         value = value == null && name.matches(".*[a-z0-9]Id") && plain(stored, "sourceTableName").equals(
                 "t_" + BackendServer.snake(name.replaceFirst("Id$", ""))) ? stored.get("sourceId") : value;
+        for (Map.Entry<String, JsonElement> ids : value == null && name.matches(".*[a-z0-9]Id") ? stored.entrySet()
+                : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            value = value == null && ids.getKey().startsWith(noun(name)) && ids.getKey().endsWith("Ids") && ids.getValue().isJsonArray()
+                    && ids.getValue().getAsJsonArray().size() > 0 && ids.getValue().getAsJsonArray().get(0).isJsonPrimitive() ? ids.getValue() : value;
+        }
         // the lines' values, not the first line's that the order holds as an object (goods)
         JsonArray lines = new JsonArray();
         for (Map.Entry<String, JsonElement> fieldOfRecord : value == null && !idName(name) ? stored.entrySet()
@@ -890,6 +897,14 @@ final class Store {
         carried.remove(BackendServer.OWNER);
         // a record just made has not been changed: it takes no one's change (modifiedBy, modifiedDate)
         carried.removeIf(field -> id(record) == null && field.matches("(modified|updated?)[A-Z].*"));
+        // a list of ids (decorateCompanyIds) names by its first the record that the table's records name by one (decorateCompanyId)
+        for (Map.Entry<String, JsonElement> ids : new ArrayList<>(record.entrySet())) {
+            String one = ids.getKey().replaceFirst("Ids$", "Id");
+            if (!one.equals(ids.getKey()) && carried.contains(one) && !record.has(one) && ids.getValue().isJsonArray()
+                    && ids.getValue().getAsJsonArray().size() > 0 && ids.getValue().getAsJsonArray().get(0).isJsonPrimitive()) {
+                record.add(one, ids.getValue().getAsJsonArray().get(0).deepCopy());
+            }
+        }
         for (String key : new ArrayList<>(record.keySet())) {
             JsonElement value = record.get(key);
             if (key.equals("id") || !idName(key) || !value.isJsonPrimitive() || value.getAsString().isEmpty()) {

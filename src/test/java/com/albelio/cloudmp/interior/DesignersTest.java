@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.interior.InteriorRouterActivity;
 import com.google.gson.JsonObject;
@@ -15,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** Job H5: the designers of the decoration companies, a designer's detail and adding one. */
+/** Jobs H4 and H5: the designers of the decoration companies, a designer's detail and adding one from a company. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class DesignersTest {
@@ -68,6 +70,15 @@ public class DesignersTest {
         assertEquals("71102", stored.getAsJsonArray("decorateCompanyIds").get(0).getAsString());
         assertEquals("新增成功", InteriorSupport.lastToast());
         assertTrue(device.screen(), device.shows("公司详情"));
+        // the company's tab lists it, the designers' list names its company, and its detail its 负责人
+        assertTrue(device.screen(), device.shows("共3位设计师"));
+        device = InteriorSupport.openChannelHome();
+        InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "陶设计师", "所属公司：匠心家装"));
+        // not its company's orders: none names it
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "陶设计师", "0单"));
+        device.tap("陶设计师");
+        assertEquals(device.screen(), "李经理", ((TextView) device.find("#design_count_text")).getText().toString());
     }
 
     @Test
