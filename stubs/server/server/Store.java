@@ -481,7 +481,9 @@ final class Store {
      * The record's field of this name, its hidden one first; a <noun>Id that it lacks is its sourceId where its
      * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102); another
      * that it lacks, not an id, the values that the items of its lists hold, as a JSON array (an order's lines' goodsName);
-     * else the one a record it holds has (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode; not a location).
+     * else the one a record it holds has (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode; not a location);
+     * a <noun>Id that it lacks and that no sourceId gives, the ids of its list of them whose name starts with the noun, as a JSON
+     * array (a designer added from a company, decorateCompanyIds, is found by decorateId).
      */
     private static JsonElement field(JsonObject stored, String name) {
         JsonElement hidden = stored.get(HIDDEN);
@@ -489,6 +491,11 @@ final class Store {
                 ? hidden.getAsJsonObject().get(name) : stored.get(name);
         value = value == null && name.matches(".*[a-z0-9]Id") && plain(stored, "sourceTableName").equals(
                 "t_" + BackendServer.snake(name.replaceFirst("Id$", ""))) ? stored.get("sourceId") : value;
+        for (Map.Entry<String, JsonElement> ids : value == null && name.matches(".*[a-z0-9]Id") ? stored.entrySet()
+                : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            value = value == null && ids.getKey().startsWith(noun(name)) && ids.getKey().endsWith("Ids") && ids.getValue().isJsonArray()
+                    && ids.getValue().getAsJsonArray().size() > 0 && ids.getValue().getAsJsonArray().get(0).isJsonPrimitive() ? ids.getValue() : value;
+        }
         // the lines' values, not the first line's that the order holds as an object (goods)
         JsonArray lines = new JsonArray();
         for (Map.Entry<String, JsonElement> fieldOfRecord : value == null && !idName(name) ? stored.entrySet()
@@ -890,6 +897,14 @@ final class Store {
         carried.remove(BackendServer.OWNER);
         // a record just made has not been changed: it takes no one's change (modifiedBy, modifiedDate)
         carried.removeIf(field -> id(record) == null && field.matches("(modified|updated?)[A-Z].*"));
+        // a list of ids (decorateCompanyIds) names by its first the record that the table's records name by one (decorateCompanyId)
+        for (Map.Entry<String, JsonElement> ids : new ArrayList<>(record.entrySet())) {
+            String one = ids.getKey().replaceFirst("Ids$", "Id");
+            if (!one.equals(ids.getKey()) && carried.contains(one) && !record.has(one) && ids.getValue().isJsonArray()
+                    && ids.getValue().getAsJsonArray().size() > 0 && ids.getValue().getAsJsonArray().get(0).isJsonPrimitive()) {
+                record.add(one, ids.getValue().getAsJsonArray().get(0).deepCopy());
+            }
+        }
         for (String key : new ArrayList<>(record.keySet())) {
             JsonElement value = record.get(key);
             if (key.equals("id") || !idName(key) || !value.isJsonPrimitive() || value.getAsString().isEmpty()) {
@@ -901,7 +916,7 @@ final class Store {
             }
             String table = namedTable(key, value.getAsString(), others);
             if (table != null) {
-                take(record, key, id -> byId(table, id), carried, others);
+                take(record, key, id -> byIdOfKind(table, id), carried, others);
             }
         }
         // each object of its lists (a schedule's chargeUserList) so too by its ids, for the fields that the items of that list carry
@@ -1106,7 +1121,9 @@ final class Store {
 
     /**
      * The table that a record's "key" names the record of that id in: the one its table's records name most by it,
-     * else one that the key names (a serviceId's service: its path or the record's kind holds the key's last word).
+     * else one that the key names (a serviceId's service: its path or the record's kind holds the key's last word),
+     * else one whose record of that id is of the kind of such a table's records, which lacks it (a village of another
+     * city, kept under the path that queryVillageList reads, has the fields of org-center/api/village's villages).
      */
     private String namedTable(String key, String value, List<JsonObject> others) {
         String best = null;
@@ -1114,18 +1131,48 @@ final class Store {
         String word = noun(key).replaceFirst("^.*(?=[A-Z])", "").toLowerCase(Locale.ROOT);
         for (Map.Entry<String, JsonObject> recordInTable : byIdInEachTable(value).entrySet()) {
             String table = recordInTable.getKey();
-            int named = 0;
-            for (JsonObject other : others) {
-                named += other.get(key) != null && other.get(key).isJsonPrimitive()
-                        && byId(table, other.get(key).getAsString()) != null ? 1 : 0;
-            }
+            int named = timesNamed(key, table, others);
             String kind = kinds.getOrDefault(recordInTable.getValue(), "");
             if (named > most && (named > 0 || (table + "#" + kind).toLowerCase(Locale.ROOT).contains(word))) {
                 best = table;
                 most = named;
             }
         }
+        for (Map.Entry<String, JsonObject> recordInTable : best == null ? byIdInEachTable(value).entrySet()
+                : Collections.<String, JsonObject>emptyMap().entrySet()) {
+            for (String table : byController.keySet()) {
+                if (best == null && sameKind(recordInTable.getValue(), table)
+                        && (timesNamed(key, table, others) > 0 || table.toLowerCase(Locale.ROOT).contains(word))) {
+                    best = recordInTable.getKey();
+                }
+            }
+        }
         return best;
+    }
+
+    /** How many of the records name one of the table's by the key. */
+    private int timesNamed(String key, String table, List<JsonObject> others) {
+        int named = 0;
+        for (JsonObject other : others) {
+            named += other.get(key) != null && other.get(key).isJsonPrimitive()
+                    && byId(table, other.get(key).getAsString()) != null ? 1 : 0;
+        }
+        return named;
+    }
+
+    /** Whether another of the table's records has just the record's fields (a village of either table of villages). */
+    private boolean sameKind(JsonObject record, String table) {
+        return byController.getOrDefault(table, Collections.emptyList()).stream()
+                .anyMatch(other -> other != record && other.keySet().equals(record.keySet()));
+    }
+
+    /** The record of that id in the table, else one of its kind in another table (see namedTable). */
+    private JsonObject byIdOfKind(String table, String id) {
+        JsonObject found = byId(table, id);
+        for (JsonObject other : found == null ? byIdInEachTable(id).values() : Collections.<JsonObject>emptyList()) {
+            found = found == null && sameKind(other, table) ? other : found;
+        }
+        return found;
     }
 
     /**
