@@ -956,7 +956,8 @@ final class Computed {
      * findUpdateUserCluesById: the clue's edit form; not cluesId in findFieldNameList, a new follow-up's form), those defining
      * a form's field (fieldId) each with that record's value of its field (see template) as its fieldValueId, and as its
      * fieldValue the value's name among the options of a form's field of that fieldId (cluesSource 1: 自然进店), else the
-     * value (one sent as JSON text as that text); the others as they are.
+     * value; one sent as JSON text (decorateInfo) is given as that text, and shown as the first of the field's fieldValueText
+     * forms whose fields it all holds (see shown); the others as they are.
      */
     List<JsonObject> form(String path, List<JsonObject> records, Map<String, String> filter) {
         List<JsonObject> named = new ArrayList<>();
@@ -969,10 +970,10 @@ final class Computed {
         for (JsonObject record : records) {
             String field = BackendServer.text(record, "fieldId");
             if (!field.isEmpty() && source.has(field)) {
-                // a field stored as what the JSON text it was sent as holds (decorateInfo) is given back as that text
+                // a field stored as what the JSON text it was sent as holds (decorateInfo) is given back as that text, which saving sends again
                 String value = source.get(field).isJsonObject() ? source.get(field).toString() : BackendServer.text(source, field);
                 record.addProperty("fieldValueId", value);
-                record.addProperty("fieldValue", value);
+                record.addProperty("fieldValue", source.get(field).isJsonObject() ? shown(record, source.getAsJsonObject(field), value) : value);
                 for (JsonObject form : store.defining(field)) {
                     for (JsonElement option : form.has("attributeDtoList") ? form.getAsJsonArray("attributeDtoList") : new JsonArray()) {
                         if (option.isJsonObject() && value.equals(BackendServer.text(option.getAsJsonObject(), "attributeId"))) {
@@ -983,6 +984,32 @@ final class Computed {
             }
         }
         return records;
+    }
+
+    /**
+     * The text a form's field shows of a value stored as an object: the first of its fieldValueText forms whose fields the value all
+     * holds, each {field} its value, {field****} with the four characters before its last four starred, as the app shows a phone
+     * ("{decorateCompanyName}\n{designerName}/{designerPhone****}": 匠心家装, 林设计师/133****0001); the text it was sent as where none does.
+     */
+    private static String shown(JsonObject field, JsonObject value, String text) {
+        java.util.regex.Pattern placeholder = java.util.regex.Pattern.compile("\\{(\\w+?)(\\*{4})?}");
+        JsonElement forms = field.has("fieldValueText") ? field.get("fieldValueText") : new JsonArray();
+        for (JsonElement form : forms.isJsonArray() ? forms.getAsJsonArray() : Collections.singletonList(forms)) {
+            java.util.regex.Matcher m = placeholder.matcher(form.getAsString());
+            StringBuffer filled = new StringBuffer();
+            boolean held = true;
+            while (m.find()) {
+                String one = BackendServer.text(value, m.group(1));
+                held &= !one.isEmpty();
+                one = m.group(2) == null || one.length() <= 4 ? one
+                        : one.substring(0, Math.max(one.length() - 8, 0)) + "****" + one.substring(one.length() - 4);
+                m.appendReplacement(filled, java.util.regex.Matcher.quoteReplacement(one));
+            }
+            if (held) {
+                return m.appendTail(filled).toString();
+            }
+        }
+        return text;
     }
 
     /**

@@ -69,7 +69,7 @@ public class ReferralSourceTest {
         assertEquals("匠心家装\n林设计师/133****0001", referral(device));
         assertTrue(device.screen(), device.shows("家装定制渠道"));
 
-        // the clue made with it is the designer's, and its edit form gives the source back as the text the app sent
+        // the clue made with it is the designer's, and its edit form shows the source as the add form did; saving sends it back
         device.type("请输入", "13900006666");
         device.type("请输入", "宋女士");
         device.tap("提交");
@@ -80,7 +80,11 @@ public class ReferralSourceTest {
         device.tap("宋女士");
         device.tap("#action_view");
         assertTrue(device.screen(), device.shows("编辑线索"));
-        assertTrue(device.screen(), referral(device).contains("\"designerCode\":\"DS73001\""));
+        assertEquals("匠心家装\n林设计师/133****0001", referral(device));
+        device.tap("提交");
+        List<JsonObject> clues = InteriorSupport.server().records("marketing-center/api/salesLeadsBusiness");
+        JsonObject clue = clues.stream().filter(c -> c.has("customerName") && c.get("customerName").getAsString().equals("宋女士")).findFirst().get();
+        assertEquals(device.screen(), "DS73001", clue.getAsJsonObject("decorateInfo").get("designerCode").getAsString());
     }
 
     @Test
