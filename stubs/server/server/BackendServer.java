@@ -141,6 +141,7 @@ public final class BackendServer {
 
     private BackendServer() {
         store.keepApart(shapes.paths());
+        store.madeWith(shapes.made());
     }
 
     /**

@@ -7,10 +7,12 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
@@ -49,6 +51,8 @@ final class Shapes {
     private final Map<String, Map<String, String>> types = new HashMap<>();
     /** Every path the interface names, as a store key. */
     private final List<String> paths = new ArrayList<>();
+    /** By kind ("path#Kind") that an add path makes, the fields of the bean the app sends it (addDecOrder: contactMobileBak). */
+    private final Map<String, java.util.Set<String>> made = new HashMap<>();
 
     static Shapes load() {
         Shapes shapes = new Shapes();
@@ -78,6 +82,16 @@ final class Shapes {
                     shapes.types.computeIfAbsent(BackendServer.normalize(path).replaceFirst("/[^/]*$", ""), k -> new HashMap<>())
                             .putIfAbsent(field.getName(), name(field.getGenericType()));
                 }
+                // the fields of the bean (not a map) that an add path is sent, each a field of the records it makes
+                String kind = path != null && path.matches(".*/(add|insert|save|create)[^/]*") ? BackendServer.kind(BackendServer.normalize(path)) : null;
+                for (int i = 0; kind != null && i < m.getParameterCount(); i++) {
+                    Class<?> bean = m.getParameterTypes()[i];
+                    boolean body = Arrays.stream(m.getParameterAnnotations()[i]).anyMatch(a -> a instanceof Body) && !Map.class.isAssignableFrom(bean);
+                    for (; body && bean != null && bean != Object.class; bean = bean.getSuperclass()) {
+                        Arrays.stream(bean.getDeclaredFields()).forEach(field -> shapes.made.computeIfAbsent(kind, k -> new java.util.HashSet<>())
+                                .add(field.getName()));
+                    }
+                }
             }
         } catch (ClassNotFoundException | LinkageError e) {
             // Without the app's interface every path falls back to the guess in BackendServer.
@@ -88,6 +102,11 @@ final class Shapes {
     /** The type (List, String..) as which the app reads the field of the controller's records, or "" where none reads it. */
     String type(String controller, String field) {
         return types.getOrDefault(controller.replaceFirst("#.*", ""), new HashMap<>()).getOrDefault(field, "");
+    }
+
+    /** By kind ("path#Kind") that an add path makes, the fields of the bean the app sends it. */
+    Map<String, java.util.Set<String>> made() {
+        return made;
     }
 
     Shape of(String path) {

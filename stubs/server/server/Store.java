@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -310,7 +311,8 @@ final class Store {
     /**
      * The records of a list: as find, a parameter binding strictly the records of a kind that carries it, and where other records carry
      * it, those not akin to them and to those holding the value (a clue form's fields, or a clue made with no source, for
-     * findUserCluesByDecorate?decorateCompanyCode; not a visit report made in the app, for findAccessShopRecordList?type=01).
+     * findUserCluesByDecorate?decorateCompanyCode; not a visit report made in the app, for findAccessShopRecordList?type=01);
+     * one that the app sends its table's add path binds each record, holding it or not (see made).
      */
     synchronized List<JsonObject> listed(String controller, Map<String, String> filter) {
         List<JsonObject> found = new ArrayList<>();
@@ -324,7 +326,7 @@ final class Store {
                 continue;
             }
             Set<String> strict = new HashSet<>(filter.keySet());
-            strict.removeIf(k -> searchName(k) || !carries(controller, k, kinds.get(stored))
+            strict.removeIf(k -> searchName(k) || !made(controller, k) && !carries(controller, k, kinds.get(stored))
                     && (!carries(controller, k, null) || akin(controller, k, filter.get(k), stored)));
             // a record that lacks an id field by which the table's records name others is not matched by its own id
             if (visible(stored, controller) && matches(stored, filter, strict)
@@ -333,6 +335,17 @@ final class Store {
             }
         }
         return found;
+    }
+
+    /**
+     * Whether the field, not an id nor a flag (isFromApp, which the app's reads send of themselves), is one of the bean that the app
+     * sends an add path of the controller's table (addDecOrder: contactMobileBak), so each record made there has it, and one that lacks
+     * it holds none to be found by (a search of the orders by 联系方式 that no order holds finds none; not a visit report's type, which
+     * the app's add does not send).
+     */
+    private boolean made(String controller, String field) {
+        return !idName(field) && !field.matches("is[A-Z].*") && madeFields.entrySet().stream()
+                .anyMatch(e -> e.getValue().contains(field) && table(e.getKey()).equals(table(controller)));
     }
 
     /**
@@ -606,6 +619,13 @@ final class Store {
     private final Set<String> apartKinds = new HashSet<>();
     /** The kinds ("path#Kind") that the app's paths add (addAppCommunityMemberFollow: a member's follow-up), see keepApart. */
     private final Set<String> addedKinds = new HashSet<>();
+    /** By kind ("path#Kind") that an add path makes, the fields of the bean the app sends it (see made). */
+    private final Map<String, Set<String>> madeFields = new HashMap<>();
+
+    /** Notes the fields of the beans that the app sends its add paths, by the kind each makes (Shapes.made). */
+    synchronized void madeWith(Map<String, Set<String>> fields) {
+        madeFields.putAll(fields);
+    }
 
     /**
      * Of the app's paths, the kinds that a path's actions both add and read by name and that share no word with the

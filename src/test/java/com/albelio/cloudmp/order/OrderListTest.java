@@ -71,6 +71,25 @@ public class OrderListTest {
         assertFalse(device.screen(), device.shows("6002"));
     }
 
+    @Test
+    public void searchByContactNumberFindsOnlyTheOrdersHoldingIt() throws Exception {
+        BackendServer server = OrderSupport.server();
+        Device device = OrderSupport.open("OrderListFragment");
+        device.tap("订单搜索");
+        // 13811112222 is 6001's consignee phone, and no order's 联系方式
+        search(device, "联系方式", "13811112222");
+        assertFalse(device.screen(), device.shows("6001"));
+
+        JsonObject held = new JsonObject();
+        held.addProperty("id", 6003);
+        held.addProperty("contactMobileBak", "13955550000");
+        server.put("oms-center/api/decOrder", held);
+        device.tap("#sort_view");
+        search(device, "联系方式", "13955550000");
+        assertTrue(device.screen(), device.shows("6003"));
+        assertFalse(device.screen(), device.shows("6001"));
+    }
+
     /** Searches the orders by the field picked in the search's menu. */
     private static void search(Device device, String field, String text) throws Exception {
         device.tap(field);
