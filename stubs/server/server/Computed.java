@@ -702,6 +702,7 @@ final class Computed {
             records.forEach(r -> naming.computeIfAbsent(named(r, keys.values()), k -> new ArrayList<>()).add(r));
             mine(records, sub).forEach(r -> mine.computeIfAbsent(named(r, keys.values()), k -> new ArrayList<>()).add(r));
             made(rule.getKey(), spec, rule.getValue(), mine, maker);
+            listed(spec, rule.getValue(), keys, naming);
             for (JsonObject before : store.listed(spec.replaceFirst("\\?.*", ""), Collections.emptyMap())) {
                 String named = named(before, keys.keySet());
                 if (!named.isEmpty() && Store.id(before) != null) {
@@ -711,6 +712,38 @@ final class Computed {
                 }
             }
             primed.add(rule.getValue());
+        }
+    }
+
+    /**
+     * A rule's "listed" ("warehouseProto": a summary row's models) keeps a record of its table for each value that the path's records
+     * name (naming: them by it), made with the keys' values where none has it (a model that the group's samples hold), and drops one
+     * that none names whose listed fields hold no figure above 0 (a model with no sample left and none in the warehouse).
+     */
+    private void listed(String spec, JsonObject rule, Map<String, String> keys, Map<String, List<JsonObject>> naming) {
+        if (!rule.has("listed")) {
+            return;
+        }
+        String table = spec.replaceFirst("\\?.*", "");
+        Set<String> have = new LinkedHashSet<>();
+        Set<String> dropped = new LinkedHashSet<>();
+        for (JsonObject record : store.listed(table, Collections.emptyMap())) {
+            String named = named(record, keys.keySet());
+            have.add(named);
+            if (!named.isEmpty() && !naming.containsKey(named)
+                    && Arrays.stream(rule.get("listed").getAsString().split(",")).allMatch(field -> count(record, field) <= 0)) {
+                dropped.add(Store.id(record));
+            }
+        }
+        store.delete(table, dropped);
+        for (Map.Entry<String, List<JsonObject>> e : naming.entrySet()) {
+            if (!e.getKey().isEmpty() && have.add(e.getKey())) {
+                JsonObject record = new JsonObject();
+                keys.forEach((field, param) -> record.addProperty(field, Store.matched(e.getValue().get(0), param)));
+                if (store.nest(table, record) == null) {
+                    store.save(table, record);
+                }
+            }
         }
     }
 

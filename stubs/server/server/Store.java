@@ -227,7 +227,8 @@ final class Store {
 
     /**
      * Removes the records with these ids and returns them; ids that name no record but items of a list of the table's records
-     * (a group's goods) remove those items, and each count of such a list in its record follows (see counts: a group's protoNum).
+     * (a group's goods) remove those items, and each count of such a list in its record follows (see counts: a group's protoNum);
+     * so do those naming the items that the path's records are (see nested: a summary row's models).
      */
     synchronized List<JsonObject> delete(String controller, Collection<String> ids) {
         List<JsonObject> removed = new ArrayList<>();
@@ -235,6 +236,15 @@ final class Store {
             if (ids.contains(id(stored))) {
                 list(controller).remove(stored);
                 removed.add(stored);
+            }
+        }
+        Nesting spec = nested.get(controller.replaceFirst("#.*", ""));
+        for (JsonObject holder : spec == null ? Collections.<JsonObject>emptyList() : rows(spec.holder)) {
+            JsonArray listItems = holder.get(spec.list) != null && holder.get(spec.list).isJsonArray() ? holder.getAsJsonArray(spec.list) : new JsonArray();
+            for (int i = listItems.size() - 1; i >= 0; i--) {
+                if (listItems.get(i).isJsonObject() && ids.contains(id(listItems.get(i).getAsJsonObject()))) {
+                    removed.add(listItems.remove(i).getAsJsonObject());
+                }
             }
         }
         Set<String> items = new HashSet<>(ids);

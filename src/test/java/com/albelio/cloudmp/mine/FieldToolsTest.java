@@ -217,9 +217,10 @@ public class FieldToolsTest {
         assertTrue(device.shows("最新盘点时间：2026-12-01"));
         assertTrue(device.shows("3台"));
         assertTrue(device.shows("门店样机总数"));
+        // a group lists a row for each model its samples hold (the data file has none for CXW-260-B2)
         device.tap("烟机");
-        assertTrue(device.shows("-"));
-        assertTrue(device.screen(), device.shows("CXW-200-A1"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"CXW-200-A1\"\\s+\\S+ #show_num_value \"-\"\\s+\\S+ #store_proto \"1\".*"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"CXW-260-B2\"\\s+\\S+ #show_num_value \"-\"\\s+\\S+ #store_proto \"1\".*"));
         device.tap("#ll_count"); // the count opens the store's sample detail
         assertTrue(device.screen(), device.shows("门店样机明细管理"));
         // 下样 takes the sample off its group's list, and its group's count follows
@@ -239,10 +240,10 @@ public class FieldToolsTest {
         device.back();
         assertTrue(device.screen(), device.shows("2台"));
         assertTrue(device.screen(), device.screen().matches("(?s).*\"烟机\"\\s+\\S+ #show_num_value \"1\"\\s+\\S+ #store_proto \"1\".*"));
-        // and so do its models' rows: CXW-260-B2, taken off, counts none
+        // and so do its models' rows: CXW-260-B2, taken off and with none in the warehouse, is no longer listed
         device.tap("烟机");
         assertTrue(device.screen(), device.screen().matches("(?s).*\"CXW-200-A1\"\\s+\\S+ #show_num_value \"-\"\\s+\\S+ #store_proto \"1\".*"));
-        assertTrue(device.screen(), device.screen().matches("(?s).*\"CXW-260-B2\"\\s+\\S+ #show_num_value \"-\"\\s+\\S+ #store_proto \"0\".*"));
+        assertFalse(device.screen(), device.shows("CXW-260-B2"));
     }
 
     @Test
