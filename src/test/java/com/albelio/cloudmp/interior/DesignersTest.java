@@ -41,6 +41,15 @@ public class DesignersTest {
         assertTrue(device.screen(), device.shows("13300073001"));
         device.tap("线索");
         assertTrue(device.screen(), device.shows("共1条线索"));
+
+        // 编辑 saves into it by its designerId, its own id, and makes no other designer
+        int designers = InteriorSupport.server().records("org-center/api/designer").size();
+        device.tap("编辑");
+        device.type("#editRemark", "擅长大户型");
+        device.tap("保存");
+        assertEquals("编辑成功", InteriorSupport.lastToast());
+        assertEquals(designers, InteriorSupport.server().records("org-center/api/designer").size());
+        assertEquals("擅长大户型", InteriorSupport.record(InteriorSupport.server(), "org-center/api/designer", "73001").get("remark").getAsString());
     }
 
     @Test
@@ -79,6 +88,9 @@ public class DesignersTest {
         assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "陶设计师", "0单"));
         device.tap("陶设计师");
         assertEquals(device.screen(), "李经理", ((TextView) device.find("#design_count_text")).getText().toString());
+        // its detail reads its 跟进记录 by its designerId, with no error
+        assertTrue(device.screen(), device.shows("共0条写跟进记录"));
+        assertEquals("新增成功", InteriorSupport.lastToast());
     }
 
     @Test
