@@ -1190,10 +1190,10 @@ final class Store {
         return named;
     }
 
-    /** Whether another of the table's records has just the record's fields (a village of either table of villages). */
+    /** Whether another of the table's records has the record's fields, or it theirs (a village of either table of villages, one with a code). */
     private boolean sameKind(JsonObject record, String table) {
-        return byController.getOrDefault(table, Collections.emptyList()).stream()
-                .anyMatch(other -> other != record && other.keySet().equals(record.keySet()));
+        return byController.getOrDefault(table, Collections.emptyList()).stream().anyMatch(other -> other != record
+                && (other.keySet().containsAll(record.keySet()) || record.keySet().containsAll(other.keySet())));
     }
 
     /** The record of that id in the table, else one of its kind in another table (see namedTable). */
