@@ -633,7 +633,12 @@ public final class BackendServer {
 
     /** A new record's time under each name of CREATED that its table's records carry (the first always), its maker's name under WRITERS'. */
     static void stamped(Store store, String controller, JsonObject record, JsonObject maker) {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        stamped(store, controller, record, maker, "");
+    }
+
+    /** As stamped, with the time given (an approval's own, for the row made of it), or now where it is empty. */
+    static void stamped(Store store, String controller, JsonObject record, JsonObject maker, String time) {
+        String now = time.isEmpty() ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()) : time;
         for (String created : CREATED) {
             if (created.equals(CREATED[0]) || store.carries(controller, created, null)) {
                 record.addProperty(created, now);

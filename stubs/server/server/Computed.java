@@ -841,9 +841,11 @@ final class Computed {
     /**
      * The records that a rule with "moves" makes in its table, where that is not the path's (a member's point records, by
      * customerId), for the values that the path's records name (naming: the path's records by them): one for each of those
-     * records that the rule has not seen so as it comes to name it (an approval made in the app; not one of the first pass,
-     * whose moves the data file already holds), stamped as a new record is with the time it is made and the maker's name
-     * (BackendServer.stamped: the writer of the approval, computed right after it, modifiedName), with the values under the
+     * records that the rule has not seen so as it comes to name it (an approval made in the app; on the first pass, only for a
+     * value that none of the table's records names, as the data file holds the moves of those that do: a member's approvals
+     * and no points), stamped as a new record is with the time it is made and the maker's name (BackendServer.stamped: the
+     * writer of the approval, computed right after it, modifiedName; on the first pass the record's own, auditDate and
+     * auditName, where it holds them), with the values under the
      * keys, its other fields that its table's records carry, also in an object it holds (an approval's typeName, pointValue,
      * direction, apply.channelName), also each field that its table's records hold a key's value in too (subjectCode:
      * customerId), the fields it moves into from the newest record naming the value (the member's balance), and then moved
@@ -857,10 +859,12 @@ final class Computed {
         Set<String> done = moved.computeIfAbsent(rule, k -> new java.util.HashSet<>());
         List<JsonObject> tableRecords = store.listed(table, Collections.emptyMap());
         Map<String, String> keys = keys(rule);
+        boolean first = !primed.contains(rule);
         for (Map.Entry<String, List<JsonObject>> e : naming.entrySet()) {
             List<JsonObject> coming = new ArrayList<>();
             e.getValue().stream().filter(r -> done.add(e.getKey() + "/" + Store.id(r))).forEach(coming::add);
-            if (!primed.contains(rule) || e.getKey().isEmpty()) {
+            // the first pass makes the rows of a value that none of the table's records names (a member with approvals and no points)
+            if (e.getKey().isEmpty() || first && tableRecords.stream().anyMatch(r -> e.getKey().equals(named(r, keys.keySet())))) {
                 continue;
             }
             // the balance before the coming records move into it, which the first new row starts from
@@ -872,7 +876,13 @@ final class Computed {
                     .getAsJsonObject("moves").keySet().forEach(field -> done.add(field + "/" + Store.id(row) + "/" + Store.id(r)))));
             for (JsonObject each : coming) {
                 JsonObject record = carried.deepCopy();
-                BackendServer.stamped(store, table, record, maker);
+                // a row of the data file's record: stamped with its own time and writer where it holds them (an approval's auditDate, auditName)
+                JsonObject writer = first ? null : maker;
+                if (first && !acted(spec, each, "Name").isEmpty()) {
+                    writer = new JsonObject();
+                    writer.addProperty("name", acted(spec, each, "Name"));
+                }
+                BackendServer.stamped(store, table, record, writer, first ? acted(spec, each, "Date", "Time") : "");
                 for (Map.Entry<String, String> key : keys.entrySet()) {
                     record.addProperty(key.getKey(), Store.matched(each, key.getValue()));
                     // a field that each of the table's records that has it holds the key's value in (subjectCode beside customerId)
@@ -890,7 +900,12 @@ final class Computed {
                 // nothing into it: each row holds the balance after its own record
                 e.getValue().stream().filter(r -> r != each).forEach(r -> rule.getAsJsonObject("moves").keySet()
                         .forEach(field -> done.add(field + "/" + Store.id(before) + "/" + Store.id(r))));
+                // moved into as a row made after the first pass is
+                primed.add(rule);
                 latest(spec, rule, Collections.singletonMap("id", Store.id(before)), before, e.getValue(), false);
+                if (first) {
+                    primed.remove(rule);
+                }
                 // which the next row starts from
                 store.listed(table, Collections.singletonMap("id", Store.id(before))).forEach(row -> rule.getAsJsonObject("moves").keySet()
                         .stream().filter(row::has).forEach(f -> carried.add(f, row.get(f).deepCopy())));
@@ -898,7 +913,26 @@ final class Computed {
         }
     }
 
-    /** The records whose "moves" each rule has moved, by the named record's id and theirs; a rule's first pass moves none. */
+    /**
+     * The first of the fields that a record holds under the verb of the state its rule's record asks for and an ending
+     * (auditStatus=1: auditName; auditDate, else auditTime): an approval's own approver and time; empty where it holds none.
+     */
+    private static String acted(String spec, JsonObject record, String... endings) {
+        for (String term : spec.replaceFirst("^[^?]*\\?", "").split("&")) {
+            for (String ending : term.matches("[^=]*Status=\\d*") ? endings : new String[0]) {
+                String value = BackendServer.text(record, term.replaceFirst("Status=.*", "") + ending);
+                if (!value.isEmpty()) {
+                    return value;
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The records whose "moves" each rule has moved, by the named record's id and theirs; a rule's first pass moves none into
+     * the data file's records (see made: into the rows it makes).
+     */
     private final Map<JsonObject, Set<String>> moved = new java.util.IdentityHashMap<>();
     private final Set<JsonObject> primed = Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 

@@ -108,10 +108,11 @@ public class AuditAndLotteryTest {
     public void anApplicationMadeInTheAppIsApprovedOnceAndAddsToTheMembersBalance() throws Exception {
         BackendServer server = CommunitySupport.server();
         Device device = CommunitySupport.openCommunityHome();
-        // 阿张's balance is what the data file's approval of 50 gave him; 120 points are asked for him in the app, and approved
-        // from the application's detail
+        // 阿张 has no point record in the data file: his balance and row are what its approval of 50 gave him, by its approver on
+        // its day; 120 points are asked for him in the app, and approved from the application's detail
         device.run("tap:会员;tap:阿张;tap:积分查询", step -> { });
         assertTrue(device.screen(), device.screen().contains("#tv_total_points \"50\""));
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"\\+50\".*创建人：王店长\"\n[^\n]*\"2026-12-06 12:00:00\".*"));
         device.run("tap:积分调整申请;type:#input_integration=120;tap:#tv_integral_type;tap:活动奖励;"
                 + "tap:#btn_sure;type:#et_order_des=社区义诊;tap:提交", step -> { });
         device = CommunitySupport.openCommunityHome();
