@@ -67,20 +67,57 @@ final class Store {
         JsonObject copy = record.deepCopy();
         if (id == null) {
             copy.addProperty("id", nextId++);
-            // the names under which the table's records carry their own id (orderId) carry it too
+            // the names under which the table's records carry their own id (orderId), and no other, carry it too
             for (JsonObject stored : records) {
                 for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
                     if (idName(e.getKey()) && !copy.has(e.getKey()) && e.getValue().isJsonPrimitive()
-                            && e.getValue().getAsString().equals(id(stored))) {
+                            && e.getValue().getAsString().equals(id(stored)) && ownId(controller, e.getKey())) {
                         copy.add(e.getKey(), copy.get("id"));
                     }
                 }
             }
+            prefixed(controller, copy);
         }
         detailIds(copy);
         records.add(copy);
         kinds.put(copy, same.containsKey(controller.replaceFirst("#.*", "")) ? "" : controller.replaceFirst("^[^#]*#?", ""));
         return copy.deepCopy();
+    }
+
+    /**
+     * A code or id field (code, decorateCompanyCode, mappingId) that most records the controller sees hold as one fixed prefix
+     * before their own id (DC71102, M73001), or as another's so (a designer's row naming its company's, DC71102), is given to
+     * the new record so too, where it lacks it (a company added in the app: DC330001).
+     */
+    private void prefixed(String controller, JsonObject record) {
+        Map<String, Set<String>> prefixes = new HashMap<>();
+        Map<String, List<String>> held = new HashMap<>();
+        int seen = 0;
+        for (JsonObject stored : list(controller)) {
+            if (!visible(stored, controller) || otherView(controller, stored, record) || id(stored) == null) {
+                continue;
+            }
+            seen++;
+            for (Map.Entry<String, JsonElement> e : stored.entrySet()) {
+                String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+                if (record.has(e.getKey()) || value.isEmpty() || !idName(e.getKey()) && !words(e.getKey()).contains("code")) {
+                    continue;
+                }
+                held.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(value);
+                String prefix = value.endsWith(id(stored)) ? value.substring(0, value.length() - id(stored).length()) : "";
+                if (prefix.matches(".*[^0-9]")) {
+                    prefixes.computeIfAbsent(e.getKey(), k -> new HashSet<>()).add(prefix);
+                }
+            }
+        }
+        for (Map.Entry<String, Set<String>> field : prefixes.entrySet()) {
+            String prefix = field.getValue().iterator().next();
+            List<String> values = held.get(field.getKey());
+            if (field.getValue().size() == 1 && values.size() * 2 > seen
+                    && values.stream().allMatch(value -> list(controller).stream().anyMatch(stored -> value.equals(prefix + id(stored))))) {
+                record.addProperty(field.getKey(), prefix + id(record));
+            }
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.interior;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,15 @@ public class DesignersTest {
         assertEquals("编辑成功", InteriorSupport.lastToast());
         assertEquals(designers, InteriorSupport.server().records("org-center/api/designer").size());
         assertEquals("擅长大户型", InteriorSupport.record(InteriorSupport.server(), "org-center/api/designer", "73001").get("remark").getAsString());
+
+        // 新增线索 from its detail takes it as the referral, as picking it on the add form does
+        device.tap("新增线索");
+        assertEquals(device.screen(), "匠心家装\n林设计师/133****0001", referral(device));
+        assertTrue(device.screen(), device.shows("家装定制渠道"));
+    }
+
+    private static String referral(Device device) {
+        return ((TextView) device.find("#et_code_customServiceId")).getText().toString();
     }
 
     @Test
@@ -91,6 +101,16 @@ public class DesignersTest {
         // its detail reads its 跟进记录 by its designerId, with no error
         assertTrue(device.screen(), device.shows("共0条写跟进记录"));
         assertEquals("新增成功", InteriorSupport.lastToast());
+        // its 线索 tab lists its own clues: the one made from its detail, not another designer's (郑女士)
+        device.tap("新增线索");
+        assertEquals(device.screen(), "匠心家装\n陶设计师/138****8000", referral(device));
+        device.type("请输入", "13900007777");
+        device.type("请输入", "曹女士");
+        device.tap("提交");
+        device.tap("线索");
+        assertTrue(device.screen(), device.shows("曹女士"));
+        assertFalse(device.screen(), device.shows("郑女士"));
+        assertTrue(device.screen(), device.shows("共1条线索"));
     }
 
     @Test
