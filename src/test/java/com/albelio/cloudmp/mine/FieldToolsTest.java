@@ -223,26 +223,27 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.screen().matches("(?s).*\"CXW-260-B2\"\\s+\\S+ #show_num_value \"-\"\\s+\\S+ #store_proto \"1\".*"));
         device.tap("#ll_count"); // the count opens the store's sample detail
         assertTrue(device.screen(), device.shows("门店样机明细管理"));
-        // 下样 takes the sample off its group's list, and its group's count follows
+        // 下样 takes the samples off their group's list, and its group's count follows
         device.tap("CXW-260-B2/#icon");
+        device.tap("CXW-200-A1/#icon");
         device.tap("#tv_sample_down");
         device.tap("确定");
         assertEquals("操作成功", MineTestSupport.lastToast());
         assertFalse(device.screen(), device.shows("CXW-260-B2"));
-        assertTrue(device.screen(), device.shows("烟机：1"));
+        assertTrue(device.screen(), device.shows("烟机：0"));
         assertTrue(device.screen(), device.shows("灶具：1"));
         // a search finds the group holding the sample whose model or code holds it, with that sample
         device.type("#content", "JZT");
         device.search("#content");
         assertTrue(device.screen(), device.shows("JZT-B3"));
         assertFalse(device.screen(), device.shows("CXW-200-A1"));
-        // the main page's summary follows the samples: 2 in all, 烟机's store count 1
+        // the main page's summary follows the samples: 1 in all, 烟机's counts 0
         device.back();
-        assertTrue(device.screen(), device.shows("2台"));
-        assertTrue(device.screen(), device.screen().matches("(?s).*\"烟机\"\\s+\\S+ #show_num_value \"1\"\\s+\\S+ #store_proto \"1\".*"));
-        // and so do its models' rows: CXW-260-B2, taken off and with none in the warehouse, is no longer listed
+        assertTrue(device.screen(), device.shows("1台"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"烟机\"\\s+\\S+ #show_num_value \"0\"\\s+\\S+ #store_proto \"0\".*"));
+        // and so do its models' rows: taken off and with none in the warehouse, they are no longer listed
         device.tap("烟机");
-        assertTrue(device.screen(), device.screen().matches("(?s).*\"CXW-200-A1\"\\s+\\S+ #show_num_value \"-\"\\s+\\S+ #store_proto \"1\".*"));
+        assertFalse(device.screen(), device.shows("CXW-200-A1"));
         assertFalse(device.screen(), device.shows("CXW-260-B2"));
     }
 

@@ -49,6 +49,8 @@ public class RetailSampleQueryAdapter extends BaseQuickAdapter<RetailSampleQuery
             rv.addItemDecoration(new DividerItemDecoration(mContext, 2131231012, 1));
             RetailSampleQueryItemAdapter adapter = new RetailSampleQueryItemAdapter(item.getItems());
             rv.setAdapter(adapter);
+        } else {
+            rv.setAdapter(null);
         }
         // Tapping the row expands or collapses the nested list and flips the arrow
         helper.itemView.setOnClickListener(view -> {
