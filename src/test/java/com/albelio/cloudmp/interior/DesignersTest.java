@@ -40,6 +40,10 @@ public class DesignersTest {
         assertTrue(device.screen(), device.shows("新建设计师"));
         device.tap("展开");
         assertTrue(device.screen(), device.shows("13300073001"));
+        // its 带单 tab lists the order its row counts (1单)
+        device.tap("带单");
+        assertTrue(device.screen(), device.shows("共1个订单，审核通过0个，待审核0个"));
+        assertTrue(device.screen(), device.shows("品牌甲灶具JZT3"));
         device.tap("线索");
         assertTrue(device.screen(), device.shows("共1条线索"));
 
@@ -56,6 +60,18 @@ public class DesignersTest {
         device.tap("新增线索");
         assertEquals(device.screen(), "匠心家装\n林设计师/133****0001", referral(device));
         assertTrue(device.screen(), device.shows("家装定制渠道"));
+
+        // renamed, its row still counts its order
+        device = InteriorSupport.openChannelHome();
+        InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
+        device.tap("林设计师");
+        device.tap("编辑");
+        device.type("#editDesignName", "林大设计师");
+        device.tap("保存");
+        assertEquals("编辑成功", InteriorSupport.lastToast());
+        device = InteriorSupport.openChannelHome();
+        InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "林大设计师", "1单"));
     }
 
     private static String referral(Device device) {
