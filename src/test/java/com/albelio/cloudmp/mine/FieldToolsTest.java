@@ -248,6 +248,17 @@ public class FieldToolsTest {
     }
 
     @Test
+    public void k06a_storeSampleInventorySwitchesToAnotherStoreByName() throws Exception {
+        device = MineTestSupport.openTool("门店样机盘点");
+        device.tap("切换门店");
+        device.tap("S2001/新街口二店");
+        assertTrue(device.screen(), device.screen().contains("#tv_store_name \"S2001/新街口二店\""));
+        assertTrue(device.shows("最新盘点时间：2026-11-20"));
+        assertTrue(device.shows("1台"));
+        assertTrue(device.shows("消毒柜"));
+    }
+
+    @Test
     public void k07_kaSampleLookupListsTheStoresSamples() throws Exception {
         device = MineTestSupport.openTool("KA样机查询");
         assertTrue(device.screen(), device.shows("CXW-200-A1 侧吸烟机"));
