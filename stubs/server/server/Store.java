@@ -545,6 +545,11 @@ final class Store {
      * a <noun>Id that it lacks and that no sourceId gives, the ids of its list of them whose name starts with the noun, as a JSON
      * array (a designer added from a company, decorateCompanyIds, is found by decorateId).
      */
+    /** Whether the value is a list of ids (decorateCompanyIds: ["71102"]), its first a plain value. */
+    private static boolean idList(JsonElement value) {
+        return value.isJsonArray() && value.getAsJsonArray().size() > 0 && value.getAsJsonArray().get(0).isJsonPrimitive();
+    }
+
     private static JsonElement field(JsonObject stored, String name) {
         JsonElement hidden = stored.get(HIDDEN);
         JsonElement value = hidden != null && hidden.isJsonObject() && hidden.getAsJsonObject().has(name)
@@ -553,8 +558,8 @@ final class Store {
                 "t_" + BackendServer.snake(name.replaceFirst("Id$", ""))) ? stored.get("sourceId") : value;
         for (Map.Entry<String, JsonElement> ids : value == null && name.matches(".*[a-z0-9]Id") ? stored.entrySet()
                 : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
-            value = value == null && ids.getKey().startsWith(noun(name)) && ids.getKey().endsWith("Ids") && ids.getValue().isJsonArray()
-                    && ids.getValue().getAsJsonArray().size() > 0 && ids.getValue().getAsJsonArray().get(0).isJsonPrimitive() ? ids.getValue() : value;
+            value = value == null && ids.getKey().startsWith(noun(name)) && ids.getKey().endsWith("Ids") && idList(ids.getValue())
+                    ? ids.getValue() : value;
         }
         // the lines' values, not the first line's that the order holds as an object (goods)
         JsonArray lines = new JsonArray();
@@ -967,8 +972,7 @@ final class Store {
         // a list of ids (decorateCompanyIds) names by its first the record that the table's records name by one (decorateCompanyId)
         for (Map.Entry<String, JsonElement> ids : new ArrayList<>(record.entrySet())) {
             String one = ids.getKey().replaceFirst("Ids$", "Id");
-            if (!one.equals(ids.getKey()) && carried.contains(one) && !record.has(one) && ids.getValue().isJsonArray()
-                    && ids.getValue().getAsJsonArray().size() > 0 && ids.getValue().getAsJsonArray().get(0).isJsonPrimitive()) {
+            if (!one.equals(ids.getKey()) && carried.contains(one) && !record.has(one) && idList(ids.getValue())) {
                 record.add(one, ids.getValue().getAsJsonArray().get(0).deepCopy());
             }
         }

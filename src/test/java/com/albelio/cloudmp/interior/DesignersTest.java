@@ -58,7 +58,7 @@ public class DesignersTest {
 
         // 新增线索 from its detail takes it as the referral, as picking it on the add form does
         device.tap("新增线索");
-        assertEquals(device.screen(), "匠心家装\n林设计师/133****0001", referral(device));
+        assertEquals(device.screen(), "匠心家装\n林设计师/133****0001", InteriorSupport.referral(device));
         assertTrue(device.screen(), device.shows("家装定制渠道"));
 
         // renamed, its row still counts its order
@@ -72,10 +72,6 @@ public class DesignersTest {
         device = InteriorSupport.openChannelHome();
         InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
         assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "林大设计师", "1单"));
-    }
-
-    private static String referral(Device device) {
-        return ((TextView) device.find("#et_code_customServiceId")).getText().toString();
     }
 
     @Test
@@ -119,7 +115,7 @@ public class DesignersTest {
         assertEquals("新增成功", InteriorSupport.lastToast());
         // its 线索 tab lists its own clues: the one made from its detail, not another designer's (郑女士)
         device.tap("新增线索");
-        assertEquals(device.screen(), "匠心家装\n陶设计师/138****8000", referral(device));
+        assertEquals(device.screen(), "匠心家装\n陶设计师/138****8000", InteriorSupport.referral(device));
         device.type("请输入", "13900007777");
         device.type("请输入", "曹女士");
         device.tap("提交");

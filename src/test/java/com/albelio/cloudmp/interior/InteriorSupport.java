@@ -115,6 +115,11 @@ final class InteriorSupport {
         device.tap("确定");
     }
 
+    /** The text of the clue form's 引流来源 row. */
+    static String referral(Device device) {
+        return ((TextView) device.find("#et_code_customServiceId")).getText().toString();
+    }
+
     static String lastToast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? "" : text.toString();

@@ -3,8 +3,6 @@ package com.albelio.cloudmp.interior;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
 
@@ -20,10 +18,6 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h3000dp")
 public class ReferralSourceTest {
 
-    private static String referral(Device device) {
-        return ((TextView) device.find("#et_code_customServiceId")).getText().toString();
-    }
-
     @Test
     public void aPickedReferrerFillsTheReferralAndTheClueSource() throws Exception {
         Device device = InteriorSupport.addClue();
@@ -35,7 +29,7 @@ public class ReferralSourceTest {
 
         device.tap("王师傅");
         assertTrue(device.screen(), device.shows("新增线索"));
-        assertEquals("王师傅\n136****0202", referral(device));
+        assertEquals("王师傅\n136****0202", InteriorSupport.referral(device));
         assertTrue(device.screen(), device.shows("三工引流"));
 
         // an old user gives 老介新, which the clue made with it, sent back to be edited (audit 3), reads on its form by that name
@@ -66,7 +60,7 @@ public class ReferralSourceTest {
         assertTrue(device.screen(), device.shows("许设计师"));
 
         device.tap("林设计师");
-        assertEquals("匠心家装\n林设计师/133****0001", referral(device));
+        assertEquals("匠心家装\n林设计师/133****0001", InteriorSupport.referral(device));
         assertTrue(device.screen(), device.shows("家装定制渠道"));
 
         // the clue made with it is the designer's, and its edit form shows the source as the add form did; saving sends it back
@@ -80,7 +74,7 @@ public class ReferralSourceTest {
         device.tap("宋女士");
         device.tap("#action_view");
         assertTrue(device.screen(), device.shows("编辑线索"));
-        assertEquals("匠心家装\n林设计师/133****0001", referral(device));
+        assertEquals("匠心家装\n林设计师/133****0001", InteriorSupport.referral(device));
         device.tap("提交");
         List<JsonObject> clues = InteriorSupport.server().records("marketing-center/api/salesLeadsBusiness");
         JsonObject clue = clues.stream().filter(c -> c.has("customerName") && c.get("customerName").getAsString().equals("宋女士")).findFirst().get();
@@ -93,6 +87,6 @@ public class ReferralSourceTest {
         device.tap("#et_code_customServiceId");
         device.tap("返回");
         assertTrue(device.screen(), device.shows("新增线索"));
-        assertEquals("", referral(device));
+        assertEquals("", InteriorSupport.referral(device));
     }
 }
