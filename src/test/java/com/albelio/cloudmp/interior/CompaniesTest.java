@@ -55,6 +55,9 @@ public class CompaniesTest {
         assertEquals(0, InteriorSupport.countInRow(device, "木森装饰", "通过"));
         assertEquals(1, InteriorSupport.countInRow(device, "木森装饰", "置顶一下"));
         assertEquals(before.replace(pending + "个待审核", (pending - 1) + "个待审核"), counters(device));
+        // its row counts what its 设计师 and 带单 tabs list: none
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "木森装饰", "0人"));
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "木森装饰", "0单"));
     }
 
     /** The page's counter line, without the spacing characters the app puts in it. */

@@ -39,7 +39,7 @@ public class DesignersTest {
         assertTrue(device.screen(), device.shows("主案设计师"));
         assertTrue(device.screen(), device.shows("新建设计师"));
         device.tap("展开");
-        assertTrue(device.screen(), device.shows("13300073001"));
+        assertTrue(device.screen(), device.shows("13300000001"));
         // its 带单 tab lists the order its row counts (1单)
         device.tap("带单");
         assertTrue(device.screen(), device.shows("共1个订单，审核通过0个，待审核0个"));
@@ -61,7 +61,7 @@ public class DesignersTest {
         assertEquals(device.screen(), "匠心家装\n林设计师/133****0001", InteriorSupport.referral(device));
         assertTrue(device.screen(), device.shows("家装定制渠道"));
 
-        // renamed, its row still counts its order
+        // renamed, it is the referral by its new name, and its row still counts its order (the data file stores no count)
         device = InteriorSupport.openChannelHome();
         InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
         device.tap("林设计师");
@@ -69,6 +69,8 @@ public class DesignersTest {
         device.type("#editDesignName", "林大设计师");
         device.tap("保存");
         assertEquals("编辑成功", InteriorSupport.lastToast());
+        device.tap("新增线索");
+        assertEquals(device.screen(), "匠心家装\n林大设计师/133****0001", InteriorSupport.referral(device));
         device = InteriorSupport.openChannelHome();
         InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
         assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "林大设计师", "1单"));
@@ -104,6 +106,9 @@ public class DesignersTest {
         // the company's tab lists it, the designers' list names its company, and its detail its 负责人
         assertTrue(device.screen(), device.shows("共3位设计师"));
         device = InteriorSupport.openChannelHome();
+        // the company's row counts them, and the order its 带单 tab lists
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "匠心家装", "3人"));
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "匠心家装", "1单"));
         InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
         assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "陶设计师", "所属公司：匠心家装"));
         // not its company's orders: none names it
