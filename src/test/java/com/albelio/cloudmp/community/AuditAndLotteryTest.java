@@ -63,11 +63,13 @@ public class AuditAndLotteryTest {
                 + "\"apply\":{\"customerNoteName\":\"钱先生\",\"channelName\":\"社群\",\"auditStatus\":0,\"direction\":1,"
                 + "\"pointValue\":315}}").getAsJsonObject();
         server.put("point-center/api/apply", apply);
-        JsonObject second = apply.deepCopy();
-        second.addProperty("id", 45);
-        second.addProperty("pointValue", 16);
-        second.getAsJsonObject("apply").addProperty("pointValue", 16);
-        server.put("point-center/api/apply", second);
+        for (int[] other : new int[][] {{45, 16}, {47, 7}}) {
+            JsonObject more = apply.deepCopy();
+            more.addProperty("id", other[0]);
+            more.addProperty("pointValue", other[1]);
+            more.getAsJsonObject("apply").addProperty("pointValue", other[1]);
+            server.put("point-center/api/apply", more);
+        }
         int store = CommunitySupport.records(server, "point-center/api/apply", "id", "49").get(0).get("available").getAsInt();
         java.util.List<JsonObject> before = CommunitySupport.records(server, "point-center/api/point", "customerId", "501");
         int member = before.get(before.size() - 1).get("available").getAsInt();
@@ -86,19 +88,26 @@ public class AuditAndLotteryTest {
         assertFalse(device.screen(), device.screen().contains("#tv_agree"));
         device.back();
         device.run("scroll:#recyclerView;tap:+16;tap:#tv_agree;tap:#sure", step -> { });
+        // 周店长 approves the +7 on another phone, and another user's request comes before any more of his: its row is made with it, by him
+        send(server, CommunitySupport.USER, "point-center/api/apply/auditApplyRecord",
+                "{\"applyId\":\"47\",\"auditBy\":\"13900000077\",\"type\":2,\"auditName\":\"周店长\",\"status\":\"1\"}");
+        server.addUser(com.google.gson.JsonParser.parseString("{\"username\":\"13900000079\",\"password\":\"comm9012\",\"profile\":"
+                + "{\"name\":\"孙导购\"}}").getAsJsonObject());
+        send(server, "13900000079", "point-center/api/apply/queryApplyRecord?storeId=707", null);
         // the points moved from the store's balance to the member's, a row of his 积分流水 for each approval, made with it:
         // through the channel the application names, with the balance after it, by the approver on the day of the approval
-        assertEquals(store - 331, CommunitySupport.records(server, "point-center/api/apply", "id", "49").get(0).get("available").getAsInt());
-        String[] balances = {String.valueOf(member + 315), String.valueOf(member + 331)};
+        assertEquals(store - 338, CommunitySupport.records(server, "point-center/api/apply", "id", "49").get(0).get("available").getAsInt());
+        String[] balances = {String.valueOf(member + 315), String.valueOf(member + 331), String.valueOf(member + 338)};
         int row = 0;
-        for (String points : new String[] {"315", "16"}) {
+        for (String points : new String[] {"315", "16", "7"}) {
             java.util.List<JsonObject> rows = CommunitySupport.records(server, "point-center/api/point", "pointValue", points);
             assertEquals(rows.toString(), "社群 " + balances[row++] + " 周店长 " + apply.get("auditDate").getAsString().substring(0, 10),
                     rows.get(0).get("channelName").getAsString() + " " + rows.get(0).get("available").getAsString() + " "
                     + rows.get(0).get("modifiedName").getAsString() + " " + rows.get(0).get("createdDate").getAsString().substring(0, 10));
         }
         // kept out of the stores' audit lists for the other tests
-        for (JsonObject each : new JsonObject[] {apply, CommunitySupport.records(server, "point-center/api/apply", "id", "45").get(0)}) {
+        for (JsonObject each : new JsonObject[] {apply, CommunitySupport.records(server, "point-center/api/apply", "id", "45").get(0),
+                CommunitySupport.records(server, "point-center/api/apply", "id", "47").get(0)}) {
             each.addProperty("storeId", "0");
             server.put("point-center/api/apply", each);
         }
@@ -108,10 +117,10 @@ public class AuditAndLotteryTest {
     public void anApplicationMadeInTheAppIsApprovedOnceAndAddsToTheMembersBalance() throws Exception {
         BackendServer server = CommunitySupport.server();
         Device device = CommunitySupport.openCommunityHome();
-        // 阿张 has no point record in the data file: his balance and row are what its approval of 50 gave him, by its approver on
-        // its day; 120 points are asked for him in the app, and approved from the application's detail
+        // 阿张 has no point record in the data file: his balance and rows are what its approvals of 50 and 25 gave him, each row by
+        // its approver on its day; 120 points are asked for him in the app, and approved from the application's detail
         device.run("tap:会员;tap:阿张;tap:积分查询", step -> { });
-        assertTrue(device.screen(), device.screen().contains("#tv_total_points \"50\""));
+        assertTrue(device.screen(), device.screen().contains("#tv_total_points \"75\""));
         assertTrue(device.screen(), device.screen().matches("(?s).*\"\\+50\".*创建人：王店长\"\n[^\n]*\"2026-12-06 12:00:00\".*"));
         device.run("tap:积分调整申请;type:#input_integration=120;tap:#tv_integral_type;tap:活动奖励;"
                 + "tap:#btn_sure;type:#et_order_des=社区义诊;tap:提交", step -> { });
@@ -122,11 +131,20 @@ public class AuditAndLotteryTest {
         // his balance has the points
         device = CommunitySupport.openCommunityHome();
         device.run("tap:会员;tap:阿张;tap:积分查询", step -> { });
-        assertTrue(device.screen(), device.screen().contains("#tv_total_points \"170\""));
+        assertTrue(device.screen(), device.screen().contains("#tv_total_points \"195\""));
         // kept out of the stores' audit lists for the other tests
         for (JsonObject apply : CommunitySupport.records(server, "point-center/api/apply", "remark", "社区义诊")) {
             apply.addProperty("storeId", "0");
             server.put("point-center/api/apply", apply);
         }
+    }
+
+    /** A request from another phone, by the user signed in there (a POST where it has a JSON body). */
+    private static void send(BackendServer server, String user, String path, String json) throws java.io.IOException {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server.url() + path).header("Authorization", "Bearer " + server.tokenFor(user));
+        if (json != null) {
+            request.post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), json));
+        }
+        new okhttp3.OkHttpClient().newCall(request.build()).execute().close();
     }
 }
