@@ -1029,9 +1029,10 @@ final class Computed {
      * The records of a list read by keys that name a record whose noun the action names (userCluesId in
      * findUpdateUserCluesById: the clue's edit form; not cluesId in findFieldNameList, a new follow-up's form), those defining
      * a form's field (fieldId) each with that record's value of its field (see template) as its fieldValueId, and as its
-     * fieldValue the value's name among the options of a form's field of that fieldId (cluesSource 1: 自然进店), else the
-     * value; one sent as JSON text (decorateInfo) is given as that text, and shown as the first of the field's fieldValueText
-     * forms whose fields it all holds (see shown); the others as they are.
+     * fieldValue the value's name among the options of a form's field of that fieldId (cluesSource 1: 自然进店), else its name
+     * that the record holds beside it (villageId 402: its villageName, 明月花园), else the value; one sent as JSON text
+     * (decorateInfo) is given as that text, and shown as the first of the field's fieldValueText forms whose fields it all holds
+     * (see shown); the others as they are.
      */
     List<JsonObject> form(String path, List<JsonObject> records, Map<String, String> filter) {
         List<JsonObject> named = new ArrayList<>();
@@ -1047,7 +1048,10 @@ final class Computed {
                 // a field stored as what the JSON text it was sent as holds (decorateInfo) is given back as that text, which saving sends again
                 String value = source.get(field).isJsonObject() ? source.get(field).toString() : BackendServer.text(source, field);
                 record.addProperty("fieldValueId", value);
-                record.addProperty("fieldValue", source.get(field).isJsonObject() ? shown(record, source.getAsJsonObject(field), value) : value);
+                // a code's name that the record holds beside it (villageId: villageName), as a picker shows the code it set
+                String name = Arrays.stream(Filled.names(field)).filter(n -> !n.equals(field) && !BackendServer.text(source, n).isEmpty())
+                        .map(n -> BackendServer.text(source, n)).findFirst().orElse(value);
+                record.addProperty("fieldValue", source.get(field).isJsonObject() ? shown(record, source.getAsJsonObject(field), value) : name);
                 for (JsonObject form : store.defining(field)) {
                     for (JsonElement option : form.has("attributeDtoList") ? form.getAsJsonArray("attributeDtoList") : new JsonArray()) {
                         if (option.isJsonObject() && value.equals(BackendServer.text(option.getAsJsonObject(), "attributeId"))) {

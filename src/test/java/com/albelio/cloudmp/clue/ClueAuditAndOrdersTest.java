@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
@@ -50,6 +51,32 @@ public class ClueAuditAndOrdersTest {
         JsonObject audit = ClueTestSupport.record(server, "marketing-center/api/userCluesAudit", "701");
         assertEquals(audit.toString(), "20", audit.get("auditStatus").getAsString());
         assertEquals(audit.toString(), "下次带上户型图", audit.get("msg").getAsString());
+        // and its clue (cluesId 104) is approved
+        assertEquals("2", ClueTestSupport.record(server, ClueTestSupport.CLUES, "104").get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void aRejectedClueReadsSoAndItsOwnerEditsIt() throws Exception {
+        BackendServer server = ClueTestSupport.server();
+        Device device = ClueTestSupport.route("ApprovalTrailFragment", "", false);
+        ClueTestSupport.tapInRow(device, "冯先生", "#icon");
+        device.tap("#reject_action");
+        device.type("#content", "缺少户型图");
+        device.tap("确定");
+        assertEquals("操作成功", ClueTestSupport.lastToast());
+
+        // its clue (cluesId 105) reads so in its owner's 我的线索, and its detail offers him 编辑线索
+        Device his = ClueTestSupport.clueTab("13800000012");
+        assertTrue(his.screen(), ClueTestSupport.rowShows(his, "冯先生", "审核未通过"));
+        his.tap("冯先生");
+        his.tap("编辑线索");
+        // whose 小区 row reads the clue's community by its name, as the add form showed it; saving keeps its id, and the edit,
+        // which the company needn't audit, approves it: the rejection moved it once
+        assertEquals(his.screen(), "阳光小区", ((TextView) his.find("#clue_add_text_red_add")).getText().toString());
+        his.tap("提交");
+        JsonObject clue = ClueTestSupport.record(server, ClueTestSupport.CLUES, "105");
+        assertEquals(clue.toString(), "401", clue.get("villageId").getAsString());
+        assertEquals(clue.toString(), "2", clue.get("auditStatus").getAsString());
     }
 
     @Test

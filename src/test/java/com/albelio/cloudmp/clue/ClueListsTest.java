@@ -124,9 +124,10 @@ public class ClueListsTest {
         // the pool lists it no more: it is 刘导购's own, in his 我的线索, where the store manager's clues are not
         assertTrue(device.screen(), !device.shows("赵先生") && device.shows("钱女士"));
         Device his = ClueTestSupport.clueTab("13800000012");
+        his.scroll("#recyclerView");
         assertTrue(his.screen(), his.shows("赵先生"));
         assertTrue(his.screen(), !his.shows("张先生"));
-        assertTrue(his.screen(), his.shows("共2条线索，0条未跟进，0条已进店"));
+        assertTrue(his.screen(), his.shows("共4条线索，2条未跟进，0条已进店"));
         // 吴先生 is his own (the store manager assists): he may edit it
         his.tap("吴先生");
         assertTrue(his.screen(), his.shows("编辑线索"));
