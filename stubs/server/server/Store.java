@@ -87,14 +87,19 @@ final class Store {
     /**
      * A code or id field (code, decorateCompanyCode, mappingId) that most records the controller sees hold as one fixed prefix
      * before their own id (DC71102, M73001), or as another's so (a designer's row naming its company's, DC71102), is given to
-     * the new record so too, where it lacks it (a company added in the app: DC330001).
+     * the new record so too, where it lacks it (a company added in the app: DC330001). Records lacking most of the fields that it and
+     * others hold are of another kind and not counted (a designer's row, with no auditStatus or address, beside a company).
      */
     private void prefixed(String controller, JsonObject record) {
         Map<String, Set<String>> prefixes = new HashMap<>();
         Map<String, List<String>> held = new HashMap<>();
         int seen = 0;
-        for (JsonObject stored : list(controller)) {
-            if (!visible(stored, controller) || otherView(controller, stored, record) || id(stored) == null) {
+        List<JsonObject> seeing = new ArrayList<>(list(controller));
+        seeing.removeIf(stored -> !visible(stored, controller) || otherView(controller, stored, record) || id(stored) == null);
+        Set<String> kind = new HashSet<>(record.keySet());
+        kind.removeIf(field -> seeing.stream().noneMatch(stored -> stored.has(field)));
+        for (JsonObject stored : seeing) {
+            if (kind.stream().filter(field -> !stored.has(field)).count() * 2 > kind.size()) {
                 continue;
             }
             seen++;

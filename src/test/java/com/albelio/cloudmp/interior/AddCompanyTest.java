@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.interior;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,36 @@ public class AddCompanyTest {
         assertEquals("1", stored.get("auditStatus").getAsString());
         assertEquals("新增成功", InteriorSupport.lastToast());
         assertTrue(device.screen(), device.activity() instanceof RouterActivity);
+    }
+
+    @Test
+    public void aCompanyAddedAfterADesignerIsApprovedAndItsTabsListItsOwn() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("匠心家装");
+        device.tap("设计师");
+        device.tap("新增设计师");
+        device.type("#editDesignName", "柯设计师");
+        device.type("#editPhone", "13800138001");
+        device.tap("保存");
+        device = InteriorSupport.openChannelHome();
+        device.tap("新增");
+        device.type("#et_company_name", "松风装饰");
+        fillRequiredFields(device);
+        device.tap("保存");
+
+        // approved as the data file's pending companies are, by their approver
+        device.tap("松风装饰");
+        device.tap("通过");
+        device.tap("确认");
+        assertEquals("2", byName(server, "松风装饰").get("auditStatus").getAsString());
+        // its 带单 and 线索 tabs ask by its code: none of 匠心家装's
+        device = InteriorSupport.openChannelHome();
+        device.tap("松风装饰");
+        device.tap("带单");
+        assertFalse(device.screen(), device.shows("品牌甲油烟机EMC5"));
+        device.tap("#common_tab_layout/线索");
+        assertTrue(device.screen(), device.shows("共0条线索"));
     }
 
     @Test
