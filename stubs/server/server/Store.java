@@ -339,15 +339,15 @@ final class Store {
      * As find; byKind: a key other than an id does not bind the records of a kind that lacks it where the action's noun
      * names that kind (a clue list's CluesStatistics counters, read with its isPersonage) or they hold its value under a
      * like name (a new clue's customerPhone, for phone); others of such a kind are not found (a points application,
-     * read by getPointCustomer?phone).
+     * read by getPointCustomer?phone); a flag binds none (see flagName).
      */
     synchronized List<JsonObject> find(String controller, Map<String, String> filter, Set<String> keys, boolean byKind) {
         List<JsonObject> found = new ArrayList<>();
         String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
         for (JsonObject stored : rows(controller)) {
             Set<String> strict = new HashSet<>(keys);
-            strict.removeIf(k -> byKind && !idName(k) && !carries(controller, k, kinds.get(stored))
-                    && (noun.contains(kinds.getOrDefault(stored, "").toLowerCase(Locale.ROOT)) || holds(stored, k, filter.get(k))));
+            strict.removeIf(k -> byKind && (flagName(k) || !idName(k) && !carries(controller, k, kinds.get(stored))
+                    && (noun.contains(kinds.getOrDefault(stored, "").toLowerCase(Locale.ROOT)) || holds(stored, k, filter.get(k)))));
             if (visible(stored, controller) && matches(stored, filter, strict)) {
                 found.add(sent(stored));
             }
@@ -359,7 +359,7 @@ final class Store {
      * The records of a list: as find, a parameter binding strictly the records of a kind that carries it, and where other records carry
      * it, those not akin to them and to those holding the value (a clue form's fields, or a clue made with no source, for
      * findUserCluesByDecorate?decorateCompanyCode; not a visit report made in the app, for findAccessShopRecordList?type=01);
-     * one that the app sends its table's add path binds each record, holding it or not (see made).
+     * one that the app sends its table's add path binds each record, holding it or not (see made); a flag none (see flagName).
      */
     synchronized List<JsonObject> listed(String controller, Map<String, String> filter) {
         List<JsonObject> found = new ArrayList<>();
@@ -373,7 +373,7 @@ final class Store {
                 continue;
             }
             Set<String> strict = new HashSet<>(filter.keySet());
-            strict.removeIf(k -> searchName(k) || !made(controller, k) && !carries(controller, k, kinds.get(stored))
+            strict.removeIf(k -> searchName(k) || flagName(k) || !made(controller, k) && !carries(controller, k, kinds.get(stored))
                     && (!carries(controller, k, null) || akin(controller, k, filter.get(k), stored)));
             // a record that lacks an id field by which the table's records name others is not matched by its own id
             if (visible(stored, controller) && matches(stored, filter, strict)
@@ -385,13 +385,13 @@ final class Store {
     }
 
     /**
-     * Whether the field, not an id nor a flag (isFromApp, which the app's reads send of themselves), is one of the bean that the app
-     * sends an add path of the controller's table (addDecOrder: contactMobileBak), so each record made there has it, and one that lacks
+     * Whether the field, not an id, is one of the bean that the app sends an add path of the controller's table (addDecOrder:
+     * contactMobileBak), so each record made there has it, and one that lacks
      * it holds none to be found by (a search of the orders by 联系方式 that no order holds finds none; not a visit report's type, which
      * the app's add does not send).
      */
     private boolean made(String controller, String field) {
-        return !idName(field) && !field.matches("is[A-Z].*") && madeFields.entrySet().stream()
+        return !idName(field) && madeFields.entrySet().stream()
                 .anyMatch(e -> e.getValue().contains(field) && table(e.getKey()).equals(table(controller)));
     }
 
@@ -595,6 +595,15 @@ final class Store {
         }
         String have = value.getAsString();
         return have.equals(wanted) || (wanted.contains(",") && Arrays.asList(wanted.split("\\s*,\\s*")).contains(have));
+    }
+
+    /**
+     * A flag that the app sends of itself with its reads and writes (isFromApp, a declaration's flag), so the records its writes made or
+     * changed hold it: it binds only the records holding it, not those that lack it (a company not approved in the app, a declaration
+     * never edited).
+     */
+    static boolean flagName(String name) {
+        return name.matches("is[A-Z].*|flag");
     }
 
     /** A free-text search (search, searchKey, keyWord, keyWords, keyName, key, multiple...). */

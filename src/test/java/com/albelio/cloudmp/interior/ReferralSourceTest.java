@@ -82,6 +82,27 @@ public class ReferralSourceTest {
     }
 
     @Test
+    public void anApprovalLeavesTheSourcesAsTheyWere() throws Exception {
+        // the audit stores the isFromApp that the sources' reads send too: they list the approved company beside the others
+        Device device = InteriorSupport.openChannelHome();
+        InteriorSupport.tapInRow(device, "木森装饰", "通过");
+        device.tap("确认");
+        device = InteriorSupport.addClue();
+        device.tap("#et_code_customServiceId");
+        assertTrue(device.screen(), device.shows("赵大姐"));
+        device.tap("家装公司");
+        assertTrue(device.screen(), device.shows("木森装饰") && device.shows("匠心家装"));
+        device.tap("家装设计师");
+        assertTrue(device.screen(), device.shows("林设计师"));
+
+        device = InteriorSupport.openChannelHome();
+        device.tap("匠心家装");
+        device.tap("线索");
+        device.tap("新增线索");
+        assertEquals(device.screen(), "匠心家装\n137****0102", InteriorSupport.referral(device));
+    }
+
+    @Test
     public void leavingThePickerKeepsTheRowEmpty() throws Exception {
         Device device = InteriorSupport.addClue();
         device.tap("#et_code_customServiceId");

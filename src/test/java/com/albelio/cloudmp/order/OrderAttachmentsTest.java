@@ -61,6 +61,18 @@ public class OrderAttachmentsTest {
         // opened again, the declaration shows what its first submit filled in
         device.tap("产品申报");
         assertTrue(device.screen(), device.shows("POS301") && device.shows("XP20261214001"));
+        // edited (its update sends the line's flag), it keeps the edit; another order's, never edited, reopens with its own values
+        device.type("POS301", "POS302");
+        device.tap("#btnSubmit");
+        assertEquals("操作成功", OrderSupport.lastToast());
+        device.tap("产品申报");
+        assertTrue(device.screen(), device.shows("POS302"));
+        device = OrderSupport.orderForm();
+        device.tap("产品申报");
+        device.type("请输入POS编码", "POS401");
+        device.tap("#btnSubmit");
+        device.tap("产品申报");
+        assertTrue(device.screen(), device.shows("POS401"));
 
         // a declaration is not an order: the order list neither lists nor counts it
         device = OrderSupport.open("OrderListFragment");
