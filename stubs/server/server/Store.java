@@ -537,6 +537,11 @@ final class Store {
         return true;
     }
 
+    /** Whether the value is a list of ids (decorateCompanyIds: ["71102"]), its first a plain value. */
+    private static boolean idList(JsonElement value) {
+        return value.isJsonArray() && value.getAsJsonArray().size() > 0 && value.getAsJsonArray().get(0).isJsonPrimitive();
+    }
+
     /**
      * The record's field of this name, its hidden one first; a <noun>Id that it lacks is its sourceId where its
      * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102); another
@@ -545,11 +550,6 @@ final class Store {
      * a <noun>Id that it lacks and that no sourceId gives, the ids of its list of them whose name starts with the noun, as a JSON
      * array (a designer added from a company, decorateCompanyIds, is found by decorateId).
      */
-    /** Whether the value is a list of ids (decorateCompanyIds: ["71102"]), its first a plain value. */
-    private static boolean idList(JsonElement value) {
-        return value.isJsonArray() && value.getAsJsonArray().size() > 0 && value.getAsJsonArray().get(0).isJsonPrimitive();
-    }
-
     private static JsonElement field(JsonObject stored, String name) {
         JsonElement hidden = stored.get(HIDDEN);
         JsonElement value = hidden != null && hidden.isJsonObject() && hidden.getAsJsonObject().has(name)

@@ -110,10 +110,10 @@ public class DesignersTest {
         assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "陶设计师", "0单"));
         device.tap("陶设计师");
         assertEquals(device.screen(), "李经理", ((TextView) device.find("#design_count_text")).getText().toString());
-        // its detail reads its 跟进记录 by its designerId, with no error
+        // its detail reads its 跟进记录 by its designerId
         assertTrue(device.screen(), device.shows("共0条写跟进记录"));
         assertEquals("新增成功", InteriorSupport.lastToast());
-        // its 线索 tab lists its own clues: the one made from its detail, not another designer's (郑女士)
+        // its 线索 tab lists its own clues: the one made from its detail
         device.tap("新增线索");
         assertEquals(device.screen(), "匠心家装\n陶设计师/138****8000", InteriorSupport.referral(device));
         device.type("请输入", "13900007777");
