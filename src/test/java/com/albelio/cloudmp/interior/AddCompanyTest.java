@@ -81,6 +81,14 @@ public class AddCompanyTest {
         assertFalse(device.screen(), device.shows("品牌甲油烟机EMC5"));
         device.tap("#common_tab_layout/线索");
         assertTrue(device.screen(), device.shows("共0条线索"));
+        // its 新增线索 reads it as 引流来源, as the file's companies do, and the clue made so counts among its 线索
+        device.tap("新增线索");
+        assertEquals(device.screen(), "松风装饰", InteriorSupport.referral(device));
+        device.type("请输入", "13900007777");
+        device.type("请输入", "柳先生");
+        device.tap("提交");
+        device = InteriorSupport.openChannelHome();
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "松风装饰", "1"));
     }
 
     @Test

@@ -111,6 +111,9 @@ public class ReferrersTest {
         // no 地区 was given (the store's is not the referrer's), and its follow-ups list no entry of itself
         assertFalse(device.screen(), device.shows("浙江省杭州市西湖区"));
         assertFalse(device.screen(), device.shows("操作内容："));
+        // its 新增线索 reads it as 引流来源, as the file's referrers do
+        device.tap("新增线索");
+        assertEquals(device.screen(), "钱阿姨\n139****5678", InteriorSupport.referral(device));
     }
 
     @Test
