@@ -1023,7 +1023,7 @@ public final class BackendServer {
             }
             // the signed-in user fills a new record only: an edit keeps the owner it has
             store.fill(controller, record, user == null || Store.id(record) != null ? null : profile(user),
-                    users.stream().collect(java.util.stream.Collectors.toMap(each -> text(profile(each), "id"), each -> text(profile(each), "name"),
+                    users.stream().collect(java.util.stream.Collectors.toMap(each -> text(profile(each), "id"), this::profile,
                             (first, second) -> first)));
             JsonObject saved = store.save(controller, record);
             makeFor(controller, name, Store.id(record) == null ? Collections.singletonList(saved) : Collections.emptyList(), params, user);

@@ -954,12 +954,13 @@ final class Store {
      * salePrice). So too from the signed-in user's profile (caller), where the table's records name
      * their user by an id (a referrer's chargeUserId, its approvalUserName and store; not one of a role that they flag
      * by is and its first word, isAssist: assistUserId), also where they name only other users by id and name (users: each user's
-     * name by his id, chargeUserId 12 beside chargeUserName 刘导购); a field that
+     * profile by his id, chargeUserId 12 beside chargeUserName 刘导购; what they hold of those users' profiles shows what is taken
+     * from his); a field that
      * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item
      * (the name of a code: Filled). The table's records seen through a view that the record is not of (an
      * order's drafts) show nothing for it, and a new record takes no change (modifiedBy, modifiedDate).
      */
-    synchronized void fill(String controller, JsonObject record, JsonObject caller, Map<String, String> users) {
+    synchronized void fill(String controller, JsonObject record, JsonObject caller, Map<String, JsonObject> users) {
         List<JsonObject> others = new ArrayList<>();
         Set<String> carried = new java.util.LinkedHashSet<>();
         Set<String> own = new HashSet<>(Collections.singleton("id"));
@@ -1022,17 +1023,21 @@ final class Store {
         String me = caller == null || !caller.has("id") ? null : caller.get("id").getAsString();
         for (String key : carried) {
             boolean mine = false;
+            Map<String, JsonObject> paired = new HashMap<>();
             for (JsonObject other : others) {
                 String named = plain(other, key);
-                mine |= me != null && !named.isEmpty() && (me.equals(named)
-                        || !users.getOrDefault(named, "").isEmpty() && users.get(named).equals(plain(other, key.replaceFirst("Id$", "Name"))));
+                String name = plain(users.getOrDefault(named, new JsonObject()), "name");
+                if (!name.isEmpty() && name.equals(plain(other, key.replaceFirst("Id$", "Name")))) {
+                    paired.put(named, users.get(named));
+                }
+                mine |= me != null && !named.isEmpty() && (me.equals(named) || paired.containsKey(named));
             }
             // a role the records flag by is<its first word> (isAssist: assistUserId) is one a record may lack: not its maker's
             String role = key.replaceFirst("[A-Z_].*", "");
             if (idName(key) && mine && !record.has(key)
                     && !carried.contains("is" + (role.isEmpty() ? "" : role.substring(0, 1).toUpperCase(Locale.ROOT) + role.substring(1)))) {
                 record.addProperty(key, me);
-                take(record, key, id -> me.equals(id) ? caller : null, carried, others);
+                take(record, key, id -> me.equals(id) ? caller : paired.get(id), carried, others);
             }
         }
         for (String field : carried) {

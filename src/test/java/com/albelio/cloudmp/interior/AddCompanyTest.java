@@ -92,6 +92,27 @@ public class AddCompanyTest {
     }
 
     @Test
+    public void aCompanyAddedByAUserWhomNoRecordNamesIsPendingWithHim() throws Exception {
+        // another store's manager, whom no record names
+        JsonObject user = InteriorSupport.user();
+        user.addProperty("username", "13900000002");
+        JsonObject profile = user.getAsJsonObject("profile");
+        profile.addProperty("id", 22);
+        profile.addProperty("name", "王经理");
+        profile.addProperty("storeCode", "S008");
+        BackendServer server = InteriorSupport.server();
+        server.addUser(user);
+        Device device = InteriorSupport.openChannelHome(user);
+        device.tap("新增");
+        device.type("#et_company_name", "榆林装饰");
+        fillRequiredFields(device);
+        device.tap("保存");
+        // his store's code and his name as its approver, as the file's companies hold theirs
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "榆林装饰", "待审核（王经理）"));
+        assertEquals("S008", byName(server, "榆林装饰").get("storeCode").getAsString());
+    }
+
+    @Test
     public void aNameIsNeededBeforeAnything() throws Exception {
         BackendServer server = InteriorSupport.server();
         Device device = InteriorSupport.openChannelHome();

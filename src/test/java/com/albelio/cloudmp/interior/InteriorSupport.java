@@ -38,8 +38,6 @@ import server.BackendServer;
  */
 final class InteriorSupport {
 
-    static final String USER = "13900000001";
-
     private static boolean seeded;
 
     private InteriorSupport() {
@@ -59,9 +57,13 @@ final class InteriorSupport {
      * saves it.
      */
     static void signedIn(BackendServer server) throws IOException {
-        JsonObject user = user();
+        signedIn(server, user());
+    }
+
+    /** As signedIn, for this user of the stand-in. */
+    private static void signedIn(BackendServer server, JsonObject user) {
         SpHelper.setGuide(true);
-        SpHelper.setToken(server.tokenFor(USER));
+        SpHelper.setToken(server.tokenFor(user.get("username").getAsString()));
         SpHelper.setUserInfo(GsonUtils.fromJson(user.getAsJsonObject("profile").toString(), MineResp.class));
         JsonObject menu = new JsonObject();
         for (JsonElement item : user.getAsJsonObject("menu").getAsJsonArray("menuList")) {
@@ -70,7 +72,8 @@ final class InteriorSupport {
         SpHelper.setMenu(menu.toString());
     }
 
-    private static JsonObject user() throws IOException {
+    /** The data file's user, the channel manager. */
+    static JsonObject user() throws IOException {
         try (Reader in = new InputStreamReader(
                 InteriorSupport.class.getResourceAsStream("/interior-data.json"), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("users").get(0).getAsJsonObject();
@@ -79,17 +82,22 @@ final class InteriorSupport {
 
     /** Tool 13 "引流渠道": the route name the tool grid passes to RouterActivity. */
     static Device openChannelHome() throws IOException {
-        return open("InteriorCompanyHomeFragment", 1500);
+        return openChannelHome(user());
+    }
+
+    /** Tool 13 "引流渠道", signed in as this user of the stand-in. */
+    static Device openChannelHome(JsonObject user) throws IOException {
+        return open("InteriorCompanyHomeFragment", 1500, user);
     }
 
     /** Tool 7 "新增线索": the route name the tool grid passes to RouterActivity. */
     static Device addClue() throws IOException {
-        return open("ClueAddFragment", 2000);
+        return open("ClueAddFragment", 2000, user());
     }
 
     /** The screen of a route the tool grid opens, signed in, after the given milliseconds. */
-    private static Device open(String route, long settle) throws IOException {
-        signedIn(server());
+    private static Device open(String route, long settle, JsonObject user) throws IOException {
+        signedIn(server(), user);
         RouterActivity.startFragment(RuntimeEnvironment.getApplication(), route);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Device device = new Device().start(intent);
