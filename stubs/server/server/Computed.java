@@ -676,7 +676,8 @@ final class Computed {
      * name ({"record": "table?id=sourceId", "count": "followCount", "newest": {"followUpEndTime": "followDate", ...},
      * "days": {...}, "state": {"followUpStatus": {"1": "2"}}}: a follow-up's clue) takes from the path's records naming
      * it: their count (0 where none does), the fields of the newest of them (by the first field of "newest") under the names
-     * given, the days from that time to today, and each state that moves on from the value it has (or is given so). The
+     * given, the days from that time to today, each state that moves on from the value it has (or is given so), and the sums of
+     * a field of theirs or of their list items ("sum": {"sumMoney": "totalMoney"}: a week's row, its goods' totals). The
      * path's records that name it are those holding the values given after the keys ("table?phone=auditBy&auditStatus=1":
      * the approved applications) and its value of a field alone ("table?code=decorateCompanyCode&decorateCompanyType": a
      * company's clues of its kind; a key also in an object they hold, a clue's decorateInfo), and of a record that nobody
@@ -804,6 +805,19 @@ final class Computed {
         }
         for (Map.Entry<String, JsonElement> e : rule.has("rate") ? rule.getAsJsonObject("rate").entrySet() : new JsonObject().entrySet()) {
             fields.addProperty(e.getKey(), String.valueOf(percent(fields, e.getValue().getAsString())));
+        }
+        // sums of a field of those naming it, or of their lists' items where they lack it (a week's row: its goods' totalMoney, sumMoney)
+        for (Map.Entry<String, JsonElement> e : rule.has("sum") ? rule.getAsJsonObject("sum").entrySet() : new JsonObject().entrySet()) {
+            double sum = 0;
+            for (JsonObject r : naming) {
+                JsonElement held = Store.field(r, e.getValue().getAsString());
+                JsonArray one = new JsonArray();
+                one.add(held);
+                for (JsonElement value : held != null && held.isJsonArray() ? held.getAsJsonArray() : one) {
+                    sum += value.isJsonPrimitive() && value.getAsString().matches("-?\\d+(\\.\\d+)?") ? Double.parseDouble(value.getAsString()) : 0;
+                }
+            }
+            fields.addProperty(e.getKey(), sum == Math.rint(sum) ? String.valueOf((long) sum) : String.valueOf(sum));
         }
         JsonObject newest = rule.has("newest") ? rule.getAsJsonObject("newest") : new JsonObject();
         String by = newest.size() == 0 ? "" : newest.entrySet().iterator().next().getValue().getAsString();

@@ -128,9 +128,8 @@ final class Store {
     /**
      * An upsert without an id that names by a key a record of the table that its other records name so
      * (updateOrInsert {reportInfoId: 5001}: the report that the week's rows name) edits that record: the
-     * list items sent with ids go into its list items of those ids, and each record naming it totals them
-     * (a week's sumMoney, sumCount: the sums of the items' fields that end so among those sent, totalMoney,
-     * goodsCount). The record so edited, or null where the upsert names none.
+     * list items sent with ids go into its list items of those ids (the week's rows read their totals by a
+     * data file's "latest" rule's "sum", Computed). The record so edited, or null where the upsert names none.
      */
     synchronized JsonObject upsert(String controller, JsonObject record) {
         for (Map.Entry<String, JsonElement> key : record.entrySet()) {
@@ -149,32 +148,10 @@ final class Store {
             if (named == null) {
                 continue;
             }
-            Set<String> sent = new HashSet<>();
-            List<JsonObject> items = new ArrayList<>();
             for (JsonObject its : items(record)) {
                 for (JsonObject have : items(named)) {
                     if (id(its) != null && id(its).equals(id(have))) {
                         its.entrySet().forEach(e -> have.add(e.getKey(), e.getValue().deepCopy()));
-                        sent.addAll(its.keySet());
-                        items.add(have);
-                    }
-                }
-            }
-            for (JsonObject total : naming) {
-                for (String field : new ArrayList<>(total.keySet())) {
-                    String word = field.matches("sum[A-Z].*") ? field.substring(3) : "";
-                    double sum = 0;
-                    boolean summed = false;
-                    for (JsonObject item : items) {
-                        for (String name : sent) {
-                            if (!word.isEmpty() && name.endsWith(word) && item.has(name) && item.get(name).getAsString().matches("-?\\d+(\\.\\d+)?")) {
-                                sum += Double.parseDouble(item.get(name).getAsString());
-                                summed = true;
-                            }
-                        }
-                    }
-                    if (summed) {
-                        total.addProperty(field, sum == Math.rint(sum) ? String.valueOf((long) sum) : String.valueOf(sum));
                     }
                 }
             }
@@ -555,7 +532,7 @@ final class Store {
      * a <noun>Id that it lacks and that no sourceId gives, the ids of its list of them whose name starts with the noun, as a JSON
      * array (a designer added from a company, decorateCompanyIds, is found by decorateId).
      */
-    private static JsonElement field(JsonObject stored, String name) {
+    static JsonElement field(JsonObject stored, String name) {
         JsonElement hidden = stored.get(HIDDEN);
         JsonElement value = hidden != null && hidden.isJsonObject() && hidden.getAsJsonObject().has(name)
                 ? hidden.getAsJsonObject().get(name) : stored.get(name);

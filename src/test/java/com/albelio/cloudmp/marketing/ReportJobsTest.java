@@ -165,8 +165,9 @@ public class ReportJobsTest {
 
         assertTrue(device.screen(), device.shows("数据提报"));
         assertTrue(device.screen(), device.shows("2026-12-07至2026-12-13"));
-        // 滨江's row reads what its goods total (16800 + 8400), as a save would make it
+        // 滨江's row reads what its goods hold (16800 + 8400, 4 + 4): the data file stores no figure
         assertTrue(device.screen(), device.shows("¥25,200"));
+        assertTrue(device.screen(), showsExactly(device, "8"));
         assertTrue(device.screen(), device.shows("鄞州体验店"));
         device.tap("前往填写>");
         assertTrue(device.screen(), device.shows("吸油烟机"));
