@@ -983,11 +983,16 @@ final class Store {
         carried.remove(BackendServer.OWNER);
         // a record just made has not been changed: it takes no one's change (modifiedBy, modifiedDate)
         carried.removeIf(field -> id(record) == null && field.matches("(modified|updated?)[A-Z].*"));
-        // a list of ids (decorateCompanyIds) names by its first the record that the table's records name by one (decorateCompanyId)
+        // a list of ids (decorateCompanyIds) names by its first the record that the table's records name by one (decorateCompanyId),
+        // and so each other id field that named the same record as that one did in the record stored (a file designer's decorateId)
         for (Map.Entry<String, JsonElement> ids : new ArrayList<>(record.entrySet())) {
             String one = ids.getKey().replaceFirst("Ids$", "Id");
             if (!one.equals(ids.getKey()) && carried.contains(one) && !record.has(one) && idList(ids.getValue())) {
-                record.add(one, ids.getValue().getAsJsonArray().get(0).deepCopy());
+                for (String same : plain(before, one).isEmpty() ? Collections.singleton(one) : before.keySet()) {
+                    if (!same.equals("id") && idName(same) && !record.has(same) && plain(before, same).equals(plain(before, one))) {
+                        record.add(same, ids.getValue().getAsJsonArray().get(0).deepCopy());
+                    }
+                }
             }
         }
         for (String key : new ArrayList<>(record.keySet())) {

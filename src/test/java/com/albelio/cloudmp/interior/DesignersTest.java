@@ -131,6 +131,34 @@ public class DesignersTest {
     }
 
     @Test
+    public void aFileDesignerMovedToAnotherCompanyIsListedByItAlone() throws Exception {
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("木森装饰");
+        device.tap("通过");
+        device.tap("确认");
+        // 林设计师 of the data file (匠心家装's, by decorateId too) saved from 木森装饰's 新增设计师, his record filled by his phone
+        device = InteriorSupport.openChannelHome();
+        device.tap("木森装饰");
+        saveDesignerByPhone(device, "13300000001");
+        assertTrue(device.screen(), device.shows("共1位设计师"));
+        device = InteriorSupport.openChannelHome();
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "木森装饰", "1人"));
+        device.tap("匠心家装");
+        device.tap("设计师");
+        assertFalse(device.screen(), device.shows("13300000001"));
+        // and back, as the other cases find him
+        saveDesignerByPhone(device, "13300000001");
+    }
+
+    private static void saveDesignerByPhone(Device device, String phone) {
+        device.tap("设计师");
+        device.tap("新增设计师");
+        device.type("#editPhone", phone);
+        device.type("#editWorkAge", "6年");
+        device.tap("保存");
+    }
+
+    @Test
     public void aPendingDesignerIsApproved() throws Exception {
         BackendServer server = InteriorSupport.server();
         Device device = InteriorSupport.openChannelHome();
