@@ -349,11 +349,13 @@ final class Store {
     synchronized List<JsonObject> find(String controller, Map<String, String> filter, Set<String> keys, boolean byKind) {
         List<JsonObject> found = new ArrayList<>();
         String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
+        Map<String, String> bound = new HashMap<>(filter);
+        bound.keySet().removeIf(k -> byKind && flagName(k));
         for (JsonObject stored : rows(controller)) {
             Set<String> strict = new HashSet<>(keys);
-            strict.removeIf(k -> byKind && (flagName(k) || !idName(k) && !carries(controller, k, kinds.get(stored))
-                    && (noun.contains(kinds.getOrDefault(stored, "").toLowerCase(Locale.ROOT)) || holds(stored, k, filter.get(k)))));
-            if (visible(stored, controller) && matches(stored, filter, strict)) {
+            strict.removeIf(k -> byKind && !idName(k) && !carries(controller, k, kinds.get(stored))
+                    && (noun.contains(kinds.getOrDefault(stored, "").toLowerCase(Locale.ROOT)) || holds(stored, k, filter.get(k))));
+            if (visible(stored, controller) && matches(stored, bound, strict)) {
                 found.add(sent(stored));
             }
         }
@@ -604,8 +606,9 @@ final class Store {
 
     /**
      * A flag that the app sends of itself with its reads and writes (isFromApp, a declaration's flag), so the records its writes made or
-     * changed hold it: it binds only the records holding it, not those that lack it (a company not approved in the app, a declaration
-     * never edited).
+     * changed hold it: in a list it binds only the records holding it, not those that lack it (a company not approved in the app); in a
+     * one-record read none, where it is the screen's mode (a declaration's flag: 1 from the order form, that its edit stores, 2 from the
+     * order's detail).
      */
     static boolean flagName(String name) {
         return name.matches("is[A-Z].*|flag");

@@ -67,6 +67,17 @@ public class OrderAttachmentsTest {
         assertEquals("操作成功", OrderSupport.lastToast());
         device.tap("产品申报");
         assertTrue(device.screen(), device.shows("POS302"));
+        // the order submitted, its detail's 产品明细 reads the edited declaration with flag 2, not the 1 that the edit sent
+        device.back().tap("#tv_buy_reason");
+        device.tap("厨电更新");
+        device.tap("确定");
+        device.tap("#tv_install_type");
+        device.tap("确定");
+        device.tap("提交");
+        device.tap("#sure");
+        device.tap("查看订单详情");
+        device.tap("产品明细");
+        assertTrue(device.screen(), device.shows("POS302"));
         device = OrderSupport.orderForm();
         device.tap("产品申报");
         device.type("请输入POS编码", "POS401");
@@ -74,9 +85,9 @@ public class OrderAttachmentsTest {
         device.tap("产品申报");
         assertTrue(device.screen(), device.shows("POS401"));
 
-        // a declaration is not an order: the order list neither lists nor counts it
+        // a declaration is not an order: the order list counts the order submitted, not the declarations
         device = OrderSupport.open("OrderListFragment");
-        assertTrue(device.screen(), device.shows("订单总数：8，待审核：3"));
+        assertTrue(device.screen(), device.shows("订单总数：9，待审核：4"));
     }
 
     @Test
