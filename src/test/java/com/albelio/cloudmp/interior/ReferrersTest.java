@@ -111,6 +111,11 @@ public class ReferrersTest {
         // no 地区 was given (the store's is not the referrer's), and its follow-ups list no entry of itself
         assertFalse(device.screen(), device.shows("浙江省杭州市西湖区"));
         assertFalse(device.screen(), device.shows("操作内容："));
+        // the referral sources list it among the file's referrers, and the picked row reads its name and phone as theirs
+        device = InteriorSupport.addClue();
+        device.tap("#et_code_customServiceId");
+        device.tap("钱阿姨");
+        assertEquals(device.screen(), "钱阿姨\n139****5678", InteriorSupport.referral(device));
     }
 
     @Test
