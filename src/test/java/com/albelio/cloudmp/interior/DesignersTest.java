@@ -143,6 +143,10 @@ public class DesignersTest {
         assertTrue(device.screen(), device.shows("共1位设计师"));
         device = InteriorSupport.openChannelHome();
         assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "木森装饰", "1人"));
+        // his row counts what his tabs list, which ask by his company now: not his order nor his clue at 匠心家装
+        InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "林设计师", "0单"));
+        device = InteriorSupport.openChannelHome();
         device.tap("匠心家装");
         device.tap("设计师");
         assertFalse(device.screen(), device.shows("13300000001"));
