@@ -370,9 +370,8 @@ final class Store {
 
     /**
      * Whether the field, not an id, is one of the bean that the app sends an add path of the controller's table (addDecOrder:
-     * contactMobileBak), so each record made there has it, and one that lacks
-     * it holds none to be found by (a search of the orders by 联系方式 that no order holds finds none; not a visit report's type, which
-     * the app's add does not send).
+     * contactMobileBak), so each record made there has it, and one that lacks it holds none to be found by (a search of the orders by
+     * 联系方式 that no order holds finds none; not a visit report's type, which the app's add does not send).
      */
     private boolean made(String controller, String field) {
         return !idName(field) && madeFields.entrySet().stream()
@@ -935,8 +934,7 @@ final class Store {
      * their user by an id (a referrer's chargeUserId, its approvalUserName and store; not one of a role that they flag
      * by is and its first word, isAssist: assistUserId), also where they name only other users by id and name (users: each user's
      * profile by his id, chargeUserId 12 beside chargeUserName 刘导购; what they hold of those users' profiles shows what is taken
-     * from his); a field that
-     * they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item
+     * from his); a field that they carry as the first item of one of their lists (a draft's firstGoods) is that list's first item
      * (the name of a code: Filled). The table's records seen through a view that the record is not of (an
      * order's drafts) show nothing for it, and a new record takes no change (modifiedBy, modifiedDate).
      */
