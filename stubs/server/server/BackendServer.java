@@ -909,14 +909,16 @@ public final class BackendServer {
     /**
      * The counters a page-info answer carries beside its page: the records it lists (of companies,
      * referrers, designers) and, of them, the follow-ups (with a follow... field, a 写跟进's followType: 共N条写跟进记录)
-     * and the pending (auditStatus 1) and approved (2) ones, the values the app's lists label 待审核 and 审核通过.
+     * and the pending (auditStatus 1) and approved (2) ones, the values the app's lists label 待审核 and 审核通过 (an order's by its
+     * stage, which holds them so: a 带单 tab's 共1个订单，审核通过1个).
      */
     private static void counters(JsonObject wrapper, List<JsonObject> records) {
         int pending = 0;
         int approved = 0;
         for (JsonObject record : records) {
-            pending += "1".equals(text(record, "auditStatus")) ? 1 : 0;
-            approved += "2".equals(text(record, "auditStatus")) ? 1 : 0;
+            String status = text(record, record.has("auditStatus") ? "auditStatus" : "stage");
+            pending += "1".equals(status) ? 1 : 0;
+            approved += "2".equals(status) ? 1 : 0;
         }
         wrapper.addProperty("decorateNum", records.size());
         wrapper.addProperty("designerNum", records.size());

@@ -42,7 +42,7 @@ public class DesignersTest {
         assertTrue(device.screen(), device.shows("13300000001"));
         // its 带单 tab lists the order its row counts (1单)
         device.tap("带单");
-        assertTrue(device.screen(), device.shows("共1个订单，审核通过0个，待审核0个"));
+        assertTrue(device.screen(), device.shows("共1个订单，审核通过1个，待审核0个"));
         assertTrue(device.screen(), device.shows("品牌甲灶具JZT3"));
         device.tap("线索");
         assertTrue(device.screen(), device.shows("共1条线索"));
