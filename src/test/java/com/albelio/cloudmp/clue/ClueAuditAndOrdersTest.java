@@ -71,7 +71,7 @@ public class ClueAuditAndOrdersTest {
         his.tap("冯先生");
         his.tap("编辑线索");
         // whose 小区 row reads the clue's community by its name, as the add form showed it; saving keeps its id, and the edit,
-        // which the company needn't audit, approves it: the rejection moved it once
+        // which the company needn't audit, approves it
         assertEquals(his.screen(), "阳光小区", ((TextView) his.find("#clue_add_text_red_add")).getText().toString());
         his.tap("提交");
         JsonObject clue = ClueTestSupport.record(server, ClueTestSupport.CLUES, "105");

@@ -61,7 +61,7 @@ public class DesignersTest {
         assertEquals(device.screen(), "匠心家装\n林设计师/133****0001", InteriorSupport.referral(device));
         assertTrue(device.screen(), device.shows("家装定制渠道"));
 
-        // renamed, it is the referral by its new name, and its row still counts its order (the data file stores no count)
+        // renamed, it is the referral by its new name, and its row still counts its order
         device = InteriorSupport.openChannelHome();
         InteriorSupport.tapWithin(device, "#common_tab_layout", "设计师");
         device.tap("林设计师");

@@ -83,7 +83,7 @@ public class ReferralSourceTest {
 
     @Test
     public void anApprovalLeavesTheSourcesAsTheyWere() throws Exception {
-        // the audit stores the isFromApp that the sources' reads send too: they list the approved company beside the others
+        // approved, the company is listed among the sources beside the others
         Device device = InteriorSupport.openChannelHome();
         InteriorSupport.tapInRow(device, "木森装饰", "通过");
         device.tap("确认");

@@ -165,7 +165,7 @@ public class ReportJobsTest {
 
         assertTrue(device.screen(), device.shows("数据提报"));
         assertTrue(device.screen(), device.shows("2026-12-07至2026-12-13"));
-        // 滨江's row reads what its goods hold (16800 + 8400, 4 + 4): the data file stores no figure
+        // 滨江's row reads what its goods hold (16800 + 8400, 4 + 4)
         assertTrue(device.screen(), device.shows("¥25,200"));
         assertTrue(device.screen(), showsExactly(device, "8"));
         assertTrue(device.screen(), device.shows("鄞州体验店"));

@@ -67,7 +67,7 @@ public class OrderAttachmentsTest {
         assertEquals("操作成功", OrderSupport.lastToast());
         device.tap("产品申报");
         assertTrue(device.screen(), device.shows("POS302"));
-        // the order submitted, its detail's 产品明细 reads the edited declaration with flag 2, not the 1 that the edit sent
+        // the order submitted, its detail's 产品明细 reads the edited declaration
         device.back().tap("#tv_buy_reason");
         device.tap("厨电更新");
         device.tap("确定");
