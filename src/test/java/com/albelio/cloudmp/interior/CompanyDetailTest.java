@@ -105,6 +105,21 @@ public class CompanyDetailTest {
     }
 
     @Test
+    public void aFileCompanyIsEditedAndSaved() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("匠心家装");
+        device.tap("编辑");
+        device.type("#et_company_contact_phone", "13912340077");
+        device.tap("保存");
+        assertEquals("编辑成功", InteriorSupport.lastToast());
+        JsonObject stored = InteriorSupport.record(server, "org-center/api/decorate", "71102");
+        assertEquals("13912340077", stored.get("contactPhone").getAsString());
+        // its 客户分类 is sent by the code the form was set with, as the file's company holds it
+        assertEquals("A", stored.get("customerClassifyCode").getAsString());
+    }
+
+    @Test
     public void aDesignerIsInvitedByTheCompanysMiniProgramCode() throws Exception {
         Device device = InteriorSupport.openChannelHome();
         device.tap("匠心家装");
