@@ -65,12 +65,17 @@ public class AddCompanyTest {
         device.tap("保存");
         device = InteriorSupport.openChannelHome();
         device.tap("新增");
-        device.type("#et_company_name", "松风装饰");
+        device.type("#et_company_name", "松风装修");
         fillRequiredFields(device);
+        device.tap("保存");
+        // its name and 联系人手机号 edited while pending
+        device.tap("松风装修");
+        device.tap("编辑");
+        device.type("#et_company_name", "松风装饰");
+        device.type("#et_company_contact_phone", "13912340003");
         device.tap("保存");
 
         // approved as the data file's pending companies are, by their approver
-        device.tap("松风装饰");
         device.tap("通过");
         device.tap("确认");
         assertEquals("2", byName(server, "松风装饰").get("auditStatus").getAsString());
@@ -81,9 +86,9 @@ public class AddCompanyTest {
         assertFalse(device.screen(), device.shows("品牌甲油烟机EMC5"));
         device.tap("#common_tab_layout/线索");
         assertTrue(device.screen(), device.shows("共0条线索"));
-        // its 新增线索 reads it as 引流来源, as the file's companies do, and the clue made so counts among its 线索
+        // its 新增线索 reads it as 引流来源 as it now is, as the file's companies do, and the clue made so counts among its 线索
         device.tap("新增线索");
-        assertEquals(device.screen(), "松风装饰", InteriorSupport.referral(device));
+        assertEquals(device.screen(), "松风装饰\n139****0003", InteriorSupport.referral(device));
         device.type("请输入", "13900007777");
         device.type("请输入", "柳先生");
         device.tap("提交");

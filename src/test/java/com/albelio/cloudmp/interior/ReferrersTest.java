@@ -114,6 +114,19 @@ public class ReferrersTest {
         // its 新增线索 reads it as 引流来源, as the file's referrers do
         device.tap("新增线索");
         assertEquals(device.screen(), "钱阿姨\n139****5678", InteriorSupport.referral(device));
+        // edited, she is the source as she now is, from her detail and from the picker
+        device.back();
+        device.tap("编辑");
+        device.type("#et_interiad_new_name", "钱大姨");
+        device.type("#et_interiad_new_phone", "13912340001");
+        device.tap("保存");
+        assertEquals("编辑成功", InteriorSupport.lastToast());
+        device.tap("新增线索");
+        assertEquals(device.screen(), "钱大姨\n139****0001", InteriorSupport.referral(device));
+        device.tap("#et_code_customServiceId");
+        assertTrue(device.screen(), InteriorSupport.listShows(device, "#recycler_view", "钱大姨"));
+        device.tap("钱大姨");
+        assertEquals(device.screen(), "钱大姨\n139****0001", InteriorSupport.referral(device));
     }
 
     @Test
