@@ -157,6 +157,7 @@ public class FieldToolsTest {
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         // the device's location, as the start's -Dlocation gives it
         System.setProperty("location", "32.04,118.78,新街口店,南京市秦淮区中山南路1号,南京市,320100");
+        JsonObject stored;
         try {
             // an older punch of the user, stored last
             server.put("org-center/api/attendance", com.google.gson.JsonParser.parseString("{\"chargeUserId\": \"101\", \"chargeUserName\": \"李店长\","
@@ -186,10 +187,29 @@ public class FieldToolsTest {
             device.tap("打卡记录");
             device.settle(1500);
             assertTrue(device.screen(), device.shows("巡店"));
+            stored = last(server.records("org-center/api/attendance"));
+
+            // a user who has never punched starts with no tag, picks one and punches: that punch is then his last
+            MineTestSupport.close(device);
+            server.addUser(com.google.gson.JsonParser.parseString("{\"username\": \"13900000003\", \"profile\": {\"id\": 103, \"name\": \"新店员\"}}")
+                    .getAsJsonObject());
+            SpHelper.setToken(server.tokenFor("13900000003"));
+            device = MineTestSupport.openTool("定位打卡");
+            assertFalse(device.screen(), device.screen().contains("#tv_punch_tag \""));
+            device.tap("#tv_punch_tag");
+            device.tap("上班");
+            device.tap("#btn_sure");
+            device.tap("#nineLayout_photo/+");
+            device.photo(picture.getPath());
+            device.tap("#iv_location");
+            assertEquals("打卡成功", MineTestSupport.lastToast());
+            device.tap("定位打卡");
+            device.settle(1500);
+            assertTrue(device.screen(), device.screen().contains("#tv_punch_tag \"上班\""));
         } finally {
             System.clearProperty("location");
+            SpHelper.setToken(server.tokenFor(MineTestSupport.PHONE));
         }
-        JsonObject stored = last(server.records("org-center/api/attendance"));
         assertEquals("2", stored.get("flag").getAsString());
         assertEquals("新街口店", stored.get("addressNote").getAsString());
         assertEquals("南京市秦淮区中山南路1号", stored.get("punchInAddress").getAsString());
