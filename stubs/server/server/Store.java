@@ -14,10 +14,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 /**
  * JSON records by controller path; each record has an "id", given or numbered here (a numbered one
@@ -345,8 +347,9 @@ final class Store {
      * findUserCluesByDecorate?decorateCompanyCode; not a visit report made in the app, for findAccessShopRecordList?type=01);
      * one that the app sends its table's add path binds each record, holding it or not (see made); a flag none (see flagName).
      */
-    synchronized List<JsonObject> listed(String controller, Map<String, String> filter) {
+    synchronized List<JsonObject> listed(String controller, Map<String, String> asked) {
         List<JsonObject> found = new ArrayList<>();
+        Map<String, String> filter = picked(controller, asked);
         // a list whose noun names the kind of some of the records (getHouseListByVillageIdAndBuildNo: House) lists no other kind's
         String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);
         Set<String> named = new HashSet<>();
@@ -366,6 +369,59 @@ final class Store {
             }
         }
         return found;
+    }
+
+    /**
+     * The filter with each list of ids that the table's records carry neither so nor one by one (principalIds=31,21) and that
+     * names a picker's rows, items of another table's records' lists holding one under an id field and a name (a person 31 by
+     * his id, a department by its orgId 21), given as the id field by which the records name such rows' persons by id and name
+     * (chargeUserId 31, chargeUserName 刘销售): the rows' ids and those of the items of that table's record of a row's id (the
+     * department 21's persons), and of theirs; beside a type 0 of their noun (principalType=0, the scope's 全部) it binds none.
+     */
+    synchronized Map<String, String> picked(String controller, Map<String, String> filter) {
+        Map<String, String> picked = new LinkedHashMap<>(filter);
+        for (Map.Entry<String, String> ids : filter.entrySet()) {
+            if (!ids.getKey().matches("[a-z]\\w*[a-z0-9]Ids") || carries(controller, ids.getKey(), null)
+                    || carries(controller, ids.getKey().replaceFirst("s$", ""), null) || "0".equals(filter.get(ids.getKey().replaceFirst("Ids$", "Type")))) {
+                continue;
+            }
+            List<String> asked = Arrays.asList(ids.getValue().split("\\s*,\\s*"));
+            Map<JsonObject, List<JsonObject>> rows = new LinkedHashMap<>();
+            List<JsonObject> people = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> t : byController.entrySet()) {
+                List<JsonObject> named = t.getKey().equals(table(controller)) ? Collections.<JsonObject>emptyList()
+                        : t.getValue().stream().flatMap(r -> items(r).stream()).filter(i -> i.has("name")).collect(Collectors.toList());
+                int before = rows.size();
+                for (JsonObject item : named) {
+                    if (item.entrySet().stream().anyMatch(e -> idName(e.getKey()) && asked.contains(plain(item, e.getKey())))) {
+                        rows.put(item, t.getValue());
+                    }
+                }
+                people.addAll(rows.size() > before ? named : Collections.<JsonObject>emptyList());
+            }
+            if (rows.isEmpty()) {
+                continue;
+            }
+            Set<String> persons = new LinkedHashSet<>();
+            Set<JsonObject> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+            for (java.util.Deque<JsonObject> open = new java.util.ArrayDeque<>(rows.keySet()); !open.isEmpty(); ) {
+                JsonObject row = open.pop();
+                List<JsonObject> holder = rows.get(row);
+                if (seen.add(row) && (id(row) == null || persons.add(id(row)))) {
+                    holder.stream().filter(r -> row.entrySet().stream().anyMatch(e -> idName(e.getKey()) && plain(row, e.getKey()).equals(id(r))))
+                            .flatMap(r -> items(r).stream()).forEach(item -> {
+                                rows.put(item, holder);
+                                open.add(item);
+                            });
+                }
+            }
+            rows(controller).stream().flatMap(r -> r.keySet().stream().filter(f -> f.matches(".*[a-z0-9]Id") && people.stream().anyMatch(p -> id(p) != null
+                    && id(p).equals(plain(r, f)) && plain(p, "name").equals(plain(r, f.replaceFirst("Id$", "Name")))))).findFirst().ifPresent(field -> {
+                        picked.remove(ids.getKey());
+                        picked.put(field, String.join(",", persons));
+                    });
+        }
+        return picked;
     }
 
     /**

@@ -6,15 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.model.resp.MenuEntity;
 import com.albelio.cloudmp.ui.Html5Activity;
-import com.albelio.cloudmp.ui.RouterActivity;
-import com.google.gson.JsonArray;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.model.SpHelper;
 import server.BackendServer;
@@ -71,33 +71,31 @@ public class ToolsTest {
     }
 
     @Test
-    public void departmentPickerReturnsThePickedPerson() throws Exception {
+    public void departmentPickerNarrowsMyCluesToThePickedPersonOrDepartment() throws Exception {
         BackendServer server = CoreTestSupport.server();
-        JsonObject tree = new JsonObject();
-        JsonArray deps = new JsonArray();
-        JsonObject dep = new JsonObject();
-        dep.addProperty("id", 21);
-        dep.addProperty("orgId", 21);
-        dep.addProperty("name", "华东大区");
-        deps.add(dep);
-        tree.add("subDepList", deps);
-        JsonArray people = new JsonArray();
-        JsonObject salesman = new JsonObject();
-        salesman.addProperty("id", 31);
-        salesman.addProperty("name", "刘销售");
-        people.add(salesman);
-        tree.add("salesmanList", people);
-        server.put("org-center/api/dep", tree);
+        // the department 21's persons, read as its 下级, and the tree above it, the newest (read with no orgId)
+        server.put("org-center/api/dep", JsonParser.parseString("{\"id\": 21, \"salesmanList\": [{\"id\": 41, \"name\": \"李店长\"}]}").getAsJsonObject());
+        server.put("org-center/api/dep", JsonParser.parseString("{\"subDepList\": [{\"id\": 21, \"orgId\": 21, \"name\": \"华东大区\", \"hasNext\": 0}],"
+                + " \"salesmanList\": [{\"id\": 31, \"name\": \"刘销售\"}]}").getAsJsonObject());
+        for (String[] owner : new String[][] {{"31", "刘销售"}, {"41", "李店长"}, {"51", "孙导购"}}) {
+            server.put("marketing-center/api/salesLeadsBusiness", JsonParser.parseString("{\"customerName\": \"" + owner[1] + "的客户\","
+                    + " \"chargeUserId\": \"" + owner[0] + "\", \"chargeUserName\": \"" + owner[1] + "\"}").getAsJsonObject());
+        }
         Device device = CoreTestSupport.signIn(server);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouterActivity.class)
-                .putExtra("param1", "SubDepartmentsFragment");
-        device.start(intent);
-        assertTrue(device.screen(), device.shows("华东大区"));
-
-        RouterActivity picker = (RouterActivity) device.activity();
+        MenuEntity menu = SpHelper.getMenu();
+        menu.setCule_change_underling(true);
+        SpHelper.setMenu(GsonUtils.toJson(menu));
+        device.tap("线索");
+        device.tap("线索范围");
+        device.tap("下属及下属部门");
         device.tap("刘销售");
         device.tap("#confirm_text");
-        Intent result = org.robolectric.Shadows.shadowOf(picker).getResultIntent();
-        assertEquals("31", result.getStringExtra("param1"));
+        assertTrue(device.screen(), device.shows("刘销售的客户") && !device.shows("李店长的客户") && !device.shows("孙导购的客户"));
+        // a department: its persons' clues
+        device.tap("线索范围");
+        device.tap("下属及下属部门");
+        device.tap("华东大区");
+        device.tap("#confirm_text");
+        assertTrue(device.screen(), device.shows("李店长的客户") && !device.shows("刘销售的客户") && !device.shows("孙导购的客户"));
     }
 }

@@ -199,6 +199,8 @@ public class FieldToolsTest {
 
     @Test
     public void k05a_storeAttendanceCountsEachPersonsPunchesOfTheDay() throws Exception {
+        MineTestSupport.server().put("org-center/api/attendance", com.google.gson.JsonParser.parseString("{\"chargeUserId\": \"102\", \"chargeUserName\":"
+                + " \"钟导购\", \"flag\": \"1\", \"punchInDate\": \"" + java.time.LocalDate.now() + " 09:00:00\"}").getAsJsonObject());
         device = MineTestSupport.openMine();
         // the store-attendance right; K5 punched today
         MenuEntity menu = SpHelper.getMenu();
@@ -208,6 +210,13 @@ public class FieldToolsTest {
         device.tap("打卡记录");
         device.settle(1500);
         assertTrue(device.screen(), device.screen().matches("(?s).*#count \"1\"\\s+AppCompatTextView #name \"李店长\".*"));
+        // the picker narrows it to a person of the store (新街口店's 下级): 钟导购 alone
+        device.tap("#tv_principal");
+        device.tap("下级");
+        device.tap("钟导购");
+        device.tap("#confirm_text");
+        device.settle(1500);
+        assertTrue(device.screen(), device.screen().matches("(?s).*#count \"1\"\\s+AppCompatTextView #name \"钟导购\".*") && !device.shows("李店长"));
     }
 
     @Test
