@@ -690,7 +690,7 @@ public final class BackendServer {
      *   the keys and the parameters that stored records of its kind have match strictly (a
      *   parameter that no stored record has names nothing; one that the records of another kind lack
      *   binds them unless they hold its value under a like name, so getPointCustomer?phone finds no points application); with no key, the signed-in user's own
-     *   record, else the newest that nobody owns; where all it found are other persons' (Computed.own), the user's own, empty.
+     *   record, else the newest that nobody owns; of a table counted per person where none is the user's (Computed.own), his own, empty.
      */
     private MockResponse generic(String path, Map<String, String> params, JsonElement body, JsonObject user) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
@@ -726,8 +726,9 @@ public final class BackendServer {
             List<JsonObject> one = single ? one(controller, name, filter, user) : null;
             List<JsonObject> own = single ? computed.own(path, filter, one.isEmpty() && shape != null
                     ? computed.template(controller, filter, shape.fields) : one, profile) : null;
-            // a user's read of his own one record, where the records found are all other persons': his, empty (a first punch's last punch)
-            records = pointing != null ? pointing : single ? (own.isEmpty() && !one.isEmpty() ? Collections.singletonList(new JsonObject()) : own)
+            // a user's read of his own one record of a table counted per person, where none is his: his, empty (a first punch's last punch)
+            records = pointing != null ? pointing : single ? (own.isEmpty() && !computed.persons(path, filter, profile).isEmpty()
+                    ? Collections.singletonList(new JsonObject()) : own)
                     : computed.rates(controller, computed.counted(path, computed.grouped(path, computed.own(path, filter,
                             marksFirst(Computed.labelled(computed.form(path, listed, filter), body)), profile)), filter), filter);
             // the dictionaries a read lists are those its form offers (Filled.dictionary)

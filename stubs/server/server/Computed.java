@@ -583,14 +583,9 @@ final class Computed {
     List<JsonObject> own(String path, Map<String, String> filter, List<JsonObject> records, JsonObject profile) {
         String controller = path.replaceFirst("/[^/]*$", "");
         List<JsonObject> own = new ArrayList<>(records);
-        for (Map.Entry<String, String> e : counted.entrySet()) {
-            for (String field : !e.getKey().equals(path) && e.getKey().replaceFirst("/[^/]*$", "").equals(controller) && profile != null
-                    ? e.getValue().replaceFirst("^[^?]*\\??", "").split("&") : new String[0]) {
-                if (Store.idName(field) && !filter.containsKey(field)) {
-                    own.removeIf(record -> !BackendServer.text(record, field).isEmpty()
-                            && !BackendServer.text(profile, "id").equals(BackendServer.text(record, field)));
-                }
-            }
+        for (String field : persons(path, filter, profile)) {
+            own.removeIf(record -> !BackendServer.text(record, field).isEmpty()
+                    && !BackendServer.text(profile, "id").equals(BackendServer.text(record, field)));
         }
         // a scope's "&isAssist": which of its fields (0 the first) names the signed-in user, on each record one names
         String[] persons = scoped.getOrDefault(controller, "").replaceFirst("^[^?]*\\??", "").split("&");
@@ -601,6 +596,21 @@ final class Computed {
             own.stream().filter(r -> me.equals(BackendServer.text(r, field))).forEach(r -> r.addProperty(persons[1], index));
         }
         return own;
+    }
+
+    /** The person fields (chargeUserId) by which a read of the path that names none of them keeps the signed-in user's records alone (see own). */
+    List<String> persons(String path, Map<String, String> filter, JsonObject profile) {
+        String controller = path.replaceFirst("/[^/]*$", "");
+        List<String> fields = new ArrayList<>();
+        for (Map.Entry<String, String> e : counted.entrySet()) {
+            for (String field : !e.getKey().equals(path) && e.getKey().replaceFirst("/[^/]*$", "").equals(controller) && profile != null
+                    ? e.getValue().replaceFirst("^[^?]*\\??", "").split("&") : new String[0]) {
+                if (Store.idName(field) && !filter.containsKey(field)) {
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
     }
 
     /** The tables whose lists a parameter scopes by person ("scoped" in the data file), with the scope's form. */
