@@ -161,9 +161,17 @@ public class ReferrersTest {
         device.tap("编辑");
         assertTrue(device.screen(), device.shows("编辑异业门店"));
         device.type("#diffStoreContactEdit", "冯店长");
+        device.type("#diffStorePhoneEdit", "13912340002");
         device.tap("保存");
         assertEquals("冯店长", InteriorSupport.record(server, "org-center/api/diffIndustry", "71201").get("contactName").getAsString());
         assertEquals("编辑成功", InteriorSupport.lastToast());
+        // a store's source is its 联系方式 as it now is, the only phone its form shows: from its detail, and in the picker for one added
+        device.tap("新增线索");
+        assertEquals(device.screen(), "东鹏城西店\n139****0002", InteriorSupport.referral(device));
+        device.tap("#et_code_customServiceId");
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "欧派城东店", "139****0000"));
+        device.tap("欧派城东店");
+        assertEquals(device.screen(), "欧派城东店\n139****0000", InteriorSupport.referral(device));
     }
 
     @Test
