@@ -75,7 +75,7 @@ import okio.Buffer;
  * "nested":{"controller/path":"table#Kind/list?field=param"}, "grouped":{"controller/path/action":
  * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}, "fills":{"controller/path/action":
  * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
- * "count?field&time=from,to"}, "scoped":{"controller/path":"param=mine,none?field,..[&flag]"}, "latest":
+ * "count?field&time=from,to"}, "picked":{"listIds":"type=value,.."}, "scoped":{"controller/path":"param=mine,none?field,..[&flag]"}, "latest":
  * {"controller/path":{"record":"table?key=field[&field]","count":"field","newest":{"field":"field",..},"days":{"field":"time",..},
  * "state":{"field":{"value":"next",..}},"sum":{"field":"field",..},"moves":{"field":"-field*field"}}} (the record's "table?key=field&field=value").
  * A user's "sub" names the user in the tokens and in the records the user owns
@@ -219,6 +219,9 @@ public final class BackendServer {
                     computed.counted(normalize(e.getKey()), e.getValue().getAsString());
                 }
             });
+        }
+        if (data.has("picked")) {
+            data.getAsJsonObject("picked").entrySet().forEach(e -> store.picked(e.getKey(), e.getValue().getAsString()));
         }
         if (data.has("scoped")) {
             data.getAsJsonObject("scoped").entrySet().forEach(e -> computed.scoped(normalize(e.getKey()), e.getValue().getAsString()));

@@ -625,12 +625,12 @@ final class Computed {
      * The records of a list of a table whose lists the data file scopes ("isPersonage=1,0?chargeUserId,assistUserId"):
      * where the request gives the parameter, those that carry the first field (the records the scope is of); for its
      * first value those whose fields name the signed-in user (me: the profile's id), for its second those whose first
-     * field names no one; else as they are.
+     * field names no one; else, and where a picker's rows replace the scope (principalIds, see Store.picked), as they are.
      */
     List<JsonObject> scoped(String path, Map<String, String> params, List<JsonObject> records, String me) {
         String form = scoped.get(path.replaceFirst("/[^/]*$", ""));
         String[] spec = form == null ? new String[0] : form.split("[=?]");
-        if (spec.length < 3 || !params.containsKey(spec[0])) {
+        if (spec.length < 3 || !params.containsKey(spec[0]) || !store.picked(path.replaceFirst("/[^/]*$", ""), params).equals(params)) {
             return records;
         }
         String asked = params.get(spec[0]);

@@ -371,18 +371,26 @@ final class Store {
         return found;
     }
 
+    /** The lists of ids that name a picker's rows, each with the type beside it and the type's values that are a pick ("picked"). */
+    private final Map<String, String> picks = new LinkedHashMap<>();
+
+    /** The list of ids (principalIds) names a picker's rows where the type beside it has one of the values ("principalType=3,4"). */
+    synchronized void picked(String ids, String type) {
+        picks.put(ids, type);
+    }
+
     /**
-     * The filter with each list of ids that the table's records carry neither so nor one by one (principalIds=31,21) and that
-     * names a picker's rows, items of another table's records' lists holding one under an id field and a name (a person 31 by
-     * his id, a department by its orgId 21), given as the id field by which the records name such rows' persons by id and name
-     * (chargeUserId 31, chargeUserName 刘销售): the rows' ids and those of the items of that table's record of a row's id (the
-     * department 21's persons), and of theirs; beside a type 0 of their noun (principalType=0, the scope's 全部) it binds none.
+     * The filter with each list of ids that the data file's "picked" names (principalIds=31,21) and sent beside a type that is a pick
+     * (principalType=3 or 4; 我自己's 1 keeps none) naming a picker's rows, items of another table's records' lists: a person by his
+     * id, a department, the item with another id field, by it (orgId 21); given as the id field by which most of the records name such
+     * rows' persons by id and name (chargeUserId 31, chargeUserName 刘销售; not a department's storeId nor an assistant's assistUserId):
+     * the persons' ids and those of the persons of that table's record of a department's id (the department 21's), and of theirs.
      */
     synchronized Map<String, String> picked(String controller, Map<String, String> filter) {
         Map<String, String> picked = new LinkedHashMap<>(filter);
         for (Map.Entry<String, String> ids : filter.entrySet()) {
-            if (!ids.getKey().matches("[a-z]\\w*[a-z0-9]Ids") || carries(controller, ids.getKey(), null)
-                    || carries(controller, ids.getKey().replaceFirst("s$", ""), null) || "0".equals(filter.get(ids.getKey().replaceFirst("Ids$", "Type")))) {
+            String[] type = picks.getOrDefault(ids.getKey(), "=").split("=", 2);
+            if (!picks.containsKey(ids.getKey()) || !Arrays.asList(type[1].split(",")).contains(filter.getOrDefault(type[0], ""))) {
                 continue;
             }
             List<String> asked = Arrays.asList(ids.getValue().split("\\s*,\\s*"));
@@ -393,35 +401,42 @@ final class Store {
                         : t.getValue().stream().flatMap(r -> items(r).stream()).filter(i -> i.has("name")).collect(Collectors.toList());
                 int before = rows.size();
                 for (JsonObject item : named) {
-                    if (item.entrySet().stream().anyMatch(e -> idName(e.getKey()) && asked.contains(plain(item, e.getKey())))) {
+                    if (asked.contains(plain(item, item.keySet().stream().filter(k -> idName(k) && !k.equals("id")).findFirst().orElse("id")))) {
                         rows.put(item, t.getValue());
                     }
                 }
+                named.removeIf(Store::department);
                 people.addAll(rows.size() > before ? named : Collections.<JsonObject>emptyList());
-            }
-            if (rows.isEmpty()) {
-                continue;
             }
             Set<String> persons = new LinkedHashSet<>();
             Set<JsonObject> seen = Collections.newSetFromMap(new IdentityHashMap<>());
             for (java.util.Deque<JsonObject> open = new java.util.ArrayDeque<>(rows.keySet()); !open.isEmpty(); ) {
                 JsonObject row = open.pop();
                 List<JsonObject> holder = rows.get(row);
-                if (seen.add(row) && (id(row) == null || persons.add(id(row)))) {
+                if (seen.add(row) && department(row)) {
                     holder.stream().filter(r -> row.entrySet().stream().anyMatch(e -> idName(e.getKey()) && plain(row, e.getKey()).equals(id(r))))
                             .flatMap(r -> items(r).stream()).forEach(item -> {
                                 rows.put(item, holder);
                                 open.add(item);
                             });
+                } else if (id(row) != null) {
+                    persons.add(id(row));
                 }
             }
             rows(controller).stream().flatMap(r -> r.keySet().stream().filter(f -> f.matches(".*[a-z0-9]Id") && people.stream().anyMatch(p -> id(p) != null
-                    && id(p).equals(plain(r, f)) && plain(p, "name").equals(plain(r, f.replaceFirst("Id$", "Name")))))).findFirst().ifPresent(field -> {
+                    && id(p).equals(plain(r, f)) && plain(p, "name").equals(plain(r, f.replaceFirst("Id$", "Name"))))))
+                    .collect(Collectors.groupingBy(f -> f, LinkedHashMap::new, Collectors.counting())).entrySet().stream()
+                    .max(Map.Entry.comparingByValue()).ifPresent(field -> {
                         picked.remove(ids.getKey());
-                        picked.put(field, String.join(",", persons));
+                        picked.put(field.getKey(), String.join(",", persons));
                     });
         }
         return picked;
+    }
+
+    /** Whether a picker's row is a department: it holds an id field besides its id (orgId), a person only his id. */
+    private static boolean department(JsonObject row) {
+        return row.keySet().stream().anyMatch(k -> idName(k) && !k.equals("id"));
     }
 
     /**

@@ -48,6 +48,15 @@ public class ClueListsTest {
         assertTrue(device.screen(), device.shows("共3条线索，0条未跟进，0条已进店"));
         // the public pool's clues are not the user's own
         assertTrue(device.screen(), !device.shows("赵先生"));
+        // 线索范围 下属及下属部门 刘导购 (principalIds=12) replaces that scope: the clues he owns, not the one naming the user; 全部: the user's
+        device.tap("线索范围");
+        device.tap("下属及下属部门");
+        device.tap("刘导购");
+        device.tap("#confirm_text");
+        assertTrue(device.screen(), device.shows("郑女士") && device.shows("冯先生") && !device.shows("张先生"));
+        device.tap("线索范围");
+        device.tap("全部");
+        assertTrue(device.screen(), device.shows("张先生") && device.shows("共3条线索"));
         // 排序 最后跟进时间 (revise_time) follows each clue's newest follow-up, both ways
         device.tap("#searchView");
         device.tap("最后跟进时间\r从新到旧");

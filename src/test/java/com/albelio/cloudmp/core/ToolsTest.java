@@ -73,17 +73,20 @@ public class ToolsTest {
     @Test
     public void departmentPickerNarrowsMyCluesToThePickedPersonOrDepartment() throws Exception {
         BackendServer server = CoreTestSupport.server();
-        // the department 21's persons, read as its 下级, and the tree above it, the newest (read with no orgId)
-        server.put("org-center/api/dep", JsonParser.parseString("{\"id\": 21, \"salesmanList\": [{\"id\": 41, \"name\": \"李店长\"}]}").getAsJsonObject());
-        server.put("org-center/api/dep", JsonParser.parseString("{\"subDepList\": [{\"id\": 21, \"orgId\": 21, \"name\": \"华东大区\", \"hasNext\": 0}],"
+        server.load(java.nio.file.Files.write(java.nio.file.Files.createTempFile("picked", ".json"),
+                "{\"picked\": {\"principalIds\": \"principalType=3,4\"}}".getBytes("UTF-8")).toFile());
+        // the department 7's persons, read as its 下级, and the tree above it, the newest (read with no orgId); a store, as the clues name theirs
+        server.put("org-center/api/dep", JsonParser.parseString("{\"id\": 7, \"salesmanList\": [{\"id\": 41, \"name\": \"李店长\"}]}").getAsJsonObject());
+        server.put("org-center/api/dep", JsonParser.parseString("{\"subDepList\": [{\"id\": 7, \"orgId\": 7, \"name\": \"徐汇门店\", \"hasNext\": 0}],"
                 + " \"salesmanList\": [{\"id\": 31, \"name\": \"刘销售\"}]}").getAsJsonObject());
         for (String[] owner : new String[][] {{"31", "刘销售"}, {"41", "李店长"}, {"51", "孙导购"}}) {
-            server.put("marketing-center/api/salesLeadsBusiness", JsonParser.parseString("{\"customerName\": \"" + owner[1] + "的客户\","
-                    + " \"chargeUserId\": \"" + owner[0] + "\", \"chargeUserName\": \"" + owner[1] + "\"}").getAsJsonObject());
+            server.put("marketing-center/api/salesLeadsBusiness", JsonParser.parseString("{\"customerName\": \"" + owner[1] + "的客户\", \"storeId\": \"7\","
+                    + " \"storeName\": \"徐汇门店\", \"chargeUserId\": \"" + owner[0] + "\", \"chargeUserName\": \"" + owner[1] + "\"}").getAsJsonObject());
         }
         Device device = CoreTestSupport.signIn(server);
         MenuEntity menu = SpHelper.getMenu();
         menu.setCule_change_underling(true);
+        menu.setCule_change_self(true);
         SpHelper.setMenu(GsonUtils.toJson(menu));
         device.tap("线索");
         device.tap("线索范围");
@@ -94,8 +97,12 @@ public class ToolsTest {
         // a department: its persons' clues
         device.tap("线索范围");
         device.tap("下属及下属部门");
-        device.tap("华东大区");
+        device.tap("徐汇门店");
         device.tap("#confirm_text");
         assertTrue(device.screen(), device.shows("李店长的客户") && !device.shows("刘销售的客户") && !device.shows("孙导购的客户"));
+        // 我自己 after it (principalIds=7&principalType=1): no pick, as chosen first
+        device.tap("线索范围");
+        device.tap("我自己");
+        assertTrue(device.screen(), device.shows("刘销售的客户") && device.shows("共3条线索"));
     }
 }
