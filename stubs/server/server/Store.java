@@ -216,9 +216,10 @@ final class Store {
         views.put(path, where);
     }
 
-    /** The fields a record written through this controller's path gets (none but for a view). */
+    /** The fields a record written through this controller's path gets, or an action named in same sees (none but for a view). */
     synchronized Map<String, String> view(String controller) {
-        return apart(controller) ? new LinkedHashMap<>() : views.getOrDefault(controller.replaceFirst("#.*", ""), new LinkedHashMap<>());
+        return views.containsKey(controller) ? views.get(controller) : apart(controller) ? new LinkedHashMap<>()
+                : views.getOrDefault(controller.replaceFirst("#.*", ""), new LinkedHashMap<>());
     }
 
     /**
@@ -722,11 +723,12 @@ final class Store {
 
     /**
      * Whether an action of "path#Noun" sees the record: its noun names the record's kind, or names no
-     * leading words of it (a CommunityMemberFollow is hidden from CommunityMemberList, not from Follow).
+     * leading words of it (a CommunityMemberFollow is hidden from CommunityMemberList, not from Follow); one named in same
+     * with fields sees the records holding them (diffIndustry#DiffStoreList: the stores alone).
      */
     private boolean visible(JsonObject stored, String controller) {
         String kind = kinds.getOrDefault(stored, "");
-        if (same.containsKey(controller.replaceFirst("#.*", "")) && !apart(controller)) {
+        if (same.containsKey(controller.replaceFirst("#.*", "")) && !apart(controller) || !view(controller).isEmpty() && same.containsKey(controller)) {
             return matches(stored, view(controller), Collections.emptySet());
         }
         String noun = controller.replaceFirst("^[^#]*#?", "").toLowerCase(Locale.ROOT);

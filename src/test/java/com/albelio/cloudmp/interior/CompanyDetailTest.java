@@ -60,10 +60,10 @@ public class CompanyDetailTest {
         assertEquals(device.screen(), 2, ((RecyclerView) device.find("#rv_brand_list")).getChildCount());
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_brand_list", "黄女士"));
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_brand_list", "吴先生"));
-        // the file's clue reads its creation time and the company as its source, as one made from the company's detail does
+        // the file's clue reads its creation time and the company as its source, and is edited, as one made from the company's detail is
         device.tap("黄女士");
         assertTrue(device.screen(), device.shows("创建时间：2026-11-06 09:00:00"));
-        device.tap("查看线索");
+        device.tap("编辑线索");
         assertTrue(device.screen(), device.shows("匠心家装\n137****0102"));
         device.back();
         device.back();

@@ -91,7 +91,7 @@ public class ReferralSourceTest {
         device.tap("#et_code_customServiceId");
         assertTrue(device.screen(), device.shows("赵大姐"));
         device.tap("家装公司");
-        assertTrue(device.screen(), device.shows("木森装饰") && device.shows("匠心家装"));
+        assertTrue(device.screen(), device.shows("木森装饰") && device.shows("匠心家装") && device.shows("137****0102"));
         device.tap("家装设计师");
         assertTrue(device.screen(), device.shows("林设计师"));
 

@@ -156,6 +156,13 @@ public class ReferrersTest {
         assertNotNull(stored);
         assertEquals("4", stored.get("category").getAsString());
         assertEquals("新增成功", InteriorSupport.lastToast());
+        // a 异业员工's 关联异业门店 offers the stores alone
+        device.tap("新增");
+        device.tap("异业员工");
+        device.tap("#tv_activity_system_add_dif_mp_link_shop");
+        assertTrue(device.screen(), device.shows("欧派城东店") && device.shows("东鹏城西店") && !device.shows("赵大姐") && !device.shows("匠心家装"));
+        device.tap("取消");
+        device.back();
 
         device.tap("东鹏城西店");
         device.tap("编辑");
