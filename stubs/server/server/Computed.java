@@ -1198,7 +1198,8 @@ final class Computed {
             for (Map.Entry<String, String[]> range : ranges.entrySet()) {
                 String time = BackendServer.text(record, range.getKey());
                 within &= time.compareTo(params.getOrDefault(range.getValue()[0], "")) >= 0
-                        && (!params.containsKey(range.getValue()[1]) || time.compareTo(params.get(range.getValue()[1])) <= 0);
+                        && (!params.containsKey(range.getValue()[1]) || time.compareTo(params.get(range.getValue()[1])) <= 0
+                        || time.startsWith(params.get(range.getValue()[1])));
             }
             if (within) {
                 JsonObject item = new JsonObject();

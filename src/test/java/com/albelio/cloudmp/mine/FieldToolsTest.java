@@ -237,6 +237,16 @@ public class FieldToolsTest {
         device.tap("#confirm_text");
         device.settle(1500);
         assertTrue(device.screen(), device.screen().matches("(?s).*#count \"1\"\\s+AppCompatTextView #name \"钟导购\".*") && !device.shows("李店长"));
+        // 历史时间 picked by day, today to today, takes in the end day's punches
+        device.tap("#tv_timerange");
+        device.tap("历史时间");
+        device.tap("#start_time_text");
+        device.tap("确定");
+        device.tap("#end_time_text");
+        device.tap("确定");
+        device.tap("#time_confirm_button");
+        device.settle(1500);
+        assertTrue(device.screen(), device.screen().matches("(?s).*#count \"1\"\\s+AppCompatTextView #name \"钟导购\".*"));
     }
 
     @Test
