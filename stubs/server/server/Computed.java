@@ -625,14 +625,15 @@ final class Computed {
      * The records of a list of a table whose lists the data file scopes ("isPersonage=1,0?chargeUserId,assistUserId"):
      * where the request gives the parameter, those that carry the first field (the records the scope is of); for its
      * first value those whose fields name the signed-in user (me: the profile's id), for its second those whose first
-     * field names no one; else, and where a picker's rows replace the scope (principalIds, see Store.picked), as they are.
+     * field names no one; where a picker's rows replace the scope (principalIds, see Store.picked), all that carry it; else as they are.
      */
     List<JsonObject> scoped(String path, Map<String, String> params, List<JsonObject> records, String me) {
         String form = scoped.get(path.replaceFirst("/[^/]*$", ""));
         String[] spec = form == null ? new String[0] : form.split("[=?]");
-        if (spec.length < 3 || !params.containsKey(spec[0]) || !store.picked(path.replaceFirst("/[^/]*$", ""), params).equals(params)) {
+        if (spec.length < 3 || !params.containsKey(spec[0])) {
             return records;
         }
+        boolean picked = !store.picked(path.replaceFirst("/[^/]*$", ""), params).equals(params);
         String asked = params.get(spec[0]);
         String[] values = spec[1].split(",");
         String[] fields = spec[2].replaceFirst("&.*", "").split(",");
@@ -640,8 +641,8 @@ final class Computed {
         for (JsonObject record : records) {
             JsonElement first = record.get(fields[0]);
             boolean mine = !me.isEmpty() && Arrays.stream(fields).anyMatch(f -> me.equals(BackendServer.text(record, f)));
-            if (first != null && first.isJsonPrimitive() && (asked.equals(values[0]) ? mine
-                    : values.length < 2 || !asked.equals(values[1]) || first.getAsString().isEmpty())) {
+            if (first != null && first.isJsonPrimitive() && (picked || (asked.equals(values[0]) ? mine
+                    : values.length < 2 || !asked.equals(values[1]) || first.getAsString().isEmpty()))) {
                 scope.add(record);
             }
         }

@@ -385,7 +385,8 @@ final class Store {
      * (principalType=3 or 4; 我自己's 1 keeps none) naming a picker's rows, items of another table's records' lists: a person by his
      * id, a department, the item with another id field, by it (orgId 21); given as the id field by which most of the records name such
      * rows' persons by id and name (chargeUserId 31, chargeUserName 刘销售; not a department's storeId nor an assistant's assistUserId):
-     * the persons' ids and those of the persons of that table's record of a department's id (the department 21's), and of theirs.
+     * the persons' ids and those of the persons of that table's record of a department's orgId (the department 21's, once), and of
+     * theirs; none where they hold no one.
      */
     synchronized Map<String, String> picked(String controller, Map<String, String> filter) {
         Map<String, String> picked = new LinkedHashMap<>(filter);
@@ -402,7 +403,7 @@ final class Store {
                         : t.getValue().stream().flatMap(r -> items(r).stream()).filter(i -> i.has("name")).collect(Collectors.toList());
                 int before = rows.size();
                 for (JsonObject item : named) {
-                    if (asked.contains(plain(item, item.keySet().stream().filter(k -> idName(k) && !k.equals("id")).findFirst().orElse("id")))) {
+                    if (asked.contains(plain(item, pickKey(item)))) {
                         rows.put(item, t.getValue());
                     }
                 }
@@ -410,18 +411,18 @@ final class Store {
                 people.addAll(rows.size() > before ? named : Collections.<JsonObject>emptyList());
             }
             Set<String> persons = new LinkedHashSet<>();
-            Set<JsonObject> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+            Set<String> opened = new HashSet<>();
             for (java.util.Deque<JsonObject> open = new java.util.ArrayDeque<>(rows.keySet()); !open.isEmpty(); ) {
                 JsonObject row = open.pop();
                 List<JsonObject> holder = rows.get(row);
-                if (seen.add(row) && department(row)) {
-                    holder.stream().filter(r -> row.entrySet().stream().anyMatch(e -> idName(e.getKey()) && plain(row, e.getKey()).equals(id(r))))
-                            .flatMap(r -> items(r).stream()).forEach(item -> {
-                                rows.put(item, holder);
-                                open.add(item);
-                            });
-                } else if (id(row) != null) {
-                    persons.add(id(row));
+                String key = plain(row, pickKey(row));
+                if (department(row) && opened.add(key)) {
+                    holder.stream().filter(r -> key.equals(id(r))).flatMap(r -> items(r).stream()).forEach(item -> {
+                        rows.put(item, holder);
+                        open.add(item);
+                    });
+                } else if (!department(row) && !key.isEmpty()) {
+                    persons.add(key);
                 }
             }
             rows(controller).stream().flatMap(r -> r.keySet().stream().filter(f -> f.matches(".*[a-z0-9]Id") && people.stream().anyMatch(p -> id(p) != null
@@ -429,7 +430,8 @@ final class Store {
                     .collect(Collectors.groupingBy(f -> f, LinkedHashMap::new, Collectors.counting())).entrySet().stream()
                     .max(Map.Entry.comparingByValue()).ifPresent(field -> {
                         picked.remove(ids.getKey());
-                        picked.put(field.getKey(), String.join(",", persons));
+                        // a department with no one: a list of none
+                        picked.put(field.getKey(), persons.isEmpty() ? "," : String.join(",", persons));
                     });
         }
         return picked;
@@ -437,7 +439,12 @@ final class Store {
 
     /** Whether a picker's row is a department: it holds an id field besides its id (orgId), a person only his id. */
     private static boolean department(JsonObject row) {
-        return row.keySet().stream().anyMatch(k -> idName(k) && !k.equals("id"));
+        return !pickKey(row).equals("id");
+    }
+
+    /** The field by which the app sends a picker's row: a department's other id field (orgId), alone, else the person's id. */
+    private static String pickKey(JsonObject row) {
+        return row.keySet().stream().filter(k -> idName(k) && !k.equals("id")).findFirst().orElse("id");
     }
 
     /**

@@ -75,11 +75,13 @@ public class ToolsTest {
         BackendServer server = CoreTestSupport.server();
         server.load(java.nio.file.Files.write(java.nio.file.Files.createTempFile("picked", ".json"),
                 "{\"picked\": {\"principalIds\": \"principalType=3,4\"}}".getBytes("UTF-8")).toFile());
-        // the department 7's persons, read as its 下级, and the tree above it, the newest (read with no orgId); a store, as the clues name theirs
+        // the department 7's persons, read as its 下级 (not those of the record of its row's own id, 900), and the tree above it, the newest
+        // (read with no orgId), with an empty department 8; a store, as the clues name theirs
+        server.put("org-center/api/dep", JsonParser.parseString("{\"id\": 900, \"salesmanList\": [{\"id\": 51, \"name\": \"孙导购\"}]}").getAsJsonObject());
         server.put("org-center/api/dep", JsonParser.parseString("{\"id\": 7, \"salesmanList\": [{\"id\": 41, \"name\": \"李店长\"}]}").getAsJsonObject());
-        server.put("org-center/api/dep", JsonParser.parseString("{\"subDepList\": [{\"id\": 7, \"orgId\": 7, \"name\": \"徐汇门店\", \"hasNext\": 0}],"
-                + " \"salesmanList\": [{\"id\": 31, \"name\": \"刘销售\"}]}").getAsJsonObject());
-        for (String[] owner : new String[][] {{"31", "刘销售"}, {"41", "李店长"}, {"51", "孙导购"}}) {
+        server.put("org-center/api/dep", JsonParser.parseString("{\"subDepList\": [{\"id\": 900, \"orgId\": 7, \"name\": \"徐汇门店\", \"hasNext\": 0},"
+                + " {\"id\": 8, \"orgId\": 8, \"name\": \"静安门店\", \"hasNext\": 0}], \"salesmanList\": [{\"id\": 31, \"name\": \"刘销售\"}]}").getAsJsonObject());
+        for (String[] owner : new String[][] {{"31", "刘销售"}, {"41", "李店长"}, {"51", "孙导购"}, {"", "无主"}}) {
             server.put("marketing-center/api/salesLeadsBusiness", JsonParser.parseString("{\"customerName\": \"" + owner[1] + "的客户\", \"storeId\": \"7\","
                     + " \"storeName\": \"徐汇门店\", \"chargeUserId\": \"" + owner[0] + "\", \"chargeUserName\": \"" + owner[1] + "\"}").getAsJsonObject());
         }
@@ -100,9 +102,15 @@ public class ToolsTest {
         device.tap("徐汇门店");
         device.tap("#confirm_text");
         assertTrue(device.screen(), device.shows("李店长的客户") && !device.shows("刘销售的客户") && !device.shows("孙导购的客户"));
+        // one with no one: none, not the clues that name no owner
+        device.tap("线索范围");
+        device.tap("下属及下属部门");
+        device.tap("静安门店");
+        device.tap("#confirm_text");
+        assertTrue(device.screen(), device.shows("共0条线索"));
         // 我自己 after it (principalIds=7&principalType=1): no pick, as chosen first
         device.tap("线索范围");
         device.tap("我自己");
-        assertTrue(device.screen(), device.shows("刘销售的客户") && device.shows("共3条线索"));
+        assertTrue(device.screen(), device.shows("刘销售的客户") && device.shows("共4条线索"));
     }
 }
