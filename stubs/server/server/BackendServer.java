@@ -1430,10 +1430,13 @@ public final class BackendServer {
     /**
      * The records in the order that the parameter asks ("orderName": "muc.created_date desc", by createdDate,
      * the newest first; "orderBy" so too; "createdTimeOrderBy": 1 the oldest first, 2 the newest, by the field
-     * it names, else the one of the records' that starts with its first word: createdDate); as they are without one.
+     * it names, else the one of the records' that starts with its first word: createdDate; "order": "created_date" with
+     * "mode": "desc" so too; numbers by their value); as they are without one.
      */
     private static List<JsonObject> ordered(List<JsonObject> records, Map<String, String> params) {
         String order = params.containsKey("orderName") ? params.get("orderName") : params.get("orderBy");
+        order = params.get("order") != null && String.valueOf(params.get("mode")).matches("(?i)asc|desc")
+                ? params.get("order") + " " + params.get("mode") : order;
         for (Map.Entry<String, String> e : params.entrySet()) {
             String named = e.getKey().matches("[a-z]+[A-Za-z]*OrderBy") && e.getValue() != null && e.getValue().matches("[12]")
                     ? e.getKey().replaceFirst("OrderBy$", "") : null;
@@ -1448,7 +1451,9 @@ public final class BackendServer {
             return records;
         }
         String field = camel(asked.group(1));
-        Comparator<JsonObject> by = Comparator.comparing(record -> text(record, field));
+        // a number padded with zeros, so that it sorts by its value (46 before 330107)
+        Comparator<JsonObject> by = Comparator.comparing(record -> text(record, field).matches("\\d{1,19}")
+                ? String.format("%19s", text(record, field)).replace(' ', '0') : text(record, field));
         List<JsonObject> sorted = new ArrayList<>(records);
         sorted.sort("desc".equalsIgnoreCase(asked.group(2)) ? by.reversed() : by);
         return sorted;

@@ -125,7 +125,10 @@ public class AuditAndLotteryTest {
         device.run("tap:积分调整申请;type:#input_integration=120;tap:#tv_integral_type;tap:活动奖励;"
                 + "tap:#btn_sure;type:#et_order_des=社区义诊;tap:提交", step -> { });
         device = CommunitySupport.openCommunityHome();
-        device.run("tap:积分审核;scroll:#recyclerView;tap:+120;tap:#tv_agree;tap:#sure;tap:+120", step -> { });
+        // 排序's 从新到旧 (order=id&mode=desc) lists it, the newest (an id of more digits than the file's), first
+        device.run("tap:积分审核;tap:#tv_order_sort;tap:从新到旧", step -> { });
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"\\+120\".*\"\\+25\".*\"\\+80\".*"));
+        device.run("tap:+120;tap:#tv_agree;tap:#sure;tap:+120", step -> { });
         // its detail reads the audit, as a data file's application does: no second 通过 or 拒绝
         assertFalse(device.screen(), device.screen().contains("#tv_agree"));
         // his balance has the points
