@@ -385,8 +385,8 @@ final class Store {
      * (principalType=3 or 4; 我自己's 1 keeps none) naming a picker's rows, items of another table's records' lists: a person by his
      * id, a department, the item with another id field, by it (orgId 21); given as the id field by which most of the records name such
      * rows' persons by id and name (chargeUserId 31, chargeUserName 刘销售; not a department's storeId nor an assistant's assistUserId):
-     * the persons' ids and those of the persons of that table's record of a department's orgId (the department 21's, once), and of
-     * theirs; none where they hold no one.
+     * the persons' ids and those of the persons of that table's record of a department's orgId (the department 21's, once a table), and
+     * of theirs; none where they hold no one.
      */
     synchronized Map<String, String> picked(String controller, Map<String, String> filter) {
         Map<String, String> picked = new LinkedHashMap<>(filter);
@@ -411,12 +411,13 @@ final class Store {
                 people.addAll(rows.size() > before ? named : Collections.<JsonObject>emptyList());
             }
             Set<String> persons = new LinkedHashSet<>();
-            Set<String> opened = new HashSet<>();
+            // each table's own record of a department, once (通讯录's row 311 opens none there, the department table's its persons)
+            Map<List<JsonObject>, Set<String>> opened = new IdentityHashMap<>();
             for (java.util.Deque<JsonObject> open = new java.util.ArrayDeque<>(rows.keySet()); !open.isEmpty(); ) {
                 JsonObject row = open.pop();
                 List<JsonObject> holder = rows.get(row);
                 String key = plain(row, pickKey(row));
-                if (department(row) && opened.add(key)) {
+                if (department(row) && opened.computeIfAbsent(holder, h -> new HashSet<>()).add(key)) {
                     holder.stream().filter(r -> key.equals(id(r))).flatMap(r -> items(r).stream()).forEach(item -> {
                         rows.put(item, holder);
                         open.add(item);
