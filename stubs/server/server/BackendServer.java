@@ -75,12 +75,13 @@ import okio.Buffer;
  * "nested":{"controller/path":"table#Kind/list?field=param"}, "grouped":{"controller/path/action":
  * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}, "fills":{"controller/path/action":
  * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
- * "count?field&time=from,to"}, "picked":{"listIds":"type=value,.."}, "scoped":{"controller/path":"param=mine,none?field,..[&flag]"}, "latest":
+ * "count?field&time=from,to"}, "picked":{"listIds":"type=value,.."}, "scoped":{"controller/path":"param=mine,none?field,..[&flag][&param=value,..]"}, "latest":
  * {"controller/path":{"record":"table?key=field[&field]","count":"field","newest":{"field":"field",..},"days":{"field":"time",..},
  * "state":{"field":{"value":"next",..}},"sum":{"field":"field",..},"moves":{"field":"-field*field"}}} (the record's "table?key=field&field=value").
  * A user's "sub" names the user in the tokens and in the records the user owns
  * (OWNER); "scoped" names a parameter that scopes the table's lists by the persons its fields name (Computed.scoped;
- * "&flag": the field that answers which of them names the signed-in user, Computed.own); "latest" a path whose records
+ * "&flag": the field that answers which of them names the signed-in user, Computed.own; "&param=value,..": the value's place
+ * is that of the field alone that names him); "latest" a path whose records
  * give fields of the records they name (a list of such rules for one path, each its own; "&field=value": only the records holding it
  * name one; "moves": values moved into the named records once, an approval's points), computed before each request is answered and after a write,
  * of a record that nobody owns from the signed-in user's records or nobody's (Computed.latest()); its "once": "field=value":

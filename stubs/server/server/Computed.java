@@ -625,7 +625,9 @@ final class Computed {
      * The records of a list of a table whose lists the data file scopes ("isPersonage=1,0?chargeUserId,assistUserId"):
      * where the request gives the parameter, those that carry the first field (the records the scope is of); for its
      * first value those whose fields name the signed-in user (me: the profile's id), for its second those whose first
-     * field names no one; where a picker's rows replace the scope (principalIds, see Store.picked), all that carry it; else as they are.
+     * field names no one, and where the form's third part names a parameter sent with one of its values (&principalType=1,2), only
+     * those whose field of that place names him; where a picker's rows replace the scope (principalIds, see Store.picked), all that
+     * carry it; else as they are.
      */
     List<JsonObject> scoped(String path, Map<String, String> params, List<JsonObject> records, String me) {
         String form = scoped.get(path.replaceFirst("/[^/]*$", ""));
@@ -637,10 +639,14 @@ final class Computed {
         String asked = params.get(spec[0]);
         String[] values = spec[1].split(",");
         String[] fields = spec[2].replaceFirst("&.*", "").split(",");
+        // "&principalType=1,2": its n-th value keeps those whose n-th field alone names the user (我自己 the owner, 我协助 the assistant)
+        String[] alone = Arrays.stream(form.split("&")).skip(1).filter(p -> p.contains("=")).findFirst().orElse("=").split("=", 2);
+        int only = params.containsKey(alone[0]) ? Arrays.asList(alone[1].split(",")).indexOf(params.get(alone[0])) : -1;
         List<JsonObject> scope = new ArrayList<>();
         for (JsonObject record : records) {
             JsonElement first = record.get(fields[0]);
-            boolean mine = !me.isEmpty() && Arrays.stream(fields).anyMatch(f -> me.equals(BackendServer.text(record, f)));
+            boolean mine = !me.isEmpty() && Arrays.stream(fields).skip(Math.max(only, 0)).limit(only < 0 ? fields.length : 1)
+                    .anyMatch(f -> me.equals(BackendServer.text(record, f)));
             if (first != null && first.isJsonPrimitive() && (picked || (asked.equals(values[0]) ? mine
                     : values.length < 2 || !asked.equals(values[1]) || first.getAsString().isEmpty()))) {
                 scope.add(record);

@@ -48,12 +48,19 @@ public class ClueListsTest {
         assertTrue(device.screen(), device.shows("共3条线索，0条未跟进，0条已进店"));
         // the public pool's clues are not the user's own
         assertTrue(device.screen(), !device.shows("赵先生"));
-        // 线索范围 下属及下属部门 刘导购 (principalIds=12) replaces that scope: the clues he owns, not the one naming the user; 全部: the user's
+        // 线索范围 我自己 (principalType=1): the clues he owns; 我协助 (2): the one he only assists
+        device.tap("线索范围");
+        device.tap("我自己");
+        assertTrue(device.screen(), device.shows("共2条线索，0条未跟进，0条已进店") && !device.shows("吴先生"));
+        device.tap("线索范围");
+        device.tap("我协助");
+        assertTrue(device.screen(), device.shows("共1条线索，0条未跟进，0条已进店") && device.shows("吴先生"));
+        // 下属及下属部门 刘导购 (principalIds=12) replaces that scope: the three clues he owns (two not followed up), not the user's; 全部: the user's
         device.tap("线索范围");
         device.tap("下属及下属部门");
         device.tap("刘导购");
         device.tap("#confirm_text");
-        assertTrue(device.screen(), device.shows("郑女士") && device.shows("冯先生") && !device.shows("张先生"));
+        assertTrue(device.screen(), device.shows("郑女士") && device.shows("冯先生") && device.shows("共3条线索，2条未跟进，0条已进店"));
         device.tap("线索范围");
         device.tap("全部");
         assertTrue(device.screen(), device.shows("张先生") && device.shows("共3条线索"));
