@@ -100,19 +100,26 @@ final class CoreTestSupport {
      * by which the stand-in ranks them (its "counted").
      */
     static void rankings(BackendServer server) throws IOException {
-        JsonObject data = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("src/test/resources/core-data.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject part = new JsonObject();
-        part.add("counted", data.get("counted"));
-        JsonObject records = new JsonObject();
-        records.add("oms-center/api/decOrder", data.getAsJsonObject("records").get("oms-center/api/decOrder"));
-        part.add("records", records);
+        JsonObject part = coreData("counted", "oms-center/api/decOrder", "user-center/api/user");
+        JsonObject tools = part.getAsJsonObject("records").remove("user-center/api/user").getAsJsonArray().get(0).getAsJsonObject();
         // the orders as far from today as from the data's day (the card's past 7 days)
         server.load(Device.dated(part, "oms-center/api/decOrder"));
-        JsonObject tools = data.getAsJsonObject("records").getAsJsonArray("user-center/api/user").get(0).getAsJsonObject().deepCopy();
         tools.remove("id");
         tools.addProperty("sub", SUBS.get(PHONE));
         server.put("user-center/api/user", tools);
+    }
+
+    /** A part of core-data.json: its declarations named (counted, picked) and the records of its tables named. */
+    static JsonObject coreData(String... names) throws IOException {
+        JsonObject data = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("src/test/resources/core-data.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject part = new JsonObject();
+        JsonObject records = new JsonObject();
+        for (String name : names) {
+            (data.has(name) ? part : records).add(name, data.has(name) ? data.get(name) : data.getAsJsonObject("records").get(name));
+        }
+        part.add("records", records);
+        return part;
     }
 
     /** Signed in, then the home's message card: 消息列表. */

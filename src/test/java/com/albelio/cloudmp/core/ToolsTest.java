@@ -9,6 +9,7 @@ import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.model.resp.MenuEntity;
 import com.albelio.cloudmp.ui.Html5Activity;
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -73,18 +74,18 @@ public class ToolsTest {
     @Test
     public void departmentPickerNarrowsMyCluesToThePickedPersonOrDepartment() throws Exception {
         BackendServer server = CoreTestSupport.server();
-        server.load(java.nio.file.Files.write(java.nio.file.Files.createTempFile("picked", ".json"),
-                "{\"picked\": {\"principalIds\": \"principalType=3,4\"}}".getBytes("UTF-8")).toFile());
-        // the department 7's persons, read as its 下级 (not those of the record of its row's own id, 900), and the tree above it, the newest
-        // (read with no orgId), with an empty department 8; a store, as the clues name theirs
-        server.put("org-center/api/dep", JsonParser.parseString("{\"id\": 900, \"salesmanList\": [{\"id\": 51, \"name\": \"孙导购\"}]}").getAsJsonObject());
+        // core-data.json's pick, its tree (刘销售 and 华东大区, the department 21: 李店长) and clues (刘销售's 7101, 7104, 7105; 李店长's 7102, 7103);
+        // in the tree too, 徐汇门店 as {id 900, orgId 7}, whose persons are those of the record 7, not of the record of its row's own id, 900,
+        // and an empty 静安门店; a clue that names no owner
+        server.put("org-center/api/dep", JsonParser.parseString("{\"id\": 900, \"salesmanList\": [{\"id\": 31, \"name\": \"刘销售\"}]}").getAsJsonObject());
         server.put("org-center/api/dep", JsonParser.parseString("{\"id\": 7, \"salesmanList\": [{\"id\": 41, \"name\": \"李店长\"}]}").getAsJsonObject());
-        server.put("org-center/api/dep", JsonParser.parseString("{\"subDepList\": [{\"id\": 900, \"orgId\": 7, \"name\": \"徐汇门店\", \"hasNext\": 0},"
-                + " {\"id\": 8, \"orgId\": 8, \"name\": \"静安门店\", \"hasNext\": 0}], \"salesmanList\": [{\"id\": 31, \"name\": \"刘销售\"}]}").getAsJsonObject());
-        for (String[] owner : new String[][] {{"31", "刘销售"}, {"41", "李店长"}, {"51", "孙导购"}, {"", "无主"}}) {
-            server.put("marketing-center/api/salesLeadsBusiness", JsonParser.parseString("{\"customerName\": \"" + owner[1] + "的客户\", \"storeId\": \"7\","
-                    + " \"storeName\": \"徐汇门店\", \"chargeUserId\": \"" + owner[0] + "\", \"chargeUserName\": \"" + owner[1] + "\"}").getAsJsonObject());
-        }
+        server.put("marketing-center/api/salesLeadsBusiness", JsonParser.parseString("{\"pageType\": \"-\", \"customerName\": \"无主的客户\","
+                + " \"storeId\": \"8\", \"chargeUserId\": \"\", \"chargeUserName\": \"\"}").getAsJsonObject());
+        JsonObject data = CoreTestSupport.coreData("picked", "org-center/api/dep", "marketing-center/api/salesLeadsBusiness");
+        JsonArray tree = data.getAsJsonObject("records").getAsJsonArray("org-center/api/dep").get(1).getAsJsonObject().getAsJsonArray("subDepList");
+        tree.add(JsonParser.parseString("{\"id\": 900, \"orgId\": 7, \"name\": \"徐汇门店\", \"hasNext\": 0}"));
+        tree.add(JsonParser.parseString("{\"id\": 8, \"orgId\": 8, \"name\": \"静安门店\", \"hasNext\": 0}"));
+        server.load(Device.dated(data));
         Device device = CoreTestSupport.signIn(server);
         MenuEntity menu = SpHelper.getMenu();
         menu.setCule_change_underling(true);
@@ -95,22 +96,27 @@ public class ToolsTest {
         device.tap("下属及下属部门");
         device.tap("刘销售");
         device.tap("#confirm_text");
-        assertTrue(device.screen(), device.shows("刘销售的客户") && !device.shows("李店长的客户") && !device.shows("孙导购的客户"));
+        assertTrue(device.screen(), device.shows("客户7101") && device.shows("共3条线索") && !device.shows("客户7102"));
         // a department: its persons' clues
+        device.tap("线索范围");
+        device.tap("下属及下属部门");
+        device.tap("华东大区");
+        device.tap("#confirm_text");
+        assertTrue(device.screen(), device.shows("客户7102") && device.shows("共2条线索") && !device.shows("客户7101"));
         device.tap("线索范围");
         device.tap("下属及下属部门");
         device.tap("徐汇门店");
         device.tap("#confirm_text");
-        assertTrue(device.screen(), device.shows("李店长的客户") && !device.shows("刘销售的客户") && !device.shows("孙导购的客户"));
-        // one with no one: none, not the clues that name no owner
+        assertTrue(device.screen(), device.shows("客户7102") && device.shows("共2条线索") && !device.shows("客户7101"));
+        // one with no one: none, not the clue that names no owner
         device.tap("线索范围");
         device.tap("下属及下属部门");
         device.tap("静安门店");
         device.tap("#confirm_text");
         assertTrue(device.screen(), device.shows("共0条线索"));
-        // 我自己 after it (principalIds=7&principalType=1): no pick, as chosen first
+        // 我自己 after it (principalIds=8&principalType=1): no pick, as chosen first
         device.tap("线索范围");
         device.tap("我自己");
-        assertTrue(device.screen(), device.shows("刘销售的客户") && device.shows("共4条线索"));
+        assertTrue(device.screen(), device.shows("客户7103") && device.shows("共6条线索"));
     }
 }
