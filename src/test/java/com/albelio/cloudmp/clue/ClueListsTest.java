@@ -55,12 +55,14 @@ public class ClueListsTest {
         device.tap("线索范围");
         device.tap("我协助");
         assertTrue(device.screen(), device.shows("共1条线索，0条未跟进，0条已进店") && device.shows("吴先生"));
-        // 下属及下属部门 刘导购 (principalIds=12) replaces that scope: the three clues he owns (two not followed up), not the user's; 全部: the user's
+        // 下属及下属部门 刘导购 (principalIds=12) replaces that scope: the clues he owns (two not followed up), not the user's; 全部: the user's
+        long his = ClueTestSupport.server().records(ClueTestSupport.CLUES).stream()
+                .filter(clue -> clue.has("chargeUserId") && "12".equals(clue.get("chargeUserId").getAsString())).count();
         device.tap("线索范围");
         device.tap("下属及下属部门");
         device.tap("刘导购");
         device.tap("#confirm_text");
-        assertTrue(device.screen(), device.shows("郑女士") && device.shows("冯先生") && device.shows("共3条线索，2条未跟进，0条已进店"));
+        assertTrue(device.screen(), device.shows("郑女士") && device.shows("冯先生") && device.shows("共" + his + "条线索，2条未跟进，0条已进店"));
         device.tap("线索范围");
         device.tap("全部");
         assertTrue(device.screen(), device.shows("张先生") && device.shows("共3条线索"));
