@@ -339,12 +339,13 @@ public final class BackendServer {
                         if (e.getValue().isJsonPrimitive()) {
                             params.put(e.getKey(), e.getValue().getAsString());
                         }
-                        // values sent as a <field>List (designerCodeList) ask for the records whose field holds one of them
+                        // values sent as a <field>List (designerCodeList) ask for the records whose field holds one of them, ids sent
+                        // as <noun>Ids or <noun>IdList (goodsCategoryIds) those whose <noun>Id does, as they name the records of a write
                         List<String> values = new ArrayList<>();
                         (e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray())
                                 .forEach(v -> values.add(v.isJsonPrimitive() ? v.getAsString() : ""));
-                        if (e.getKey().matches("[a-z]\\w*(?<!Id)List") && !values.isEmpty() && !values.contains("")) {
-                            params.putIfAbsent(e.getKey().replaceFirst("List$", ""), String.join(",", values));
+                        if (e.getKey().matches("[a-z]\\w*(List|[a-z0-9]Ids)") && !values.isEmpty() && !values.contains("")) {
+                            params.putIfAbsent(e.getKey().replaceFirst("(?<=Id)s$|List$", ""), String.join(",", values));
                         }
                     }
                 }

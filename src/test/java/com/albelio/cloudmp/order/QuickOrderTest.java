@@ -189,6 +189,11 @@ public class QuickOrderTest {
             device.search("#search_edit");
             assertTrue(device.screen(), device.shows("JJZ-X5"));
             assertFalse(device.screen(), device.shows("CXW-200-A1"));
+            // the category strip lists its category's goods, 常用 too (goodsCategoryIds)
+            device.type("#search_edit", "");
+            device.tap("#category_recycler_view/燃气灶");
+            assertTrue(device.screen(), device.shows("GJ-01"));
+            assertFalse(device.screen(), device.shows("CXW-200-A1"));
             device.back();
             // 成交人, 引流渠道 and 小区 list their records
             device.tap("#dealer_text");
