@@ -352,19 +352,25 @@ final class Filled {
     }
 
     /**
-     * The name a dictionary gives a code of two words or more, before the names the table's records pair with it
-     * (followType 2: the valueName of a record of any table with valueCode 2 and a typeCode of those words, or holding
-     * them between _, as company_follow_type or follow_type_old_user), under its Name: the dictionary the app read last
-     * (the form's options for a channel), else the shortest; under the name its table's records carry for it
-     * (followLabelStr), and for codes joined (serviceProgress 1,5) their names joined (不在家,上门设计).
+     * The name a dictionary gives a code, before the names the table's records pair with it (followType 2: the valueName
+     * of a record of any table with valueCode 2 and a typeCode of the code's words, or holding them between _, as
+     * company_follow_type or follow_type_old_user; a code of one word, category 2, by a typeCode that names another code
+     * as the table's records pair it with a name, decoration_company_class 1 整装公司: 半包公司), under its Name: the
+     * dictionary the app read last (the form's options for a channel), else the shortest; under the name its table's records
+     * carry for it (followLabelStr), and for codes joined (serviceProgress 1,5) their names joined (不在家,上门设计).
      */
     private void dictionary(List<JsonObject> table, JsonObject fields, String code, String value) {
         String words = BackendServer.snake(code);
         String name = Arrays.stream(names(code)).filter(n -> !n.equals(code) && table.stream().anyMatch(r -> r.has(n))).findFirst().orElse(code + "Name");
+        Set<String> paired = table.stream().filter(r -> !text(r, name).isEmpty()).map(r -> text(r, code) + "\n" + text(r, name))
+                .collect(java.util.stream.Collectors.toSet());
         List<String> each = new ArrayList<>();
-        for (String part : words.contains("_") && !fields.has(name) ? value.split(",") : new String[0]) {
+        for (String part : (words.contains("_") || !paired.isEmpty()) && !fields.has(name) ? value.split(",") : new String[0]) {
             store.having("valueCode", part).stream()
-                    .filter(d -> d.has("valueName") && text(d, "typeCode").matches("(.*_)?" + java.util.regex.Pattern.quote(words) + "(_.*)?"))
+                    .filter(d -> d.has("valueName") && (words.contains("_")
+                            ? text(d, "typeCode").matches("(.*_)?" + java.util.regex.Pattern.quote(words) + "(_.*)?")
+                            : store.having("typeCode", text(d, "typeCode")).stream()
+                                    .anyMatch(o -> paired.contains(text(o, "valueCode") + "\n" + text(o, "valueName")))))
                     .min(java.util.Comparator.comparing((JsonObject d) -> -offered.indexOf(text(d, "typeCode")))
                             .thenComparing(d -> text(d, "typeCode").length()))
                     .ifPresent(d -> each.add(text(d, "valueName")));

@@ -67,7 +67,12 @@ public class AddCompanyTest {
         device.tap("新增");
         device.type("#et_company_name", "松风装修");
         fillRequiredFields(device);
+        // a 半包公司, which no company of the file is: its row reads the dictionary's name, and its edit keeps it
+        device.tap("#tv_company_type");
+        device.tap("半包公司");
+        device.tap("确定");
         device.tap("保存");
+        assertEquals(device.screen(), 1, InteriorSupport.countInRow(device, "松风装修", "半包公司"));
         // its name and 联系人手机号 edited while pending
         device.tap("松风装修");
         device.tap("编辑");
