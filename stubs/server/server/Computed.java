@@ -1211,7 +1211,9 @@ final class Computed {
             if (within) {
                 JsonObject item = new JsonObject();
                 fields.forEach(f -> item.add(f, record.has(f) ? record.get(f).deepCopy() : JsonNull.INSTANCE));
-                JsonObject have = items.computeIfAbsent(item.toString(), k -> item);
+                // one item per values as text (an app's punch may hold the id 102 that the file's records hold as "102")
+                JsonObject have = items.computeIfAbsent(fields.stream().map(f -> BackendServer.text(record, f))
+                        .collect(java.util.stream.Collectors.joining("\n")), k -> item);
                 have.addProperty(count, String.valueOf(count(have, count) + 1));
             }
         }

@@ -221,15 +221,18 @@ public class FieldToolsTest {
     public void k05a_storeAttendanceCountsEachPersonsPunchesOfTheDay() throws Exception {
         MineTestSupport.server().put("org-center/api/attendance", com.google.gson.JsonParser.parseString("{\"chargeUserId\": \"102\", \"chargeUserName\":"
                 + " \"钟导购\", \"flag\": \"1\", \"punchInDate\": \"" + java.time.LocalDate.now() + " 09:00:00\"}").getAsJsonObject());
+        // another punch of 李店长's today, his id as text as a file holds it (K5's holds the profile's number)
+        MineTestSupport.server().put("org-center/api/attendance", com.google.gson.JsonParser.parseString("{\"chargeUserId\": \"101\", \"chargeUserName\":"
+                + " \"李店长\", \"flag\": \"1\", \"punchInDate\": \"" + java.time.LocalDate.now() + " 08:00:00\"}").getAsJsonObject());
         device = MineTestSupport.openMine();
-        // the store-attendance right; K5 punched today
+        // the store-attendance right; K5 punched today, one row of his two
         MenuEntity menu = SpHelper.getMenu();
         menu.setTools_attendance_store(true);
         SpHelper.setMenu(GsonUtils.toJson(menu));
         device.tap("#line_tools");
         device.tap("打卡记录");
         device.settle(1500);
-        assertTrue(device.screen(), device.screen().matches("(?s).*#count \"1\"\\s+AppCompatTextView #name \"李店长\".*"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*#count \"2\"\\s+AppCompatTextView #name \"李店长\".*"));
         // the store itself (principalIds=311, which 通讯录 lists too): its persons
         device.tap("#tv_principal");
         device.tap("新街口店");
