@@ -1431,12 +1431,13 @@ public final class BackendServer {
 
     /**
      * The records in the order that the parameter asks ("orderName": "muc.created_date desc", by createdDate,
-     * the newest first; "orderBy" so too; "createdTimeOrderBy": 1 the oldest first, 2 the newest, by the field
+     * the newest first; "orderByRule" and "orderBy" so too; "createdTimeOrderBy": 1 the oldest first, 2 the newest, by the field
      * it names, else the one of the records' that starts with its first word: createdDate; "order": "created_date" with
      * "mode": "desc" so too; numbers by their value); as they are without one.
      */
     private static List<JsonObject> ordered(List<JsonObject> records, Map<String, String> params) {
-        String order = params.containsKey("orderName") ? params.get("orderName") : params.get("orderBy");
+        String order = params.containsKey("orderName") ? params.get("orderName")
+                : params.containsKey("orderByRule") ? params.get("orderByRule") : params.get("orderBy");
         order = params.get("order") != null && String.valueOf(params.get("mode")).matches("(?i)asc|desc")
                 ? params.get("order") + " " + params.get("mode") : order;
         for (Map.Entry<String, String> e : params.entrySet()) {

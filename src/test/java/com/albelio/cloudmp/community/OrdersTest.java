@@ -230,6 +230,10 @@ public class OrdersTest {
     public void changeRecordsOfAnOrderAreListedWithoutTheOrderItself() throws Exception {
         Device device = CommunitySupport.openCommunityHome();
         device.tap("服务订单");
+        // 排序's 创建时间 从旧到新 (orderByRule=t.created_date asc) lists the older order (12-09) first
+        device.tap("#order_rule_text");
+        device.tap("创建时间\r从旧到新");
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"2026-12-09 09:00:00\".*\"2026-12-10 10:00:00\".*"));
         device.tap("【燃气灶检修】上门检测");
         device.tap("变更记录");
 
