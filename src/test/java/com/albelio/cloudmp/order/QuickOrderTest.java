@@ -124,6 +124,10 @@ public class QuickOrderTest {
             device.tap("#screenshot_view");
             device.tap("拍照");
             device.photo(shot.getPath());
+            // the stamp, the upload and the image's load take their time on a loaded machine: a user waits for it
+            for (int i = 0; i < 50 && !(((ImageView) device.find("#screenshot_view")).getDrawable() instanceof BitmapDrawable); i++) {
+                device.settle(500);
+            }
             assertTrue(device.screen(), ((ImageView) device.find("#screenshot_view")).getDrawable() instanceof BitmapDrawable);
             device.tap("保存草稿");
         } finally {
