@@ -117,6 +117,32 @@ public class MarketingJobsTest {
     }
 
     @Test
+    public void signUpFiltersListEachSharerAndActivityOnce() throws Exception {
+        Device device = openHeadquartersActivities();
+        device.tap("已报名");
+        device.tap("#tv_charge_user");
+
+        // 全部 and 陈店长, who shared both sign-ups
+        assertEquals(device.screen(), 2, ((android.support.v7.widget.RecyclerView) device.find("#rv")).getAdapter().getItemCount());
+        device.tap("#rv/陈店长");
+        device.tap("#tv_active");
+        device.tap("#rv/春季厨电焕新节");
+        assertTrue(device.screen(), device.shows("周女士"));
+    }
+
+    @Test
+    public void signUpsAreSortedByTheirTime() throws Exception {
+        Device device = openHeadquartersActivities();
+        device.tap("已报名");
+
+        // 吴先生 signed up on 12-04, 周女士 on 12-03
+        assertTrue(device.screen(), device.screen().indexOf("吴先生") < device.screen().indexOf("周女士"));
+        device.tap("排序");
+        device.tap("从旧到新");
+        assertTrue(device.screen(), device.screen().indexOf("周女士") < device.screen().indexOf("吴先生"));
+    }
+
+    @Test
     public void everyoneCanSellSharesTheShop() throws Exception {
         Device device = MarketingSupport.route("AllMarketingFragment", "");
 
