@@ -46,10 +46,14 @@ public class MembersTest {
         // Without a note name the member's own nickname is shown.
         assertTrue(device.screen(), device.shows("阿张"));
         assertTrue(device.screen(), device.shows("138****8000"));
-        // 排序's 最后跟进时间 从高到低 (tcmi.revise_time desc): 阿张, followed up on 12-09, before 李阿姨, on 12-08
+        // 排序's 最后跟进时间 从高到低 (tcmi.revise_time desc): 阿张, followed up on 12-09, before 李阿姨, on 12-08,
+        // 从低到高 the other way, unlike 创建时间 (阿张 joined on 11-15, 李阿姨 on 11-20)
         device.tap("#tv_order_by");
         device.tap("从高到低");
         assertTrue(device.screen(), device.screen().matches("(?s).*\"阿张\".*\"李阿姨\".*"));
+        device.tap("#tv_order_by");
+        device.tap("从低到高");
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"李阿姨\".*\"阿张\".*"));
     }
 
     @Test

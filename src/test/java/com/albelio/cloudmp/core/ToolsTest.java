@@ -76,11 +76,9 @@ public class ToolsTest {
         BackendServer server = CoreTestSupport.server();
         // core-data.json's pick, its tree (刘销售 and 华东大区, the department 21: 李店长) and clues (刘销售's 7101, 7104, 7105; 李店长's 7102, 7103);
         // in the tree too, 徐汇门店 as {id 900, orgId 7}, whose persons are those of the record 7, not of the record of its row's own id, 900,
-        // and an empty 静安门店; a clue that names no owner
+        // and an empty 静安门店
         server.put("org-center/api/dep", JsonParser.parseString("{\"id\": 900, \"salesmanList\": [{\"id\": 31, \"name\": \"刘销售\"}]}").getAsJsonObject());
         server.put("org-center/api/dep", JsonParser.parseString("{\"id\": 7, \"salesmanList\": [{\"id\": 41, \"name\": \"李店长\"}]}").getAsJsonObject());
-        server.put("marketing-center/api/salesLeadsBusiness", JsonParser.parseString("{\"pageType\": \"-\", \"customerName\": \"无主的客户\","
-                + " \"storeId\": \"8\", \"chargeUserId\": \"\", \"chargeUserName\": \"\"}").getAsJsonObject());
         JsonObject data = CoreTestSupport.coreData("picked", "org-center/api/dep", "marketing-center/api/salesLeadsBusiness");
         JsonArray tree = data.getAsJsonObject("records").getAsJsonArray("org-center/api/dep").get(1).getAsJsonObject().getAsJsonArray("subDepList");
         tree.add(JsonParser.parseString("{\"id\": 900, \"orgId\": 7, \"name\": \"徐汇门店\", \"hasNext\": 0}"));
@@ -92,6 +90,12 @@ public class ToolsTest {
         menu.setCule_change_self(true);
         SpHelper.setMenu(GsonUtils.toJson(menu));
         device.tap("线索");
+        // 筛选 (findFieldNameList?pageType=6): no filter field, not the file's clues, whose pageType is another
+        device.tap("筛选");
+        assertTrue(device.screen(), "暂无数据".equals(CoreTestSupport.lastToast()) && !device.shows("重置"));
+        // a clue that names no owner
+        server.put("marketing-center/api/salesLeadsBusiness", JsonParser.parseString("{\"pageType\": \"-\", \"customerName\": \"无主的客户\","
+                + " \"storeId\": \"8\", \"chargeUserId\": \"\", \"chargeUserName\": \"\"}").getAsJsonObject());
         device.tap("线索范围");
         device.tap("下属及下属部门");
         device.tap("刘销售");
