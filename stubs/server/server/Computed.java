@@ -45,7 +45,7 @@ import java.util.TreeSet;
  * Besides: the visit counters of a page of reports (visits), the label filter of a list (labelled),
  * the lists that the data file's "grouped" names, whose items are days of records (grouped), those
  * that its "counted" names, whose items count records per person (counted), the days of a month
- * that records' times span (days), the items of records' lists that a search finds (byItems, listItems), a form's fields
+ * that records' times span (days), the items of records' lists that a search finds (byItems, listItems, oneOfItems), a form's fields
  * with the values of the record a read names (form, as a template's placeholders), the rates of targets' completion (rates),
  * one record of counts that its "counted" names as an object (counts; or of rankings, rank), the lists that its "scoped" scopes by person (scoped),
  * the fields that the records of a path its "latest" names give the records they name, before each request (latest()), a
@@ -569,6 +569,38 @@ final class Computed {
                 }
             }
             return new ArrayList<>(items.values());
+        }
+        return records;
+    }
+
+    /**
+     * The records of a one-record read by a parameter, not an id, that none of them carries but that names a list of theirs
+     * by its items' field (findsubDepAndUser?salesmanName: salesmanList's name): the newest alone, that list holding the items
+     * of them all whose field holds its value (each once, by id), its other lists empty; else the records as they are.
+     */
+    static List<JsonObject> oneOfItems(List<JsonObject> records, Map<String, String> filter) {
+        for (Map.Entry<String, String> e : filter.entrySet()) {
+            String list = e.getKey().replaceFirst("(?<=[a-z0-9])[A-Z].*", "") + "List";
+            String field = list.length() - 4 == e.getKey().length() ? "" : Character.toLowerCase(e.getKey().charAt(list.length() - 4))
+                    + e.getKey().substring(list.length() - 3);
+            Map<String, JsonObject> items = new LinkedHashMap<>();
+            boolean named = false;
+            for (JsonObject record : records) {
+                for (JsonElement item : record.has(list) && record.get(list).isJsonArray() ? record.getAsJsonArray(list) : new JsonArray()) {
+                    named |= item.isJsonObject() && item.getAsJsonObject().has(field);
+                    if (item.isJsonObject() && BackendServer.text(item.getAsJsonObject(), field).contains(e.getValue())) {
+                        items.putIfAbsent(Store.id(item.getAsJsonObject()) == null ? item.toString() : Store.id(item.getAsJsonObject()), item.getAsJsonObject());
+                    }
+                }
+            }
+            if (!named || Store.idName(e.getKey()) || records.stream().anyMatch(r -> r.has(e.getKey()))) {
+                continue;
+            }
+            JsonObject one = records.get(records.size() - 1).deepCopy();
+            new ArrayList<>(one.entrySet()).stream().filter(f -> f.getValue().isJsonArray()).forEach(f -> one.add(f.getKey(), new JsonArray()));
+            one.add(list, new JsonArray());
+            items.values().forEach(one.getAsJsonArray(list)::add);
+            return Collections.singletonList(one);
         }
         return records;
     }

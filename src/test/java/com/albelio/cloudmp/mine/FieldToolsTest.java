@@ -246,6 +246,15 @@ public class FieldToolsTest {
         device.tap("#confirm_text");
         device.settle(1500);
         assertTrue(device.screen(), device.screen().matches("(?s).*#count \"1\"\\s+AppCompatTextView #name \"钟导购\".*") && !device.shows("李店长"));
+        // the picker's own search from its top (orgId=&salesmanName=钟) finds him in the store, not the top's rows; picked there, the same
+        device.tap("#tv_principal");
+        device.type("#content", "钟");
+        device.search("#content");
+        assertTrue(device.screen(), device.shows("钟导购") && !device.shows("新街口店"));
+        device.tap("钟导购");
+        device.tap("#confirm_text");
+        device.settle(1500);
+        assertTrue(device.screen(), device.screen().matches("(?s).*#count \"1\"\\s+AppCompatTextView #name \"钟导购\".*") && !device.shows("李店长"));
         // 历史时间 picked by day, today to today, takes in the end day's punches
         device.tap("#tv_timerange");
         device.tap("历史时间");
