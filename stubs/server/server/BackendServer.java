@@ -1162,8 +1162,8 @@ public final class BackendServer {
 
     /**
      * An update of a state that sends no value for it (updatePrizeRecordStatus {id}: the field its name ends with, status)
-     * moves each record it names to the next state that the table's records carry, in their order (a prize's status 0,
-     * 未发放, to 1, 已发放); the fields are merged as they are where its name ends with no such field.
+     * moves each record it names to the next state that the table's records carry, in their order (a prize's status 1,
+     * 未发放, to 2, 已发放); the fields are merged as they are where its name ends with no such field.
      */
     private List<JsonObject> stepped(String controller, String name, Map<String, String> keys, JsonObject fields) {
         String field = null;
@@ -1433,13 +1433,17 @@ public final class BackendServer {
      * The records in the order that the parameter asks ("orderName": "muc.created_date desc", by createdDate,
      * the newest first; "orderByRule" and "orderBy" so too; "createdTimeOrderBy": 1 the oldest first, 2 the newest, by the field
      * it names, else the one of the records' that starts with its first word: createdDate; "order": "created_date" with
-     * "mode": "desc" so too; numbers by their value); as they are without one.
+     * "mode": "desc" so too; a direction alone, "orderBy": "desc", by the creation time they carry; numbers by their value); as they are
+     * without one.
      */
     private static List<JsonObject> ordered(List<JsonObject> records, Map<String, String> params) {
         String order = params.containsKey("orderName") ? params.get("orderName")
                 : params.containsKey("orderByRule") ? params.get("orderByRule") : params.get("orderBy");
         order = params.get("order") != null && String.valueOf(params.get("mode")).matches("(?i)asc|desc")
                 ? params.get("order") + " " + params.get("mode") : order;
+        // a direction alone (orderBy=desc) orders by the creation time that the records carry
+        String time = Arrays.stream(CREATED).filter(t -> records.stream().anyMatch(r -> r.has(t))).findFirst().orElse(CREATED[0]);
+        order = order != null && order.trim().matches("(?i)asc|desc") ? time + " " + order.trim() : order;
         for (Map.Entry<String, String> e : params.entrySet()) {
             String named = e.getKey().matches("[a-z]+[A-Za-z]*OrderBy") && e.getValue() != null && e.getValue().matches("[12]")
                     ? e.getKey().replaceFirst("OrderBy$", "") : null;

@@ -142,6 +142,36 @@ public class AuditAndLotteryTest {
         }
     }
 
+    @Test
+    public void prizesAreSortedByTheirTimeAndFilteredByStateAndActivity() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        // a prize of a second activity, not handed out yet
+        server.put("marketing-center/api/activity", com.google.gson.JsonParser.parseString(
+                "{\"id\":\"72\",\"title\":\"元旦抽奖\",\"name\":\"元旦抽奖\",\"type\":\"-\"}").getAsJsonObject());
+        JsonObject prize = com.google.gson.JsonParser.parseString("{\"id\":63,\"storeOrgId\":\"707\",\"prizeName\":\"电风扇\","
+                + "\"activityId\":\"72\",\"activityName\":\"元旦抽奖\",\"linkName\":\"孙先生\",\"linkPhone\":\"13600000063\",\"status\":1,"
+                + "\"createdDate\":\"2026-12-31 10:00:00\"}").getAsJsonObject();
+        server.put("customer-center/api/prizeRecord", prize);
+        Device device = CommunitySupport.openCommunityHome();
+        device.run("tap:抽奖明细;tap:#tv_sort_time;tap:由旧到新", step -> { });
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"电饭煲\".*\"保温杯\".*\"电风扇\".*"));
+        device.run("tap:#tv_sort_time;tap:由新到旧", step -> { });
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"电风扇\".*\"保温杯\".*\"电饭煲\".*"));
+        // 待领取 (status 1) lists it, not the prize handed out; 确认领取 moves it to 已领取 (status 2)
+        device.run("tap:#tv_filter_activity;tap:元旦抽奖;tap:#tv_sort_status;tap:待领取", step -> { });
+        assertTrue(device.screen(), device.shows("电风扇") && !device.shows("保温杯") && !device.shows("电饭煲"));
+        device.run("tap:确认领取;tap:#sure", step -> { });
+        assertFalse(device.screen(), device.shows("电风扇"));
+        device.run("tap:#tv_sort_status;tap:已领取", step -> { });
+        assertTrue(device.screen(), device.shows("电风扇") && !device.shows("保温杯"));
+        device.run("tap:#tv_filter_activity;tap:双十二抽奖", step -> { });
+        assertTrue(device.screen(), device.shows("保温杯") && !device.shows("电风扇"));
+        // kept out of the store's list for the other tests
+        prize = CommunitySupport.records(server, "customer-center/api/prizeRecord", "id", "63").get(0);
+        prize.addProperty("storeOrgId", "0");
+        server.put("customer-center/api/prizeRecord", prize);
+    }
+
     /** A request from another phone, by the user signed in there (a POST where it has a JSON body). */
     private static void send(BackendServer server, String user, String path, String json) throws java.io.IOException {
         okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server.url() + path).header("Authorization", "Bearer " + server.tokenFor(user));

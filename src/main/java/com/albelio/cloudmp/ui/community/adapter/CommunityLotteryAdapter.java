@@ -20,8 +20,8 @@ public class CommunityLotteryAdapter extends BaseQuickAdapter<LotteryEntity, Bas
 
     @Override
     public void convert(BaseViewHolder helper, LotteryEntity item) {
-        // Status 1 means the prize was handed out; only other records can still be claimed.
-        boolean granted = item.getStatus() == 1;
+        // Status 2 means the prize was handed out (已领取; 1 待领取, as the status filter sends them); only other records can still be claimed.
+        boolean granted = item.getStatus() == 2;
         helper.setText(R.id.tv_prize_name, item.getPrizeName())
                 .setText(R.id.tv_activity, item.getActivityName())
                 .setText(R.id.tv_name, item.getLinkName())
