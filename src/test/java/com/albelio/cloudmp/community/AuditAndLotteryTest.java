@@ -35,7 +35,7 @@ public class AuditAndLotteryTest {
         device.tap("拒绝");
         device.type("#content", "资料不全");
         device.tap("#sure");
-        JsonObject rejected = CommunitySupport.records(server, "point-center/api/apply", "id", "40").get(0);
+        JsonObject rejected = CommunitySupport.records(server, "point-center/api/apply", "id", "43").get(0);
         assertEquals(rejected.toString(), "以旧换新返积分", rejected.get("typeName").getAsString());
         assertTrue(device.screen(), device.shows("以旧换新返积分"));
         // the rows read the new states and their 审核人
@@ -127,7 +127,7 @@ public class AuditAndLotteryTest {
         device = CommunitySupport.openCommunityHome();
         // 排序's 从新到旧 (order=id&mode=desc) lists it, the newest (an id of more digits than the file's), first
         device.run("tap:积分审核;tap:#tv_order_sort;tap:从新到旧", step -> { });
-        assertTrue(device.screen(), device.screen().matches("(?s).*\"\\+120\".*\"\\+25\".*\"\\+80\".*"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"\\+120\".*\"\\+25\".*\"\\+300\".*"));
         device.run("tap:+120;tap:#tv_agree;tap:#sure;tap:+120", step -> { });
         // its detail reads the audit, as a data file's application does: no second 通过 or 拒绝
         assertFalse(device.screen(), device.screen().contains("#tv_agree"));
@@ -137,6 +137,35 @@ public class AuditAndLotteryTest {
         assertTrue(device.screen(), device.screen().contains("#tv_total_points \"195\""));
         // kept out of the stores' audit lists for the other tests
         for (JsonObject apply : CommunitySupport.records(server, "point-center/api/apply", "remark", "社区义诊")) {
+            apply.addProperty("storeId", "0");
+            server.put("point-center/api/apply", apply);
+        }
+    }
+
+    @Test
+    public void applicantListsThatPersonsApplicationsAndTheNewestComeFirst() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        Device device = CommunitySupport.openCommunityHome();
+        // 赵导购 (salesman 2) asks 33 points for 李阿姨 in the app on his phone
+        server.addUser(com.google.gson.JsonParser.parseString("{\"username\":\"13800000002\",\"password\":\"zhao1234\",\"profile\":"
+                + "{\"id\":2,\"name\":\"赵导购\",\"storeId\":707,\"companyId\":3}}").getAsJsonObject());
+        app.model.SpHelper.setToken(server.tokenFor("13800000002"));
+        app.model.SpHelper.setUserInfo(com.blankj.utilcode.util.GsonUtils.fromJson("{\"id\":2,\"name\":\"赵导购\"}",
+                com.albelio.cloudmp.model.resp.MineResp.class));
+        device.run("tap:会员;tap:李阿姨;tap:积分查询;tap:积分调整申请;type:#input_integration=33;tap:#tv_integral_type;tap:活动奖励;"
+                + "tap:#btn_sure;type:#et_order_des=导购代申请;tap:提交", step -> { });
+        // 申请人 赵导购 lists his alone, 从新到旧 by the day each was made; 王店长 his +200 alone
+        device = CommunitySupport.openCommunityHome();
+        device.run("tap:积分审核;tap:#tv_user_value;tap:赵导购", step -> { });
+        assertFalse(device.screen(), device.shows("+200"));
+        device.run("tap:#tv_order_sort;tap:从新到旧", step -> { });
+        assertTrue(device.screen(), device.screen().matches(
+                "(?s).*\"\\+33\".*\"2026-12-07 10:00:00\"(?:(?!#date_value_text).)*#date_value_text \"2026-12-07 09:00:00\".*"));
+        device.run("tap:#tv_user_value;tap:王店长", step -> { });
+        assertTrue(device.screen(), device.shows("+200"));
+        assertFalse(device.screen(), device.shows("+33"));
+        // kept out of the stores' audit lists for the other tests
+        for (JsonObject apply : CommunitySupport.records(server, "point-center/api/apply", "remark", "导购代申请")) {
             apply.addProperty("storeId", "0");
             server.put("point-center/api/apply", apply);
         }
