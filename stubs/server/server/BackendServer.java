@@ -728,7 +728,7 @@ public final class BackendServer {
             List<JsonObject> listed = single ? null : computed.scoped(path, filter, Computed.listItems(controller,
                     Computed.mine(searched(controller, filter),
                     user == null ? "" : text(user, OWNER)), filter), profile == null ? "" : text(profile, "id"));
-            List<JsonObject> one = single ? Computed.oneOfItems(one(controller, name, filter, user), filter) : null;
+            List<JsonObject> one = single ? computed.oneOfItems(controller, one(controller, name, filter, user), filter) : null;
             List<JsonObject> own = single ? computed.own(path, filter, one.isEmpty() && shape != null
                     ? computed.template(controller, filter, shape.fields) : one, profile) : null;
             // a user's read of his own one record of a table counted per person, where none is his: his, empty (a first punch's last punch)

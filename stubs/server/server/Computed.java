@@ -576,24 +576,42 @@ final class Computed {
     /**
      * The records of a one-record read by a parameter, not an id, that none of them carries but that names a list of theirs
      * by its items' field (findsubDepAndUser?salesmanName: salesmanList's name): the newest alone, that list holding the items
-     * of them all whose field holds its value (each once, by id), its other lists empty; else the records as they are.
+     * whose field holds its value (each once, by id) of it and of the table's records its lists' departments name by their
+     * other id field (orgId: the sub-departments, and theirs), its other lists empty; else the records as they are.
      */
-    static List<JsonObject> oneOfItems(List<JsonObject> records, Map<String, String> filter) {
+    List<JsonObject> oneOfItems(String controller, List<JsonObject> records, Map<String, String> filter) {
         for (Map.Entry<String, String> e : filter.entrySet()) {
             String list = e.getKey().replaceFirst("(?<=[a-z0-9])[A-Z].*", "") + "List";
             String field = list.length() - 4 == e.getKey().length() ? "" : Character.toLowerCase(e.getKey().charAt(list.length() - 4))
                     + e.getKey().substring(list.length() - 3);
+            if (records.isEmpty() || Store.idName(e.getKey()) || records.stream().anyMatch(r -> r.has(e.getKey()))) {
+                continue;
+            }
+            List<JsonObject> table = store.find(controller, Collections.emptyMap(), Collections.emptySet());
             Map<String, JsonObject> items = new LinkedHashMap<>();
+            Set<String> opened = new LinkedHashSet<>();
             boolean named = false;
-            for (JsonObject record : records) {
+            for (java.util.Deque<JsonObject> open = new java.util.ArrayDeque<>(records.subList(records.size() - 1, records.size())); !open.isEmpty(); ) {
+                JsonObject record = open.pop();
                 for (JsonElement item : record.has(list) && record.get(list).isJsonArray() ? record.getAsJsonArray(list) : new JsonArray()) {
                     named |= item.isJsonObject() && item.getAsJsonObject().has(field);
                     if (item.isJsonObject() && BackendServer.text(item.getAsJsonObject(), field).contains(e.getValue())) {
                         items.putIfAbsent(Store.id(item.getAsJsonObject()) == null ? item.toString() : Store.id(item.getAsJsonObject()), item.getAsJsonObject());
                     }
                 }
+                // the records that its lists' departments name by their other id field (orgId), once each
+                for (Map.Entry<String, JsonElement> f : record.entrySet()) {
+                    for (JsonElement item : f.getValue().isJsonArray() ? f.getValue().getAsJsonArray() : new JsonArray()) {
+                        for (String key : item.isJsonObject() ? item.getAsJsonObject().keySet() : Collections.<String>emptySet()) {
+                            String id = item.getAsJsonObject().get(key).isJsonPrimitive() ? item.getAsJsonObject().get(key).getAsString() : "";
+                            if (Store.idName(key) && !key.equals("id") && !id.isEmpty() && opened.add(id)) {
+                                table.stream().filter(r -> id.equals(Store.id(r))).forEach(open::add);
+                            }
+                        }
+                    }
+                }
             }
-            if (!named || Store.idName(e.getKey()) || records.stream().anyMatch(r -> r.has(e.getKey()))) {
+            if (!named) {
                 continue;
             }
             JsonObject one = records.get(records.size() - 1).deepCopy();
@@ -1360,11 +1378,15 @@ final class Computed {
             return;
         }
         String[] per = ranked.get("per").split(",");
+        String first = per[0].replaceFirst(":.*", "");
+        if ((first.contains(".") ? ofNamed(record, first) : BackendServer.text(record, first)).isEmpty()) {
+            // a record that names none by the first field (a sign-up that no one shared) is in no item
+            return;
+        }
         for (String field : per) {
             String[] name = field.split(":", 2);
             item.addProperty(name[name.length - 1], name[0].contains(".") ? ofNamed(record, name[0]) : BackendServer.text(record, name[0]));
         }
-        String first = per[0].replaceFirst(":.*", "");
         String mine = BackendServer.text(profile, profile.has(first) ? first : "id");
         if (ranked.containsKey("self")) {
             item.addProperty(ranked.get("self"), !mine.isEmpty() && mine.equals(BackendServer.text(record, first)) ? "1" : "0");

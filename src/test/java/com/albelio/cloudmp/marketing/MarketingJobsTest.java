@@ -118,6 +118,9 @@ public class MarketingJobsTest {
 
     @Test
     public void signUpFiltersListEachSharerAndActivityOnce() throws Exception {
+        // a sign-up that no one shared is no sharer's row
+        MarketingSupport.server().put("marketing-center/api/activitySignUpOrder", com.google.gson.JsonParser.parseString("{\"activeId\":\"501\","
+                + "\"activeName\":\"春季厨电焕新节\",\"joinName\":\"冯先生\",\"createdDate\":\"2026-12-05 09:00\",\"status\":\"01\"}").getAsJsonObject());
         Device device = openHeadquartersActivities();
         device.tap("已报名");
         device.tap("#tv_charge_user");

@@ -239,9 +239,12 @@ public class FieldToolsTest {
         device.tap("#confirm_text");
         device.settle(1500);
         assertTrue(device.screen(), device.shows("李店长") && device.shows("钟导购"));
-        // the picker narrows it to a person of the store (新街口店's 下级): 钟导购 alone
+        // the picker narrows it to a person of the store (新街口店's 下级): 钟导购 alone; its search there finds its group's 钟小红 too
         device.tap("#tv_principal");
         device.tap("下级");
+        device.type("#content", "钟");
+        device.search("#content");
+        assertTrue(device.screen(), device.shows("钟导购") && device.shows("钟小红"));
         device.tap("钟导购");
         device.tap("#confirm_text");
         device.settle(1500);
