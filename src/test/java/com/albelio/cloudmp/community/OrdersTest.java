@@ -234,6 +234,10 @@ public class OrdersTest {
         device.tap("#order_rule_text");
         device.tap("创建时间\r从旧到新");
         assertTrue(device.screen(), device.screen().matches("(?s).*\"2026-12-09 09:00:00\".*\"2026-12-10 10:00:00\".*"));
+        // 负责人 (chargeUserId) lists that person's orders: 赵导购 none, 王店长 both
+        device.run("tap:负责人;tap:赵导购", step -> { });
+        assertFalse(device.screen(), device.shows("【燃气灶检修】上门检测"));
+        device.run("tap:负责人;tap:王店长", step -> { });
         device.tap("【燃气灶检修】上门检测");
         device.tap("变更记录");
 
