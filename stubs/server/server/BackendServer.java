@@ -1442,8 +1442,8 @@ public final class BackendServer {
         order = params.get("order") != null && String.valueOf(params.get("mode")).matches("(?i)asc|desc")
                 ? params.get("order") + " " + params.get("mode") : order;
         // a direction alone (orderBy=desc) orders by the creation time that the records carry
-        String time = Arrays.stream(CREATED).filter(t -> records.stream().anyMatch(r -> r.has(t))).findFirst().orElse(CREATED[0]);
-        order = order != null && order.trim().matches("(?i)asc|desc") ? time + " " + order.trim() : order;
+        order = order != null && order.trim().matches("(?i)asc|desc") ? Arrays.stream(CREATED).filter(t -> records.stream()
+                .anyMatch(r -> r.has(t))).findFirst().orElse(CREATED[0]) + " " + order.trim() : order;
         for (Map.Entry<String, String> e : params.entrySet()) {
             String named = e.getKey().matches("[a-z]+[A-Za-z]*OrderBy") && e.getValue() != null && e.getValue().matches("[12]")
                     ? e.getKey().replaceFirst("OrderBy$", "") : null;

@@ -559,18 +559,23 @@ final class Computed {
             if (records.stream().anyMatch(r -> r.has(e.getKey())) || records.stream().noneMatch(r -> r.has(list) && r.get(list).isJsonArray())) {
                 continue;
             }
-            Map<String, JsonObject> items = new LinkedHashMap<>();
-            for (JsonObject record : records) {
-                for (JsonElement item : record.has(list) && record.get(list).isJsonArray() ? record.getAsJsonArray(list) : new JsonArray()) {
-                    if (item.isJsonObject() && Store.mentions(item.getAsJsonObject(), e.getValue())) {
-                        items.putIfAbsent(Store.id(item.getAsJsonObject()) == null ? item.toString()
-                                : Store.id(item.getAsJsonObject()), item.getAsJsonObject());
-                    }
-                }
-            }
-            return new ArrayList<>(items.values());
+            return itemsOf(records, list, item -> Store.mentions(item, e.getValue()));
         }
         return records;
+    }
+
+    /** The items of the records' lists of that name that the test keeps, each once (by id). */
+    private static List<JsonObject> itemsOf(List<JsonObject> records, String list, java.util.function.Predicate<JsonObject> kept) {
+        Map<String, JsonObject> items = new LinkedHashMap<>();
+        for (JsonObject record : records) {
+            for (JsonElement item : record.has(list) && record.get(list).isJsonArray() ? record.getAsJsonArray(list) : new JsonArray()) {
+                if (item.isJsonObject() && kept.test(item.getAsJsonObject())) {
+                    items.putIfAbsent(Store.id(item.getAsJsonObject()) == null ? item.toString()
+                            : Store.id(item.getAsJsonObject()), item.getAsJsonObject());
+                }
+            }
+        }
+        return new ArrayList<>(items.values());
     }
 
     /**
@@ -588,36 +593,22 @@ final class Computed {
                 continue;
             }
             List<JsonObject> table = store.find(controller, Collections.emptyMap(), Collections.emptySet());
-            Map<String, JsonObject> items = new LinkedHashMap<>();
+            List<JsonObject> tree = new ArrayList<>();
             Set<String> opened = new LinkedHashSet<>();
-            boolean named = false;
             for (java.util.Deque<JsonObject> open = new java.util.ArrayDeque<>(records.subList(records.size() - 1, records.size())); !open.isEmpty(); ) {
                 JsonObject record = open.pop();
-                for (JsonElement item : record.has(list) && record.get(list).isJsonArray() ? record.getAsJsonArray(list) : new JsonArray()) {
-                    named |= item.isJsonObject() && item.getAsJsonObject().has(field);
-                    if (item.isJsonObject() && BackendServer.text(item.getAsJsonObject(), field).contains(e.getValue())) {
-                        items.putIfAbsent(Store.id(item.getAsJsonObject()) == null ? item.toString() : Store.id(item.getAsJsonObject()), item.getAsJsonObject());
-                    }
-                }
-                // the records that its lists' departments name by their other id field (orgId), once each
-                for (Map.Entry<String, JsonElement> f : record.entrySet()) {
-                    for (JsonElement item : f.getValue().isJsonArray() ? f.getValue().getAsJsonArray() : new JsonArray()) {
-                        for (String key : item.isJsonObject() ? item.getAsJsonObject().keySet() : Collections.<String>emptySet()) {
-                            String id = item.getAsJsonObject().get(key).isJsonPrimitive() ? item.getAsJsonObject().get(key).getAsString() : "";
-                            if (Store.idName(key) && !key.equals("id") && !id.isEmpty() && opened.add(id)) {
-                                table.stream().filter(r -> id.equals(Store.id(r))).forEach(open::add);
-                            }
-                        }
-                    }
-                }
+                tree.add(record);
+                // the records of its lists' departments, by their other id field (orgId), once each, as a pick opens them
+                Store.items(record).stream().filter(Store::department).map(d -> Store.plain(d, Store.pickKey(d))).filter(opened::add)
+                        .forEach(id -> table.stream().filter(r -> id.equals(Store.id(r))).forEach(open::add));
             }
-            if (!named) {
+            if (itemsOf(tree, list, item -> item.has(field)).isEmpty()) {
                 continue;
             }
             JsonObject one = records.get(records.size() - 1).deepCopy();
             new ArrayList<>(one.entrySet()).stream().filter(f -> f.getValue().isJsonArray()).forEach(f -> one.add(f.getKey(), new JsonArray()));
             one.add(list, new JsonArray());
-            items.values().forEach(one.getAsJsonArray(list)::add);
+            itemsOf(tree, list, item -> BackendServer.text(item, field).contains(e.getValue())).forEach(one.getAsJsonArray(list)::add);
             return Collections.singletonList(one);
         }
         return records;

@@ -163,7 +163,7 @@ final class Store {
     }
 
     /** The objects in the record's lists. */
-    private static List<JsonObject> items(JsonObject record) {
+    static List<JsonObject> items(JsonObject record) {
         List<JsonObject> items = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : record.entrySet()) {
             for (JsonElement item : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()) {
@@ -439,12 +439,12 @@ final class Store {
     }
 
     /** Whether a picker's row is a department: it holds an id field besides its id (orgId), a person only his id. */
-    private static boolean department(JsonObject row) {
+    static boolean department(JsonObject row) {
         return !pickKey(row).equals("id");
     }
 
     /** The field by which the app sends a picker's row: a department's other id field (orgId), alone, else the person's id. */
-    private static String pickKey(JsonObject row) {
+    static String pickKey(JsonObject row) {
         return row.keySet().stream().filter(k -> idName(k) && !k.equals("id")).findFirst().orElse("id");
     }
 
