@@ -145,6 +145,16 @@ public class AuditAndLotteryTest {
     @Test
     public void prizesAreSortedByTheirTimeAndFilteredByStateAndActivity() throws Exception {
         BackendServer server = CommunitySupport.server();
+        // every prize 待领取, none 已领取 (status 2) yet
+        java.util.List<JsonObject> states = new java.util.ArrayList<>();
+        for (JsonObject each : server.records("customer-center/api/prizeRecord")) {
+            JsonObject state = new JsonObject();
+            state.add("id", each.get("id"));
+            state.add("status", each.get("status"));
+            states.add(state);
+            each.addProperty("status", 1);
+            server.put("customer-center/api/prizeRecord", each);
+        }
         // a prize of a second activity, not handed out yet
         server.put("marketing-center/api/activity", com.google.gson.JsonParser.parseString(
                 "{\"id\":\"72\",\"title\":\"元旦抽奖\",\"name\":\"元旦抽奖\",\"type\":\"-\"}").getAsJsonObject());
@@ -164,6 +174,8 @@ public class AuditAndLotteryTest {
         assertFalse(device.screen(), device.shows("电风扇"));
         device.run("tap:#tv_sort_status;tap:已领取", step -> { });
         assertTrue(device.screen(), device.shows("电风扇") && !device.shows("保温杯"));
+        // the other prizes' states back (保温杯 已领取)
+        states.forEach(state -> server.put("customer-center/api/prizeRecord", state));
         device.run("tap:#tv_filter_activity;tap:双十二抽奖", step -> { });
         assertTrue(device.screen(), device.shows("保温杯") && !device.shows("电风扇"));
         // kept out of the store's list for the other tests
