@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
 
@@ -57,6 +59,14 @@ public class OrderEntryTest {
     public void submittedOrderIsStoredAndItsReceiptShown() throws Exception {
         BackendServer server = OrderSupport.server();
         Device device = OrderSupport.orderForm();
+        // 引流渠道: each tab lists its own kind, and the picked company shows in the row
+        device.tap("#tv_decorate_company");
+        device.tap("#tab_layout/家装设计师");
+        assertTrue(device.screen(), device.screen().contains("#name \"林设计师\"") && !device.screen().contains("#name \"匠心家装\""));
+        device.tap("#tab_layout/家装公司");
+        assertTrue(device.screen(), device.screen().contains("#name \"匠心家装\"") && !device.screen().contains("#name \"林设计师\""));
+        device.tap("匠心家装");
+        assertEquals(device.screen(), "匠心家装\n133****1010", ((TextView) device.find("#tv_decorate_company")).getText().toString());
         device.type("#price_edit", "4599");
         device.tap("#tv_buy_reason");
         device.tap("厨电更新");
@@ -84,6 +94,8 @@ public class OrderEntryTest {
         // the day sent is kept as a time, as the store's orders keep it (the receipt's 要货日期 reads it so)
         assertTrue(order.toString(), order.get("deliveryDate").getAsString().matches("\\d{4}-\\d{2}-\\d{2} 00:00:00"));
         assertEquals("1002", order.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("goodsId").getAsString());
+        assertEquals("匠心家装", order.get("decorateCompanyName").getAsString());
+        assertEquals("DC9101", order.get("decorateCompanyCode").getAsString());
         assertTrue(device.screen(), device.shows(order.get("id").getAsString()));
 
         device.tap("查看订单详情");
@@ -92,6 +104,7 @@ public class OrderEntryTest {
         assertTrue(device.screen(), device.shows("S301/朝阳店"));
         assertTrue(device.screen(), device.shows("待审核"));
         assertTrue(device.screen(), device.shows("北京市北京市朝阳区"));
+        assertEquals(device.screen(), "匠心家装\n133****1010", ((TextView) device.find("#purchaseId")).getText().toString());
         device.tap("产品明细");
         assertTrue(device.screen(), device.shows("物流状态"));
         // its row names its first goods line, as the store's orders carry it (the drafts' lines have another shape)
