@@ -75,7 +75,7 @@ import okio.Buffer;
  * "nested":{"controller/path":"table#Kind/list?field=param"}, "grouped":{"controller/path/action":
  * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}, "fills":{"controller/path/action":
  * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
- * "count?field&time=from,to"}, "picked":{"listIds":"type=value,.."}, "scoped":{"controller/path":"param=mine,none?field,..[&flag][&param=value,..]"}, "latest":
+ * "count?field&time=from,to"}, "ordered":{"controller/path/action":{"param":{"code":"field desc",..}}}, "picked":{"listIds":"type=value,.."}, "scoped":{"controller/path":"param=mine,none?field,..[&flag][&param=value,..]"}, "latest":
  * {"controller/path":{"record":"table?key=field[&field]","count":"field","newest":{"field":"field",..},"days":{"field":"time",..},
  * "state":{"field":{"value":"next",..}},"sum":{"field":"field",..},"moves":{"field":"-field*field"}}} (the record's "table?key=field&field=value").
  * A user's "sub" names the user in the tokens and in the records the user owns
@@ -133,6 +133,8 @@ public final class BackendServer {
     private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
     /** The marks in effect (see mark), as "topId=12". */
     private final Set<String> marks = ConcurrentHashMap.newKeySet();
+    /** The orders that a path's list parameters' codes ask for (see declared), as "sort": {"1": "createdDate desc", ..}. */
+    private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     /** The signed-in user of the request that this thread answers, or null. */
     private final ThreadLocal<JsonObject> caller = new ThreadLocal<>();
     /** Whether the request that this thread answers changed stored records (its answer says 操作成功). */
@@ -231,6 +233,9 @@ public final class BackendServer {
             data.getAsJsonObject("latest").entrySet().forEach(e -> (e.getValue().isJsonArray() ? e.getValue().getAsJsonArray()
                     : Collections.singletonList(e.getValue()))
                     .forEach(rule -> computed.latest(normalize(e.getKey()), rule.getAsJsonObject())));
+        }
+        if (data.has("ordered")) {
+            data.getAsJsonObject("ordered").entrySet().forEach(e -> orders.put(normalize(e.getKey()), e.getValue().getAsJsonObject()));
         }
         if (data.has("grouped")) {
             data.getAsJsonObject("grouped").entrySet().forEach(e -> computed.grouped(normalize(e.getKey()), e.getValue().getAsString()));
@@ -735,7 +740,7 @@ public final class BackendServer {
             records = pointing != null ? pointing : single ? (own.isEmpty() && !computed.persons(path, filter, profile).isEmpty()
                     ? Collections.singletonList(new JsonObject()) : own)
                     : computed.rates(controller, computed.counted(path, computed.grouped(path, computed.own(path, filter,
-                            marksFirst(Computed.labelled(computed.form(path, listed, filter), body)), profile)), filter), filter);
+                            marksFirst(declared(path, params, Computed.labelled(computed.form(path, listed, filter), body))), profile)), filter), filter);
             // the dictionaries a read lists are those its form offers (Filled.dictionary)
             filled.offered(records);
             if (kind == Shapes.Kind.PAGE_USED || kind == Shapes.Kind.LIST && controller.matches(".*#(Recent|Common)[A-Z].*")) {
@@ -1437,6 +1442,29 @@ public final class BackendServer {
      * without one.
      */
     private static List<JsonObject> ordered(List<JsonObject> records, Map<String, String> params) {
+        return ordered(records, order(records, params));
+    }
+
+    /**
+     * The records in the order that the path's declared code sent asks for ("ordered": {"path": {"sort": {"1": "createdDate desc",
+     * ..}}}), its first code's where none is sent; as they are where the request asks for an order of its own (orderBy).
+     */
+    private List<JsonObject> declared(String path, Map<String, String> params, List<JsonObject> records) {
+        JsonObject declared = orders.get(path);
+        if (declared == null || order(records, params) != null) {
+            return records;
+        }
+        for (Map.Entry<String, JsonElement> e : declared.entrySet()) {
+            JsonObject codes = e.getValue().getAsJsonObject();
+            String code = params.get(e.getKey()) == null || params.get(e.getKey()).isEmpty()
+                    ? codes.keySet().iterator().next() : params.get(e.getKey());
+            records = codes.has(code) ? ordered(records, codes.get(code).getAsString()) : records;
+        }
+        return records;
+    }
+
+    /** The order that the parameters ask for (see ordered), or null. */
+    private static String order(List<JsonObject> records, Map<String, String> params) {
         String order = params.containsKey("orderName") ? params.get("orderName")
                 : params.containsKey("orderByRule") ? params.get("orderByRule") : params.get("orderBy");
         order = params.get("order") != null && String.valueOf(params.get("mode")).matches("(?i)asc|desc")
@@ -1452,6 +1480,11 @@ public final class BackendServer {
                     .flatMap(r -> r.keySet().stream()).filter(f -> f.matches(first + "[A-Z].*")).findFirst().orElse(named);
             order = field == null ? order : field + ("2".equals(e.getValue()) ? " desc" : " asc");
         }
+        return order;
+    }
+
+    /** The records in this order ("createdDate desc"; numbers by their value); as they are without one. */
+    private static List<JsonObject> ordered(List<JsonObject> records, String order) {
         Matcher asked = order == null ? null : java.util.regex.Pattern.compile("(?:\\w+\\.)?(\\w+)(?:\\s+(asc|desc))?",
                 java.util.regex.Pattern.CASE_INSENSITIVE).matcher(order.trim());
         if (asked == null || !asked.matches()) {

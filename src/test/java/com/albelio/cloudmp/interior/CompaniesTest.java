@@ -24,6 +24,10 @@ public class CompaniesTest {
 
     @Test
     public void channelHomeShowsBothSectionsAndTheCompanies() throws Exception {
+        // a company newer than the file's, as one added in the app
+        JsonObject newest = pending("71108", "新安装饰");
+        newest.addProperty("createdDate", "2026-12-01 09:00:00");
+        InteriorSupport.server().put("org-center/api/decorate", newest);
         Device device = InteriorSupport.openChannelHome();
 
         assertTrue(device.screen(), device.shows("家装公司"));
@@ -34,6 +38,14 @@ public class CompaniesTest {
         assertTrue(device.screen(), device.shows("美居装饰"));
         assertTrue(device.screen(), device.shows("审核通过"));
         assertTrue(device.screen(), device.shows("审核拒绝"));
+        // 排序: 创建时间 从新到旧 on the first load (sort=1), 从旧到新 (2); 设计师人数 从高到低 (3): 匠心家装's 2人 before 木森装饰's 0人
+        assertTrue(device.screen(), top(device, "新安装饰") < top(device, "木森装饰"));
+        device.tap("#tv_label_sort");
+        device.tap("创建时间\r从旧到新");
+        assertTrue(device.screen(), top(device, "木森装饰") < top(device, "新安装饰"));
+        device.tap("#tv_label_sort");
+        device.tap("设计师人数\r从高到低");
+        assertTrue(device.screen(), top(device, "匠心家装") < top(device, "木森装饰"));
     }
 
     @Test

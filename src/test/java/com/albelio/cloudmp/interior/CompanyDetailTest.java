@@ -100,6 +100,13 @@ public class CompanyDetailTest {
 
     @Test
     public void theOrdersAndDesignersTabsListTheirRows() throws Exception {
+        // an order of the company newer than the file's, as one made in the app
+        BackendServer server = InteriorSupport.server();
+        JsonObject newest = InteriorSupport.record(server, "oms-center/api/decOrder", "71501").deepCopy();
+        newest.addProperty("id", 71503);
+        newest.addProperty("orderCreatetime", "2026-12-01 09:00:00");
+        newest.getAsJsonObject("goods").addProperty("goodsName", "品牌甲灶具JZT5");
+        server.put("oms-center/api/decOrder", newest);
         Device device = InteriorSupport.openChannelHome();
         device.tap("匠心家装");
         device.tap("设计师");
@@ -109,6 +116,11 @@ public class CompanyDetailTest {
         device.tap("带单");
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "品牌甲油烟机EMC5"));
         assertTrue(device.screen(), InteriorSupport.listShows(device, "#rv_list", "合计:¥8999.00"));
+        // 排序: 创建时间 从新到旧 on the first load (no orderSort), 从旧到新 (orderSort=1)
+        assertTrue(device.screen(), device.screen().indexOf("品牌甲灶具JZT5") < device.screen().indexOf("品牌甲油烟机EMC5"));
+        device.tap("#tv_sort");
+        device.tap("创建时间\r从旧到新");
+        assertTrue(device.screen(), device.screen().indexOf("品牌甲油烟机EMC5") < device.screen().indexOf("品牌甲灶具JZT5"));
     }
 
     @Test

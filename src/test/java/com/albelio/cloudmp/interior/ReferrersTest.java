@@ -24,8 +24,22 @@ public class ReferrersTest {
 
     @Test
     public void referrerTabListsEveryKindAndOpensTheDetailOfItsKind() throws Exception {
+        // a referrer newer than the file's, as one added in the app
+        BackendServer server = InteriorSupport.server();
+        JsonObject newest = InteriorSupport.record(server, "org-center/api/decorate", "71203").deepCopy();
+        newest.addProperty("id", 71208);
+        newest.addProperty("name", "吴大姐");
+        newest.addProperty("code", "DF71208");
+        newest.addProperty("decorateCompanyCode", "DF71208");
+        newest.addProperty("createdDate", "2026-12-01 09:00:00");
+        server.put("org-center/api/decorate", newest);
         Device device = InteriorSupport.openChannelHome();
         device.tap("异业三工");
+        // 排序: 创建时间 从新到旧 on the first load (sort=1), 从旧到新 (2)
+        assertTrue(device.screen(), device.screen().indexOf("吴大姐") < device.screen().indexOf("赵大姐"));
+        device.tap("#tv_pop_sort");
+        device.tap("创建时间\r从旧到新");
+        assertTrue(device.screen(), device.screen().indexOf("赵大姐") < device.screen().indexOf("吴大姐"));
         assertTrue(device.screen(), device.shows("赵大姐"));
         assertTrue(device.screen(), device.shows("王师傅"));
         assertTrue(device.screen(), device.shows("东鹏城西店"));

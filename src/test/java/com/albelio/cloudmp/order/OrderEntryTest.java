@@ -42,11 +42,23 @@ public class OrderEntryTest {
 
     @Test
     public void linkingACustomerOrderTakesItsGoods() throws Exception {
+        // an order newer than the file's, as one made in the app
+        BackendServer server = OrderSupport.server();
+        JsonObject newest = OrderSupport.record(server, ORDERS, "6001").deepCopy();
+        newest.addProperty("id", 6009);
+        newest.addProperty("orderId", "6009");
+        newest.addProperty("orderCreatetime", "2026-12-12 09:00:00");
+        server.put(ORDERS, newest);
         Device device = OrderSupport.open("ClueOrderEntryFragment");
         device.tap("#tv_order_sort");
         device.tap("B2B销售订单");
         device.tap("关联顾客订单");
         assertTrue(device.screen(), device.shows("订单号：6001"));
+        // 排序: 创建时间 从新到旧 on the first load (no orderSort), 从旧到新 (orderSort=1)
+        assertTrue(device.screen(), device.screen().indexOf("订单号：6009") < device.screen().indexOf("订单号：6001"));
+        device.tap("#orderButton");
+        device.tap("创建时间\r从旧到新");
+        assertTrue(device.screen(), device.screen().indexOf("订单号：6001") < device.screen().indexOf("订单号：6009"));
 
         device.tap("确定");
         assertEquals("请选择订单", OrderSupport.lastToast());
