@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.clue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,10 @@ public class ClueAuditAndOrdersTest {
         // Tool 6 opens this route
         Device device = ClueTestSupport.route("ApprovalTrailFragment", "", false);
         assertTrue(device.screen(), device.shows("郑女士"));
+        // 跟进人 lists that person's audits: 王店长 picking himself sees none of 刘导购's, then with 刘导购 picked too, both
+        device.run("tap:跟进人;tap:王店长/13800000011;tap:确定", step -> { });
+        assertFalse(device.screen(), device.shows("郑女士") || device.shows("冯先生"));
+        device.run("tap:跟进人;tap:刘导购/13800000012;tap:确定", step -> { });
         // 创建时间 sorts the newest first, and a tap the oldest first
         assertTrue(device.screen(), ClueTestSupport.above(device, "冯先生", "郑女士"));
         device.tap("创建时间");
