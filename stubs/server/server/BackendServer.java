@@ -75,7 +75,7 @@ import okio.Buffer;
  * "nested":{"controller/path":"table#Kind/list?field=param"}, "grouped":{"controller/path/action":
  * "list?date=field"}, "parent":{"controller/path[#Kind]":"key"}, "fills":{"controller/path/action":
  * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
- * "count?field&time=from,to"}, "ordered":{"controller/path/action":{"param":{"code":"field desc",..}}}, "picked":{"listIds":"type=value,.."}, "scoped":{"controller/path":"param=mine,none?field,..[&flag][&param=value,..]"}, "latest":
+ * "count?field&time=from,to"}, "ordered":{"controller/path/action":{"param":{"code":"field desc",..}}}, "picked":{"listIds":"type=value,..[?tree/path]"}, "scoped":{"controller/path":"param=mine,none?field,..[&flag][&param=value,..]"}, "latest":
  * {"controller/path":{"record":"table?key=field[&field]","count":"field","newest":{"field":"field",..},"days":{"field":"time",..},
  * "state":{"field":{"value":"next",..}},"sum":{"field":"field",..},"moves":{"field":"-field*field"}}} (the record's "table?key=field&field=value").
  * A user's "sub" names the user in the tokens and in the records the user owns
@@ -730,8 +730,13 @@ public final class BackendServer {
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             JsonObject profile = user == null ? null : profile(user);
+            // a list counted per person sent no pick: the persons that the user's tree reaches (Store.reach)
+            Map<String, String> reach = single || !computed.counts(path) ? filter : store.reach(filter, tree -> {
+                List<JsonObject> top = one(tree, "", Collections.emptyMap(), user);
+                return top.isEmpty() ? null : top.get(top.size() - 1);
+            });
             List<JsonObject> listed = single ? null : computed.scoped(path, filter, Computed.listItems(controller,
-                    Computed.mine(searched(controller, filter),
+                    Computed.mine(searched(controller, reach),
                     user == null ? "" : text(user, OWNER)), filter), profile == null ? "" : text(profile, "id"));
             List<JsonObject> one = single ? computed.oneOfItems(controller, one(controller, name, filter, user), filter) : null;
             List<JsonObject> own = single ? computed.own(path, filter, one.isEmpty() && shape != null

@@ -1217,6 +1217,11 @@ final class Computed {
         counted.put(path, form);
     }
 
+    /** Whether the path answers its records counted (a list of counts per person, see counted). */
+    boolean counts(String path) {
+        return counted.containsKey(path);
+    }
+
     /**
      * The records as the path answers them: where the data file counts them
      * ("count?chargeUserId&chargeUserName&punchInDate=startTime,endTime"), those whose time field lies

@@ -375,9 +375,31 @@ final class Store {
     /** The lists of ids that name a picker's rows, each with the type beside it and the type's values that are a pick ("picked"). */
     private final Map<String, String> picks = new LinkedHashMap<>();
 
-    /** The list of ids (principalIds) names a picker's rows where the type beside it has one of the values ("principalType=3,4"). */
+    /**
+     * The list of ids (principalIds) names a picker's rows where the type beside it has one of the values ("principalType=3,4"),
+     * after "?" the picker's tree (org-center/api/dep, see reach).
+     */
     synchronized void picked(String ids, String type) {
         picks.put(ids, type);
+    }
+
+    /**
+     * The filter of a list sent no pick (principalIds with no type that is one, or none) as picked with every row of the record that
+     * the function reads of the picker's tree given after the type ("principalType=3,4?org-center/api/dep": the user's own, else the
+     * newest nobody owns, the picker's top), so that it holds the persons the user's tree reaches; else the filter as it is.
+     */
+    synchronized Map<String, String> reach(Map<String, String> filter, java.util.function.Function<String, JsonObject> top) {
+        Map<String, String> reach = new LinkedHashMap<>(filter);
+        picks.forEach((ids, form) -> {
+            String[] type = form.replaceFirst("\\?.*", "").split("=", 2);
+            JsonObject tree = !form.contains("?") || Arrays.asList(type[1].split(",")).contains(filter.getOrDefault(type[0], ""))
+                    ? null : top.apply(form.replaceFirst("^[^?]*\\?", ""));
+            if (tree != null) {
+                reach.put(ids, items(tree).stream().filter(i -> i.has("name")).map(i -> plain(i, pickKey(i))).collect(Collectors.joining(",")));
+                reach.put(type[0], type[1].split(",")[0]);
+            }
+        });
+        return reach;
     }
 
     /**
@@ -391,7 +413,7 @@ final class Store {
     synchronized Map<String, String> picked(String controller, Map<String, String> filter) {
         Map<String, String> picked = new LinkedHashMap<>(filter);
         for (Map.Entry<String, String> ids : filter.entrySet()) {
-            String[] type = picks.getOrDefault(ids.getKey(), "=").split("=", 2);
+            String[] type = picks.getOrDefault(ids.getKey(), "=").replaceFirst("\\?.*", "").split("=", 2);
             if (!picks.containsKey(ids.getKey()) || !Arrays.asList(type[1].split(",")).contains(filter.getOrDefault(type[0], ""))) {
                 continue;
             }

@@ -224,15 +224,18 @@ public class FieldToolsTest {
         // another punch of 李店长's today, his id as text as a file holds it (K5's holds the profile's number)
         MineTestSupport.server().put("org-center/api/attendance", com.google.gson.JsonParser.parseString("{\"chargeUserId\": \"101\", \"chargeUserName\":"
                 + " \"李店长\", \"flag\": \"1\", \"punchInDate\": \"" + java.time.LocalDate.now() + " 08:00:00\"}").getAsJsonObject());
+        // 钟外援, of a store outside the user's tree (mine-data.json's department 41), punched today too
+        MineTestSupport.server().put("org-center/api/attendance", com.google.gson.JsonParser.parseString("{\"chargeUserId\": \"901\", \"chargeUserName\":"
+                + " \"钟外援\", \"flag\": \"1\", \"punchInDate\": \"" + java.time.LocalDate.now() + " 08:30:00\"}").getAsJsonObject());
         device = MineTestSupport.openMine();
-        // the store-attendance right; K5 punched today, one row of his two
+        // the store-attendance right; K5 punched today, one row of his two; before a pick, the persons his tree reaches: not 钟外援
         MenuEntity menu = SpHelper.getMenu();
         menu.setTools_attendance_store(true);
         SpHelper.setMenu(GsonUtils.toJson(menu));
         device.tap("#line_tools");
         device.tap("打卡记录");
         device.settle(1500);
-        assertTrue(device.screen(), device.screen().matches("(?s).*#count \"2\"\\s+AppCompatTextView #name \"李店长\".*"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*#count \"2\"\\s+AppCompatTextView #name \"李店长\".*") && !device.shows("钟外援"));
         // the store itself (principalIds=311, which 通讯录 lists too): its persons
         device.tap("#tv_principal");
         device.tap("新街口店");
@@ -249,11 +252,11 @@ public class FieldToolsTest {
         device.tap("#confirm_text");
         device.settle(1500);
         assertTrue(device.screen(), device.screen().matches("(?s).*#count \"1\"\\s+AppCompatTextView #name \"钟导购\".*") && !device.shows("李店长"));
-        // the picker's own search from its top (orgId=&salesmanName=钟) finds him in the store, not the top's rows; picked there, the same
+        // the picker's own search from its top (orgId=&salesmanName=钟) finds him in the store, not the top's rows nor 钟外援; picked there, the same
         device.tap("#tv_principal");
         device.type("#content", "钟");
         device.search("#content");
-        assertTrue(device.screen(), device.shows("钟导购") && !device.shows("新街口店"));
+        assertTrue(device.screen(), device.shows("钟导购") && !device.shows("新街口店") && !device.shows("钟外援"));
         device.tap("钟导购");
         device.tap("#confirm_text");
         device.settle(1500);
@@ -268,6 +271,19 @@ public class FieldToolsTest {
         device.tap("#time_confirm_button");
         device.settle(1500);
         assertTrue(device.screen(), device.screen().matches("(?s).*#count \"1\"\\s+AppCompatTextView #name \"钟导购\".*"));
+        // 钟导购's own tree (his record of it) holds himself alone: his first load counts his punches, not 李店长's
+        MineTestSupport.close(device);
+        SpHelper.setToken(MineTestSupport.server().tokenFor("13900000002"));
+        try {
+            device = MineTestSupport.openMine();
+            SpHelper.setMenu(GsonUtils.toJson(menu));
+            device.tap("#line_tools");
+            device.tap("打卡记录");
+            device.settle(1500);
+            assertTrue(device.screen(), device.screen().matches("(?s).*#count \"1\"\\s+AppCompatTextView #name \"钟导购\".*") && !device.shows("李店长"));
+        } finally {
+            SpHelper.setToken(MineTestSupport.server().tokenFor(MineTestSupport.PHONE));
+        }
     }
 
     @Test
