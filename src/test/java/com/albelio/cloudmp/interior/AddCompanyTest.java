@@ -63,6 +63,10 @@ public class AddCompanyTest {
         device.type("#editDesignName", "柯设计师");
         device.type("#editPhone", "13800138001");
         device.tap("保存");
+        // the tab's first load (sort=1) lists the newest first
+        String rows = device.screen();
+        assertTrue(rows, rows.indexOf("#tv_decorate_name \"柯设计师\"") >= 0
+                && rows.indexOf("#tv_decorate_name \"柯设计师\"") < rows.indexOf("#tv_decorate_name \"林设计师\""));
         device = InteriorSupport.openChannelHome();
         device.tap("新增");
         device.type("#et_company_name", "松风装修");

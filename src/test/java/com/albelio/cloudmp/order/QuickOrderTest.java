@@ -211,8 +211,11 @@ public class QuickOrderTest {
             assertFalse(device.screen(), device.shows("林设计师"));
             device.tap("#order_interior_type_designer");
             assertTrue(device.screen(), device.shows("林设计师"));
-            assertFalse(device.screen(), device.shows("匠心家装"));
-            device.back();
+            assertFalse(device.screen(), device.screen().contains("#tv_name \"匠心家装\""));
+            // a company picked is the order's company, with its phone
+            device.tap("#order_interior_type_company");
+            device.tap("匠心家装");
+            assertTrue(device.screen(), device.shows("匠心家装\n133****1010"));
             device.tap("#village_view");
             assertTrue(device.screen(), device.shows("望京花园"));
             // the next page comes as the finger drags the list on past its end: the city's villages only
