@@ -731,7 +731,7 @@ public final class BackendServer {
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             JsonObject profile = user == null ? null : profile(user);
             // a list counted per person sent no pick: the persons that the user's tree reaches (Store.reach)
-            Map<String, String> reach = single || !computed.counts(path) ? filter : store.reach(filter, tree -> {
+            Map<String, String> reach = single || !computed.countedList(path) ? filter : store.reach(filter, tree -> {
                 List<JsonObject> top = one(tree, "", Collections.emptyMap(), user);
                 return top.isEmpty() ? null : top.get(top.size() - 1);
             });

@@ -1218,7 +1218,7 @@ final class Computed {
     }
 
     /** Whether the path answers its records counted (a list of counts per person, see counted). */
-    boolean counts(String path) {
+    boolean countedList(String path) {
         return counted.containsKey(path);
     }
 
