@@ -236,12 +236,12 @@ public class FieldToolsTest {
         device.tap("打卡记录");
         device.settle(1500);
         assertTrue(device.screen(), device.screen().matches("(?s).*#count \"2\"\\s+AppCompatTextView #name \"李店长\".*") && !device.shows("钟外援"));
-        // the store itself (principalIds=311, which 通讯录 lists too): its persons
+        // the store itself (principalIds=311, principalType=4, which 通讯录 lists too): its persons, not 钟外援
         device.tap("#tv_principal");
         device.tap("新街口店");
         device.tap("#confirm_text");
         device.settle(1500);
-        assertTrue(device.screen(), device.shows("李店长") && device.shows("钟导购"));
+        assertTrue(device.screen(), device.shows("李店长") && device.shows("钟导购") && !device.shows("钟外援"));
         // the picker narrows it to a person of the store (新街口店's 下级): 钟导购 alone; its search there finds its group's 钟小红 too
         device.tap("#tv_principal");
         device.tap("下级");
