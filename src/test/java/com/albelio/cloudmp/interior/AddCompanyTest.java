@@ -51,6 +51,9 @@ public class AddCompanyTest {
         assertEquals("1", stored.get("auditStatus").getAsString());
         assertEquals("新增成功", InteriorSupport.lastToast());
         assertTrue(device.screen(), device.activity() instanceof RouterActivity);
+        // a 家装公司 (type 1, as the file's are): not among the 异业三工 (type=2)
+        device.tap("异业三工");
+        assertFalse(device.screen(), InteriorSupport.listShows(device, "#rv_diff_list", "森林家装"));
     }
 
     @Test
