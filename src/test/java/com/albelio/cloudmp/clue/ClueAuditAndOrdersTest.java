@@ -34,6 +34,11 @@ public class ClueAuditAndOrdersTest {
         // Tool 6 opens this route
         Device device = ClueTestSupport.route("ApprovalTrailFragment", "", false);
         assertTrue(device.screen(), device.shows("郑女士"));
+        // 审核类型: both are audits of newly entered clues, none a follow-up's
+        device.run("tap:#value_text;tap:跟进审核", step -> { });
+        assertFalse(device.screen(), device.shows("郑女士") || device.shows("冯先生"));
+        device.run("tap:#value_text;tap:录入审核", step -> { });
+        assertTrue(device.screen(), device.shows("郑女士") && device.shows("冯先生"));
         // 跟进人 lists that person's audits: 王店长 picking himself sees none of 刘导购's, then with 刘导购 picked too, both
         device.run("tap:跟进人;tap:王店长/13800000011;tap:确定", step -> { });
         assertFalse(device.screen(), device.shows("郑女士") || device.shows("冯先生"));
@@ -105,9 +110,20 @@ public class ClueAuditAndOrdersTest {
 
     @Test
     public void clueOrderOpensItsDetail() throws Exception {
+        // an order of the clue newer than the file's, as one made in the app
+        BackendServer server = ClueTestSupport.server();
+        JsonObject newest = ClueTestSupport.record(server, "oms-center/api/decOrder", "901").deepCopy();
+        newest.addProperty("id", 909);
+        newest.getAsJsonObject("goods").addProperty("goodsName", "燃气灶 JZT-1");
+        newest.addProperty("orderCreatetime", "2026-12-14 09:00:00");
+        server.put("oms-center/api/decOrder", newest);
         Device device = ClueTestSupport.route("ClueDetailNewFragment", "101", false);
         device.tap("订单记录");
         assertTrue(device.screen(), device.shows("油烟机 CXW-260"));
+        // 创建时间: the newest first, and a tap the oldest first
+        assertTrue(device.screen(), ClueTestSupport.above(device, "燃气灶 JZT-1", "油烟机 CXW-260"));
+        device.tap("#tv_sort_date");
+        assertTrue(device.screen(), ClueTestSupport.above(device, "油烟机 CXW-260", "燃气灶 JZT-1"));
         assertTrue(device.screen(), device.shows("共2件产品"));
 
         device.tap("油烟机 CXW-260");
