@@ -1488,19 +1488,23 @@ public final class BackendServer {
         return order;
     }
 
-    /** The records in this order ("createdDate desc"; numbers by their value); as they are without one. */
+    /** The records in this order ("createdDate desc"; "startRate desc,build_no asc": by each key in turn; numbers by their value); as they are without one. */
     private static List<JsonObject> ordered(List<JsonObject> records, String order) {
-        Matcher asked = order == null ? null : java.util.regex.Pattern.compile("(?:\\w+\\.)?(\\w+)(?:\\s+(asc|desc))?",
-                java.util.regex.Pattern.CASE_INSENSITIVE).matcher(order.trim());
-        if (asked == null || !asked.matches()) {
-            return records;
+        Comparator<JsonObject> by = (a, b) -> 0;
+        for (String key : order == null ? new String[] {""} : order.split(",")) {
+            Matcher asked = java.util.regex.Pattern.compile("(?:\\w+\\.)?(\\w+)(?:\\s+(asc|desc))?",
+                    java.util.regex.Pattern.CASE_INSENSITIVE).matcher(key.trim());
+            if (!asked.matches()) {
+                return records;
+            }
+            String field = camel(asked.group(1));
+            // a number padded with zeros, so that it sorts by its value (46 before 330107)
+            Comparator<JsonObject> one = Comparator.comparing(record -> text(record, field).matches("\\d{1,19}")
+                    ? String.format("%19s", text(record, field)).replace(' ', '0') : text(record, field));
+            by = by.thenComparing("desc".equalsIgnoreCase(asked.group(2)) ? one.reversed() : one);
         }
-        String field = camel(asked.group(1));
-        // a number padded with zeros, so that it sorts by its value (46 before 330107)
-        Comparator<JsonObject> by = Comparator.comparing(record -> text(record, field).matches("\\d{1,19}")
-                ? String.format("%19s", text(record, field)).replace(' ', '0') : text(record, field));
         List<JsonObject> sorted = new ArrayList<>(records);
-        sorted.sort("desc".equalsIgnoreCase(asked.group(2)) ? by.reversed() : by);
+        sorted.sort(by);
         return sorted;
     }
 

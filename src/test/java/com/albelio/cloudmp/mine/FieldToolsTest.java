@@ -431,13 +431,20 @@ public class FieldToolsTest {
     public void k10_villageMapShowsVillagesAndTheirBuildings() throws Exception {
         device = MineTestSupport.openTool("楼盘地图");
         assertTrue(device.screen(), device.shows("金陵花园"));
-        // the figures are its houses': two, one 已成交, none changed today, the newest on 2026-12-10
+        // the figures are its houses': three, one 已成交, none changed today, the newest on 2026-12-10
         assertTrue(device.shows("今天更新0户"));
-        assertTrue(device.screen(), device.screen().contains("#tv_buy_count \"1/2\""));
+        assertTrue(device.screen(), device.screen().contains("#tv_buy_count \"1/3\""));
         device.tap("金陵花园");
         assertTrue(device.shows("1栋"));
         long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2026, 12, 10), java.time.LocalDate.now());
         assertTrue(device.screen(), device.shows(days + "天未更新"));
+        // 1栋 (started 100%, changed 12-10) comes before 2栋 (0%, 12-05), which is stored first, by rate and by its newest change
+        for (String order : new String[] {"开工率倒序", "更新时间倒序"}) {
+            device.tap("#sort_text");
+            device.scroll("#rv");
+            device.tap(order);
+            assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"1栋\".*#tv_name \"2栋\".*"));
+        }
         // the building lists its own houses; one is viewed, edited and saved
         device.tap("1栋");
         assertTrue(device.screen(), device.shows("102") && device.shows("已进店"));
