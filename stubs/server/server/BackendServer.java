@@ -88,7 +88,8 @@ import okio.Buffer;
  * a new record naming one that holds it takes the place of its owner's earlier ones (Computed.replaces).
  * "fills" names an action whose records are values added to a field of
  * the records they name (Store.fillIn; with "value", that field's only, the rest merged into them);
- * "counted" a list whose items count its records per values of fields (Computed.counted), or, given as
+ * "counted" a list whose items count its records per values of fields (Computed.counted; "?inputId&inputName", without the
+ * count's name: each values once, and the table's other reads not kept to the signed-in user's records), or, given as
  * {"field": "table?field=param&.."}, one record of counts of a table's records (Computed.counts; with "&per=field:name,..",
  * a ranking: a list of the counts or "sum"s per values of those fields, highest first, Computed.rank; "&per=*": the records
  * themselves; a list the app's bean reads as a page, given as one, BackendServer.paged; given for a table, its

@@ -644,8 +644,9 @@ final class Computed {
         String controller = path.replaceFirst("/[^/]*$", "");
         List<String> fields = new ArrayList<>();
         for (Map.Entry<String, String> e : counted.entrySet()) {
+            // a form without the count's name ("?inputId&inputName": each person once) leaves the table's other reads as they are
             for (String field : !e.getKey().equals(path) && e.getKey().replaceFirst("/[^/]*$", "").equals(controller) && profile != null
-                    ? e.getValue().replaceFirst("^[^?]*\\??", "").split("&") : new String[0]) {
+                    && !e.getValue().startsWith("?") ? e.getValue().replaceFirst("^[^?]*\\??", "").split("&") : new String[0]) {
                 if (Store.idName(field) && !filter.containsKey(field)) {
                     fields.add(field);
                 }
@@ -1227,7 +1228,7 @@ final class Computed {
      * ("count?chargeUserId&chargeUserName&punchInDate=startTime,endTime"), those whose time field lies
      * between the request's two parameters (each where given), one item per values of the other fields
      * named (a person's punches), in the order first met, with those values and the number of its
-     * records ("count"); else as they are.
+     * records ("count"; none without its name: "?inputId&inputName", each person once); else as they are.
      */
     List<JsonObject> counted(String path, List<JsonObject> records, Map<String, String> params) {
         String form = counted.get(path);
@@ -1260,7 +1261,9 @@ final class Computed {
                 // one item per values as text (an app's punch may hold the id 102 that the file's records hold as "102")
                 JsonObject have = items.computeIfAbsent(fields.stream().map(f -> BackendServer.text(record, f))
                         .collect(java.util.stream.Collectors.joining("\n")), k -> item);
-                have.addProperty(count, String.valueOf(count(have, count) + 1));
+                if (!count.isEmpty()) {
+                    have.addProperty(count, String.valueOf(count(have, count) + 1));
+                }
             }
         }
         return new ArrayList<>(items.values());

@@ -53,6 +53,21 @@ public class OrderListTest {
     }
 
     @Test
+    public void theInputPersonFilterListsEachOnceAndKeepsTheirOrders() throws Exception {
+        Device device = OrderSupport.open("OrderListFragment");
+        // the store's orders, 张导购's 6004 too, for the signed-in 李店员
+        assertTrue(device.screen(), device.shows("订单号：6004"));
+        device.tap("#inputIdTab");
+        // 录入人: 全部 and each person who entered the store's orders, once
+        String screen = device.screen();
+        assertEquals(screen, 3, screen.split("#title\\b", -1).length - 1);
+        assertTrue(screen, screen.contains("#title \"李店员\"") && screen.contains("#title \"张导购\""));
+        device.tap("张导购");
+        assertTrue(device.screen(), device.shows("订单号：6004"));
+        assertFalse(device.screen(), device.shows("订单号：6001"));
+    }
+
+    @Test
     public void searchByConsigneeOrGoodsNameFindsTheOrders() throws Exception {
         Device device = OrderSupport.open("OrderListFragment");
         device.tap("订单搜索");
