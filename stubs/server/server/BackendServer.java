@@ -1499,9 +1499,10 @@ public final class BackendServer {
                 return records;
             }
             String field = camel(asked.group(1));
-            // a number padded with zeros, so that it sorts by its value (46 before 330107)
-            Comparator<JsonObject> one = Comparator.comparing(record -> text(record, field).matches("\\d{1,19}")
-                    ? String.format("%19s", text(record, field)).replace(' ', '0') : text(record, field));
+            // a number's whole part padded with zeros, so that it sorts by its value (46 before 330107, 66.7 before 100)
+            Comparator<JsonObject> one = Comparator.comparing(record -> text(record, field).matches("\\d{1,19}(\\.\\d+)?")
+                    ? String.format("%19s", text(record, field).replaceFirst("\\..*", "")).replace(' ', '0')
+                    + text(record, field).replaceFirst("^[^.]*", "") : text(record, field));
             by = by.thenComparing("desc".equalsIgnoreCase(asked.group(2)) ? one.reversed() : one);
         }
         List<JsonObject> sorted = new ArrayList<>(records);

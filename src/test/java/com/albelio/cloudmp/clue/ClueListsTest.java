@@ -73,6 +73,15 @@ public class ClueListsTest {
         device.tap("#searchView");
         device.tap("最后跟进时间\r从旧到新");
         assertTrue(device.screen(), ClueTestSupport.above(device, "李女士", "张先生"));
+        // 信息完整度 从高到低 (muc.total_score desc) by the scores' values: 吴先生's 100 above 张先生's 72.5
+        for (String[] score : new String[][] {{"101", "72.5"}, {"103", "100"}}) {
+            JsonObject clue = ClueTestSupport.record(ClueTestSupport.server(), ClueTestSupport.CLUES, score[0]);
+            clue.addProperty("totalScore", score[1]);
+            ClueTestSupport.server().put(ClueTestSupport.CLUES, clue);
+        }
+        device.tap("#searchView");
+        device.tap("信息完整度\r从高到低");
+        assertTrue(device.screen(), ClueTestSupport.above(device, "吴先生", "张先生") && ClueTestSupport.above(device, "张先生", "李女士"));
         // 筛选 跟进状态 未跟进 (follow_up_status) leaves them out: each has follow-ups
         device.tap("#filterView");
         device.tap("未跟进");
