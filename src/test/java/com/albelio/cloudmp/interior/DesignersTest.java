@@ -171,6 +171,8 @@ public class DesignersTest {
         device.tap("通过");
         device.tap("确认");
         assertEquals("操作成功", InteriorSupport.lastToast());
+        // the detail shows the new status, its 通过/拒绝 gone
+        assertTrue(device.screen(), device.shows("审核通过") && !device.shows("拒绝"));
         for (JsonObject record : server.records("org-center/api/designer")) {
             if ("M73002".equals(record.has("mappingId") ? record.get("mappingId").getAsString() : null)) {
                 assertEquals("2", record.get("auditStatus").getAsString());

@@ -376,7 +376,8 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
     }
 
     public static void refreshFromHost(InteriorDesignDetailFragment fragment) {
-        fragment.requestDesignDetail(false);
+        // after an audit the host shows the designer anew, with the status and tabs it now has
+        fragment.startWithPop(newInstance(fragment.getArguments().getString("param1"), fragment.getArguments().getString("param2")));
     }
 
     public static void bindClicks(InteriorDesignDetailFragment fragment, String action, View.OnClickListener listener) {
