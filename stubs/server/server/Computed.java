@@ -427,14 +427,16 @@ final class Computed {
 
     /**
      * Whether the day ("yyyy-MM-dd") lies within one of the record's times (see spans); so where it has none. Asked as the
-     * start or end of a time the record holds (startCreatedDate: createdDate), whether that time falls on or after (before) it.
+     * start or end of a time the record holds (startCreatedDate, or orderCreatetimeStart: orderCreatetime), whether that time falls on or
+     * after (before) it.
      */
     static boolean spans(JsonObject record, String name, String day) {
-        java.util.regex.Matcher bound = java.util.regex.Pattern.compile("(start|end)([A-Z].*)").matcher(name);
-        JsonElement time = bound.matches() ? record.get(Character.toLowerCase(bound.group(2).charAt(0)) + bound.group(2).substring(1)) : null;
+        java.util.regex.Matcher bound = java.util.regex.Pattern.compile("(start|end)([A-Z].*)|([a-z]\\w*)(Start|End)").matcher(name);
+        JsonElement time = !bound.matches() ? null : record.get(bound.group(3) != null ? bound.group(3)
+                : Character.toLowerCase(bound.group(2).charAt(0)) + bound.group(2).substring(1));
         if (time(time)) {
             int from = time.getAsString().substring(0, 10).compareTo(day);
-            return bound.group(1).equals("start") ? from >= 0 : from <= 0;
+            return "start".equalsIgnoreCase(bound.group(3) != null ? bound.group(4) : bound.group(1)) ? from >= 0 : from <= 0;
         }
         List<String[]> spans = spans(record);
         return spans.isEmpty() || spans.stream().anyMatch(span -> day.compareTo(span[0]) >= 0 && day.compareTo(span[1]) <= 0);

@@ -39,6 +39,15 @@ public class OrderListTest {
         assertEquals("2", order.get("stage").getAsString());
         assertEquals("审核通过", order.get("msg").getAsString());
         assertTrue(device.screen(), device.screen().matches("(?s).*订单号：6001\"\n[^\"]*#order_item_draft \"审核通过\".*"));
+
+        // 时间: a day picked (the pickers' own, today) leaves out the orders of another (6001: 2026-12-10)
+        device.tap("#timeRangeTab");
+        device.tap("#start_text");
+        device.tap("确定");
+        device.tap("#end_text");
+        device.tap("确定");
+        device.tap("#time_confirm_button");
+        assertFalse(device.screen(), device.shows("订单号：6001"));
     }
 
     @Test
