@@ -125,10 +125,15 @@ public class ClueAuditAndOrdersTest {
         device.tap("#tv_sort_date");
         assertTrue(device.screen(), ClueTestSupport.above(device, "油烟机 CXW-260", "燃气灶 JZT-1"));
         assertTrue(device.screen(), device.shows("共2件产品"));
+        // 商品维度: the goods the clue's customer bought, not another customer's
+        device.run("tap:#tv_sort;tap:商品维度", step -> { });
+        assertTrue(device.screen(), device.shows("燃气灶 JZT-7B") && !device.shows("消毒柜 ZTD-100"));
+        device.run("tap:#tv_sort;tap:订单维度", step -> { });
 
         device.tap("油烟机 CXW-260");
         assertTrue(device.screen(), device.shows("订单详情"));
         assertTrue(device.screen(), device.shows("2026-12-12 14:00:00"));
+        assertTrue(device.screen(), device.shows("S007/徐汇店"));
     }
 
     @Test
