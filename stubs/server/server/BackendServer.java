@@ -62,7 +62,8 @@ import okio.Buffer;
  * request names (or into the signed-in user's own), del/delete remove, other actions read,
  * filtered by the request's parameters (the rules are at generic()); the shape of "data"
  * (page, list, one record, count) is the one the app's CloudMpApi declares for the path, and a list
- * of strings or numbers holds each record's "value" (else its id). Requests without a valid token
+ * of strings or numbers holds the values, each once, of the field its noun names where records hold it (getBuildNoList:
+ * buildNo), else each record's "value" (else its id). Requests without a valid token
  * get HTTP 401, except paths under "/open/" and "/auth/"; failures are HTTP 400 with the envelope.
  * The live service's routes (create a live, close its stream) also allocate and end its stream.
  *
@@ -319,6 +320,10 @@ public final class BackendServer {
             Map<String, String> params = new LinkedHashMap<>();
             for (String name : url.queryParameterNames()) {
                 params.put(name, url.queryParameter(name));
+                // a <field>List sent as comma-joined text (getBuildingListByVillageId?buildNoList=3,10) asks as one sent as a list (below)
+                if (name.matches("[a-z]\\w*List") && url.queryParameter(name) != null) {
+                    params.putIfAbsent(name.replaceFirst("List$", ""), url.queryParameter(name));
+                }
             }
             byte[] bytes = request.getBody().readByteArray();
             String type = request.getHeader("Content-Type") == null ? "" : request.getHeader("Content-Type");
@@ -798,9 +803,16 @@ public final class BackendServer {
                     days.forEach(list::add);
                     return ok(list);
                 }
+                // a list of the values of the field its noun names, each once, where records hold it (getBuildNoList: buildNo)
+                String noun = controller.substring(controller.indexOf('#') + 1).replaceFirst("List$", "");
+                String field = noun.isEmpty() ? "" : Character.toLowerCase(noun.charAt(0)) + noun.substring(1);
+                boolean valued = shape.scalarItems && records.stream().anyMatch(r -> r.has(field));
                 for (JsonObject record : records) {
-                    list.add(!shape.scalarItems ? record
-                            : record.has("value") ? record.get("value") : new JsonPrimitive(Store.id(record)));
+                    JsonElement item = !shape.scalarItems ? record : valued ? record.get(field)
+                            : record.has("value") ? record.get("value") : new JsonPrimitive(Store.id(record));
+                    if (item != null && !(valued && list.contains(item))) {
+                        list.add(item);
+                    }
                 }
                 return ok(list);
             case INT:

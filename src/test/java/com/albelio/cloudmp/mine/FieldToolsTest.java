@@ -467,6 +467,13 @@ public class FieldToolsTest {
         // the building counts the deal, changed today
         device.back();
         assertTrue(device.screen(), device.screen().contains("#tv_buy_count \"2/2\"") && device.shows("今日已更新"));
+        // 筛选 offers the village's building numbers, not its records' ids, and a number picked keeps its building alone
+        device.tap("筛选");
+        assertTrue(device.screen(), device.screen().contains("#title \"1\"") && device.screen().contains("#title \"2\"")
+                && !device.shows("h101"));
+        device.tap("#rv/2");
+        device.tap("确定");
+        assertTrue(device.screen(), device.shows("2栋") && !device.shows("1栋"));
     }
 
     @Test
