@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.interior;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -96,6 +97,27 @@ public class CompanyDetailTest {
         device.tap("设计师");
         device.tap("许设计师");
         assertTrue(device.screen(), device.shows("共0条写跟进记录"));
+    }
+
+    @Test
+    public void aClueWithOrdersIsTransferredToAnOldUser() throws Exception {
+        BackendServer server = InteriorSupport.server();
+        int clues = server.records("marketing-center/api/salesLeadsBusiness").size();
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("匠心家装");
+        device.tap("线索");
+        device.tap("黄女士");
+        device.tap("订单记录");
+        device.tap("转带单老用户");
+        device.tap("保存");
+        device.tap("确认");
+        assertEquals("新增成功", InteriorSupport.lastToast());
+        // the clue it names takes its 带单老用户 (addUserCluesExtend), no clue is added, and its 订单记录 offers no transfer again
+        assertEquals(clues, server.records("marketing-center/api/salesLeadsBusiness").size());
+        device.back();
+        device.tap("黄女士");
+        device.tap("订单记录");
+        assertFalse(device.screen(), device.shows("转带单老用户"));
     }
 
     @Test
