@@ -128,6 +128,10 @@ public class ClueAuditAndOrdersTest {
         // 商品维度: the goods the clue's customer bought, not another customer's
         device.run("tap:#tv_sort;tap:商品维度", step -> { });
         assertTrue(device.screen(), device.shows("燃气灶 JZT-7B") && !device.shows("消毒柜 ZTD-100"));
+        // by 购买时间 as the orders were left (ascending), then the other way
+        assertTrue(device.screen(), ClueTestSupport.above(device, "油烟机 CXW-260", "燃气灶 JZT-7B"));
+        device.tap("#tv_sort_date");
+        assertTrue(device.screen(), ClueTestSupport.above(device, "燃气灶 JZT-7B", "油烟机 CXW-260"));
         device.run("tap:#tv_sort;tap:订单维度", step -> { });
 
         device.tap("油烟机 CXW-260");
