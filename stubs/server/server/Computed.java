@@ -428,12 +428,18 @@ final class Computed {
     /**
      * Whether the day ("yyyy-MM-dd") lies within one of the record's times (see spans); so where it has none. Asked as the
      * start or end of a time the record holds (startCreatedDate, or orderCreatetimeStart: orderCreatetime), whether that time falls on or
-     * after (before) it.
+     * after (before) it; a number so asked (notModifyDayStart=4), whether the record's number is as high (low).
      */
     static boolean spans(JsonObject record, String name, String day) {
         java.util.regex.Matcher bound = java.util.regex.Pattern.compile("(start|end)([A-Z].*)|([a-z]\\w*)(Start|End)").matcher(name);
         JsonElement time = !bound.matches() ? null : record.get(bound.group(3) != null ? bound.group(3)
                 : Character.toLowerCase(bound.group(2).charAt(0)) + bound.group(2).substring(1));
+        if (day.matches("\\d+")) {
+            // a number (notModifyDayStart=4, the days since a change): the record's number on or past (up to) it; so where it has none
+            long from = time == null || !time.isJsonPrimitive() || !time.getAsString().matches("\\d+") ? 0
+                    : Long.parseLong(time.getAsString()) - Long.parseLong(day);
+            return "Start".equals(bound.group(4)) ? from >= 0 : from <= 0;
+        }
         if (time(time)) {
             int from = time.getAsString().substring(0, 10).compareTo(day);
             return "start".equalsIgnoreCase(bound.group(3) != null ? bound.group(4) : bound.group(1)) ? from >= 0 : from <= 0;

@@ -598,8 +598,9 @@ final class Store {
                         .noneMatch(n -> plain(stored, Character.toLowerCase(n.charAt(0)) + n.substring(1)).contains(f.getValue()))) {
                     return false;
                 }
-                // a day asked of a record without it: the days its times span (a schedule entry's), or a start or end of its time
-                if (!key && f.getValue().matches("\\d{4}-\\d{2}-\\d{2}") && !Computed.spans(stored, f.getKey(), f.getValue())) {
+                // a day asked of a record without it: the days its times span (a schedule entry's), or a start or end of its time (or number)
+                if (!key && (f.getValue().matches("\\d{4}-\\d{2}-\\d{2}") || f.getValue().matches("\\d+") && f.getKey().matches("[a-z]\\w*(Start|End)"))
+                        && !Computed.spans(stored, f.getKey(), f.getValue())) {
                     return false;
                 }
                 if (!key) {

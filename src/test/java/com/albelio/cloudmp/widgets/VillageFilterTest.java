@@ -35,5 +35,8 @@ public class VillageFilterTest {
         assertFalse(device.screen(), device.shows("#tv_confirm"));
         assertTrue(device.screen(), device.shows("1栋"));
         assertFalse(device.screen(), device.shows("2栋"));
+        // 有意向 dropped, 未更新天数 8-15天 (notModifyDayStart=8&notModifyDayEnd=15): 2栋 (9 days), not 1栋 (2)
+        device.run("tap:筛选;tap:有意向;tap:8-15天;tap:确定", step -> { });
+        assertTrue(device.screen(), device.shows("2栋") && !device.shows("1栋"));
     }
 }
