@@ -320,9 +320,10 @@ public final class BackendServer {
             Map<String, String> params = new LinkedHashMap<>();
             for (String name : url.queryParameterNames()) {
                 params.put(name, url.queryParameter(name));
-                // a <field>List sent as comma-joined text (getBuildingListByVillageId?buildNoList=3,10) asks as one sent as a list (below)
-                if (name.matches("[a-z]\\w*List") && url.queryParameter(name) != null) {
-                    params.putIfAbsent(name.replaceFirst("List$", ""), url.queryParameter(name));
+                // a <field>List or <field>Set sent as comma-joined text (getBuildingListByVillageId?buildNoList=3,10, a house filter's
+                // decorateProgressSet=1) asks as one sent as a list (below)
+                if (name.matches("[a-z]\\w*(List|Set)") && url.queryParameter(name) != null) {
+                    params.putIfAbsent(name.replaceFirst("(List|Set)$", ""), url.queryParameter(name));
                 }
             }
             byte[] bytes = request.getBody().readByteArray();

@@ -448,6 +448,14 @@ public class FieldToolsTest {
         // the building lists its own houses; one is viewed, edited and saved
         device.tap("1栋");
         assertTrue(device.screen(), device.shows("102") && device.shows("已进店"));
+        // 筛选 offers the stages (getDicData), and 已完工 keeps 102 (已入住) alone
+        device.tap("筛选");
+        device.tap("已完工");
+        device.tap("确定");
+        assertTrue(device.screen(), device.shows("102") && !device.shows("101"));
+        device.tap("筛选");
+        device.tap("已完工");
+        device.tap("确定");
         device.tap("101");
         device.tap("编辑");
         device.tap("已成交");
