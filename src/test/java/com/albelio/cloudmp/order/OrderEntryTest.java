@@ -79,6 +79,10 @@ public class OrderEntryTest {
         assertTrue(device.screen(), device.screen().contains("#name \"匠心家装\"") && !device.screen().contains("#name \"林设计师\""));
         device.tap("匠心家装");
         assertEquals(device.screen(), "匠心家装\n133****1010", ((TextView) device.find("#tv_decorate_company")).getText().toString());
+        // 门店: the stores the user may order for (appCompanyCrossStoreAuthorList)
+        device.tap("#tv_store");
+        assertTrue(device.screen(), device.shows("S302/望京店"));
+        device.tap("S301/朝阳店");
         device.type("#price_edit", "4599");
         device.tap("#tv_buy_reason");
         device.tap("厨电更新");
