@@ -173,6 +173,9 @@ public class DesignersTest {
         assertEquals("操作成功", InteriorSupport.lastToast());
         // the detail shows the new status, its 通过/拒绝 gone
         assertTrue(device.screen(), device.shows("审核通过") && !device.shows("拒绝"));
+        // and its tabs are those of an approved designer: 带单 lists its orders
+        device.tap("带单");
+        assertTrue(device.screen(), device.shows("共0个订单"));
         for (JsonObject record : server.records("org-center/api/designer")) {
             if ("M73002".equals(record.has("mappingId") ? record.get("mappingId").getAsString() : null)) {
                 assertEquals("2", record.get("auditStatus").getAsString());
