@@ -40,7 +40,11 @@ public class OrderListTest {
         assertEquals("审核通过", order.get("msg").getAsString());
         assertTrue(device.screen(), device.screen().matches("(?s).*订单号：6001\"\n[^\"]*#order_item_draft \"审核通过\".*"));
 
-        // 时间: a day picked (the pickers' own, today) leaves out the orders of another (6001: 2026-12-10)
+        // 时间: a day picked (the pickers' own, today) leaves out the orders of another (6001: 2026-12-10), not those of the day
+        JsonObject ofToday = new JsonObject();
+        ofToday.addProperty("id", 6002);
+        ofToday.addProperty("orderCreatetime", java.time.LocalDate.now() + " 10:30:00");
+        server.put("oms-center/api/decOrder", ofToday);
         device.tap("#timeRangeTab");
         device.tap("#start_text");
         device.tap("确定");
@@ -48,6 +52,7 @@ public class OrderListTest {
         device.tap("确定");
         device.tap("#time_confirm_button");
         assertFalse(device.screen(), device.shows("订单号：6001"));
+        assertTrue(device.screen(), device.shows("订单号：6002"));
     }
 
     @Test
