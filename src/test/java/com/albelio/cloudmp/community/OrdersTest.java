@@ -29,6 +29,10 @@ public class OrdersTest {
         device.tap("服务订单");
         assertTrue(device.screen(), device.shows("待确认"));
         assertTrue(device.screen(), device.shows("浙江省杭州市西湖区3幢201"));
+        // 类型 超时订单 (overTimeFlag=1) keeps what Home's tip counts: 21, unassigned since 12-10, not 22 (已确认, 陈师傅)
+        device.run("tap:#over_time_text;tap:超时订单", step -> { });
+        assertTrue(device.screen(), device.shows("【油烟机清洗】深度清洗") && !device.shows("【燃气灶检修】上门检测"));
+        device.run("tap:#over_time_text;tap:全部", step -> { });
 
         device.tap("【油烟机清洗】深度清洗");
         assertTrue(device.screen(), device.shows("服务订单详情"));
