@@ -1452,10 +1452,11 @@ final class Computed {
         }
         String value = BackendServer.text(record, fieldParam[0]);
         String[] bounds = (fieldParam.length < 2 ? fieldParam[0] : fieldParam[1]).split(",", -1);
+        // a parameter that holds both bounds (a week's dateValue "2026-12-14,2026-12-20") is the first as a start, the last as an end
+        String from = bound(bounds[0], params).replaceFirst(",.*", ""), to = bound(bounds[bounds.length - 1], params).replaceFirst(".*,", "");
         return term.isEmpty() || bounds[0].equals("*") || (bounds.length < 2
                 ? value.equals(bound(bounds[0], params)) || bounds[0].contains("|") && Arrays.asList(bounds[0].split("\\|")).contains(value)
-                : !value.isEmpty() && value.compareTo(bound(bounds[0], params)) >= 0
-                && (bound(bounds[1], params).isEmpty() || value.compareTo(bound(bounds[1], params)) <= 0 || value.startsWith(bound(bounds[1], params))));
+                : !value.isEmpty() && value.compareTo(from) >= 0 && (to.isEmpty() || value.compareTo(to) <= 0 || value.startsWith(to)));
     }
 
     /**

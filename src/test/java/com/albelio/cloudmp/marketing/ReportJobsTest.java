@@ -108,6 +108,19 @@ public class ReportJobsTest {
         assertTrue(device.screen(), showsExactly(device, his + "/12"));
         assertTrue(device.screen(), showsExactly(device, Math.round(100.0 * his / 12) + "%"));
         assertTrue(device.screen(), showsExactly(device, ofTheMonth("oms-center/api/decOrder", "adviserId", "32", "2|5|8") + "/4"));
+        // 周 (this week) and 范围 (the first range) of the data's calendar narrow the branch's clues to their days; none has targets
+        device = openReports();
+        device.tap("门店业务目标完成率");
+        for (String period : new String[] {"周", "范围"}) {
+            device.tap("#tv_target_date");
+            device.tap(period);
+            device.settle(500);
+            device.tap("确定");
+            String[] days = text(device, "#tv_target_date").split(",");
+            long within = MarketingSupport.server().records("marketing-center/api/salesLeadsBusiness").stream().filter(r -> r.get("storeId").getAsString().matches("9|10")
+                    && r.get("createdDate").getAsString().compareTo(days[0]) >= 0 && r.get("createdDate").getAsString().compareTo(days[1] + " 24") < 0).count();
+            assertTrue(device.screen(), showsExactly(device, within + "/0"));
+        }
     }
 
     @Test
