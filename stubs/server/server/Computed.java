@@ -1182,9 +1182,21 @@ final class Computed {
      */
     List<JsonObject> rates(String controller, List<JsonObject> records, Map<String, String> filter) {
         JsonObject figures = counts.getOrDefault(store.table(controller), new JsonObject());
+        // a parameter naming figures' words (queryWordValue=clues_nums, 指标's pick) keeps those words' items alone
+        Set<String> words = new TreeSet<>();
+        figures.entrySet().stream().filter(f -> f.getValue().isJsonObject())
+                .forEach(f -> f.getValue().getAsJsonObject().keySet().forEach(k -> words.add(k.replaceFirst("\\?.*", ""))));
+        List<String> asked = filter.values().stream().map(v -> Arrays.asList(v.split(","))).filter(words::containsAll).findFirst().orElse(null);
         for (JsonObject record : records) {
             Map<String, String> params = over(filter, record);
             for (Map.Entry<String, JsonElement> list : figures.size() == 0 ? Collections.<Map.Entry<String, JsonElement>>emptySet() : record.entrySet()) {
+                for (java.util.Iterator<JsonElement> it = list.getValue().isJsonArray() && asked != null ? list.getValue().getAsJsonArray().iterator()
+                        : Collections.<JsonElement>emptyIterator(); it.hasNext(); ) {
+                    JsonElement each = it.next();
+                    if (each.isJsonObject() && each.getAsJsonObject().has("wordValueId") && !asked.contains(BackendServer.text(each.getAsJsonObject(), "wordValueId"))) {
+                        it.remove();
+                    }
+                }
                 for (JsonElement each : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
                     JsonObject item = each.isJsonObject() ? each.getAsJsonObject() : new JsonObject();
                     String word = BackendServer.text(item, "wordValueId");

@@ -632,7 +632,7 @@ final class Store {
      * The record's field of this name, its hidden one first; a <noun>Id that it lacks is its sourceId where its
      * sourceTableName is t_<noun> (a follow-up of t_decorate_company 71102 is found by decorateCompanyId 71102), a <verb>UserId
      * its <verb>By (an application's applyBy, by applyUserId); one it holds by levels, its first (decorateProgress: a house's
-     * decorateProgress1, beside decorateProgress2); another
+     * decorateProgress1, beside decorateProgress2); a plural of one it holds, that one (storeTypes: a target's storeType); another
      * that it lacks, not an id, the values that the items of its lists hold, as a JSON array (an order's lines' goodsName);
      * else the one a record it holds has (a clue's decorateInfo, sent as JSON text: its decorateCompanyCode; not a location);
      * a <noun>Id that it lacks and that no sourceId gives, the ids of its list of them whose name starts with the noun, as a JSON
@@ -646,6 +646,7 @@ final class Store {
                 "t_" + BackendServer.snake(name.replaceFirst("Id$", ""))) ? stored.get("sourceId") : value;
         value = value == null && name.matches("[a-z]+UserId") ? stored.get(name.replaceFirst("UserId$", "By")) : value;
         value = value == null && stored.has(name + "1") && stored.has(name + "2") ? stored.get(name + "1") : value;
+        value = value == null && name.matches("[a-z]\\w*[a-z]s") && !idName(name.replaceFirst("s$", "")) ? stored.get(name.replaceFirst("s$", "")) : value;
         for (Map.Entry<String, JsonElement> ids : value == null && name.matches(".*[a-z0-9]Id") ? stored.entrySet()
                 : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
             value = value == null && ids.getKey().startsWith(noun(name)) && ids.getKey().endsWith("Ids") && idList(ids.getValue())

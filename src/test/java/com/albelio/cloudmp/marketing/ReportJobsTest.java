@@ -100,6 +100,16 @@ public class ReportJobsTest {
         assertTrue(device.screen(), showsExactly(device, ofTheMonth("oms-center/api/decOrder", "storeId", "9", "2|5|8") + "/20"));
         assertTrue(device.screen(), showsExactly(device, others + "/50"));
         assertTrue(device.screen(), device.shows("操作"));
+        // 指标 lists the figures the rows name: 线索数 alone shows it alone; 销售渠道's 专卖店 keeps the stores of that channel
+        device.tap("#tv_target_words");
+        device.tap("成交数");
+        device.tap("#btn_ensure");
+        assertFalse(device.screen(), device.shows("成交数"));
+        assertTrue(device.screen(), showsExactly(device, clues + "/60"));
+        device.tap("#tv_sales_channel");
+        device.tap("专卖店");
+        device.tap("#confirm_text");
+        assertFalse(device.screen(), device.shows("鄞州体验店"));
         // a store's salesmen, each his own clues and made orders of the month of the targets 目标编辑 gave him (12 clues, 4 deals)
         device.tap("滨江旗舰店");
         assertTrue(device.screen(), device.shows("门店业务目标完成率-业务员"));
