@@ -743,7 +743,7 @@ public final class BackendServer {
                 return top.isEmpty() ? null : top.get(top.size() - 1);
             });
             List<JsonObject> listed = single ? null : computed.scoped(path, filter, Computed.listItems(controller,
-                    Computed.mine(searched(controller, reach),
+                    Computed.mine(computed.owning(controller, searched(controller, reach), filter),
                     user == null ? "" : text(user, OWNER)), filter), profile == null ? "" : text(profile, "id"));
             List<JsonObject> one = single ? computed.oneOfItems(controller, one(controller, name, filter, user), filter) : null;
             List<JsonObject> own = single ? computed.own(path, filter, one.isEmpty() && shape != null

@@ -720,6 +720,32 @@ final class Computed {
         return fields;
     }
 
+    /**
+     * Of a list's records that a "latest" rule gives fields to from other records of their table (a building, from its houses), those
+     * lacking fields the list is filtered by that those records carry are found where one naming them holds them all (followLabel=3: a
+     * building holding a house 已成交).
+     */
+    synchronized List<JsonObject> owning(String controller, List<JsonObject> found, Map<String, String> filter) {
+        for (Map.Entry<String, JsonObject> rule : latest) {
+            String table = rule.getValue().get("record").getAsString().replaceFirst("\\?.*", "");
+            if (filter.isEmpty() || table.equals(rule.getKey()) || !store.table(table).equals(store.table(controller))
+                    || !store.table(rule.getKey()).equals(store.table(controller))) {
+                continue;
+            }
+            Map<String, String> keys = keys(rule.getValue());
+            Set<String> ids = new LinkedHashSet<>();
+            store.listed(table, Collections.emptyMap()).forEach(r -> ids.add(Store.id(r)));
+            List<JsonObject> records = store.listed(rule.getKey(), Collections.emptyMap());
+            found.removeIf(record -> {
+                Map<String, String> own = new LinkedHashMap<>(filter);
+                own.keySet().removeIf(k -> Store.field(record, k) != null || records.stream().noneMatch(r -> Store.field(r, k) != null));
+                return !own.isEmpty() && ids.contains(Store.id(record)) && !named(record, keys.keySet()).isEmpty() && records.stream()
+                        .noneMatch(r -> named(r, keys.values()).equals(named(record, keys.keySet())) && Store.matches(r, own, own.keySet()));
+            });
+        }
+        return found;
+    }
+
     /** A term of a "latest" rule's record with a number (auditStatus=1): a condition, not a key. */
     private static final String CONDITION = "[^=]*=\\d*";
 

@@ -585,7 +585,7 @@ final class Store {
                 && (field(stored, field) == null || field(stored, field).isJsonNull()));
     }
 
-    private static boolean matches(JsonObject stored, Map<String, String> filter, Set<String> keys) {
+    static boolean matches(JsonObject stored, Map<String, String> filter, Set<String> keys) {
         for (Map.Entry<String, String> f : filter.entrySet()) {
             JsonElement value = field(stored, f.getKey());
             boolean key = keys.contains(f.getKey());

@@ -431,19 +431,19 @@ public class FieldToolsTest {
     public void k10_villageMapShowsVillagesAndTheirBuildings() throws Exception {
         device = MineTestSupport.openTool("楼盘地图");
         assertTrue(device.screen(), device.shows("金陵花园"));
-        // the figures are its houses': three, one 已成交, none changed today, the newest on 2026-12-10
+        // the figures are its houses': four, one 已成交, none changed today
         assertTrue(device.shows("今天更新0户"));
-        assertTrue(device.screen(), device.screen().contains("#tv_buy_count \"1/3\""));
+        assertTrue(device.screen(), device.screen().contains("#tv_buy_count \"1/4\""));
         device.tap("金陵花园");
         assertTrue(device.shows("1栋"));
         long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2026, 12, 10), java.time.LocalDate.now());
         assertTrue(device.screen(), device.shows(days + "天未更新"));
-        // 1栋 (started 100%, changed 12-10) comes before 2栋 (0%, 12-05), which is stored first, by rate and by its newest change
-        for (String order : new String[] {"开工率倒序", "更新时间倒序"}) {
+        // the first rows by deal rate, then number: 2栋, 3栋 (0%, 3栋 stored first), 1栋 (50%); by the newest change: 3栋 (12-12), 1栋 (12-10)
+        for (String order : new String[] {"本店购买率正序:23", "更新时间倒序:31"}) {
             device.tap("#sort_text");
             device.scroll("#rv");
-            device.tap(order);
-            assertTrue(device.screen(), device.screen().matches("(?s).*#tv_name \"1栋\".*#tv_name \"2栋\".*"));
+            device.tap(order.split(":")[0]);
+            assertTrue(device.screen(), device.screen().matches("(?s)" + order.split(":")[1].replaceAll("\\d", "[^栋]*#tv_name \"$0栋\"") + ".*"));
         }
         // the building lists its own houses; one is viewed, edited and saved
         device.tap("1栋");
@@ -475,10 +475,16 @@ public class FieldToolsTest {
         // the building counts the deal, changed today
         device.back();
         assertTrue(device.screen(), device.screen().contains("#tv_buy_count \"2/2\"") && device.shows("今日已更新"));
-        // 筛选 offers the village's building numbers, not its records' ids, and a number picked keeps its building alone
+        // 筛选 offers the village's three building numbers once each, not its records' ids; 已成交 keeps the building holding such a house
         device.tap("筛选");
         assertTrue(device.screen(), device.screen().contains("#title \"1\"") && device.screen().contains("#title \"2\"")
-                && !device.shows("h101"));
+                && !device.shows("h101") && device.screen().split("#title \"\\d+\"", -1).length == 4);
+        device.tap("已成交");
+        device.tap("确定");
+        assertTrue(device.screen(), device.shows("1栋") && !device.shows("2栋") && !device.shows("3栋"));
+        // and a number picked keeps its building alone
+        device.tap("筛选");
+        device.tap("已成交");
         device.tap("#rv/2");
         device.tap("确定");
         assertTrue(device.screen(), device.shows("2栋") && !device.shows("1栋"));
