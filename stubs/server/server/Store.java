@@ -679,13 +679,14 @@ final class Store {
         return copy;
     }
 
-    /** A stored value equals a wanted one, or is one of the items of a wanted "a,b,c". */
+    /** A stored value equals a wanted one, or is one of the items of a wanted "a,b,c", or holds one among its codes joined (serviceProgress 1,5). */
     private static boolean equal(JsonElement value, String wanted) {
         if (!value.isJsonPrimitive()) {
             return false;
         }
         String have = value.getAsString();
-        return have.equals(wanted) || (wanted.contains(",") && Arrays.asList(wanted.split("\\s*,\\s*")).contains(have));
+        return have.equals(wanted) || (wanted.contains(",") && Arrays.asList(wanted.split("\\s*,\\s*")).contains(have))
+                || have.matches("\\w+(,\\w+)+") && !Collections.disjoint(Arrays.asList(have.split(",")), Arrays.asList(wanted.split("\\s*,\\s*")));
     }
 
     /**

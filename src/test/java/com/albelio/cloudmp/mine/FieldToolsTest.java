@@ -475,16 +475,19 @@ public class FieldToolsTest {
         // the building counts the deal, changed today
         device.back();
         assertTrue(device.screen(), device.screen().contains("#tv_buy_count \"2/2\"") && device.shows("今日已更新"));
-        // 筛选 offers the village's three building numbers once each, not its records' ids; 已成交 keeps the building holding such a house
+        // 筛选 offers the village's three building numbers once each, not its records' ids; 已成交 with 上门设计 keeps the building holding
+        // such a house (101: 1,5)
         device.tap("筛选");
         assertTrue(device.screen(), device.screen().contains("#title \"1\"") && device.screen().contains("#title \"2\"")
                 && !device.shows("h101") && device.screen().split("#title \"\\d+\"", -1).length == 4);
         device.tap("已成交");
+        device.tap("上门设计");
         device.tap("确定");
         assertTrue(device.screen(), device.shows("1栋") && !device.shows("2栋") && !device.shows("3栋"));
         // and a number picked keeps its building alone
         device.tap("筛选");
         device.tap("已成交");
+        device.tap("上门设计");
         device.tap("#rv/2");
         device.tap("确定");
         assertTrue(device.screen(), device.shows("2栋") && !device.shows("1栋"));
