@@ -737,6 +737,16 @@ public final class BackendServer {
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             JsonObject profile = user == null ? null : profile(user);
+            // a read whose path's "initial" names a path records what it is asked in the record there that the fields' ids name
+            // ("{id}": the user's; a report's period and figures, his saved query, which the next level and the next visit read)
+            JsonObject asked = profile == null ? new JsonObject() : profile.deepCopy();
+            params.forEach(asked::addProperty);
+            filled.made(path, asked).forEach((table, made) -> {
+                Map<String, String> keys = new LinkedHashMap<>();
+                made.keySet().stream().filter(Store::idName).forEach(key -> keys.put(key, text(made, key)));
+                keys.keySet().forEach(made::remove);
+                store.update(table, keys.isEmpty() ? Collections.singletonMap("id", "") : keys, made);
+            });
             // a list counted per person sent no pick: the persons that the user's tree reaches (Store.reach)
             Map<String, String> reach = single || !computed.countedList(path) ? filter : store.reach(filter, tree -> {
                 List<JsonObject> top = one(tree, "", Collections.emptyMap(), user);
@@ -983,6 +993,23 @@ public final class BackendServer {
                 Map<String, String> named = new LinkedHashMap<>(filter);
                 item.entrySet().stream().filter(e -> Store.id(item) == null && Store.idName(e.getKey()) && e.getValue().isJsonPrimitive())
                         .forEach(e -> named.put(e.getKey(), e.getValue().getAsString()));
+                // an added item holding the wrapper's fields with other values (a month's targets sent under a week's dateType, dateValue)
+                // is the wrapper's: the record of them beside its record's ids (that store's of the week), else one made anew of its record
+                Map<String, String> its = new LinkedHashMap<>();
+                body.getAsJsonObject().entrySet().stream().filter(e -> e.getValue().isJsonPrimitive() && !Store.idName(e.getKey())
+                        && item.has(e.getKey()) && !text(item, e.getKey()).equals(e.getValue().getAsString()))
+                        .forEach(e -> its.put(e.getKey(), e.getValue().getAsString()));
+                for (JsonObject record : its.isEmpty() || Store.id(item) == null || !name.matches("(?i)^(add|insert|save|create).*") ? Collections.<JsonObject>emptyList()
+                        : store.find(controller, Collections.singletonMap("id", Store.id(item)), Collections.singleton("id"))) {
+                    JsonObject copy = record.deepCopy();
+                    copy.remove("id");
+                    its.keySet().forEach(key -> copy.add(key, body.getAsJsonObject().get(key).deepCopy()));
+                    its.keySet().forEach(key -> item.add(key, body.getAsJsonObject().get(key).deepCopy()));
+                    copy.entrySet().stream().filter(e -> Store.idName(e.getKey()) && e.getValue().isJsonPrimitive())
+                            .forEach(e -> its.put(e.getKey(), e.getValue().getAsString()));
+                    List<JsonObject> held = store.find(controller, its, its.keySet());
+                    item.addProperty("id", Store.id(held.isEmpty() ? store.save(controller, copy) : held.get(held.size() - 1)));
+                }
                 saved.addAll(write(controller, name, params, named, item, user));
             }
             return saved;

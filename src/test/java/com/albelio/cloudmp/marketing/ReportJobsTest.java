@@ -117,8 +117,14 @@ public class ReportJobsTest {
         long his = ofTheMonth("marketing-center/api/salesLeadsBusiness", "chargeUserId", "32", "");
         assertTrue(device.screen(), showsExactly(device, his + "/12"));
         assertTrue(device.screen(), showsExactly(device, Math.round(100.0 * his / 12) + "%"));
+        // the 指标 picked above holds here too (the user's query is kept); 成交数 back
+        assertFalse(device.screen(), device.shows("成交数"));
+        device.tap("#tv_target_words");
+        device.tap("成交数");
+        device.tap("#btn_ensure");
         assertTrue(device.screen(), showsExactly(device, ofTheMonth("oms-center/api/decOrder", "adviserId", "32", "2|5|8") + "/4"));
-        // 周 (this week) and 范围 (the first range) of the data's calendar narrow the branch's clues to their days; none has targets
+        // 周 (this week) and 范围 (the first range) of the data's calendar narrow the branch's clues to their days;
+        // the 主管 level reads the period picked (the user's query is kept)
         device = openReports();
         device.tap("门店业务目标完成率");
         for (String period : new String[] {"周", "范围"}) {
@@ -126,11 +132,20 @@ public class ReportJobsTest {
             device.tap(period);
             device.settle(500);
             device.tap("确定");
-            String[] days = text(device, "#tv_target_date").split(",");
+            String dates = text(device, "#tv_target_date");
+            String[] days = dates.split(",");
             long within = MarketingSupport.server().records("marketing-center/api/salesLeadsBusiness").stream().filter(r -> r.get("storeId").getAsString().matches("9|10")
                     && r.get("createdDate").getAsString().compareTo(days[0]) >= 0 && r.get("createdDate").getAsString().compareTo(days[1] + " 24") < 0).count();
-            assertTrue(device.screen(), showsExactly(device, within + "/0"));
+            assertTrue(device.screen(), device.screen().matches("(?s).*\"" + within + "/\\d+\"\n.*"));
+            device.tap("宁波分公司");
+            assertEquals(dates, text(device, "#tv_target_date"));
+            assertTrue(device.screen(), device.screen().matches("(?s).*\"" + within + "/\\d+\"\n.*"));
+            device.back();
         }
+        // the month again, as the other checks find it
+        device.tap("#tv_target_date");
+        device.tap("月");
+        device.tap("确定");
     }
 
     @Test
@@ -166,6 +181,18 @@ public class ReportJobsTest {
         long clues = ofTheMonth("marketing-center/api/salesLeadsBusiness", "storeId", "10", "");
         assertTrue(device.screen(), showsExactly(device, clues + "/55"));
         assertTrue(device.screen(), showsExactly(device, Math.round(100.0 * clues / 55) + "%"));
+        // 周 keeps the month's rows on screen (the app's own): saved, they are the week's targets, and the month's stay
+        device.tap("操作");
+        device.tap("目标编辑");
+        device.tap("#date_view");
+        device.tap("周");
+        device.settle(500);
+        device.tap("确定");
+        device.type("#et_clues_nums", "77");
+        device.tap("保存");
+        assertTrue(device.screen(), showsExactly(device, clues + "/55"));
+        assertTrue(server.records("data-center/api/completeData").stream().anyMatch(r -> r.has("storeId") && "10".equals(r.get("storeId").getAsString())
+                && "77".equals(r.get("cluesNums").getAsString()) && r.get("dateValue").getAsString().contains(",")));
         // the branch's target is its stores' new sum
         device = openReports();
         device.tap("门店业务目标完成率");
