@@ -1214,7 +1214,13 @@ final class Computed {
                 .forEach(f -> f.getValue().getAsJsonObject().keySet().forEach(k -> words.add(k.replaceFirst("\\?.*", ""))));
         List<String> asked = filter.values().stream().map(v -> Arrays.asList(v.split(","))).filter(words::containsAll).findFirst().orElse(null);
         for (JsonObject record : records) {
-            Map<String, String> params = over(filter, record);
+            // a row lacking fields the list is filtered by that rows naming it hold (storeTypes: a branch's): the sums of those holding them
+            Map<String, String> lacking = new LinkedHashMap<>(filter);
+            lacking.keySet().removeIf(k -> Store.field(record, k) != null || !store.carries(controller, k, null));
+            List<JsonObject> rows = new ArrayList<>();
+            lacking.keySet().forEach(k -> store.linked(controller, record, k, true).stream()
+                    .filter(r -> Store.matches(r, lacking, lacking.keySet()) && !rows.contains(r)).forEach(rows::add));
+            rows.add(record);
             for (Map.Entry<String, JsonElement> list : figures.size() == 0 ? Collections.<Map.Entry<String, JsonElement>>emptySet() : record.entrySet()) {
                 for (java.util.Iterator<JsonElement> it = list.getValue().isJsonArray() && asked != null ? list.getValue().getAsJsonArray().iterator()
                         : Collections.<JsonElement>emptyIterator(); it.hasNext(); ) {
@@ -1227,9 +1233,14 @@ final class Computed {
                     JsonObject item = each.isJsonObject() ? each.getAsJsonObject() : new JsonObject();
                     String word = BackendServer.text(item, "wordValueId");
                     for (Map.Entry<String, JsonElement> figure : word.isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : figures.entrySet()) {
-                        String form = figure.getValue().isJsonObject() ? formOf(figure.getValue().getAsJsonObject(), word, record) : null;
+                        String form = null;
+                        BigDecimal sum = BigDecimal.ZERO;
+                        for (JsonObject row : rows.size() > 1 ? rows.subList(0, rows.size() - 1) : rows) {
+                            form = figure.getValue().isJsonObject() ? formOf(figure.getValue().getAsJsonObject(), word, row) : null;
+                            sum = form == null ? sum : sum.add(found(form, over(filter, row), null, new JsonObject(), null));
+                        }
                         if (form != null) {
-                            item.addProperty(figure.getKey(), found(form, params, null, new JsonObject(), null).stripTrailingZeros().toPlainString());
+                            item.addProperty(figure.getKey(), sum.stripTrailingZeros().toPlainString());
                         }
                     }
                     for (Map.Entry<String, JsonElement> rate : word.isEmpty() ? Collections.<Map.Entry<String, JsonElement>>emptySet() : figures.entrySet()) {

@@ -363,13 +363,53 @@ final class Store {
             Set<String> strict = new HashSet<>(filter.keySet());
             strict.removeIf(k -> searchName(k) || flagName(k) || !made(controller, k) && !carries(controller, k, kinds.get(stored))
                     && (!carries(controller, k, null) || akin(controller, k, filter.get(k), stored)));
+            // one it lacks, read from the nearest records linked to it by a code that hold it (a branch's row: its stores' storeType)
+            Map<String, String> own = new LinkedHashMap<>(filter);
+            for (String k : new ArrayList<>(strict)) {
+                List<JsonObject> linked = field(stored, k) != null ? Collections.emptyList() : linked(controller, stored, k, false);
+                if ((linked.isEmpty() && field(stored, k) == null ? linked(controller, stored, k, true) : linked).stream()
+                        .anyMatch(r -> matches(r, Collections.singletonMap(k, filter.get(k)), strict))) {
+                    own.remove(k);
+                    strict.remove(k);
+                }
+            }
             // a record that lacks an id field by which the table's records name others is not matched by its own id
-            if (visible(stored, controller) && matches(stored, filter, strict)
+            if (visible(stored, controller) && matches(stored, own, strict)
                     && strict.stream().allMatch(k -> field(stored, k) != null && !field(stored, k).isJsonNull() || ownId(controller, k))) {
                 found.add(sent(stored));
             }
         }
         return found;
+    }
+
+    /**
+     * The nearest records of the table holding the field that the record names by a code, in turn (a salesman's row, by storeOrgId
+     * S009: its store's row, whose targetCode that is), or, with down, that name it so (a branch's row: its supervisors' stores').
+     */
+    synchronized List<JsonObject> linked(String controller, JsonObject record, String field, boolean down) {
+        List<JsonObject> found = new ArrayList<>();
+        List<JsonObject> rows = rows(controller);
+        Set<String> seen = new HashSet<>(Collections.singleton(record.toString()));
+        for (java.util.Deque<JsonObject> open = new java.util.ArrayDeque<>(Collections.singleton(record)); !open.isEmpty(); ) {
+            JsonObject at = open.pop();
+            for (JsonObject row : rows) {
+                if ((down ? codeNamed(row, at) : codeNamed(at, row)) && seen.add(row.toString())) {
+                    if (field(row, field) != null && !field(row, field).isJsonNull()) {
+                        found.add(row);
+                    } else {
+                        open.add(row);
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Whether the record names the other by an id field holding its code (storeOrgId S009: targetCode). */
+    private static boolean codeNamed(JsonObject record, JsonObject other) {
+        return record.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && idName(e.getKey()) && e.getValue().isJsonPrimitive()
+                && other.entrySet().stream().anyMatch(o -> o.getKey().matches("code|\\w*Code") && o.getValue().isJsonPrimitive()
+                && o.getValue().getAsString().equals(e.getValue().getAsString())));
     }
 
     /** The lists of ids that name a picker's rows, each with the type beside it and the type's values that are a pick ("picked"). */

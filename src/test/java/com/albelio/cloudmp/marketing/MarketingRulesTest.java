@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.SpHelper;
+import com.albelio.cloudmp.model.resp.MineResp;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * The rules and error paths the marketing, report and live jobs rest on: the report menu's
@@ -25,6 +27,7 @@ public class MarketingRulesTest {
         MarketingSupport.signedIn(MarketingSupport.server());
         // the area manager: the role menu the start fetches grants cules_area, cules_company, declaration_store
         SpHelper.setToken(MarketingSupport.server().tokenFor("13700000002"));
+        SpHelper.setUserInfo(GsonUtils.fromJson("{\"id\": 32, \"name\": \"郑经理\"}", MineResp.class));
         Device device = new Device().launch();
         device.settle(2000);
         device.tap("我的");
@@ -34,6 +37,12 @@ public class MarketingRulesTest {
         assertTrue(device.screen(), device.shows("订单报表-门店"));
         assertFalse(device.screen(), device.shows("门店排行榜（历史）"));
         assertFalse(device.screen(), device.shows("门店业务目标完成率"));
+        // he never saved a target query: the report opens on this month, and its date popup with it
+        com.albelio.cloudmp.ui.RouterActivity.startFragmentWithArg(org.robolectric.RuntimeEnvironment.getApplication(), "StoreTargetCompleteRateFragment", "2");
+        device = MarketingSupport.follow();
+        device.tap("#tv_target_date");
+        assertTrue(device.screen(), device.shows("确定"));
+        assertEquals(java.time.YearMonth.now().toString(), ((android.widget.TextView) device.find("#tv_target_date")).getText().toString());
     }
 
     @Test

@@ -89,6 +89,11 @@ public class ReportJobsTest {
         String deals = ofTheMonth("oms-center/api/decOrder", "storeId", "9", "2|5|8") + ofTheMonth("oms-center/api/decOrder", "storeId", "10", "2|5|8") + "/35";
         assertTrue(device.screen(), showsExactly(device, (clues + others) + "/110"));
         assertTrue(device.screen(), showsExactly(device, deals));
+        // 销售渠道 above the stores: the branch's figures summed over its stores of the channel (专卖店: 滨江)
+        device.tap("#tv_sales_channel");
+        device.tap("专卖店");
+        device.tap("#confirm_text");
+        assertTrue(device.screen(), showsExactly(device, clues + "/60"));
         device.tap("宁波分公司");
         assertTrue(device.screen(), device.shows("门店业务目标完成率-门店业务主管"));
         assertTrue(device.screen(), showsExactly(device, deals));
@@ -123,6 +128,16 @@ public class ReportJobsTest {
         device.tap("成交数");
         device.tap("#btn_ensure");
         assertTrue(device.screen(), showsExactly(device, ofTheMonth("oms-center/api/decOrder", "adviserId", "32", "2|5|8") + "/4"));
+        // a 专卖店's salesmen stay under its channel; back on the stores, 门店标签's 新开店 leaves out 滨江 (重点店)
+        device.tap("#tv_sales_channel");
+        device.tap("专卖店");
+        device.tap("#confirm_text");
+        assertTrue(device.screen(), device.shows("陈店长"));
+        device.back();
+        device.tap("#tv_store_keyword");
+        device.tap("新开店");
+        device.tap("#btn_sure");
+        assertFalse(device.screen(), device.shows("滨江旗舰店"));
         // 周 (this week) and 范围 (the first range) of the data's calendar narrow the branch's clues to their days;
         // the 主管 level reads the period picked (the user's query is kept)
         device = openReports();
