@@ -737,15 +737,18 @@ public final class BackendServer {
             boolean single = kind == Shapes.Kind.ONE || kind == Shapes.Kind.ANY || kind == Shapes.Kind.STRING;
             List<JsonObject> pointing = single ? null : filled.pointing(controller, filter);
             JsonObject profile = user == null ? null : profile(user);
-            // a read whose path's "initial" names a path records what it is asked in the record there that the fields' ids name
-            // ("{id}": the user's; a report's period and figures, his saved query, which the next level and the next visit read)
+            // a read whose path's "initial" names a path records what it is asked in the record there that the fields' ids name, else
+            // in a new one ("{id}": the user's; a report's period and figures, his saved query, which the next level and the next visit read)
             JsonObject asked = profile == null ? new JsonObject() : profile.deepCopy();
             params.forEach(asked::addProperty);
             filled.made(path, asked).forEach((table, made) -> {
                 Map<String, String> keys = new LinkedHashMap<>();
                 made.keySet().stream().filter(Store::idName).forEach(key -> keys.put(key, text(made, key)));
                 keys.keySet().forEach(made::remove);
-                store.update(table, keys.isEmpty() ? Collections.singletonMap("id", "") : keys, made);
+                if (store.update(table, keys.isEmpty() ? Collections.singletonMap("id", "") : keys, made).isEmpty() && !keys.isEmpty()) {
+                    keys.forEach(made::addProperty);
+                    store.save(table, made);
+                }
             });
             // a list counted per person sent no pick: the persons that the user's tree reaches (Store.reach)
             Map<String, String> reach = single || !computed.countedList(path) ? filter : store.reach(filter, tree -> {

@@ -43,6 +43,13 @@ public class MarketingRulesTest {
         device.tap("#tv_target_date");
         assertTrue(device.screen(), device.shows("确定"));
         assertEquals(java.time.YearMonth.now().toString(), ((android.widget.TextView) device.find("#tv_target_date")).getText().toString());
+        // a week picked is his query from now on: the report opens on it again
+        device.tap("周");
+        device.settle(500);
+        device.tap("确定");
+        com.albelio.cloudmp.ui.RouterActivity.startFragmentWithArg(org.robolectric.RuntimeEnvironment.getApplication(), "StoreTargetCompleteRateFragment", "2");
+        device = MarketingSupport.follow();
+        assertTrue(device.screen(), ((android.widget.TextView) device.find("#tv_target_date")).getText().toString().contains(","));
     }
 
     @Test

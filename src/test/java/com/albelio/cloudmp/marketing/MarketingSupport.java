@@ -48,7 +48,7 @@ final class MarketingSupport {
             // the records the reports count, as far from today as from the data's day (rankings' past 7 days; those of its day lie
             // in today's month), and the targets' months moved on by as many months
             server.load(Device.dated(data(), "marketing-center/api/salesLeadsBusiness", "oms-center/api/decOrder",
-                    "marketing-center/api/cluesFollowUpBusiness", "data-center/api/completeData"));
+                    "marketing-center/api/cluesFollowUpBusiness", "data-center/api/completeData", "data-center/api/completeData#QueryRecord"));
         }
         return server;
     }
