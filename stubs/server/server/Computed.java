@@ -1216,7 +1216,7 @@ final class Computed {
         for (JsonObject record : records) {
             // a row lacking fields the list is filtered by that rows naming it hold (storeTypes: a branch's): the sums of those holding them
             Map<String, String> lacking = new LinkedHashMap<>(filter);
-            lacking.keySet().removeIf(k -> Store.field(record, k) != null || !store.carries(controller, k, null));
+            lacking.keySet().removeIf(k -> figures.size() == 0 || Store.field(record, k) != null || !store.carries(controller, k, null));
             List<JsonObject> rows = new ArrayList<>();
             lacking.keySet().forEach(k -> store.linked(controller, record, k, true).stream()
                     .filter(r -> Store.matches(r, lacking, lacking.keySet()) && !rows.contains(r)).forEach(rows::add));
@@ -1333,6 +1333,10 @@ final class Computed {
         form.entrySet().stream().filter(e -> e.getValue().isJsonArray())
                 .forEach(e -> specs.addProperty(e.getKey(), String.join("&", new com.google.gson.Gson().fromJson(e.getValue(), String[].class))));
         counts.put(path, specs);
+        // a table whose rows' figures are given (percentageComplete): its rows are summed over the rows linked to them (see rates)
+        if (specs.entrySet().stream().anyMatch(e -> e.getValue().isJsonObject())) {
+            store.summed.add(path);
+        }
     }
 
     /**

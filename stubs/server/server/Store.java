@@ -363,9 +363,10 @@ final class Store {
             Set<String> strict = new HashSet<>(filter.keySet());
             strict.removeIf(k -> searchName(k) || flagName(k) || !made(controller, k) && !carries(controller, k, kinds.get(stored))
                     && (!carries(controller, k, null) || akin(controller, k, filter.get(k), stored)));
-            // one it lacks, read from the nearest records linked to it by a code that hold it (a branch's row: its stores' storeType)
+            // one it lacks, read from the nearest records linked to it by a code that hold it (a branch's row: its stores' storeType),
+            // in a table of rows summed so
             Map<String, String> own = new LinkedHashMap<>(filter);
-            for (String k : new ArrayList<>(strict)) {
+            for (String k : summed.contains(table(controller)) ? new ArrayList<>(strict) : Collections.<String>emptyList()) {
                 List<JsonObject> linked = field(stored, k) != null ? Collections.emptyList() : linked(controller, stored, k, false);
                 if ((linked.isEmpty() && field(stored, k) == null ? linked(controller, stored, k, true) : linked).stream()
                         .anyMatch(r -> matches(r, Collections.singletonMap(k, filter.get(k)), strict))) {
@@ -411,6 +412,9 @@ final class Store {
                 && other.entrySet().stream().anyMatch(o -> o.getKey().matches("code|\\w*Code") && o.getValue().isJsonPrimitive()
                 && o.getValue().getAsString().equals(e.getValue().getAsString())));
     }
+
+    /** The tables whose rows' figures are sums over the rows linked to them by a code (see linked, Computed.rates). */
+    final Set<String> summed = new HashSet<>();
 
     /** The lists of ids that name a picker's rows, each with the type beside it and the type's values that are a pick ("picked"). */
     private final Map<String, String> picks = new LinkedHashMap<>();
