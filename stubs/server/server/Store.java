@@ -394,7 +394,7 @@ final class Store {
         for (java.util.Deque<JsonObject> open = new java.util.ArrayDeque<>(Collections.singleton(record)); !open.isEmpty(); ) {
             JsonObject at = open.pop();
             for (JsonObject row : rows) {
-                if ((down ? codeNamed(row, at) : codeNamed(at, row)) && seen.add(row.toString())) {
+                if ((down ? codeNamed(row, at, rows) : codeNamed(at, row, rows)) && seen.add(row.toString())) {
                     if (field(row, field) != null && !field(row, field).isJsonNull()) {
                         found.add(row);
                     } else {
@@ -406,11 +406,16 @@ final class Store {
         return found;
     }
 
-    /** Whether the record names the other by an id field holding its code (storeOrgId S009: targetCode). */
-    private static boolean codeNamed(JsonObject record, JsonObject other) {
+    /**
+     * Whether the record names the other by an id field holding its code (storeOrgId S009: targetCode), of a field whose values
+     * name one row each (not a level's that rows share: dataTargetCode 40).
+     */
+    private static boolean codeNamed(JsonObject record, JsonObject other, List<JsonObject> rows) {
         return record.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && idName(e.getKey()) && e.getValue().isJsonPrimitive()
                 && other.entrySet().stream().anyMatch(o -> o.getKey().matches("code|\\w*Code") && o.getValue().isJsonPrimitive()
-                && o.getValue().getAsString().equals(e.getValue().getAsString())));
+                && o.getValue().getAsString().equals(e.getValue().getAsString())
+                && rows.stream().map(r -> r.get(o.getKey())).filter(java.util.Objects::nonNull).distinct().count()
+                == rows.stream().filter(r -> r.has(o.getKey())).count()));
     }
 
     /** The tables whose rows' figures are sums over the rows linked to them by a code (see linked, Computed.rates). */

@@ -77,6 +77,30 @@ public class ReportJobsTest {
     }
 
     @Test
+    public void aLevelCodeLinksNoRow() throws Exception {
+        // 王导购 (鄞州体验店's, a 商场店) with a targetId that is the stores' level code (dataTargetCode 40) stays off 专卖店
+        BackendServer server = MarketingSupport.server();
+        JsonObject salesman = MarketingSupport.record(server, "data-center/api/percentageComplete", "9");
+        salesman.addProperty("targetId", "40");
+        server.put("data-center/api/percentageComplete", salesman);
+        try {
+            Device device = openReports();
+            device.tap("门店业务目标完成率");
+            device.tap("宁波分公司");
+            device.tap("郑经理");
+            device.tap("鄞州体验店");
+            assertTrue(device.screen(), device.shows("王导购"));
+            device.tap("#tv_sales_channel");
+            device.tap("专卖店");
+            device.tap("#confirm_text");
+            assertFalse(device.screen(), device.shows("王导购"));
+        } finally {
+            salesman.addProperty("targetId", "33");
+            server.put("data-center/api/percentageComplete", salesman);
+        }
+    }
+
+    @Test
     public void targetCompletionDrillsDownToTheStores() throws Exception {
         Device device = openReports();
         device.tap("门店业务目标完成率");
