@@ -1379,14 +1379,15 @@ public final class BackendServer {
     }
 
     /**
-     * The filter without a code of two or more zeros that no record of the table carries for its field while they carry it
-     * with others ("00", the 全部 of codes 01, 02.. that the app's option lists send; a lone 0 is a code of its own, as a
-     * points audit's 待审核): it asks for them all. A code sent under a name with the records' own noun where they hold its
-     * names there (orderStatus=20 of orders holding 已受理) matches the code they keep without it (status), as codeField.
+     * The filter without a code of two or more zeros, or the name 全部, that no record of the table carries for its field
+     * while they carry it with others ("00", the 全部 of codes 01, 02.. that the app's option lists send; 全部 as a button's
+     * text sends it, 小区's categorys; a lone 0 is a code of its own, as a points audit's 待审核): it asks for them all.
+     * A code sent under a name with the records' own noun where they hold its names there (orderStatus=20 of orders
+     * holding 已受理) matches the code they keep without it (status), as codeField.
      */
     private Map<String, String> all(String controller, Map<String, String> filter) {
         Map<String, String> all = new LinkedHashMap<>(filter);
-        all.entrySet().removeIf(e -> e.getValue().matches("00+") && store.carries(controller, e.getKey(), null)
+        all.entrySet().removeIf(e -> e.getValue().matches("00+|全部") && store.carries(controller, e.getKey(), null)
                 && store.find(controller, Collections.singletonMap(e.getKey(), e.getValue()), Collections.singleton(e.getKey())).isEmpty());
         for (String key : new ArrayList<>(all.keySet())) {
             String code = all.get(key).matches("-?\\d+") ? codeField(controller, key) : null;

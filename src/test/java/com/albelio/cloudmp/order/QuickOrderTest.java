@@ -218,6 +218,11 @@ public class QuickOrderTest {
             assertTrue(device.screen(), device.shows("匠心家装\n133****1010"));
             device.tap("#village_view");
             assertTrue(device.screen(), device.shows("望京花园"));
+            // a category keeps its own villages; 全部 lists them all again
+            device.tap("住宅区");
+            assertFalse(device.screen(), device.shows("北京小区1"));
+            device.tap("全部");
+            assertTrue(device.screen(), device.shows("幸福小区") && device.shows("望京花园") && device.shows("北京小区1"));
             // the next page comes as the finger drags the list on past its end: the city's villages only
             device.scroll("#recycler_view");
             assertTrue(device.screen(), device.shows("北京小区20"));
