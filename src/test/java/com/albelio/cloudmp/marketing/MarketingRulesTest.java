@@ -13,6 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.model.SpHelper;
 import com.albelio.cloudmp.model.resp.MineResp;
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import server.BackendServer;
 
 /**
  * The rules and error paths the marketing, report and live jobs rest on: the report menu's
@@ -37,18 +41,25 @@ public class MarketingRulesTest {
         assertTrue(device.screen(), device.shows("订单报表-门店"));
         assertFalse(device.screen(), device.shows("门店排行榜（历史）"));
         assertFalse(device.screen(), device.shows("门店业务目标完成率"));
-        // he never saved a target query: the report opens on this month, and its date popup with it
-        com.albelio.cloudmp.ui.RouterActivity.startFragmentWithArg(org.robolectric.RuntimeEnvironment.getApplication(), "StoreTargetCompleteRateFragment", "2");
-        device = MarketingSupport.follow();
-        device.tap("#tv_target_date");
-        assertTrue(device.screen(), device.shows("确定"));
+        // a user whose menu holds the report and who never saved a query: it opens on this month; a week picked is his query
+        // from now on, and the report opens on it again
+        BackendServer server = MarketingSupport.server();
+        JsonObject user = server.addUser(JsonParser.parseString("{\"username\": \"13700000003\", \"password\": \"secret3\", \"sub\": \"marketing-13700000003\","
+                + " \"profile\": {\"id\": 35, \"name\": \"周店长\", \"companyId\": 5}, \"menu\": {\"menuList\": [{\"uri\": \"target_comp_company\"}]}}").getAsJsonObject());
+        server.put("user-center/api/user", JsonParser.parseString("{\"isRefresh\": \"1\", \"sub\": \"marketing-13700000003\"}").getAsJsonObject());
+        SpHelper.setToken(server.tokenFor("13700000003"));
+        SpHelper.setUserInfo(GsonUtils.fromJson(user.get("profile").toString(), MineResp.class));
+        device = new Device().launch();
+        device.settle(2000);
+        device.tap("我的");
+        device.tap("门店业务目标完成率");
         assertEquals(java.time.YearMonth.now().toString(), ((android.widget.TextView) device.find("#tv_target_date")).getText().toString());
-        // a week picked is his query from now on: the report opens on it again
+        device.tap("#tv_target_date");
         device.tap("周");
         device.settle(500);
         device.tap("确定");
-        com.albelio.cloudmp.ui.RouterActivity.startFragmentWithArg(org.robolectric.RuntimeEnvironment.getApplication(), "StoreTargetCompleteRateFragment", "2");
-        device = MarketingSupport.follow();
+        device.back();
+        device.tap("门店业务目标完成率");
         assertTrue(device.screen(), ((android.widget.TextView) device.find("#tv_target_date")).getText().toString().contains(","));
     }
 

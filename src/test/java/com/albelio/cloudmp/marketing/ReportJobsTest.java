@@ -220,18 +220,28 @@ public class ReportJobsTest {
         long clues = ofTheMonth("marketing-center/api/salesLeadsBusiness", "storeId", "10", "");
         assertTrue(device.screen(), showsExactly(device, clues + "/55"));
         assertTrue(device.screen(), showsExactly(device, Math.round(100.0 * clues / 55) + "%"));
-        // 周 keeps the month's rows on screen (the app's own): saved, they are the week's targets, and the month's stay
-        device.tap("操作");
-        device.tap("目标编辑");
-        device.tap("#date_view");
+        // 周 keeps the month's rows on screen (the app's own): saved, they are the week's targets, and the month's stay; saved
+        // again, the week's one record each takes the new value: picked, the week shows 78 (not 155 of two records)
+        for (String target : new String[] {"77", "78"}) {
+            device.tap("操作");
+            device.tap("目标编辑");
+            device.tap("#date_view");
+            device.tap("周");
+            device.settle(500);
+            device.tap("确定");
+            device.type("#et_clues_nums", target);
+            device.tap("保存");
+            assertTrue(device.screen(), showsExactly(device, clues + "/55"));
+        }
+        device.tap("#tv_target_date");
         device.tap("周");
         device.settle(500);
         device.tap("确定");
-        device.type("#et_clues_nums", "77");
-        device.tap("保存");
-        assertTrue(device.screen(), showsExactly(device, clues + "/55"));
-        assertTrue(server.records("data-center/api/completeData").stream().anyMatch(r -> r.has("storeId") && "10".equals(r.get("storeId").getAsString())
-                && "77".equals(r.get("cluesNums").getAsString()) && r.get("dateValue").getAsString().contains(",")));
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"\\d+/78\"\n.*"));
+        // the month again, as the other checks find it
+        device.tap("#tv_target_date");
+        device.tap("月");
+        device.tap("确定");
         // the branch's target is its stores' new sum
         device = openReports();
         device.tap("门店业务目标完成率");

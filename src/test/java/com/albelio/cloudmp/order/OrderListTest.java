@@ -53,6 +53,15 @@ public class OrderListTest {
         device.tap("#time_confirm_button");
         assertFalse(device.screen(), device.shows("订单号：6001"));
         assertTrue(device.screen(), device.shows("订单号：6002"));
+        // an order without a stage is of no status, though its storeOrgId is the other orders' storeCode
+        JsonObject unstaged = new JsonObject();
+        unstaged.addProperty("id", 6030);
+        unstaged.addProperty("storeOrgId", "S301");
+        unstaged.addProperty("orderCreatetime", java.time.LocalDate.now() + " 11:00:00");
+        server.put("oms-center/api/decOrder", unstaged);
+        device.tap("#stageTab");
+        device.tap("审核拒绝");
+        assertFalse(device.screen(), device.shows("订单号：6030"));
     }
 
     @Test
