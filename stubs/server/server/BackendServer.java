@@ -761,11 +761,11 @@ public final class BackendServer {
             List<JsonObject> one = single ? computed.oneOfItems(controller, one(controller, name, filter, user), filter) : null;
             List<JsonObject> own = single ? computed.own(path, filter, one.isEmpty() && shape != null
                     ? computed.template(controller, filter, shape.fields) : one, profile) : null;
-            // a user's read of his own one record of a table counted per person, or by his id (selectQueryRecord?chargeUesrId=31), where none
-            // is his: his, empty (a first punch's last punch, a report's saved query)
+            // a user's read of his own one record of a table counted per person, or by his id of the table a read records (Filled.recorded:
+            // selectQueryRecord?chargeUesrId=31), where none is his: his, empty (a first punch's last punch, a report's saved query)
             records = pointing != null ? pointing : single ? (own.isEmpty() && (!computed.persons(path, filter, profile).isEmpty() || profile != null
-                    && !filter.isEmpty() && filter.entrySet().stream().allMatch(e -> !e.getKey().equals("id") && Store.idName(e.getKey())
-                    && e.getValue().equals(text(profile, "id"))))
+                    && filled.recorded(controller) && !filter.isEmpty() && filter.entrySet().stream().allMatch(e -> !e.getKey().equals("id")
+                    && Store.idName(e.getKey()) && e.getValue().equals(text(profile, "id"))))
                     ? Collections.singletonList(new JsonObject()) : own)
                     : computed.rates(controller, computed.counted(path, computed.grouped(path, computed.own(path, filter,
                             marksFirst(declared(path, params, Computed.labelled(computed.form(path, listed, filter), body))), profile)), filter), filter);

@@ -65,9 +65,15 @@ final class Filled {
         return parents.getOrDefault(controller, parents.get(controller.replaceFirst("#.*", "")));
     }
 
-    /** A new record of this path ("path#Kind": of that kind) gets these fields where it lacks them. */
+    /** A new record of this path ("path#Kind": of that kind) gets these fields where it lacks them; a path#Kind it makes is kept apart. */
     void initial(String path, JsonObject fields) {
         initial.put(path, fields.deepCopy());
+        fields.keySet().stream().filter(made -> made.contains("#")).forEach(store::keepApart);
+    }
+
+    /** Whether a path's "initial" makes records of the controller (a read's: a report's saved queries, see made). */
+    boolean recorded(String controller) {
+        return initial.values().stream().anyMatch(fields -> fields.has(controller));
     }
 
     /**

@@ -860,6 +860,11 @@ final class Store {
         }
     }
 
+    /** Keeps the kind's ("path#Kind") records in a table of their own (a report's saved queries, apart from its targets). */
+    synchronized void keepApart(String kind) {
+        apartKinds.add(kind);
+    }
+
     /** Whether the app's paths add records of the controller's kind ("path#Kind": addAppCommunityMemberFollow's follow-ups). */
     synchronized boolean added(String controller) {
         return addedKinds.contains(controller);

@@ -64,6 +64,37 @@ public class MarketingRulesTest {
     }
 
     @Test
+    public void savedQueryLeavesATargetOfTheUsersId() throws Exception {
+        // a target of another month whose own id is 陈店长's (31), and an address book of groups of his id and of another
+        MarketingSupport.server().put("data-center/api/completeData", com.google.gson.JsonParser.parseString("{\"id\": 31, \"managerId\": \"M032\","
+                + " \"storeId\": \"10\", \"storeName\": \"鄞州体验店\", \"dateType\": 1, \"dateValue\": \"2020-01\", \"cluesNums\": \"999\"}").getAsJsonObject());
+        MarketingSupport.server().put("org-center/api/salesman#MailList", com.google.gson.JsonParser.parseString(
+                "{\"subStoreList\": [{\"orgId\": \"31\", \"name\": \"滨江店组\"}, {\"orgId\": \"99\", \"name\": \"鄞州店组\"}], \"salesmanList\": []}").getAsJsonObject());
+        Device device = MarketingSupport.launch();
+        device.tap("我的");
+        device.tap("门店业务目标完成率");
+        String month = device.screen();
+        // 周 and back to 月: his saved query changes, the month's figures stay
+        for (String period : new String[] {"周", "月"}) {
+            device.tap("#tv_target_date");
+            device.tap(period);
+            device.settle(500);
+            device.tap("确定");
+        }
+        assertEquals(month, device.screen());
+        // in his address book the group of his id (no record holds orgId=31) opens as another group that none holds does
+        device = MarketingSupport.launch();
+        device.tap("账号");
+        device.tap("#line_tools");
+        device.tap("通讯录");
+        device.tap("鄞州店组");
+        String other = device.screen();
+        device.back();
+        device.tap("滨江店组");
+        assertEquals(other, device.screen());
+    }
+
+    @Test
     public void storeLevelWithoutTargetsPointsToTheTargetEditor() throws Exception {
         Device device = MarketingSupport.route("StoreTargetCompleteRateFragment", "4");
 
