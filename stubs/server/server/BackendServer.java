@@ -78,7 +78,8 @@ import okio.Buffer;
  * {"field":"table/field?key=param","joined":";"[,"value":"field"]}}, "counted":{"controller/path/action":
  * "count?field&time=from,to"}, "ordered":{"controller/path/action":{"param":{"code":"field desc",..}}}, "picked":{"listIds":"type=value,..[?tree/path]"}, "scoped":{"controller/path":"param=mine,none?field,..[&flag][&param=value,..]"}, "latest":
  * {"controller/path":{"record":"table?key=field[&field]","count":"field","newest":{"field":"field",..},"days":{"field":"time",..},
- * "state":{"field":{"value":"next",..}},"sum":{"field":"field",..},"moves":{"field":"-field*field"}}} (the record's "table?key=field&field=value").
+ * "state":{"field":{"value":"next",..}},"sum":{"field":"field",..},"moves":{"field":"-field*field"}}} (the record's "table?key=field&field=value"),
+ * "weeks":{"controller/path":{"field":"第{week}周",..}} (a table whose records are the ISO weeks of the years around today, Computed.weeks).
  * A user's "sub" names the user in the tokens and in the records the user owns
  * (OWNER); "scoped" names a parameter that scopes the table's lists by the persons its fields name (Computed.scoped;
  * "&flag": the field that answers which of them names the signed-in user, Computed.own; "&param=value,..": the value's place
@@ -241,6 +242,9 @@ public final class BackendServer {
         }
         if (data.has("grouped")) {
             data.getAsJsonObject("grouped").entrySet().forEach(e -> computed.grouped(normalize(e.getKey()), e.getValue().getAsString()));
+        }
+        if (data.has("weeks")) {
+            data.getAsJsonObject("weeks").entrySet().forEach(e -> computed.weeks(normalize(e.getKey()), e.getValue().getAsJsonObject()));
         }
         if (data.has("records")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {

@@ -8,8 +8,10 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -1524,6 +1526,19 @@ final class Computed {
         return bound.matches("\\d+") ? bound : bound.matches("\\d+d") ? LocalDate.now().minusDays(Long.parseLong(bound.replace("d", ""))).toString()
                 : !bound.matches("\\d+h") ? params.getOrDefault(bound, "") : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
                 .format(new java.util.Date(System.currentTimeMillis() - Long.parseLong(bound.replace("h", "")) * 3600_000L));
+    }
+
+    /**
+     * The path's records are the ISO weeks of last year, this one and the next (a date picker's years, on any day), each the row's
+     * fields with "{year}" (the week's year), "{week}" (its number), "{monday}" and "{sunday}" (its first and last day) filled in.
+     */
+    void weeks(String path, JsonObject row) {
+        int year = LocalDate.now().getYear();
+        for (LocalDate monday = LocalDate.of(year - 1, 1, 4).with(DayOfWeek.MONDAY); monday.get(IsoFields.WEEK_BASED_YEAR) <= year + 1; monday = monday.plusWeeks(1)) {
+            store.save(path, com.google.gson.JsonParser.parseString(row.toString().replace("{year}", String.valueOf(monday.get(IsoFields.WEEK_BASED_YEAR)))
+                    .replace("{week}", String.valueOf(monday.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR))).replace("{monday}", monday.toString())
+                    .replace("{sunday}", monday.plusDays(6).toString())).getAsJsonObject());
+        }
     }
 
     /** The path answers its records grouped by day, given as "list?date=field" (see grouped). */

@@ -811,9 +811,9 @@ public class Device {
     public static final java.time.LocalDate DATA_DAY = java.time.LocalDate.of(2026, 12, 15);
 
     /**
-     * A data file of the data with the dates of the named tables' records ("2026-12-10 15:00:00") moved on by as many days,
-     * and their months ("2026-12") by as many months, as today lies after DATA_DAY: each keeps its distance from today, so a
-     * ranking's 过去7天 holds the same records on any day.
+     * A data file of the data with the dates of the named tables' records ("2026-12-10 15:00:00", both of a range's
+     * "2026-12-01,2026-12-12") moved on by as many days, and their months ("2026-12") by as many months, as today lies after
+     * DATA_DAY: each keeps its distance from today, so a ranking's 过去7天 holds the same records on any day.
      */
     public static java.io.File dated(com.google.gson.JsonObject data, String... tables) throws IOException {
         java.time.LocalDate today = java.time.LocalDate.now();
@@ -823,8 +823,9 @@ public class Device {
                 for (java.util.Map.Entry<String, com.google.gson.JsonElement> field : record.getAsJsonObject().entrySet()) {
                     String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
                     if (value.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
-                        field.setValue(new com.google.gson.JsonPrimitive(java.time.LocalDate.parse(value.substring(0, 10))
-                                .plusDays(java.time.temporal.ChronoUnit.DAYS.between(DATA_DAY, today)) + value.substring(10)));
+                        field.setValue(new com.google.gson.JsonPrimitive(java.util.Arrays.stream(value.split(",")).map(day -> java.time.LocalDate
+                                .parse(day.substring(0, 10)).plusDays(java.time.temporal.ChronoUnit.DAYS.between(DATA_DAY, today)) + day.substring(10))
+                                .collect(java.util.stream.Collectors.joining(","))));
                     } else if (value.matches("\\d{4}-\\d{2}")) {
                         field.setValue(new com.google.gson.JsonPrimitive(java.time.YearMonth.parse(value).plusMonths(months).toString()));
                     }

@@ -46,9 +46,10 @@ final class MarketingSupport {
         if (!seeded) {
             seeded = true;
             // the records the reports count, as far from today as from the data's day (rankings' past 7 days; those of its day lie
-            // in today's month), and the targets' months moved on by as many months
+            // in today's month; the calendar's ranges hold the same of them), and the targets' months moved on by as many months
             server.load(Device.dated(data(), "marketing-center/api/salesLeadsBusiness", "oms-center/api/decOrder",
-                    "marketing-center/api/cluesFollowUpBusiness", "data-center/api/completeData", "data-center/api/completeData#QueryRecord"));
+                    "marketing-center/api/cluesFollowUpBusiness", "data-center/api/completeData", "data-center/api/completeData#QueryRecord",
+                    "data-center/api/tMarketDateInfo"));
         }
         return server;
     }

@@ -162,8 +162,8 @@ public class ReportJobsTest {
         device.tap("新开店");
         device.tap("#btn_sure");
         assertFalse(device.screen(), device.shows("滨江旗舰店"));
-        // 周 (this week) and 范围 (the first range) of the data's calendar narrow the branch's clues to their days;
-        // the 主管 level reads the period picked (the user's query is kept)
+        // 周 (this week) and 范围 (the first range, dated as the clues are: some lie in it on any day) of the data's calendar narrow
+        // the branch's clues to their days; the 主管 level reads the period picked (the user's query is kept)
         device = openReports();
         device.tap("门店业务目标完成率");
         for (String period : new String[] {"周", "范围"}) {
@@ -175,7 +175,7 @@ public class ReportJobsTest {
             String[] days = dates.split(",");
             long within = MarketingSupport.server().records("marketing-center/api/salesLeadsBusiness").stream().filter(r -> r.get("storeId").getAsString().matches("9|10")
                     && r.get("createdDate").getAsString().compareTo(days[0]) >= 0 && r.get("createdDate").getAsString().compareTo(days[1] + " 24") < 0).count();
-            assertTrue(device.screen(), device.screen().matches("(?s).*\"" + within + "/\\d+\"\n.*"));
+            assertTrue(device.screen(), (within > 0 || period.equals("周")) && device.screen().matches("(?s).*\"" + within + "/\\d+\"\n.*"));
             device.tap("宁波分公司");
             assertEquals(dates, text(device, "#tv_target_date"));
             assertTrue(device.screen(), device.screen().matches("(?s).*\"" + within + "/\\d+\"\n.*"));
