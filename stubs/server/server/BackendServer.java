@@ -243,15 +243,16 @@ public final class BackendServer {
         if (data.has("grouped")) {
             data.getAsJsonObject("grouped").entrySet().forEach(e -> computed.grouped(normalize(e.getKey()), e.getValue().getAsString()));
         }
-        if (data.has("weeks")) {
-            data.getAsJsonObject("weeks").entrySet().forEach(e -> computed.weeks(normalize(e.getKey()), e.getValue().getAsJsonObject()));
-        }
         if (data.has("records")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("records").entrySet()) {
                 for (JsonElement record : e.getValue().getAsJsonArray()) {
                     put(e.getKey(), record.getAsJsonObject());
                 }
             }
+        }
+        // after the records: the weeks' new ids are none of theirs
+        if (data.has("weeks")) {
+            data.getAsJsonObject("weeks").entrySet().forEach(e -> computed.weeks(normalize(e.getKey()), e.getValue().getAsJsonObject()));
         }
     }
 
