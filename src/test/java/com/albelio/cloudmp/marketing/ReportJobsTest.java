@@ -78,11 +78,17 @@ public class ReportJobsTest {
 
     @Test
     public void aLevelCodeLinksNoRow() throws Exception {
-        // 王导购 (鄞州体验店's, a 商场店) with a targetId that is the stores' level code (dataTargetCode 40) stays off 专卖店
+        // 王导购 (鄞州体验店's, a 商场店) with a targetId that is the stores' level code (dataTargetCode 40) stays off 专卖店;
+        // listed under 滨江旗舰店 too (row 8, his one targetCode), his code still names one row, so 商场店 keeps him
         BackendServer server = MarketingSupport.server();
         JsonObject salesman = MarketingSupport.record(server, "data-center/api/percentageComplete", "9");
+        JsonObject other = MarketingSupport.record(server, "data-center/api/percentageComplete", "8");
         salesman.addProperty("targetId", "40");
         server.put("data-center/api/percentageComplete", salesman);
+        JsonObject twice = salesman.deepCopy();
+        twice.addProperty("id", "8");
+        twice.addProperty("storeOrgId", "S009");
+        server.put("data-center/api/percentageComplete", twice);
         try {
             Device device = openReports();
             device.tap("门店业务目标完成率");
@@ -94,9 +100,14 @@ public class ReportJobsTest {
             device.tap("专卖店");
             device.tap("#confirm_text");
             assertFalse(device.screen(), device.shows("王导购"));
+            device.tap("#tv_sales_channel");
+            device.tap("商场店");
+            device.tap("#confirm_text");
+            assertTrue(device.screen(), device.shows("王导购"));
         } finally {
             salesman.addProperty("targetId", "33");
             server.put("data-center/api/percentageComplete", salesman);
+            server.put("data-center/api/percentageComplete", other);
         }
     }
 
