@@ -53,7 +53,11 @@ public class OrderListTest {
         device.tap("#time_confirm_button");
         assertFalse(device.screen(), device.shows("订单号：6001"));
         assertTrue(device.screen(), device.shows("订单号：6002"));
-        // an order without a stage is of no status, though its storeOrgId is the other orders' storeCode
+        // an order without a stage is of no status, though its storeOrgId is a code naming the rejected 6004 alone (its orgCode)
+        JsonObject rejected = new JsonObject();
+        rejected.addProperty("id", 6004);
+        rejected.addProperty("orgCode", "S301");
+        server.put("oms-center/api/decOrder", rejected);
         JsonObject unstaged = new JsonObject();
         unstaged.addProperty("id", 6030);
         unstaged.addProperty("storeOrgId", "S301");
