@@ -173,8 +173,18 @@ public class ReportJobsTest {
         device.tap("新开店");
         device.tap("#btn_sure");
         assertFalse(device.screen(), device.shows("滨江旗舰店"));
-        // 周 (this week) and 范围 (the first range, dated as the clues are: some lie in it on any day) of the data's calendar narrow
-        // the branch's clues to their days; the 主管 level reads the period picked (the user's query is kept)
+        // 周 (the week the popup preselects, the app's: this year's weeks' item at WEEK_OF_YEAR - 1) and 范围 (the first range, dated
+        // as the clues are) of the data's calendar narrow the branch's clues to their days, both bound days in: the week's first and
+        // last day get a clue of 鄞州's here, the range's hold the data's; the 主管 level reads the period picked (the query is kept)
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        java.time.LocalDate monday = java.time.LocalDate.of(now.get(java.util.Calendar.YEAR), 1, 4).with(java.time.DayOfWeek.MONDAY)
+                .plusWeeks(now.get(java.util.Calendar.WEEK_OF_YEAR) - 1);
+        for (java.time.LocalDate day : new java.time.LocalDate[] {monday, monday.plusDays(6)}) {
+            JsonObject clue = MarketingSupport.record(MarketingSupport.server(), "marketing-center/api/salesLeadsBusiness", "8107").deepCopy();
+            clue.remove("id");
+            clue.addProperty("createdDate", day + " 10:00:00");
+            MarketingSupport.server().put("marketing-center/api/salesLeadsBusiness", clue);
+        }
         device = openReports();
         device.tap("门店业务目标完成率");
         for (String period : new String[] {"周", "范围"}) {
@@ -184,12 +194,14 @@ public class ReportJobsTest {
             device.tap("确定");
             String dates = text(device, "#tv_target_date");
             String[] days = dates.split(",");
-            long within = MarketingSupport.server().records("marketing-center/api/salesLeadsBusiness").stream().filter(r -> r.get("storeId").getAsString().matches("9|10")
-                    && r.get("createdDate").getAsString().compareTo(days[0]) >= 0 && r.get("createdDate").getAsString().compareTo(days[1] + " 24") < 0).count();
-            assertTrue(device.screen(), (within > 0 || period.equals("周")) && device.screen().matches("(?s).*\"" + within + "/\\d+\"\n.*"));
+            java.util.List<String> within = MarketingSupport.server().records("marketing-center/api/salesLeadsBusiness").stream()
+                    .map(r -> r.get("storeId").getAsString().matches("9|10") ? r.get("createdDate").getAsString().substring(0, 10) : "")
+                    .filter(day -> day.compareTo(days[0]) >= 0 && day.compareTo(days[1]) <= 0).collect(java.util.stream.Collectors.toList());
+            assertTrue(dates + within, within.contains(days[0]) && within.contains(days[1]));
+            assertTrue(device.screen(), device.screen().matches("(?s).*\"" + within.size() + "/\\d+\"\n.*"));
             device.tap("宁波分公司");
             assertEquals(dates, text(device, "#tv_target_date"));
-            assertTrue(device.screen(), device.screen().matches("(?s).*\"" + within + "/\\d+\"\n.*"));
+            assertTrue(device.screen(), device.screen().matches("(?s).*\"" + within.size() + "/\\d+\"\n.*"));
             device.back();
         }
         // the month again, as the other checks find it
