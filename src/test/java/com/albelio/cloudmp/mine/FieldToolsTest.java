@@ -299,6 +299,14 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.screen().matches("(?s).*\"CXW-260-B2\"\\s+\\S+ #show_num_value \"-\"\\s+\\S+ #store_proto \"1\".*"));
         device.tap("#ll_count"); // the count opens the store's sample detail
         assertTrue(device.screen(), device.shows("门店样机明细管理"));
+        // 筛选 → 产品品类 灶具 lists 灶具's samples alone, 重置 all again
+        device.tap("#flag_text");
+        device.tap("灶具");
+        device.tap("确定");
+        assertTrue(device.screen(), device.shows("JZT-B3") && !device.shows("CXW-200-A1") && !device.shows("烟机"));
+        device.tap("#flag_text");
+        device.tap("重置");
+        device.tap("确定");
         // 下样 takes the samples off their group's list, and its group's count follows
         device.tap("CXW-260-B2/#icon");
         device.tap("CXW-200-A1/#icon");
@@ -321,6 +329,10 @@ public class FieldToolsTest {
         device.tap("烟机");
         assertFalse(device.screen(), device.shows("CXW-200-A1"));
         assertFalse(device.screen(), device.shows("CXW-260-B2"));
+        // 门店样机总数 opens the warehouse's samples: the one that 灶具's 仓库 counts
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"灶具\"(\\s+\\S+ #\\w+ \"1\"){3}.*"));
+        device.tap("#ll_rate");
+        assertTrue(device.screen(), device.shows("库房样机明细管理") && device.shows("灶具：1") && device.shows("690005"));
     }
 
     @Test
