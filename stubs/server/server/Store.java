@@ -408,14 +408,14 @@ final class Store {
 
     /**
      * Whether the record names the other by an id field holding its code (storeOrgId S009: targetCode), of a field whose values
-     * name one row each (not a level's that rows share: dataTargetCode 40; a row listed twice, the same but for its id fields, is one).
+     * name one row each (not a level's that rows share: dataTargetCode 40; a row listed twice, the same in its codes, is one).
      */
     private static boolean codeNamed(JsonObject record, JsonObject other, List<JsonObject> rows) {
         return record.entrySet().stream().anyMatch(e -> !e.getKey().equals("id") && idName(e.getKey()) && e.getValue().isJsonPrimitive()
                 && other.entrySet().stream().anyMatch(o -> o.getKey().matches("code|\\w*Code") && o.getValue().isJsonPrimitive()
                 && o.getValue().getAsString().equals(e.getValue().getAsString())
                 && rows.stream().map(r -> r.get(o.getKey())).filter(java.util.Objects::nonNull).distinct().count()
-                == rows.stream().filter(r -> r.has(o.getKey())).map(r -> r.entrySet().stream().filter(f -> !idName(f.getKey()))
+                == rows.stream().filter(r -> r.has(o.getKey())).map(r -> r.entrySet().stream().filter(f -> f.getKey().matches("code|\\w*Code"))
                 .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue))).distinct().count()));
     }
 

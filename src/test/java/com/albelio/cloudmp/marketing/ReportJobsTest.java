@@ -79,7 +79,7 @@ public class ReportJobsTest {
     @Test
     public void aLevelCodeLinksNoRow() throws Exception {
         // 王导购 (鄞州体验店's, a 商场店) with a targetId that is the stores' level code (dataTargetCode 40) stays off 专卖店;
-        // listed under 滨江旗舰店 too (row 8, his one targetCode), his code still names one row, so 商场店 keeps him
+        // listed under 滨江旗舰店 too (row 8, his one targetCode, a name of its own), his code still names one row, so 商场店 keeps him
         BackendServer server = MarketingSupport.server();
         JsonObject salesman = MarketingSupport.record(server, "data-center/api/percentageComplete", "9");
         JsonObject other = MarketingSupport.record(server, "data-center/api/percentageComplete", "8");
@@ -88,6 +88,7 @@ public class ReportJobsTest {
         JsonObject twice = salesman.deepCopy();
         twice.addProperty("id", "8");
         twice.addProperty("storeOrgId", "S009");
+        twice.addProperty("targetName", "王导购（兼）");
         server.put("data-center/api/percentageComplete", twice);
         try {
             Device device = openReports();
