@@ -761,8 +761,8 @@ public final class BackendServer {
                 return top.isEmpty() ? null : top.get(top.size() - 1);
             });
             List<JsonObject> listed = single ? null : computed.scoped(path, filter, Computed.listItems(controller,
-                    Computed.mine(computed.owning(controller, searched(controller, reach), filter),
-                    user == null ? "" : text(user, OWNER)), filter), profile == null ? "" : text(profile, "id"));
+                    Computed.mine(computed.owning(controller, searched(controller, computed.unscoped(path, reach)), filter),
+                    user == null ? "" : text(user, OWNER)), filter), profile);
             List<JsonObject> one = single ? computed.oneOfItems(controller, one(controller, name, filter, user), filter) : null;
             List<JsonObject> own = single ? computed.own(path, filter, one.isEmpty() && shape != null
                     ? computed.template(controller, filter, shape.fields) : one, profile) : null;

@@ -98,7 +98,7 @@ final class Computed {
             return vote(controller, params.get("workingMethodId"), (int) Double.parseDouble(params.get("isUseful")));
         }
         if (action.startsWith("userCluesStatistics")) {
-            String me = user != null && user.has("profile") ? BackendServer.text(user.getAsJsonObject("profile"), "id") : "";
+            JsonObject me = user != null && user.has("profile") ? user.getAsJsonObject("profile") : null;
             return clueTotals(scoped(path, params, mine(store.listed(controller, BackendServer.filter(params)), sub), me));
         }
         if (action.startsWith("get") && params.keySet().containsAll(Arrays.asList(FIGURES).subList(1, FIGURES.length))) {
@@ -673,15 +673,23 @@ final class Computed {
         scoped.put(table, form);
     }
 
+    /** The filter without the parameter that scopes the path's lists (see scoped): a scope, not a field, though records hold it (type=01). */
+    Map<String, String> unscoped(String path, Map<String, String> filter) {
+        Map<String, String> fields = new LinkedHashMap<>(filter);
+        fields.remove(scoped.getOrDefault(path.replaceFirst("/[^/]*$", ""), "").replaceFirst("=.*", ""));
+        return fields;
+    }
+
     /**
      * The records of a list of a table whose lists the data file scopes ("isPersonage=1,0?chargeUserId,assistUserId"):
      * where the request gives the parameter, those that carry the first field (the records the scope is of); for its
      * first value those whose fields name the signed-in user (me: the profile's id), for its second those whose first
      * field names no one, and where the form's third part names a parameter sent with one of its values (&principalType=1,2), only
      * those whose field of that place names him; where a picker's rows replace the scope (principalIds, see Store.picked), all that
-     * carry it; else as they are.
+     * carry it; else as they are. A field ...Name (chargeUserName) names him by the profile's name.
      */
-    List<JsonObject> scoped(String path, Map<String, String> params, List<JsonObject> records, String me) {
+    List<JsonObject> scoped(String path, Map<String, String> params, List<JsonObject> records, JsonObject profile) {
+        String me = profile == null ? "" : BackendServer.text(profile, "id");
         String form = scoped.get(path.replaceFirst("/[^/]*$", ""));
         String[] spec = form == null ? new String[0] : form.split("[=?]");
         if (spec.length < 3 || !params.containsKey(spec[0])) {
@@ -698,7 +706,8 @@ final class Computed {
         for (JsonObject record : records) {
             JsonElement first = record.get(fields[0]);
             boolean mine = !me.isEmpty() && Arrays.stream(fields).skip(Math.max(only, 0)).limit(only < 0 ? fields.length : 1)
-                    .anyMatch(f -> me.equals(BackendServer.text(record, f)));
+                    .anyMatch(f -> !BackendServer.text(record, f).isEmpty()
+                            && BackendServer.text(profile, f.endsWith("Name") ? "name" : "id").equals(BackendServer.text(record, f)));
             if (first != null && first.isJsonPrimitive() && (picked || (asked.equals(values[0]) ? mine
                     : values.length < 2 || !asked.equals(values[1]) || first.getAsString().isEmpty()))) {
                 scope.add(record);

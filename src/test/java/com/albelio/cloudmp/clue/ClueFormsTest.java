@@ -223,14 +223,15 @@ public class ClueFormsTest {
         device.tap("进店顾客");
         device.tap("#img_add");
         device.tap("#tv_clue");
-        device.tap("李女士");
+        device.tap("吴先生");
         device.tap("#tv_appoint_time");
         device.tap("确定");
         device.type("#et_note", "想看集成灶");
         device.tap("#btn_submit");
 
-        // the clue's customer and owner, and the confirm buttons of a pending (01) report
-        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "想看集成灶", "李女士"));
+        // the clue's customer, the user who added it as its 负责人 (of a clue he assists, 刘导购's: listed among his own, type 01),
+        // and the confirm buttons of a pending (01) report
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "想看集成灶", "吴先生"));
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "想看集成灶", "王店长"));
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "想看集成灶", "确认未进店"));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -199,5 +200,16 @@ public class ClueListsTest {
         device.tap("全部");
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "看灶具", "张先生"));
         assertTrue(device.screen(), device.shows("1条已进店，1条未进店，进店率50%"));
+
+        // without the store right (type 01) a user lists and counts the visits he is 负责人 of: 刘导购 none of 王店长's
+        Device his = ClueTestSupport.clueTab("13800000012");
+        his.tap("进店顾客");
+        assertTrue(his.screen(), !his.shows("看灶具") && his.shows("0条待接待，0条已进店，0条未进店"));
+        // with the store right (type 02) the store's visits, whoever is their 负责人
+        server.addUser(JsonParser.parseString("{\"username\": \"13800000019\", \"password\": \"secret1\", \"profile\": {\"id\": 19,"
+                + " \"name\": \"陈店长\", \"storeId\": 7}, \"menu\": {\"menuList\": [{\"uri\": \"access_shop_store\"}]}}").getAsJsonObject());
+        Device store = ClueTestSupport.clueTab("13800000019");
+        store.tap("进店顾客");
+        assertTrue(store.screen(), ClueTestSupport.rowShows(store, "看灶具", "张先生"));
     }
 }
