@@ -333,6 +333,12 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.screen().matches("(?s).*\"灶具\"(\\s+\\S+ #\\w+ \"1\"){3}.*"));
         device.tap("#ll_rate");
         assertTrue(device.screen(), device.shows("库房样机明细管理") && device.shows("灶具：1") && device.shows("690005"));
+        // and its 下样 takes it off 仓库 too
+        device.tap("JZT-B3/#icon");
+        device.tap("#tv_sample_down");
+        device.tap("确定");
+        device.back();
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"灶具\"(\\s+\\S+ #\\w+ \"1\"){2}\\s+\\S+ #\\w+ \"0\".*"));
     }
 
     @Test
