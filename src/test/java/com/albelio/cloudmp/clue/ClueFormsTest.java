@@ -219,7 +219,14 @@ public class ClueFormsTest {
 
     @Test
     public void aNewStoreVisitReportListsAsPendingWithItsClue() throws Exception {
-        Device device = ClueTestSupport.clueTab();
+        // a 导购 of his own (no store right: type 01), so that his list holds the new report alone, who assists 刘导购's 吴先生
+        BackendServer server = ClueTestSupport.server();
+        JsonObject clue = ClueTestSupport.record(server, ClueTestSupport.CLUES, "103");
+        server.put(ClueTestSupport.CLUES, JsonParser.parseString(clue.toString().replace("\"11\"", "\"17\"")).getAsJsonObject());
+        server.addUser(JsonParser.parseString("{\"username\": \"13800000017\", \"password\": \"secret1\", \"profile\":"
+                + " {\"id\": 17, \"name\": \"钱导购\", \"storeId\": 7}, \"menu\": {\"menuList\": [{\"uri\": \"access_shop_self\"},"
+                + " {\"uri\": \"access_shop_insert\"}]}}").getAsJsonObject());
+        Device device = ClueTestSupport.clueTab("13800000017");
         device.tap("进店顾客");
         device.tap("#img_add");
         device.tap("#tv_clue");
@@ -229,10 +236,11 @@ public class ClueFormsTest {
         device.type("#et_note", "想看集成灶");
         device.tap("#btn_submit");
 
-        // the clue's customer, the user who added it as its 负责人 (of a clue he assists, 刘导购's: listed among his own, type 01),
+        // the clue's customer, the user who added it as its 负责人 (of 刘导购's clue he assists: listed as his own, type 01),
         // and the confirm buttons of a pending (01) report
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "想看集成灶", "吴先生"));
-        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "想看集成灶", "王店长"));
+        assertTrue(device.screen(), ClueTestSupport.rowShows(device, "想看集成灶", "钱导购"));
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "想看集成灶", "确认未进店"));
+        server.put(ClueTestSupport.CLUES, clue);
     }
 }

@@ -206,9 +206,9 @@ public class ClueListsTest {
         his.tap("进店顾客");
         assertTrue(his.screen(), !his.shows("看灶具") && his.shows("0条待接待，0条已进店，0条未进店"));
         // with the store right (type 02) the store's visits, whoever is their 负责人
-        server.addUser(JsonParser.parseString("{\"username\": \"13800000019\", \"password\": \"secret1\", \"profile\": {\"id\": 19,"
+        server.addUser(JsonParser.parseString("{\"username\": \"13800000016\", \"password\": \"secret1\", \"profile\": {\"id\": 16,"
                 + " \"name\": \"陈店长\", \"storeId\": 7}, \"menu\": {\"menuList\": [{\"uri\": \"access_shop_store\"}]}}").getAsJsonObject());
-        Device store = ClueTestSupport.clueTab("13800000019");
+        Device store = ClueTestSupport.clueTab("13800000016");
         store.tap("进店顾客");
         assertTrue(store.screen(), ClueTestSupport.rowShows(store, "看灶具", "张先生"));
     }
