@@ -555,7 +555,8 @@ final class Computed {
      * The records of a list read by a parameter that none of them carries but that names a list of theirs (the contacts'
      * mailListFindSalesman?salesman: the tree's salesmanList): the items of those lists that mention its value, each
      * once (by id); by one that is the path's noun before a field of theirs (findManagersSalesman?salesmanName: a salesman's
-     * name), those whose field holds its value; else the records as they are.
+     * name), those whose field holds its value; else the records as they are, a list of theirs whose items hold a parameter that
+     * they match by those items (protoItems?protoTags: a group's goods) keeping the items it matches.
      */
     static List<JsonObject> listItems(String controller, List<JsonObject> records, Map<String, String> filter) {
         String noun = controller.replaceFirst("#.*", "").replaceFirst("^.*/", "");
@@ -570,6 +571,30 @@ final class Computed {
                 continue;
             }
             return itemsOf(records, list, item -> Store.mentions(item, e.getValue()));
+        }
+        // one that they match by their lists' items (Store.field: a sample group's goods' protoTags): a list whose items hold it keeps
+        // those it matches, as a search keeps those it finds (byItems)
+        for (Map.Entry<String, String> e : filter.entrySet()) {
+            for (JsonObject record : records) {
+                boolean byLines = !record.has(e.getKey()) && Store.field(record, e.getKey()) instanceof JsonArray;
+                for (Map.Entry<String, JsonElement> list : byLines ? record.entrySet() : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+                    JsonArray kept = new JsonArray();
+                    boolean held = false;
+                    for (JsonElement item : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
+                        JsonObject one = new JsonObject();
+                        one.add(list.getKey(), new JsonArray());
+                        one.getAsJsonArray(list.getKey()).add(item);
+                        boolean holds = Store.field(one, e.getKey()) != null;
+                        held |= holds;
+                        if (holds && Store.matches(one, Collections.singletonMap(e.getKey(), e.getValue()), Collections.emptySet())) {
+                            kept.add(item);
+                        }
+                    }
+                    if (held) {
+                        list.setValue(kept);
+                    }
+                }
+            }
         }
         return records;
     }

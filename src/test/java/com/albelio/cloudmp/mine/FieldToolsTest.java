@@ -329,12 +329,20 @@ public class FieldToolsTest {
         device.tap("烟机");
         assertFalse(device.screen(), device.shows("CXW-200-A1"));
         assertFalse(device.screen(), device.shows("CXW-260-B2"));
-        // 门店样机总数 opens the warehouse's samples: the one that 灶具's 仓库 counts
-        assertTrue(device.screen(), device.screen().matches("(?s).*\"灶具\"(\\s+\\S+ #\\w+ \"1\"){3}.*"));
+        // 门店样机总数 opens the warehouse's samples: the two that 灶具's 仓库 counts
+        assertTrue(device.screen(), device.screen().matches("(?s).*\"灶具\"(\\s+\\S+ #\\w+ \"1\"){2}\\s+\\S+ #\\w+ \"2\".*"));
         device.tap("#ll_rate");
-        assertTrue(device.screen(), device.shows("库房样机明细管理") && device.shows("灶具：1") && device.shows("690005"));
-        // and its 下样 takes it off 仓库 too
-        device.tap("JZT-B3/#icon");
+        assertTrue(device.screen(), device.shows("库房样机明细管理") && device.shows("灶具：2") && device.shows("690005"));
+        // 筛选 → 产品标签 主推 lists the group with its 主推 sample alone
+        device.tap("#flag_text");
+        device.tap("主推");
+        device.tap("确定");
+        assertTrue(device.screen(), device.shows("690006") && !device.shows("690005"));
+        device.tap("#flag_text");
+        device.tap("重置");
+        device.tap("确定");
+        // and its 下样 takes them off 仓库 too
+        device.tap("全选");
         device.tap("#tv_sample_down");
         device.tap("确定");
         device.back();
