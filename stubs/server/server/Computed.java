@@ -1321,7 +1321,8 @@ final class Computed {
      * ("count?chargeUserId&chargeUserName&punchInDate=startTime,endTime"), those whose time field lies
      * between the request's two parameters (each where given), one item per values of the other fields
      * named (a person's punches), in the order first met, with those values and the number of its
-     * records ("count"; none without its name: "?inputId&inputName", each person once); else as they are.
+     * records ("count"; none without its name: "?inputId&inputName", each person once; with no field named, the
+     * records themselves: "?appointTime=startTime,endTime"); else as they are.
      */
     List<JsonObject> counted(String path, List<JsonObject> records, Map<String, String> params) {
         String form = counted.get(path);
@@ -1348,7 +1349,10 @@ final class Computed {
                         && (!params.containsKey(range.getValue()[1]) || time.compareTo(params.get(range.getValue()[1])) <= 0
                         || time.startsWith(params.get(range.getValue()[1])));
             }
-            if (within) {
+            if (within && fields.isEmpty()) {
+                // naming no field ("?appointTime=startTime,endTime"): the records themselves
+                items.put(String.valueOf(items.size()), record);
+            } else if (within) {
                 JsonObject item = new JsonObject();
                 fields.forEach(f -> item.add(f, record.has(f) ? record.get(f).deepCopy() : JsonNull.INSTANCE));
                 // one item per values as text (an app's punch may hold the id 102 that the file's records hold as "102")

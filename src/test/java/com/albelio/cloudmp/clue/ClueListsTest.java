@@ -200,6 +200,15 @@ public class ClueListsTest {
         device.tap("全部");
         assertTrue(device.screen(), ClueTestSupport.rowShows(device, "看灶具", "张先生"));
         assertTrue(device.screen(), device.shows("1条已进店，1条未进店，进店率50%"));
+        // 预约时间 2026-12-20 to 2026-12-20 (startTime, endTime) keeps the visits appointed that day (张先生 14:00), not 李女士 (12-21)
+        device.tap("#tv_report_time_range");
+        for (String bound : new String[] {"#start_text", "#end_text"}) {
+            device.tap(bound);
+            pickDay(device, 2026, 12, 20);
+            device.tap("确定");
+        }
+        device.tap("#time_confirm_button");
+        assertTrue(device.screen(), !device.shows("李女士") && device.shows("张先生") && device.shows("0条待接待，1条已进店，0条未进店"));
 
         // without the store right (type 01) a user lists and counts the visits he is 负责人 of: 刘导购 none of 王店长's
         Device his = ClueTestSupport.clueTab("13800000012");
