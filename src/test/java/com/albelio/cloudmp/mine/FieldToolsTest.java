@@ -351,12 +351,15 @@ public class FieldToolsTest {
 
     @Test
     public void k06a_storeSampleInventorySwitchesToAnotherStoreByName() throws Exception {
+        // a group stored after the store's summary: the summary still answers, its sample counted (2台)
+        MineTestSupport.server().put("product-center/api/proto", com.google.gson.JsonParser.parseString("{\"storeId\": \"2001\", \"protoType\": \"1\","
+                + " \"groupName\": \"烟机\", \"protoNum\": \"1\", \"showNum\": \"1\", \"goods\": [{\"id\": \"p9\", \"goodsModel\": \"CXW-300\"}]}").getAsJsonObject());
         device = MineTestSupport.openTool("门店样机盘点");
         device.tap("切换门店");
         device.tap("S2001/新街口二店");
         assertTrue(device.screen(), device.screen().contains("#tv_store_name \"S2001/新街口二店\""));
         assertTrue(device.shows("最新盘点时间：2026-11-20"));
-        assertTrue(device.shows("1台"));
+        assertTrue(device.screen(), device.shows("2台"));
         assertTrue(device.shows("消毒柜"));
     }
 
