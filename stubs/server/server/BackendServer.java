@@ -760,7 +760,7 @@ public final class BackendServer {
                 List<JsonObject> top = one(tree, "", Collections.emptyMap(), user);
                 return top.isEmpty() ? null : top.get(top.size() - 1);
             });
-            List<JsonObject> listed = single ? null : computed.scoped(path, filter, Computed.listItems(controller,
+            List<JsonObject> listed = single ? null : computed.scoped(path, filter, computed.listItems(controller,
                     Computed.mine(computed.owning(controller, searched(controller, computed.unscoped(path, reach)), filter),
                     user == null ? "" : text(user, OWNER)), filter), profile);
             List<JsonObject> one = single ? computed.oneOfItems(controller, one(controller, name, filter, user), filter) : null;

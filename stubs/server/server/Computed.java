@@ -556,9 +556,10 @@ final class Computed {
      * mailListFindSalesman?salesman: the tree's salesmanList): the items of those lists that mention its value, each
      * once (by id); by one that is the path's noun before a field of theirs (findManagersSalesman?salesmanName: a salesman's
      * name), those whose field holds its value; else the records as they are, a list of theirs whose items hold a parameter that
-     * they match by those items (protoItems?protoTags: a group's goods) keeping the items it matches.
+     * they match by those items and are a path's records (see Store.nested: protoItems?protoTags, a group's goods, protoGoods) keeping
+     * the items it matches (not an order's lines: centralPurchase?goodsName finds the order whole).
      */
-    static List<JsonObject> listItems(String controller, List<JsonObject> records, Map<String, String> filter) {
+    List<JsonObject> listItems(String controller, List<JsonObject> records, Map<String, String> filter) {
         String noun = controller.replaceFirst("#.*", "").replaceFirst("^.*/", "");
         for (Map.Entry<String, String> e : filter.entrySet()) {
             String list = e.getKey() + "List";
@@ -572,8 +573,8 @@ final class Computed {
             }
             return itemsOf(records, list, item -> Store.mentions(item, e.getValue()));
         }
-        // one that they match by their lists' items (Store.field: a sample group's goods' protoTags): a list whose items hold it keeps
-        // those it matches, as a search keeps those it finds (byItems)
+        // one that they match by their lists' items (Store.field: a sample group's goods' protoTags): a list whose items hold it and
+        // are a path's records (nested) keeps those it matches, as a search keeps those it finds (byItems)
         for (Map.Entry<String, String> e : filter.entrySet()) {
             for (JsonObject record : records) {
                 boolean byLines = !record.has(e.getKey()) && Store.field(record, e.getKey()) instanceof JsonArray;
@@ -590,7 +591,7 @@ final class Computed {
                             kept.add(item);
                         }
                     }
-                    if (held) {
+                    if (held && store.nests(controller, list.getKey())) {
                         list.setValue(kept);
                     }
                 }

@@ -954,6 +954,11 @@ final class Store {
         nested.put(path, new Nesting(list));
     }
 
+    /** Whether the items of that list of the controller's records are the records of a path (see nested: a group's goods). */
+    synchronized boolean nests(String controller, String list) {
+        return nested.values().stream().anyMatch(spec -> table(spec.holder).equals(table(controller)) && spec.list.equals(list));
+    }
+
     /**
      * Saves the record as an item of the lists that the path's records are the items of (merged into
      * the item with its id, or added with a new id) and returns it; null where the path has no such list.

@@ -299,8 +299,11 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.screen().matches("(?s).*\"CXW-260-B2\"\\s+\\S+ #show_num_value \"-\"\\s+\\S+ #store_proto \"1\".*"));
         device.tap("#ll_count"); // the count opens the store's sample detail
         assertTrue(device.screen(), device.shows("门店样机明细管理"));
-        // 筛选 → 产品品类 灶具 lists 灶具's samples alone, 重置 all again
+        // 筛选 → 产品品类 offers the categories as the data file declares them, each once, no blank row
         device.tap("#flag_text");
+        assertTrue(device.screen(), device.screen().matches("(?s).*#title \"产品品类\"\\s+RecyclerView #recycler_view\\s+LinearLayout\\s+\\S+ #title \"烟机\""
+                + "\\s+LinearLayout\\s+\\S+ #title \"灶具\"\\s+LinearLayout\\s+\\S+ #title \"消毒柜\"\\s+LinearLayout\\s+\\S+ #cancel_text.*"));
+        // and 灶具 lists 灶具's samples alone, 重置 all again
         device.tap("灶具");
         device.tap("确定");
         assertTrue(device.screen(), device.shows("JZT-B3") && !device.shows("CXW-200-A1") && !device.shows("烟机"));

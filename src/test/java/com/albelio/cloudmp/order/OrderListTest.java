@@ -105,10 +105,10 @@ public class OrderListTest {
         assertTrue(device.screen(), device.shows("赵女士"));
         assertFalse(device.screen(), device.shows("王先生"));
 
-        // a part of a goods name finds the orders any of whose lines holds it (6001: its second line)
+        // a part of a goods name finds the orders any of whose lines holds it (6001: its second line), each listing all its lines
         device.tap("#sort_view");
         search(device, "商品名称", "燃气灶");
-        assertTrue(device.screen(), device.shows("6001"));
+        assertTrue(device.screen(), device.screen().matches("(?s).*#bb \"侧吸油烟机,嵌入式燃气灶\"\\s+\\S+\\s+\\S+ \"订单号：\"\\s+\\S+ #cc \"6001\".*"));
         assertTrue(device.screen(), device.shows("6004"));
         assertFalse(device.screen(), device.shows("6002"));
     }
