@@ -618,7 +618,9 @@ final class Computed {
      * The records of a one-record read by a parameter, not an id, that none of them carries but that names a list of theirs
      * by its items' field (findsubDepAndUser?salesmanName: salesmanList's name): the newest alone, that list holding the items
      * whose field holds its value (each once, by id) of it and of the table's records its lists' departments name by their
-     * other id field (orgId: the sub-departments, and theirs), its other lists empty; else the records as they are.
+     * other id field (orgId: the sub-departments, and theirs), its other lists empty; by one that their lists' items hold instead
+     * (goodsDetail?shapeCode: a sample group's goods), the newest item holding its value, as a list read's lists keep the items it matches
+     * (listItems); else the records as they are.
      */
     List<JsonObject> oneOfItems(String controller, List<JsonObject> records, Map<String, String> filter) {
         for (Map.Entry<String, String> e : filter.entrySet()) {
@@ -639,6 +641,13 @@ final class Computed {
                         .forEach(id -> table.stream().filter(r -> id.equals(Store.id(r))).forEach(open::add));
             }
             if (itemsOf(tree, list, item -> item.has(field)).isEmpty()) {
+                // one that their lists' items hold: the newest item holding its value
+                List<JsonObject> held = new ArrayList<>();
+                records.forEach(r -> Store.items(r).stream().filter(item -> item.has(e.getKey())
+                        && Store.matches(item, Collections.singletonMap(e.getKey(), e.getValue()), Collections.emptySet())).forEach(held::add));
+                if (!held.isEmpty()) {
+                    return held.subList(held.size() - 1, held.size());
+                }
                 continue;
             }
             JsonObject one = records.get(records.size() - 1).deepCopy();

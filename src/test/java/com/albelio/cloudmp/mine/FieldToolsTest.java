@@ -299,6 +299,18 @@ public class FieldToolsTest {
         assertTrue(device.screen(), device.screen().matches("(?s).*\"CXW-260-B2\"\\s+\\S+ #show_num_value \"-\"\\s+\\S+ #store_proto \"1\".*"));
         device.tap("#ll_count"); // the count opens the store's sample detail
         assertTrue(device.screen(), device.shows("门店样机明细管理"));
+        // 盘点 → 手动输入: a sample's code adds its row (model, code, goods code, category); the same code again is refused
+        device.tap("#checkIcon");
+        device.tap("#tv_check_input_by_hand");
+        device.type("#et_barcode", "6901234000001");
+        device.tap("#btn_submit");
+        assertTrue(device.screen(), device.screen().matches("(?s).*#item_name_view \"CXW-200-A1\"\\s+\\S+ #shape_code \"6901234000001\""
+                + "\\s+\\S+ #goods_code_text \"A1001\"\\s+\\S+ #group_value_name \"烟机\".*"));
+        device.tap("#tv_check_input_by_hand");
+        device.type("#et_barcode", "6901234000001");
+        device.tap("#btn_submit");
+        assertEquals("条码重复，录入失败", MineTestSupport.lastToast());
+        device.back();
         // 筛选 → 产品品类 offers the categories as the data file declares them, each once, no blank row
         device.tap("#flag_text");
         assertTrue(device.screen(), device.screen().matches("(?s).*#title \"产品品类\"\\s+RecyclerView #recycler_view\\s+LinearLayout\\s+\\S+ #title \"烟机\""
@@ -335,12 +347,12 @@ public class FieldToolsTest {
         // 门店样机总数 opens the warehouse's samples: the two that 灶具's 仓库 counts
         assertTrue(device.screen(), device.screen().matches("(?s).*\"灶具\"(\\s+\\S+ #\\w+ \"1\"){2}\\s+\\S+ #\\w+ \"2\".*"));
         device.tap("#ll_rate");
-        assertTrue(device.screen(), device.shows("库房样机明细管理") && device.shows("灶具：2") && device.shows("690005"));
+        assertTrue(device.screen(), device.shows("库房样机明细管理") && device.shows("灶具：2") && device.shows("6901234000005"));
         // 筛选 → 产品标签 主推 lists the group with its 主推 sample alone
         device.tap("#flag_text");
         device.tap("主推");
         device.tap("确定");
-        assertTrue(device.screen(), device.shows("690006") && !device.shows("690005"));
+        assertTrue(device.screen(), device.shows("6901234000006") && !device.shows("6901234000005"));
         device.tap("#flag_text");
         device.tap("重置");
         device.tap("确定");
