@@ -117,6 +117,8 @@ public final class BackendServer {
     /** Parameters that page or order a list ("orderBy": "build_no asc"), not filter it. */
     private static final Set<String> PAGING = new HashSet<>(
             Arrays.asList("page", "pageNum", "pageIndex", "current", "size", "pageSize", "limit", "rows", "orderBy", "orderName"));
+    /** Parameters that ask a list's order, the first sent of them read (see order). */
+    private static final List<String> ORDERING = Arrays.asList("orderName", "orderByRule", "orderBy");
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final long ACCESS_SECONDS = 2 * 60 * 60;
     private static final long REFRESH_SECONDS = 7 * 24 * 60 * 60;
@@ -936,7 +938,7 @@ public final class BackendServer {
         if (path.contains("detail")) {
             data = records.isEmpty() ? null : records.get(records.size() - 1);
         } else {
-            data.add("data", page(records, params).get("list"));
+            data.add("data", page(declared(path, params, records), params).get("list"));
             data.addProperty("rowCount", records.size());
             filter.remove("orderStatus");
             Map<String, Integer> counts = new LinkedHashMap<>();
@@ -1505,28 +1507,35 @@ public final class BackendServer {
 
     /**
      * The records in the order that the path's declared code sent asks for ("ordered": {"path": {"sort": {"1": "createdDate desc",
-     * ..}}}), its first code's where none is sent; as they are where the request asks for an order of its own (orderBy).
+     * ..}}}), its first code's where none is sent; as they are where the request asks for an order of its own (orderBy), but
+     * that a code of the parameter that asks it names the field its value means, in the direction asked ("orderBy": {"payamonut":
+     * "orderAmonut"}: orderBy=payamonut&orderType=asc by orderAmonut, the lowest first; none where it sends none).
      */
     private List<JsonObject> declared(String path, Map<String, String> params, List<JsonObject> records) {
         JsonObject declared = orders.get(path);
-        if (declared == null || order(records, params) != null) {
+        if (declared == null) {
             return records;
         }
+        String asked = order(records, params);
         for (Map.Entry<String, JsonElement> e : declared.entrySet()) {
             JsonObject codes = e.getValue().getAsJsonObject();
+            boolean asks = ORDERING.contains(e.getKey());
             String code = params.get(e.getKey()) == null || params.get(e.getKey()).isEmpty()
-                    ? codes.keySet().iterator().next() : params.get(e.getKey());
-            records = codes.has(code) ? ordered(records, codes.get(code).getAsString()) : records;
+                    ? asks ? "" : codes.keySet().iterator().next() : params.get(e.getKey());
+            String order = !codes.has(code) || asked != null && !asks ? null : codes.get(code).getAsString();
+            records = order == null ? records : ordered(records, asks ? asked.replaceFirst("^\\S+", order) : order);
         }
         return records;
     }
 
     /** The order that the parameters ask for (see ordered), or null. */
     private static String order(List<JsonObject> records, Map<String, String> params) {
-        String order = params.containsKey("orderName") ? params.get("orderName")
-                : params.containsKey("orderByRule") ? params.get("orderByRule") : params.get("orderBy");
-        order = params.get("order") != null && String.valueOf(params.get("mode")).matches("(?i)asc|desc")
-                ? params.get("order") + " " + params.get("mode") : order;
+        String key = ORDERING.stream().filter(params::containsKey).findFirst().orElse(null);
+        // the direction that a parameter beside the field gives (order=created_date&mode=desc, orderBy=createdate&orderType=asc)
+        String direction = params.entrySet().stream().filter(e -> !e.getKey().equals(key) && String.valueOf(e.getValue())
+                .matches("(?i)asc|desc")).map(Map.Entry::getValue).findFirst().orElse(null);
+        String order = params.get("order") != null && direction != null ? params.get("order") : key == null ? null : params.get(key);
+        order = order != null && direction != null && order.trim().matches("[\\w.]+") ? order.trim() + " " + direction : order;
         // a direction alone (orderBy=desc) orders by the creation time that the records carry
         order = order != null && order.trim().matches("(?i)asc|desc") ? Arrays.stream(CREATED).filter(t -> records.stream()
                 .anyMatch(r -> r.has(t))).findFirst().orElse(CREATED[0]) + " " + order.trim() : order;
@@ -1550,7 +1559,10 @@ public final class BackendServer {
             if (!asked.matches()) {
                 return records;
             }
-            String field = camel(asked.group(1));
+            String named = camel(asked.group(1));
+            // a field that the records hold in other case (createdate: createDate)
+            String field = records.stream().anyMatch(r -> r.has(named)) ? named : records.stream().flatMap(r -> r.keySet().stream())
+                    .filter(named::equalsIgnoreCase).findFirst().orElse(named);
             // a number's whole part padded with zeros, so that it sorts by its value (46 before 330107, 66.7 before 100)
             Comparator<JsonObject> one = Comparator.comparing(record -> text(record, field).matches("\\d{1,19}(\\.\\d+)?")
                     ? String.format("%19s", text(record, field).replaceFirst("\\..*", "")).replace(' ', '0')

@@ -1355,9 +1355,10 @@ final class Computed {
             boolean within = true;
             for (Map.Entry<String, String[]> range : ranges.entrySet()) {
                 String time = BackendServer.text(record, range.getKey());
-                within &= time.compareTo(params.getOrDefault(range.getValue()[0], "")) >= 0
-                        && (!params.containsKey(range.getValue()[1]) || time.compareTo(params.get(range.getValue()[1])) <= 0
-                        || time.startsWith(params.get(range.getValue()[1])));
+                // by the bounds' days, whatever time of them they name (a replay's 20:00 on the range's first or last day)
+                String from = params.getOrDefault(range.getValue()[0], "").replaceFirst("(?<=^.{10}).*", "");
+                String to = params.getOrDefault(range.getValue()[1], "").replaceFirst("(?<=^.{10}).*", "");
+                within &= time.compareTo(from) >= 0 && (!params.containsKey(range.getValue()[1]) || time.compareTo(to) <= 0 || time.startsWith(to));
             }
             if (within && fields.isEmpty()) {
                 // naming no field ("?appointTime=startTime,endTime"): the records themselves

@@ -39,6 +39,15 @@ public class LiveJobsTest {
         device.tap("回放");
         assertTrue(device.screen(), device.shows("双十二烟灶专场回放"));
         assertTrue(device.screen(), device.shows("集成灶安装讲解回放"));
+
+        // 筛选 12-12 23:00 to 12-13 00:00 (startTime, endTime) holds the 12-12 20:00 replay by its first day, not the 12-10 one
+        pickRange(device, new int[] {2026, 12, 12, 23}, new int[] {2026, 12, 13, 0});
+        assertTrue(device.screen(), device.shows("双十二烟灶专场回放") && !device.shows("集成灶安装讲解回放"));
+        // 重置 lists both again
+        device.tap("#filter_ll");
+        device.tap("#cancel_button");
+        device.tap("#time_confirm_button");
+        assertTrue(device.screen(), device.shows("双十二烟灶专场回放") && device.shows("集成灶安装讲解回放"));
     }
 
     @Test
@@ -153,6 +162,38 @@ public class LiveJobsTest {
         device.scroll("常用工具");
         device.tap("直播");
         return device;
+    }
+
+    /**
+     * 回放's 筛选: its start's and end's time picked in turn (year from 2020, month, day, hour), each wheel settling as a finger leaves
+     * it, so that the next offers the items of the time so far (a past year's twelve months); then 确定.
+     */
+    private static void pickRange(Device device, int[]... ends) throws ReflectiveOperationException {
+        java.lang.reflect.Field settled = com.contrarywind.view.WheelView.class.getDeclaredField("onItemSelectedListener");
+        settled.setAccessible(true);
+        device.tap("#filter_ll");
+        for (int[] time : ends) {
+            device.tap(time == ends[0] ? "#start_text" : "#end_text");
+            java.util.List<com.contrarywind.view.WheelView> wheels = new java.util.ArrayList<>();
+            device.windows().forEach(window -> wheels(window, wheels));
+            for (int i = 0; i < time.length; i++) {
+                int item = new int[] {time[0] - 2020, time[1] - 1, time[2] - 1, time[3]}[i];
+                wheels.get(i).setCurrentItem(item);
+                ((com.contrarywind.listener.OnItemSelectedListener) settled.get(wheels.get(i))).onItemSelected(item);
+            }
+            device.tap("确定");
+        }
+        device.tap("#time_confirm_button");
+    }
+
+    /** The wheels shown within the view, in the order they lie. */
+    private static void wheels(android.view.View view, java.util.List<com.contrarywind.view.WheelView> wheels) {
+        if (view instanceof com.contrarywind.view.WheelView && view.isShown()) {
+            wheels.add((com.contrarywind.view.WheelView) view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            wheels(((android.view.ViewGroup) view).getChildAt(i), wheels);
+        }
     }
 
     private static Device openCreateFromSubscription() throws Exception {

@@ -153,6 +153,17 @@ public class MarketingJobsTest {
         assertTrue(device.screen(), device.shows("订单状态"));
         assertEquals("共\r2个订单\r1\r个待支付", text(device, "#tv_order_count"));
         assertTrue(device.screen(), device.shows("智能烟灶套装"));
+        // 筛选's 排序 (orderBy=createdate|payamonut&orderType=desc|asc): EBS1001 12-12 ¥6999.00, EBS1002 12-13 ¥4599.00
+        device.tap("筛选");
+        device.tap("从新到旧");
+        assertTrue(device.screen(), device.screen().indexOf("EBS1002") < device.screen().indexOf("EBS1001"));
+        device.tap("筛选");
+        device.tap("从高到低");
+        assertTrue(device.screen(), device.screen().indexOf("EBS1001") < device.screen().indexOf("EBS1002"));
+        device.tap("筛选");
+        device.tap("从低到高");
+        assertTrue(device.screen(), device.screen().indexOf("EBS1002") < device.screen().indexOf("EBS1001"));
+        assertEquals("共\r2个订单\r1\r个待支付", text(device, "#tv_order_count"));
         device.tap("分享");
         assertEquals("陈店长", text(device, "#et_shop_name"));
         device.tap("发布");
