@@ -44,6 +44,8 @@ import java.util.List;
 
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The device's part under Robolectric: starts the launcher Activity as Android does, follows the
@@ -60,6 +62,8 @@ public class Device {
     private final List<Intent> outside = new ArrayList<>();
     /** The app's last screen as it closed (its last Activity finished). */
     private Bitmap lastScreen;
+    /** The app's tasks on RxJava's io threads (an API call, its answer read and mapped) scheduled and not yet done. */
+    private static final java.util.concurrent.atomic.AtomicInteger ioTasks = new java.util.concurrent.atomic.AtomicInteger();
 
     /** Makes the manifest's bound services answer bindService with their binder, as Android does. */
     @SuppressWarnings("unchecked")
@@ -75,6 +79,18 @@ public class Device {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // the app's io work runs on RxJava's io threads as before, counted from its scheduling to its end: an answer
+        // is read and mapped there after its call is done, and only then posted to the screen
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> {
+            ioTasks.incrementAndGet();
+            io.scheduleDirect(() -> {
+                try {
+                    task.run();
+                } finally {
+                    ioTasks.decrementAndGet();
+                }
+            });
+        }));
         // -Dprinter=ADDRESS: a Bluetooth printer paired with the device (the printer stand-in opens its port)
         if (System.getProperty("printer") != null) {
             pairPrinter(System.getProperty("printer"));
@@ -211,9 +227,9 @@ public class Device {
         for (long t = 0; t < millis; t += step) {
             try {
                 Thread.sleep(step / slower);
-                // A user waits while the app's API calls are on their way (a loaded machine can
-                // take seconds); the screen's clock stands still meanwhile.
-                for (int i = 0; i < 6000 && apiCallsInFlight() > 0; i++) {
+                // A user waits while the app's API calls are on their way and their answers are read
+                // on the io threads (a loaded machine can take seconds); the screen's clock stands still meanwhile.
+                for (int i = 0; i < 6000 && (apiCallsInFlight() > 0 || ioTasks.get() > 0); i++) {
                     Thread.sleep(5);
                 }
             } catch (InterruptedException e) {
