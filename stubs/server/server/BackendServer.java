@@ -693,7 +693,7 @@ public final class BackendServer {
      *   msgTypeList). A value "a,b,c" matches any of its items.
      * - del/delete/remove (also batchDel...) remove the records the ids name, else the items of the records' lists they name (Store.delete).
      * - set<Noun> with "refId" or <noun>Id (setTop: a pin) makes or removes a mark (see mark).
-     * - add/insert/save/create/submit/commit/upload... and ...OrUpdate/...OrInsert store a new
+     * - add/insert/save/create/submit/commit/upload/square (a check squared)... and ...OrUpdate/...OrInsert store a new
      *   record, or merge into the one with the body's id.
      * - update/upd/set/audit/batch/edit/disable/...setting change stored records and add none: the
      *   non-key fields are merged into the records matched by the first of: the id, a list of ids,
@@ -734,7 +734,7 @@ public final class BackendServer {
         } else if (action.matches("^(del|remove).*|.*delete.*") || name.matches(".*[a-z](Del|Remove)[A-Z].*")) {
             records = store.delete(controller, ids(params, body));
         } else if (!action.matches("^(find|get|query|select|check|judge).*")
-                && action.matches("^(add|insert|save|upd|set|audit|create|submit|commit|edit|batch|disable|upload).*"
+                && action.matches("^(add|insert|save|upd|set|audit|create|submit|commit|edit|batch|disable|upload|square).*"
                 + "|.*(update|insert|setting).*")) {
             sentCodeChecked(params);
             records = write(controller, name, params, filter, body, user);
@@ -1035,7 +1035,7 @@ public final class BackendServer {
                 record.addProperty(e.getKey(), e.getValue());
             }
         }
-        if (name.toLowerCase(Locale.ROOT).matches("^(add|insert|save|create|submit|commit|upload).*|.*(insert|orupdate).*")) {
+        if (name.toLowerCase(Locale.ROOT).matches("^(add|insert|save|create|submit|commit|upload|square).*|.*(insert|orupdate).*")) {
             List<JsonObject> named = store.fillIn(controller.replaceFirst("#.*", "") + "/" + name, record);
             if (named != null) {
                 return named;

@@ -963,8 +963,12 @@ final class Computed {
         naming.sort(Comparator.comparing(r -> BackendServer.text(r, by)));
         // a record that none names has a count of 0 and no newest one
         JsonObject last = naming.isEmpty() ? new JsonObject() : naming.get(naming.size() - 1);
-        newest.entrySet().stream().filter(e -> last.has(e.getValue().getAsString()))
-                .forEach(e -> fields.add(e.getKey(), last.get(e.getValue().getAsString()).deepCopy()));
+        // a time given to a field that the record held as a day is its day (a check's time: the store's lastCheckDate)
+        newest.entrySet().stream().filter(e -> last.has(e.getValue().getAsString())).forEach(e -> {
+            String time = BackendServer.text(last, e.getValue().getAsString());
+            fields.add(e.getKey(), BackendServer.text(before, e.getKey()).matches("\\d{4}-\\d{2}-\\d{2}") && time.matches("\\d{4}-\\d{2}-\\d{2} .*")
+                    ? new com.google.gson.JsonPrimitive(time.substring(0, 10)) : last.get(e.getValue().getAsString()).deepCopy());
+        });
         for (Map.Entry<String, JsonElement> e : rule.has("days") ? rule.getAsJsonObject("days").entrySet() : new JsonObject().entrySet()) {
             String time = BackendServer.text(last, e.getValue().getAsString());
             if (time.matches("\\d{4}-\\d{2}-\\d{2}.*")) {

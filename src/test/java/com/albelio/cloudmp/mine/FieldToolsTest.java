@@ -310,7 +310,10 @@ public class FieldToolsTest {
         device.type("#et_barcode", "6901234000001");
         device.tap("#btn_submit");
         assertEquals("条码重复，录入失败", MineTestSupport.lastToast());
-        device.back();
+        // 提交 records the check: the main page's 最新盘点时间 becomes its day (read below)
+        device.tap("#btn_approve");
+        device.tap("确定");
+        assertEquals("提交成功", MineTestSupport.lastToast());
         // 筛选 → 产品品类 offers the categories as the data file declares them, each once, no blank row
         device.tap("#flag_text");
         assertTrue(device.screen(), device.screen().matches("(?s).*#title \"产品品类\"\\s+RecyclerView #recycler_view\\s+LinearLayout\\s+\\S+ #title \"烟机\""
@@ -336,9 +339,10 @@ public class FieldToolsTest {
         device.search("#content");
         assertTrue(device.screen(), device.shows("JZT-B3"));
         assertFalse(device.screen(), device.shows("CXW-200-A1"));
-        // the main page's summary follows the samples: 1 in all, 烟机's counts 0
+        // the main page's summary follows the samples: 1 in all, 烟机's counts 0; its 最新盘点时间 is the check's day
         device.back();
         assertTrue(device.screen(), device.shows("1台"));
+        assertTrue(device.screen(), device.screen().contains("\"最新盘点时间：" + new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()) + "\""));
         assertTrue(device.screen(), device.screen().matches("(?s).*\"烟机\"\\s+\\S+ #show_num_value \"0\"\\s+\\S+ #store_proto \"0\".*"));
         // and so do its models' rows: taken off and with none in the warehouse, they are no longer listed
         device.tap("烟机");
