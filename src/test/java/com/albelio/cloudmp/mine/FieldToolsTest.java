@@ -380,6 +380,13 @@ public class FieldToolsTest {
         assertTrue(device.shows("最新盘点时间：2026-11-20"));
         assertTrue(device.screen(), device.shows("2台"));
         assertTrue(device.shows("消毒柜"));
+        // 无变更 → 确定 confirms the store's samples as they are: a check, S2001's 最新盘点时间 today
+        device.tap("#tv_confirm");
+        device.tap("确定");
+        device = MineTestSupport.openTool("门店样机盘点");
+        device.tap("切换门店");
+        device.tap("S2001/新街口二店");
+        assertTrue(device.screen(), device.shows("最新盘点时间：" + new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date())));
     }
 
     @Test
