@@ -417,6 +417,22 @@ public class Device {
         }
     }
 
+    /** The wheels (date and option pickers) on screen, in the order they lie. */
+    public List<com.contrarywind.view.WheelView> wheels() {
+        List<com.contrarywind.view.WheelView> wheels = new ArrayList<>();
+        java.util.Deque<View> views = new java.util.ArrayDeque<>(windows());
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view instanceof com.contrarywind.view.WheelView && view.isShown()) {
+                wheels.add((com.contrarywind.view.WheelView) view);
+            }
+            for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+                views.push(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return wheels;
+    }
+
     /**
      * Finds a view on screen by "#idName" or by its text (whole text first, then a part), topmost window first;
      * "#idName/TARGET" finds TARGET within the view #idName; "TEXT/#idName" the #idName in the nearest row round TEXT that holds one.

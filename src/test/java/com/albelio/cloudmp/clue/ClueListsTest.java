@@ -115,17 +115,7 @@ public class ClueListsTest {
 
     /** Turns the open date pickers' year, month and day wheels (1970 to 2050, months and days from 1) to the day. */
     private static void pickDay(Device device, int year, int month, int day) {
-        java.util.List<com.contrarywind.view.WheelView> wheels = new java.util.ArrayList<>();
-        java.util.Deque<android.view.View> views = new java.util.ArrayDeque<>(device.windows());
-        while (!views.isEmpty()) {
-            android.view.View view = views.pop();
-            if (view instanceof com.contrarywind.view.WheelView && view.isShown()) {
-                wheels.add((com.contrarywind.view.WheelView) view);
-            }
-            for (int i = view instanceof android.view.ViewGroup ? ((android.view.ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
-                views.push(((android.view.ViewGroup) view).getChildAt(i));
-            }
-        }
+        java.util.List<com.contrarywind.view.WheelView> wheels = device.wheels();
         // each picker open (a bound row's listeners may open two, one over the other): its year, month and day
         for (int i = 0; i < wheels.size(); i++) {
             wheels.get(i).setCurrentItem(new int[] {year - 1970, month - 1, day - 1}[i % 3]);

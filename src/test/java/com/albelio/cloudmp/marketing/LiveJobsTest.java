@@ -174,8 +174,7 @@ public class LiveJobsTest {
         device.tap("#filter_ll");
         for (int[] time : ends) {
             device.tap(time == ends[0] ? "#start_text" : "#end_text");
-            java.util.List<com.contrarywind.view.WheelView> wheels = new java.util.ArrayList<>();
-            device.windows().forEach(window -> wheels(window, wheels));
+            java.util.List<com.contrarywind.view.WheelView> wheels = device.wheels();
             for (int i = 0; i < time.length; i++) {
                 int item = new int[] {time[0] - 2020, time[1] - 1, time[2] - 1, time[3]}[i];
                 wheels.get(i).setCurrentItem(item);
@@ -184,16 +183,6 @@ public class LiveJobsTest {
             device.tap("确定");
         }
         device.tap("#time_confirm_button");
-    }
-
-    /** The wheels shown within the view, in the order they lie. */
-    private static void wheels(android.view.View view, java.util.List<com.contrarywind.view.WheelView> wheels) {
-        if (view instanceof com.contrarywind.view.WheelView && view.isShown()) {
-            wheels.add((com.contrarywind.view.WheelView) view);
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            wheels(((android.view.ViewGroup) view).getChildAt(i), wheels);
-        }
     }
 
     private static Device openCreateFromSubscription() throws Exception {
