@@ -25,9 +25,9 @@ public class CityFilter extends Filter {
 
         // 检索  根据cityName Pinyin 返回能匹配的数据
         for (CityEntity cityBean : adapter.fragment.cities) {
-            // Pinyin matches when the typed text begins with it, e.g. "beijingshi" matches
+            // Pinyin matches when it begins with the typed text, e.g. "bei" matches
             // "beijing"; area codes must match the whole text, ignoring case.
-            if (text.toString().startsWith(cityBean.getPinyin())
+            if (cityBean.getPinyin().startsWith(text.toString())
                     || cityBean.getName().contains(text)
                     || text.toString().equalsIgnoreCase(cityBean.getAreaCNs())
                     || text.toString().equalsIgnoreCase(cityBean.getAreaCN())){
