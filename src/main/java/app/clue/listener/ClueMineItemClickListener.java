@@ -37,11 +37,11 @@ public class ClueMineItemClickListener extends OnItemClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.call:
-                // The confirm action reads the phone again when pressed, so it uses whatever item
-                // sits at that position then.
+                // The phone is read once at tap time, so the confirm action dials the number shown.
+                final String phone = ClueMineFragment.getAdapter(fragment).getItem(position).getCustomerPhone();
                 new XPopup.Builder(ClueMineFragment.getCallBuilderContext(fragment)).asCustom(new CenterHintPopupView(ClueMineFragment.getCallPopupContext(fragment),
-                        ClueMineFragment.getAdapter(fragment).getItem(position).getCustomerPhone(),
-                        "拨打", () -> PopupHelper.callPhoneWithPermission(ClueMineFragment.getDialContext(fragment), ClueMineFragment.getAdapter(fragment).getItem(position).getCustomerPhone()),
+                        phone,
+                        "拨打", () -> PopupHelper.callPhoneWithPermission(ClueMineFragment.getDialContext(fragment), phone),
                         null, null)).show();
                 break;
         }
