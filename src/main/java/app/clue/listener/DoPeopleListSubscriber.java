@@ -37,7 +37,7 @@ public class DoPeopleListSubscriber extends DefaultResultCallback<List<SalesmanE
             }
         }
         if (ClueDoPeopleFragment.getSelectedPositions(fragment) != null && ClueDoPeopleFragment.getSelectedPositions(fragment).size() > 0) {
-            if (!ClueDoPeopleFragment.getClueId(fragment).equals(String.valueOf(ClueDoPeopleFragment.getSelectedPositions(fragment).get(0)))) {
+            if (!ClueDoPeopleFragment.getClueId(fragment).equals(String.valueOf(subList.get(ClueDoPeopleFragment.getSelectedPositions(fragment).get(0)).getId()))) {
                 Collections.reverse(ClueDoPeopleFragment.getSelectedPositions(fragment));
             }
         }
