@@ -26,8 +26,8 @@ public class PriceLimitTextWatcher implements TextChangeListener {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The check runs only when the edit starts after the second character.
-        if (start > 1) {
+        // The check runs whenever the text is not empty or a lone decimal point.
+        if (s.length() > 0 && !".".contentEquals(s)) {
             // Any larger value is replaced, e.g. typing 10000 sets the text to "9999.99".
             if (Double.parseDouble(s.toString()) > 9999.99) {
                 priceInput.setText(String.valueOf(9999.99));
