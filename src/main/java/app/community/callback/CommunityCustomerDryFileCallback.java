@@ -23,9 +23,9 @@ public class CommunityCustomerDryFileCallback extends DefaultResultCallback<File
     @Override
     public void onNext(File file) {
         msg.setMsgContent(file.getAbsolutePath());
-        // Compares against the content just replaced by the file path, so this reads the path, not
-        // the prior content.
-        if ("2".equals(msg.getMsgContent())) {
+        // The message type, not the content (now the file path), tells a video (type 3) from an
+        // image.
+        if (3 == msg.getItemType()) {
             CommunityCustomerDetailDryFragment.openVideoMessage(dryDetailFragment, msg);
         } else {
             CommunityCustomerDetailDryFragment.openImageMessage(dryDetailFragment, msg);
