@@ -26,9 +26,9 @@ public class IntegralAuditCheckObserver extends DefaultResultCallback<IntegralSt
             // An empty balance counts as "0".
             String usable = StringUtils.isEmpty((CharSequence) integralStreamEntity.getAvailable()) ? "0" : integralStreamEntity.getAvailable();
             // The balance and the points after 增加 are compared as numbers, as the list does: a
-            // balance that is not greater than the points blocks the audit with the
+            // balance that is less than the points blocks the audit with the
             // insufficient-balance hint.
-            if (Integer.parseInt(usable) <= Integer.parseInt(IntegralAuditDetailFragment.getTypeView(integralAuditDetailFragment).getText().toString().substring(2))) {
+            if (Integer.parseInt(usable) < Integer.parseInt(IntegralAuditDetailFragment.getTypeView(integralAuditDetailFragment).getText().toString().substring(2))) {
                 IntegralAuditDetailFragment.showAuditHint(integralAuditDetailFragment, null, "您的积分余额不足, 请先充值再审核.");
                 return;
             }
