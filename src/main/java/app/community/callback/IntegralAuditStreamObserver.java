@@ -31,9 +31,9 @@ public class IntegralAuditStreamObserver extends DefaultResultCallback<IntegralS
             // An empty balance counts as 0; a non-numeric one makes parseInt throw.
             String available = StringUtils.isEmpty((CharSequence) data.getAvailable()) ? "0" : data.getAvailable();
             int requested = fragment.getAdapter().getItem(position).getPointValue();
-            // The balance must be strictly greater than the request: with 100 available, a request
-            // of 100 is refused.
-            if (Integer.parseInt(available) > requested) {
+            // The balance must be at least the request: with 100 available, a request
+            // of 100 is allowed.
+            if (Integer.parseInt(available) >= requested) {
                 query = "1";
                 couldGive = "审核通过后, 将从您的积分中\n扣除相应积分发送给会员, 确认通过?";
             } else {

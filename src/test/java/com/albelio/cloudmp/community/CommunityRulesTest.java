@@ -37,14 +37,14 @@ public class CommunityRulesTest {
         BackendServer server = CommunitySupport.server();
         JsonObject balance = CommunitySupport.records(server, APPLY, "id", "49").get(0);
         String before = String.valueOf(CommunitySupport.records(server, APPLY, "id", "41").get(0).get("auditName"));
-        balance.addProperty("available", "200");
+        balance.addProperty("available", "199");
         server.put(APPLY, balance);
         try {
             Device device = CommunitySupport.openCommunityHome();
             device.tap("积分审核");
             device.tap("通过");
 
-            // A balance equal to the points asked for is not enough.
+            // A balance below the points asked for (200) is not enough.
             assertTrue(device.screen(), device.shows("您的积分余额不足, 请先充值再审核."));
             device.tap("#sure");
             assertEquals(before, String.valueOf(CommunitySupport.records(server, APPLY, "id", "41").get(0).get("auditName")));
