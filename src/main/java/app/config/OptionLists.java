@@ -1630,7 +1630,7 @@ public class OptionLists {
                 departureSms.setSelected(true);
                 departureSms.setType(3);
                 commonTools.add(departureSms);
-            } else if ("26".equals(s)) {
+            } else if ("26".equals(s) && SpHelper.getMenu().isTiktok_dispaly_button()) {
                 couponVerification.setSelected(true);
                 couponVerification.setType(3);
                 commonTools.add(couponVerification);
@@ -1732,7 +1732,7 @@ public class OptionLists {
             efficientTools.add(pointsAndRedPackets);
         }
         efficientTools.add(departureSms);
-        // This is the only place coupon verification depends on a permission flag.
+        // Coupon verification depends on a permission flag, here and in the common group.
         if (SpHelper.getMenu().isTiktok_dispaly_button()) {
             efficientTools.add(couponVerification);
         }
