@@ -99,14 +99,16 @@ public class ImageUtils {
     }
 
     /**
-     * The radius is static, so building any instance changes the corner radius used by every
-     * RoundCenterCrop, including requests already in flight.
+     * The static radius is changed by building any instance and is used by the static roundCrop;
+     * transform uses the radius given to its own instance.
      */
     public static class RoundCenterCrop extends CenterCrop {
         public static float radius = 0f;
+        private final float mRadius;
 
         public RoundCenterCrop(int round) {
             radius = round;
+            mRadius = round;
         }
 
         /**
@@ -114,6 +116,10 @@ public class ImageUtils {
          * corners stay transparent only if the output starts cleared.
          */
         public static Bitmap roundCrop(BitmapPool pool, Bitmap bitmap) {
+            return roundCrop(pool, bitmap, radius);
+        }
+
+        private static Bitmap roundCrop(BitmapPool pool, Bitmap bitmap, float radius) {
             if (bitmap == null) return null;
             // ARGB_4444 keeps an alpha channel for the transparent corners at half the memory of
             // ARGB_8888.
@@ -135,7 +141,7 @@ public class ImageUtils {
         public Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
             // Crops to the requested size first, then rounds, so the corners fit the final image
             // and not the source.
-            return roundCrop(pool, TransformationUtils.centerCrop(pool, source, outWidth, outHeight));
+            return roundCrop(pool, TransformationUtils.centerCrop(pool, source, outWidth, outHeight), mRadius);
         }
 
         @Override
