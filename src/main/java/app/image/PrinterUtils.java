@@ -218,14 +218,14 @@ public class PrinterUtils {
                 lines.add(StringUtils.strTobytes(goodsList.get(i).getGoodsNum() + ""));
                 String goodsAmount = goodsList.get(i).getGoodsPrice();
                 // Right-aligns the price by its length at 12 units per character. For "1999.00" (7
-                // chars): 2+252+12 = 266, which splits into nL 11 and nH 1. A price longer than 8
+                // chars): 2+252+12 = 266, which splits into nL 10 and nH 1. A price longer than 8
                 // characters makes nL smaller and can push it below zero.
                 int nL = 2 + 252 + (8 - goodsAmount.length()) * 12;
                 //nL计算内容偏移位置
                 int nH = 0;
                 //nH计算内容偏移位置
-                if (nL >= 255) {
-                    nL = nL - 255;
+                if (nL >= 256) {
+                    nL = nL - 256;
                     nH = 1;
                 }
                 lines.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(nL, nH));
@@ -245,8 +245,8 @@ public class PrinterUtils {
             //nL计算内容偏移位置
             int nH = 0;
             //nH计算内容偏移位置
-            if (nL >= 255) {
-                nL = nL - 255;
+            if (nL >= 256) {
+                nL = nL - 256;
                 nH = 1;
             }
             lines.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(nL, nH));
@@ -267,8 +267,8 @@ public class PrinterUtils {
                     //nL计算内容偏移位置
                     nH = 0;
                     //nH计算内容偏移位置
-                    if (nL >= 255) {
-                        nL = nL - 255;
+                    if (nL >= 256) {
+                        nL = nL - 256;
                         nH = 1;
                     }
                     lines.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(nL, nH));
