@@ -67,6 +67,10 @@ public class CompanyDetailBinder extends DefaultResultCallback<AddCompanyReq> {
         InteriorCompanyDetailFragment.getSignAgreementView(fragment).setText(1 == req.getSignCoAgreement() ? "是" : "否");
         if (1 == req.getSignCoAgreement()) {
             InteriorCompanyDetailFragment.getCoContentView(fragment).setText(req.getCoContent());
+            InteriorCompanyDetailFragment.getCoContentLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorCompanyDetailFragment.getCoValidTimeView(fragment).setVisibility(View.VISIBLE);
+            InteriorCompanyDetailFragment.getCoValidTimeLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorCompanyDetailFragment.getCoContentView(fragment).setVisibility(View.VISIBLE);
         } else {
             // The validity rows are hidden together with the content, so they only stay visible
             // when an agreement is signed.
@@ -123,6 +127,10 @@ public class CompanyDetailBinder extends DefaultResultCallback<AddCompanyReq> {
         if ("1".equals(req.getHasMaterialExhibitionHall())) {
             InteriorCompanyDetailFragment.getExhibitionHallNameView(fragment).setText(StringUtils.isEmpty(req.getExhibitionHallName()) ? "无" : req.getExhibitionHallName());
             InteriorCompanyDetailFragment.getExhibitionHallAcreageView(fragment).setText(StringUtils.isEmpty(req.getExhibitionHallAcreage()) ? "无" : req.getExhibitionHallAcreage());
+            InteriorCompanyDetailFragment.getExhibitionHallNameLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorCompanyDetailFragment.getExhibitionHallNameView(fragment).setVisibility(View.VISIBLE);
+            InteriorCompanyDetailFragment.getExhibitionHallAcreageLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorCompanyDetailFragment.getExhibitionHallAcreageView(fragment).setVisibility(View.VISIBLE);
         } else {
             InteriorCompanyDetailFragment.getExhibitionHallNameLabel(fragment).setVisibility(View.GONE);
             InteriorCompanyDetailFragment.getExhibitionHallNameView(fragment).setVisibility(View.GONE);
