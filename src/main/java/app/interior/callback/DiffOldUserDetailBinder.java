@@ -68,6 +68,8 @@ public class DiffOldUserDetailBinder extends DefaultResultCallback<DiffDetailEnt
         // content field and its companion view are hidden.
         if (1 == rtn.getSignCoAgreement()) {
             InteriorDiffOldUserDetailFragment.getTvSource(fragment).setText(rtn.getCoContent());
+            InteriorDiffOldUserDetailFragment.getTvCompany(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffOldUserDetailFragment.getTvSource(fragment).setVisibility(View.VISIBLE);
         }else{
             InteriorDiffOldUserDetailFragment.getTvCompany(fragment).setVisibility(View.GONE);
             InteriorDiffOldUserDetailFragment.getTvSource(fragment).setVisibility(View.GONE);
@@ -79,9 +81,11 @@ public class DiffOldUserDetailBinder extends DefaultResultCallback<DiffDetailEnt
 
         // pictures arrive as a comma-separated list
         String decOrderPics = rtn.getDecOrderPics();
-        // With no pictures the method returns early. The adapter then keeps whatever data it
-        // already held.
-        if (StringUtils.isEmpty(decOrderPics)) return;
+        // With no pictures the adapter is cleared and the method returns early.
+        if (StringUtils.isEmpty(decOrderPics)) {
+            InteriorDiffOldUserDetailFragment.getAdapter(fragment).setNewData(new ArrayList<>());
+            return;
+        }
 
         String[] split = decOrderPics.split(",");
         // The list is copied because Arrays.asList gives a fixed-size list, and adapters may add
