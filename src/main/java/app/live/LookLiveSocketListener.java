@@ -80,7 +80,7 @@ public class LookLiveSocketListener extends WebSocketListener {
     LiveMsgBean liveMsgBean = GsonUtils.fromJson(text, LiveMsgBean.class);
     if (liveMsgBean.getType() == LookLiveActivity.getLikeType()) {
       // 点赞
-      activity.likeCount = activity.likeCount + liveMsgBean.getLike();
+      activity.likeCount = liveMsgBean.getLike();
       // Posted to the online count view so the UI update runs on the main thread.
       LookLiveActivity.getOnlineCountView(activity).post(new OnlineCountUpdater(this, liveMsgBean));
     } else if (liveMsgBean.getType() == LookLiveActivity.getDanmuType()) {
