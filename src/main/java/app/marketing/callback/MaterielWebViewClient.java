@@ -24,8 +24,8 @@ public class MaterielWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        // Returning true blocks every navigation the page starts, so links do not load.
-        return true;
+        // Returning false lets the WebView itself load every navigation the page starts.
+        return false;
     }
 
     @Override
