@@ -2,6 +2,7 @@ package app.mine.callback;
 
 import android.content.Context;
 
+import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.bean.CustomerCheckInBean;
 import com.albelio.cloudmp.ui.mine.CustomerAppraisalFragment;
 
@@ -37,6 +38,10 @@ public class CustomerAppraisalCallback extends DefaultResultCallback<List<Custom
         }
         CustomerAppraisalFragment.getAdapter(fragment).setNewData(list);
         CustomerAppraisalFragment.getRefreshLayout(fragment).finishRefresh();
-        CustomerAppraisalFragment.getRecyclerView(fragment).addOnItemTouchListener(new AppraisalItemClickListener(this));
+        // Each load has a new callback, so the list itself marks that its click listener is added.
+        if (CustomerAppraisalFragment.getRecyclerView(fragment).getTag(R.id.recyclerView) == null) {
+            CustomerAppraisalFragment.getRecyclerView(fragment).addOnItemTouchListener(new AppraisalItemClickListener(this));
+            CustomerAppraisalFragment.getRecyclerView(fragment).setTag(R.id.recyclerView, Boolean.TRUE);
+        }
     }
 }
