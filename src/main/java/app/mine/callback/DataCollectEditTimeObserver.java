@@ -28,7 +28,7 @@ public class DataCollectEditTimeObserver extends DefaultResultCallback<List<Data
             FieldNameEntity entity = new FieldNameEntity(timeBean.getId(), timeBean.getSubmitCode());
             submitList.add(entity);
         }
-        // Guards only the preselect; an empty list still throws at the get(0) calls below.
+        // Guards the preselect; the title and detail load below are guarded the same way.
         if(submitList.size() > 0) {
             submitList.get(0).setSelected(true);
         }
@@ -38,7 +38,9 @@ public class DataCollectEditTimeObserver extends DefaultResultCallback<List<Data
         DataCollectEditFragment.getPopupView(fragment).setListener(fragment);
         // Tapping the title toggles the popup.
         DataCollectEditFragment.getTitleView(fragment).setOnClickListener(v -> DataCollectEditFragment.getPopupView(fragment).toggle());
-        DataCollectEditFragment.getTitleView(fragment).setText(o.get(0).getSubmitCode());
-        DataCollectEditFragment.fetchDetail(fragment, o.get(0).getId());
+        if(submitList.size() > 0) {
+            DataCollectEditFragment.getTitleView(fragment).setText(o.get(0).getSubmitCode());
+            DataCollectEditFragment.fetchDetail(fragment, o.get(0).getId());
+        }
     }
 }
