@@ -32,8 +32,8 @@ public class FeedBackSendObserver extends DefaultResultCallback<NormalResult> {
             bean.setSource("0");
             bean.setOperationTime(TimeUtils.getNowString());
             FeedBackDetailFragment.b(fragment).getData().add(bean);
-            // Only the new last row is refreshed; on an empty list before the add, size()-1 is 0.
-            FeedBackDetailFragment.b(fragment).notifyItemChanged(FeedBackDetailFragment.b(fragment).getData().size()-1);
+            // Only the new last row is reported as inserted; on an empty list before the add, size()-1 is 0.
+            FeedBackDetailFragment.b(fragment).notifyItemInserted(FeedBackDetailFragment.b(fragment).getData().size()-1);
             FeedBackDetailFragment.c(fragment).scrollToPosition(FeedBackDetailFragment.b(fragment).getData().size() - 1);
         } else
             ToastUtils.showShort(respEntity.getMsg());
