@@ -61,8 +61,10 @@ public class InteriorActivitySubscriber extends DefaultResultCallback<List<Inter
         CustomerInteriorFragment.getSummaryView(fragment).setVisibility(View.GONE);
 
         // Shows the first activity up front because no page-change event fires for the initial
-        // page; an empty list throws here.
-        CustomerInteriorFragment.showActivityInfo(fragment,bean.get(0));
+        // page; an empty list has no first activity to show.
+        if (!bean.isEmpty()) {
+            CustomerInteriorFragment.showActivityInfo(fragment,bean.get(0));
+        }
     }
 
 }
