@@ -28,13 +28,13 @@ public class DecimalInputFilter implements InputFilter {
         //验证小数位精度是否正确
         String[] split = destText.split("\\.");//### 对原内容字符进行分割
         // Only runs once the existing text already holds a dot; text without one is never limited.
-        if (split.length > 1) {
+        if (split.length > 1 && dstart > destText.indexOf('.')) {
             // For example, with dest "1.23" and 2 digits, i = 2 + 1 - 2 = 1, so one typed
             // character is dropped.
             int i = split[1].length() + 1 - decimalDigits;
             if (i > 0) { //### 超出最大限制的位数，截取
 
-                result = source.subSequence(start, end - i);
+                result = source.subSequence(start, Math.max(start, end - i));
             }
         }
 
