@@ -48,7 +48,8 @@ public class DraggableTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 //容错处理，如果是点击处理过的view直接返回true
-                if (rawX - downRawX < clickSlop && isClick) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && rawX - downRawX < clickSlop && isClick) {
                     view.performClick();
                 }
                 // After a drag the view is held at least minTop pixels from the top.
