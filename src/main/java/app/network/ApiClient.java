@@ -27,7 +27,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class ApiClient {
 
-    public static CloudMpApi apiService;
+    public static volatile CloudMpApi apiService;
 
     public ApiClient() {
 
@@ -93,12 +93,16 @@ public class ApiClient {
             Request request = chain.request();
             Response response = chain.proceed(request);
             if (response.code() == 401) {
+                response.close();
                 throw new DataException(401, "当前登录已失效，请重新登录");
             } else if (response.code() == 402) {
+                response.close();
                 throw new DataException(402, "对不起，您还没有权限，请联系管理员");
             } else if (response.code() == 403) {
+                response.close();
                 throw new DataException(403, "您的账号已在其他设备登录，如果这不是你的操作请尽快登录云管理修改密码");
             } else if (response.code() == 512) {
+                response.close();
                 throw new DataException(403, response.message());
             }
 
