@@ -791,7 +791,8 @@ public class CloudApi {
                     // The new version is stored before the province request completes. If that
                     // request then fails, the next call sees matching versions and reads the
                     // stored JSON instead.
-                    if (!StringUtils.isEmpty(version) && !version.equals(SpHelper.getAddressVersion())) {
+                    if (!StringUtils.isEmpty(version) && (!version.equals(SpHelper.getAddressVersion())
+                            || StringUtils.isEmpty(SpHelper.getAddressJson()))) {
                         SpHelper.setAddressVersion(version);
                         return service.findThreeLevelLink();
                     } else {
@@ -985,19 +986,21 @@ public class CloudApi {
 
                     FileOutputStream fos = new FileOutputStream(img);
                     BufferedInputStream bis = new BufferedInputStream(inputStream);
-                    // Copies in 1 KB chunks. read returns -1 only at end of stream, so a
-                    // zero-length body gives an empty file.
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = bis.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
+                    try {
+                        // Copies in 1 KB chunks. read returns -1 only at end of stream, so a
+                        // zero-length body gives an empty file.
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = bis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                        fos.flush();
+                    } finally {
+                        // The streams are closed on both the success and the error path.
+                        fos.close();
+                        bis.close();
+                        inputStream.close();
                     }
-                    fos.flush();
-                    // The streams are closed only on the success path. An exception in the loop
-                    // leaves them to the garbage collector.
-                    fos.close();
-                    bis.close();
-                    inputStream.close();
                     return img;
                 })
                 .compose(schedulers())
