@@ -58,9 +58,9 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             charset = contentType.charset(UTF_8);
         }
 
-        // Re-encodes the string with the platform default charset but decodes it with the declared
-        // one; these must match for non-ASCII text.
-        ByteArrayInputStream bis = new ByteArrayInputStream(response.getBytes());
+        // Re-encodes the string with the declared charset and decodes it with the same one; these
+        // must match for non-ASCII text.
+        ByteArrayInputStream bis = new ByteArrayInputStream(response.getBytes(charset));
         Reader reader = new InputStreamReader(bis, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
 
