@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.LogUtils;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Shows a loading popup on subscribe and hides it after the first item or an error.
+ * Shows a loading popup on subscribe and hides it after the first item, completion or an error.
  */
 public class LoadingObserver<T> extends DisposableObserver<T> {
 
@@ -32,6 +32,7 @@ public class LoadingObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onComplete() {
+        popupHelper.dismissLoading();
         callback.onCompleted();
     }
 
