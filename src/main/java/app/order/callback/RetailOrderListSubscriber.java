@@ -30,12 +30,14 @@ public class RetailOrderListSubscriber extends AbstractLoadMoreFragment.ListRefr
         super.onNext(listResponse);
         RetailOrderListFragment.getOrderAdapter(retailOrderListFragment).setNewData(listResponse);
         RetailOrderListFragment.onOrderListLoaded(retailOrderListFragment);
-        // With an empty list the counts line keeps its previous text.
+        // With an empty list the counts line shows zeros.
         if(listResponse.size()>0){
             // The totals are carried on the first entry
             DecOrderEntity orderEntity = listResponse.get(0);
             String str = "订单总数："+orderEntity.getOrderNum()+"，待审核："+orderEntity.getStageNum();
             RetailOrderListFragment.getOrderCountView(retailOrderListFragment).setText(str);
+        } else {
+            RetailOrderListFragment.getOrderCountView(retailOrderListFragment).setText("订单总数：0，待审核：0");
         }
 
     }
