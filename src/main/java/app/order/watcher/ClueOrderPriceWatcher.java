@@ -42,13 +42,12 @@ public class ClueOrderPriceWatcher implements TextChangeListener {
                 etPrice.setText(String.valueOf(999999.99));
                 etPrice.setSelection(String.valueOf(999999.99).length());
                 item.setGoodsPrice(String.valueOf(999999.99));
-                // The capped total goes through double arithmetic, so its string form can differ
-                // from the BigDecimal path below.
-                price = String.valueOf(item.getGoodsNum() * 999999.99);
+                // The capped total goes through BigDecimal arithmetic, like the path below.
+                price = new BigDecimal("999999.99").multiply(new BigDecimal(item.getGoodsNum())).toPlainString();
             } else {
                 // Rounded half-up to two places. For example, 5.005 typed gives a stored price of
-                // 5.01, or the nearest double rounding.
-                BigDecimal p1 = new BigDecimal(p).setScale(2, RoundingMode.HALF_UP);
+                // 5.01.
+                BigDecimal p1 = BigDecimal.valueOf(p).setScale(2, RoundingMode.HALF_UP);
                 item.setGoodsPrice(p1.toPlainString());
                 price = p1.multiply(new BigDecimal(item.getGoodsNum())).toPlainString();
             }
