@@ -44,8 +44,15 @@ public class ProductInfoWatcher implements TextChangeListener {
                     adapter.getItem(helper.getAdapterPosition() - 1).setContent("");
                     return;
                 } else {
-                    // The text must parse as a decimal here, or BigDecimal throws.
-                    BigDecimal b = new BigDecimal(content);
+                    // Text that does not parse as a decimal, such as a lone point, stores no value
+                    // yet, as an empty field does.
+                    BigDecimal b;
+                    try {
+                        b = new BigDecimal(content);
+                    } catch (NumberFormatException e) {
+                        adapter.getItem(helper.getAdapterPosition() - 1).setContent("");
+                        return;
+                    }
                     if (b.compareTo(new BigDecimal("9999999999999999.99")) > 0) {
                         // Values above 9999999999999999.99 are replaced in the field and nothing
                         // is stored. The resulting change stores the capped value.
