@@ -6,6 +6,7 @@ import com.albelio.cloudmp.ui.report.StoreTargetCompleteRateFragment;
 import app.network.DefaultResultCallback;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Marks the field names that are already chosen, then opens the word popup.
@@ -25,9 +26,10 @@ public class FieldNameSelectObserver extends DefaultResultCallback<List<FieldNam
         if (StoreTargetCompleteRateFragment.getWordView(fragment).getTag() != null) {
             String queryWords = (String) StoreTargetCompleteRateFragment.getWordView(fragment).getTag();
             for (FieldNameEntity item : list) {
-                // This is a substring match, so an attributeId such as "1" also counts as selected
-                // when the words contain "12".
-                item.setSelected(queryWords.contains(item.getAttributeId()));
+                // The attributeId must appear as a whole token, so "1" does not count as selected
+                // when the words contain only "12".
+                item.setSelected(Pattern.compile("(?<!\\w)" + Pattern.quote(item.getAttributeId()) + "(?!\\w)")
+                        .matcher(queryWords).find());
             }
             StoreTargetCompleteRateFragment.setFieldNames(fragment, list);
         } else {
