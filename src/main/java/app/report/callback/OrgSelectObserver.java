@@ -24,8 +24,8 @@ public class OrgSelectObserver extends DefaultResultCallback<List<OrgEntity>> {
 
     @Override
     public void onNext(List<OrgEntity> list) {
-        // list.get(0) assumes the response has at least one entry, and an empty list throws here.
-        if (StringUtils.isEmpty(StoreTargetCompleteRateFragment.getParamOne(fragment))) {
+        // list.get(0) is only read when the response has at least one entry.
+        if (StringUtils.isEmpty(StoreTargetCompleteRateFragment.getParamOne(fragment)) && !list.isEmpty()) {
             StoreTargetCompleteRateFragment.getNameView(fragment).setText(list.get(0).getName());
             // Which id goes into the tag depends on the report type: code for 2, orgId for 6 and
             // 5, id for 4. Type 1 sets no tag.
