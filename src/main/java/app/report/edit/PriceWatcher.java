@@ -43,12 +43,17 @@ public class PriceWatcher implements TextChangeListener {
             bean.setTotalMoney("");
         } else {
             // Both fields are parsed as BigDecimal, so "12.5" times "4" gives "50.0" with no float
-            // rounding; text like "." reaching here would throw.
-            BigDecimal priceBD = new BigDecimal(priceEdit.getText().toString());
-            BigDecimal countBD = new BigDecimal(countEdit.getText().toString());
-            String money = priceBD.multiply(countBD).toPlainString();
-            holder.setText(R.id.amount_to, money);
-            bean.setTotalMoney(money);
+            // rounding; text like "." that cannot be parsed clears the total instead.
+            try {
+                BigDecimal priceBD = new BigDecimal(priceEdit.getText().toString());
+                BigDecimal countBD = new BigDecimal(countEdit.getText().toString());
+                String money = priceBD.multiply(countBD).toPlainString();
+                holder.setText(R.id.amount_to, money);
+                bean.setTotalMoney(money);
+            } catch (NumberFormatException e) {
+                holder.setText(R.id.amount_to, "");
+                bean.setTotalMoney("");
+            }
         }
         // The raw price text is saved even when empty, after the total is set.
         bean.setGoodsPrice(editable.toString());
