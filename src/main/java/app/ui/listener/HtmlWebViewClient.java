@@ -32,7 +32,7 @@ public class HtmlWebViewClient extends WebViewClient {
             activity.injectLocalToken();
             Html5Activity.getWebView(activity).reload();
         }
-        if (url.contains("https://portal.example/tiktokcoupon")) {
+        if (url.startsWith("https://portal.example/tiktokcoupon")) {
             Html5Activity.injectProfileTokenStatic(activity);
         }
     }
