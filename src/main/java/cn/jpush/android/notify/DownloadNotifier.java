@@ -137,15 +137,15 @@ public class DownloadNotifier {
                 VdsAgent.onPendingIntentGetActivityShortBefore(context,
                         0,
                         intent,
-                        Intent.FLAG_ACTIVITY_NEW_TASK);
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 PendingIntent pending = PendingIntent.getActivity(context,
                         0,
                         intent,
-                        Intent.FLAG_ACTIVITY_NEW_TASK);
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 VdsAgent.onPendingIntentGetActivityShortAfter(context,
                         0,
                         intent,
-                        Intent.FLAG_ACTIVITY_NEW_TASK,
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE,
                         pending);
                 this.builder.setContentIntent(pending);
                 // Only cancelable entries get a delete intent, which fires when the user dismisses
@@ -158,15 +158,15 @@ public class DownloadNotifier {
                         VdsAgent.onPendingIntentGetServiceBefore(context2,
                                 0,
                                 cancelIntent,
-                                Intent.FLAG_ACTIVITY_NEW_TASK);
+                                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         PendingIntent deleteIntent = PendingIntent.getService(context2,
                                 0,
                                 cancelIntent,
-                                Intent.FLAG_ACTIVITY_NEW_TASK);
+                                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         VdsAgent.onPendingIntentGetServiceAfter(context2,
                                 0,
                                 cancelIntent,
-                                Intent.FLAG_ACTIVITY_NEW_TASK,
+                                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE,
                                 deleteIntent);
                         this.builder.setDeleteIntent(deleteIntent);
                     }
