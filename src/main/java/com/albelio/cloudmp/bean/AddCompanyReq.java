@@ -64,7 +64,7 @@ public class AddCompanyReq implements Parcelable {
     public String coValidEndTime;// 协议有效期结束时间
     /**
      * Read from a Parcel, this is always a new non-null HashMap, even when it holds no entries.
-     * Before writeToParcel runs, it must be non-null because its size is read without a check.
+     * Before writeToParcel runs, it may be null, in which case it is written as an empty map.
      */
     public Map<String, String> designerAddDto;//设计师信息 key：姓名 value:手机号
     public String areaStoresNum;//授权门店个数
@@ -763,8 +763,9 @@ public class AddCompanyReq implements Parcelable {
         // The size is written before the entries so that the reader knows how many key/value pairs
         // follow. Map iteration order is not fixed, but the pairs are read back into a map, so
         // order does not matter.
-        dest.writeInt(designerAddDto.size());
-        for (Map.Entry<String, String> entry : designerAddDto.entrySet()) {
+        Map<String, String> designers = designerAddDto == null ? new HashMap<String, String>() : designerAddDto;
+        dest.writeInt(designers.size());
+        for (Map.Entry<String, String> entry : designers.entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeString(entry.getValue());
         }
