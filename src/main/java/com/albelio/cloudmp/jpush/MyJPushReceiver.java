@@ -150,7 +150,7 @@ public class MyJPushReceiver extends JPushMessageReceiver {
         // handling.
         if (!StringUtils.isEmpty((CharSequence) message.notificationExtras)) {
             PushBean bean = GsonUtils.fromJson(message.notificationExtras, PushBean.class);
-            if (null != bean) {
+            if (null != bean && null != bean.getMsgGenreCode()) {
                 // Navigates in place when ActivityUtils.getTopActivity() returns an Activity; otherwise MainActivity is
                 // started with the same three values as param1 to param3.
                 if (null != ActivityUtils.getTopActivity()) {
