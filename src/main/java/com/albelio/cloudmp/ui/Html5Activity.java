@@ -278,12 +278,11 @@ public class Html5Activity extends SwipeBackActivity {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         ImmersionBar.setTitleBar(this, toolbar);
 
-        CommunityCustomerDryBean bean;
+        CommunityCustomerDryBean bean = null;
         if (!StringUtils.isEmpty(methodBean)) {
             bean = GsonUtils.fromJson(methodBean, CommunityCustomerDryBean.class);
-            if (bean == null) {
-                return;
-            }
+        }
+        if (bean != null) {
             findViewById(R.id.ll_useful).setVisibility(View.VISIBLE);
 
             usefulTextView = findViewById(R.id.tv_useful);
