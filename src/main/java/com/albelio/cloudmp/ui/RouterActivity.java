@@ -191,9 +191,9 @@ public class RouterActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Builds the root only when no MainFragment is found yet, so a second call to initData
+        // Builds the root only when no fragment is loaded yet, so a second call to initData
         // does not stack another root over it.
-        if (findFragment(MainFragment.class) == null) {
+        if (getTopFragment() == null) {
             BaseFragment fragment;
             // Switching on a null String throws a NullPointerException, so every launch must set
             // "param1". An unknown name hits the default branch and returns, leaving the container
