@@ -37,6 +37,8 @@ public class SplashActivity extends BaseActivity implements DataListener {
     @SuppressLint("HandlerLeak")
     public Handler mHandler = new SplashHandler(this);
 
+    private final Handler mGuideHandler = new Handler();
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_splash;
@@ -61,6 +63,13 @@ public class SplashActivity extends BaseActivity implements DataListener {
     @Override
     public void initView(Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mGuideHandler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final void goToLoginPage() {
@@ -118,9 +127,9 @@ public class SplashActivity extends BaseActivity implements DataListener {
     }
 
     public final void openGuideAndFinish(ArrayList<String> imageUrls) {
-        // This Handler is tied to the current thread's Looper and is not cancelled if the activity
-        // closes within the 1 s delay.
-        new Handler().postDelayed(() -> {
+        // This Handler is tied to the current thread's Looper and is cancelled if the activity
+        // is destroyed within the 1 s delay.
+        mGuideHandler.postDelayed(() -> {
             GuideActivity.start(mActivity, imageUrls);
             finish();
         }, 1000);
