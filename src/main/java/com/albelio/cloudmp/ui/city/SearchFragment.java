@@ -106,6 +106,9 @@ public class SearchFragment extends Fragment {
             cityViewHolder.itemView.setOnClickListener(view -> {
                 VdsAgent.lambdaOnClick(view);
                 int position = cityViewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // Returns the entity's plain name, unlike selectCity, which swaps in areaCNs for
                 // the located entry.
