@@ -648,6 +648,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   public final void loadRegionList() {
     ApiObserver observer = new ApiObserver<>(_mActivity, new ProvinceListCallback(this));
     CloudApi.instance().fetchProvinces(observer);
+    addDisposable(observer);
   }
 
   /**
@@ -774,6 +775,9 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
                 // ".5" has length 2, all further input is rejected. This check looks only at the
                 // current text, not at the insert position.
                 if (dest.toString().contains(".")){
+                  if (".".equals(source.toString())) {
+                    return "";
+                  }
                   int index = dest.toString().indexOf(".");
                   if (dest.toString().substring(index).length() == 2){
                     return "";
