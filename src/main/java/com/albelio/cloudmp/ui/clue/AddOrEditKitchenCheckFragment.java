@@ -187,8 +187,8 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         goodsTypeText = contentView.findViewById(R.id.goods_type_text);
         outPeriodAnchor = contentView.findViewById(R.id.out_period_anchor);
         outPeriodText = contentView.findViewById(R.id.out_period_text);
-        // The out-period tag starts as "" rather than null, so the validateForm null check never
-        // fires for it, and showFieldPicker type 5 can call toString() on it before anything has
+        // The out-period tag starts as "" rather than null, so validateForm treats "" as not yet
+        // chosen, and showFieldPicker type 5 can call toString() on it before anything has
         // been chosen.
         outPeriodText.setTag("");
         abnormalGoodsAnchor = contentView.findViewById(R.id.abnormal_goods_anchor);
@@ -458,8 +458,8 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
                 }
                 // Each entry is followed by a comma, and substring drops the last one. For
                 // example, two entries give "AB,CD," and display as "AB,CD". If the list is empty,
-                // length - 1 is -1 and substring throws.
-                String outPeriodStr = sb.substring(0, sb.length() - 1).toString();
+                // the text is left empty.
+                String outPeriodStr = sb.length() > 0 ? sb.substring(0, sb.length() - 1).toString() : "";
                 outPeriodText.setText(outPeriodStr);
                 outPeriodText.setTag(outPeriod);
             }
@@ -516,6 +516,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     public final void loadProvinces() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new KitchenCheckProvinceCallback(this));
         CloudApi.instance().fetchProvinces(observer);
+        addDisposable(observer);
     }
 
     public final void showAreaPicker(List<ProvinceEntity> areas) {
@@ -621,8 +622,8 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
             customerPhoneInput.setText(community.getLinkPhone());
 
             villageText.setText(community.getVillageName());
-            // An empty village tag passes the null check in validateForm, so an empty village id
-            // is submitted for a "小区" house type.
+            // An empty village tag is treated as not chosen by validateForm, so a "小区" house
+            // type still requires picking a village.
             villageText.setTag("");
 
             areaText.setText(community.getProvinceName() + community.getCityName() + community.getAreaName());
@@ -749,7 +750,8 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
 
     /**
      * The checks run in form order and only the first failure is reported. Picker fields are
-     * tested through their tags, so any stored tag counts as selected.
+     * tested through their tags, so any stored tag counts as selected, except an empty village or
+     * out-period tag.
      */
     public final String validateForm() {
         if (StringUtils.isEmpty((CharSequence) customerNameInput.getText().toString())) {
@@ -764,7 +766,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         if (houseTypeText.getTag() == null) {
             return "请选择房屋类型";
         }
-        if ("小区".equals(houseTypeText.getText().toString()) && villageText.getTag() == null) {
+        if ("小区".equals(houseTypeText.getText().toString()) && (villageText.getTag() == null || "".equals(villageText.getTag()))) {
             return "请选择小区";
         }
         if (StringUtils.isEmpty((CharSequence) areaText.getText().toString())) {
@@ -782,7 +784,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         if (goodsTypeText.getTag() == null) {
             return "请选择厨电类型";
         }
-        if (outPeriodText.getTag() == null) {
+        if (outPeriodText.getTag() == null || "".equals(outPeriodText.getTag())) {
             return "请选择超出保险年限";
         }
         if (rangeHoodLayout.getVisibility() == View.VISIBLE && StringUtils.isEmpty((CharSequence) rangeHoodSpeedInput.getText().toString())) {
