@@ -122,7 +122,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         Bundle args = new Bundle();
         args.putString(ARG_KEY_1, sourceId);
         args.putInt(ARG_KEY_2, mode);
-        args.putString(ARG_KEY_3, orderId);
+        args.putString(ARG_KEY_6, orderId);
         args.putParcelable(ARG_KEY_4, worksEntity);
         fragment.setArguments(args);
         return fragment;
@@ -240,8 +240,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         mode = args.getInt(ARG_KEY_2);
         clueEntity = args.getParcelable(ARG_KEY_3);
         // Each factory fills a different subset of keys, so the others read back as null or 0.
-        // newInstanceWithWorks puts the order id under ARG_KEY_3 while this reads ARG_KEY_3 as a
-        // parcelable and the order id from ARG_KEY_6.
+        // newInstanceWithWorks and newInstanceWithOrder both put the order id under ARG_KEY_6.
         worksEntity = args.getParcelable(ARG_KEY_4);
         decorateCompanyType = args.getString(ARG_KEY_5);
         orderId = args.getString(ARG_KEY_6);
@@ -627,8 +626,8 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
     public final void checkPhoneAvailability(String phone) {
         Map<String, Object> params = new HashMap<>(2);
         params.put("phone", phone);
-        // SpHelper.getUserInfo() is used without a null check here, unlike in saveClue.
-        params.put("chargeUserId", SpHelper.getUserInfo().getId());
+        // The owner is sent only when user info is stored, as saveClue also allows it to be absent.
+        if (SpHelper.getUserInfo() != null) params.put("chargeUserId", SpHelper.getUserInfo().getId());
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CheckPhoneObserver(this, phone), false);
         CloudApi.instance().fetchCheckPhoneAlt(apiObserver, params);
         addDisposable(apiObserver);
@@ -738,8 +737,9 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
     public final void queryByCode(String code) {
         if (StringUtils.isEmpty(code)) return;
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueAddSubmitCallback(this), false);
-        // Unlike the other requests, this observer is not passed to addDisposable.
+        // Like the other requests, this observer is passed to addDisposable.
         CloudApi.instance().submitApplicationSource(apiObserver, "015", code);
+        addDisposable(apiObserver);
     }
 
     public final void requestPageConfig(String pageType) {
