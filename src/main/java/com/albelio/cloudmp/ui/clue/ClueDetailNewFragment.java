@@ -565,7 +565,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         // Tabs must exist before setTabButtonState, which checks for the label fragment through
         // findFragment.
         setupTabs(entity, refresh);
-        setTabButtonState(0);
+        setTabButtonState(currentTab < 0 ? 0 : currentTab);
     }
 
     public final void requestTransferOldUser(String oldId, String oldName) {
