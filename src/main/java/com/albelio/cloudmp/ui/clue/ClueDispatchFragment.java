@@ -167,10 +167,12 @@ public class ClueDispatchFragment extends BaseBarFragment {
             assistLayout.setVisibility(View.VISIBLE);
             assistAddIcon.setVisibility(View.GONE);
             assistUserView.setText(data.getString("param2"));
+            assistUserView.setTag(data.getString("param1"));
             chargeRequest.setAssistUserId(data.getString("param1"));
             chargeRequest.setAssistUserName(data.getString("param2"));
         } else if (requestCode == 2 && resultCode == -1) {
             chargeUserView.setText(data.getString("param2"));
+            chargeUserView.setTag(data.getString("param1"));
             chargeRequest.setChargeUserId(data.getString("param1"));
             chargeRequest.setChargeUserName(data.getString("param2"));
             chargeRequest.setChargePhone(data.getString("param3"));
@@ -201,8 +203,8 @@ public class ClueDispatchFragment extends BaseBarFragment {
 
     public final void saveChargeUser() {
         // Clears the assist user again at save time, since the dialog path can be reached without
-        // a new pick; this throws if the charge user id is null.
-        if (!chargeRequest.getChargeUserId().equals(clue.getChargeUserId())) {
+        // a new pick.
+        if (!StringUtils.equals(chargeRequest.getChargeUserId(), clue.getChargeUserId())) {
             chargeRequest.setAssistUserName("");
             chargeRequest.setAssistUserId("");
         }
