@@ -319,6 +319,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueFollowAddResultSubscriber(this), false);
         CloudApi.instance()
                 .submitApplicationSource(observer, "003", content);
+        addDisposable(observer);
     }
 
     @Override
