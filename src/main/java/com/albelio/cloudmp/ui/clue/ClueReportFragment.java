@@ -170,9 +170,8 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
             popupBuilder.setPopupCallback(new ClueReportDialogCallback(this));
             BasePopupView rangePopupView = new TimeRangeSelectPopupView(_mActivity);
             popupBuilder.asCustom(rangePopupView);
-            // show() returns the popup itself, cast back to the concrete type; the popup is then
-            // toggled right after, so the first tap goes through both calls.
-            timeRangePopup = (TimeRangeSelectPopupView) rangePopupView.show();
+            // The popup is cast back to the concrete type and opened by the toggle below.
+            timeRangePopup = (TimeRangeSelectPopupView) rangePopupView;
             timeRangePopup.setListener(this);
         }
         timeRangePopup.toggle();
