@@ -2,6 +2,7 @@ package com.albelio.cloudmp.ui.clue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -104,9 +105,9 @@ public class ClueUserInteractionFragment extends BaseFragment {
         UserInteractionResp resp = adapter.getItem(position);
 
         String url = UrlConfig.HD_ACTIVITY_URL;
-        // Each replace inserts a value after the first match of its key only; the values are not
-        // URL-encoded, so a name holding & or = changes the query.
-        url = url.replace("id=", "id=" + resp.getId()).replace("name=", "name=" + resp.getCustomerName()).replace("type=", "type=" + resp.getType());
+        // Each replace inserts a value after the first match of its key only; the customer name is
+        // URL-encoded, so a name holding & or = cannot change the query.
+        url = url.replace("id=", "id=" + resp.getId()).replace("name=", "name=" + Uri.encode(resp.getCustomerName())).replace("type=", "type=" + resp.getType());
         String title = "青禾厨房健康安全检测";
         String description = "电器/水质/空气/燃气4大检测，守护厨房健康";
         // The thumbnail is decoded on every share and passed to bitmapToBytes with true.
