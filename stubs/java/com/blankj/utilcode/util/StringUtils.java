@@ -1,4 +1,4 @@
-// Stand-in for AndroidUtilCode (com.blankj:utilcode) StringUtils: emptiness and equality of strings.
+// Stand-in for AndroidUtilCode (com.blankj:utilcode) StringUtils: emptiness and equality of strings, and null as empty text.
 package com.blankj.utilcode.util;
 
 public final class StringUtils {
@@ -9,6 +9,10 @@ public final class StringUtils {
 
     public static boolean isEmpty(final CharSequence s) {
         return s == null || s.length() == 0;
+    }
+
+    public static String null2Length0(final String s) {
+        return s == null ? "" : s;
     }
 
     public static boolean isTrimEmpty(final String s) {

@@ -129,9 +129,11 @@ public class HoodCleanShowFragment extends BaseBarFragment implements BGANinePho
                 mRlVillageLayoutView.setVisibility(View.GONE);
             }
 
-            // Plain concatenation: a null part is rendered as the text "null", e.g. a null county
-            // gives "ProvinceCitynull".
-            mTvRegionView.setText(outBeen.getProvinceName() + outBeen.getCityName() + outBeen.getCountyName());
+            // Plain concatenation: a null part is rendered as empty text, e.g. a null county
+            // gives "ProvinceCity".
+            mTvRegionView.setText(StringUtils.null2Length0(outBeen.getProvinceName())
+                    + StringUtils.null2Length0(outBeen.getCityName())
+                    + StringUtils.null2Length0(outBeen.getCountyName()));
             mTvAddressView.setText(outBeen.getAddress());
             mTvCluesSourceView.setText(outBeen.getCluesSource());
         }
