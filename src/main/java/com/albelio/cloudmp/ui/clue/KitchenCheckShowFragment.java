@@ -150,10 +150,12 @@ public class KitchenCheckShowFragment extends BaseBarFragment {
             StringBuilder outPeriods = new StringBuilder();
             // Each entry becomes goods name plus period name followed by a comma, e.g. two entries
             // give "HoodA,StoveB," before trimming.
-            for (OutPeriodEntity periodEntity : outPeriodEntities) {
-                outPeriods.append(periodEntity.getKitchenGoodsName());
-                outPeriods.append(periodEntity.getOutPeriodName());
-                outPeriods.append(",");
+            if (outPeriodEntities != null) {
+                for (OutPeriodEntity periodEntity : outPeriodEntities) {
+                    outPeriods.append(periodEntity.getKitchenGoodsName());
+                    outPeriods.append(periodEntity.getOutPeriodName());
+                    outPeriods.append(",");
+                }
             }
             // drop the trailing comma; an empty list leaves nothing to drop
             mTvOutPeriodView.setText(outPeriods.length() > 0 ? outPeriods.substring(0, outPeriods.length() - 1) : "");
