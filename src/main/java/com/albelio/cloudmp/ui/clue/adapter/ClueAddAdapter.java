@@ -230,6 +230,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
                 } else {
                     holder.getView(R.id.id_add_clue_code).setVisibility(View.GONE);
                     bindTextWatcher(editText, holder);
+                    editText.setOnFocusChangeListener(null);
                 }
 
                 break;
@@ -411,6 +412,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
                     }
                     holder.setTextColor(R.id.value, ContextCompat.getColor(mContext, R.color.colorPhone));
                 } else {
+                    holder.getView(R.id.value).setOnClickListener(null);
                     holder.setTextColor(R.id.value, ContextCompat.getColor(mContext, R.color.normal_text_color));
                 }
                 break;
@@ -775,9 +777,9 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
                     }
                 }
             } else {
-                if (!getData().contains(villageField)) {
+                if (villageField != null && !getData().contains(villageField)) {
                     // villageField stays null if setNewData never saw a "villageId" row, and then
-                    // a null would be inserted here.
+                    // nothing is inserted here.
                     getData().add(pos + 1, villageField);
                     notifyItemInserted(pos + 1);
                 }
@@ -797,8 +799,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
     }
 
     /**
-     * Returns the index of the first type-17 (address) row, or -1. Callers test > 0, so an address
-     * row at index 0 is never updated.
+     * Returns the index of the first type-17 (address) row, or -1. Callers test >= 0.
      */
     public final int indexOfAddressField() {
         List<FieldResp<FieldNameEntity>> data = getData();
@@ -828,7 +829,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
         // Only a successful fix is written, with the address text used as both value and id.
         if (error == TencentLocation.ERROR_OK) {
             int i = indexOfAddressField();
-            if (i > 0) {
+            if (i >= 0) {
                 getItem(i).setFieldValue(tencentLocation.getAddress());
                 getItem(i).setFieldValueId(tencentLocation.getAddress());
                 notifyItemChanged(i);
@@ -843,7 +844,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
         if (name.equals("gps")) {
             if (status == 0) {
                 int i = indexOfAddressField();
-                if (i > 0) {
+                if (i >= 0) {
                     View view = getViewByPosition(i, R.id.code_add_img);
                     if (view != null) {
                         view.clearAnimation();
@@ -1174,7 +1175,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
             }
 
             // The score changes only when a field loses or gains the value it was loaded with.
-            if (item.getItemType() == 9) {
+            if (item.getItemType() == 9 || item.getItemType() == 18) {
                 if (item.isHasFirstValue() && "0".equals(item.getFieldValueId())) {
                     score -= item.getScore();
                 } else if (!item.isHasFirstValue() && "1".equals(item.getFieldValueId())) {
