@@ -32,12 +32,11 @@ public class ClueCummunityListAdapter extends BaseQuickAdapter<CummunityEntity, 
     @Override
     public void convert(BaseViewHolder helper, CummunityEntity item) {
 
-        // Null region parts are appended as the text "null", so this string is never empty once
-        // any getter returns null.
+        // Null region parts are skipped, so this string stays empty when no part is set.
         String address = "";
-        address += item.getProviceName();
-        address += item.getCityName();
-        address += item.getCountyName();
+        address += item.getProviceName() == null ? "" : item.getProviceName();
+        address += item.getCityName() == null ? "" : item.getCityName();
+        address += item.getCountyName() == null ? "" : item.getCountyName();
 
         // Every row sets both the icon and the texts, because recycled holders would otherwise
         // keep the previous item's state.
