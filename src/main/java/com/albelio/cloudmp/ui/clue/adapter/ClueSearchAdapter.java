@@ -41,7 +41,7 @@ public class ClueSearchAdapter extends BaseQuickAdapter<ClueEntity, BaseViewHold
                 .setText(R.id.call, StringUtils.isEmpty(item.getCustomerPhone())?"":
                 highlightKeyword(ContextCompat.getColor(mContext,2131099840),item.getCustomerPhone(),keyword))
                 .setText(R.id.address, StringUtils.isEmpty(item.getAddress())?"":
-                        highlightKeyword(ContextCompat.getColor(mContext,2131099840),item.getVillageName()+item.getAddress(),keyword))
+                        highlightKeyword(ContextCompat.getColor(mContext,2131099840),(item.getVillageName()==null?"":item.getVillageName())+item.getAddress(),keyword))
                 .setText(R.id.chargeUserName, StringUtils.isEmpty(item.getChargeUserName())?"":
                         highlightKeyword(ContextCompat.getColor(mContext,2131099840),item.getChargeUserName(),keyword))
                 .addOnClickListener(2131296908);
