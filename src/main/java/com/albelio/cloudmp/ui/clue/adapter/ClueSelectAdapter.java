@@ -78,7 +78,7 @@ public class ClueSelectAdapter extends BaseQuickAdapter<ClueEntity, BaseViewHold
                 .setText(R.id.call, StringUtils.isEmpty(item.getCustomerPhone())?"":
                         ClueSearchAdapter.highlightKeyword(ContextCompat.getColor(mContext,2131099840), call,keyword))
                 .setText(R.id.address, StringUtils.isEmpty(item.getAddress())?"":
-                        ClueSearchAdapter.highlightKeyword(ContextCompat.getColor(mContext,2131099840),item.getVillageName()+item.getAddress(),keyword))
+                        ClueSearchAdapter.highlightKeyword(ContextCompat.getColor(mContext,2131099840),(item.getVillageName() == null ? "" : item.getVillageName())+item.getAddress(),keyword))
                 .setText(R.id.chargeUserName, StringUtils.isEmpty(item.getChargeUserName())?"":
                         ClueSearchAdapter.highlightKeyword(ContextCompat.getColor(mContext,2131099840),item.getChargeUserName(),keyword))
                 .addOnClickListener(2131296908);
