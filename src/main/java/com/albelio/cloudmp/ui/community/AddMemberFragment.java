@@ -170,6 +170,7 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
         ApiObserver villageObserver =
                 new ApiObserver<>(_mActivity, new AddMemberProvinceSubscriber(this));
         CloudApi.instance().fetchProvinces(villageObserver);
+        addDisposable(villageObserver);
     }
 
     public final void showRegionPicker(List<ProvinceEntity> listBaseResp) {
