@@ -232,9 +232,10 @@ public class AddressAddFragment extends BaseBarFragment {
      */
     public final void loadProvinces() {
         // The result is passed to showAreaPickerDialog through the subscriber. This observer is
-        // not given to addDisposable, unlike the other requests.
+        // given to addDisposable, like the other requests.
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddressProvinceSubscriber(this));
         CloudApi.instance().fetchProvinces(observer);
+        addDisposable(observer);
     }
 
     /**
