@@ -200,10 +200,10 @@ public class CEMWorksListFragment extends AbstractLoadMoreFragment implements So
             builder.setPopupCallback(new CEMWorksToastListener(this));
             BasePopupView rangePopup = new TimeRangeSelectPopupView(_mActivity, startDate, endDate);
             builder.asCustom(rangePopup);
-            // The cast depends on show() returning the popup built just above, which is a
-            // TimeRangeSelectPopupView. The listener is attached only after the popup is first
-            // shown.
-            timeRangePopup = (TimeRangeSelectPopupView) rangePopup.show();
+            // The cast relies on the popup built just above, which is a
+            // TimeRangeSelectPopupView. The listener is attached before the popup is first
+            // shown by the toggle below.
+            timeRangePopup = (TimeRangeSelectPopupView) rangePopup;
             timeRangePopup.setListener(this);
         }
         timeRangePopup.toggle();
