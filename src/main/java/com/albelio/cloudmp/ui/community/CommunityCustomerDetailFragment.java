@@ -195,7 +195,7 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
 
         } else {
             childFragments[0] = fragment;
-            childFragments[1] = findFragment(CommunityCustomerDetailTraceFragment.class);
+            childFragments[1] = findChildFragment(CommunityCustomerDetailTraceFragment.class);
         }
         // Title order must match childFragments: index 0 strategy, index 1 trace.
         initTabs(new String[]{"干法策略", "行为轨迹"});
