@@ -202,11 +202,11 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
             loadMultipleRootFragment(R.id.fl_container,this.currentTab, pages[0],pages[1],pages[2],pages[3],pages[4],pages[5]);
         }else{
             pages[0]=fragment;
-            pages[1]=findFragment(CommunityMembersFragment.class);
-            pages[2]=findFragment(CommunityWorksFragment.class);
-            pages[3]=findFragment(CommunityIntegralOrderFragment.class);
-            pages[4]=findFragment(CommunityIntegralAuditFragment.class);
-            pages[5]=findFragment(CommunityLotteryFragment.class);
+            pages[1]=findChildFragment(CommunityMembersFragment.class);
+            pages[2]=findChildFragment(CommunityWorksFragment.class);
+            pages[3]=findChildFragment(CommunityIntegralOrderFragment.class);
+            pages[4]=findChildFragment(CommunityIntegralAuditFragment.class);
+            pages[5]=findChildFragment(CommunityLotteryFragment.class);
         }
     }
     /**
