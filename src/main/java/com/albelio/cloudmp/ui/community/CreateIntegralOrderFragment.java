@@ -218,6 +218,8 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
     @Override
     public void onConfirmClicked(ServiceInfoBean serviceInfo, int position) {
         this.serviceInfo = serviceInfo;
+        staffView.setText("");
+        staffView.setTag(null);
         refreshServiceView();
     }
 
