@@ -231,8 +231,9 @@ public class EditMemberFragment extends BaseBarFragment implements BottomSelectP
 
     public final void requestAddressList() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new EditMemberProvinceObserver(this));
-        // This observer is not passed to addDisposable, unlike the other requests.
+        // This observer is passed to addDisposable, like the other requests.
         CloudApi.instance().fetchProvinces(observer);
+        addDisposable(observer);
     }
 
     /**
