@@ -179,8 +179,9 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
         start.set(1970, 0, 1);
         end.set(2050, 11, 31);
 
-        // Only the hour and minute columns are shown, and the text is formatted as HH:mm.
-        TimePickerView pvTime = new TimePickerBuilder(_mActivity, (date, v) -> visitTimeView.setText(TimeUtils.date2String(date, new SimpleDateFormat("HH:mm", Locale.CHINA)))).setType(new boolean[]{false, false, false, true, true, false}).setCancelText("取消")
+        // Only the hour and minute columns are shown, and the text is formatted as HH:mm:00, as
+        // initData shows a stored time, so that submitEdit sends a whole time.
+        TimePickerView pvTime = new TimePickerBuilder(_mActivity, (date, v) -> visitTimeView.setText(TimeUtils.date2String(date, new SimpleDateFormat("HH:mm:00", Locale.CHINA)))).setType(new boolean[]{false, false, false, true, true, false}).setCancelText("取消")
                 .setSubmitText("确定")
                 .setContentTextSize(16)
                 .setTitleText("")
@@ -246,8 +247,8 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
         workDetail.setLinkName(linkNameInput.getText().toString());
 
         // Builds the visiting date from the view texts. Type 1 uses midnight. Type 2 maps 上午 to
-        // 08:00:00 and anything else to 13:00:00. Other types join the date and the HH:mm text
-        // with a "\r" separator.
+        // 08:00:00 and anything else to 13:00:00. Other types join the date and the HH:mm:ss text
+        // with a space separator.
         if (workDetail.getVisitingType() == 1) {
             workDetail.setVisitingDate(visitDateView.getText().toString() + " 00:00:00");
         } else if (workDetail.getVisitingType() == 2) {
@@ -257,7 +258,7 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
                 workDetail.setVisitingDate(visitDateView.getText().toString() + " 13:00:00");
             }
         } else {
-            workDetail.setVisitingDate(visitDateView.getText().toString() + "\r" + visitTimeView.getText().toString());
+            workDetail.setVisitingDate(visitDateView.getText().toString() + " " + visitTimeView.getText().toString());
         }
 
         workDetail.setVillageName(villageView.getText().toString());
