@@ -278,11 +278,11 @@ public class MemberDetailFragment extends BaseBarFragment {
             selectedTabIndex = 0;
         } else {
             childFragments[0] = existFragment;
-            childFragments[1] = findFragment(MemberLinkClueFragment.class);
-            childFragments[2] = findFragment(MemberLabelFragment.class);
-            childFragments[3] = findFragment(MemberWorkRecordFragment.class);
-            childFragments[4] = findFragment(MemberOrderRecordFragment.class);
-            childFragments[5] = findFragment(CommunityIntegralOrderFragment.class);
+            childFragments[1] = findChildFragment(MemberLinkClueFragment.class);
+            childFragments[2] = findChildFragment(MemberLabelFragment.class);
+            childFragments[3] = findChildFragment(MemberWorkRecordFragment.class);
+            childFragments[4] = findChildFragment(MemberOrderRecordFragment.class);
+            childFragments[5] = findChildFragment(CommunityIntegralOrderFragment.class);
         }
     }
 
