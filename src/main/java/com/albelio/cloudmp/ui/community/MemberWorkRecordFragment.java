@@ -75,15 +75,15 @@ public class MemberWorkRecordFragment
     public void initContent(@Nullable Bundle savedInstance, View rootView) {
         recyclerView = rootView.findViewById(R.id.recyclerView);
         sortTimeView = rootView.findViewById(R.id.header_time);
+        sortTimeView.setTag("down");
         sortFilterView = rootView.findViewById(R.id.header_sort);
 
         sortTimeView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             String tag = null;
             TextView targetView = null;
-            // The header tag holds the current direction; any tag other than "down", including the
-            // initial null, switches to descending, so the first tap keeps the default descending
-            // order.
+            // The header tag holds the current direction; it starts as "down" to match the default
+            // descending order, so the first tap switches to ascending.
             if ("down".equals(sortTimeView.getTag())) {
                 TextViewUtils.setRightDrawable(sortTimeView, R.drawable.img_up);
                 requestParams.put("orderByRule", "t.created_date asc");
