@@ -82,9 +82,8 @@ public class SelectLotteryFragment extends AbstractLoadMoreFragment {
         clearButton.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             searchInput.setText("");
-            // This clears "keyName", while search sets "keyword", so any earlier keyword stays in
-            // the map for this refresh.
-            requestParams.put("keyName", "");
+            // This clears "keyword", the key that search sets, so the refresh is unfiltered.
+            requestParams.put("keyword", "");
             refresh();
         });
     }
