@@ -93,10 +93,15 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
 
     /**
      * Copies the first selected row's staff and provider fields into submitParams and sends the
-     * assignment. Entries from an earlier submit stay in the map, so a later submit with no row
-     * selected still passes the staffId check.
+     * assignment. Staff fields from an earlier submit are cleared first, so a later submit with no
+     * row selected fails the staffId check.
      */
     public final void submitSelection() {
+        submitParams.remove("staffId");
+        submitParams.remove("staffName");
+        submitParams.remove("staffPhone");
+        submitParams.remove("providerName");
+        submitParams.remove("providerId");
         for (SelectServiceBean item : adapter.getData()) {
             if (item.isSelect()) {
                 submitParams.put("staffId", item.getId());
@@ -107,7 +112,7 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
                 break;
             }
         }
-        // With no selected row and no earlier staffId, a toast is shown and no request is sent.
+        // With no selected row, a toast is shown and no request is sent.
         if (submitParams.get("staffId") == null) {
             ToastUtils.showShort("请选择技师");
             return; // 未选择技师
