@@ -27,8 +27,8 @@ public class CommunityCustomerLabelAdapter extends BaseQuickAdapter<String, Base
     public void convert(BaseViewHolder helper, String item) {
         if (item.contains(":")) {
             // Only the first two parts are used; anything after a second colon is dropped. A label
-            // ending in a colon, such as "a:", splits into a single part, so split[1] throws.
-            String[] split = item.split(":");
+            // ending in a colon, such as "a:", keeps an empty second part.
+            String[] split = item.split(":", -1);
             SpanUtils spanUtils = SpanUtils.with((TextView) helper.getView(2131297086));
             spanUtils.append(split[0] + "：");
             spanUtils.setFontSize(12, true);
