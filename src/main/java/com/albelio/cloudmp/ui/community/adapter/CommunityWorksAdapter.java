@@ -114,16 +114,15 @@ public class CommunityWorksAdapter extends BaseQuickAdapter<CommunityWorksBean,B
                         2131297609,2131297870,2131297854,2131297757,2131297975,
                         2131297687);
 
-        // An unparsable date is passed straight to format here, so the result depends on how
-        // TimeUtils treats it.
+        // An empty or unparsable date falls back to the raw string below.
         TextView tvVisitDate = (TextView) helper.getView(2131297949);
         Date visitDate  = TimeUtils.string2Date(item.getVisitingDate());
         String visitStr;
         // Visiting type 1 shows the day only, type 2 appends a morning/afternoon marker from AM_PM
-        // (0 means morning), any other type shows the raw string.
-        if (item.getVisitingType() == 1){
+        // (0 means morning), any other type or a missing date shows the raw string.
+        if (visitDate != null && item.getVisitingType() == 1){
             visitStr = TimeUtils.date2String(visitDate,"yyyy-MM-dd");
-        }else if (item.getVisitingType() == 2){
+        }else if (visitDate != null && item.getVisitingType() == 2){
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(visitDate);
             boolean isAM  = calendar.get(Calendar.AM_PM) ==0;
