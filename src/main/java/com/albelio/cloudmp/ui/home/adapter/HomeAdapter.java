@@ -93,8 +93,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                 // from the inner lists can tell which home row they came from.
                 workScheduleDateAdapter.setSelectedPosition(holder.getLayoutPosition());
                 workScheduleRecyclerView.setAdapter(workScheduleDateAdapter);
-                // The touch listener is added again each time this row is bound, so a reused
-                // holder can accumulate more than one copy of it.
+                // The touch listener is removed before being added again each time this row is
+                // bound, so a reused holder keeps only one copy of it.
+                workScheduleRecyclerView.removeOnItemTouchListener(childClickListener);
                 workScheduleRecyclerView.addOnItemTouchListener(childClickListener);
                 List<WordScheduleBean> allData = item.getWordScheduleBeans();
                 List<WordScheduleBean> listBeans = new ArrayList<>();
@@ -109,6 +110,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseViewHol
                 wordScheduleListAdapter.setSelectedDate(item.getDate());
                 wordScheduleListAdapter.setSelectedPosition(holder.getLayoutPosition());
                 wordScheduleRecyclerview.setAdapter(wordScheduleListAdapter);
+                wordScheduleRecyclerview.removeOnItemTouchListener(itemClickListener);
                 wordScheduleRecyclerview.addOnItemTouchListener(itemClickListener);
                 // With no entry the inner data is cleared and an empty view is set so the card
                 // still shows a placeholder.
