@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.model.resp.MenuEntity;
@@ -62,7 +63,7 @@ public class ToolsTest {
         Device device = CoreTestSupport.signIn(server, CoreTestSupport.TOOLS_PHONE);
         device.tap("上门设计");
         assertTrue(device.screen(), device.activity() instanceof Html5Activity);
-        assertTrue(device.activity().getIntent().getStringExtra("url").contains("tools_h5/#/?name=钱顾问&phone=" + CoreTestSupport.TOOLS_PHONE));
+        assertTrue(device.activity().getIntent().getStringExtra("url").contains("tools_h5/#/?name=" + Uri.encode("钱顾问") + "&phone=" + CoreTestSupport.TOOLS_PHONE));
         device.back();
 
         device.tap("代报工单");

@@ -2,6 +2,7 @@ package com.albelio.cloudmp.ui.home.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
@@ -144,10 +145,10 @@ public class ToolsHomeAdapter extends BaseQuickAdapter<ToolsItemBean, BaseViewHo
                     MineResp userInfo = SpHelper.getUserInfo();
                     if (null != userInfo) {
                         String url = UrlConfig.TOOLS_H5_URL
-                                .replace("name=", "name=" + userInfo.getName())
+                                .replace("name=", "name=" + Uri.encode(userInfo.getName()))
                                 .replace("phone=", "phone=" + userInfo.getPhone())
-                                .replace("shopName=", "shopName=" + userInfo.getStoreName())
-                                .replace("address=", "address=" + userInfo.getStoreProvicenName() + userInfo.getStoreCityName() + userInfo.getStoreCountyName())
+                                .replace("shopName=", "shopName=" + Uri.encode(userInfo.getStoreName()))
+                                .replace("address=", "address=" + Uri.encode(userInfo.getStoreProvicenName() + userInfo.getStoreCityName() + userInfo.getStoreCountyName()))
                                 .replace("avatar=", "avatar=" + userInfo.getPortrait());
                         Html5Activity.start(mContext, url, "");
                     }
