@@ -525,6 +525,7 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
         // This drops the helper before unregistering from the bus. Any handler still in flight
         // then sees the helper as null.
         formHelper = null;
+        KeyboardUtils.unregisterSoftInputChangedListener(_mActivity.getWindow());
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
