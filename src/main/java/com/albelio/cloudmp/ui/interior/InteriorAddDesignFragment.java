@@ -248,6 +248,7 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
         // longer exist.
         formHelper = null;
         EventBus.getDefault().unregister(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(_mActivity.getWindow());
         super.onDestroyView();
     }
 
