@@ -258,7 +258,7 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
         } else if (StringUtils.isTrimEmpty(storeText.getText().toString())) {
             errorMsg = "所属门店不能为空，请重新输入";
         } else {
-            boolean compareDay = !StringUtils.isEmpty(coValidStartText.getText().toString()) && !StringUtils.isEmpty(coValidStartText.getText().toString());
+            boolean compareDay = !StringUtils.isEmpty(coValidStartText.getText().toString()) && !StringUtils.isEmpty(coValidEndText.getText().toString());
             // 86400000 ms is one day, so the two dates are compared in whole days using the
             // yyyy-MM-dd format the date pickers are bound with.
             long dates = TimeUtils.getTimeSpan(coValidStartText.getText().toString(), coValidEndText.getText().toString(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 86400000);
