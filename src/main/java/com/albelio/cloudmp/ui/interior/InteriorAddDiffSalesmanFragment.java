@@ -310,6 +310,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
             ApiObserver apiObserver = new ApiObserver<>(_mActivity,
                     new AddSalesmanResultObserver(this), false);
             CloudApi.instance().submitApplicationSource(apiObserver, "006", mobile);
+            addDisposable(apiObserver);
         }
     }
 
