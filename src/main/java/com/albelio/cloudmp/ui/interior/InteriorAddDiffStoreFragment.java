@@ -100,6 +100,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddDiffStoreResultObserver(this), false);
 
         CloudApi.instance().submitApplicationSource(observer, "005", code);
+        addDisposable(observer);
     }
 
     public static void submitDiff(InteriorAddDiffStoreFragment fragment) {
