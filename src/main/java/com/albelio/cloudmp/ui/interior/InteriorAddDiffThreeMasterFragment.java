@@ -305,6 +305,8 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddDiffThreeMasterResultObserver(this), false);
         CloudApi.instance().submitApplicationSource(observer, "008", s);
+
+        addDisposable(observer);
     }
 
     /**
