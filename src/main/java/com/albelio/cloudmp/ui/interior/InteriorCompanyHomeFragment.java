@@ -53,8 +53,8 @@ public class InteriorCompanyHomeFragment extends BaseBarFragment implements Data
     @Override
     public void initData(Bundle savedInstanceState) {
         // 获取已存在的Fragment
-        SupportFragment companyFragment = findFragment(InteriorCompanyListFragment.class);
-        SupportFragment designFragment = findFragment(InteriorDesignListFragment.class);
+        SupportFragment companyFragment = findChildFragment(InteriorCompanyListFragment.class);
+        SupportFragment designFragment = findChildFragment(InteriorDesignListFragment.class);
 
         // 添加Fragment到列表
         if (companyFragment == null) {
@@ -85,9 +85,10 @@ public class InteriorCompanyHomeFragment extends BaseBarFragment implements Data
             int containerId = 2131296761;
             loadMultipleRootFragment(containerId, 0, fragments.get(0), fragments.get(1));
         }
-        // This is reset to 0 even after a restore, which matches loadMultipleRootFragment showing
-        // index 0.
-        selectedTab = 0;
+        // After a restore this follows the fragment that is still shown; otherwise it is 0, which
+        // matches loadMultipleRootFragment showing index 0.
+        selectedTab = (designFragment != null && !designFragment.isHidden()) ? 1 : 0;
+        tabLayout.setCurrentTab(selectedTab);
 
         // 设置标签切换事件监听
         tabLayout.setOnTabSelectListener(new CompanyHomePageListener(this));
