@@ -343,8 +343,8 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
             // The tab order must match the fragments array order, because the tab listener selects
             // by index.
             this.setupTabs(new String[]{"跟进记录", "带单", "线索"});
-            // The check only looks at the log fragment. If a one-tab layout loaded first and the
-            // status later became "2", the extra tabs would not be created.
+            // If a one-tab layout loaded first and the status later became "2", the extra tabs
+            // are added beside the existing log fragment.
             if (fragment == null) {
                 fragments[0] = InteriorDetailLogFragment.newInstance(2, itemId);
                 fragments[1] = InteriorDetailOrderFragment.newInstance(belongedCompanyId, belongedId, 2);
@@ -352,6 +352,12 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
                 // Index 0 is shown first. The other two are loaded hidden so that switching tabs
                 // keeps their state.
                 loadMultipleRootFragment(R.id.container, 0, new ISupportFragment[]{fragments[0], fragments[1], fragments[2]});
+            } else if (findChildFragment(InteriorDetailOrderFragment.class) == null) {
+                fragments[0] = fragment;
+                fragments[1] = InteriorDetailOrderFragment.newInstance(belongedCompanyId, belongedId, 2);
+                fragments[2] = InteriorDetailClueFragment.newInstance(belongedId, belongedCompanyId, 2);
+                loadMultipleRootFragment(R.id.container, 0, new ISupportFragment[]{fragments[1], fragments[2]});
+                showHideFragment(fragments[0], fragments[1]);
             }
         } else {
             SupportFragment fragment = findChildFragment(InteriorDetailLogFragment.class);
