@@ -375,6 +375,12 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
                 fragments[1] = InteriorDetailOrderFragment.newInstance(creater, log, 2);
                 fragments[2] = InteriorDetailClueFragment.newInstance(log, creater, 2);
                 loadMultipleRootFragment(2131296780, 0, fragments[0], fragments[1], fragments[2]);
+            } else if (findChildFragment(InteriorDetailOrderFragment.class) == null) {
+                fragments[0] = f;
+                fragments[1] = InteriorDetailOrderFragment.newInstance(creater, log, 2);
+                fragments[2] = InteriorDetailClueFragment.newInstance(log, creater, 2);
+                loadMultipleRootFragment(2131296780, 0, fragments[1], fragments[2]);
+                showHideFragment(fragments[0], fragments[1]);
             }
         } else {
             SupportFragment f = findChildFragment(InteriorDetailLogFragment.class);
