@@ -78,9 +78,9 @@ public class InteriorHomeFragment extends BaseBarFragment {
         // With neither permission the list is empty, and neither branch loads any page.
         if (fragments.size() == 1){
             tabContainer.setVisibility(View.GONE);
-            // Reuse is decided by f1 alone, so child fragments are loaded only on a first
+            // Reuse is decided by the restored child fragments, so child fragments are loaded only on a first
             // creation, not after a restore.
-            if (f1 == null) loadRootFragment(R.id.container_home, fragments.get(0));
+            if (f1 == null && f2 == null) loadRootFragment(R.id.container_home, fragments.get(0));
         }
         else if(fragments.size() == 2){
             setTitle("");
