@@ -2,6 +2,7 @@ package com.albelio.cloudmp.ui.interior;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -90,9 +91,12 @@ public class InteriorOrderSelectFragment extends BaseBarFragment {
                     fragments[2]);
         } else {
             // 子Fragment已恢复,重新取回引用
-            fragments[0] = tempFragment;
-            fragments[1] = findChildFragment(InteriorOrderChildFragment.class);
-            fragments[2] = findChildFragment(InteriorOrderChildFragment.class);
+            int index = 0;
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof InteriorOrderChildFragment && index < fragments.length) {
+                    fragments[index++] = (SupportFragment) child;
+                }
+            }
         }
 
         // Keeps the tab strip in step with selectedIndex.
