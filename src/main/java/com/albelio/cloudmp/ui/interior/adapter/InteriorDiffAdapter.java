@@ -41,6 +41,7 @@ public class InteriorDiffAdapter extends BaseQuickAdapter<InteriorCompanyEntity,
                 .setVisible(R.id.approve, 1 == item.getItemType())
                 .setVisible(R.id.delete, 3 == item.getItemType())
                 .setVisible(R.id.top_status, 2 == item.getItemType())
+                .setVisible(R.id.call, true)
                 .addOnClickListener(R.id.call);
 
         // Only categories 5 to 9 can show the call button when a phone exists; category 4 uses the
