@@ -201,8 +201,13 @@ public class LookLiveActivity extends BaseActivity implements DataListener, TcIn
 
     @Override
     public void onDestroy() {
-        if (webSocket != null && connected) {
-            webSocket.close(1001, "客户端主动关闭连接");
+        request = null;
+        if (webSocket != null) {
+            if (connected) {
+                webSocket.close(1001, "客户端主动关闭连接");
+            } else {
+                webSocket.cancel();
+            }
         }
         livePlayer.stopPlay(true);
         danmuManager.destroy();
