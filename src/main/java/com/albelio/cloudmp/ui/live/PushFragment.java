@@ -65,6 +65,8 @@ import master.flame.danmaku.controller.IDanmakuView;
 
 import org.apache.commons.lang3.concurrent.BasicThreadFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -184,13 +186,13 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
      */
 
     public void closeWebSocket() {
-        // Only a socket that is both created and marked connected is closed; a socket still
-        // opening is left as it is.
+        // A socket that is created and marked connected is closed with code 1001; a socket still
+        // opening is cancelled. Without a request, the failure a cancel reports starts no reconnect.
+        request = null;
         if (isSocketOpen()) {
-            // cancel drops the connection at once, so the following close with code 1001 only acts
-            // if the socket still accepts it.
-            webSocket.cancel();
             webSocket.close(1001, "客户端主动关闭连接");
+        } else if (webSocket != null) {
+            webSocket.cancel();
         }
     }
 
@@ -330,10 +332,10 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
         }
 
         // The client and request exist only after openWebSocket; before that the call does
-        // nothing. The new socket is not stored in webSocket, so sends keep using the first one.
+        // nothing. The new socket is stored in webSocket, so sends use the latest one.
         if (okHttpClient != null && request != null) {
             //创建WebSocket
-            okHttpClient.newWebSocket(request, socketListener);
+            webSocket = okHttpClient.newWebSocket(request, socketListener);
         }
     }
 
@@ -365,8 +367,8 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
     }
 
     public final void startHeartbeatTask() {
-        // Ticks every second after a 1 s delay on chatScheduler. It is started on push success, so
-        // a repeated success event adds another ticker.
+        // Ticks every second after a 1 s delay on chatScheduler. It is started on the first push
+        // success only.
         chatScheduler.scheduleAtFixedRate(new TimeCounterTask(this), 1, 1, TimeUnit.SECONDS);
     }
 
@@ -419,7 +421,12 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
 
     public final Bitmap decodeRawBitmap(Resources resources, int id) {
         TypedValue typedValue = new TypedValue();
-        resources.openRawResource(id, typedValue);
+        InputStream in = resources.openRawResource(id, typedValue);
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Decodes at the raw resource's own density, so the bitmap is not scaled to the screen
         // density.
@@ -618,9 +625,11 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
             // Push started: begins the indicator, the one-second ticker and a ping every 15 s.
             if (event == 1002) {
                 Log.d(TAG, "推流成功");
-                startPulseAnimation();
-                startHeartbeatTask();
-                scheduleHeartbeat(15);
+                if (pulseAnimator == null) {
+                    startPulseAnimation();
+                    startHeartbeatTask();
+                    scheduleHeartbeat(15);
+                }
                 return;
             }
             String msg;
