@@ -25,6 +25,10 @@ public class UMVerifyHelper {
         return instance;
     }
 
+    public void setAuthListener(UMTokenResultListener listener) {
+        this.listener = listener;
+    }
+
     public void setAuthSDKInfo(String secretInfo) {
     }
 

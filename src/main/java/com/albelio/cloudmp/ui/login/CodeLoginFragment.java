@@ -177,7 +177,7 @@ public class CodeLoginFragment extends BaseFragment {
             ApiObserver observer = new ApiObserver<>(_mActivity, new CodeLoginResultObserver(this), false);
             CloudApi.instance().fetchLoginByToken(observer, req);
             addDisposable(observer);
-        } else {
+        } else if (!"600001".equals(ret.getCode())) {
             verifyHelper.quitLoginPage();
         }
     }
@@ -209,6 +209,9 @@ public class CodeLoginFragment extends BaseFragment {
     public void onDestroyView() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (verifyHelper != null) {
+            verifyHelper.setAuthListener(null);
         }
         super.onDestroyView();
     }
