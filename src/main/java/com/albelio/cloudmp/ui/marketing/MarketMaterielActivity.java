@@ -96,7 +96,7 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
         container.addView(webView);
         WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  //适配 5.0
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setSupportZoom(true);          //支持缩放
         settings.setLoadWithOverviewMode(true); //缩放至屏幕大小
