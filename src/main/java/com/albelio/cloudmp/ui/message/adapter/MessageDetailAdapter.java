@@ -31,10 +31,11 @@ public class MessageDetailAdapter extends BaseQuickAdapter<MessageDetailBean, Ba
                 .setText(R.id.content, item.getBottomContent().replace("\r", "\n"))
                 .addOnClickListener(R.id.layout, R.id.tv_delete);
         // The send map is parsed into a PushBean; when parsing yields null the detail indicator is
-        // hidden and the method returns before the text-size adjustment at the end.
+        // hidden, the content text size is adjusted and the method returns early.
         PushBean bean = GsonUtils.fromJson(item.getSendMap(), PushBean.class);
         if (bean == null) {
             helper.getView(R.id.detail).setVisibility(View.GONE);
+            TextViewUtils.setTextSizeByIds(helper.itemView, 16, new int[]{R.id.content});
             return;
         } else {
             // Skip type "2" shows the indicator only for the genre codes listed below; any other
