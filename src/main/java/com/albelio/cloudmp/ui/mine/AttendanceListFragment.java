@@ -110,8 +110,9 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
             popupBuilder.asCustom(popupView);
             timeSelectPopup = (TimeSelectPopupView) popupView.show();
             timeSelectPopup.setListener(this);
+        } else {
+            timeSelectPopup.toggle();
         }
-        timeSelectPopup.toggle();
     }
 
     @Override
@@ -202,6 +203,7 @@ public class AttendanceListFragment extends AbstractLoadMoreFragment implements 
             timeRangeView.setText("今天");
         } else if ("2".equals(key)) {
             Calendar cal = Calendar.getInstance();
+            cal.setFirstDayOfWeek(Calendar.MONDAY);
             // Day 2 is Calendar.MONDAY, so the week runs Monday to Sunday, six days later; e.g.
             // Monday 3rd to Sunday 9th.
             cal.set(Calendar.DAY_OF_WEEK, 2);
