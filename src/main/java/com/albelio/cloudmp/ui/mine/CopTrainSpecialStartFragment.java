@@ -287,10 +287,10 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         } else {
             limitSeconds = time * 60 + seconds;
         }
-        // A negative result is flipped to its absolute value, so the interval range never receives
-        // a negative count.
+        // A negative result is clamped to zero, so the interval range never receives
+        // a negative count and the exam is submitted at once.
         if (limitSeconds < 0) {
-            limitSeconds = -limitSeconds;
+            limitSeconds = 0;
         }
         final long finalCountdown = limitSeconds;
         //倒计时
