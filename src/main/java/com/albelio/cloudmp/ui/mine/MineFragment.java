@@ -173,9 +173,10 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
                 RouterActivity.startFragment(_mActivity, "FeedBackListFragment");
                 break;
             case R.id.line_clean_cache:
+                String cacheSize = "" + CacheManager.getInstance().getCacheSize(_mActivity);
                 CacheManager.getInstance().clearCache(_mActivity);
-                // The size is read after clearing, so the message shows what remains.
-                ToastUtils.showShort("缓存已清除" + CacheManager.getInstance().getCacheSize(_mActivity) + ",请安心使用");
+                // The size is read before clearing, so the message shows what was freed.
+                ToastUtils.showShort("缓存已清除" + cacheSize + ",请安心使用");
                 break;
             case R.id.line_logout:
                 showLogoutDialog();
