@@ -378,7 +378,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
             data.add(new FieldNameEntity("1", "男"));
             data.add(new FieldNameEntity("2", "女"));
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, data, mineResp.getSex(), 1);
+            BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, data, mineResp == null ? null : mineResp.getSex(), 1);
             builder.asCustom(popupView);
             sexPopup = popupView;
             sexPopup.setListener(this);
@@ -398,7 +398,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
             data.add(new FieldNameEntity("4", "硕士及以上"));
             data.add(new FieldNameEntity("0", "初中及以下"));
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, data, mineResp.getEducation(), 2);
+            BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, data, mineResp == null ? null : mineResp.getEducation(), 2);
             builder.asCustom(popupView);
             educationPopup = popupView;
             educationPopup.setListener(this);
@@ -414,7 +414,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
             data.add(new FieldNameEntity("0", "未婚"));
             data.add(new FieldNameEntity("1", "已婚"));
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
-            BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, data, mineResp.getMarital(), 3);
+            BottomSelectPopupView popupView = new BottomSelectPopupView(_mActivity, data, mineResp == null ? null : mineResp.getMarital(), 3);
             builder.asCustom(popupView);
             maritalPopup = popupView;
             maritalPopup.setListener(this);
