@@ -70,6 +70,10 @@ public class PrintLinkFragment extends BaseBarFragment {
         // Request code 1 is the enable-Bluetooth request; declining it leaves the list empty.
         if (resultCode == Activity.RESULT_OK && 1 == requestCode) {
             // 蓝牙已打开
+            Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
+            if (pairedDevices.size() > 0) {
+                deviceAdapter.setNewData(new ArrayList<>(pairedDevices));
+            }
             startDiscovery();
         }
     }
