@@ -319,8 +319,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         params.put("decorateCompanyId", decorateCompanyEdit.getTag());
 
         // Selected ids are joined with a trailing comma that is then cut off, for example ids 1
-        // and 5 give "1,5,", sent as "1,5". With nothing selected the key is not written, so a
-        // value from an earlier submit remains.
+        // and 5 give "1,5,", sent as "1,5". With nothing selected the key is removed from the map.
         StringBuilder tempStr = new StringBuilder();
         for (FieldNameEntity entity : serviceProgressAdapter.getData()) {
             if (entity.isSelected()) {
@@ -330,6 +329,8 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         }
         if (tempStr.length() > 0) {
             params.put("serviceProgress", tempStr.substring(0, tempStr.length() - 1));
+        } else {
+            params.remove("serviceProgress");
         }
 
         tempStr = new StringBuilder();
@@ -341,6 +342,8 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         }
         if (tempStr.length() > 0) {
             params.put("followLabel", tempStr.substring(0, tempStr.length() - 1));
+        } else {
+            params.remove("followLabel");
         }
 
         // Picture URLs are joined the same way into picUrl; an empty layout leaves picUrl out.
@@ -353,6 +356,8 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
             if (tempStr.length() > 0) {
                 params.put("picUrl", tempStr.substring(0, tempStr.length() - 1));
             }
+        } else {
+            params.remove("picUrl");
         }
         params.put("remark", remarkEdit.getText().toString());
 
@@ -594,11 +599,15 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
                 }
             } else if (requestCode == 2) {
                 //拍摄视频返回
+                if (data == null || data.getData() == null) {
+                    return;
+                }
                 Uri uri = data.getData();
-                // For request 2, data is dereferenced without a null check, so this branch relies
-                // on the capture activity returning an Intent with RESULT_OK.
+                // A result without a video URI or without a resolvable path is ignored.
                 String videoUri = MediaPathUtil.getPathFromUri(_mActivity, uri);
-                requestStsToken(videoUri);
+                if (!StringUtils.isEmpty((CharSequence) videoUri)) {
+                    requestStsToken(videoUri);
+                }
             }
         }
     }
