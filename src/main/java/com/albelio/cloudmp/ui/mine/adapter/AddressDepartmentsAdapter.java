@@ -52,6 +52,7 @@ public class AddressDepartmentsAdapter extends BaseMultiItemQuickAdapter<MailLis
                     // separator in another colour, and C is drawn in a third colour. Consecutive
                     // ">" characters produce empty segments.
                     if (name.contains(">")) {
+                        titleTree.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         SpanUtils spanUtils = SpanUtils.with(titleTree);
                         String[] strings = name.split(">");
                         int spSize;
@@ -80,6 +81,8 @@ public class AddressDepartmentsAdapter extends BaseMultiItemQuickAdapter<MailLis
                         titleTree.setText(name);
                         titleTree.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
+                } else {
+                    titleTree.setText(name);
                 }
                 break;
         }
