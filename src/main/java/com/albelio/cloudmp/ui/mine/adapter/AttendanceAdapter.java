@@ -71,11 +71,13 @@ public class AttendanceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         .setText(R.id.detail, lv1Bean.getNote());
                 BGANinePhotoLayout photoLayout = helper.getView(R.id.photo_layout);
                 photoLayout.setDelegate(this);
-                // Picture URLs are ';'-separated. An empty value skips setData, so a recycled view
-                // can keep earlier photos.
+                // Picture URLs are ';'-separated. An empty value sets an empty list, so a recycled
+                // view drops earlier photos.
                 if (!StringUtils.isEmpty((CharSequence) lv1Bean.getPictureUrl())) {
                     String[] ss = lv1Bean.getPictureUrl().split(";");
                     photoLayout.setData(new ArrayList<>(Arrays.asList(ss)));
+                } else {
+                    photoLayout.setData(new ArrayList<>());
                 }
                 ImageView videoFlag = helper.getView(R.id.video_flag);
                 if (!StringUtils.isEmpty((CharSequence) lv1Bean.getVideoUrl())) {
