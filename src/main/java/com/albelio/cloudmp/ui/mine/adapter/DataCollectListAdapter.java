@@ -19,11 +19,11 @@ public class DataCollectListAdapter extends BaseQuickAdapter<DataCollectListBean
     }
 
     /**
-     * An empty start date means no end, so it shows as open-ended; otherwise both dates are cut to
+     * An empty start or end date means no end, so it shows as open-ended; otherwise both dates are cut to
      * yyyy-MM-dd.
      */
     public final String formatDateRange(String startDate, String endDate) {
-        if (StringUtils.isEmpty(startDate)) return "长期有效";
+        if (StringUtils.isEmpty(startDate) || StringUtils.isEmpty(endDate)) return "长期有效";
         return TimeUtils.date2String(TimeUtils.string2Date(startDate), "yyyy-MM-dd") + "\r至\r" + TimeUtils.date2String(TimeUtils.string2Date(endDate), "yyyy-MM-dd");
     }
 
