@@ -31,8 +31,8 @@ public class FeatureListAdapter extends BaseQuickAdapter<FeatureListBean, BaseVi
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         // For example, "2020-01-02 10:00:00" becomes 2020年01月02日.
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
-        // With an empty or unparsable date, the time view is not set, so a recycled row can still
-        // show the previous entry's date.
+        // With an empty or unparsable date, the time view is left blank.
+        helper.setText(R.id.time, "");
         if (!StringUtils.isEmpty(createdDate)) {
             try {
                 Date date1 = sdf1.parse(createdDate);
