@@ -24,11 +24,11 @@ public class HomeLayoutAdapter extends BaseItemDraggableAdapter<HomeLayoutBean, 
     @Override
     public void convert(BaseViewHolder helper, HomeLayoutBean item) {
         helper.setText(R.id.title, item.getName())
-                .setChecked(2131296466, item.isSelected())
                 .setOnCheckedChangeListener(2131296466, (compoundButton, selected) -> {
                     VdsAgent.lambdaOnCheckedChangedCompoundButton(compoundButton, selected);
                     item.setSelected(selected);
-                });
+                })
+                .setChecked(2131296466, item.isSelected());
         TextViewUtils.setTextSizeByIds(helper.itemView, 18, new int[]{R.id.title});
     }
 }
