@@ -38,15 +38,17 @@ public class RetailSampleQueryAdapter extends BaseQuickAdapter<RetailSampleQuery
                         ContextCompat.getColor(mContext, helper.getLayoutPosition() == 0 ? 2131099722 : 2131099733))
                 .setTextColor(2131297873,
                         ContextCompat.getColor(mContext, helper.getLayoutPosition() == 0 ? 2131099722 : 2131099733))
-                .setVisible(2131296332, helper.getLayoutPosition() > 0);
+                .setVisible(2131296332, helper.getLayoutPosition() > 0)
+                .setImageResource(2131296332, 2131230868);
         RecyclerView rv = helper.getView(2131297357);
         // Collapsed on every bind so a recycled holder never shows the previous row's expansion.
         rv.setVisibility(View.GONE);
         if (item.getItems() != null && item.getItems().size() > 0) {
             rv.setLayoutManager(new LinearLayoutManager(mContext));
-            // A divider is added on each bind with children. Decorations accumulate on the reused
-            // RecyclerView, so repeated binds stack dividers.
-            rv.addItemDecoration(new DividerItemDecoration(mContext, 2131231012, 1));
+            // A divider is added only once per RecyclerView, so repeated binds reuse it.
+            if (rv.getItemDecorationCount() == 0) {
+                rv.addItemDecoration(new DividerItemDecoration(mContext, 2131231012, 1));
+            }
             RetailSampleQueryItemAdapter adapter = new RetailSampleQueryItemAdapter(item.getItems());
             rv.setAdapter(adapter);
         } else {
