@@ -39,9 +39,9 @@ public class StoreTreeTopAdapter extends BaseMultiItemQuickAdapter<StoreTreeEnti
 
                 String name = item.getName();
 
-                // An empty name returns early, so a recycled header keeps whatever title it showed
-                // before.
+                // An empty name clears the title and returns early.
                 if (StringUtils.isEmpty(name)) {
+                    titleHeader.setText("");
                     return;
                 }
 
