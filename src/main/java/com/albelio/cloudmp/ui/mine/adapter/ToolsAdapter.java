@@ -59,6 +59,11 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsBean, BaseViewH
     public void convert(BaseViewHolder holder, ToolsBean item) {
         holder.setText(R.id.title, item.getTitleName());
         RecyclerView recyclerView = holder.getView(R.id.recycler_view);
+        Object oldHelper = recyclerView.getTag(R.id.recycler_view);
+        if (oldHelper instanceof ItemTouchHelper) {
+            ((ItemTouchHelper) oldHelper).attachToRecyclerView(null);
+        }
+        recyclerView.setTag(R.id.recycler_view, null);
 
         BaseQuickAdapter toolsItemAdapter;
 
@@ -82,11 +87,12 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsBean, BaseViewH
                 toolsItemAdapter = adapter;
                 ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
 
-                // A new ItemTouchHelper is attached on every bind, and only type 0 sections
+                // A new ItemTouchHelper replaces the one detached above on every bind, and only type 0 sections
                 // support dragging their children.
                 ItemTouchHelper helper = new ItemTouchHelper(itemDragAndSwipeCallback);
                 // 调用ItemTouchHelper的attachToRecyclerView方法建立联系
                 helper.attachToRecyclerView(recyclerView);
+                recyclerView.setTag(R.id.recycler_view, helper);
 
                 // 开启拖拽
                 adapter.enableDragItem(helper);
@@ -132,8 +138,9 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsBean, BaseViewH
         }
         // This is reached only from types 0, 1, 2 and 4, which all assign toolsItemAdapter.
         recyclerView.setAdapter(toolsItemAdapter);
-        // Listeners are added on every rebind without being removed, so a recycled view can end up
-        // holding the same listener more than once.
+        // The listener is removed before being added on every rebind, so a recycled view holds it
+        // only once.
+        recyclerView.removeOnItemTouchListener(onItemClickListener);
         recyclerView.addOnItemTouchListener(onItemClickListener);
 
         TextViewUtils.setTextSizeByIds(holder.itemView, 18, new int[]{R.id.title});
