@@ -40,7 +40,7 @@ public class VillageInfoUnitAdapter extends BaseQuickAdapter<VillageInfoUnitBean
         String decorateStr = StringUtils.isEmpty(item.getDecorateProgressStr())? "" : item.getDecorateProgressStr().split("-")[0].trim();
         String followLabel = item.getFollowLabelStr();
         String pService = StringUtils.isEmpty(item.getServiceProgressStr())? "" : item.getServiceProgressStr();
-        // Splitting "" gives one empty element, so strings[0] is always safe to read. Only the
+        // Splitting a string of only commas gives no elements, so strings[0] is read only when present. Only the
         // first two parts are shown.
         String[] strings = pService.split(",");;
 
@@ -48,7 +48,7 @@ public class VillageInfoUnitAdapter extends BaseQuickAdapter<VillageInfoUnitBean
                 .setText(R.id.count, truncate(item.getUnitNo() + "单元", 5))
                 .setText(R.id.decorate, decorateStr)
                 .setText(R.id.follow, followLabel)
-                .setText(R.id.pService, strings[0])
+                .setText(R.id.pService, strings.length > 0 ? strings[0] : "")
                 .setText(R.id.cService, strings.length > 1 ? strings[1] : "")
                 .setVisible(R.id.decorate, !StringUtils.isEmpty(decorateStr))
                 .setVisible(R.id.follow, !StringUtils.isEmpty(followLabel))
