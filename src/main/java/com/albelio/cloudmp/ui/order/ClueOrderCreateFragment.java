@@ -629,13 +629,13 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     //求和
     public final void refreshAmountSummary() {
-        double sum = 0;
+        BigDecimal sum = BigDecimal.ZERO;
         int count = 0;
         for (int i = 0; i < goodsAdapter.getData().size(); i++) {
             if (goodsAdapter.getItem(i).getItemType() == 0) {
                 String amount = goodsAdapter.getItem(i).getAddGoodsEntity().getGoodsTotalPrice();
                 if (!StringUtils.isEmpty(amount)) {
-                    sum += Double.valueOf(amount);
+                    sum = sum.add(BigDecimal.valueOf(Double.valueOf(amount)));
                 }
                 count += goodsAdapter.getItem(i).getAddGoodsEntity().getGoodsNum();
             } else if (goodsAdapter.getItem(i).getItemType() == 1) {
@@ -644,12 +644,12 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         }
         // Stored as Double text, e.g. "1234.5". It is handed to the payment popup as the order
         // amount.
-        goodsTotalAmount = sum + "";
+        goodsTotalAmount = sum.doubleValue() + "";
         String amountStr;
-        if (0 == sum) {
+        if (0 == sum.signum()) {
             amountStr = "0";
         } else {
-            amountStr = String.valueOf(sum);
+            amountStr = String.valueOf(sum.doubleValue());
         }
         if (StringUtils.isEmpty(amountStr))
             amountStr = "";
@@ -708,8 +708,9 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
             // Defaults to option "1" when nothing has been chosen yet.
             checkPriceSelectPopup = (BottomSelectPopupView) new XPopup.Builder(_mActivity).asCustom(new BottomSelectPopupView(_mActivity, OptionLists.getYesNoOptionsReversed(), checkPriceText.getTag() == null ? "1" : (String) checkPriceText.getTag(), 5)).show();
             checkPriceSelectPopup.setListener(this);
+        } else {
+            checkPriceSelectPopup.toggle();
         }
-        checkPriceSelectPopup.toggle();
     }
 
     //是否店内成交
@@ -717,8 +718,9 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         if (installTypeSelectPopup == null) {
             installTypeSelectPopup = (BottomSelectPopupView) new XPopup.Builder(_mActivity).asCustom(new BottomSelectPopupView(_mActivity, OptionLists.getYesNoOptionsPlain(), "1", 4)).show();
             installTypeSelectPopup.setListener(this);
+        } else {
+            installTypeSelectPopup.toggle();
         }
-        installTypeSelectPopup.toggle();
     }
 
     //支付方式
@@ -782,7 +784,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     //校验并填充请求
     public final String validateAndFillRequest() {
-        double sum = 0;
+        BigDecimal sum = BigDecimal.ZERO;
         int count = 0;
         List<OrderGoodsEntity> goodsList = new ArrayList<>();
         for (int i = 0; i < goodsAdapter.getData().size(); i++) {
@@ -799,7 +801,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
                 if (goodsAdapter.getItem(i).getAddGoodsEntity().getGoodsNum() > orderType.getGoodsNumMax()) {
                     return "产品数量不能超过" + orderType.getGoodsNumMax();
                 }
-                sum += Double.valueOf(mount);
+                sum = sum.add(BigDecimal.valueOf(Double.valueOf(mount)));
                 // The sort value is the 1-based adapter index, e.g. the third row gets "3". It is
                 // renumbered below once the list is final.
                 goodsAdapter.getItem(i).getAddGoodsEntity().setSort((i + 1) + "");
@@ -865,7 +867,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
                     request.setCardAmount(paymentArray[2]);
                 }
             }
-            request.setGoodsAmount(String.valueOf(sum));
+            request.setGoodsAmount(String.valueOf(sum.doubleValue()));
             request.setUserName(userNameText.getText().toString());
             request.setContactName(contactNameEdit.getText().toString());
             request.setContactMobile(contactPhoneEdit.getText().toString());
@@ -1017,6 +1019,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     public final void requestAreaList() {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ProvinceSaveSubscriber(this));
         CloudApi.instance().fetchProvinces(resultRespApiObserver);
+        addDisposable(resultRespApiObserver);
     }
 
     //请求线索
@@ -1255,8 +1258,10 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     }
 
     public final void fillOrderDetail(DecOrderDetailEntity clueSourceEntity) {
-        // An existing order brings its own uuid, replacing the one generated for this screen.
-        uuid = clueSourceEntity.getUuid();
+        // An edited order brings its own uuid, replacing the one generated for this screen.
+        if (!isDepositTransfer && !isCopyOrder) {
+            uuid = clueSourceEntity.getUuid();
+        }
         if ("501".equals(orderType.getCategoryCode())) {
             earnestAmountEdit.setText(clueSourceEntity.getEarnestAmount());
         }
@@ -1317,7 +1322,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
             receiptPicsLayout.setData(receiptList);
         }
         activityRemarkEdit.setText(clueSourceEntity.getActivityRemark());
-        request.setGoodsNumCanEnter(clueSourceEntity.getStorage());
+        request.setStorage(clueSourceEntity.getStorage());
         if (checkPriceText != null) {
             // Code "0" is shown as 是 and any other code as 否.
             checkPriceText.setText("0".equals(clueSourceEntity.getIsCheckPrice()) ? "是" : "否");
@@ -1328,6 +1333,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(_mActivity.getWindow());
         if (loadingTask != null) {
             loadingTask.stop();
         }
@@ -1416,8 +1422,9 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
             return;
         }
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderResultSubscriber(this), false);
-        // This observer is not passed to addDisposable, unlike the other requests.
+        // This observer is passed to addDisposable, like the other requests.
         CloudApi.instance().submitApplicationSource(resultRespApiObserver, "004", code);
+        addDisposable(resultRespApiObserver);
     }
 
     public final void updateGoodsFlag(int goodsPosition, String id, String flag) {
