@@ -600,6 +600,7 @@ public class OrderDetailFragment extends BaseBarFragment
                 new ApiObserver<>(
                         _mActivity, new OrderLogObserver(this));
         CloudApi.instance().fetchOrderLogs(goodsObserver, logReq);
+        addDisposable(goodsObserver);
     }
 
     @Override
