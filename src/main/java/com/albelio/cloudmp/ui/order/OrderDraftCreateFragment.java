@@ -885,6 +885,9 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
             builder.asCustom(confirmPop);
             confirmPop.show();
         } else {
+            this.orderType.setGoodsNumCanEnter(goodsNumCanEnter);
+            this.orderRequest.setGoodsNumCanEnter(goodsNumCanEnter);
+            this.goodsAdapter.setEditable("1".equals(goodsNumCanEnter));
             this.applyStoreSwitchList(bean, null);
         }
 
@@ -1332,7 +1335,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
             builder.asCustom(v);
             v.show();
         } else {
-            if ("20".compareTo(entity.getCount()) >= 0) {
+            if (Integer.parseInt(entity.getCount()) <= 20) {
                 builder = new XPopup.Builder(this._mActivity);
                 v = new CenterHintPopupView(this._mActivity, "您可使用安装单号：" + entity.getInstallNo(), "提示：安装单号剩余" + entity.getCount() + "张可用，请尽快把小票交回给财务，领取新的安装单号", "确认", () -> {
                     this.installNoText.setText(entity.getInstallNo());
@@ -1880,6 +1883,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
         // Unregistering matches the register in initContent. The "tag_price_change" subscriber
         // stops receiving events.
         EventBus.getDefault().unregister(this);
+        this._mActivity.unbindService(this.serviceConnection);
         KeyboardUtils.unregisterSoftInputChangedListener(this._mActivity.getWindow());
         if (this.releasable != null) {
             this.releasable.stop();
