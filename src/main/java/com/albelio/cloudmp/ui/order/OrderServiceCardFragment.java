@@ -71,16 +71,18 @@ public class OrderServiceCardFragment extends BaseBarFragment {
         final PopupHelper popupHelper = new PopupHelper();
         popupHelper.showLoading(_mActivity);
         // The header view is taken out so the captured image holds only the cards; it is put back
-        // only after a successful capture.
+        // once the capture has been tried.
         adapter.removeAllHeaderView();
         // The one second delay lets the list lay out again without its header before the view is
         // drawn into a bitmap.
         new Handler().postDelayed(() -> {
             final Bitmap bitmap = ImageUtils.view2Bitmap(recyclerView);
-            // On a null bitmap the header is not re-added and the loading popup is never
-            // dismissed.
+            // On a null bitmap the header is re-added and the loading popup is dismissed at
+            // once.
             if (null == bitmap) {
                 ToastUtils.showShort("图片异常");
+                adapter.addHeaderView(headerView);
+                popupHelper.dismissLoading();
             } else {
                 String url = MediaPathUtil.saveImageToCache(getContext(), bitmap);
                 ToastUtils.showShort(!StringUtils.isEmpty(url) ? "图片已保存至" + url : "图片下载失败");
