@@ -214,9 +214,9 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
             builder.setPopupCallback(new RetailPopupStyledListener(this));
             BasePopupView popupView = new TimeRangeSelectPopupView(_mActivity);
             builder.asCustom(popupView);
-            // Unlike the other tabs, this popup is shown as soon as it is built and then toggled
-            // straight away on the same click.
-            timeRangePopup = (TimeRangeSelectPopupView) popupView.show();
+            // Like the other tabs, this popup is built here and then toggled open on the same
+            // click.
+            timeRangePopup = (TimeRangeSelectPopupView) popupView;
             timeRangePopup.setListener(this);
         }
 
