@@ -2,6 +2,7 @@ package com.albelio.cloudmp.ui.order.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.bumptech.glide.R;
@@ -19,7 +20,9 @@ import app.image.TextViewUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.WeakHashMap;
 
 /**
  * Binds a mixed list of order rows: type 2 is a section title, type 0 a goods row with an editable
@@ -29,6 +32,7 @@ public class ClueOrderCreateAdapter extends BaseMultiItemQuickAdapter<ClueOrderC
 
     public FocusLostListener listener;
     public String mode;
+    private final Map<EditText, TextWatcher> boundWatchers = new WeakHashMap<>();
 
     public ClueOrderCreateAdapter(@Nullable List<ClueOrderCreateBean> data, String mode) {
         super(data);
@@ -61,6 +65,7 @@ public class ClueOrderCreateAdapter extends BaseMultiItemQuickAdapter<ClueOrderC
                         price = "";
                     }
                 }
+                detachWatcher(helper.getView(2131296689));
                 // A type-0 item without a goods entity throws here; the price check above
                 // tolerates null but this line does not.
                 helper.setText(R.id.title, Objects.requireNonNull(item.getAddGoodsEntity()).getGoodsName())
@@ -68,14 +73,15 @@ public class ClueOrderCreateAdapter extends BaseMultiItemQuickAdapter<ClueOrderC
                         .setText(2131296689, price)
                         .setText(2131296679, item.getAddGoodsEntity().getGoodsNote())
                         .addOnClickListener(2131297159, 2131296593);
-                // Watchers are added on every bind, and rows are recycled, so one EditText can end
-                // up holding several watchers for different items.
+                // Rows are recycled, so the watcher from an earlier bind is removed before a new
+                // one is added.
                 if ("1".equals(mode)) {
                     EditText etNum = helper.getView(2131297098);
-                    // The text is set before the watcher is added in this bind, but watchers left
-                    // from earlier binds still fire on it.
+                    // The text is set after the earlier watcher is removed and before the new one
+                    // is added.
+                    detachWatcher(etNum);
                     etNum.setText(String.valueOf(item.getAddGoodsEntity().getGoodsNum()));
-                    etNum.addTextChangedListener(new ClueOrderNumWatcher(this, helper, etNum));
+                    attachWatcher(etNum, new ClueOrderNumWatcher(this, helper, etNum));
                     etNum.setOnFocusChangeListener((v, hasFocus) -> {
                         if (!hasFocus) {
                             if (listener != null) {
@@ -87,7 +93,7 @@ public class ClueOrderCreateAdapter extends BaseMultiItemQuickAdapter<ClueOrderC
                     helper.setText(2131297098, "数量" + item.getAddGoodsEntity().getGoodsNum());
                 }
                 EditText etPrice = helper.getView(2131296689);
-                etPrice.addTextChangedListener(new ClueOrderPriceWatcher(this, etPrice, helper));
+                attachWatcher(etPrice, new ClueOrderPriceWatcher(this, etPrice, helper));
                 // Price filter: returning "" rejects the typed text, "0." replaces it, and null
                 // accepts it unchanged.
                 etPrice.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
@@ -135,8 +141,9 @@ public class ClueOrderCreateAdapter extends BaseMultiItemQuickAdapter<ClueOrderC
                         .addOnClickListener(2131296593, 2131297159);
                 if ("1".equals(mode)) {
                     EditText etRemarkPart = helper.getView(2131297098);
+                    detachWatcher(etRemarkPart);
                     etRemarkPart.setText(String.valueOf(item.getAddGoodsEntity().getGoodsNum()));
-                    etRemarkPart.addTextChangedListener(new ClueOrderQuantityWatcher(this, helper, etRemarkPart));
+                    attachWatcher(etRemarkPart, new ClueOrderQuantityWatcher(this, helper, etRemarkPart));
                     etRemarkPart.setOnFocusChangeListener((v, hasFocus) -> {
                         if (!hasFocus) {
                             if (listener != null) {
@@ -154,6 +161,19 @@ public class ClueOrderCreateAdapter extends BaseMultiItemQuickAdapter<ClueOrderC
                 TextViewUtils.setTextSizeByIds(helper.itemView, 14, new int[]{2131298010});
                 break;
         }
+    }
+
+    private void detachWatcher(EditText editText) {
+        TextWatcher old = boundWatchers.remove(editText);
+        if (old != null) {
+            editText.removeTextChangedListener(old);
+        }
+    }
+
+    private void attachWatcher(EditText editText, TextWatcher watcher) {
+        detachWatcher(editText);
+        boundWatchers.put(editText, watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     public static ClueOrderCreateBean getItemOf(ClueOrderCreateAdapter adapter, BaseViewHolder holder) {
