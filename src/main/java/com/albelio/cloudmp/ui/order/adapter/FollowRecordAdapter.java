@@ -81,9 +81,9 @@ public class FollowRecordAdapter extends BaseMultiItemQuickAdapter<FollowEntity,
                 break;
             case 1:
                 // Entries whose type contains "审核" are labelled as audit opinions, all others as
-                // follow-up content; a null content still prints as "null" after the label.
+                // follow-up content; a null content shows the label alone.
                 String headerContent = (!StringUtils.isEmpty(item.getType()) && item.getType().contains("审核")) ?
-                        "审核意见：" + item.getContentText() : "跟进内容：" + item.getContentText();
+                        "审核意见：" + (item.getContentText() == null ? "" : item.getContentText()) : "跟进内容：" + (item.getContentText() == null ? "" : item.getContentText());
                 helper.setText(R.id.time, item.getFollowDate())
                         .setText(2131296956, item.getType())
                         .setText(2131297156, item.getChargeUserName())
