@@ -160,9 +160,9 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                 // The product rows are added to ll_products by hand, so the container is cleared
                 // first; a recycled holder would otherwise show products stacked up from earlier
                 // binds.
+                LinearLayout layout = holder.getView(R.id.ll_products);
+                layout.removeAllViews();
                 if (item.getGoodsList() != null && item.getGoodsList().size() > 0) {
-                    LinearLayout layout = holder.getView(R.id.ll_products);
-                    layout.removeAllViews();
                     // Regular goods come first and gifts last, with each group keeping its
                     // original order. Only isGift == 0 counts as regular; any other value is
                     // treated as a gift.
@@ -299,7 +299,8 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                 boolean isSign = "B2B".equals(item.getBusinessType());
                 holder.getView(R.id.signatureId).setVisibility(isSign?View.GONE:View.VISIBLE);
                 // Wrapped in try because getAttributeId() or the list may be null. If no entry
-                // matches, decorateStyleId is not reset and keeps the text from a recycled holder.
+                // matches, decorateStyleId stays empty.
+                holder.setText(R.id.decorateStyleId, "");
                 try{
                     for (FieldNameEntity entity : OptionLists.getDecorateStyleList()){
                         if (entity.getAttributeId().equals(item.getBuyReason())){
@@ -354,10 +355,11 @@ public class OrderDetailAdapter extends BaseMultiItemQuickAdapter<DecOrderDetail
                 break;
             case 6:
                 RecyclerView view = holder.getView(R.id.list);
-                // Runs on every bind, so the decoration is added again each time the holder is
-                // reused.
+                // Runs on every bind; the decoration is added only once per view.
                 view.setLayoutManager(new OrderDetailLayoutManager(this, mContext));
-                view.addItemDecoration(new BottomSpaceDecoration(1));
+                if (view.getItemDecorationCount() == 0) {
+                    view.addItemDecoration(new BottomSpaceDecoration(1));
+                }
                 OrderLogAdapter adapter = new OrderLogAdapter(item.getLogList());
                 view.setAdapter(adapter);
                 TextViewUtils.setTextSizeByIds(holder.itemView, 16, new int[]{2131298014});
