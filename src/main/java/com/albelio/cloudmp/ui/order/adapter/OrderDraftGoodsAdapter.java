@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.ui.order.adapter;
 
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -47,6 +48,9 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
 
         switch (item.getItemType()) {
             case 0:
+                detachWatcher(helper.getView(R.id.et_goods_price));
+                detachWatcher(helper.getView(R.id.et_remark));
+                detachWatcher(helper.getView(R.id.et_amount));
                 helper.setText(R.id.this_tv_tag, item.getGoodsCategory())//产品品类
                         .setText(R.id.tv_goods_code, item.getGoodsCode())//产品编号
                         .setText(R.id.et_goods_price, item.getGoodsPrice())//产品单价
@@ -64,9 +68,9 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
                         .addOnClickListener(R.id.btn_delete, R.id.btn_delete_amount);
 
                 EditText editPrice = helper.getView(R.id.et_goods_price);
-                // A new watcher is added on every bind, and nothing here removes earlier ones, so
-                // a recycled view can carry watchers for several items.
-                editPrice.addTextChangedListener(new OrderDraftPriceWatcher(OrderDraftGoodsAdapter.this, editPrice, item));
+                // The watcher from an earlier bind is removed before the text is set, so a
+                // recycled view only carries the watcher for its current item.
+                attachWatcher(editPrice, new OrderDraftPriceWatcher(OrderDraftGoodsAdapter.this, editPrice, item));
                 // 价格输入：首位为0时只能接小数点，开头输入.时补为0.，最多两位小数
                 editPrice.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
 
@@ -79,10 +83,10 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
                     } else if (dest.toString().contains(".")) {
                         int index = dest.toString().indexOf(".");
                         // Length counts the dot itself, so 3 means two decimals already exist, as
-                        // in "12.34" giving ".34"; further input is then refused. The check uses
-                        // dest only, so a paste can still exceed this.
+                        // in "12.34" giving ".34"; further input after the dot is then refused. The
+                        // check uses dest only, so a paste can still exceed this.
                         int curLen = dest.toString().substring(index).length();
-                        if (curLen == 3) {
+                        if (curLen == 3 && dstart > index) {
                             return "";
                         }
                     }
@@ -91,10 +95,10 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
                 },});
 
                 EditText note = helper.getView(R.id.et_remark);
-                note.addTextChangedListener(new OrderDraftNoteWatcher(OrderDraftGoodsAdapter.this, item, note));
+                attachWatcher(note, new OrderDraftNoteWatcher(OrderDraftGoodsAdapter.this, item, note));
 
                 EditText quantity = helper.getView(R.id.et_amount);
-                quantity.addTextChangedListener(new OrderDraftNumWatcher(OrderDraftGoodsAdapter.this, item));
+                attachWatcher(quantity, new OrderDraftNumWatcher(OrderDraftGoodsAdapter.this, item));
 
                 helper.getView(R.id.btn_reduce).setOnClickListener(v -> {
                     // Quantity cannot go below 1; the toast is shown and no text change happens.
@@ -111,6 +115,8 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
                 break;
             // Every type other than 0 is bound as a gift row.
             default:
+                detachWatcher(helper.getView(R.id.et_remark));
+                detachWatcher(helper.getView(R.id.et_amount));
                 helper.setText(R.id.tv_goods_code, item.getGoodsCode())//赠品编号
                         .setText(R.id.et_amount, String.valueOf(item.getGoodsNum()))//赠品数量
                         .setText(R.id.et_remark, item.getGoodsNote())//备注
@@ -126,10 +132,10 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
                         .addOnClickListener(R.id.iv_gift_delete, R.id.btn_gift_delete_amount);
 
                 EditText giftNote = helper.getView(R.id.et_remark);
-                giftNote.addTextChangedListener(new OrderDraftRemarkWatcher(OrderDraftGoodsAdapter.this, item, giftNote));
+                attachWatcher(giftNote, new OrderDraftRemarkWatcher(OrderDraftGoodsAdapter.this, item, giftNote));
 
                 EditText giftQuantity = helper.getView(R.id.et_amount);
-                giftQuantity.addTextChangedListener(new OrderDraftQuantityWatcher(OrderDraftGoodsAdapter.this, item));
+                attachWatcher(giftQuantity, new OrderDraftQuantityWatcher(OrderDraftGoodsAdapter.this, item));
 
                 helper.getView(R.id.btn_reduce).setOnClickListener(v -> {
                     if (item.getGoodsNum() == 1) {
@@ -173,5 +179,17 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
 
     public static void updateGoodsTotalFor(OrderDraftGoodsAdapter adapter, OrderGoodsEntity goodsItem) {
         adapter.updateGoodsTotal(goodsItem);
+    }
+
+    private static void detachWatcher(EditText editText) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private static void attachWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
     }
 }
