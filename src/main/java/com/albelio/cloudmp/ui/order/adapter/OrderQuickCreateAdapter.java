@@ -131,9 +131,14 @@ public class OrderQuickCreateAdapter extends BaseMultiItemQuickAdapter<OrderQuic
 
 
                 EditText etPrice7 = helper.getView(R.id.order_quick_product_et_price_value);
-                // A new watcher is added on every bind, so a recycled price field gathers more
-                // than one.
-                etPrice7.addTextChangedListener(new OrderQuickPriceWatcher(this, etPrice7));
+                // The watcher from the previous bind is kept in the tag and removed before the
+                // new one is added, so a recycled price field holds only one.
+                if (etPrice7.getTag() instanceof TextWatcher) {
+                    etPrice7.removeTextChangedListener((TextWatcher) etPrice7.getTag());
+                }
+                TextWatcher priceWatcher7 = new OrderQuickPriceWatcher(this, etPrice7);
+                etPrice7.addTextChangedListener(priceWatcher7);
+                etPrice7.setTag(priceWatcher7);
                 InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
                     // A lone "0" accepts only a dot after it, which blocks leading zeros such as
                     // "05".
@@ -146,11 +151,11 @@ public class OrderQuickCreateAdapter extends BaseMultiItemQuickAdapter<OrderQuic
                         return "0.";
                     }
                     // When two decimals already follow the dot (substring ".xx" has length 3),
-                    // further input is dropped, which caps the scale at 2.
+                    // further input after the dot is dropped, which caps the scale at 2.
                     if (dest.toString().contains(".")) {
                         int index = dest.toString().indexOf(".");
                         String temp = dest.toString().substring(index);
-                        if (temp.length() == 3) {
+                        if (temp.length() == 3 && dstart > index) {
                             return "";
                         }
                     }
