@@ -33,8 +33,8 @@ public class OrderRecordAdapter extends BaseQuickAdapter<DecOrderEntity, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, DecOrderEntity item) {
-        // A row without goods is left unbound and keeps whatever a recycled view showed before.
-        if(item == null || item.getGoods() == null)
+        // A row without goods shows the default image and an empty product name.
+        if(item == null)
         return ;
         String[] images = new String[0];
         if(item.getGoods() != null && !StringUtils.isEmpty(item.getGoods().getGoodsImage()))
@@ -43,7 +43,7 @@ public class OrderRecordAdapter extends BaseQuickAdapter<DecOrderEntity, BaseVie
             ImageLoader.loadImage(mContext, images[0], R.drawable.icon_default, R.drawable.icon_default_big, (ImageView) helper.getView(R.id.icon));
         else
             ImageLoader.loadResource(mContext, R.drawable.icon_default, (ImageView) helper.getView(R.id.icon));
-        helper.setText(R.id.tv_product, item.getGoods().getGoodsName())
+        helper.setText(R.id.tv_product, item.getGoods() == null ? "" : item.getGoods().getGoodsName())
                 .setText(R.id.tv_order_num, "订单号：" + item.getId())
                 .setText(R.id.tv_stage, item.getStageName())
                 .setText(R.id.order_follow_rcd_tv_pro_num, "共" + item.getGoodsNum() + "件产品")
