@@ -14,7 +14,9 @@ import com.albelio.cloudmp.ui.clue.adapter.ClueSearchAdapter;
 import app.image.TextViewUtils;
 import com.blankj.utilcode.util.StringUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Search results: each shown field highlights the current keyword in color BR1.
@@ -45,16 +47,16 @@ public class OrderSelectAdapter extends BaseQuickAdapter<DecOrderEntity, BaseVie
 
         if(item.getGoodList() != null && item.getGoodList().size()>0){
             StringBuilder proNames= new StringBuilder();
+            Set<String> shownNames = new HashSet<>();
             proNames.append("");
             for (OrderGoodsEntity orderGoodsEntity:item.getGoodList()){
-                // Duplicates are skipped with a substring check, so a name contained in an earlier
-                // name is also left out.
-                if(!proNames.toString().contains(orderGoodsEntity.getGoodsName())){
+                // Empty names and exact duplicates are skipped.
+                if(!StringUtils.isEmpty(orderGoodsEntity.getGoodsName()) && shownNames.add(orderGoodsEntity.getGoodsName())){
                     proNames.append(orderGoodsEntity.getGoodsName()).append(",");
                 }
             }
-            // The trailing comma is cut off; this relies on at least one name having been added.
-            helper.setText(R.id.bb, ClueSearchAdapter.highlightKeyword(ContextCompat.getColor(mContext, R.color.BR1),proNames.subSequence(0, proNames.length() - 1).toString(), keyword));
+            // The trailing comma is cut off when at least one name has been added.
+            helper.setText(R.id.bb, proNames.length() == 0 ? "" : ClueSearchAdapter.highlightKeyword(ContextCompat.getColor(mContext, R.color.BR1),proNames.subSequence(0, proNames.length() - 1).toString(), keyword));
         }else
             helper.setText(R.id.bb,"");
         TextViewUtils.setTextSizeByIds(helper.itemView,16,new int[]{R.id.tv_name,R.id.tv_phone,2131296819,R.id.bb,2131297109,R.id.cc,2131296623,R.id.dd,2131296883,R.id.ee,2131296625,2131297694});
