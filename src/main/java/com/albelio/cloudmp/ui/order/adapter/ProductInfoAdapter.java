@@ -2,6 +2,7 @@ package com.albelio.cloudmp.ui.order.adapter;
 
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -69,11 +70,11 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
     public final InputFilter decimalInputFilter() {
         return (source, sstart, send, dest, dstart, dend) -> {
             // A lone "0" accepts only "." next, so "05" cannot be typed but "0.5" can.
-            if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source)) {
+            if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source.toString())) {
                 return "";
             }
             // A "." typed into an empty field becomes "0.", so the value never starts with a dot.
-            if (".".equals(source) && dest.toString().length() == 0) {
+            if (".".equals(source.toString()) && dest.toString().length() == 0) {
                 return "0.";
             }
             // The filter checks only the text already present; once "." plus two digits exist,
@@ -244,9 +245,9 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
             builder.asCustom(view);
             popupView = (BottomSelectPopupView) view.show();
             popupView.setListener(this);
+        } else {
+            popupView.toggle();
         }
-
-        popupView.toggle();
     }
 
     public final void bindEditText(BaseViewHolder helper, ProductInfoBean item){
@@ -264,6 +265,10 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
         et.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         String temp = item.getContent();
+        Object oldWatcher = et.getTag(R.id.right);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (InputType.TYPE_CLASS_TEXT == item.getInputType()) {
             et.setFilters(new InputFilter[]{
                     lengthInputFilter(20)
@@ -295,9 +300,10 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
             });
             et.setText(temp);
         }
-        // A new watcher is added on each bind and earlier ones are not removed from the recycled
-        // EditText.
-        et.addTextChangedListener(new ProductInfoWatcher(this, item, et, helper));
+        // A new watcher is added on each bind; the one from the previous bind is removed above.
+        ProductInfoWatcher watcher = new ProductInfoWatcher(this, item, et, helper);
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.right, watcher);
 
         if ("cardNo".equals(item.getId()) && !editable) {
             et.setEnabled(StringUtils.isEmpty((CharSequence) temp));
