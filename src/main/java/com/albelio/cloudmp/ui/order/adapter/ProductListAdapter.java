@@ -47,8 +47,14 @@ public class ProductListAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
         }
 
         EditText et = helper.getView(R.id.num);
-        // A watcher is added on each bind; watchers from earlier binds stay on a recycled view.
-        et.addTextChangedListener(new ProductNumWatcher(this, helper));
+        // A watcher is added on each bind; the one from an earlier bind is removed from a recycled view.
+        Object oldWatcher = et.getTag(R.id.num);
+        if (oldWatcher instanceof ProductNumWatcher) {
+            et.removeTextChangedListener((ProductNumWatcher) oldWatcher);
+        }
+        ProductNumWatcher watcher = new ProductNumWatcher(this, helper);
+        et.setTag(R.id.num, watcher);
+        et.addTextChangedListener(watcher);
 
         helper.getView(R.id.add).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
