@@ -220,7 +220,7 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
             // Changing the year discards the month filter and the cached month list and popup, so
             // the next month tap reloads them for the new year.
             queryParams.remove("monthNum");
-            yearView.setTag(type);
+            yearView.setTag(StringUtils.isEmpty((CharSequence) type) ? null : type);
             monthList = null;
             monthPopup = null;
         } else if (sortType == 40) {
