@@ -210,12 +210,12 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
             BasePopupView tempView = new TimeSelectPopupView(_mActivity, OptionLists.getTimeRangeOptions(), false);
             builder.asCustom(tempView);
 
-            // Created once and anchored to anchorView. toggle() then runs on the first call as
-            // well, right after show().
+            // Created once and anchored to anchorView. Later calls toggle it.
             timePopup = (TimeSelectPopupView) tempView.show();
             timePopup.setListener(this);
+        } else {
+            timePopup.toggle();
         }
-        timePopup.toggle();
     }
 
     public static RankAdapter getRankAdapter(SalesRankFragment fragment) {
