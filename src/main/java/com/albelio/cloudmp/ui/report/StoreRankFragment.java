@@ -154,8 +154,9 @@ public class StoreRankFragment extends BaseBarFragment implements TimeSelectPopu
             builder.asCustom(view);
             timeSelectPopup = (TimeSelectPopupView) view.show();
             timeSelectPopup.setListener(this);
+        } else {
+            timeSelectPopup.toggle();
         }
-        timeSelectPopup.toggle();
     }
 
     public static RankAdapter getRankAdapter(StoreRankFragment fragment) {
