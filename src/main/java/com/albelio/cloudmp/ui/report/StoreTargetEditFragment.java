@@ -295,7 +295,7 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
 
     /**
      * Fetches at most one page of 100 column keywords; keywords beyond the first 100 are never
-     * shown. This observer is not added to the disposables.
+     * shown. This observer is added to the disposables.
      */
     public final void requestColumnKeywords() {
         Map<String, String> params = new HashMap<>(3);
@@ -304,6 +304,7 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
         params.put("pageSize", "100");
         ApiObserver<List<FieldNameEntity>> allFieldsObserver = new ApiObserver<>(_mActivity, new SelectAllFieldsObserver(StoreTargetEditFragment.this));
         CloudApi.instance().fetchFieldNamesByMap(allFieldsObserver, params);
+        addDisposable(allFieldsObserver);
     }
 
     public static void fillDataOf(StoreTargetEditFragment fragment, List<StoreTargetEditStoreEntity> allStores) {
