@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.ui.report.adapter;
 
 import android.support.annotation.Nullable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +25,8 @@ public class ReportDataDetailAdapter extends BaseQuickAdapter<ReportDataDetailBe
 
     @Override
     public void convert(final BaseViewHolder helper, ReportDataDetailBean.CatBean item) {
+        removeWatcher(helper, R.id.actual_price);
+        removeWatcher(helper, R.id.rank_no);
         helper.setText(R.id.item_name, item.getGoodsName())
                 .setText(R.id.target_amount, item.getTargetgoodsCount())
                 .setText(R.id.rank_no, item.getGoodsCount())
@@ -50,10 +53,14 @@ public class ReportDataDetailAdapter extends BaseQuickAdapter<ReportDataDetailBe
         EditText actualPriceEdit = helper.getView(R.id.actual_price);
         EditText goodsNumEdit = helper.getView(R.id.rank_no);
 
-        // Watchers are added on every bind and views are never recycled (below), so each holder
-        // keeps only the watchers of the item it was first bound to.
-        actualPriceEdit.addTextChangedListener(new PriceWatcher(this, goodsNumEdit, helper, item, actualPriceEdit));
-        goodsNumEdit.addTextChangedListener(new CountWatcher(this, actualPriceEdit, helper, item, goodsNumEdit));
+        // Watchers from the previous bind are removed at the start of convert, so each holder
+        // keeps only the watchers of the item it was last bound to.
+        PriceWatcher priceWatcher = new PriceWatcher(this, goodsNumEdit, helper, item, actualPriceEdit);
+        actualPriceEdit.addTextChangedListener(priceWatcher);
+        actualPriceEdit.setTag(R.id.actual_price, priceWatcher);
+        CountWatcher countWatcher = new CountWatcher(this, actualPriceEdit, helper, item, goodsNumEdit);
+        goodsNumEdit.addTextChangedListener(countWatcher);
+        goodsNumEdit.setTag(R.id.actual_price, countWatcher);
         // Holders are kept out of recycling, so an EditText holding watchers for one item is not
         // reused for another.
         helper.setIsRecyclable(false);
@@ -67,5 +74,13 @@ public class ReportDataDetailAdapter extends BaseQuickAdapter<ReportDataDetailBe
      */
     public void setEditable(boolean editable) {
         this.editable = editable;
+    }
+
+    private static void removeWatcher(BaseViewHolder helper, int viewId) {
+        EditText edit = helper.getView(viewId);
+        Object old = edit.getTag(R.id.actual_price);
+        if (old instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) old);
+        }
     }
 }
