@@ -82,15 +82,17 @@ public class ReportDataListAdapter extends BaseQuickAdapter<ReportDataListBean, 
     public void setNewData(@Nullable List<ReportDataListBean> data) {
         // Start and end times are rewritten in place to "yyyy-MM-dd" before the list is shown, so
         // the caller's beans change too. Binding the same beans again parses the already shortened
-        // strings.
+        // strings, which do not parse and are left as they are, as are missing times.
         if (data != null && data.size() > 0) {
             for (ReportDataListBean d : data) {
-                Date start = TimeUtils.string2Date(d.getStartTime());
-                Date end = TimeUtils.string2Date(d.getEndTime());
-                String startStr = TimeUtils.date2String(start, "yyyy-MM-dd");
-                String endStr = TimeUtils.date2String(end, "yyyy-MM-dd");
-                d.setStartTime(startStr);
-                d.setEndTime(endStr);
+                Date start = d.getStartTime() == null ? null : TimeUtils.string2Date(d.getStartTime());
+                Date end = d.getEndTime() == null ? null : TimeUtils.string2Date(d.getEndTime());
+                if (start != null) {
+                    d.setStartTime(TimeUtils.date2String(start, "yyyy-MM-dd"));
+                }
+                if (end != null) {
+                    d.setEndTime(TimeUtils.date2String(end, "yyyy-MM-dd"));
+                }
             }
         }
         super.setNewData(data);
