@@ -34,9 +34,11 @@ public class ReportSummaryAdapter extends BaseMultiItemQuickAdapter<ReportSummar
             case 0:
                 list = helper.getView(R.id.list);
                 list.setLayoutManager(new NoScrollSummaryLayoutManager(this, mContext));
-                // A divider decoration is added on every bind. A recycled row that already has one
-                // gains another, so dividers can stack.
-                list.addItemDecoration(new DividerItemDecoration(mContext, R.drawable.divider_light_gray, 1));
+                // A divider decoration is added once per row view; a recycled row keeps the one it has.
+                if (list.getTag(R.id.list) == null) {
+                    list.addItemDecoration(new DividerItemDecoration(mContext, R.drawable.divider_light_gray, 1));
+                    list.setTag(R.id.list, Boolean.TRUE);
+                }
                 adapter = new Summary1Adapter(item.getList());
                 list.setAdapter(adapter);
                 break;
@@ -44,7 +46,10 @@ public class ReportSummaryAdapter extends BaseMultiItemQuickAdapter<ReportSummar
                 list = helper.getView(R.id.list);
                 list.setLayoutManager(new NoScrollReportLayoutManager(this, mContext));
                 adapter = new Summary2Adapter(item.getList());
-                list.addItemDecoration(new DividerItemDecoration(mContext, R.drawable.divider_light_gray, 1));
+                if (list.getTag(R.id.list) == null) {
+                    list.addItemDecoration(new DividerItemDecoration(mContext, R.drawable.divider_light_gray, 1));
+                    list.setTag(R.id.list, Boolean.TRUE);
+                }
                 list.setAdapter(adapter);
                 break;
         }
