@@ -34,6 +34,7 @@ public class StoreTargetCompleteRateAdapter extends BaseQuickAdapter<StoreTarget
         if ("-1".equals(item.getTargetCode()) || "5".equals(reportType)) {
             tv_name.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack1));
             tv_name.getPaint().setFakeBoldText(true);
+            tv_name.getPaint().setUnderlineText(false);
         } else {
             tv_name.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlue));
             // Both branches set the bold flag explicitly, because recycled views would otherwise
