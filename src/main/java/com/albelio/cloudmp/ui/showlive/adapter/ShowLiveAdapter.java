@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,14 +34,17 @@ public class ShowLiveAdapter extends BaseQuickAdapter<OnLineShowResp, BaseViewHo
         helper.setText(R.id.title, item.getTitle())
                 .addOnClickListener(com.albelio.cloudmp.R.id.copy_path_tv);
 
-        // Rows without a logo skip loading, and a recycled view can keep the image of an earlier
-        // row.
+        // Rows without a logo skip loading and clear the avatar of the recycled view.
         if (!StringUtils.isEmpty(item.getLogo())) {
             ImageRequest<Drawable> request = GlideUtil.getGlide(helper.itemView.getContext()).load(item.getLogo());
             // The rounded-corner transform takes 6 as its argument.
             request.applyTransform(new GlideRoundTransform(6));
             request.applyDiskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             request.into((ImageView) helper.getView(com.albelio.cloudmp.R.id.avatar));
+        } else {
+            ImageView avatar = helper.getView(com.albelio.cloudmp.R.id.avatar);
+            Glide.with(helper.itemView.getContext()).clear(avatar);
+            avatar.setImageDrawable(null);
         }
     }
 }
