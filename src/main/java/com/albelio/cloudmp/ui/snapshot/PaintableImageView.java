@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -98,12 +99,26 @@ public class PaintableImageView extends AppCompatImageView {
             return;
         }
         int mosaicSize = 30;
+        // Cells are in bitmap pixels: the canvas is mapped the way the picture is drawn, and touch
+        // points are mapped back into the bitmap.
+        Matrix toView = new Matrix(getImageMatrix());
+        toView.preScale(drawable.getBounds().width() / (float) bitmap.getWidth(),
+                drawable.getBounds().height() / (float) bitmap.getHeight());
+        toView.postTranslate(getPaddingLeft(), getPaddingTop());
+        Matrix toBitmap = new Matrix();
+        toView.invert(toBitmap);
+        float[] pts = new float[2];
+        canvas.save();
+        canvas.concat(toView);
 
         for (TouchPoint point : line.getPoints()) {
+            pts[0] = (float) point.x;
+            pts[1] = (float) point.y;
+            toBitmap.mapPoints(pts);
             // Subtracting 1 puts a point on a cell border into the cell before it, e.g. x = 30
             // gives column 0.
-            int x = (int) ((point.x - 1) / mosaicSize);
-            int y = (int) ((point.y - 1) / mosaicSize);
+            int x = (int) ((pts[0] - 1) / mosaicSize);
+            int y = (int) ((pts[1] - 1) / mosaicSize);
 
             // Each point fills its own cell and the ones above and below, so a stroke is about
             // three cells tall.
@@ -112,6 +127,7 @@ public class PaintableImageView extends AppCompatImageView {
             fillCell(canvas, y + 1, x);
 
         }
+        canvas.restore();
 
     }
 
