@@ -76,10 +76,14 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
 
         moreView.setTag(tag);
 
-        // With an empty or null option list the toggle keeps its default visibility and no
-        // listener or child adapter is set.
-        if (item.getAttributeDtoList() == null || item.getAttributeDtoList().size() == 0)
+        // With an empty or null option list the toggle is hidden and its listener and the child
+        // adapter are cleared.
+        if (item.getAttributeDtoList() == null || item.getAttributeDtoList().size() == 0) {
+            moreView.setVisibility(View.INVISIBLE);
+            moreView.setOnClickListener(null);
+            ((RecyclerView) helper.getView(R.id.rv_filter_item)).setAdapter(null);
             return;
+        }
 
         // The toggle only shows past six options, which is two full rows of the three-column grid.
         moreView.setVisibility(item.getAttributeDtoList().size() > 6 ? View.VISIBLE : View.INVISIBLE);
@@ -103,6 +107,11 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
         });
 
         RecyclerView recyclerView = helper.getView(R.id.rv_filter_item);
+        Object oldTouchListener = recyclerView.getTag(R.id.rv_filter_item);
+        if (oldTouchListener instanceof RecyclerView.OnItemTouchListener) {
+            recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouchListener);
+            recyclerView.setTag(R.id.rv_filter_item, null);
+        }
         if ("activity_filter".equals(item.getFieldId())) {
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(new FilterItemAdapter(2131493544, item.getAttributeDtoList()));
@@ -114,9 +123,9 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
             recyclerView.setAdapter(new FilterItemAdapter(2131493545, item.getAttributeDtoList()));
 
             setCurLabelHeight(true, item.getAttributeDtoList().size() > 1, recyclerView);
-            // A new touch listener is added on every bind, so a recycled row can carry several
-            // listeners that each open a picker.
-            recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+            // The touch listener added here is kept in a tag and removed on the next bind, so a
+            // recycled row carries only one.
+            RecyclerView.OnItemTouchListener dateTouchListener = new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                 @Override
                 public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.attribute_id_text) {
@@ -126,7 +135,9 @@ public class FilterAdapter extends BaseQuickAdapter<FieldResp<FieldNameEntity>, 
                         showDate(adapter, false, position);
                     }
                 }
-            });
+            };
+            recyclerView.addOnItemTouchListener(dateTouchListener);
+            recyclerView.setTag(R.id.rv_filter_item, dateTouchListener);
         } else if (String.valueOf(10).equals(item.getFieldType())) {
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             for (FieldNameEntity fieldNameEntity : item.getAttributeDtoList()) {
