@@ -85,21 +85,24 @@ public class FilterAdapter2 extends BaseQuickAdapter<FieldResp<FieldNameEntity>,
 
         TextView moreView = helper.getView(R.id.tv_more);
         FilterItemAdapter2 adapter;
-        // An existing child adapter is reused, so visibility and the first list are only set on
-        // the first bind of this view and may belong to an earlier field.
-        if (recyclerView.getAdapter() instanceof FilterItemAdapter2) {
+        // An existing child adapter is reused only when this view is rebound to the same field;
+        // otherwise visibility and the first list are set again for the new field.
+        if (recyclerView.getAdapter() instanceof FilterItemAdapter2 && recyclerView.getTag(R.id.rv_filter_item) == item) {
             adapter = ((FilterItemAdapter2) recyclerView.getAdapter());
         } else {
             if ("buildNoList".equals(item.getFieldId())) {
                 // More than 15 models, three rows of five, shows the toggle and starts with the
                 // first 15.
-                moreView.setVisibility(item.getAttributeDtoList().size() > MAX_BUILD_NO ? View.VISIBLE : View.GONE);
+                moreView.setVisibility(item.getAttributeDtoList() != null && item.getAttributeDtoList().size() > MAX_BUILD_NO ? View.VISIBLE : View.GONE);
+                TextViewUtils.setTextAndRightIcon(moreView, "展开", 2131230868);
+                moreView.setTag(null);
                 adapter = new FilterItemAdapter2(item.getFieldType(), getList(item, MAX_BUILD_NO));
             } else {
                 adapter = new FilterItemAdapter2(item.getFieldType(), item.getAttributeDtoList());
                 moreView.setVisibility(View.GONE);
             }
             recyclerView.setAdapter(adapter);
+            recyclerView.setTag(R.id.rv_filter_item, item);
         }
         moreView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
