@@ -104,22 +104,22 @@ public class FilterItemAdapter extends BaseQuickAdapter<FieldNameEntity, BaseVie
         int op1 = 0;
         int op2 = 0;
         int op3 = 0;
-        if (!StringUtils.isEmpty(mProvinceId)) {
+        if (!StringUtils.isEmpty(mProvinceId) && !options1Items.isEmpty()) {
             for (int i = 0; i < options1Items.size(); i++) {
                 if (mProvinceId.equals(options1Items.get(i).getAreaCode())) {
                     op1 = i;
                     break;
                 }
             }
-            // This indexes options2Items.get(op1) directly, so an empty province list would throw
-            // here when a province id is set.
+            // This indexes options2Items.get(op1) directly; the block only runs when the province
+            // list is non-empty.
             for (int i = 0; i < options2Items.get(op1).size(); i++) {
                 if (mCityId.equals(options2Items.get(op1).get(i).getAreaCode())) {
                     op2 = i;
                     break;
                 }
             }
-            for (int i = 0; i < options3Items.get(op1).get(op2).size(); i++) {
+            for (int i = 0; !options3Items.get(op1).isEmpty() && i < options3Items.get(op1).get(op2).size(); i++) {
                 if (mAreaId.equals(options3Items.get(op1).get(op2).get(i).getAreaCode())) {
                     op3 = i;
                     break;
