@@ -30,6 +30,8 @@ public class SortAdapter extends BaseQuickAdapter<SortBean, BaseViewHolder> {
         if (item != null) {
             //"我协助"使用单独的背景
             helper.itemView.setBackgroundResource("我协助".equals(item.getName()) ?2131231018:2131230936);
+        } else {
+            helper.itemView.setBackgroundResource(2131230936);
         }
         TextViewUtils.setTextSizeAll(16,helper.getView(R.id.title) );
 
