@@ -90,8 +90,8 @@ public class ChangeWorkStatusPopupView extends BottomPopupView {
     @Override
     public void onCreate() {
 
-        // Registered here and unregistered only in release(), which runs on the close button or
-        // confirm with a listener set; other dismiss paths leave the registration in place.
+        // Registered here and unregistered in release(), which runs whenever the sheet is
+        // dismissed.
         EventBus.getDefault().register(this);
 
         mLlReason = findViewById(R.id.ll_reason);
@@ -151,10 +151,12 @@ public class ChangeWorkStatusPopupView extends BottomPopupView {
             // For cancellation at least one right-side reason must be ticked; codes and names are
             // joined with trailing commas, e.g. "a,b,".
             if (workStatusEntity.getAttributeValue().contains("取消")){
-                for (CancelReasonEntity.SubReasonBean item: mRightReasonAdapter.getData()){
-                    if (item.isSelect()){
-                        reasonCode.append(item.getCode()).append(",");
-                        reasonName.append(item.getName()).append(",");
+                if (mRightReasonAdapter != null){
+                    for (CancelReasonEntity.SubReasonBean item: mRightReasonAdapter.getData()){
+                        if (item.isSelect()){
+                            reasonCode.append(item.getCode()).append(",");
+                            reasonName.append(item.getName()).append(",");
+                        }
                     }
                 }
                 if (StringUtils.isEmpty(reasonCode.toString())){
@@ -163,8 +165,8 @@ public class ChangeWorkStatusPopupView extends BottomPopupView {
                 }
             }
 
-            // All work runs after dismissal; with no listener set, release() is skipped and the
-            // EventBus registration stays.
+            // All work runs after dismissal; with no listener set, onDismiss() still runs
+            // release().
             dismissWith(()->{
                 if(listener != null){
                     release();
@@ -208,9 +210,14 @@ public class ChangeWorkStatusPopupView extends BottomPopupView {
         }
     }
 
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        release();
+    }
+
     /**
-     * Drops the image helper and stops receiving photo events; meant to run once when the sheet is
-     * closed.
+     * Drops the image helper and stops receiving photo events; runs when the sheet is closed.
      */
     private void release(){
         if(mHelper != null){
@@ -256,6 +263,9 @@ public class ChangeWorkStatusPopupView extends BottomPopupView {
         DefaultResultCallback<List<CancelReasonEntity>> callback = new DefaultResultCallback<List<CancelReasonEntity>>() {
             @Override
             public void onNext(List<CancelReasonEntity> list) {
+                if (mRvLeft != null){
+                    return;
+                }
                 mLlReason.setVisibility(View.VISIBLE);
                 mRlImage.setVisibility(View.VISIBLE);
                 mRvLeft = findViewById(R.id.rv_left);
