@@ -104,7 +104,7 @@ public class OutPeriodPopupView extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
     }
 
     @Override
