@@ -57,7 +57,7 @@ public class ProductSelectPopupView extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (XPopupUtils.getWindowWidth(context) * 0.75f);
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.75f);
     }
 
     /**
@@ -78,6 +78,7 @@ public class ProductSelectPopupView extends BottomPopupView {
                 // A search restarts at page 1 and replaces the list instead of appending.
                 mPage = 1;
                 isRefresh = true;
+                refreshLayout.setNoMoreData(false);
                 getList();
             }
             // Returns true for every editor action, so no other IME action gets default handling.
