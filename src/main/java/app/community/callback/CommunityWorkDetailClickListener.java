@@ -1,5 +1,6 @@
 package app.community.callback;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,7 +108,7 @@ public class CommunityWorkDetailClickListener extends OnItemChildClickListener {
                     // template must contain each key once and empty.
                     String url = UrlConfig.HD_ACTIVITY_URL
                             .replace("id=", "id=" + worksDetailBean.getExaminationId())
-                            .replace("name=", "name=" + worksDetailBean.getLinkName())
+                            .replace("name=", "name=" + Uri.encode(worksDetailBean.getLinkName()))
                             .replace("type=", "type=" + worksDetailBean.getSubServiceType());
                     IntentHelper.openUrlInBrowser(CommunityWorkDetailFragment.getPageContext(workDetailFragment), url);
                     return;

@@ -1,5 +1,6 @@
 package app.community.callback;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -113,7 +114,7 @@ public class CommunityWorksClickListener extends OnItemClickListener {
 				// Each replace fills only the first-found "id=", "name=" or "type=" pattern in the
 				// template; a null value is appended as the text "null". Note that "name=" may
 				// also match inside another key.
-				String url = UrlConfig.HD_ACTIVITY_URL.replace("id=", "id=" + communityWorksBean.getExaminationId()).replace("name=", "name=" + communityWorksBean.getLinkName()).replace("type=", "type=" + communityWorksBean.getSubServiceType());
+				String url = UrlConfig.HD_ACTIVITY_URL.replace("id=", "id=" + communityWorksBean.getExaminationId()).replace("name=", "name=" + Uri.encode(communityWorksBean.getLinkName())).replace("type=", "type=" + communityWorksBean.getSubServiceType());
 				IntentHelper.openUrlInBrowser(CommunityWorksFragment.getUrlContext(worksFragment), url);
 				break;
 			}

@@ -1,5 +1,6 @@
 package app.community.callback;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,7 +101,7 @@ public class WorksItemClickListener extends OnItemClickListener {
                         // URL template. For example, "id=&name=" with id 7 becomes "id=7&name=". A
                         // null value is inserted as the text "null".
                         String url = UrlConfig.HD_ACTIVITY_URL.replace("id=", "id=" + bean.getExaminationId())
-                                .replace("name=", "name=" + bean.getLinkName())
+                                .replace("name=", "name=" + Uri.encode(bean.getLinkName()))
                                 .replace("type=", "type=" + bean.getSubServiceType());
                         IntentHelper.openUrlInBrowser(fragment.getPageContext(), url);
                     }
