@@ -353,7 +353,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
       return "请选择房屋类型";
     }
     if ("小区".equals(tvHouseTypeCheckValue.getText().toString())
-        && tvVillageValue.getTag() == null) {
+        && (tvVillageValue.getTag() == null || "".equals(tvVillageValue.getTag()))) {
       return "请选择小区";
     }
     if (StringUtils.isEmpty((CharSequence) tvRegionValue.getText().toString())) {
@@ -708,7 +708,8 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
       etCustomerName.setText(entity.getLinkName());
       etCustomerPhone.setText(entity.getLinkPhone());
       tvVillageValue.setText(entity.getVillageName());
-      // An empty village tag still passes validateForm's null check for "小区".
+      // An empty village tag is treated as not chosen by validateForm, so a "小区" house type
+      // still requires picking a village.
       tvVillageValue.setTag("");
       tvRegionValue.setText(entity.getProvinceName() + entity.getCityName() + entity.getAreaName());
       // This builds the same six-field region tag layout that buildRequest splits.
