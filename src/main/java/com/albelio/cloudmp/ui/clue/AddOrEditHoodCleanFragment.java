@@ -810,7 +810,8 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
       } else {
         rlVillageRow.setVisibility(View.GONE);
       }
-      tvRegionValue.setText(cullsResp.getProvinceName() + cullsResp.getCityName() + cullsResp.getCountyName());
+      tvRegionValue.setText(StringUtils.null2Length0(cullsResp.getProvinceName()) + StringUtils.null2Length0(cullsResp.getCityName())
+          + StringUtils.null2Length0(cullsResp.getCountyName()));
       tvRegionValue.setTag(cullsResp.getProvinceId() + "," + cullsResp.getProvinceName() + "," + cullsResp.getCityId()
           + "," + cullsResp.getCityName() + "," + cullsResp.getCountyId() + "," + cullsResp.getCountyName());
       etAddress.setText(cullsResp.getAddress());
@@ -837,7 +838,8 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
       } else {
         rlVillageRow.setVisibility(View.GONE);
       }
-      tvRegionValue.setText(cluesDetail.getProvinceName() + cluesDetail.getCityName() + cluesDetail.getCountyName());
+      tvRegionValue.setText(StringUtils.null2Length0(cluesDetail.getProvinceName()) + StringUtils.null2Length0(cluesDetail.getCityName())
+          + StringUtils.null2Length0(cluesDetail.getCountyName()));
       tvRegionValue.setTag(
           cluesDetail.getProvinceId() + "," + cluesDetail.getProvinceName() + "," + cluesDetail.getCityId() + ","
               + cluesDetail.getCityName() + "," + cluesDetail.getCountyId() + "," + cluesDetail.getCountyName());

@@ -425,7 +425,8 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
                 villageLayout.setVisibility(View.GONE);
             }
 
-            areaText.setText(clue.getProvinceName() + clue.getCityName() + clue.getCountyName());
+            areaText.setText(StringUtils.null2Length0(clue.getProvinceName()) + StringUtils.null2Length0(clue.getCityName())
+                    + StringUtils.null2Length0(clue.getCountyName()));
             // The area tag is six comma-separated parts: province id, province name, city id, city
             // name, county id, county name. buildSubmitRequest splits on commas by position, so a
             // name that contains a comma would shift every field after it.

@@ -13,6 +13,7 @@ import com.albelio.cloudmp.bean.OutPeriodEntity;
 import com.albelio.cloudmp.model.resp.KitchenCheckDetailResp;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.clue.listener.KitchenCheckDetailSubscriber;
@@ -127,8 +128,10 @@ public class KitchenCheckShowFragment extends BaseBarFragment {
                 mRlVillageLayoutView.setVisibility(View.GONE);
             }
 
-            // Parts are joined with no separator, and a null part appears as the text "null".
-            mTvRegionView.setText(outBeen.getProvinceName() + outBeen.getCityName() + outBeen.getCountyName());
+            // Parts are joined with no separator, and a null part is left out.
+            mTvRegionView.setText(StringUtils.null2Length0(outBeen.getProvinceName())
+                    + StringUtils.null2Length0(outBeen.getCityName())
+                    + StringUtils.null2Length0(outBeen.getCountyName()));
             mTvAddressView.setText(outBeen.getAddress());
             mTvCluesSourceView.setText(outBeen.getCluesSource());
         }
