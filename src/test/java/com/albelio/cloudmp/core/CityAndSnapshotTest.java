@@ -52,6 +52,11 @@ public class CityAndSnapshotTest {
         assertEquals(device.screen(), 1, ((android.support.v7.widget.RecyclerView) device.find("#rv")).getAdapter().getItemCount());
         assertTrue(device.screen(), device.shows("重庆市"));
 
+        // a search by the start of a name's pinyin lists the city whose pinyin begins with it
+        device.type("#content", "nan");
+        assertEquals(device.screen(), 1, ((android.support.v7.widget.RecyclerView) device.find("#rv")).getAdapter().getItemCount());
+        assertTrue(device.screen(), device.shows("南京市"));
+
         // a search by the name's full pinyin lists that city alone, and it is picked from there
         device.type("#content", "nanjingshi");
         assertEquals(device.screen(), 1, ((android.support.v7.widget.RecyclerView) device.find("#rv")).getAdapter().getItemCount());
