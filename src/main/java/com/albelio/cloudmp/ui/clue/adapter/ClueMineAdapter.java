@@ -86,7 +86,7 @@ public class ClueMineAdapter extends BaseQuickAdapter<ClueEntity, BaseViewHolder
 
         // The call button click goes to the adapter's child click listener.
         helper.setText(R.id.customerName, item.getCustomerName())
-                .setText(R.id.address, item.getVillageName()+item.getAddress())
+                .setText(R.id.address, (item.getVillageName()==null?"":item.getVillageName())+item.getAddress())
                 .setText(R.id.audit_status, auditStatusText(item.getAuditStartus()))
                 .setText(R.id.follow_up_status, followUpStatusText(item.getFollowUpStatus()))
                 .setText(R.id.decorate_progress, item.getDecorateProgres())

@@ -90,7 +90,7 @@ public class CluePublicAdapter extends BaseQuickAdapter<ClueEntity, BaseViewHold
 
         // Clicks on the icon and the call button are both sent through the child click listener.
         helper.setText(R.id.customerName, item.getCustomerName())
-                .setText(R.id.address, item.getVillageName() + item.getAddress())
+                .setText(R.id.address, (item.getVillageName() == null ? "" : item.getVillageName()) + item.getAddress())
                 .setText(R.id.audit_status, auditStatusText(item.getAuditStartus()))
                 .setText(R.id.follow_up_status, followUpStatusText(item.getFollowUpStatus()))
                 .setText(R.id.decorate_progress, item.getDecorateProgres())
