@@ -476,7 +476,8 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         // With a village name, only village plus address is shown. Otherwise the province, city
         // and county are joined directly, with no separator.
         if (StringUtils.isEmpty((CharSequence) entity.getVillageName())) {
-            addressView.setText(entity.getProvinceName() + entity.getCityName() + entity.getCountyName() + entity.getAddress());
+            addressView.setText(StringUtils.null2Length0(entity.getProvinceName()) + StringUtils.null2Length0(entity.getCityName())
+                    + StringUtils.null2Length0(entity.getCountyName()) + entity.getAddress());
         } else {
             addressView.setText(entity.getVillageName() + entity.getAddress());
         }
