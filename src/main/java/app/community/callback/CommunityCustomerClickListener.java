@@ -31,11 +31,11 @@ public class CommunityCustomerClickListener extends OnItemClickListener {
 		if (view.getId() == R.id.call_button) {
 			// Three context getters feed the builder, the popup and the dial call separately.
 			XPopup.Builder builder = new XPopup.Builder(CommunityCustomerFragment.getActivityOfSecond(this.customerFragment));
+			// The phone is read once at tap time, so the confirm action dials the number shown.
+			final String phone = CommunityCustomerFragment.getAdapterOf(this.customerFragment).getItem(position).getCustomerPhone();
 			BasePopupView popupView = new CenterHintPopupView(CommunityCustomerFragment.getActivityOf(this.customerFragment),
-					CommunityCustomerFragment.getAdapterOf(this.customerFragment).getItem(position).getCustomerPhone(), "拨打", () -> {
-				// The item is read again at tap time, so the number follows whatever row is now at
-				// this position.
-				PopupHelper.callPhoneWithPermission(CommunityCustomerFragment.getActivityOfThird(this.customerFragment), CommunityCustomerFragment.getAdapterOf(this.customerFragment).getItem(position).getCustomerPhone());
+					phone, "拨打", () -> {
+				PopupHelper.callPhoneWithPermission(CommunityCustomerFragment.getActivityOfThird(this.customerFragment), phone);
 			}, null, null);
 			builder.asCustom(popupView);
 			popupView.show();

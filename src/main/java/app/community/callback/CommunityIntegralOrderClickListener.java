@@ -55,9 +55,10 @@ public class CommunityIntegralOrderClickListener extends OnItemChildClickListene
             CommunityIntegralOrderFragment.showBottomSelect(communityIntegralOrderFragment, position, CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getStatus());
         } else if (view.getId() == 2131297640) {
             XPopup.Builder builder = new XPopup.Builder(CommunityIntegralOrderFragment.getFragmentContext(communityIntegralOrderFragment));
+            final String phone = CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getNoDealContactTel();
             BasePopupView basePopupView = new CenterHintPopupView(CommunityIntegralOrderFragment.getContextRef(communityIntegralOrderFragment),
-                    CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getNoDealContactTel(), "拨打",
-                    () -> PopupHelper.callPhoneWithPermission(CommunityIntegralOrderFragment.getBaseContext(communityIntegralOrderFragment), CommunityIntegralOrderFragment.getAdapter(communityIntegralOrderFragment).getItem(position).getNoDealContactTel()),
+                    phone, "拨打",
+                    () -> PopupHelper.callPhoneWithPermission(CommunityIntegralOrderFragment.getBaseContext(communityIntegralOrderFragment), phone),
                     null,
                     null);
             // The builder is handed the popup before show(), and show() is called on the popup

@@ -35,9 +35,10 @@ public class IntegralOrderDetailItemChildClickListener extends OnItemChildClickL
             integralOrderDetailFragment.start(CreateIntegralOrderFragment.newInstance(IntegralOrderDetailFragment.getShop(integralOrderDetailFragment), IntegralOrderDetailFragment.getOrderId(integralOrderDetailFragment)));
         } else if (view.getId() == R.id.order_action_three || view.getId() == R.id.order_action_four) {
             XPopup.Builder builder = new XPopup.Builder(IntegralOrderDetailFragment.getHostContextForLoading(integralOrderDetailFragment));
+            final String phone = IntegralOrderDetailFragment.getAdapter(integralOrderDetailFragment).getItem(position).getEntity().getContactTel();
             BasePopupView basePopupView = new CenterHintPopupView(IntegralOrderDetailFragment.getHostContext(integralOrderDetailFragment),
-                    IntegralOrderDetailFragment.getAdapter(integralOrderDetailFragment).getItem(position).getEntity().getContactTel(), "拨打",
-                    () -> PopupHelper.callPhoneWithPermission(IntegralOrderDetailFragment.getHostContextForToast(integralOrderDetailFragment), IntegralOrderDetailFragment.getAdapter(integralOrderDetailFragment).getItem(position).getEntity().getContactTel()),
+                    phone, "拨打",
+                    () -> PopupHelper.callPhoneWithPermission(IntegralOrderDetailFragment.getHostContextForToast(integralOrderDetailFragment), phone),
                     null,
                     null);
             builder.asCustom(basePopupView);

@@ -38,7 +38,8 @@ public class MemberLinkClueClickListener extends OnItemClickListener {
             case R.id.tv_link_phone:
                 // 联系电话的点击事件
                 XPopup.Builder builder = new XPopup.Builder(MemberLinkClueFragment.getOwnerContext(linkClueFragment));
-                BasePopupView popupView = new CenterHintPopupView(MemberLinkClueFragment.getHostContext(linkClueFragment), MemberLinkClueFragment.getAdapterOf(linkClueFragment).getItem(position).getCustomerPhone(), "拨打", () -> PopupHelper.callPhoneWithPermission(MemberLinkClueFragment.getViewContext(linkClueFragment), MemberLinkClueFragment.getAdapterOf(linkClueFragment).getItem(position).getCustomerPhone()), null, null);
+                final String phone = MemberLinkClueFragment.getAdapterOf(linkClueFragment).getItem(position).getCustomerPhone();
+                BasePopupView popupView = new CenterHintPopupView(MemberLinkClueFragment.getHostContext(linkClueFragment), phone, "拨打", () -> PopupHelper.callPhoneWithPermission(MemberLinkClueFragment.getViewContext(linkClueFragment), phone), null, null);
                 builder.asCustom(popupView);
                 popupView.show();
                 break;

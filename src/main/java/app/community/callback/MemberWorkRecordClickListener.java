@@ -34,11 +34,11 @@ public class MemberWorkRecordClickListener extends OnItemClickListener {
 		switch (view.getId()) {
 			case R.id.order_action_two: {
 				builder = new XPopup.Builder(MemberWorkRecordFragment.getLinkBuilderContext(memberWorkFragment));
-				// The item is looked up again inside the lambda, so the number dialled is that of
-				// whatever row is at this position at tap time.
+				// The phone is read once at tap time, so the confirm action dials the number shown.
+				final String phone = MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getLinkPhone();
 				basePopupView = new CenterHintPopupView(MemberWorkRecordFragment.getLinkPopupContext(memberWorkFragment),
-						MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getLinkPhone(), "拨打", () -> {
-					PopupHelper.callPhoneWithPermission(MemberWorkRecordFragment.getLinkCallContext(memberWorkFragment), MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getLinkPhone());
+						phone, "拨打", () -> {
+					PopupHelper.callPhoneWithPermission(MemberWorkRecordFragment.getLinkCallContext(memberWorkFragment), phone);
 				}, null, null);
 				builder.asCustom(basePopupView);
 				basePopupView.show();
@@ -49,9 +49,10 @@ public class MemberWorkRecordClickListener extends OnItemClickListener {
 				// label the tap is ignored.
 				if (view instanceof TextView && "联系技师".equals(((TextView) view).getText().toString())) {
 					builder = new XPopup.Builder(MemberWorkRecordFragment.getStaffBuilderContext(memberWorkFragment));
+					final String phone = MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getStaffPhone();
 					basePopupView = new CenterHintPopupView(MemberWorkRecordFragment.getStaffPopupContext(memberWorkFragment),
-							MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getStaffPhone(), "拨打", () -> {
-						PopupHelper.callPhoneWithPermission(MemberWorkRecordFragment.getStaffCallContext(memberWorkFragment), MemberWorkRecordFragment.getAdapterOf(memberWorkFragment).getItem(position).getStaffPhone());
+							phone, "拨打", () -> {
+						PopupHelper.callPhoneWithPermission(MemberWorkRecordFragment.getStaffCallContext(memberWorkFragment), phone);
 					}, null, null);
 					builder.asCustom(basePopupView);
 					basePopupView.show();

@@ -45,11 +45,12 @@ public class InteriorDetailDesignClickListener extends OnItemChildClickListener 
                 // Phone shows a centered hint popup with the number; confirming it calls the
                 // number through the permission-checked helper.
                 XPopup.Builder builder = new XPopup.Builder(InteriorDetailDesignFragment.getAuditContext(fragment));
+                final String phone = InteriorDetailDesignFragment.getDesignAdapter(fragment).getItem(position).getPhone();
                 BasePopupView popupView = new CenterHintPopupView(
                         InteriorDetailDesignFragment.getHostContext(fragment),
-                        InteriorDetailDesignFragment.getDesignAdapter(fragment).getItem(position).getPhone(),
+                        phone,
                         "拨打",
-                        () -> PopupHelper.callPhoneWithPermission(InteriorDetailDesignFragment.getTopContext(fragment), InteriorDetailDesignFragment.getDesignAdapter(fragment).getItem(position).getPhone()),
+                        () -> PopupHelper.callPhoneWithPermission(InteriorDetailDesignFragment.getTopContext(fragment), phone),
                         null,
                         null
                 );

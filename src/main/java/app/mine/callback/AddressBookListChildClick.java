@@ -25,13 +25,13 @@ public class AddressBookListChildClick extends OnItemClickListener {
         // Only the call icon reacts; the phone is shown in a confirm popup first.
         if (view.getId() == R.id.chat_icon) {
             //拨打电话
+            // The phone is read once at tap time, so the confirm action dials the number shown.
+            final String phone = AddressBookListFragment.getPeopleAdapter(fragment).getItem(position).getPhone();
             BasePopupView basePopupView = new XPopup.Builder(AddressBookListFragment.getContextOfPeople(fragment))
                     .asCustom(new CenterHintPopupView(AddressBookListFragment.getContextOf(fragment),
-                            AddressBookListFragment.getPeopleAdapter(fragment).getItem(position).getPhone(), "拨打",
+                            phone, "拨打",
                             () -> {
-                                // The item is read again when confirmed, so it reflects the
-                                // adapter at that time, not at tap time.
-                                PopupHelper.callPhoneWithPermission(AddressBookListFragment.getContextOfSearch(fragment), AddressBookListFragment.getPeopleAdapter(fragment).getItem(position).getPhone());
+                                PopupHelper.callPhoneWithPermission(AddressBookListFragment.getContextOfSearch(fragment), phone);
                             }, null, null));
             basePopupView.show();
         }

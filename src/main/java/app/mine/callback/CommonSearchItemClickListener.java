@@ -28,12 +28,12 @@ public class CommonSearchItemClickListener extends OnItemClickListener {
         // Only the call icon opens the dialog; other child views do nothing.
         if (view.getId() == R.id.chat_icon) {
             XPopup.Builder builder = new XPopup.Builder(CommonSearchFragment.getSearchContext(fragment));
-            // The phone number is read again inside the confirm action, so it uses whatever row is
-            // at that position when confirmed.
+            // The phone is read once at tap time, so the confirm action dials the number shown.
+            final String phone = CommonSearchFragment.getAdapter(fragment).getItem(position).getPhone();
             BasePopupView dialog = new CenterHintPopupView(CommonSearchFragment.getHostContext(fragment),
-                    CommonSearchFragment.getAdapter(fragment).getItem(position).getPhone(), "拨打", () -> {
+                    phone, "拨打", () -> {
                 //点击拨打逻辑
-                PopupHelper.callPhoneWithPermission(CommonSearchFragment.getRequestContext(fragment), CommonSearchFragment.getAdapter(fragment).getItem(position).getPhone());
+                PopupHelper.callPhoneWithPermission(CommonSearchFragment.getRequestContext(fragment), phone);
             }, null, null);
             // The dialog is passed to the builder before it is shown.
             builder.asCustom(dialog);

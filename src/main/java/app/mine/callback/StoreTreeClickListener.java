@@ -30,9 +30,9 @@ public class StoreTreeClickListener extends OnItemClickListener {
         switch (view.getId()) {
             case R.id.ll_title:
                 XPopup.Builder builder = new XPopup.Builder(StoreTreeFragment.getPresenterRef(fragment));
-                // The phone is read again from the adapter when the dialog button is pressed, so
-                // the item at that position is used then.
-                BasePopupView popupView = new CenterHintPopupView(StoreTreeFragment.getPresenter(fragment), StoreTreeFragment.getTopAdapter(fragment).getItem(position).getPhone(), "拨打", () -> PopupHelper.callPhoneWithPermission(StoreTreeFragment.getPresenterHolder(fragment), StoreTreeFragment.getTopAdapter(fragment).getItem(position).getPhone()), null, null);
+                // The phone is read once at tap time, so the confirm action dials the number shown.
+                final String phone = StoreTreeFragment.getTopAdapter(fragment).getItem(position).getPhone();
+                BasePopupView popupView = new CenterHintPopupView(StoreTreeFragment.getPresenter(fragment), phone, "拨打", () -> PopupHelper.callPhoneWithPermission(StoreTreeFragment.getPresenterHolder(fragment), phone), null, null);
                 builder.asCustom(popupView);
                 popupView.show();
                 break;
