@@ -89,22 +89,23 @@ public class EditWorkFragment extends BaseBarFragment implements BottomSelectPop
             linkPhoneInput.setText(workDetail.getLinkPhone());
             linkNameInput.setText(workDetail.getLinkName());
 
+            // An empty or unparsable date leaves the date and time empty, to be picked again.
             Date date = TimeUtils.string2Date(workDetail.getVisitingDate());
-            visitDateView.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));
+            visitDateView.setText(date == null ? "" : TimeUtils.date2String(date, "yyyy-MM-dd"));
             if (workDetail.getVisitingType() == 1) {
                 // This looks up the container through the activity, not the content view, and does
                 // nothing if it is not found.
                 View container = _mActivity.findViewById(R.id.visit_time_container);
                 if (container != null)
                     container.setVisibility(View.GONE);
-            } else if (workDetail.getVisitingType() == 2) {
+            } else if (date != null && workDetail.getVisitingType() == 2) {
                 //上下午
                 Calendar now = Calendar.getInstance();
                 now.setTime(date);
                 // Calendar.AM is for hours 00 to 11, so a stored 13:00:00 shows as afternoon.
                 boolean isAm = now.get(Calendar.AM_PM) == Calendar.AM;
                 visitTimeView.setText(isAm ? "上午" : "下午");
-            } else {
+            } else if (date != null) {
                 visitTimeView.setText(TimeUtils.date2String(date, "HH:mm:ss"));
             }
             villageView.setText(workDetail.getVillageName());
