@@ -89,10 +89,10 @@ public class CommunityWorkOrderQueryPopupView extends BottomPopupView {
                 Date date = TimeUtils.string2Date(item.getVisitingDate());
                 String dateTime = "";
                 // Visit type 1 shows the date only, type 2 adds morning or afternoon from the
-                // parsed hour, any other type shows the raw string.
-                if (item.getVisitingType() == 1) {
+                // parsed hour, any other type or an empty or unparsable date shows the raw string.
+                if (date != null && item.getVisitingType() == 1) {
                     dateTime = TimeUtils.date2String(date, "yyyy-MM-dd");
-                }else if (item.getVisitingType() == 2) {
+                }else if (date != null && item.getVisitingType() == 2) {
                     Calendar instance = Calendar.getInstance();
                     instance.setTime(date);
                     // Calendar uses the device time zone, so the AM/PM half follows local time of
