@@ -48,6 +48,13 @@ public class CommunityRulesTest {
             assertTrue(device.screen(), device.shows("您的积分余额不足, 请先充值再审核."));
             device.tap("#sure");
             assertEquals(before, String.valueOf(CommunitySupport.records(server, APPLY, "id", "41").get(0).get("auditName")));
+
+            // A balance of the 200 points asked for covers them.
+            balance.addProperty("available", "200");
+            server.put(APPLY, balance);
+            device.tap("通过");
+            assertTrue(device.screen(), device.shows("审核通过后, 将从您的积分中\n扣除相应积分发送给会员, 确认通过?"));
+            device.tap("#cancel");
         } finally {
             balance.addProperty("available", "5000");
             server.put(APPLY, balance);
