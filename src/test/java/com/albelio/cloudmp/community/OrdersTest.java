@@ -204,6 +204,38 @@ public class OrdersTest {
     }
 
     @Test
+    public void anOrderWithoutAVisitingDayIsListedAndAnExactTimeIsSavedAsATime() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        // 22 (a day, type 1) without its date; 21 at an exact time (type 3)
+        server.put(WORKS, visit(22, 1, ""));
+        server.put(WORKS, visit(21, 3, "2026-12-15 14:30:00"));
+        try {
+            Device device = CommunitySupport.openCommunityHome();
+            device.tap("服务订单");
+            assertTrue(device.screen(), device.shows("【燃气灶检修】上门检测"));
+
+            device.tap("【油烟机清洗】深度清洗");
+            device.tap("#tv_edit_work");
+            device.tap("#save");
+            assertEquals("2026-12-15 14:30:00",
+                    CommunitySupport.records(server, WORKS, "orderId", "21").get(0).get("visitingDate").getAsString());
+        } finally {
+            server.put(WORKS, visit(22, 1, "2026-12-16 00:00:00"));
+            server.put(WORKS, visit(21, 1, "2026-12-15 00:00:00"));
+        }
+    }
+
+    private static final String WORKS = "oms-center/api/tServiceOrderInfo/app";
+
+    private static JsonObject visit(int id, int type, String date) {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        record.addProperty("visitingType", type);
+        record.addProperty("visitingDate", date);
+        return record;
+    }
+
+    @Test
     public void addressBookListsTheCustomersAddressesAndChecksANewOne() throws Exception {
         Device device = CommunitySupport.openCommunityHome();
         device.tap("积分订单");
