@@ -12,11 +12,15 @@ import android.widget.TextView;
 
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.ui.RouterActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import server.BackendServer;
 
 /** Jobs G1, G2 and G3: the community home, its customers and a customer's portrait. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +93,22 @@ public class CommunityHomeTest {
 
         device.tap("行为轨迹");
         assertTrue(device.screen(), device.shows("操作平台：小程序"));
+    }
+
+    @Test
+    public void portraitShowsATagWhoseValueIsEmpty() throws Exception {
+        BackendServer server = CommunitySupport.server();
+        String tags = "[{\"name\":\"intent_product_v1\",\"value\":\"集成灶\"},{\"name\":\"sex\",\"value\":\"男\"}";
+        JsonObject customer = JsonParser.parseString("{\"id\":502,\"customerTags\":" + tags
+                + ",{\"name\":\"purchased\",\"value\":\"\"}]}").getAsJsonObject();
+        server.put("marketing-center/api/salesLeadsBusiness", customer);
+        try {
+            Device device = CommunitySupport.openCommunityHome();
+            device.tap("张先生");
+            assertTrue(device.screen(), device.shows("已购买："));
+        } finally {
+            server.put("marketing-center/api/salesLeadsBusiness",
+                    JsonParser.parseString("{\"id\":502,\"customerTags\":" + tags + "]}").getAsJsonObject());
+        }
     }
 }
