@@ -243,7 +243,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
         if ("2".equals(mStatus)) {
             // Child fragments are created and loaded only once, the first time the log fragment is
             // absent. Later calls, such as a reload after an event, only replace the tab titles. A
-            // status change after the first load therefore keeps the original set of children.
+            // status that becomes "2" after a one-tab load adds the order and clue pages beside the log.
             SupportFragment fragment = findChildFragment(InteriorDetailLogFragment.class);
             setTabTitles(new String[]{"跟进记录", "带单", "线索"});
             if (fragment == null) {
@@ -251,6 +251,12 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
                 fragments[1] = InteriorDetailOrderFragment.newInstance("", status, 2);
                 fragments[2] = InteriorDetailClueFragment.newInstance(status, "", 2);
                 loadMultipleRootFragment(2131296767, 0, fragments[0], fragments[1], fragments[2]);
+            } else if (findChildFragment(InteriorDetailOrderFragment.class) == null) {
+                fragments[0] = fragment;
+                fragments[1] = InteriorDetailOrderFragment.newInstance("", status, 2);
+                fragments[2] = InteriorDetailClueFragment.newInstance(status, "", 2);
+                loadMultipleRootFragment(2131296767, 0, fragments[1], fragments[2]);
+                showHideFragment(fragments[0], fragments[1]);
             }
         } else {
             SupportFragment fragment = findChildFragment(InteriorDetailLogFragment.class);
