@@ -344,9 +344,9 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         if ("2".equals(auditStatus)) {
             SupportFragment fragment = findChildFragment(InteriorDetailLogFragment.class);
             setupTabs(new String[] {"跟进记录", "带单", "线索"});
-            // When the log fragment already exists, the fragments array is left as it was. So a
-            // status that moves from one tab to three on a later reload will not create the order
-            // and clue fragments here.
+            // When the log fragment already exists, the fragments array is left as it was, unless
+            // a status that moved from one tab to three on a later reload still lacks the order
+            // and clue fragments; they are added beside the log then.
             if (fragment == null) {
                 fragments[0] = InteriorDetailLogFragment
                     .newInstance(2, designerId);
@@ -356,6 +356,13 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
                 // Index 0 is shown first. The array order must match the tab order above, because
                 // tab selection indexes into fragments.
                 loadMultipleRootFragment(R.id.fragment_container, 0, fragments[0], fragments[1], fragments[2]);
+            } else if (findChildFragment(InteriorDetailOrderFragment.class) == null) {
+                fragments[0] = fragment;
+                fragments[1] = InteriorDetailOrderFragment.newInstance(designerType, companyCode, 2);
+                fragments[2] = InteriorDetailClueFragment
+                    .newInstance(companyCode, designerType, 2);
+                loadMultipleRootFragment(R.id.fragment_container, 0, fragments[1], fragments[2]);
+                showHideFragment(fragments[0], fragments[1]);
             }
         } else {
             SupportFragment fragment = findChildFragment(InteriorDetailLogFragment.class);
