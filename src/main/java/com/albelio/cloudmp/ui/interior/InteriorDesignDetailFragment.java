@@ -257,6 +257,12 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
                 fragments[2] = InteriorDetailClueFragment.newInstance(departId, id, 3);
                 // Loads all three into the same container and shows index 0 first.
                 loadMultipleRootFragment(2131296763, 0, fragments[0], fragments[1], fragments[2]);
+            } else if (findChildFragment(InteriorDetailOrderFragment.class) == null) {
+                fragments[0] = logFragment;
+                fragments[1] = InteriorDetailOrderFragment.newInstance(id, departId, 3);
+                fragments[2] = InteriorDetailClueFragment.newInstance(departId, id, 3);
+                loadMultipleRootFragment(2131296763, 0, fragments[1], fragments[2]);
+                showHideFragment(fragments[0], fragments[1]);
             }
         } else {
             SupportFragment logFragment = findChildFragment(InteriorDetailLogFragment.class);
