@@ -276,6 +276,12 @@ public class InteriorDiffSalesmanDetailFragment extends BaseBarFragment {
                 // Index 0 is shown first; the other two are added hidden and are switched to
                 // through the tab listener using tabFragments.
                 loadMultipleRootFragment(R.id.frame_layout, 0, tabFragments[0], tabFragments[1], tabFragments[2]);
+            } else if (findChildFragment(InteriorDetailOrderFragment.class) == null) {
+                tabFragments[0] = logFragment;
+                tabFragments[1] = InteriorDetailOrderFragment.newInstance(companyId, companyName, 2);
+                tabFragments[2] = InteriorDetailClueFragment.newInstance(companyName, companyId, 2);
+                loadMultipleRootFragment(R.id.frame_layout, 0, tabFragments[1], tabFragments[2]);
+                showHideFragment(tabFragments[0], tabFragments[1]);
             }
         } else {
             setupTabs(new String[]{"跟进记录"});
