@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.StringUtils;
 import app.model.SpHelper;
 import app.network.DefaultResultCallback;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -97,11 +98,12 @@ public class CompanyDetailBinder extends DefaultResultCallback<AddCompanyReq> {
         InteriorCompanyDetailFragment.getRemarkView(fragment).setText(req.getRemark());
         InteriorCompanyDetailFragment.getCreatedDateView(fragment).setText(StringUtils.isEmpty(req.getCreatedDate()) ? "无" : req.getCreatedDate());
         String orderPics = req.getDecOrderPics();
-        // Pictures are a comma-separated string; when it is empty the adapter keeps whatever data
-        // it already had.
+        // Pictures are a comma-separated string; when it is empty the adapter is cleared.
         if (!StringUtils.isEmpty(orderPics)) {
             String[] pics = orderPics.split(",");
             InteriorCompanyDetailFragment.getPicAdapter(fragment).setNewData(Arrays.asList(pics));
+        } else {
+            InteriorCompanyDetailFragment.getPicAdapter(fragment).setNewData(new ArrayList<>());
         }
         InteriorCompanyDetailFragment.getAuditMsgView(fragment).setText(req.getAuditMsg());
         InteriorCompanyDetailFragment.getCustomerClassifyView(fragment).setText(StringUtils.isEmpty(req.getCustomerClassifyName()) ? "无" : req.getCustomerClassifyName());
