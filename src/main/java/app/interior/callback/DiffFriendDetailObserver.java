@@ -82,11 +82,13 @@ public class DiffFriendDetailObserver extends DefaultResultCallback<DiffDetailEn
         // The photo field is one comma-separated string. "a.jpg,b.jpg" turns into two gallery
         // items.
         String decOrderPics = detailEntity.getDecOrderPics();
-        // With no pictures the adapter keeps whatever data it already held.
+        // With no pictures the adapter is cleared.
         if (!StringUtils.isEmpty((CharSequence) decOrderPics)) {
             String[] datas = decOrderPics.split(",");
             ArrayList<String> photos = new ArrayList<>(Arrays.asList(datas));
             InteriorDiffFriendDetailFragment.getPhotoAdapter(fragment).setNewData(photos);
+        } else {
+            InteriorDiffFriendDetailFragment.getPhotoAdapter(fragment).setNewData(new ArrayList<>());
         }
     }
 }
