@@ -72,8 +72,11 @@ public class DiffSalesmanDetailBinder extends DefaultResultCallback<DiffDetailEn
 
         // pictures arrive as a comma-separated list
         String decOrderPics = data.getDecOrderPics();
-        // An empty picture string returns early and leaves the adapter as it was.
-        if (StringUtils.isEmpty(decOrderPics)) return;
+        // An empty picture string clears the adapter and returns early.
+        if (StringUtils.isEmpty(decOrderPics)) {
+            InteriorDiffSalesmanDetailFragment.getHorizontalAdapter(fragment).setNewData(new ArrayList<>());
+            return;
+        }
         String[] split = decOrderPics.split(",");
         // The list is copied so the adapter gets a list it can resize, which Arrays.asList does
         // not allow.
