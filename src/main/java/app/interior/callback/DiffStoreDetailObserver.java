@@ -83,12 +83,14 @@ public class DiffStoreDetailObserver extends DefaultResultCallback<DiffDetailEnt
     InteriorDiffStoreDetailFragment.getAuditMsgView(fragment).setText(entity.getAuditMsg());
     // Comma separated image list, e.g. "a.jpg,b.jpg" gives two entries.
     String structurePic = entity.getDecOrderPics();
-    // On null or empty pictures the adapter keeps whatever data it already had.
+    // On null or empty pictures the adapter is cleared.
     if (!StringUtils.isEmpty((CharSequence) structurePic)) {
       String[] picArray = structurePic.split(",");
       // Copied into an ArrayList because Arrays.asList gives a fixed-size list.
       ArrayList<String> structureList = new ArrayList<>(Arrays.asList(picArray));
       InteriorDiffStoreDetailFragment.getAdapter(fragment).setNewData(structureList);
+    } else {
+      InteriorDiffStoreDetailFragment.getAdapter(fragment).setNewData(new ArrayList<>());
     }
   }
 }
