@@ -74,13 +74,15 @@ public class DiffDesignDetailObserver extends DefaultResultCallback<DiffDetailEn
         InteriorDiffDesignDetailFragment.getTvAddress(fragment).setText(result.getWechat());
 
         final String imageUrls = result.getDecOrderPics();
-        // With no picture string, the gallery keeps the data it had.
+        // With no picture string, the gallery is cleared.
         if (!StringUtils.isEmpty((CharSequence) imageUrls)) {
             // Picture URLs arrive comma-separated: "a.jpg,b.jpg" gives two entries.
             String[] urls = imageUrls.split(",");
             // The list is copied into an ArrayList because the adapter takes a list it can change.
             final ArrayList<String> list = new ArrayList<>(Arrays.asList(urls));
             InteriorDiffDesignDetailFragment.getAdapter(fragment).setNewData(list);
+        } else {
+            InteriorDiffDesignDetailFragment.getAdapter(fragment).setNewData(new ArrayList<>());
         }
     }
 }
