@@ -101,13 +101,15 @@ public class DiffDetailBinder extends DefaultResultCallback<DiffDetailEntity> {
 
 
         String pics = value.getDecOrderPics();
-        // Empty or null pics leave the adapter's current images untouched.
+        // Empty or null pics clear the adapter's images.
         if (!StringUtils.isEmpty((CharSequence) pics)) {
             // The value is comma-separated, so "a.jpg,b.jpg" gives two images. It is wrapped in an
             // ArrayList so the adapter gets a resizable list.
             String[] urls = pics.split(",");
             List<String> imageList = new ArrayList<>(Arrays.asList(urls));
             InteriorDiffThreeMasterDetailFragment.getAdapter(fragment).setNewData(imageList);
+        } else {
+            InteriorDiffThreeMasterDetailFragment.getAdapter(fragment).setNewData(new ArrayList<>());
         }
     }
 }
