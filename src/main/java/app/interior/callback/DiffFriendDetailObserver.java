@@ -67,6 +67,12 @@ public class DiffFriendDetailObserver extends DefaultResultCallback<DiffDetailEn
             // "2020-01-01\r至\r2020-12-31".
             InteriorDiffFriendDetailFragment.getValidTimeView(fragment).setText(detailEntity.getCoValidStartTime() + "\r至\r" + detailEntity.getCoValidEndTime());
             InteriorDiffFriendDetailFragment.getCoContentView(fragment).setText(detailEntity.getCoContent());
+            InteriorDiffFriendDetailFragment.getAgreementGradeLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffFriendDetailFragment.getAgreementGradeView(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffFriendDetailFragment.getValidTimeLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffFriendDetailFragment.getValidTimeView(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffFriendDetailFragment.getCoContentLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffFriendDetailFragment.getCoContentView(fragment).setVisibility(View.VISIBLE);
         } else {
             // No agreement signed: hide the agreement rows
             InteriorDiffFriendDetailFragment.getAgreementGradeLabel(fragment).setVisibility(View.GONE);
