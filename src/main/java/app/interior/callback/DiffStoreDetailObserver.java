@@ -70,6 +70,12 @@ public class DiffStoreDetailObserver extends DefaultResultCallback<DiffDetailEnt
       // Start and end times are joined with a carriage return on each side of "至".
       InteriorDiffStoreDetailFragment.getValidTimeView(fragment).setText(entity.getCoValidStartTime() + "\r至\r" + entity.getCoValidEndTime());
       InteriorDiffStoreDetailFragment.getCoContentView(fragment).setText(entity.getCoContent());
+      InteriorDiffStoreDetailFragment.getAgreementGradeLabel(fragment).setVisibility(View.VISIBLE);
+      InteriorDiffStoreDetailFragment.getAgreementGradeView(fragment).setVisibility(View.VISIBLE);
+      InteriorDiffStoreDetailFragment.getValidTimeLabel(fragment).setVisibility(View.VISIBLE);
+      InteriorDiffStoreDetailFragment.getValidTimeView(fragment).setVisibility(View.VISIBLE);
+      InteriorDiffStoreDetailFragment.getCoContentLabel(fragment).setVisibility(View.VISIBLE);
+      InteriorDiffStoreDetailFragment.getCoContentView(fragment).setVisibility(View.VISIBLE);
     } else {
       // When not signed, every agreement label and value is hidden rather than left blank.
       InteriorDiffStoreDetailFragment.getAgreementGradeLabel(fragment).setVisibility(View.GONE);
