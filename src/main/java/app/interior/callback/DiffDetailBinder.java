@@ -71,9 +71,15 @@ public class DiffDetailBinder extends DefaultResultCallback<DiffDetailEntity> {
             InteriorDiffThreeMasterDetailFragment.getCoGradeLabel(fragment).setText(value.getCoAgreementGrade());
             InteriorDiffThreeMasterDetailFragment.getCoValidTimeLabel(fragment).setText(value.getCoValidStartTime() + "\r至\r" + value.getCoValidEndTime());
             InteriorDiffThreeMasterDetailFragment.getCoContentLabel(fragment).setText(value.getCoContent());
+            InteriorDiffThreeMasterDetailFragment.getCoGradeTitle(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffThreeMasterDetailFragment.getCoGradeLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffThreeMasterDetailFragment.getTimeLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffThreeMasterDetailFragment.getCoValidTimeLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffThreeMasterDetailFragment.getCoContentTitle(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffThreeMasterDetailFragment.getCoContentLabel(fragment).setVisibility(View.VISIBLE);
         } else {
-            // Without a co-agreement, its grade, time and content rows are hidden. This branch
-            // never makes them visible again.
+            // Without a co-agreement, its grade, time and content rows are hidden; a signed one
+            // shows them again.
             InteriorDiffThreeMasterDetailFragment.getCoGradeTitle(fragment).setVisibility(View.GONE);
             InteriorDiffThreeMasterDetailFragment.getCoGradeLabel(fragment).setVisibility(View.GONE);
             InteriorDiffThreeMasterDetailFragment.getTimeLabel(fragment).setVisibility(View.GONE);
@@ -87,6 +93,12 @@ public class DiffDetailBinder extends DefaultResultCallback<DiffDetailEntity> {
             // Start and end are joined with "\r至\r".
             InteriorDiffThreeMasterDetailFragment.getAgentValidTimeLabel(fragment).setText(value.getAgentValidStartTime() + "\r至\r" + value.getAgentValidEndTime());
             InteriorDiffThreeMasterDetailFragment.getAgentContentLabel(fragment).setText(value.getAgentContent());
+            InteriorDiffThreeMasterDetailFragment.getAgentGradeTitle(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffThreeMasterDetailFragment.getAgentGradeLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffThreeMasterDetailFragment.getAgentTimeTitle(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffThreeMasterDetailFragment.getAgentValidTimeLabel(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffThreeMasterDetailFragment.getAgentContentTitle(fragment).setVisibility(View.VISIBLE);
+            InteriorDiffThreeMasterDetailFragment.getAgentContentLabel(fragment).setVisibility(View.VISIBLE);
         } else {
             InteriorDiffThreeMasterDetailFragment.getAgentGradeTitle(fragment).setVisibility(View.GONE);
             InteriorDiffThreeMasterDetailFragment.getAgentGradeLabel(fragment).setVisibility(View.GONE);
