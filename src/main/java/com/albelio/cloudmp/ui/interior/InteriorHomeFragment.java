@@ -92,7 +92,9 @@ public class InteriorHomeFragment extends BaseBarFragment {
             tabLayout.setTabData(tabItems);
             if (f1 == null) loadMultipleRootFragment(R.id.container_home, 0, fragments.get(0), fragments.get(1));
         }
-        currentTab = 0;
+        // After a restore this follows the page that is still shown; otherwise it is 0.
+        currentTab = fragments.size() == 2 && f2 != null && !f2.isHidden() ? 1 : 0;
+        if (currentTab == 1) tabLayout.setCurrentTab(currentTab);
         tabLayout.setOnTabSelectListener(new InteriorHomePageChangeListener(this));
     }
 
