@@ -161,6 +161,20 @@ public class CompanyDetailTest {
     }
 
     @Test
+    public void aHallTakenOffAndBackIsShownAgain() throws Exception {
+        Device device = InteriorSupport.openChannelHome();
+        device.tap("匠心家装");
+        device.tap("编辑");
+        device.tap("#cb_company_exhibition");
+        device.tap("保存");
+        device.tap("编辑");
+        device.tap("#cb_company_exhibition");
+        device.tap("保存");
+        device.tap("展开");
+        assertTrue(device.screen(), device.shows("城西展厅"));
+    }
+
+    @Test
     public void aDesignerIsInvitedByTheCompanysMiniProgramCode() throws Exception {
         Device device = InteriorSupport.openChannelHome();
         device.tap("匠心家装");
