@@ -51,7 +51,7 @@ public class LiveFragment extends BaseFragment implements DataListener {
     public void initData(Bundle savedInstanceState) {
         bottomBar.setOnTabSelectedListener(new TabSelectListener(this));
 
-        SupportFragment firstFragment = findFragment(SquareFragment.class);
+        SupportFragment firstFragment = findChildFragment(SquareFragment.class);
         // No SquareFragment found means a fresh start; otherwise the fragments were restored after
         // recreation and are reused so the container does not get duplicates.
         if (firstFragment == null) {
@@ -63,7 +63,7 @@ public class LiveFragment extends BaseFragment implements DataListener {
             loadMultipleRootFragment(R.id.fl_tab_container, 0, fragments[0], fragments[2]);
         } else {
             fragments[0] = firstFragment;
-            fragments[2] = findFragment(MyLiveFragment.class);
+            fragments[2] = findChildFragment(MyLiveFragment.class);
 
         }
     }
