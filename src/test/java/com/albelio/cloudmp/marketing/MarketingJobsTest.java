@@ -278,6 +278,11 @@ public class MarketingJobsTest {
                         + "\"createdDate\":\"2026-12-14 11:20:00\",\"chargeUserId\":\"31\"}").getAsJsonObject());
         device.pull("#recyclerView");
         assertTrue(device.screen(), device.shows("2026-12-14 11:20"));
+        // after the reload a tapped answer opens its questionnaire once
+        int opened = device.startedIntents().size();
+        device.tap("2026-12-14 11:20");
+        assertEquals(device.screen(), opened + 1, device.startedIntents().size());
+        device.back();
         // 引流渠道: the default store's first activity, counted from its sign-ins: the user's 2 of 3, listed; 累计签到 per activity
         device.tap("引流渠道");
         assertEquals("2", text(device, "#count_by_me_text"));
