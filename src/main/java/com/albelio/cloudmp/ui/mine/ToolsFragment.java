@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.ui.mine;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -257,12 +258,12 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
                 if (info != null) {
                     url = UrlConfig.TOOLS_H5_URL;
                     // Each replace fills the first empty value right after its key in the
-                    // template. Values are added without encoding, and the address is province,
+                    // template. Name, shop and address are encoded, and the address is province,
                     // city and county joined with no separator.
-                    url = url.replace("name=", "name=" + info.getName());
+                    url = url.replace("name=", "name=" + Uri.encode(info.getName()));
                     url = url.replace("phone=", "phone=" + info.getPhone());
-                    url = url.replace("shopName=", "shopName=" + info.getStoreName());
-                    url = url.replace("address=", "address=" + info.getStoreProvicenName() + info.getStoreCityName() + info.getStoreCountyName());
+                    url = url.replace("shopName=", "shopName=" + Uri.encode(info.getStoreName()));
+                    url = url.replace("address=", "address=" + Uri.encode(info.getStoreProvicenName() + info.getStoreCityName() + info.getStoreCountyName()));
                     url = url.replace("avatar=", "avatar=" + info.getPortrait());
                     Html5Activity.start(_mActivity, url, "");
                 }
