@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.albelio.cloudmp.Device;
 import com.albelio.cloudmp.jpush.MyJPushReceiver;
 import com.albelio.cloudmp.ui.Html5Activity;
+import com.albelio.cloudmp.ui.MainActivity;
 import com.albelio.cloudmp.ui.RouterActivity;
 
 import org.junit.Test;
@@ -26,6 +27,9 @@ public class PushAndWebTest {
     @Test
     public void tappedFeedbackPushOpensItsMessages() throws Exception {
         Device device = CoreTestSupport.signIn(CoreTestSupport.server());
+        // a push that names no page (skipType 1, no msgGenreCode) leaves the app as it is
+        device.push(0, "{\"skipType\":\"1\"}", true);
+        assertTrue(device.screen(), device.activity() instanceof MainActivity);
         device.push(0, "{\"skipType\":\"2\",\"skip\":\"11\",\"msgGenreCode\":\"background_feedback\"}", true);
 
         assertTrue(device.screen(), device.activity() instanceof RouterActivity);
