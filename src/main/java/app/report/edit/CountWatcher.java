@@ -41,13 +41,19 @@ public class CountWatcher implements TextChangeListener {
             holder.setText(R.id.amount_to, "");
             bean.setTotalMoney("");
         } else {
-            BigDecimal priceBD = new BigDecimal(priceEdit.getText().toString());
-            BigDecimal countBD = new BigDecimal(countEdit.getText().toString());
-            // toPlainString keeps the result out of exponent notation, so 2 times 3.50 shows as
-            // "7.00".
-            String money = priceBD.multiply(countBD).toPlainString();
-            holder.setText(R.id.amount_to, money);
-            bean.setTotalMoney(money);
+            try {
+                BigDecimal priceBD = new BigDecimal(priceEdit.getText().toString());
+                BigDecimal countBD = new BigDecimal(countEdit.getText().toString());
+                // toPlainString keeps the result out of exponent notation, so 2 times 3.50 shows as
+                // "7.00".
+                String money = priceBD.multiply(countBD).toPlainString();
+                holder.setText(R.id.amount_to, money);
+                bean.setTotalMoney(money);
+            } catch (NumberFormatException e) {
+                // A price such as "." that cannot be parsed clears the total instead.
+                holder.setText(R.id.amount_to, "");
+                bean.setTotalMoney("");
+            }
         }
         // The raw count text is stored in every case, including empty.
         bean.setGoodsCount(editable.toString());
