@@ -53,7 +53,7 @@ public class StoreEditWordPopupView extends PartShadowPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (XPopupUtils.getWindowWidth(context) * .65f);
+        return (int) (XPopupUtils.getWindowHeight(context) * .65f);
     }
 
     @Override
