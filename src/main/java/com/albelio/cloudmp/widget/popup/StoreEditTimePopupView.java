@@ -66,7 +66,7 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (XPopupUtils.getWindowWidth(context) * .65f);
+        return (int) (XPopupUtils.getWindowHeight(context) * .65f);
     }
 
     @Override
