@@ -49,9 +49,8 @@ public class RetailSampleHintPop extends CenterPopupView {
 
     @Override
     public int getMaxHeight() {
-        // Caps the dialog height at 85% of the value returned by k_2.b so a long list scrolls
-        // inside it.
-        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
+        // Caps the dialog height at 85% of the window height so a long list scrolls inside it.
+        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
     }
 
     @Override
