@@ -310,6 +310,16 @@ public class ReportJobsTest {
     }
 
     @Test
+    public void aPriceOfADotAloneLeavesTheRowTotalBlank() throws Exception {
+        Device device = MarketingSupport.route("ReportDataListFragment", "");
+        device.tap("前往填写>");
+        device.type("吸油烟机/#actual_price", ".");
+        device.type("吸油烟机/#rank_no", "3");
+
+        assertEquals(device.screen(), "", text(device, "吸油烟机/#amount_to"));
+    }
+
+    @Test
     public void confirmedStoreReportOpensItsGoodsReadOnly() throws Exception {
         Device device = MarketingSupport.route("ReportDataListFragment", "");
         device.tap("查看详情>");
