@@ -102,6 +102,7 @@ public class StoreSelectPopupView extends BottomPopupView {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mPage = 1;
                 isRefresh = true;
+                refreshLayout.setNoMoreData(false);
                 getList(false);
             }
             return true;
