@@ -99,11 +99,11 @@ public class ClueOrderCreateAdapter extends BaseMultiItemQuickAdapter<ClueOrderC
                 etPrice.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
                     // With "0" already present, only a point may follow, so "05" is never entered;
                     // "0" then "." gives "0.".
-                    if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source)) {
+                    if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source.toString())) {
                         return "";
                     }
                     // A leading point becomes "0."; typing "." into an empty field gives "0.".
-                    if (".".equals(source) && dest.toString().length() == 0) {
+                    if (".".equals(source.toString()) && dest.toString().length() == 0) {
                         return "0.";
                     }
                     // Once the point and two digits exist, e.g. "12.34", the tail ".34" has length
