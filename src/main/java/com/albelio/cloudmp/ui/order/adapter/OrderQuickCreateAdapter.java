@@ -142,12 +142,12 @@ public class OrderQuickCreateAdapter extends BaseMultiItemQuickAdapter<OrderQuic
                 InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
                     // A lone "0" accepts only a dot after it, which blocks leading zeros such as
                     // "05".
-                    if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source)) {
+                    if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source.toString())) {
                         return "";
                     }
                     // A dot typed into an empty field becomes "0.", so the price never starts with
                     // ".".
-                    if (".".equals(source) && dest.toString().length() == 0) {
+                    if (".".equals(source.toString()) && dest.toString().length() == 0) {
                         return "0.";
                     }
                     // When two decimals already follow the dot (substring ".xx" has length 3),
