@@ -76,9 +76,9 @@ public class OrderDraftGoodsAdapter extends BaseMultiItemQuickAdapter<OrderGoods
 
                     // With "0" already entered, any input other than "." is rejected, so "05"
                     // cannot be typed but "0.5" can.
-                    if ("0".equals(dest.toString()) && dest.toString().length() == 1 && !".".equals(source)) {
+                    if ("0".equals(dest.toString()) && dest.toString().length() == 1 && !".".equals(source.toString())) {
                         return "";
-                    } else if (".".equals(source) && dest.toString().length() == 0) {
+                    } else if (".".equals(source.toString()) && dest.toString().length() == 0) {
                         return "0.";
                     } else if (dest.toString().contains(".")) {
                         int index = dest.toString().indexOf(".");
