@@ -127,9 +127,9 @@ public class PayInfoPopupView extends CenterPopupView {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // With the field holding just "0", any input except "." is dropped, which blocks
                 // leading zeros like "05".
-                if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source)) {
+                if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source.toString())) {
                     return "";
-                } else if (".".equals(source) && dest.toString().length() == 0) {
+                } else if (".".equals(source.toString()) && dest.toString().length() == 0) {
                     // A leading "." becomes "0.".
                     return "0.";
                 }
