@@ -142,11 +142,11 @@ public class StoreTargetEditDataAdapter extends BaseQuickAdapter<StoreTargetEdit
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                     // When the field holds just "0", any further input except "." is rejected, so
                     // "05" cannot be typed but "0.5" can.
-                    if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source)) {
+                    if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source.toString())) {
                         return "";
                     }
                     // A leading "." is turned into "0.".
-                    if (".".equals(source) && dest.toString().length() == 0) {
+                    if (".".equals(source.toString()) && dest.toString().length() == 0) {
                         return "0.";
                     }
                     // Once the text contains ".", input is blocked as soon as one digit follows
