@@ -1040,12 +1040,12 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
                 aEditText.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
                     // When the field holds only "0", any input other than "." is rejected, so no
                     // leading zeros such as "05" can be typed.
-                    if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source)) {
+                    if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source.toString())) {
                         return "";
                     }
                     // A "." typed into an empty field becomes "0.". For example, typing ".5" gives
                     // "0.5".
-                    if (".".equals(source) && dest.toString().length() == 0) {
+                    if (".".equals(source.toString()) && dest.toString().length() == 0) {
                         return "0.";
                     }
                     if (dest.toString().contains(".")) {
