@@ -764,12 +764,12 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
                   int end, Spanned dest, int dstart, int dend) {
                 // When the field holds exactly "0", anything except "." is rejected. So "0" then
                 // "5" is refused, while "0" then "." becomes "0.".
-                if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source)){
+                if (dest.toString().length() == 1 && "0".equals(dest.toString()) && !".".equals(source.toString())){
                   return "";
                 }
                 // Typing "." into an empty field inserts "0." instead, so a value never starts
                 // with a bare dot.
-                if (".".equals(source) && dest.toString().length()==0){
+                if (".".equals(source.toString()) && dest.toString().length()==0){
                   return "0.";
                 }
                 // Once the text has a dot followed by one digit, for example "12.5" whose tail
