@@ -23,7 +23,8 @@ public class OrderDraftPriceWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable s) {
         // Stores the raw text without rounding, then lets the adapter recompute this item's total.
-        if (StringUtils.isEmpty(s)) {
+        // A lone point, as left when the 0 of "0." is deleted, is no price yet.
+        if (StringUtils.isEmpty(s) || ".".equals(s.toString())) {
             item.setGoodsPrice("");
         } else {
             item.setGoodsPrice(s.toString());
