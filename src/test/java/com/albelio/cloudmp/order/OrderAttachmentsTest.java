@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 
 import com.albelio.cloudmp.Device;
 import com.google.gson.JsonObject;
@@ -88,6 +89,25 @@ public class OrderAttachmentsTest {
         // a declaration is not an order: the order list counts the order submitted, not the declarations
         device = OrderSupport.open("OrderListFragment");
         assertTrue(device.screen(), device.shows("订单总数：9，待审核：4"));
+    }
+
+    @Test
+    public void aLonePointLeftInADeclaredAmountIsNoAmount() throws Exception {
+        Device device = OrderSupport.orderForm();
+        device.type("#price_edit", "4599");
+        device.tap("产品申报");
+        device.tap("用券");
+        device.type("直降/#right", ".");
+        EditText plummet = (EditText) device.find("直降/#right");
+        assertEquals("0.", plummet.getText().toString());
+        // the 0 put before the point deleted, then the coupons closed and opened again (each row bound anew)
+        plummet.getText().delete(0, 1);
+        device.tap("用券");
+        device.tap("用券");
+        device.type("请输入POS编码", "POS303");
+        device.tap("#btnSubmit");
+
+        assertEquals("操作成功", OrderSupport.lastToast());
     }
 
     @Test
