@@ -130,6 +130,31 @@ public class OrderEntryTest {
     }
 
     @Test
+    public void twoLinesAreSummedToTheCent() throws Exception {
+        BackendServer server = OrderSupport.server();
+        Device device = OrderSupport.open("ClueOrderEntryFragment");
+        device.tap("选择线索");
+        device.tap("王先生");
+        device.tap("吸油烟机");
+        device.tap("#add");
+        device.tap("燃气灶");
+        device.tap("#add");
+        device.tap("去下单");
+        device.type("顶吸油烟机/#price_edit", "3999.1");
+        device.type("集成灶/#price_edit", "2399.2");
+        device.tap("#tv_buy_reason");
+        device.tap("厨电更新");
+        device.tap("确定");
+        device.tap("#tv_install_type");
+        device.tap("确定");
+        device.tap("提交");
+        device.tap("#sure");
+
+        // 3999.10 + 2399.20, not the 6398.299999999999 of a sum in doubles
+        assertEquals(server.records(ORDERS).toString(), 1, OrderSupport.records(server, ORDERS, "goodsAmount", "6398.3").size());
+    }
+
+    @Test
     public void anOrderWithoutAPriceIsNotSubmitted() throws Exception {
         Device device = OrderSupport.orderForm();
         device.tap("提交");
