@@ -644,12 +644,12 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         }
         // Stored as Double text, e.g. "1234.5". It is handed to the payment popup as the order
         // amount.
-        goodsTotalAmount = sum.doubleValue() + "";
+        goodsTotalAmount = sum.toPlainString();
         String amountStr;
         if (0 == sum.signum()) {
             amountStr = "0";
         } else {
-            amountStr = String.valueOf(sum.doubleValue());
+            amountStr = sum.toPlainString();
         }
         if (StringUtils.isEmpty(amountStr))
             amountStr = "";
@@ -867,7 +867,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
                     request.setCardAmount(paymentArray[2]);
                 }
             }
-            request.setGoodsAmount(String.valueOf(sum.doubleValue()));
+            request.setGoodsAmount(sum.toPlainString());
             request.setUserName(userNameText.getText().toString());
             request.setContactName(contactNameEdit.getText().toString());
             request.setContactMobile(contactPhoneEdit.getText().toString());
