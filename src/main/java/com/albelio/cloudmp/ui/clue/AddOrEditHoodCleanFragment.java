@@ -780,7 +780,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
                     return "";
                   }
                   int index = dest.toString().indexOf(".");
-                  if (dest.toString().substring(index).length() == 2){
+                  if (dest.toString().substring(index).length() == 2 && dstart > index){
                     return "";
                   }
                 }
