@@ -1052,9 +1052,9 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
                         int index = dest.toString().indexOf(".");
                         int mlength = dest.toString().substring(index).length();
                         // substring(index) includes the dot, so a length of 3 means two decimals
-                        // already exist. For example, "1.23" blocks further input, even input
-                        // typed before the dot.
-                        if (mlength == 3) {
+                        // already exist. For example, "1.23" blocks further input after the dot;
+                        // input typed before the dot is kept.
+                        if (mlength == 3 && dstart > index) {
                             return "";
                         }
                     }
