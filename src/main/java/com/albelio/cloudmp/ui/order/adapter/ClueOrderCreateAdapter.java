@@ -107,12 +107,12 @@ public class ClueOrderCreateAdapter extends BaseMultiItemQuickAdapter<ClueOrderC
                         return "0.";
                     }
                     // Once the point and two digits exist, e.g. "12.34", the tail ".34" has length
-                    // 3 and any further input is rejected. This checks the whole text, not the
-                    // cursor, so digits before the point are also blocked once two decimals exist.
+                    // 3 and any further input after the point is rejected; digits before the point
+                    // can still be typed.
                     if (dest.toString().contains(".")) {
                         int index = dest.toString().indexOf(".");
                         int mlength = dest.toString().substring(index).length();
-                        if (mlength == 3) {
+                        if (mlength == 3 && dstart > index) {
                             return "";
                         }
                     }
