@@ -78,11 +78,11 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
                 return "0.";
             }
             // The filter checks only the text already present; once "." plus two digits exist,
-            // e.g. "3.14", any further input is dropped. This also blocks input before the dot.
+            // e.g. "3.14", any further input after the dot is dropped; input before it is kept.
             if (dest.toString().contains(".")) {
                 int index = dest.toString().indexOf(".");
                 int len = dest.toString().substring(index).length();
-                if (len == 3) {
+                if (len == 3 && dstart > index) {
                     return "";
                 }
             }
