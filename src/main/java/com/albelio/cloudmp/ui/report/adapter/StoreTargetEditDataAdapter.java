@@ -156,7 +156,7 @@ public class StoreTargetEditDataAdapter extends BaseQuickAdapter<StoreTargetEdit
                     if (dest.toString().contains(".")) {
                         int index = dest.toString().indexOf(".");
                         String substring = dest.toString().substring(index);
-                        if (substring.length() == 2) {
+                        if (substring.length() == 2 && dstart > index) {
                             return "";
                         }
                     }
