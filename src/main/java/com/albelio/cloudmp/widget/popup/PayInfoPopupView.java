@@ -140,7 +140,7 @@ public class PayInfoPopupView extends CenterPopupView {
                     int index = dest.toString().indexOf(".");
                     String stringBegins = dest.toString().substring(index);
                     int length = stringBegins.length();
-                    if (length == 3) {
+                    if (length == 3 && dstart > index) {
                         return "";
                     }
                 }
