@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -173,6 +174,21 @@ public class PopupHelper {
         // The builder attaches its config to the popup; the popup object itself is then shown.
         popBuilder.asCustom(popup);
 
+        popup.show();
+    }
+
+    /**
+     * Asks whether a web page may use the location; the answer is passed to the page's callback
+     * and not remembered. Back and taps outside do not close it, so the page always gets one.
+     */
+    public static void showGeolocationPrompt(Context context, String origin, GeolocationPermissions.Callback callback) {
+        XPopup.Builder builder = new XPopup.Builder(context);
+        builder.dismissOnBackPressed(false);
+        builder.dismissOnTouchOutside(false);
+        BasePopupView popup = new CenterHintPopupView(context, origin, "是否允许此页面获取您的位置信息？",
+            "允许", () -> callback.invoke(origin, true, false),
+            "拒绝", () -> callback.invoke(origin, false, false));
+        builder.asCustom(popup);
         popup.show();
     }
 

@@ -1,7 +1,5 @@
 package app.marketing.callback;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Message;
 import android.view.View;
@@ -14,6 +12,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.marketing.MarketMaterielActivity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import app.model.PopupHelper;
 
 /**
  * Reports page progress to analytics, shows the page title in the toolbar, asks the user before granting geolocation, and
@@ -54,30 +53,9 @@ public class MaterielWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         // The user is asked for each origin; the false flag means the answer is not remembered.
-        new AlertDialog.Builder(activity)
-                .setTitle(origin)
-                .setMessage("是否允许此页面获取您的位置信息？")
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, true, false);
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, false, false);
-                    }
-                })
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        callback.invoke(origin, false, false);
-                    }
-                })
-                .show();
+        PopupHelper.showGeolocationPrompt(activity, origin, callback);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 

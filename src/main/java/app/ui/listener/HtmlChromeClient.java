@@ -1,7 +1,5 @@
 package app.ui.listener;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Message;
 import android.view.View;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 import com.albelio.cloudmp.R;
 import com.albelio.cloudmp.ui.Html5Activity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import app.model.PopupHelper;
 
 import com.blankj.utilcode.util.StringUtils;
 
@@ -59,23 +58,8 @@ public class HtmlChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-        new AlertDialog.Builder(activity)
-                .setMessage(origin + " 请求获取您的位置信息")
-                .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, true, false);
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, false, false);
-                    }
-                })
-                .show();
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        PopupHelper.showGeolocationPrompt(activity, origin, callback);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
