@@ -37,8 +37,8 @@ public class RedEnvelopeHintPopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        // Caps the dialog width at 85% of the value returned by k_2.c.
-        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
+        // Caps the dialog width at 85% of the window width.
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override
