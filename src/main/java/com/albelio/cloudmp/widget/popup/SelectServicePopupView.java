@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -207,6 +208,9 @@ public class SelectServicePopupView extends BottomPopupView {
         CloudApi.instance().fetchServiceInfos(new ApiObserver<>(context, new DefaultResultCallback<List<ServiceInfoBean>>() {
             @Override
             public void onNext(List<ServiceInfoBean> result) {
+                // A reply for a category that is no longer highlighted is ignored.
+                FieldNameEntity selected = leftAdapter.getItem(typeIndex);
+                if (selected == null || !TextUtils.equals(serviceCategoryId, selected.getAttributeId())) return;
                 // The old selection index is dropped together with the old list.
                 listIndex = -1;
                 rightAdapter.setNewData(result);
