@@ -273,6 +273,16 @@ public class SortPopupView extends PartShadowPopupView {
                 mAdapter = new SortAdapter(list);
         }
 
+        if (selIndex == 0 && !StringUtils.isEmpty(selId)) {
+            List<SortBean> data = mAdapter.getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).isSelect()) {
+                    selIndex = i;
+                    break;
+                }
+            }
+        }
+
         mRv.setAdapter(mAdapter);
         mRv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
