@@ -203,6 +203,11 @@ public class ReportJobsTest {
             device.tap("宁波分公司");
             assertEquals(dates, text(device, "#tv_target_date"));
             assertTrue(device.screen(), device.screen().matches("(?s).*\"" + within.size() + "/\\d+\"\n.*"));
+            // opened there, the picker stands on the period kept, so 确定 keeps it
+            device.tap("#tv_target_date");
+            device.settle(500);
+            device.tap("确定");
+            assertEquals(dates, text(device, "#tv_target_date"));
             device.back();
         }
         // the month again, as the other checks find it

@@ -80,10 +80,12 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
         // The listeners read mRg only when they fire, so it is safe that mRg is assigned further
         // down.
         wheelview1.setOnItemSelectedListener((position) -> {
-            // Week lists differ per year, so changing the year reloads the week wheel. Only the
-            // week tab needs this.
+            // Week lists differ per year, so changing the year reloads the week wheel. On the day
+            // tab the day wheel is rebuilt, because the day count depends on the year.
             if (mRg.getCheckedRadioButtonId() == mRg.getChildAt(1).getId()) {  //周
                 getWeekInfo(false);
+            } else if (mRg.getCheckedRadioButtonId() == mRg.getChildAt(2).getId()) {//日
+                initWheelView(wheelview3, 0, getDays(), 3);
             }
         });
         wheelview2.setOnItemSelectedListener((position) -> {
@@ -98,7 +100,7 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
         mRg = (RadioGroup) findViewById(R.id.rg_date);
         // The tab is checked before the change listener is attached. This keeps setCurrentTime
         // from replacing the values restored by initWheelView().
-        mRg.check(mRg.getChildAt(mTimeEntity.getDateType() - 1).getId());
+        if (mTimeEntity != null) mRg.check(mRg.getChildAt(mTimeEntity.getDateType() - 1).getId());
         mRg.setOnCheckedChangeListener((group, checkedId) -> {
             VdsAgent.lambdaOnCheckedChangeRadioGroup(group, checkedId);
             if (checkedId == mRg.getChildAt(0).getId()) { //月
@@ -151,9 +153,11 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
                     } else if (mRg.getCheckedRadioButtonId() == mRg.getChildAt(1).getId()) {//周
                         int year = getYears().get(wheelview1.getCurrentItem());
                         entity.setDateType(2);
-                        // This reads the cached week list for the selected year. It relies on that
-                        // list having been loaded into weekArray.
-                        date = weekArray.get(year).get(wheelview2.getCurrentItem()).getDateValue();
+                        // This reads the cached week list for the selected year. Nothing is
+                        // returned when that list is not loaded or the item is out of range.
+                        List<WeekInfoEntity> weeks = weekArray.get(year);
+                        if (weeks == null || wheelview2.getCurrentItem() >= weeks.size()) return;
+                        date = weeks.get(wheelview2.getCurrentItem()).getDateValue();
 
                     } else if (mRg.getCheckedRadioButtonId() == mRg.getChildAt(2).getId()) {//日
                         int year = getYears().get(wheelview1.getCurrentItem());
@@ -166,7 +170,9 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
                     } else { //范围
                         entity.setDateType(4);
                         // In range mode, wheelview1 holds the range items instead of years.
-                        date = weekArray.get(DATE_RANGE).get(wheelview1.getCurrentItem()).getDateValue();
+                        List<WeekInfoEntity> ranges = weekArray.get(DATE_RANGE);
+                        if (ranges == null || wheelview1.getCurrentItem() >= ranges.size()) return;
+                        date = ranges.get(wheelview1.getCurrentItem()).getDateValue();
                     }
                     entity.setDateValue(date);
                     listener.onEnsure(entity);
@@ -374,9 +380,9 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
             }
             if (isInitStatus) {
                 for (int i = 0; i < strList.size(); i++) {
-                    // On first load, the stored date value is matched against the built labels.
-                    // With no match, index 0 is kept.
-                    if (strList.get(i).equals(mTimeEntity.getDateValue())) {
+                    // On first load, the stored date value is matched against each week's date
+                    // value. With no match, index 0 is kept.
+                    if (mTimeEntity.getDateValue().equals(list.get(i).getDateValue())) {
                         currentItem = i;
                         break;
                     }
@@ -456,8 +462,8 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
                 if (e instanceof DataException) {
                     if (dateType == 2) {
                         weekArray.put(year, new ArrayList<>());
-                        initWheelView(wheelview2, 0, new ArrayList<>());
-                    } else {
+                        if (isShowing(year, dateType)) initWheelView(wheelview2, 0, new ArrayList<>());
+                    } else if (isShowing(year, dateType)) {
                         initWheelView(wheelview1, 0, new ArrayList<>());
                     }
                 }
@@ -472,9 +478,21 @@ public class StoreEditTimePopupView extends PartShadowPopupView {
                 } else {
                     weekArray.put(DATE_RANGE, list);
                 }
-                processDateInfo(list, isInitStatus, dateType);
+                if (isShowing(year, dateType)) {
+                    processDateInfo(list, isInitStatus, dateType);
+                }
             }
         });
         CloudApi.instance().fetchWeekInfos(observer, dataMap);
+    }
+
+    /**
+     * True while the tab, and for weeks the year, that a list was fetched for is still shown, so a
+     * late reply does not fill the wheels of another tab or year.
+     */
+    private boolean isShowing(int year, int dateType) {
+        return dateType == 2 ? mRg.getCheckedRadioButtonId() == mRg.getChildAt(1).getId()
+                && year == getYears().get(wheelview1.getCurrentItem())
+                : mRg.getCheckedRadioButtonId() == mRg.getChildAt(3).getId();
     }
 }
