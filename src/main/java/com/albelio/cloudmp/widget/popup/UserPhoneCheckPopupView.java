@@ -43,7 +43,7 @@ public class UserPhoneCheckPopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     /**
