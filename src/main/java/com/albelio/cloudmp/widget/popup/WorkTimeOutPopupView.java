@@ -36,7 +36,7 @@ public class WorkTimeOutPopupView extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // Caps the width at 85% of the screen, e.g. 918 px on a screen 1080 px wide.
-        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override
