@@ -46,7 +46,7 @@ public class WriteOffCheckPopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     @Override
