@@ -104,7 +104,7 @@ public class RetailSampleHintPop extends CenterPopupView {
                         .setText(R.id.mTvCLoc, item.getPreSampleNum())
                         .setTextColor(R.id.mTvCLoc, helper.getLayoutPosition() == 0 ? important : normal)
                         .setText(R.id.mTvDLoc, item.getNowSampleNum())
-                        .setTextColor(R.id.mTvDLoc, helper.getLayoutPosition() == 0 || !item.getPreSampleNum().equals(item.getNowSampleNum()) ? important : normal);
+                        .setTextColor(R.id.mTvDLoc, helper.getLayoutPosition() == 0 || !StringUtils.equals(item.getPreSampleNum(), item.getNowSampleNum()) ? important : normal);
             }
         });
     }
