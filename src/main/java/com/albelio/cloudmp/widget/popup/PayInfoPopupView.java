@@ -64,7 +64,7 @@ public class PayInfoPopupView extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (XPopupUtils.getWindowHeight(context) * 0.85f);
+        return (int) (XPopupUtils.getWindowWidth(context) * 0.85f);
     }
 
     public String getOrderAmount() {
