@@ -11,9 +11,9 @@ import net.posprinter.service.PosprinterService;
 
 public class DeviceFoundReceiver extends BroadcastReceiver {
 
-    public final PosprinterService.a_2 service;
+    public final PosprinterService.MyBinder service;
 
-    public DeviceFoundReceiver(PosprinterService.a_2 service) {
+    public DeviceFoundReceiver(PosprinterService.MyBinder service) {
         this.service = service;
     }
 
@@ -26,7 +26,7 @@ public class DeviceFoundReceiver extends BroadcastReceiver {
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             // Adds name and address separated by a newline. A null name is concatenated as the
             // text "null".
-            PosprinterService.a_2.a(service).add(device.getName() + '\n' + device.getAddress());
+            PosprinterService.MyBinder.getFoundDevices(service).add(device.getName() + '\n' + device.getAddress());
         }
     }
 }

@@ -7,26 +7,26 @@ import printer.callback.PrintOperation;
 
 public class OpenPortOperation implements PrintOperation {
 
-    public final PosprinterService.a_2 service;
+    public final PosprinterService.MyBinder service;
     public final String address;
 
-    public OpenPortOperation(PosprinterService.a_2 service, String address) {
+    public OpenPortOperation(PosprinterService.MyBinder service, String address) {
         this.service = service;
         this.address = address;
     }
 
     @Override
     public boolean execute() {
-        PosprinterService.a(PosprinterService.a_2.b(service), new PosPrinterDev(PosPrinterDev.PortType.Bluetooth, address));
-        PosprinterService.a(PosprinterService.a_2.b(service), PosprinterService.a(PosprinterService.a_2.b(service)).c());
+        PosprinterService.setPrinterDev(PosprinterService.MyBinder.getService(service), new PosPrinterDev(PosPrinterDev.PortType.Bluetooth, address));
+        PosprinterService.setReturnMessage(PosprinterService.MyBinder.getService(service), PosprinterService.getPrinterDev(PosprinterService.MyBinder.getService(service)).Open());
         // The port type is set to Bluetooth before the result is checked, so it stays set even
         // when opening fails.
-        PosprinterService.a_2.a(service, PosPrinterDev.PortType.Bluetooth);
+        PosprinterService.MyBinder.setPortType(service, PosPrinterDev.PortType.Bluetooth);
         // Success is judged only by the stored error code matching OpenPortSuccess. The true flag
         // is set only then.
-        boolean success = PosprinterService.b(PosprinterService.a_2.b(service)).b().equals(PosPrinterDev.ErrorCode.OpenPortSuccess);
+        boolean success = PosprinterService.getReturnMessage(PosprinterService.MyBinder.getService(service)).GetErrorCode().equals(PosPrinterDev.ErrorCode.OpenPortSuccess);
         if (success) {
-            PosprinterService.a(PosprinterService.a_2.b(service), true);
+            PosprinterService.setConnected(PosprinterService.MyBinder.getService(service), true);
         }
         return success;
     }

@@ -10,10 +10,10 @@ import printer.callback.PrintOperation;
 
 public class WriteDataOperation implements PrintOperation {
 
-    public final PosprinterService.a_2 service;
+    public final PosprinterService.MyBinder service;
     public final ByteDataSource dataSource;
 
-    public WriteDataOperation(PosprinterService.a_2 service, ByteDataSource dataSource) {
+    public WriteDataOperation(PosprinterService.MyBinder service, ByteDataSource dataSource) {
         this.service = service;
         this.dataSource = dataSource;
     }
@@ -28,12 +28,12 @@ public class WriteDataOperation implements PrintOperation {
         // Arrays are passed one at a time in list order. An empty list passes none and still
         // checks the stored code.
         for (int i = 0; i < bytes.size(); i++) {
-            PosprinterService.a(PosprinterService.a_2.b(service), PosprinterService.a(PosprinterService.a_2.b(service)).a(bytes.get(i)));
+            PosprinterService.setReturnMessage(PosprinterService.MyBinder.getService(service), PosprinterService.getPrinterDev(PosprinterService.MyBinder.getService(service)).Write(bytes.get(i)));
         }
         // Only the error code left after the final write decides the result.
-        boolean success = PosprinterService.b(PosprinterService.a_2.b(service)).b().equals(PosPrinterDev.ErrorCode.WriteDataSuccess);
+        boolean success = PosprinterService.getReturnMessage(PosprinterService.MyBinder.getService(service)).GetErrorCode().equals(PosPrinterDev.ErrorCode.WriteDataSuccess);
         if (success) {
-            PosprinterService.a(PosprinterService.a_2.b(service), true);
+            PosprinterService.setConnected(PosprinterService.MyBinder.getService(service), true);
         }
         return success;
     }

@@ -24,7 +24,7 @@ import printer.callback.ResultCallback;
 
 public class PosprinterService extends Service {
 
-    private final IBinder myBinder = new a_2(this);
+    private final IBinder myBinder = new MyBinder(this);
     private PosPrinterDev xPrinterDev;
     private PosPrinterDev.ReturnMessage mReturnMsg;
     private boolean isConnected;
@@ -36,27 +36,27 @@ public class PosprinterService extends Service {
         return myBinder;
     }
 
-    public static void a(PosprinterService service, PosPrinterDev dev) {
+    public static void setPrinterDev(PosprinterService service, PosPrinterDev dev) {
         service.xPrinterDev = dev;
     }
 
-    public static PosPrinterDev a(PosprinterService service) {
+    public static PosPrinterDev getPrinterDev(PosprinterService service) {
         return service.xPrinterDev;
     }
 
-    public static void a(PosprinterService service, PosPrinterDev.ReturnMessage message) {
+    public static void setReturnMessage(PosprinterService service, PosPrinterDev.ReturnMessage message) {
         service.mReturnMsg = message;
     }
 
-    public static PosPrinterDev.ReturnMessage b(PosprinterService service) {
+    public static PosPrinterDev.ReturnMessage getReturnMessage(PosprinterService service) {
         return service.mReturnMsg;
     }
 
-    public static void a(PosprinterService service, boolean connected) {
+    public static void setConnected(PosprinterService service, boolean connected) {
         service.isConnected = connected;
     }
 
-    public static List<String> c(PosprinterService service) {
+    public static List<String> getFoundDevices(PosprinterService service) {
         return service.foundDevices;
     }
 
@@ -74,23 +74,23 @@ public class PosprinterService extends Service {
         };
     }
 
-    public static class a_2 extends Binder implements IMyBinder {
+    public static class MyBinder extends Binder implements IMyBinder {
 
         private final PosprinterService service;
 
-        a_2(PosprinterService service) {
+        MyBinder(PosprinterService service) {
             this.service = service;
         }
 
-        public static List<String> a(a_2 binder) {
+        public static List<String> getFoundDevices(MyBinder binder) {
             return binder.service.foundDevices;
         }
 
-        public static void a(a_2 binder, PosPrinterDev.PortType type) {
+        public static void setPortType(MyBinder binder, PosPrinterDev.PortType type) {
             binder.service.portType = type;
         }
 
-        public static PosprinterService b(a_2 binder) {
+        public static PosprinterService getService(MyBinder binder) {
             return binder.service;
         }
 

@@ -1,6 +1,6 @@
 // Stand-in for the POS printer SDK's PosPrinterDev: the port opens only for a printer that Bluetooth lists as paired; it prints
 // the ESC/POS bytes written to it as text lines on standard output (GBK text, commands skipped, a raster image as one line).
-// Its members carry the SDK's short names that printer/action calls: c() opens, b() closes, a(data) writes.
+// printer/action calls Open(), Close() and Write(data) on it.
 package net.posprinter.utils;
 
 import android.bluetooth.BluetoothAdapter;
@@ -34,7 +34,7 @@ public class PosPrinterDev {
             this.errorCode = errorCode;
         }
 
-        public ErrorCode b() {
+        public ErrorCode GetErrorCode() {
             return errorCode;
         }
     }
@@ -49,7 +49,7 @@ public class PosPrinterDev {
         this.address = address;
     }
 
-    public ReturnMessage c() {
+    public ReturnMessage Open() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null && adapter.isEnabled()) {
             for (BluetoothDevice device : adapter.getBondedDevices()) {
@@ -59,13 +59,13 @@ public class PosPrinterDev {
         return new ReturnMessage(open ? ErrorCode.OpenPortSuccess : ErrorCode.OpenPortFailed);
     }
 
-    public ReturnMessage b() {
+    public ReturnMessage Close() {
         boolean wasOpen = open;
         open = false;
         return new ReturnMessage(wasOpen ? ErrorCode.ClosePortSuccess : ErrorCode.ClosePortFailed);
     }
 
-    public ReturnMessage a(byte[] data) {
+    public ReturnMessage Write(byte[] data) {
         if (!open) {
             return new ReturnMessage(ErrorCode.WriteDataFailed);
         }
