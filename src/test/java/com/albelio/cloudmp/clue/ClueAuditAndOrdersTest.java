@@ -22,7 +22,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Jobs E14, E18 (city), E19 and E20: clue audit, the city picker, a clue's orders and the leave-store SMS. */
+/** Clue audit, the city picker, a clue's orders and the leave-store SMS. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ClueTestSupport.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.BackendServer;
 
 /**
- * Jobs E7 to E13 and E16: the clue detail hub, opened as the clue lists open it (RouterActivity
+ * The clue detail hub, opened as the clue lists open it (RouterActivity
  * "ClueDetailNewFragment" with the clue id), and the pages it leads to.
  */
 @RunWith(RobolectricTestRunner.class)

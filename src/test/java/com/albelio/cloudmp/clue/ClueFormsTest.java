@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.BackendServer;
 
 /**
- * Jobs E4, E5, E6, E17 and E18: search, a new clue with its community, and a store-visit report
+ * Search, a new clue with its community, and a store-visit report
  * with its clue picked from the clue list; each opened as the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)

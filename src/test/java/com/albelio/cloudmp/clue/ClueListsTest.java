@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 
-/** Jobs E1 to E3: the clue tab's three lists (my clues, the public pool, store-visit customers), and E6: a clue edited from its detail. */
+/** The clue tab's three lists (my clues, the public pool, store-visit customers), and a clue edited from its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ClueTestSupport.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

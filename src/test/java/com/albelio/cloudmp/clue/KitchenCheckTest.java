@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 
-/** Job E15: the kitchen check and hood cleaning forms. */
+/** The kitchen check and hood cleaning forms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ClueTestSupport.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** Job G14: point audits of the store and the lottery results. */
+/** Point audits of the store and the lottery results. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditAndLotteryTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 
-/** Jobs G1, G2 and G3: the community home, its customers and a customer's portrait. */
+/** The community home, its customers and a customer's portrait. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHomeTest {
 

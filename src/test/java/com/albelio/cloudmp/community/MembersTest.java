@@ -20,7 +20,7 @@ import app.model.SpHelper;
 import server.BackendServer;
 
 /**
- * Jobs G4 to G10: the members of a store, adding and inviting members, a member's profile and its
+ * The members of a store, adding and inviting members, a member's profile and its
  * edit, follow-ups, the member's owner and the member's points.
  */
 @RunWith(RobolectricTestRunner.class)

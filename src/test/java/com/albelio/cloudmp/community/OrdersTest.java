@@ -16,7 +16,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * Jobs G11 to G13: service orders and their status, points orders and ordering a service for the
+ * Service orders and their status, points orders and ordering a service for the
  * customer, and the customer's address book.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.model.SpHelper;
 
-/** Job B5 and the five main tabs: each tab shows its screen; logging out ends the session. */
+/** Logging out and the five main tabs: each tab shows its screen; logging out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndTabsTest {
 

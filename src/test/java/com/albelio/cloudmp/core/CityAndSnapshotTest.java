@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 
 import server.BackendServer;
 
-/** The city picker (E18) and the screenshot editor of the feedback form (M6). */
+/** The city picker and the screenshot editor of the feedback form. */
 @RunWith(RobolectricTestRunner.class)
 public class CityAndSnapshotTest {
 

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import server.BackendServer;
 
-/** Jobs C1, D1 and D2: the home dashboard, the message centre and a category's messages. */
+/** The home dashboard, the message centre and a category's messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndMessagesTest {
 

@@ -20,7 +20,7 @@ import app.model.SpHelper;
 import cn.jpush.android.api.NotificationMessage;
 import server.BackendServer;
 
-/** Jobs A3, A8 and N1: a tapped push opens its page, the update prompt, the in-app web page. */
+/** A tapped push opens its page, the update prompt, the in-app web page. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndWebTest {
 

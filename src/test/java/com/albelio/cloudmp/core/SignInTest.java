@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.model.SpHelper;
 import server.BackendServer;
 
-/** Jobs B1–B3: signing in with an SMS code or a password, and resetting a forgotten password. */
+/** Signing in with an SMS code or a password, and resetting a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

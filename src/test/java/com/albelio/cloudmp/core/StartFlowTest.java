@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.model.SpHelper;
 import server.BackendServer;
 
-/** Jobs B6 and A7 and the start flow: the guide on a first run, a saved session, an expired one. */
+/** The start flow: the guide on a first run, a saved session, an expired one. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

@@ -22,8 +22,8 @@ import app.model.SpHelper;
 import server.BackendServer;
 
 /**
- * Jobs C5, C6 and C8: the tool catalogue, the web tools and the department picker (C7, the
- * quick-order shortcut, is the order part's QuickOrderTest).
+ * The tool catalogue, the web tools and the department picker (the quick-order shortcut is the
+ * order part's QuickOrderTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {

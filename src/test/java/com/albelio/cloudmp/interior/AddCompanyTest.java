@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** Job H3: adding a decoration company, with the check for similar companies first. */
+/** Adding a decoration company, with the check for similar companies first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class AddCompanyTest {

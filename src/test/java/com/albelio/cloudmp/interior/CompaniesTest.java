@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** Jobs H1 and H2: the channel home and the decoration companies with their audit. */
+/** The channel home and the decoration companies with their audit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class CompaniesTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** Job H4: a company's detail with its follow-ups, designers, orders and clues, and its audit. */
+/** A company's detail with its follow-ups, designers, orders and clues, and its audit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class CompanyDetailTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** Jobs H4 and H5: the designers of the decoration companies, a designer's detail and adding one from a company. */
+/** The designers of the decoration companies, a designer's detail and adding one from a company. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class DesignersTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job H9: the referral-source picker, opened from the add-clue form's referral row. */
+/** The referral-source picker, opened from the add-clue form's referral row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class ReferralSourceTest {

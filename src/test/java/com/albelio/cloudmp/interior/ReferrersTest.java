@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** Jobs H6, H7 and H8: the cross-industry referrers, adding one, and a referrer's detail. */
+/** The cross-industry referrers, adding one, and a referrer's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class ReferrersTest {

@@ -156,7 +156,7 @@ public class LiveJobsTest {
         assertTrue(device.screen(), device.shows("播放"));
     }
 
-    /** T4 > 工具 (the route MineFragment passes), then 直播 in the marketing tools. */
+    /** 账号 > 工具 (the route MineFragment passes), then 直播 in the marketing tools. */
     private static Device openLive() throws Exception {
         Device device = MarketingSupport.route("ToolsFragment", "");
         device.scroll("常用工具");

@@ -338,7 +338,7 @@ public class ReportJobsTest {
         assertFalse(device.screen(), device.shows("保存"));
     }
 
-    /** Main screen, tab T3. */
+    /** Main screen, the 我的 tab. */
     private static Device openReports() throws Exception {
         Device device = MarketingSupport.launch();
         device.tap("我的");

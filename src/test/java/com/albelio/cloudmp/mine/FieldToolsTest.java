@@ -34,9 +34,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs K1–K11: the field tools, each opened from T4 > 工具 (the tools page) as a signed-in store
- * manager would. K4 runs before K5 because K5 stores a new punch on the same backend; K4's count
- * per person (with the store-attendance right) runs after it, to count that punch of the day.
+ * The field tools, each opened from 账号 > 工具 (the tools page) as a signed-in store
+ * manager would. The attendance test runs before the punch-in test because the punch-in test stores a
+ * new punch on the same backend; the attendance count per person (with the store-attendance right)
+ * runs after it, to count that punch of the day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.albelio.cloudmp.mine.sandbox", qualifiers = "w360dp-h780dp")
@@ -221,14 +222,14 @@ public class FieldToolsTest {
     public void k05a_storeAttendanceCountsEachPersonsPunchesOfTheDay() throws Exception {
         MineTestSupport.server().put("org-center/api/attendance", com.google.gson.JsonParser.parseString("{\"chargeUserId\": \"102\", \"chargeUserName\":"
                 + " \"钟导购\", \"flag\": \"1\", \"punchInDate\": \"" + java.time.LocalDate.now() + " 09:00:00\"}").getAsJsonObject());
-        // another punch of 李店长's today, his id as text as a file holds it (K5's holds the profile's number)
+        // another punch of 李店长's today, his id as text as a file holds it (the punch-in test's holds the profile's number)
         MineTestSupport.server().put("org-center/api/attendance", com.google.gson.JsonParser.parseString("{\"chargeUserId\": \"101\", \"chargeUserName\":"
                 + " \"李店长\", \"flag\": \"1\", \"punchInDate\": \"" + java.time.LocalDate.now() + " 08:00:00\"}").getAsJsonObject());
         // 钟外援, of a store outside the user's tree (mine-data.json's department 41), punched today too
         MineTestSupport.server().put("org-center/api/attendance", com.google.gson.JsonParser.parseString("{\"chargeUserId\": \"901\", \"chargeUserName\":"
                 + " \"钟外援\", \"flag\": \"1\", \"punchInDate\": \"" + java.time.LocalDate.now() + " 08:30:00\"}").getAsJsonObject());
         device = MineTestSupport.openMine();
-        // the store-attendance right; K5 punched today, one row of his two; before a pick, the persons his tree reaches: not 钟外援
+        // the store-attendance right; the punch-in test punched today, one row of his two; before a pick, the persons his tree reaches: not 钟外援
         MenuEntity menu = SpHelper.getMenu();
         menu.setTools_attendance_store(true);
         SpHelper.setMenu(GsonUtils.toJson(menu));

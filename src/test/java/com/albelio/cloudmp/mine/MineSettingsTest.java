@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs M1–M8: T4 (账号) and the settings it opens. */
+/** The 账号 tab and the settings it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.albelio.cloudmp.mine.sandbox", qualifiers = "w360dp-h780dp")
 public class MineSettingsTest {

@@ -54,7 +54,7 @@ final class MineTestSupport {
         return device;
     }
 
-    /** Signed in, then T4 > 工具 > the named tool. */
+    /** Signed in, then 账号 > 工具 > the named tool. */
     static Device openTool(String name) throws IOException {
         Device device = openMine();
         device.tap("#line_tools");
@@ -63,7 +63,7 @@ final class MineTestSupport {
         return device;
     }
 
-    /** Signed in, then the T4 tab. */
+    /** Signed in, then the 账号 tab. */
     static Device openMine() throws IOException {
         Device device = signIn();
         device.tap("账号");

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs K12–K14: the training home, the basic-skills challenge, the customer challenge and the special exam. */
+/** The training home, the basic-skills challenge, the customer challenge and the special exam. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.albelio.cloudmp.mine.sandbox", qualifiers = "w360dp-h780dp")
 public class TrainingTest {

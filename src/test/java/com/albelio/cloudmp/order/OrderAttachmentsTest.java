@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import server.BackendServer;
 
 /**
- * Job F5, a line's declaration, and job F10's pictures added to an order. The stand-in adds the
+ * A line's declaration, and the order detail's pictures added to an order. The stand-in adds the
  * pictures (decOrder/addPics) to the order's own, so this class has a sandbox and a stand-in apart
  * from the other order tests (an instrumented package of its own).
  */

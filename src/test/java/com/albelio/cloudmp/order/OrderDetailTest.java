@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 /**
- * Job F10: the order detail as a push message or a list opens it, with its tabs and its actions
+ * The order detail as a push message or a list opens it, with its tabs and its actions
  * (audit, delete, deposit transfer, printing, the customer's service card).
  */
 @RunWith(RobolectricTestRunner.class)

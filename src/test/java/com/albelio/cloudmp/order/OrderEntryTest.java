@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 /**
- * Jobs F1 to F4: the order entry with its categories and goods, linking a customer order, filling
+ * The order entry with its categories and goods, linking a customer order, filling
  * in and submitting an order, and the receipt screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 /**
- * Jobs F8 and F9: my orders (tool 10) with their filters and audit, and the order search.
+ * My orders (tool 10) with their filters and audit, and the order search.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = OrderSupport.SANDBOX, qualifiers = OrderSupport.TALL)

@@ -25,7 +25,7 @@ import javax.imageio.ImageIO;
 import server.BackendServer;
 
 /**
- * Jobs C7, F6 and F7: the quick order (tool 28 of Home) with its pickers, saved as a draft or
+ * The quick order (tool 28 of Home) with its pickers, saved as a draft or
  * submitted, and the drafts list with a draft taken up again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job E1 (my clues), its filter drawer: the server's filter fields are offered, and a creation-date
+ * My clues, its filter drawer: the server's filter fields are offered, and a creation-date
  * range is taken only with both ends.
  */
 @RunWith(RobolectricTestRunner.class)

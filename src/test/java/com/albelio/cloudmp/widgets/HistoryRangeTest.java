@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job J2 (store ranking, history): the history range of the time popup needs both dates before
+ * The store ranking's history: the history range of the time popup needs both dates before
  * it is taken.
  */
 @RunWith(RobolectricTestRunner.class)

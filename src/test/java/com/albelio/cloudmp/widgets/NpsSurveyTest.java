@@ -20,7 +20,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * Job C2 (NPS survey): ten seconds after Home shows, the survey popup asks for a score; scoring
+ * The NPS survey: ten seconds after Home shows, the survey popup asks for a score; scoring
  * and closing both reach the server, only scoring opens the scoring page.
  */
 @RunWith(RobolectricTestRunner.class)

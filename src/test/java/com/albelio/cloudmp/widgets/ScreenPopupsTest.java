@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 
 /**
- * Popups that a job consists of: Home's prompts (C3 complete the profile, C4 count the samples),
- * the account picker of the disable form (K11) and the people filter of the clue audit (E14).
+ * Popups that a job consists of: Home's prompts (complete the profile, count the samples),
+ * the account picker of the disable form and the people filter of the clue audit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenPopupsTest {
@@ -92,7 +92,7 @@ public class ScreenPopupsTest {
         }
     }
 
-    /** T4 > 工具 > the tool: the tools the role menu allows, whatever the Home grid holds. */
+    /** 账号 > 工具 > the tool: the tools the role menu allows, whatever the Home grid holds. */
     private static Device openTool(String name) throws Exception {
         Device device = WidgetsSupport.launchSignedIn();
         device.tap("账号");

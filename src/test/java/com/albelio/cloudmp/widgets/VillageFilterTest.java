@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job K10 (house map), its filter drawer: a follow label chosen keeps only its buildings listed. */
+/** The house map, its filter drawer: a follow label chosen keeps only its buildings listed. */
 @RunWith(RobolectricTestRunner.class)
 public class VillageFilterTest {
 
