@@ -24,9 +24,9 @@ public class LiveCreateValidator {
     // Checks run in a fixed order and only the first failing one is reported.
     String title = titleEdit.getText().toString();
     String message = "";
-    if (StringUtils.isEmpty((CharSequence) coverUrl)) {
+    if (StringUtils.isEmpty(coverUrl)) {
       message = "请添加封面";
-    } else if (StringUtils.isEmpty((CharSequence) title)) {
+    } else if (StringUtils.isEmpty(title)) {
       message = "请输入直播间标题";
     } else if (selectedActivity == null) {
       message = "请先选择活动";

@@ -64,7 +64,7 @@ public class LookLiveSocketListener extends WebSocketListener {
     // The state is cleared first; a reconnect follows only when the failure has a message that
     // differs from the activity's closedMessage, so a deliberate close does not reconnect.
     LookLiveActivity.setSocketConnected(activity, false);
-    if (!StringUtils.isEmpty((CharSequence) t.getMessage())
+    if (!StringUtils.isEmpty(t.getMessage())
         && !activity.closedMessage.equals(t.getMessage())) {
       // 进行重连
       activity.reconnect();

@@ -61,7 +61,7 @@ public class PushSocketListener extends WebSocketListener {
     // Retries only for a non-empty failure message other than the fragment's closedMessage, so an
     // intended close is not retried.
     PushFragment.setConnected(fragment, false);
-    if (!StringUtils.isEmpty((CharSequence) t.getMessage())
+    if (!StringUtils.isEmpty(t.getMessage())
         && !fragment.closedMessage.equals(t.getMessage())) {
       // 进行重连
       fragment.retryConnect();

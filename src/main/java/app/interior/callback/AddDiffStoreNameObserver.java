@@ -19,7 +19,7 @@ public class AddDiffStoreNameObserver extends DefaultResultCallback<String> {
     @Override
     public void onNext(String reason) {
         // Empty and null count the same here, so both go straight on to submitDiff.
-        if (!StringUtils.isEmpty((CharSequence) reason)) {
+        if (!StringUtils.isEmpty(reason)) {
             InteriorAddDiffStoreFragment.showConfirmDialog(fragment, reason);
         } else {
             InteriorAddDiffStoreFragment.submitDiff(fragment);

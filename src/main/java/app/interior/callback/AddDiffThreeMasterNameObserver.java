@@ -18,7 +18,7 @@ public class AddDiffThreeMasterNameObserver extends DefaultResultCallback<String
 
     @Override
     public void onNext(String s) {
-        if (!StringUtils.isEmpty((CharSequence) s)) {
+        if (!StringUtils.isEmpty(s)) {
             InteriorAddDiffThreeMasterFragment.forwardConfirm(fragment, s);
         } else {
             InteriorAddDiffThreeMasterFragment.forwardSubmit(fragment);

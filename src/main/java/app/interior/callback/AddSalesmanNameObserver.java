@@ -17,7 +17,7 @@ public class AddSalesmanNameObserver extends DefaultResultCallback<String> {
 
     @Override
     public void onNext(String result) {
-        if (!StringUtils.isEmpty((CharSequence) result)) {
+        if (!StringUtils.isEmpty(result)) {
             InteriorAddDiffSalesmanFragment.setSalesmanName(fragment, result);
         } else {
             InteriorAddDiffSalesmanFragment.clearSalesmanName(fragment);

@@ -25,7 +25,7 @@ public class DesignSearchTextWatcher implements TextChangeListener {
         String keyWord = s.toString();
         // Clearing the text resets the searched flag and hides the clear button; INVISIBLE still
         // keeps its layout space.
-        if (StringUtils.isEmpty((CharSequence) keyWord)) {
+        if (StringUtils.isEmpty(keyWord)) {
             InteriorSearchDesignFragment.setHasSearched(fragment, false);
             InteriorSearchDesignFragment.getClearButton(fragment).setVisibility(View.INVISIBLE);
         } else {

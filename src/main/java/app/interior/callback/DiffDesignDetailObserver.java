@@ -48,7 +48,7 @@ public class DiffDesignDetailObserver extends DefaultResultCallback<DiffDetailEn
         InteriorDiffDesignDetailFragment.getTvSubmitter(fragment).setText(result.getCategoryName());
         // The category view is hidden when the category name is empty.
         InteriorDiffDesignDetailFragment.getTvSubmitter(fragment).setVisibility(
-                StringUtils.isEmpty((CharSequence) result.getCategoryName()) ? View.GONE : View.VISIBLE
+                StringUtils.isEmpty(result.getCategoryName()) ? View.GONE : View.VISIBLE
         );
 
         InteriorDiffDesignDetailFragment.getTvSubmitTime(fragment).setText(result.getChargeUserName());
@@ -60,7 +60,7 @@ public class DiffDesignDetailObserver extends DefaultResultCallback<DiffDetailEn
         InteriorDiffDesignDetailFragment.getTvCity(fragment).setText(result.getMainAttackName());
         // "0" shows as 男 and any other non-empty value as 女; an empty value shows nothing.
         InteriorDiffDesignDetailFragment.getTvYears(fragment).setText(
-                StringUtils.isEmpty((CharSequence) result.getSex())
+                StringUtils.isEmpty(result.getSex())
                         ? ""
                         : "0".equals(result.getSex()) ? "男" : "女"
         );
@@ -75,7 +75,7 @@ public class DiffDesignDetailObserver extends DefaultResultCallback<DiffDetailEn
 
         final String imageUrls = result.getDecOrderPics();
         // With no picture string, the gallery is cleared.
-        if (!StringUtils.isEmpty((CharSequence) imageUrls)) {
+        if (!StringUtils.isEmpty(imageUrls)) {
             // Picture URLs arrive comma-separated: "a.jpg,b.jpg" gives two entries.
             String[] urls = imageUrls.split(",");
             // The list is copied into an ArrayList because the adapter takes a list it can change.

@@ -19,7 +19,7 @@ public class DiffDesignKeywordSubscriber extends DefaultResultCallback<String> {
 
     @Override
     public void onNext(String result) {
-        if (!StringUtils.isEmpty((CharSequence) result)) {
+        if (!StringUtils.isEmpty(result)) {
             InteriorAddDiffDesignFragment.showConfirmDialog(fragment, result);
         } else {
             InteriorAddDiffDesignFragment.clearConfirm(fragment);

@@ -45,7 +45,7 @@ public class DiffDetailBinder extends DefaultResultCallback<DiffDetailEntity> {
         InteriorDiffThreeMasterDetailFragment.getNameLabel(fragment).setText(value.getName());
         InteriorDiffThreeMasterDetailFragment.getCategoryLabel(fragment).setText(value.getCategoryName());
         // The category label is hidden when the name is empty.
-        InteriorDiffThreeMasterDetailFragment.getCategoryLabel(fragment).setVisibility(StringUtils.isEmpty((CharSequence) value.getCategoryName()) ? View.GONE : View.VISIBLE);
+        InteriorDiffThreeMasterDetailFragment.getCategoryLabel(fragment).setVisibility(StringUtils.isEmpty(value.getCategoryName()) ? View.GONE : View.VISIBLE);
 
         InteriorDiffThreeMasterDetailFragment.getChargeUserLabel(fragment).setText(value.getChargeUserName());
 
@@ -57,7 +57,7 @@ public class DiffDetailBinder extends DefaultResultCallback<DiffDetailEntity> {
         InteriorDiffThreeMasterDetailFragment.getStoreLabel(fragment).setText(value.getStoreCode() + "/" + value.getAbbreviation());
 
         // An empty sex shows blank, "0" shows 男, and any other value shows 女.
-        InteriorDiffThreeMasterDetailFragment.getSexLabel(fragment).setText(StringUtils.isEmpty((CharSequence) value.getSex()) ? "" :
+        InteriorDiffThreeMasterDetailFragment.getSexLabel(fragment).setText(StringUtils.isEmpty(value.getSex()) ? "" :
                 "0".equals(value.getSex()) ? "男" : "女");
 
         InteriorDiffThreeMasterDetailFragment.getStationTypeLabel(fragment).setText(value.getStationType());
@@ -114,7 +114,7 @@ public class DiffDetailBinder extends DefaultResultCallback<DiffDetailEntity> {
 
         String pics = value.getDecOrderPics();
         // Empty or null pics clear the adapter's images.
-        if (!StringUtils.isEmpty((CharSequence) pics)) {
+        if (!StringUtils.isEmpty(pics)) {
             // The value is comma-separated, so "a.jpg,b.jpg" gives two images. It is wrapped in an
             // ArrayList so the adapter gets a resizable list.
             String[] urls = pics.split(",");

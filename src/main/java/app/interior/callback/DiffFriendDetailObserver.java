@@ -45,7 +45,7 @@ public class DiffFriendDetailObserver extends DefaultResultCallback<DiffDetailEn
         InteriorDiffFriendDetailFragment.bindAuditInfo(fragment, detailEntity.getAuditStatus(), String.valueOf(detailEntity.getIsApprovalUser()), detailEntity.getChargeUserId());
         InteriorDiffFriendDetailFragment.getNameView(fragment).setText(detailEntity.getName());
         InteriorDiffFriendDetailFragment.getCategoryView(fragment).setText(detailEntity.getCategoryName());
-        InteriorDiffFriendDetailFragment.getCategoryView(fragment).setVisibility(StringUtils.isEmpty((CharSequence) detailEntity.getCategoryName()) ? View.GONE : View.VISIBLE);
+        InteriorDiffFriendDetailFragment.getCategoryView(fragment).setVisibility(StringUtils.isEmpty(detailEntity.getCategoryName()) ? View.GONE : View.VISIBLE);
         InteriorDiffFriendDetailFragment.getChargeUserView(fragment).setText(detailEntity.getChargeUserName());
         InteriorDiffFriendDetailFragment.getPhoneView(fragment).setText(detailEntity.getPhone());
         InteriorDiffFriendDetailFragment.getWechatView(fragment).setText(detailEntity.getWechat());
@@ -54,7 +54,7 @@ public class DiffFriendDetailObserver extends DefaultResultCallback<DiffDetailEn
         InteriorDiffFriendDetailFragment.getWorkStoreBrandView(fragment).setText(detailEntity.getWorkStoreBrandName());
         InteriorDiffFriendDetailFragment.getBrandCategoryView(fragment).setText(detailEntity.getBrandCategoryName());
         // An empty sex stays blank, "0" shows as 男, and every other value shows as 女.
-        InteriorDiffFriendDetailFragment.getSexView(fragment).setText(StringUtils.isEmpty((CharSequence) detailEntity.getSex()) ? "" :
+        InteriorDiffFriendDetailFragment.getSexView(fragment).setText(StringUtils.isEmpty(detailEntity.getSex()) ? "" :
                 "0".equals(detailEntity.getSex()) ? "男" : "女");
         InteriorDiffFriendDetailFragment.getStationTypeView(fragment).setText(detailEntity.getStationType());
         InteriorDiffFriendDetailFragment.getBirthdayView(fragment).setText(detailEntity.getBirthday());
@@ -89,7 +89,7 @@ public class DiffFriendDetailObserver extends DefaultResultCallback<DiffDetailEn
         // items.
         String decOrderPics = detailEntity.getDecOrderPics();
         // With no pictures the adapter is cleared.
-        if (!StringUtils.isEmpty((CharSequence) decOrderPics)) {
+        if (!StringUtils.isEmpty(decOrderPics)) {
             String[] datas = decOrderPics.split(",");
             ArrayList<String> photos = new ArrayList<>(Arrays.asList(datas));
             InteriorDiffFriendDetailFragment.getPhotoAdapter(fragment).setNewData(photos);

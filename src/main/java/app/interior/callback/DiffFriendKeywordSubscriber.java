@@ -18,7 +18,7 @@ public class DiffFriendKeywordSubscriber extends DefaultResultCallback<String> {
 
     @Override
     public void onNext(String result) {
-        if (!StringUtils.isEmpty((CharSequence) result)) {
+        if (!StringUtils.isEmpty(result)) {
             InteriorAddDiffFriendFragment.showConfirmDialog(fragment, result);
         } else {
             InteriorAddDiffFriendFragment.callSubmitForm(fragment);

@@ -51,7 +51,7 @@ public class DiffStoreDetailObserver extends DefaultResultCallback<DiffDetailEnt
     InteriorDiffStoreDetailFragment.getNameView(fragment).setText(entity.getName());
     InteriorDiffStoreDetailFragment.getCategoryView(fragment).setText(entity.getCategoryName());
     // The category label is hidden when the name is null or empty.
-    InteriorDiffStoreDetailFragment.getCategoryView(fragment).setVisibility(StringUtils.isEmpty((CharSequence) entity.getCategoryName()) ? View.GONE : View.VISIBLE);
+    InteriorDiffStoreDetailFragment.getCategoryView(fragment).setVisibility(StringUtils.isEmpty(entity.getCategoryName()) ? View.GONE : View.VISIBLE);
     InteriorDiffStoreDetailFragment.getChargeUserView(fragment).setText(entity.getChargeUserName());
     // Shown as code and abbreviation joined by a slash, e.g. "S01/ABC"; a null part prints as
     // "null".
@@ -90,7 +90,7 @@ public class DiffStoreDetailObserver extends DefaultResultCallback<DiffDetailEnt
     // Comma separated image list, e.g. "a.jpg,b.jpg" gives two entries.
     String structurePic = entity.getDecOrderPics();
     // On null or empty pictures the adapter is cleared.
-    if (!StringUtils.isEmpty((CharSequence) structurePic)) {
+    if (!StringUtils.isEmpty(structurePic)) {
       String[] picArray = structurePic.split(",");
       // Copied into an ArrayList because Arrays.asList gives a fixed-size list.
       ArrayList<String> structureList = new ArrayList<>(Arrays.asList(picArray));

@@ -18,7 +18,7 @@ public class OldUserKeywordSubscriber extends DefaultResultCallback<String> {
 
     @Override
     public void onNext(String result) {
-        if (!StringUtils.isEmpty((CharSequence) result)) {
+        if (!StringUtils.isEmpty(result)) {
             InteriorAddDiffOldUserFragment.callShowConfirmDialog(fragment, result);
         } else {
             InteriorAddDiffOldUserFragment.callSubmit(fragment);

@@ -18,7 +18,7 @@ public class OldUserSelectObserver extends DefaultResultCallback<InteriorCompany
 
     @Override
     public void onNext(InteriorCompanyEntity entity) {
-        if (!StringUtils.isEmpty((CharSequence) InteriorAddDiffOldUserFragment.getClueId(fragment))) {
+        if (!StringUtils.isEmpty(InteriorAddDiffOldUserFragment.getClueId(fragment))) {
             // Only the id of the chosen entity is passed on.
             InteriorAddDiffOldUserFragment.callBindOldUser(fragment, entity.getId());
         } else {

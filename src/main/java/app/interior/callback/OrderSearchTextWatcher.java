@@ -35,7 +35,7 @@ public class OrderSearchTextWatcher implements TextChangeListener {
     public void afterTextChanged(Editable s) {
         String keyword = s.toString();
         // The clear button is hidden when the text is empty and shown once there is text.
-        InteriorOrderSearchFragment.getClearButton(fragment).setVisibility(StringUtils.isEmpty((CharSequence) keyword) ? View.INVISIBLE : View.VISIBLE);
+        InteriorOrderSearchFragment.getClearButton(fragment).setVisibility(StringUtils.isEmpty(keyword) ? View.INVISIBLE : View.VISIBLE);
         // This only stores the keyword in the query params; no search runs from here.
         InteriorOrderSearchFragment.getQueryParams(fragment).put("keyWord", keyword);
     }

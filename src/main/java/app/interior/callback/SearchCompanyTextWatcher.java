@@ -22,7 +22,7 @@ public class SearchCompanyTextWatcher implements TextChangeListener {
     public void afterTextChanged(Editable s) {
         // Throws on a null Editable.
         String keyword = s.toString();
-        if (StringUtils.isEmpty((CharSequence) keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             // Clearing the text resets the searched flag, and the button becomes INVISIBLE so it
             // keeps its space.
             InteriorSearchCompanyFragment.setHasSearched(fragment, false);

@@ -28,7 +28,7 @@ public class MaterielFeedSubscriber extends DefaultResultCallback<MaterielFeedBe
         MaterielFeedFragment.getTvStatus(fragment).setText(bean.getContentText());
         // The tags call is skipped when StringUtils.isEmpty reports the cover URL as empty, so a missing URL
         // leaves the tags untouched.
-        if (!StringUtils.isEmpty((CharSequence) bean.getCoverUrl())) {
+        if (!StringUtils.isEmpty(bean.getCoverUrl())) {
             MaterielFeedFragment.showTagsFor(fragment, bean.getCoverUrl());
         }
     }

@@ -37,7 +37,7 @@ public class CountWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable editable) {
         // An empty count or empty price clears the total instead of computing it.
-        if (StringUtils.isEmpty(editable) || StringUtils.isEmpty((CharSequence) priceEdit.getText().toString())) {
+        if (StringUtils.isEmpty(editable) || StringUtils.isEmpty(priceEdit.getText().toString())) {
             holder.setText(R.id.amount_to, "");
             bean.setTotalMoney("");
         } else {

@@ -38,7 +38,7 @@ public class PriceWatcher implements TextChangeListener {
     public void afterTextChanged(Editable editable) {
         // If either field is empty, the total is cleared on screen and on the bean rather than
         // computed.
-        if (StringUtils.isEmpty(editable) || StringUtils.isEmpty((CharSequence) countEdit.getText().toString())) {
+        if (StringUtils.isEmpty(editable) || StringUtils.isEmpty(countEdit.getText().toString())) {
             holder.setText(R.id.amount_to, "");
             bean.setTotalMoney("");
         } else {

@@ -300,13 +300,13 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
         mNameEdit.setText(req.getName());
         // The short name stays editable only while the audit status is "1". Any other status,
         // including none, locks it.
-        mNameEdit.setEnabled(!StringUtils.isEmpty((CharSequence) req.getAuditStatus()) && "1".equals(req.getAuditStatus()));
+        mNameEdit.setEnabled(!StringUtils.isEmpty(req.getAuditStatus()) && "1".equals(req.getAuditStatus()));
         mFullNameEdit.setText(req.getFullName());
-        mLicenseCodeEdit.setHint(!StringUtils.isEmpty((CharSequence) req.getAuditStatus()) && "1".equals(req.getAuditStatus()) ? "请输入编码" : "");
+        mLicenseCodeEdit.setHint(!StringUtils.isEmpty(req.getAuditStatus()) && "1".equals(req.getAuditStatus()) ? "请输入编码" : "");
         mLicenseCodeEdit.setText(req.getBusinessLicenseCode());
         // The license code is editable in two cases. One is audit status "1". The other is audit
         // status "2" together with the StringUtils.isEmpty test passing on the stored code.
-        if ((!StringUtils.isEmpty((CharSequence) req.getAuditStatus()) && "1".equals(req.getAuditStatus())) || (StringUtils.isEmpty((CharSequence) req.getBusinessLicenseCode()) && !StringUtils.isEmpty((CharSequence) req.getAuditStatus()) && "2".equals(req.getAuditStatus()))) {
+        if ((!StringUtils.isEmpty(req.getAuditStatus()) && "1".equals(req.getAuditStatus())) || (StringUtils.isEmpty(req.getBusinessLicenseCode()) && !StringUtils.isEmpty(req.getAuditStatus()) && "2".equals(req.getAuditStatus()))) {
             mLicenseCodeEdit.setEnabled(true);
         } else {
             mLicenseCodeEdit.setEnabled(false);
@@ -330,7 +330,7 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
         mContactPhoneEdit.setText(req.getContactPhone());
         mWechatEdit.setText(req.getWechat());
         String orderPics = req.getDecOrderPics();
-        if (!StringUtils.isEmpty((CharSequence) orderPics)) {
+        if (!StringUtils.isEmpty(orderPics)) {
             // This is the reverse of the comma join in submitForm. An empty string skips the photo
             // layout entirely.
             String[] pics = orderPics.split(",");
@@ -391,34 +391,34 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
      */
     public final void submitForm() {
         String message = null;
-        if (StringUtils.isEmpty((CharSequence) mNameEdit.getText().toString())) {
+        if (StringUtils.isEmpty(mNameEdit.getText().toString())) {
             message = "请输入公司名称";
-        } else if (StringUtils.isEmpty((CharSequence) mCompanyTypeText.getText().toString())) {
+        } else if (StringUtils.isEmpty(mCompanyTypeText.getText().toString())) {
             message = "请选择公司分类";
-        } else if (StringUtils.isEmpty((CharSequence) mCustomerClassifyText.getText().toString())) {
+        } else if (StringUtils.isEmpty(mCustomerClassifyText.getText().toString())) {
             message = "请选择客户分类";
-        } else if (StringUtils.isEmpty((CharSequence) mAreaStoresEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty(mAreaStoresEdit.getText().toString())) {
             message = "请输入辖区内客户门店数量";
         } else if (mStoreText.getTag() == null || "".equals(mStoreText.getTag()) || "0".equals(mStoreText.getTag())) {
             message = "请选择所属门店";
-        } else if (StringUtils.isEmpty((CharSequence) mYearOrderEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty(mYearOrderEdit.getText().toString())) {
             message = "请输入年度订单量";
-        } else if (StringUtils.isEmpty((CharSequence) mCooperationModeText.getText().toString())) {
+        } else if (StringUtils.isEmpty(mCooperationModeText.getText().toString())) {
             message = "请选择与方太合作模式";
-        } else if (StringUtils.isEmpty((CharSequence) mKitchenBrandEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty(mKitchenBrandEdit.getText().toString())) {
             message = "请输入厨电合作品牌";
-        } else if (!StringUtils.isEmpty((CharSequence) mValidStartText.getText().toString())
-                && !StringUtils.isEmpty((CharSequence) mValidEndText.getText().toString())
+        } else if (!StringUtils.isEmpty(mValidStartText.getText().toString())
+                && !StringUtils.isEmpty(mValidEndText.getText().toString())
                 && TimeUtils.getTimeSpan(
                 mValidStartText.getText().toString(),
                 mValidEndText.getText().toString(),
                 new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 1000 * 60 * 60 * 24) > 0) {
             message = "有效期结束时间不能早于开始时间";
-        } else if (mMaterialHallCheckBox.isChecked() && StringUtils.isEmpty((CharSequence) mExhibitionNameEdit.getText().toString())) {
+        } else if (mMaterialHallCheckBox.isChecked() && StringUtils.isEmpty(mExhibitionNameEdit.getText().toString())) {
             message = "请输入展厅名称";
-        } else if (mMaterialHallCheckBox.isChecked() && StringUtils.isEmpty((CharSequence) mExhibitionAcreageEdit.getText().toString())) {
+        } else if (mMaterialHallCheckBox.isChecked() && StringUtils.isEmpty(mExhibitionAcreageEdit.getText().toString())) {
             message = "请输入展厅面积";
-        } else if (!StringUtils.isEmpty((CharSequence) mContactPhoneEdit.getText().toString())
+        } else if (!StringUtils.isEmpty(mContactPhoneEdit.getText().toString())
                 && !RegexUtils.isMobileExact(mContactPhoneEdit.getText().toString())) {
             message = "联系人手机号输入错误，请重新输入";
         }

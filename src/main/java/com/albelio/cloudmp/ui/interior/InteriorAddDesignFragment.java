@@ -120,7 +120,7 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
                 // The lookup fires only when focus leaves the field, the phone text passes the StringUtils.isEmpty
                 // check, and it also passes RegexUtils.isMobileExact. This is the same pair of checks submit() applies,
                 // so a lookup never runs for a number submit() would reject.
-                if (!hasFocus && !StringUtils.isEmpty((CharSequence) phoneEdit.getText().toString())
+                if (!hasFocus && !StringUtils.isEmpty(phoneEdit.getText().toString())
                         && RegexUtils.isMobileExact(phoneEdit.getText().toString())) {
                     queryDesignerByPhone();
                 }
@@ -272,7 +272,7 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
 
     public final void submit(){
         //校验
-        if (StringUtils.isEmpty((CharSequence) phoneEdit.getText().toString())) {
+        if (StringUtils.isEmpty(phoneEdit.getText().toString())) {
             ToastUtils.showShort("请输入设计师手机号码");
             return;
         }
@@ -280,18 +280,18 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
             ToastUtils.showShort("手机号输入错误，请重新输入");
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) nameEdit.getText().toString())) {
+        if (StringUtils.isEmpty(nameEdit.getText().toString())) {
             ToastUtils.showShort("请输入设计师名称");
             return;
         }
 
-        if (StringUtils.isEmpty((CharSequence) decorateCompanyView.getText().toString())) {
+        if (StringUtils.isEmpty(decorateCompanyView.getText().toString())) {
             ToastUtils.showShort("请选择所属公司");
             return;
         }
         // The ID number is optional. A non-empty value is rejected only when it fails both RegexUtils.isIDCard18 and
         // RegexUtils.isIDCard15, so passing either check is enough.
-        if (!StringUtils.isEmpty((CharSequence) idNumberEdit.getText().toString())
+        if (!StringUtils.isEmpty(idNumberEdit.getText().toString())
                 && !RegexUtils.isIDCard18( idNumberEdit.getText().toString())
                 && !RegexUtils.isIDCard15(idNumberEdit.getText().toString())) {
             ToastUtils.showShort("请输入正确的身份证号码");
@@ -306,7 +306,7 @@ public class InteriorAddDesignFragment extends BaseBarFragment {
         if (nameEdit.getTag() != null) {
             req.setId((String)nameEdit.getTag());
         }
-        if (!StringUtils.isEmpty((CharSequence) designerIdValue)) {
+        if (!StringUtils.isEmpty(designerIdValue)) {
             req.setId(designerIdValue);
         }
         List<String> ids = new ArrayList<>();

@@ -178,7 +178,7 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
             // Saved pictures arrive as one comma-separated string. For example, "a.jpg,b.jpg"
             // becomes a two-item list. A value that fails the StringUtils.isEmpty check leaves the photo grid
             // untouched.
-            if (!StringUtils.isEmpty((CharSequence) diffDetailEntity.getDecOrderPics())) {
+            if (!StringUtils.isEmpty(diffDetailEntity.getDecOrderPics())) {
                 String[] pics = diffDetailEntity.getDecOrderPics().split(",");
                 List<String> picList = new ArrayList<>(Arrays.asList(pics));
                 photoLayout.setData(new ArrayList<>(picList));
@@ -368,7 +368,7 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
             message = "名称不能为空，请重新输入";
         } else if (StringUtils.isTrimEmpty(phoneEdit.getText().toString())) {
             message = "手机号不能为空，请重新输入";
-        } else if (!StringUtils.isEmpty((CharSequence) phoneEdit.getText().toString())
+        } else if (!StringUtils.isEmpty(phoneEdit.getText().toString())
                 && !RegexUtils.isMobileExact(phoneEdit.getText().toString())) {
             message = "手机号输入错误，请重新输入";
         } else {

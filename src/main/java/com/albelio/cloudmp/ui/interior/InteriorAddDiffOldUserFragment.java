@@ -153,7 +153,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Clue detail is loaded only in clue mode.
-        if (!StringUtils.isEmpty((CharSequence) clueId))
+        if (!StringUtils.isEmpty(clueId))
             loadDetail();
     }
 
@@ -190,7 +190,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
             coContentInput.setText(detail.getCoContent());
             remarkInput.setText(detail.getRemark());
             wechatInput.setText(detail.getWechat());
-            if (!StringUtils.isEmpty((CharSequence) detail.getDecOrderPics())) {
+            if (!StringUtils.isEmpty(detail.getDecOrderPics())) {
                 // The stored pictures are one comma-separated string, the same form submit()
                 // builds when it joins the photo list.
                 String[] photo = detail.getDecOrderPics().split(",");
@@ -343,7 +343,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
             ToastUtils.showShort("名称不能为空，请重新输入");
         } else if (StringUtils.isTrimEmpty(phoneInput.getText().toString())) {
             ToastUtils.showShort("手机号不能为空，请重新输入");
-        } else if (!StringUtils.isEmpty((CharSequence) phoneInput.getText().toString()) &&
+        } else if (!StringUtils.isEmpty(phoneInput.getText().toString()) &&
                 !RegexUtils.isMobileExact(phoneInput.getText().toString())) {
             ToastUtils.showShort("手机号输入错误，请重新输入");
         } else if (!StringUtils.isTrimEmpty(storeText.getText().toString())) {

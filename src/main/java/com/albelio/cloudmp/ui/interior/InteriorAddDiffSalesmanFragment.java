@@ -176,7 +176,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
             tvLinkStore.setTag(detailEntity.getLinkDiffStore());
             etWechat.setText(detailEntity.getWechat());
             etRemark.setText(detailEntity.getRemark());
-            if (!StringUtils.isEmpty((CharSequence) detailEntity.getDecOrderPics())) {
+            if (!StringUtils.isEmpty(detailEntity.getDecOrderPics())) {
                 // Picture paths are stored as one comma-separated string. The same format is
                 // rebuilt on submit.
                 String[] partsOfDrawingString = detailEntity.getDecOrderPics().split(",");
@@ -269,7 +269,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
         if (StringUtils.isTrimEmpty(etPhoneNumber.getText().toString())) {
             ToastUtils.showShort("手机号不能为空，请重新输入");
             return;
-        } else if (!StringUtils.isEmpty((CharSequence) etPhoneNumber.getText().toString()))
+        } else if (!StringUtils.isEmpty(etPhoneNumber.getText().toString()))
             if (!RegexUtils.isMobileExact(etPhoneNumber.getText().toString())) {
                 ToastUtils.showShort("手机号输入错误，请重新输入");
                 return;
@@ -306,7 +306,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
     }
 
     public final void checkExistingSalesman(String mobile) {
-        if (!StringUtils.isEmpty((CharSequence) mobile)) {
+        if (!StringUtils.isEmpty(mobile)) {
             ApiObserver apiObserver = new ApiObserver<>(_mActivity,
                     new AddSalesmanResultObserver(this), false);
             CloudApi.instance().submitApplicationSource(apiObserver, "006", mobile);

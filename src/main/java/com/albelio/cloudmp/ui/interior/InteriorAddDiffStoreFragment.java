@@ -93,7 +93,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
      * source code sent along.
      */
     public final void verifyStore(String code) {
-        if (StringUtils.isEmpty((CharSequence) code)) {
+        if (StringUtils.isEmpty(code)) {
             return;
         }
 
@@ -271,7 +271,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
 
             // decOrderPics is stored as one comma-separated string of URLs and is split back into
             // the photo list here.
-            if (!StringUtils.isEmpty((CharSequence) diffDetail.getDecOrderPics())) {
+            if (!StringUtils.isEmpty(diffDetail.getDecOrderPics())) {
                 String[] pics = diffDetail.getDecOrderPics().split(",");
                 ArrayList<String> list = new ArrayList<String>(Arrays.asList(pics));
                 photoLayout.setData(list);
@@ -420,13 +420,13 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
             message = "所属门店不能为空，请重新输入";
         }
         //联系电话 - 手机号格式
-        else if (!StringUtils.isEmpty((CharSequence) contactPhoneEdit.getText().toString())
+        else if (!StringUtils.isEmpty(contactPhoneEdit.getText().toString())
                 && !RegexUtils.isMobileExact(contactPhoneEdit.getText().toString())) {
             message = "手机号输入错误，请重新输入";
         }
         //保证有效期结束时间不早于开始时间
-        else if (!StringUtils.isEmpty((CharSequence) coValidStartView.getText().toString())
-                && !StringUtils.isEmpty((CharSequence) coValidEndView.getText().toString())) {
+        else if (!StringUtils.isEmpty(coValidStartView.getText().toString())
+                && !StringUtils.isEmpty(coValidEndView.getText().toString())) {
             if (TimeUtils.getTimeSpan(coValidStartView.getText().toString(),
                     coValidEndView.getText().toString(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA),
                     86400000) > 0) {

@@ -146,7 +146,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         // Rejecting requires a non-empty remark; the check runs on the text before submitAudit,
         // which sends status "3".
         rootView.findViewById(2131296449).setOnClickListener(v -> {
-            if (StringUtils.isEmpty((CharSequence) remarkInput.getText().toString())) {
+            if (StringUtils.isEmpty(remarkInput.getText().toString())) {
                 ToastUtils.showShort("请输入说明");
                 return;
             }
@@ -321,7 +321,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         req.setAuditStatus(status);
         // A blank remark is left out of the request instead of being sent empty. This matters for
         // approval, because it goes through no remark check.
-        if (!StringUtils.isEmpty((CharSequence) remarkInput.getText().toString())) {
+        if (!StringUtils.isEmpty(remarkInput.getText().toString())) {
             req.setRemark(remarkInput.getText().toString());
         }
         ApiObserver client = new ApiObserver<>(_mActivity, new DesignEditSubscriber(this));

@@ -100,7 +100,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
   @Subscriber(tag = "tag_pop_company_detail_design_status")
   private void updateByStatus(String auditStatus) {
     // An empty status means "all": the key is removed rather than sent as an empty value.
-    if (!StringUtils.isEmpty((CharSequence) auditStatus)) {
+    if (!StringUtils.isEmpty(auditStatus)) {
       queryParams.put("auditStatus", auditStatus);
     } else {
       queryParams.remove("auditStatus");
@@ -253,7 +253,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
     bean.setAuditStatus(status);
 
     // The remark is set only for a non-empty reason, so approval requests carry no remark field.
-    if (!StringUtils.isEmpty((CharSequence) reason)) {
+    if (!StringUtils.isEmpty(reason)) {
       bean.setRemark(reason);
     }
 
@@ -271,7 +271,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
     params.put("type", 3);
     // No top id, or "0", means the designer is not pinned, so this sends a pin request keyed by
     // the designer id. Otherwise it sends the existing topId.
-    if (StringUtils.isEmpty((CharSequence) entity.getTopId()) || "0".equals(entity.getTopId())) {
+    if (StringUtils.isEmpty(entity.getTopId()) || "0".equals(entity.getTopId())) {
       params.put("isTop", 1);
       params.put("refId", entity.getDesignerId());
     } else {

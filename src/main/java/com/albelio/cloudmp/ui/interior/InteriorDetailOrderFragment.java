@@ -90,7 +90,7 @@ public class InteriorDetailOrderFragment extends AbstractLoadMoreFragment implem
   @Subscriber(tag = "tag_pop_company_detail_order_status")
   private void updateByStatus(String stage) {
     // An empty stage clears the filter by dropping the key, so all stages are returned.
-    if (!StringUtils.isEmpty((CharSequence) stage)) {
+    if (!StringUtils.isEmpty(stage)) {
       queryParams.put("stage", stage);
     } else {
       queryParams.remove("stage");

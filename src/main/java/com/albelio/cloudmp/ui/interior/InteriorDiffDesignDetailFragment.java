@@ -254,7 +254,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         // confirmation dialog. Passing goes through a confirmation and submits "2".
         view.findViewById(R.id.tv_reject).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            if (StringUtils.isEmpty((CharSequence) contentInput.getText().toString()))
+            if (StringUtils.isEmpty(contentInput.getText().toString()))
                 ToastUtils.showShort("请输入说明");
             else
                 submitAudit("3");
@@ -435,7 +435,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         req.getIdList().add(designerId);
         req.setAuditStatus(type);
         req.setIsFromApp("1");
-        if (!StringUtils.isEmpty((CharSequence) contentInput.getText().toString()))
+        if (!StringUtils.isEmpty(contentInput.getText().toString()))
             req.setAuditMsg(contentInput.getText().toString());
         ApiObserver observer =
             new ApiObserver<>(_mActivity, new DiffDesignSaveObserver(this));

@@ -134,7 +134,7 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
         // nothing is sent. Approval needs no text but goes through a confirmation dialog first.
         view.findViewById(R.id.btn_reject).setOnClickListener(view1 -> {
             VdsAgent.lambdaOnClick(view1);
-            if (StringUtils.isEmpty((CharSequence) remarkInput.getText().toString())) {
+            if (StringUtils.isEmpty(remarkInput.getText().toString())) {
                 ToastUtils.showShort("请输入说明");
             } else {
                 submitAudit("3");
@@ -290,7 +290,7 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
         reqBean.getIdList().add(diffId);
         reqBean.setAuditStatus(status);
         reqBean.setIsFromApp("1");
-        if (!StringUtils.isEmpty((CharSequence) remarkInput.getText().toString())) {
+        if (!StringUtils.isEmpty(remarkInput.getText().toString())) {
             reqBean.setAuditMsg(remarkInput.getText().toString());
         }
 

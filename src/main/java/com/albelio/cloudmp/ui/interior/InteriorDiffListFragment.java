@@ -91,7 +91,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         }
         // When StringUtils.isEmpty reports true for the type, the key is removed rather than stored, so the
         // request carries no auditStatus filter at all.
-        if (StringUtils.isEmpty((CharSequence) type)) {
+        if (StringUtils.isEmpty(type)) {
             queryParams.remove("auditStatus");
         } else {
             queryParams.put("auditStatus", type);
@@ -106,7 +106,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         }
         // Same rule as the status filter: the category key is dropped instead of being sent with
         // the incoming value.
-        if (StringUtils.isEmpty((CharSequence) type)) {
+        if (StringUtils.isEmpty(type)) {
             queryParams.remove("category");
         } else {
             queryParams.put("category", type);
@@ -201,7 +201,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         req.setIsFromApp("1");
         // An audit message is attached only when StringUtils.isEmpty reports false for it. Approval passes "" and
         // therefore sends no message.
-        if (!StringUtils.isEmpty((CharSequence) message)) {
+        if (!StringUtils.isEmpty(message)) {
             req.setAuditMsg(message);
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new DiffListRefreshObserver(this));
@@ -213,7 +213,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         // When pending is empty or "0", the plain text shows a literal "0" instead of the passed
         // value, so an empty string never appears in the summary. Only a non-zero pending count
         // gets the red highlighted span.
-        if (StringUtils.isEmpty((CharSequence) pending) || "0".equals(pending)) {
+        if (StringUtils.isEmpty(pending) || "0".equals(pending)) {
             summaryView.setText(String.format("共\r%s\r个引流人\r\r%s\r个待审核", count, "0"));
         } else {
             SpanUtils.with(summaryView)
@@ -239,7 +239,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         // A missing top id or "0" asks the server to pin the item, sending isTop 1 with the entity
         // id as refId. Any other value sends only the existing topId, so the same call toggles the
         // pin off.
-        if (StringUtils.isEmpty((CharSequence) entity.getTopId()) || "0".equals(entity.getTopId())) {
+        if (StringUtils.isEmpty(entity.getTopId()) || "0".equals(entity.getTopId())) {
             map.put("isTop", 1);
             map.put("refId", entity.getId());
         } else {

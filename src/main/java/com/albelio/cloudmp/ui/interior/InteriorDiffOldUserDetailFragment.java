@@ -123,7 +123,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
 
         // Rejecting needs an explanation, so an empty input blocks the status "3" request.
         view.findViewById(R.id.tv_audit_submit).setOnClickListener(v -> {
-            if (StringUtils.isEmpty((CharSequence) contentInput.getText().toString())) {
+            if (StringUtils.isEmpty(contentInput.getText().toString())) {
                 ToastUtils.showShort("请输入说明");
                 return;
             }
@@ -216,7 +216,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
         req.getIdList().add(itemId);
         req.setAuditStatus(auditStatus);
         req.setIsFromApp("1");
-        if (!StringUtils.isEmpty((CharSequence) contentInput.getText().toString())) {
+        if (!StringUtils.isEmpty(contentInput.getText().toString())) {
             req.setAuditMsg(contentInput.getText().toString());
         }
         ApiObserver observer = new ApiObserver<>(_mActivity,new DiffOldUserAddSubscriber(this));

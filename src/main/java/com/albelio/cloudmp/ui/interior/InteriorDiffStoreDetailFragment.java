@@ -160,7 +160,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
         // Rejecting requires an explanation
         view.findViewById(2131296449).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            if (StringUtils.isEmpty((CharSequence) etContent.getText().toString())) {
+            if (StringUtils.isEmpty(etContent.getText().toString())) {
                 ToastUtils.showShort("请输入说明");
                 return;
             }
@@ -321,7 +321,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
         req.setIsFromApp("1");
         // The explanation is optional for approval. It is sent only when the text is non-empty, so
         // rejecting always carries it and approving carries it only if one was typed.
-        if (!StringUtils.isEmpty((CharSequence) etContent.getText().toString())) {
+        if (!StringUtils.isEmpty(etContent.getText().toString())) {
             req.setAuditMsg(etContent.getText().toString());
         }
         LoadingObserver mLoadingObserver = new LoadingObserver<>(_mActivity, new DiffStoreAddObserver(this));

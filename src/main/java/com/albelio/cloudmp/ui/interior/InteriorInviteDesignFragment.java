@@ -170,7 +170,7 @@ public class InteriorInviteDesignFragment extends BaseBarFragment {
         Bitmap bitmap = ImageUtils.view2Bitmap(llContent);
         String path = MediaPathUtil.saveImageToCache(getContext(), bitmap);
         // An empty returned path counts as a failed save.
-        ToastUtils.showShort(StringUtils.isEmpty((CharSequence) path) ?
+        ToastUtils.showShort(StringUtils.isEmpty(path) ?
                 "图片下载失败" : "图片已保存至" + path);
     }
 }

@@ -113,13 +113,13 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
         // Types 1, 3 and 2 each get their own selector ids and class key; any other type leaves
         // both filter buttons unbound.
         if (decorateType == 1)  {
-            chooserHelper.bindSortSelector(btnFilterByType, 0x00100021, (String) null);
+            chooserHelper.bindSortSelector(btnFilterByType, 0x00100021, null);
             chooserHelper.bindSortSelector(btnFilterBySort, 0x00100014, "decoration_company_class");
         } else if (decorateType == 3){
-            chooserHelper.bindSortSelector(btnFilterByType, 0x00100023, (String) null);
+            chooserHelper.bindSortSelector(btnFilterByType, 0x00100023, null);
             chooserHelper.bindSortSelector(btnFilterBySort, 0x00100015, "designer_class");
         } else if (decorateType == 2){
-            chooserHelper.bindSortSelector(btnFilterByType, 0x00100022, (String) null);
+            chooserHelper.bindSortSelector(btnFilterByType, 0x00100022, null);
             chooserHelper.bindSortSelector(btnFilterBySort, 0x00100018, "diffIndustry_company_class");
         }
 
@@ -152,7 +152,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
         if (!isSupportVisible())
             return;
         // An empty category clears the filter instead of sending an empty value.
-        if (!StringUtils.isEmpty((CharSequence) msg))
+        if (!StringUtils.isEmpty(msg))
             params.put("category", msg);
         else
             params.remove("category");
@@ -181,7 +181,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
     private void refreshDesignByType(String msg) {
         if (!isSupportVisible())
             return;
-        if (!StringUtils.isEmpty((CharSequence) msg))
+        if (!StringUtils.isEmpty(msg))
             params.put("category", msg);
         else
             params.remove("category");
@@ -200,7 +200,7 @@ public class InteriorOrderChildFragment extends AbstractLoadMoreFragment {
     private void refreshDiffByType(String msg) {
         if (!isSupportVisible())
             return;
-        if (!StringUtils.isEmpty((CharSequence) msg))
+        if (!StringUtils.isEmpty(msg))
             params.put("category", msg);
         else
             params.remove("category");

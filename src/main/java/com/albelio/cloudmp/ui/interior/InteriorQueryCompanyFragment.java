@@ -85,7 +85,7 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
 
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // An empty keyword shows the empty state without a request.
-                if (StringUtils.isEmpty((CharSequence) etKeyword.getText().toString())) {
+                if (StringUtils.isEmpty(etKeyword.getText().toString())) {
                     showEmptyState();
                 } else {
                     refreshLayout.autoRefresh();
@@ -143,7 +143,7 @@ public class InteriorQueryCompanyFragment extends AbstractLoadMoreFragment {
     @Override
     public void refresh() {
         //清空输入相关内容
-        if (StringUtils.isEmpty((CharSequence) etKeyword.getText().toString())) {
+        if (StringUtils.isEmpty(etKeyword.getText().toString())) {
             showEmptyState();
             return;
         }

@@ -14,7 +14,6 @@ import com.albelio.cloudmp.base.BaseActivity;
 import app.contract.DataListener;
 
 import java.io.File;
-import java.util.ArrayList;
 
 public class CreateLiveActivity extends BaseActivity implements DataListener {
 
@@ -47,7 +46,7 @@ public class CreateLiveActivity extends BaseActivity implements DataListener {
         BGAPhotoPickerActivity.IntentBuilder photoPickerIntentBuilder = new BGAPhotoPickerActivity.IntentBuilder(this);
         photoPickerIntentBuilder.cameraFileDir(takePhotoDir); // 拍照图片的保存目录
         photoPickerIntentBuilder.maxChooseCount(1); // 最多选择一张图片
-        photoPickerIntentBuilder.selectedPhotos((ArrayList<String>) null); // 当前没有已选中的图片
+        photoPickerIntentBuilder.selectedPhotos(null); // 当前没有已选中的图片
         photoPickerIntentBuilder.pauseOnScroll(false); // 滚动列表时不暂停加载图片
         Intent intent = photoPickerIntentBuilder.build();
         // Request code 1 must match the check in onActivityResult; change both together.

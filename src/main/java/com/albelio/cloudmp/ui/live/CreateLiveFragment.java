@@ -197,7 +197,7 @@ public class CreateLiveFragment extends BaseFragment implements View.OnTouchList
     }
 
     public final void createLive(String imgUrl) {
-        if (!StringUtils.isEmpty((CharSequence) imgUrl)) {
+        if (!StringUtils.isEmpty(imgUrl)) {
             CreateLiveReq req = new CreateLiveReq();
             req.setTitle(titleEdit.getText().toString());
             req.setHeadImage(SpHelper.getUserInfo().getPortrait());

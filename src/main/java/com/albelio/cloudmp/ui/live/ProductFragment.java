@@ -92,7 +92,7 @@ public class ProductFragment extends AbstractLoadMoreFragment implements DataLis
             // All three requests use a page size of 30, so keep these values in step.
             productListReq.setPageSize(30);
             // The company id of the stored user is sent as the site id, widened to long.
-            productListReq.setSiteId((long) SpHelper.getUserInfo().getCompanyId());
+            productListReq.setSiteId(SpHelper.getUserInfo().getCompanyId());
             productListReq.setProductName(searchEdit.getText().toString());
             ProductFirstPageObserver firstPageObserver = new ProductFirstPageObserver(this);
             CloudApi.instance().fetchProducts(firstPageObserver, productListReq);
@@ -130,7 +130,7 @@ public class ProductFragment extends AbstractLoadMoreFragment implements DataLis
         ProductListReq productListReq = new ProductListReq();
         productListReq.setPageNum(pageNum);
         productListReq.setPageSize(30);
-        productListReq.setSiteId((long) SpHelper.getUserInfo().getCompanyId());
+        productListReq.setSiteId(SpHelper.getUserInfo().getCompanyId());
         // Uses the stored productName field and the current pageNum rather than the search box
         // text.
         productListReq.setProductName(productName);
@@ -145,7 +145,7 @@ public class ProductFragment extends AbstractLoadMoreFragment implements DataLis
         ProductListReq productListReq = new ProductListReq();
         productListReq.setPageNum(pageNum);
         productListReq.setPageSize(30);
-        productListReq.setSiteId((long) SpHelper.getUserInfo().getCompanyId());
+        productListReq.setSiteId(SpHelper.getUserInfo().getCompanyId());
         // A refresh always lists products with an empty name filter, from page 1.
         productListReq.setProductName("");
         ProductSearchObserver searchObserver = new ProductSearchObserver(this);

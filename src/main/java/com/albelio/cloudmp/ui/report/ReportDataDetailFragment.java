@@ -172,9 +172,9 @@ public class ReportDataDetailFragment extends BaseBarFragment {
             m.put("goodsName", cat.getGoodsName());
             // Blank price, count or total fields are sent as the number 0, while filled ones stay
             // as strings.
-            m.put("goodsPrice", StringUtils.isEmpty((CharSequence) cat.getGoodsPrice()) ? 0 : cat.getGoodsPrice());
-            m.put("goodsCount", StringUtils.isEmpty((CharSequence) cat.getGoodsCount()) ? 0 : cat.getGoodsCount());
-            m.put("totalMoney", StringUtils.isEmpty((CharSequence) cat.getTotalMoney()) ? 0 : cat.getTotalMoney());
+            m.put("goodsPrice", StringUtils.isEmpty(cat.getGoodsPrice()) ? 0 : cat.getGoodsPrice());
+            m.put("goodsCount", StringUtils.isEmpty(cat.getGoodsCount()) ? 0 : cat.getGoodsCount());
+            m.put("totalMoney", StringUtils.isEmpty(cat.getTotalMoney()) ? 0 : cat.getTotalMoney());
             details.add(m);
         }
         params.put("tstoreReportGoodsdetails", details);

@@ -205,13 +205,13 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
         // 38, 39 and 40 are the sort-type codes the store, year and month popups were built with.
         // An empty selection clears that filter.
         if (sortType == 38) {
-            if (StringUtils.isEmpty((CharSequence) type)) {
+            if (StringUtils.isEmpty(type)) {
                 queryParams.remove("storeId");
             } else {
                 queryParams.put("storeId", type);
             }
         } else if (sortType == 39) {
-            if (StringUtils.isEmpty((CharSequence) type)) {
+            if (StringUtils.isEmpty(type)) {
                 queryParams.remove("yearNum");
             } else {
                 queryParams.put("yearNum", type);
@@ -220,7 +220,7 @@ public class ReportDataListFragment extends AbstractLoadMoreFragment implements 
             // Changing the year discards the month filter and the cached month list and popup, so
             // the next month tap reloads them for the new year.
             queryParams.remove("monthNum");
-            yearView.setTag(StringUtils.isEmpty((CharSequence) type) ? null : type);
+            yearView.setTag(StringUtils.isEmpty(type) ? null : type);
             monthList = null;
             monthPopup = null;
         } else if (sortType == 40) {

@@ -587,7 +587,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
 
     public final void showExportTip(String date) {
         XPopup.Builder builder = new XPopup.Builder(_mActivity);
-        BasePopupView pop = new NoCancelPopupView(_mActivity, "导出报表建议", "请选择" + date + "内的数据，\n避免因数据量过大导致发送失败", Gravity.CENTER, "确认", () -> sendReport((String)null, false));
+        BasePopupView pop = new NoCancelPopupView(_mActivity, "导出报表建议", "请选择" + date + "内的数据，\n避免因数据量过大导致发送失败", Gravity.CENTER, "确认", () -> sendReport(null, false));
         builder.asCustom(pop);
         pop.show();
     }

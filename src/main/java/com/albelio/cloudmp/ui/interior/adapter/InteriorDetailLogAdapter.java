@@ -74,7 +74,7 @@ public class InteriorDetailLogAdapter extends BaseMultiItemQuickAdapter<LogEntit
                         .setText(R.id.operator, item.getOperatorName())
                         .setText(R.id.time, item.getCreatedDate())
                         .setText(R.id.content, item.getDescription())
-                        .setText(R.id.address, StringUtils.isEmpty((CharSequence) item.getAddress()) ? "暂无地址" : item.getAddress());
+                        .setText(R.id.address, StringUtils.isEmpty(item.getAddress()) ? "暂无地址" : item.getAddress());
                 // The content text set just above is replaced by the span built below, so that
                 // plain setText only shows until build runs.
                 TextView tv = helper.getView(R.id.content);

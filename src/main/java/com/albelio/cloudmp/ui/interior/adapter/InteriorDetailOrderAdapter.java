@@ -44,7 +44,7 @@ public class InteriorDetailOrderAdapter extends BaseQuickAdapter<DecOrderEntity,
         helper.getView(R.id.diff_industries).setVisibility(View.GONE);
         if (item != null && item.getGoods() != null) {
             String images[] = new String[0];
-            if (item.getGoods() != null && !StringUtils.isEmpty((CharSequence) item.getGoods().getGoodsImage())) {
+            if (item.getGoods() != null && !StringUtils.isEmpty(item.getGoods().getGoodsImage())) {
                 // Goods images are a semicolon-separated string; only the first entry is loaded as
                 // the icon.
                 images = item.getGoods().getGoodsImage().split(";");
@@ -67,7 +67,7 @@ public class InteriorDetailOrderAdapter extends BaseQuickAdapter<DecOrderEntity,
 
             String amoutStr = item.getGoodsAmount();
             // A null or empty amount becomes "", which is shown as "¥" followed by ".00".
-            amoutStr = StringUtils.isEmpty((CharSequence) amoutStr) ? "" : amoutStr;
+            amoutStr = StringUtils.isEmpty(amoutStr) ? "" : amoutStr;
             String amount = amoutStr;
             // Splits the amount at the dot, for example "1299.5" gives 1299 in large text and ".5"
             // in small text; with no dot the whole string is the integer part and the decimal

@@ -28,10 +28,10 @@ public class InteriorDiffAdapter extends BaseQuickAdapter<InteriorCompanyEntity,
     public void convert(BaseViewHolder helper, InteriorCompanyEntity item) {
 
         helper.setText(R.id.type, item.getCategoryName())
-                .setVisible(R.id.type, !StringUtils.isEmpty((CharSequence) item.getCategoryName()))
+                .setVisible(R.id.type, !StringUtils.isEmpty(item.getCategoryName()))
                 .setText(R.id.tv_name, item.getName())
                 .setText(R.id.status, item.getFollowStatusName())
-                .setVisible(R.id.status, !StringUtils.isEmpty((CharSequence) item.getFollowStatusName()))
+                .setVisible(R.id.status, !StringUtils.isEmpty(item.getFollowStatusName()))
                 .setText(R.id.is_vr, item.getChargeUserName())
                 .setVisible(R.id.clue_icon, 2 == item.getItemType())
                 .setVisible(R.id.brand, 2 == item.getItemType())
@@ -51,11 +51,11 @@ public class InteriorDiffAdapter extends BaseQuickAdapter<InteriorCompanyEntity,
                 || "9".equals(item.getCategory());
         // In both phone branches the number is written into tv_phone but kept hidden; the call
         // button stays visible and handles the tap.
-        if ("4".equals(item.getCategory()) && !StringUtils.isEmpty((CharSequence) item.getContactPhone())) {
+        if ("4".equals(item.getCategory()) && !StringUtils.isEmpty(item.getContactPhone())) {
             String phone = item.getContactPhone();
             helper.setText(R.id.tv_phone, phone)
                     .setVisible(R.id.tv_phone, false);
-        } else if (!category || StringUtils.isEmpty((CharSequence) item.getPhone())) {
+        } else if (!category || StringUtils.isEmpty(item.getPhone())) {
             helper.setVisible(R.id.call, false);
         } else {
             String phone = item.getPhone();
@@ -77,7 +77,7 @@ public class InteriorDiffAdapter extends BaseQuickAdapter<InteriorCompanyEntity,
                 break;
             case 2:
                 // 存在置顶 true 取消置顶，否则一下
-                boolean isTop = !StringUtils.isEmpty((CharSequence) item.getTopId()) && !"0".equals(item.getTopId());
+                boolean isTop = !StringUtils.isEmpty(item.getTopId()) && !"0".equals(item.getTopId());
                 helper.setText(R.id.tv_status, "审核通过")
                         .setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, isTop ? R.color.white : R.color.black_2))
                         .setBackgroundRes(R.id.tv_status, isTop ? R.drawable.status_order : R.drawable.status_valid)
@@ -85,7 +85,7 @@ public class InteriorDiffAdapter extends BaseQuickAdapter<InteriorCompanyEntity,
                         .setBackgroundRes(R.id.status, isTop ? R.drawable.status_order : R.drawable.status_valid_order)
                         .setBackgroundRes(R.id.call_layout, isTop ? R.drawable.status_valid : R.drawable.status_order)
                         .setText(R.id.brand, item.getCluesCount())
-                        .setText(R.id.invalid, StringUtils.isEmpty((CharSequence) item.getOrderNum()) ? "0单" : item.getOrderNum() + "单")
+                        .setText(R.id.invalid, StringUtils.isEmpty(item.getOrderNum()) ? "0单" : item.getOrderNum() + "单")
                         .setText(R.id.top_status, isTop ? "取消置顶" : "置顶一下")
                         .setBackgroundRes(R.id.top_status, isTop ? R.drawable.status_order : R.drawable.status_valid)
                         .setTextColor(R.id.top_status, ContextCompat.getColor(mContext, isTop ? R.color.white : R.color.black_2))

@@ -31,7 +31,7 @@ public class InteriorOrderChildAdapter extends BaseQuickAdapter<InteriorOrderSel
     @Override
     public void convert(BaseViewHolder helper, InteriorOrderSelectEntity item) {
         helper.setText(R.id.type, item.getCategoryName())
-                .setVisible(R.id.type, !StringUtils.isEmpty((CharSequence) item.getCategoryName()))
+                .setVisible(R.id.type, !StringUtils.isEmpty(item.getCategoryName()))
                 .setText(R.id.name, item.getName())
                 .setText(R.id.phone, ClueSelectAdapter.maskPhone(item.getPhone()))
                 .setText(R.id.dealer, formatStoreLabel(item.getStoreName()))

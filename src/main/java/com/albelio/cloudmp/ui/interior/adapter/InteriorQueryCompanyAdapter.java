@@ -35,7 +35,7 @@ public class InteriorQueryCompanyAdapter extends BaseQuickAdapter<InteriorCompan
     @Override
     public void convert(BaseViewHolder helper, InteriorCompanyEntity item) {
         // An empty or null name shows blank text and skips highlighting.
-        helper.setText(R.id.company, StringUtils.isEmpty((CharSequence) item.getName()) ? "" : ClueSearchAdapter.highlightKeyword(
+        helper.setText(R.id.company, StringUtils.isEmpty(item.getName()) ? "" : ClueSearchAdapter.highlightKeyword(
                 ContextCompat.getColor(mContext, R.color.colorRed), item.getName(), keyword))
                 .setText(R.id.store_name, item.getStoreName())
                 .setText(R.id.time, item.getCreatedDate())

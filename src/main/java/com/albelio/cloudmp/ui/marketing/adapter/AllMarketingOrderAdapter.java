@@ -44,7 +44,7 @@ public class AllMarketingOrderAdapter extends BaseQuickAdapter<AllMarketingOrder
         // An amount with a dot is split into larger integer digits and smaller decimals, e.g.
         // "128.50" shows "128" at 16 and "50" at 12. Text with a second dot keeps only the first
         // two parts.
-        if (!StringUtils.isEmpty((CharSequence) item.getOrderAmonut()) && item.getOrderAmonut().contains(".")) {
+        if (!StringUtils.isEmpty(item.getOrderAmonut()) && item.getOrderAmonut().contains(".")) {
             String[] price = item.getOrderAmonut().split("[.]");
             SpanUtils spanUtils = SpanUtils.with(((TextView) helper.getView(R.id.tv_money)));
             spanUtils.append(price[0]).setFontSize(16,true).setBold().setForegroundColor(Color.BLACK).append(".").append(price[1]).setFontSize(12,true).setBold().setForegroundColor(Color.BLACK).create();

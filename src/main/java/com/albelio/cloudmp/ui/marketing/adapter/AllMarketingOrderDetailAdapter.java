@@ -49,7 +49,7 @@ public class AllMarketingOrderDetailAdapter extends BaseMultiItemQuickAdapter<Al
             case 2:
                 // Same integer/decimal split as the order list, but the integer part is drawn at
                 // 18.
-                if (!StringUtils.isEmpty((CharSequence) item.getTotalPrice()) && item.getTotalPrice().contains(".")) {
+                if (!StringUtils.isEmpty(item.getTotalPrice()) && item.getTotalPrice().contains(".")) {
                     String[] price = item.getTotalPrice().split("[.]");
                     SpanUtils spanUtils = SpanUtils.with(((TextView) helper.getView(R.id.tv_money)));
                     spanUtils.append(price[0]).setFontSize(18,true).setBold().setForegroundColor(Color.BLACK).append(".").append(price[1]).setFontSize(12,true).setBold().setForegroundColor(Color.BLACK).create();

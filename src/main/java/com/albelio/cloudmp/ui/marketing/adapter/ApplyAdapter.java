@@ -36,7 +36,7 @@ public class ApplyAdapter extends BaseQuickAdapter<SignUpBean, BaseViewHolder> {
 
         // Status codes 01 to 04 each set the label, style and call-button visibility; an empty or
         // unknown status leaves the recycled row's previous state in place.
-        if(!StringUtils.isEmpty((CharSequence) item.getStatus())){
+        if(!StringUtils.isEmpty(item.getStatus())){
             if ("01".equals(item.getStatus())){
                 confirm.setText("已报名");
                 confirm.setBackgroundResource(2131231138);

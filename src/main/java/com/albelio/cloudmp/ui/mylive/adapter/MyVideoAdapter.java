@@ -45,7 +45,7 @@ public class MyVideoAdapter extends BaseQuickAdapter<VideoResp, BaseViewHolder> 
         helper.setText(R.id.onlinenumber,item.getOnlineCount()+"");
         // Only loads a logo when the text is non-empty; otherwise the image is cleared, so a
         // recycled row without a logo does not keep the old image.
-        if (!StringUtils.isEmpty((CharSequence) item.getLogo())) {
+        if (!StringUtils.isEmpty(item.getLogo())) {
             // Corners are rounded with a radius of 6 before the image is cached and shown.
             GlideUtil.getGlide(helper.itemView.getContext())
                     .load(item.getLogo())

@@ -27,9 +27,9 @@ public class RankItemAdapter extends BaseQuickAdapter<RankItemBean, BaseViewHold
                 .setVisible(R.id.icon, helper.getLayoutPosition()<=2)
                 .setText(R.id.item_name, item.getStoreName())
                 .setText(R.id.value, item.getGoodsNum())
-                .setTextColor(R.id.rank_no,StringUtils.isEmpty((CharSequence) item.getIsSelf()) || !"1".equals(item.getIsSelf())?ContextCompat.getColor(mContext,R.color.primaryTextColor):ContextCompat.getColor(mContext,R.color.primaryColor))
-                .setTextColor(R.id.item_name,StringUtils.isEmpty((CharSequence) item.getIsSelf()) || !"1".equals(item.getIsSelf())?ContextCompat.getColor(mContext,R.color.secondaryTextColor):ContextCompat.getColor(mContext,R.color.primaryColor))
-                .setTextColor(R.id.value,StringUtils.isEmpty((CharSequence) item.getIsSelf()) || !"1".equals(item.getIsSelf())?ContextCompat.getColor(mContext,R.color.secondaryTextColor):ContextCompat.getColor(mContext,R.color.primaryColor))
+                .setTextColor(R.id.rank_no,StringUtils.isEmpty(item.getIsSelf()) || !"1".equals(item.getIsSelf())?ContextCompat.getColor(mContext,R.color.primaryTextColor):ContextCompat.getColor(mContext,R.color.primaryColor))
+                .setTextColor(R.id.item_name,StringUtils.isEmpty(item.getIsSelf()) || !"1".equals(item.getIsSelf())?ContextCompat.getColor(mContext,R.color.secondaryTextColor):ContextCompat.getColor(mContext,R.color.primaryColor))
+                .setTextColor(R.id.value,StringUtils.isEmpty(item.getIsSelf()) || !"1".equals(item.getIsSelf())?ContextCompat.getColor(mContext,R.color.secondaryTextColor):ContextCompat.getColor(mContext,R.color.primaryColor))
         ;
 
         // Only positions 0 to 2 set an icon, matching the visibility rule above where the icon is

@@ -34,17 +34,17 @@ public class ReportDataDetailAdapter extends BaseQuickAdapter<ReportDataDetailBe
                 .setEnabled(R.id.rank_no, editable);
         // Empty prices and totals show as blank. Others are truncated toward zero to whole units,
         // e.g. "199.99" shows "199" and "-3.7" shows "-3".
-        if (StringUtils.isEmpty((CharSequence) item.getTargetGoodsPrice())) {
+        if (StringUtils.isEmpty(item.getTargetGoodsPrice())) {
             helper.setText(R.id.target_price, "");
         } else {
             helper.setText(R.id.target_price, new BigDecimal(item.getTargetGoodsPrice()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());
         }
-        if (StringUtils.isEmpty((CharSequence) item.getGoodsPrice())) {
+        if (StringUtils.isEmpty(item.getGoodsPrice())) {
             helper.setText(R.id.actual_price, "");
         } else {
             helper.setText(R.id.actual_price, new BigDecimal(item.getGoodsPrice()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());
         }
-        if (StringUtils.isEmpty((CharSequence) item.getTotalMoney())) {
+        if (StringUtils.isEmpty(item.getTotalMoney())) {
             helper.setText(R.id.amount_to, "");
         } else {
             helper.setText(R.id.amount_to, new BigDecimal(item.getTotalMoney()).setScale(0, BigDecimal.ROUND_DOWN).toPlainString());

@@ -22,7 +22,7 @@ public class ReportDataListAdapter extends BaseQuickAdapter<ReportDataListBean, 
     }
 
     public final String formatMoney(String money) {
-        if (StringUtils.isEmpty((CharSequence) money)) {
+        if (StringUtils.isEmpty(money)) {
             return "";
         }
         // Drops the fraction and groups thousands, e.g. "1234567.8" gives "¥1,234,568" under
