@@ -1,5 +1,6 @@
 package app.report.callback;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.albelio.cloudmp.bean.ReportDataDetailBean;
@@ -9,7 +10,7 @@ import app.network.DefaultResultCallback;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
- * After a successful save, shows a toast, sends a result code of -1 with no extras to the previous
+ * After a successful save, shows a toast, sends a result code of RESULT_OK with no extras to the previous
  * page, then runs n().
  */
 public class ReportDetailSubmitObserver extends DefaultResultCallback<ReportDataDetailBean> {
@@ -24,7 +25,7 @@ public class ReportDetailSubmitObserver extends DefaultResultCallback<ReportData
     public void onNext(ReportDataDetailBean reportDataDetailBean) {
         ToastUtils.showShort("操作成功");
 
-        fragment.setFragmentResult(-1, (Bundle) null);
+        fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
         fragment.pop();
     }
 }

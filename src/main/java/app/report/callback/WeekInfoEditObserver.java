@@ -1,5 +1,6 @@
 package app.report.callback;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.albelio.cloudmp.model.resp.WeekInfoEntity;
@@ -29,8 +30,8 @@ public class WeekInfoEditObserver extends DefaultResultCallback<Object> {
     public void onNext(Object o) {
         if (isSubmit) {
             ToastUtils.showShort("操作成功");
-            // A result code of -1 with no extras is sent before pop() so the previous page gets it.
-            fragment.setFragmentResult(-1, (Bundle) null);
+            // A result code of RESULT_OK with no extras is sent before pop() so the previous page gets it.
+            fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
             fragment.pop();
         } else {
             // The week is stored before the date text reads it back and before the target data

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.interior;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -117,7 +118,7 @@ public class InteriorOrderSelectFragment extends BaseBarFragment {
             bundle.putString("param1",
                     GsonUtils.toJson(UploadUtil.buildDecorateParams(entity)));
             // Passes the serialized decorate params back as the result, then closes this page.
-            setFragmentResult(-1, bundle);
+            setFragmentResult(Activity.RESULT_OK, bundle);
             pop();
         }
     }

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.live;
 
+import android.app.Activity;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -79,17 +80,17 @@ public class CreateLiveFragment extends BaseFragment implements View.OnTouchList
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // -1 is the RESULT_OK value. Request codes 1, 2 and 3 match the activity, store and
+        // Request codes 1, 2 and 3 match the activity, store and
         // product pickers started below. Each result is cast to the type that picker is expected
         // to return under param1.
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             activityResp = (ActivityResp) data.get("param1");
             activityEdit.setText(activityResp.getTitle());
-        } else if (resultCode == -1 && requestCode == 2) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 2) {
             storeResp = (StoreResp) data.get("param1");
             // The store name is wrapped as 星厨(name); for example a store named A shows 星厨(A).
             storeEdit.setText("星厨" + "(" + storeResp.getName() + ")");
-        } else if (resultCode == -1 && requestCode == 3) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 3) {
             productResp = (ProductResp) data.get("param1");
             productEdit.setText(productResp.getProductName());
         }

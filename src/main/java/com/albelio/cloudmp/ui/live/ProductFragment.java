@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.live;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -119,9 +120,9 @@ public class ProductFragment extends AbstractLoadMoreFragment implements DataLis
     public final void onProductSelected(ProductResp item) {
         Bundle result = new Bundle();
         result.putSerializable("param1",item);
-        // The chosen product is returned to the caller under key "param1" with result code -1
+        // The chosen product is returned to the caller under key "param1" with result code RESULT_OK
         // before this fragment is popped.
-        setFragmentResult(-1,result);
+        setFragmentResult(Activity.RESULT_OK,result);
         pop();
     }
 

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.live;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -82,12 +83,12 @@ public class StoreFragment extends AbstractLoadMoreFragment implements DataListe
     }
 
     /**
-     * The chosen store goes back under "param1" with result code -1, as the product picker does.
+     * The chosen store goes back under "param1" with result code RESULT_OK, as the product picker does.
      */
     public final void onStoreSelected(StoreResp item) {
         Bundle result = new Bundle();
         result.putSerializable("param1", item);
-        setFragmentResult(-1, result);
+        setFragmentResult(Activity.RESULT_OK, result);
         pop();
     }
 
