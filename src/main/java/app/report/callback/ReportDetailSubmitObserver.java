@@ -1,7 +1,6 @@
 package app.report.callback;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.albelio.cloudmp.bean.ReportDataDetailBean;
 import com.albelio.cloudmp.ui.report.ReportDataDetailFragment;
@@ -25,7 +24,7 @@ public class ReportDetailSubmitObserver extends DefaultResultCallback<ReportData
     public void onNext(ReportDataDetailBean reportDataDetailBean) {
         ToastUtils.showShort("操作成功");
 
-        fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+        fragment.setFragmentResult(Activity.RESULT_OK, null);
         fragment.pop();
     }
 }

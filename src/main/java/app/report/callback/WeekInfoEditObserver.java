@@ -1,7 +1,6 @@
 package app.report.callback;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.albelio.cloudmp.model.resp.WeekInfoEntity;
 import com.albelio.cloudmp.ui.report.StoreTargetEditFragment;
@@ -31,7 +30,7 @@ public class WeekInfoEditObserver extends DefaultResultCallback<Object> {
         if (isSubmit) {
             ToastUtils.showShort("操作成功");
             // A result code of RESULT_OK with no extras is sent before pop() so the previous page gets it.
-            fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+            fragment.setFragmentResult(Activity.RESULT_OK, null);
             fragment.pop();
         } else {
             // The week is stored before the date text reads it back and before the target data
