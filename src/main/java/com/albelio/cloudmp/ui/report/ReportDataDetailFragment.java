@@ -89,8 +89,8 @@ public class ReportDataDetailFragment extends BaseBarFragment {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         setupHeader();
-        // The header and detail load run after the base class's step c, which comes after
-        // initContent and initData, so headerText and adapter already exist.
+        // The header and detail load run here, in onLazyInitView, which comes after initContent
+        // and initData, so headerText and adapter already exist.
         loadDetail();
     }
 
