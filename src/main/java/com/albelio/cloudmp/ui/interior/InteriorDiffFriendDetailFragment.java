@@ -48,15 +48,15 @@ import org.simple.eventbus.Subscriber;
 
 public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
     public TextView statusView;
-    public TextView contactView;
-    public TextView dateView;
+    public TextView categoryView;
+    public TextView wechatView;
 
-    public TextView label11;
-    public TextView label12;
-    public TextView label14;
+    public TextView createdDateView;
+    public TextView coContentLabel;
+    public TextView signAgreementView;
 
     public ConstraintLayout auditLayout;
-    public TextView label17;
+    public TextView remarkView;
     public ConstraintLayout rejectLayout;
 
     public View deleteDivider;
@@ -93,9 +93,9 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
         expandButton = view.findViewById(R.id.tv_expand);
         expandLayout = view.findViewById(R.id.expandLayout);
         statusView = view.findViewById(R.id.tv_status);
-        titleView = view.findViewById(R.id.tv_company);
-        phoneView = view.findViewById(R.id.tv_phone);
-        contactView = view.findViewById(R.id.contact);
+        nameView = view.findViewById(R.id.tv_company);
+        chargeUserView = view.findViewById(R.id.tv_phone);
+        categoryView = view.findViewById(R.id.contact);
         recyclerView = view.findViewById(R.id.recyclerview);
         remarkInput = view.findViewById(R.id.content);
         auditLayout = view.findViewById(R.id.auditLayout);
@@ -106,29 +106,29 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
 
         addClueButton = view.findViewById(R.id.tv_add_clue);
 
-        remarkView = view.findViewById(R.id.tv_remark);
-        dateView = view.findViewById(R.id.tv_date);
+        phoneView = view.findViewById(R.id.tv_remark);
+        wechatView = view.findViewById(R.id.tv_date);
 
-        label1 = view.findViewById(R.id.constant1);
-        label2 = view.findViewById(R.id.constant2);
-        label3 = view.findViewById(R.id.constant3);
-        label4 = view.findViewById(R.id.constant4);
-        label5 = view.findViewById(R.id.constant5);
-        label9 = view.findViewById(R.id.constant9);
-        label10 = view.findViewById(2131297834);
-        label6 = view.findViewById(R.id.constant6);
-        sourceView = view.findViewById(R.id.tv_source);
-        label7 = view.findViewById(R.id.constant7);
-        label8 = view.findViewById(R.id.constant8);
+        storeView = view.findViewById(R.id.constant1);
+        workStoreView = view.findViewById(R.id.constant2);
+        workStoreBrandView = view.findViewById(R.id.constant3);
+        brandCategoryView = view.findViewById(R.id.constant4);
+        sexView = view.findViewById(R.id.constant5);
+        stationTypeView = view.findViewById(R.id.constant9);
+        birthdayView = view.findViewById(2131297834);
+        personalTagsView = view.findViewById(R.id.constant6);
+        validTimeView = view.findViewById(R.id.tv_source);
+        agreementGradeLabel = view.findViewById(R.id.constant7);
+        agreementGradeView = view.findViewById(R.id.constant8);
 
-        label11 = view.findViewById(R.id.constant11);
-        label12 = view.findViewById(R.id.constant12);
-        timeView = view.findViewById(R.id.time);
-        label14 = view.findViewById(R.id.constant14);
+        createdDateView = view.findViewById(R.id.constant11);
+        coContentLabel = view.findViewById(R.id.constant12);
+        validTimeLabel = view.findViewById(R.id.time);
+        signAgreementView = view.findViewById(R.id.constant14);
 
-        label17 = view.findViewById(R.id.constant17);
-        label17Extra = view.findViewById(R.id.constant17_);
-        hintView = view.findViewById(R.id.hint);
+        remarkView = view.findViewById(R.id.constant17);
+        auditMsgView = view.findViewById(R.id.constant17_);
+        coContentView = view.findViewById(R.id.hint);
 
         // A rejection ("3") requires an explanation. With empty input only a toast is shown and
         // nothing is sent. Approval needs no text but goes through a confirmation dialog first.
@@ -387,34 +387,34 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
     public RecyclerView recyclerView;
     public HorizontalAdapter adapter;
 
-    public TextView titleView;
-    public TextView label1;
-    public TextView label2;
-    public TextView label3;
-    public TextView label4;
-    public TextView label5;
-    public TextView label6;
-    public TextView label7;
-    public TextView label8;
-    public TextView label9;
-    public TextView label10;
+    public TextView nameView;
+    public TextView storeView;
+    public TextView workStoreView;
+    public TextView workStoreBrandView;
+    public TextView brandCategoryView;
+    public TextView sexView;
+    public TextView personalTagsView;
+    public TextView agreementGradeLabel;
+    public TextView agreementGradeView;
+    public TextView stationTypeView;
+    public TextView birthdayView;
 
     public EditText remarkInput;
 
-    public TextView remarkView;
-    public TextView sourceView;
-    public TextView timeView;
+    public TextView phoneView;
+    public TextView validTimeView;
+    public TextView validTimeLabel;
     public TextView addFollowButton;
     public TextView addClueButton;
-    public TextView label17Extra;
-    public TextView hintView;
+    public TextView auditMsgView;
+    public TextView coContentView;
 
     public int currentIndex;
     /**
      * Capacity 3 matches the largest tab set built in loadTabs.
      */
     public SupportFragment[] supportFragments = new SupportFragment[3];
-    public TextView phoneView;
+    public TextView chargeUserView;
 
     public static void onOperationSuccess(InteriorDiffFriendDetailFragment fragment) {
         fragment.fetchDetail(false);
@@ -461,94 +461,94 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getNameView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.titleView;
+        return fragment.nameView;
     }
 
     public static TextView getCategoryView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.contactView;
+        return fragment.categoryView;
     }
 
     public static TextView getChargeUserView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.phoneView;
+        return fragment.chargeUserView;
     }
 
     public static TextView getPhoneView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.remarkView;
+        return fragment.phoneView;
     }
 
     public static TextView getWechatView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.dateView;
+        return fragment.wechatView;
     }
 
     public static TextView getStoreView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label1;
+        return fragment.storeView;
     }
 
     public static TextView getWorkStoreView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label2;
+        return fragment.workStoreView;
     }
 
     public static TextView getWorkStoreBrandView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label3;
+        return fragment.workStoreBrandView;
     }
 
     public static TextView getBrandCategoryView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label4;
+        return fragment.brandCategoryView;
     }
 
     public static TextView getSexView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label5;
+        return fragment.sexView;
     }
 
     public static TextView getStationTypeView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label9;
+        return fragment.stationTypeView;
     }
 
     public static TextView getBirthdayView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label10;
+        return fragment.birthdayView;
     }
 
     public static TextView getPersonalTagsView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label6;
+        return fragment.personalTagsView;
     }
 
     public static TextView getSignAgreementView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label14;
+        return fragment.signAgreementView;
     }
 
     public static TextView getAgreementGradeLabel(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label7;
+        return fragment.agreementGradeLabel;
     }
 
     public static TextView getAgreementGradeView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label8;
+        return fragment.agreementGradeView;
     }
 
     public static TextView getValidTimeLabel(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.timeView;
+        return fragment.validTimeLabel;
     }
 
     public static TextView getValidTimeView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.sourceView;
+        return fragment.validTimeView;
     }
 
     public static TextView getCoContentLabel(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label12;
+        return fragment.coContentLabel;
     }
 
     public static TextView getCoContentView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.hintView;
+        return fragment.coContentView;
     }
 
     public static TextView getCreatedDateView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label11;
+        return fragment.createdDateView;
     }
 
     public static TextView getRemarkView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label17;
+        return fragment.remarkView;
     }
 
     public static TextView getAuditMsgView(InteriorDiffFriendDetailFragment fragment) {
-        return fragment.label17Extra;
+        return fragment.auditMsgView;
     }
 }
