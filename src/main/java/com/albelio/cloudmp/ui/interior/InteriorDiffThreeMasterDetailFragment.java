@@ -56,9 +56,9 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
     public TextView expandButton;
     public RelativeLayout detailContainer;
     public TextView auditStatusText;
-    public TextView labelU;
-    public TextView labelV;
-    public TextView labelW;
+    public TextView nameLabel;
+    public TextView chargeUserLabel;
+    public TextView categoryLabel;
     public RecyclerView recyclerView;
     public EditText remarkEdit;
     public ConstraintLayout topLayout;
@@ -70,30 +70,30 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
 
     public String paramId;
 
-    public TextView labelX;
-    public TextView labelY;
-    public TextView statusLabelA;
-    public TextView statusLabelB;
-    public TextView statusLabelC;
-    public TextView statusLabelD;
-    public TextView statusLabelE;
-    public TextView statusLabelF;
-    public TextView statusLabelG;
-    public TextView statusLabelH;
-    public TextView statusLabelI;
-    public TextView statusLabelJ;
-    public TextView statusLabelK;
-    public TextView statusLabelL;
-    public TextView statusLabelM;
-    public TextView statusLabelN;
-    public TextView statusLabelO;
-    public TextView statusLabelP;
-    public TextView statusLabelQ;
+    public TextView phoneLabel;
+    public TextView wechatLabel;
+    public TextView storeLabel;
+    public TextView sexLabel;
+    public TextView stationTypeLabel;
+    public TextView introducerNameLabel;
+    public TextView introducerPhoneLabel;
+    public TextView signCoAgreementLabel;
+    public TextView coGradeTitle;
+    public TextView coValidTimeLabel;
+    public TextView coContentLabel;
+    public TextView signAgentAgreementLabel;
+    public TextView coGradeLabel;
+    public TextView agentContentTitle;
+    public TextView agentGradeLabel;
+    public TextView agentValidTimeLabel;
+    public TextView agentContentLabel;
+    public TextView remarkLabel;
+    public TextView createdDateLabel;
     public TextView timeLabel;
-    public TextView statusLabelS;
-    public TextView statusLabelT;
-    public TextView statusLabelU;
-    public TextView labelZ;
+    public TextView coContentTitle;
+    public TextView agentGradeTitle;
+    public TextView agentTimeTitle;
+    public TextView auditMsgLabel;
 
     /**
      * Three slots: index 0 is always the log fragment; 1 and 2 are filled only when the record is
@@ -132,9 +132,9 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
         expandButton = view.findViewById(R.id.label_expand);
         detailContainer = view.findViewById(R.id.container);
         auditStatusText = view.findViewById(R.id.label_status);
-        labelU = view.findViewById(R.id.label_u);
-        labelV = view.findViewById(R.id.label_v);
-        labelW = view.findViewById(R.id.label_w);
+        nameLabel = view.findViewById(R.id.label_u);
+        chargeUserLabel = view.findViewById(R.id.label_v);
+        categoryLabel = view.findViewById(R.id.label_w);
         recyclerView = view.findViewById(R.id.recycler);
         remarkEdit = view.findViewById(R.id.content);
         topLayout = view.findViewById(R.id.container_top);
@@ -143,30 +143,30 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
         addButtonView = view.findViewById(R.id.delete);
         addFollowButton = view.findViewById(R.id.external_follow);
         addClueButton = view.findViewById(R.id.external_clue);
-        labelX = view.findViewById(R.id.label_x);
-        labelY = view.findViewById(R.id.label_y);
-        statusLabelA = view.findViewById(R.id.label_a);
-        statusLabelB = view.findViewById(R.id.label_b);
-        statusLabelC = view.findViewById(R.id.label_c);
-        statusLabelD = view.findViewById(R.id.label_d);
-        statusLabelE = view.findViewById(R.id.label_e);
-        statusLabelF = view.findViewById(R.id.label_f);
-        statusLabelG = view.findViewById(R.id.label_g);
-        statusLabelH = view.findViewById(R.id.label_h);
-        statusLabelI = view.findViewById(R.id.label_i);
-        statusLabelJ = view.findViewById(R.id.label_j);
-        statusLabelK = view.findViewById(R.id.label_k);
-        statusLabelL = view.findViewById(R.id.label_l);
-        statusLabelM = view.findViewById(R.id.label_m);
-        statusLabelN = view.findViewById(R.id.label_n);
-        statusLabelO = view.findViewById(R.id.label_o);
-        statusLabelP = view.findViewById(R.id.label_p);
-        statusLabelQ = view.findViewById(R.id.label_q);
+        phoneLabel = view.findViewById(R.id.label_x);
+        wechatLabel = view.findViewById(R.id.label_y);
+        storeLabel = view.findViewById(R.id.label_a);
+        sexLabel = view.findViewById(R.id.label_b);
+        stationTypeLabel = view.findViewById(R.id.label_c);
+        introducerNameLabel = view.findViewById(R.id.label_d);
+        introducerPhoneLabel = view.findViewById(R.id.label_e);
+        signCoAgreementLabel = view.findViewById(R.id.label_f);
+        coGradeTitle = view.findViewById(R.id.label_g);
+        coValidTimeLabel = view.findViewById(R.id.label_h);
+        coContentLabel = view.findViewById(R.id.label_i);
+        signAgentAgreementLabel = view.findViewById(R.id.label_j);
+        coGradeLabel = view.findViewById(R.id.label_k);
+        agentContentTitle = view.findViewById(R.id.label_l);
+        agentGradeLabel = view.findViewById(R.id.label_m);
+        agentValidTimeLabel = view.findViewById(R.id.label_n);
+        agentContentLabel = view.findViewById(R.id.label_o);
+        remarkLabel = view.findViewById(R.id.label_p);
+        createdDateLabel = view.findViewById(R.id.label_q);
         timeLabel = view.findViewById(R.id.time);
-        statusLabelS = view.findViewById(R.id.label_s);
-        statusLabelT = view.findViewById(R.id.label_t);
-        statusLabelU = view.findViewById(2131297356);
-        labelZ = view.findViewById(R.id.label_z);
+        coContentTitle = view.findViewById(R.id.label_s);
+        agentGradeTitle = view.findViewById(R.id.label_t);
+        agentTimeTitle = view.findViewById(2131297356);
+        auditMsgLabel = view.findViewById(R.id.label_z);
 
         // The reject path requires a non-empty remark, shown by a toast and an early return; the
         // pass path does not check the remark.
@@ -463,55 +463,55 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getNameLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.labelU;
+        return fragment.nameLabel;
     }
 
     public static TextView getCategoryLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.labelW;
+        return fragment.categoryLabel;
     }
 
     public static TextView getChargeUserLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.labelV;
+        return fragment.chargeUserLabel;
     }
 
     public static TextView getPhoneLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.labelX;
+        return fragment.phoneLabel;
     }
 
     public static TextView getWechatLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.labelY;
+        return fragment.wechatLabel;
     }
 
     public static TextView getStoreLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelA;
+        return fragment.storeLabel;
     }
 
     public static TextView getSexLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelB;
+        return fragment.sexLabel;
     }
 
     public static TextView getStationTypeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelC;
+        return fragment.stationTypeLabel;
     }
 
     public static TextView getIntroducerNameLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelD;
+        return fragment.introducerNameLabel;
     }
 
     public static TextView getIntroducerPhoneLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelE;
+        return fragment.introducerPhoneLabel;
     }
 
     public static TextView getSignCoAgreementLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelF;
+        return fragment.signCoAgreementLabel;
     }
 
     public static TextView getCoGradeTitle(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelG;
+        return fragment.coGradeTitle;
     }
 
     public static TextView getCoGradeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelK;
+        return fragment.coGradeLabel;
     }
 
     public static TextView getTimeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
@@ -519,54 +519,54 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getCoValidTimeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelH;
+        return fragment.coValidTimeLabel;
     }
 
     public static TextView getCoContentTitle(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelS;
+        return fragment.coContentTitle;
     }
 
     public static TextView getCoContentLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelI;
+        return fragment.coContentLabel;
     }
 
     public static TextView getSignAgentAgreementLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelJ;
+        return fragment.signAgentAgreementLabel;
     }
 
     public static TextView getAgentGradeTitle(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelT;
+        return fragment.agentGradeTitle;
     }
 
     public static TextView getAgentGradeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelM;
+        return fragment.agentGradeLabel;
     }
 
     public static TextView getAgentTimeTitle(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelU;
+        return fragment.agentTimeTitle;
     }
 
     public static TextView getAgentValidTimeLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelN;
+        return fragment.agentValidTimeLabel;
     }
 
     public static TextView getAgentContentTitle(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelL;
+        return fragment.agentContentTitle;
     }
 
     public static TextView getAgentContentLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelO;
+        return fragment.agentContentLabel;
     }
 
     public static TextView getCreatedDateLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelQ;
+        return fragment.createdDateLabel;
     }
 
     public static TextView getRemarkLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.statusLabelP;
+        return fragment.remarkLabel;
     }
 
     public static TextView getAuditMsgLabel(InteriorDiffThreeMasterDetailFragment fragment) {
-        return fragment.labelZ;
+        return fragment.auditMsgLabel;
     }
 }
