@@ -52,33 +52,33 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
 
     public int currentIndex;
     public String paramId;
-    public RecyclerView rv;
+    public RecyclerView recyclerView;
     public HorizontalAdapter adapter;
 
-    public TextView tvTime;
+    public TextView validTimeLabel;
     public TextView tvStatus;
     public EditText etContent;
     public RelativeLayout rlDetail;
     public ConstraintLayout clDelete;
     public ConstraintLayout clAudit;
-    public TextView tvDetailU;
-    public TextView tvDetailV;
-    public TextView tvDetailW;
-    public TextView tvDetailX;
-    public TextView tvDetailY;
-    public TextView tvDetailZ;
-    public TextView tvDetailA;
-    public TextView tvDetailB;
-    public TextView tvDetailC;
-    public TextView tvDetailD;
-    public TextView tvDetailE;
-    public TextView tvDetailF;
-    public TextView tvDetailG;
-    public TextView tvDetailH;
-    public TextView tvDetailJ;
-    public TextView tvDetailK;
-    public TextView tvDetailL;
-    public TextView tvDetailM;
+    public TextView nameView;
+    public TextView chargeUserView;
+    public TextView categoryView;
+    public TextView storeBrandView;
+    public TextView storeCodeView;
+    public TextView brandCategoryView;
+    public TextView addressView;
+    public TextView contactNameView;
+    public TextView contactPhoneView;
+    public TextView signAgreementView;
+    public TextView agreementGradeView;
+    public TextView validTimeView;
+    public TextView remarkView;
+    public TextView auditMsgView;
+    public TextView agreementGradeLabel;
+    public TextView coContentLabel;
+    public TextView coContentView;
+    public TextView wechatView;
     public TextView btnFollow;
     public TextView btnAddClue;
     public TextView btnDelete;
@@ -125,13 +125,13 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
 
         tvStatus = view.findViewById(2131297481);
 
-        tvDetailU = view.findViewById(2131297798);
+        nameView = view.findViewById(2131297798);
 
-        tvDetailV = view.findViewById(2131297614);
+        chargeUserView = view.findViewById(2131297614);
 
-        tvDetailW = view.findViewById(2131296607);
+        categoryView = view.findViewById(2131296607);
 
-        rv = view.findViewById(2131297363);
+        recyclerView = view.findViewById(2131297363);
         etContent = view.findViewById(R.id.content);
         clAudit = view.findViewById(2131297131);
         clDelete = view.findViewById(2131297241);
@@ -140,22 +140,22 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
         btnFollow = view.findViewById(2131297562);
         btnAddClue = view.findViewById(2131297560);
 
-        tvDetailX = view.findViewById(2131297927);
-        tvDetailY = view.findViewById(2131297589);
-        tvDetailZ = view.findViewById(2131297591);
-        tvDetailA = view.findViewById(2131297566);
-        tvDetailB = view.findViewById(2131297643);
-        tvDetailC = view.findViewById(2131297645);
-        tvDetailD = view.findViewById(2131297909);
-        tvDetailE = view.findViewById(2131297949);
-        tvTime = view.findViewById(R.id.time);
-        tvDetailF = view.findViewById(2131297874);
-        tvDetailG = view.findViewById(2131297680);
-        tvDetailH = view.findViewById(2131297862);
-        tvDetailJ = view.findViewById(2131297354);
-        tvDetailK = view.findViewById(2131297442);
-        tvDetailL = view.findViewById(2131297910);
-        tvDetailM = view.findViewById(2131297650);
+        storeBrandView = view.findViewById(2131297927);
+        storeCodeView = view.findViewById(2131297589);
+        brandCategoryView = view.findViewById(2131297591);
+        addressView = view.findViewById(2131297566);
+        contactNameView = view.findViewById(2131297643);
+        contactPhoneView = view.findViewById(2131297645);
+        signAgreementView = view.findViewById(2131297909);
+        agreementGradeView = view.findViewById(2131297949);
+        validTimeLabel = view.findViewById(R.id.time);
+        validTimeView = view.findViewById(2131297874);
+        remarkView = view.findViewById(2131297680);
+        auditMsgView = view.findViewById(2131297862);
+        agreementGradeLabel = view.findViewById(2131297354);
+        coContentLabel = view.findViewById(2131297442);
+        coContentView = view.findViewById(2131297910);
+        wechatView = view.findViewById(2131297650);
 
         // Rejecting requires an explanation
         view.findViewById(2131296449).setOnClickListener(v -> {
@@ -305,10 +305,10 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        rv.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         adapter = new HorizontalAdapter(new ArrayList<>());
-        rv.setAdapter(adapter);
-        rv.addOnItemTouchListener(new DiffStoreItemClickListener(this));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnItemTouchListener(new DiffStoreItemClickListener(this));
     }
 
     /**
@@ -453,78 +453,78 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getNameView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailU;
+        return fragment.nameView;
     }
 
     public static TextView getCategoryView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailW;
+        return fragment.categoryView;
     }
 
     public static TextView getChargeUserView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailV;
+        return fragment.chargeUserView;
     }
 
     public static TextView getStoreCodeView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailY;
+        return fragment.storeCodeView;
     }
 
     public static TextView getStoreBrandView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailX;
+        return fragment.storeBrandView;
     }
 
     public static TextView getBrandCategoryView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailZ;
+        return fragment.brandCategoryView;
     }
 
     public static TextView getAddressView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailA;
+        return fragment.addressView;
     }
 
     public static TextView getContactNameView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailB;
+        return fragment.contactNameView;
     }
 
     public static TextView getContactPhoneView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailC;
+        return fragment.contactPhoneView;
     }
 
     public static TextView getWechatView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailM;
+        return fragment.wechatView;
     }
 
     public static TextView getSignAgreementView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailD;
+        return fragment.signAgreementView;
     }
 
     public static TextView getAgreementGradeLabel(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailJ;
+        return fragment.agreementGradeLabel;
     }
 
     public static TextView getAgreementGradeView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailE;
+        return fragment.agreementGradeView;
     }
 
     public static TextView getValidTimeLabel(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvTime;
+        return fragment.validTimeLabel;
     }
 
     public static TextView getValidTimeView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailF;
+        return fragment.validTimeView;
     }
 
     public static TextView getCoContentLabel(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailK;
+        return fragment.coContentLabel;
     }
 
     public static TextView getCoContentView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailL;
+        return fragment.coContentView;
     }
 
     public static TextView getRemarkView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailG;
+        return fragment.remarkView;
     }
 
     public static TextView getAuditMsgView(InteriorDiffStoreDetailFragment fragment) {
-        return fragment.tvDetailH;
+        return fragment.auditMsgView;
     }
 }
