@@ -25,8 +25,8 @@ public class EndLiveObserver extends DefaultResultCallback<NormalResult> {
     fragment.release();
     fragment.startForResult(
         EndLiveFragment.newInstance(
-            fragment.param3,
-            "" + fragment.unusedTime2,
+            fragment.liveTitle,
+            "" + fragment.onlineCount,
             ImageUtils.formatDuration(fragment.lastTime)),
         -1);
   }

@@ -17,14 +17,14 @@ public class LiveStatsUpdater implements Runnable {
   public void run() {
     // The heart animation plays only when the new total exceeds the stored total, so a repeated or
     // lower count shows nothing.
-    if (bean.getLike() > owner.fragment.unusedTime) {
+    if (bean.getLike() > owner.fragment.likeCount) {
       // 点赞数增加时展示动画
       PushFragment.getHeartLayout(owner.fragment).addFavor();
     }
     // 更新在线人数
-    owner.fragment.unusedTime2 = bean.getOnline();
+    owner.fragment.onlineCount = bean.getOnline();
     PushFragment.getCountView(owner.fragment).setText("" + bean.getOnline());
     // 暂存当前累计的点赞数
-    owner.fragment.unusedTime = bean.getLike();
+    owner.fragment.likeCount = bean.getLike();
   }
 }

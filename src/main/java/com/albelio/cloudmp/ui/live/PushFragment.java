@@ -111,8 +111,8 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
     public long lastBackPressTime = 0;
     public ArrayList<TCChatEntity> chatEntities;
     public TcInputTextMsgDialog inputDialog;
-    public long unusedTime = 0;
-    public long unusedTime2 = 0;
+    public long likeCount = 0;
+    public long onlineCount = 0;
     /**
      * Single daemon thread, so a scheduled task never keeps the process alive;
      * shutdownChatScheduler stops it in onDestroyView.
@@ -123,8 +123,8 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
 
     public long lastTime = 0;
 
-    public String param1;
-    public String param3;
+    public String pushUrl;
+    public String liveTitle;
 
     public String roomId;
     public boolean cameraFront = true;
@@ -171,12 +171,12 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
         socketListener = new PushSocketListener(this);
     }
 
-    public static PushFragment newInstance(String param1, String param2, String param3) {
+    public static PushFragment newInstance(String pushUrl, String roomId, String title) {
         PushFragment fragment = new PushFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_1, param1);
-        args.putString(ARG_2, param2);
-        args.putString(ARG_3, param3);
+        args.putString(ARG_1, pushUrl);
+        args.putString(ARG_2, roomId);
+        args.putString(ARG_3, title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -288,13 +288,13 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
     /**
      * 关闭直播间
      *
-     * @param pushUrl 直播间id
+     * @param liveRoomId 直播间id
      */
-    public final void closeRoom(String pushUrl) {
+    public final void closeRoom(String liveRoomId) {
         // Nothing is sent for an empty id; the end-live result is handled by EndLiveObserver.
-        if (!StringUtils.isEmpty(pushUrl)) {
+        if (!StringUtils.isEmpty(liveRoomId)) {
             ApiObserver observer = new ApiObserver(_mActivity, new EndLiveObserver(this));
-            CloudApi.instance().submitClose(observer, new CloseReq(pushUrl));
+            CloudApi.instance().submitClose(observer, new CloseReq(liveRoomId));
             addDisposable(observer);
         }
     }
@@ -344,13 +344,13 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
 
         Point outSize = new Point();
         Display display = wm.getDefaultDisplay();
-        WindowManager.LayoutParams lp1 = inputDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = inputDialog.getWindow().getAttributes();
         // 获取宽高到outSize对象中
         display.getSize(outSize);
         // 设置宽度
-        lp1.width = outSize.x;
+        lp.width = outSize.x;
 
-        inputDialog.getWindow().setAttributes(lp1);
+        inputDialog.getWindow().setAttributes(lp);
         inputDialog.setCancelable(true);
         inputDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
@@ -463,9 +463,9 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
 
     @Override
     public void initArguments(@NonNull Bundle bundle) {
-        param1 = bundle.getString(ARG_1);
+        pushUrl = bundle.getString(ARG_1);
         roomId = bundle.getString(ARG_2);
-        param3 = bundle.getString(ARG_3);
+        liveTitle = bundle.getString(ARG_3);
     }
 
     @Override
@@ -491,7 +491,7 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
         initPusher();
         bindClicks();
         //开始推流
-        startPush(param1);
+        startPush(pushUrl);
     }
 
     public final void loadPortrait(ImageView portraitView, String url) {
@@ -564,17 +564,17 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
         }
     }
 
-    public final void scheduleHeartbeat(int i) {
+    public final void scheduleHeartbeat(int periodSeconds) {
         //发送心跳唤醒
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject ping = new JSONObject();
         try {
-            jsonObject1.put("ping", "1");
+            ping.put("ping", "1");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // First ping after 2 s, then every i seconds; the same JSON object is reused for each
-        // send.
-        heartbeatScheduler.scheduleAtFixedRate(new DanmuPostTask(this, jsonObject1), 2, i, TimeUnit.SECONDS);
+        // First ping after 2 s, then every periodSeconds seconds; the same JSON object is reused
+        // for each send.
+        heartbeatScheduler.scheduleAtFixedRate(new DanmuPostTask(this, ping), 2, periodSeconds, TimeUnit.SECONDS);
     }
 
     @Override
