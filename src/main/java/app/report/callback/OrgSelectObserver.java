@@ -38,7 +38,7 @@ public class OrgSelectObserver extends DefaultResultCallback<List<OrgEntity>> {
             } else if ("5".equals(StoreTargetCompleteRateFragment.getReportType(fragment))) {
                 StoreTargetCompleteRateFragment.getNameView(fragment).setTag(list.get(0).getOrgId());
             }
-            StoreTargetCompleteRateFragment.getRefresh2(fragment).autoRefresh();
+            StoreTargetCompleteRateFragment.getRefreshLayout(fragment).autoRefresh();
         }
         // The selector is shown whether or not a first parameter was given.
         StoreTargetCompleteRateFragment.getStoreSelectView(fragment).setVisibility(View.VISIBLE);

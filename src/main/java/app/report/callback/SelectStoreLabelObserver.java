@@ -22,13 +22,13 @@ public class SelectStoreLabelObserver extends DefaultResultCallback<List<FieldNa
 
     @Override
     public void onNext(List<FieldNameEntity> list) {
-        XPopup.Builder builder = new XPopup.Builder(StoreTargetCompleteRateFragment.getHostC(fragment));
+        XPopup.Builder builder = new XPopup.Builder(StoreTargetCompleteRateFragment.getHostActivity(fragment));
         builder.atView(StoreTargetCompleteRateFragment.getKeywordView(fragment));
         builder.offsetY(1);
         // Needs this observer, not the fragment, because the dismiss callback reads the fragment
         // through it.
         builder.setPopupCallback(new SelectLabelDismissCallback(this));
-        SelectStoreLabelPopupView popupView = new SelectStoreLabelPopupView(StoreTargetCompleteRateFragment.getHostB(fragment), list);
+        SelectStoreLabelPopupView popupView = new SelectStoreLabelPopupView(StoreTargetCompleteRateFragment.getHostActivity(fragment), list);
         builder.asCustom(popupView);
         // The popup is stored on the fragment before setListener and show, because both read it
         // back through getLabelPopup.

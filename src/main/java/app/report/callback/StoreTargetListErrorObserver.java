@@ -45,7 +45,7 @@ public class StoreTargetListErrorObserver extends AbstractLoadMoreFragment.ListR
             // The list is cleared first so rows from an earlier query do not stay on screen next
             // to the empty view.
             StoreTargetCompleteRateFragment.getAdapter(fragment).setNewData(new ArrayList<>());
-            View emptyView = View.inflate(StoreTargetCompleteRateFragment.getHostA(fragment), 2131493503, null);
+            View emptyView = View.inflate(StoreTargetCompleteRateFragment.getHostActivity(fragment), 2131493503, null);
             // Only type 4 changes the empty-view text, and the wording depends on whether the user
             // has the edit permission for store completion targets.
             if ("4".equals(StoreTargetCompleteRateFragment.getReportType(fragment))) {
@@ -56,7 +56,7 @@ public class StoreTargetListErrorObserver extends AbstractLoadMoreFragment.ListR
             }
             StoreTargetCompleteRateFragment.getAdapter(fragment).setEmptyView(emptyView);
             // Ends the refresh indicator even though the request failed.
-            StoreTargetCompleteRateFragment.getRefresh1(fragment).finishRefresh();
+            StoreTargetCompleteRateFragment.getRefreshLayout(fragment).finishRefresh();
             ToastUtils.showShort(e.getMessage());
         } else {
             super.onError(e);

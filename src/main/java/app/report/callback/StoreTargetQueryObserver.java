@@ -27,7 +27,7 @@ public class StoreTargetQueryObserver extends DefaultResultCallback<SelectQueryR
         // Type 1 always shows the fixed "全国" label and needs no parameter from the caller.
         if ("1".equals(StoreTargetCompleteRateFragment.getReportType(fragment))) {
             StoreTargetCompleteRateFragment.getNameView(fragment).setText("全国");
-            StoreTargetCompleteRateFragment.getRefresh3(fragment).autoRefresh();
+            StoreTargetCompleteRateFragment.getRefreshLayout(fragment).autoRefresh();
         } else {
             StoreTargetCompleteRateFragment.loadCompleteRateStatic(fragment);
 
@@ -38,7 +38,7 @@ public class StoreTargetQueryObserver extends DefaultResultCallback<SelectQueryR
             }
             StoreTargetCompleteRateFragment.getNameView(fragment).setText(StoreTargetCompleteRateFragment.getExtraParam(fragment));
             StoreTargetCompleteRateFragment.getNameView(fragment).setTag(StoreTargetCompleteRateFragment.getParamOne(fragment));
-            StoreTargetCompleteRateFragment.getRefresh4(fragment).autoRefresh();
+            StoreTargetCompleteRateFragment.getRefreshLayout(fragment).autoRefresh();
         }
     }
 }

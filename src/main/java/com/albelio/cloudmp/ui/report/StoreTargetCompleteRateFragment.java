@@ -748,31 +748,11 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
         return fragment.dateView;
     }
 
-    public static SmartRefreshLayout getRefresh1(StoreTargetCompleteRateFragment fragment) {
+    public static SmartRefreshLayout getRefreshLayout(StoreTargetCompleteRateFragment fragment) {
         return fragment.refreshLayout;
     }
 
-    public static SmartRefreshLayout getRefresh2(StoreTargetCompleteRateFragment fragment) {
-        return fragment.refreshLayout;
-    }
-
-    public static SmartRefreshLayout getRefresh3(StoreTargetCompleteRateFragment fragment) {
-        return fragment.refreshLayout;
-    }
-
-    public static SmartRefreshLayout getRefresh4(StoreTargetCompleteRateFragment fragment) {
-        return fragment.refreshLayout;
-    }
-
-    public static SupportActivity getHostA(StoreTargetCompleteRateFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getHostB(StoreTargetCompleteRateFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getHostC(StoreTargetCompleteRateFragment fragment) {
+    public static SupportActivity getHostActivity(StoreTargetCompleteRateFragment fragment) {
         return fragment._mActivity;
     }
 
