@@ -34,22 +34,22 @@ public class DiffListItemListener extends OnItemChildClickListener {
         SupportActivity host;
         int pageKey;
         if ("4".equals(entity.getCategory())) {
-            host = InteriorDiffListFragment.getHostForCategory4(fragment);
+            host = InteriorDiffListFragment.getHostActivity(fragment);
             pageKey = 50;
         } else if ("5".equals(entity.getCategory())) {
-            host = InteriorDiffListFragment.getHostForCategory5(fragment);
+            host = InteriorDiffListFragment.getHostActivity(fragment);
             pageKey = 51;
         } else if ("6".equals(entity.getCategory())) {
-            host = InteriorDiffListFragment.getHostForCategory6(fragment);
+            host = InteriorDiffListFragment.getHostActivity(fragment);
             pageKey = 55;
         } else if ("7".equals(entity.getCategory())) {
-            host = InteriorDiffListFragment.getHostForCategory7(fragment);
+            host = InteriorDiffListFragment.getHostActivity(fragment);
             pageKey = 53;
         } else if ("8".equals(entity.getCategory())) {
-            host = InteriorDiffListFragment.getHostForCategory8(fragment);
+            host = InteriorDiffListFragment.getHostActivity(fragment);
             pageKey = 54;
         } else if ("9".equals(entity.getCategory())) {
-            host = InteriorDiffListFragment.getHostForCategory9(fragment);
+            host = InteriorDiffListFragment.getHostActivity(fragment);
             pageKey = 52;
         } else {
             return;

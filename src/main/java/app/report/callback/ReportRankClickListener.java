@@ -34,10 +34,10 @@ public class ReportRankClickListener extends OnItemClickListener {
             // Codes 3 and 4 open native ranking screens instead of web pages, each through its own
             // presenter.
             case 3:
-                RouterActivity.startFragment(ReportFragment.getPresenter(fragment), "StoreRankFragment");
+                RouterActivity.startFragment(ReportFragment.getHostActivity(fragment), "StoreRankFragment");
                 break;
             case 4:
-                RouterActivity.startFragment(ReportFragment.getSalesRankPresenter(fragment), "SalesRankFragment");
+                RouterActivity.startFragment(ReportFragment.getHostActivity(fragment), "SalesRankFragment");
                 break;
             // Codes 11 to 15 open the clue report, passing the last digit as the page's type
             // parameter.
@@ -75,7 +75,7 @@ public class ReportRankClickListener extends OnItemClickListener {
             // Code 31 opens the native completion rate screen with the fragment's current target
             // type as its argument.
             case 31:
-                RouterActivity.startFragmentWithArg(ReportFragment.getCompleteRatePresenter(fragment),
+                RouterActivity.startFragmentWithArg(ReportFragment.getHostActivity(fragment),
                         "StoreTargetCompleteRateFragment", ReportFragment.getTargetType(fragment));
                 break;
             // Codes 41 to 45 open the clue filter report, with the last digit as its type.
@@ -110,19 +110,19 @@ public class ReportRankClickListener extends OnItemClickListener {
             // Codes 61 to 65 open the same store tree screen, each with its own presenter and the
             // last digit as its argument.
             case 61:
-                RouterActivity.startFragmentWithArg(ReportFragment.getStoreTreePresenterType1(fragment), "StoreTreeFragment", "1");
+                RouterActivity.startFragmentWithArg(ReportFragment.getHostActivity(fragment), "StoreTreeFragment", "1");
                 break;
             case 62:
-                RouterActivity.startFragmentWithArg(ReportFragment.getStoreTreePresenterType2(fragment), "StoreTreeFragment", "2");
+                RouterActivity.startFragmentWithArg(ReportFragment.getHostActivity(fragment), "StoreTreeFragment", "2");
                 break;
             case 63:
-                RouterActivity.startFragmentWithArg(ReportFragment.getStoreTreePresenterType3(fragment), "StoreTreeFragment", "3");
+                RouterActivity.startFragmentWithArg(ReportFragment.getHostActivity(fragment), "StoreTreeFragment", "3");
                 break;
             case 64:
-                RouterActivity.startFragmentWithArg(ReportFragment.getStoreTreePresenterType4(fragment), "StoreTreeFragment", "4");
+                RouterActivity.startFragmentWithArg(ReportFragment.getHostActivity(fragment), "StoreTreeFragment", "4");
                 break;
             case 65:
-                RouterActivity.startFragmentWithArg(ReportFragment.getStoreTreePresenterType5(fragment), "StoreTreeFragment", "5");
+                RouterActivity.startFragmentWithArg(ReportFragment.getHostActivity(fragment), "StoreTreeFragment", "5");
                 break;
             // Codes 71 to 75 open the channel report, with the last digit as its type parameter.
             case 71:

@@ -358,27 +358,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         return fragment.refreshLayout;
     }
 
-    public static SupportActivity getHostForCategory4(InteriorDiffListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getHostForCategory5(InteriorDiffListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getHostForCategory6(InteriorDiffListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getHostForCategory7(InteriorDiffListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getHostForCategory8(InteriorDiffListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getHostForCategory9(InteriorDiffListFragment fragment) {
+    public static SupportActivity getHostActivity(InteriorDiffListFragment fragment) {
         return fragment._mActivity;
     }
 

@@ -193,35 +193,7 @@ public class ReportFragment extends BaseBarFragment implements DataListener {
         return fragment.targetType;
     }
 
-    public static SupportActivity getPresenter(ReportFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getSalesRankPresenter(ReportFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getCompleteRatePresenter(ReportFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getStoreTreePresenterType1(ReportFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getStoreTreePresenterType2(ReportFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getStoreTreePresenterType3(ReportFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getStoreTreePresenterType4(ReportFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getStoreTreePresenterType5(ReportFragment fragment) {
+    public static SupportActivity getHostActivity(ReportFragment fragment) {
         return fragment._mActivity;
     }
 }
