@@ -19,15 +19,15 @@ public class CompanyNameWatcher implements TextChangeListener {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Before and during changes, the call is forwarded to the helper. Only afterTextChanged
         // does the fill.
-        TextWatcherHelper.notifyBeforeTextChanged(this, charSequence, i, i1, i2);
+        TextWatcherHelper.notifyBeforeTextChanged(this, charSequence, start, count, after);
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        TextWatcherHelper.notifyTextChanged(this, charSequence, i, i1, i2);
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        TextWatcherHelper.notifyTextChanged(this, charSequence, start, before, count);
     }
 
     @Override

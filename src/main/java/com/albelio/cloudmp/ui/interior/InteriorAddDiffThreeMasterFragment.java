@@ -528,10 +528,10 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
      */
     public final void requestCompanyInfo() {
 
-        ApiObserver<String> observer2 = new ApiObserver<>(_mActivity, new AddDiffThreeMasterNameObserver(this));
-        CloudApi.instance().fetchStringValue(observer2, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        ApiObserver<String> observer = new ApiObserver<>(_mActivity, new AddDiffThreeMasterNameObserver(this));
+        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
 
-        addDisposable(observer2);
+        addDisposable(observer);
     }
 
     public static void forwardFetch(InteriorAddDiffThreeMasterFragment fragment, String id) {

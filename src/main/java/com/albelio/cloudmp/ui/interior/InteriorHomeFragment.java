@@ -59,19 +59,19 @@ public class InteriorHomeFragment extends BaseBarFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         List<String> items = new ArrayList<>();
-        SupportFragment f1 = findChildFragment(InteriorCompanyHomeFragment.class);
-        SupportFragment f2 = findChildFragment(InteriorDiffListFragment.class);
+        SupportFragment companyHomeFragment = findChildFragment(InteriorCompanyHomeFragment.class);
+        SupportFragment diffListFragment = findChildFragment(InteriorDiffListFragment.class);
         if (SpHelper.getMenu().isTools_decorate()) {
-            if (f1 == null) fragments.add(new InteriorCompanyHomeFragment());
+            if (companyHomeFragment == null) fragments.add(new InteriorCompanyHomeFragment());
             else
-                fragments.add(f1);
+                fragments.add(companyHomeFragment);
             items.add("家装公司");
             setTitle("家装公司");
         }
         if (SpHelper.getMenu().isTools_diff_industries()) {
-            if (f2 == null)  fragments.add(new InteriorDiffListFragment());
+            if (diffListFragment == null)  fragments.add(new InteriorDiffListFragment());
             else
-                fragments.add(f2);
+                fragments.add(diffListFragment);
             items.add("异业三工");
             setTitle("异业三工");
         }
@@ -80,7 +80,7 @@ public class InteriorHomeFragment extends BaseBarFragment {
             tabContainer.setVisibility(View.GONE);
             // Reuse is decided by the restored child fragments, so child fragments are loaded only on a first
             // creation, not after a restore.
-            if (f1 == null && f2 == null) loadRootFragment(R.id.container_home, fragments.get(0));
+            if (companyHomeFragment == null && diffListFragment == null) loadRootFragment(R.id.container_home, fragments.get(0));
         }
         else if(fragments.size() == 2){
             setTitle("");
@@ -90,10 +90,10 @@ public class InteriorHomeFragment extends BaseBarFragment {
                 tabItems.add(new InteriorHomeTabItem(this, tabData));
             }
             tabLayout.setTabData(tabItems);
-            if (f1 == null) loadMultipleRootFragment(R.id.container_home, 0, fragments.get(0), fragments.get(1));
+            if (companyHomeFragment == null) loadMultipleRootFragment(R.id.container_home, 0, fragments.get(0), fragments.get(1));
         }
         // After a restore this follows the page that is still shown; otherwise it is 0.
-        currentTab = fragments.size() == 2 && f2 != null && !f2.isHidden() ? 1 : 0;
+        currentTab = fragments.size() == 2 && diffListFragment != null && !diffListFragment.isHidden() ? 1 : 0;
         if (currentTab == 1) tabLayout.setCurrentTab(currentTab);
         tabLayout.setOnTabSelectListener(new InteriorHomePageChangeListener(this));
     }

@@ -187,20 +187,20 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);  //微信
 
         ddShareApi = DDShareApiFactory.createDDShareApi(this, "YOUR_DINGTALK_APP_ID", false);  //钉钉
-        String param1 = getIntent().getStringExtra("param1");
-        LogUtils.d(param1);
-        webView.loadUrl(param1);  //加载页面
+        String url = getIntent().getStringExtra("param1");
+        LogUtils.d(url);
+        webView.loadUrl(url);  //加载页面
     }
 
     /**
      * 截取url中最后一个id=之后的值
      */
-    public final String extractId(String param1) {
-        String[] str1 = param1.split("id=");
-        if (str1.length == 0 || str1.length == 1) {
+    public final String extractId(String url) {
+        String[] parts = url.split("id=");
+        if (parts.length == 0 || parts.length == 1) {
             return "";
         }
-        return str1[str1.length - 1];  // 取最后一段
+        return parts[parts.length - 1];  // 取最后一段
     }
 
     @Override
@@ -415,8 +415,8 @@ public class MarketMaterielActivity extends BaseActivity implements ShareMaterie
     public static void triggerUsefulPopup(MarketMaterielActivity activity) {
          activity.showUsefulPopup();
     }
-    public static String extractIdOf(MarketMaterielActivity activity, String param1o) {
-        return activity.extractId(param1o);
+    public static String extractIdOf(MarketMaterielActivity activity, String url) {
+        return activity.extractId(url);
     }
 
 

@@ -79,23 +79,23 @@ public class InteriorDetailOrderAdapter extends BaseQuickAdapter<DecOrderEntity,
                 decimal = amonted[1];
             }
             TextView tv = helper.getView(R.id.money);
-            int size1 = 12;
+            int smallSize = 12;
             if (2 == SpHelper.getFontSize()) {
-                size1 = 14;
+                smallSize = 14;
             }
             // The integer part is drawn 4 units larger than the symbol and decimal, giving 16
             // against 12 or 18 against 14.
-            int size2 = size1 + 4;
+            int largeSize = smallSize + 4;
             SpanUtils spanUtils = SpanUtils.with(tv);
             spanUtils.append("合计:¥");
-            spanUtils.setFontSize(size1, true);
+            spanUtils.setFontSize(smallSize, true);
             spanUtils.setForegroundColor(ContextCompat.getColor(mContext, R.color.test_two));
             spanUtils.append(amount);
-            spanUtils.setFontSize(size2, true);
+            spanUtils.setFontSize(largeSize, true);
             spanUtils.setBold();
             spanUtils.setForegroundColor(Color.BLACK);
             spanUtils.append("." + decimal);
-            spanUtils.setFontSize(size1, true);
+            spanUtils.setFontSize(smallSize, true);
             spanUtils.setBold();
             spanUtils.setForegroundColor(Color.BLACK);
             spanUtils.create();

@@ -48,8 +48,8 @@ public class StoreTargetEditStoreAdapter extends BaseQuickAdapter<StoreTargetEdi
                 if (item.isExpand()) {
                     // 已展开
                     List<StoreTargetEditStoreEntity> list = new ArrayList<>();
-                    for (int i1 = i + 1; i1 <= i + item.getChargeCompleteDtoList().size(); i1++) {
-                        list.add(getItem(i1));
+                    for (int j = i + 1; j <= i + item.getChargeCompleteDtoList().size(); j++) {
+                        list.add(getItem(j));
                     }
                     item.setChargeCompleteDtoList((List) GsonUtils.fromJson(GsonUtils.toJson(list), new StoreTargetDataRetryCallback(this).getType()));
                 }
