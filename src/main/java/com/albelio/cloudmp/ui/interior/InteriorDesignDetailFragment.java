@@ -33,7 +33,7 @@ import app.interior.callback.DesignDetailBinder;
 import app.interior.callback.DesignDetailTab;
 import app.interior.callback.DesignEditSubscriber;
 import app.interior.callback.DesignPhotoClickListener;
-import app.interior.callback.DesignRefreshSubscriber2;
+import app.interior.callback.DesignDetailDeleteSubscriber;
 import app.interior.callback.DesignTabListener;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -338,7 +338,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
         if (mappingText.getTag() != null) {
             req.setMappingId(mappingText.getTag().toString());
         }
-        ApiObserver client = new ApiObserver<>(_mActivity, new DesignRefreshSubscriber2(this));
+        ApiObserver client = new ApiObserver<>(_mActivity, new DesignDetailDeleteSubscriber(this));
         CloudApi.instance().submitAuditDesignAlt(client, req);
         addDisposable(client);
     }

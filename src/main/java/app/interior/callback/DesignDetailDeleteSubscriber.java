@@ -12,11 +12,11 @@ import org.simple.eventbus.EventBus;
 /**
  * On success it posts an AddDesignEvent on "tag_edit_company", then reloads this detail screen.
  */
-public class DesignRefreshSubscriber2 extends DefaultResultCallback<InteriorDesignEntity> {
+public class DesignDetailDeleteSubscriber extends DefaultResultCallback<InteriorDesignEntity> {
 
     public final InteriorDesignDetailFragment fragment;
 
-    public DesignRefreshSubscriber2(InteriorDesignDetailFragment fragment) {
+    public DesignDetailDeleteSubscriber(InteriorDesignDetailFragment fragment) {
         this.fragment = fragment;
     }
 
