@@ -167,7 +167,7 @@ public class InteriorSearchCompanyFragment extends AbstractLoadMoreFragment {
     /**
      * Replaces the list's empty view with one whose text depends on hasSearched and searchType.
      */
-    public final void showEmptyView2() {
+    public final void showSearchEmptyView() {
         View emptyView = View.inflate(_mActivity, 2131493503, null);
         ImageView imageView = emptyView.findViewById(R.id.icon);
         TextView textView = emptyView.findViewById(R.id.text);
@@ -195,7 +195,7 @@ public class InteriorSearchCompanyFragment extends AbstractLoadMoreFragment {
         // view.
         if (firstLoad) {
             firstLoad = false;
-            showEmptyView2();
+            showSearchEmptyView();
         } else {
             // Restarts paging at 1 before each new query.
             page = 1;
@@ -233,7 +233,7 @@ public class InteriorSearchCompanyFragment extends AbstractLoadMoreFragment {
     }
 
     public static void refreshEmptyView(InteriorSearchCompanyFragment fragment) {
-        fragment.showEmptyView2();
+        fragment.showSearchEmptyView();
     }
 
     public static int getAndIncrementPage(InteriorSearchCompanyFragment fragment) {

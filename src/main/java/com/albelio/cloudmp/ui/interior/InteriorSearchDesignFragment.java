@@ -95,7 +95,7 @@ public class InteriorSearchDesignFragment extends AbstractLoadMoreFragment {
     /**
      * Uses adapter, which is created in initData, so this must not run before initData.
      */
-    public final void showEmptyView3() {
+    public final void showSearchEmptyView() {
         View emptyView = View.inflate(_mActivity, 2131493503, null);
         ImageView imageView = emptyView.findViewById(R.id.icon);
         TextView textView = emptyView.findViewById(R.id.text);
@@ -133,7 +133,7 @@ public class InteriorSearchDesignFragment extends AbstractLoadMoreFragment {
         // view.
         if (firstLoad) {
             firstLoad = false;
-            showEmptyView3();
+            showSearchEmptyView();
         } else {
             // Restarts paging at 1 before each new query.
             page = 1;
@@ -170,7 +170,7 @@ public class InteriorSearchDesignFragment extends AbstractLoadMoreFragment {
     }
 
     public static void refreshEmptyView(InteriorSearchDesignFragment fragment) {
-        fragment.showEmptyView3();
+        fragment.showSearchEmptyView();
     }
 
     public static int getAndIncrementPage(InteriorSearchDesignFragment fragment) {
