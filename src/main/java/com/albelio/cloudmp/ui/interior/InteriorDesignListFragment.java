@@ -188,9 +188,9 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
             map.put("isTop", 1);
             map.put("refId", designEntity.getDesignerId());
         }
-        ApiObserver FocusAddObserver = new ApiObserver<>(_mActivity, new DesignDeleteObserver(this));
-        CloudApi.instance().submitMapActionD(FocusAddObserver, map);
-        addDisposable(FocusAddObserver);
+        ApiObserver observer = new ApiObserver<>(_mActivity, new DesignDeleteObserver(this));
+        CloudApi.instance().submitMapActionD(observer, map);
+        addDisposable(observer);
     }
     // 删除设计师
     private void deleteDesigner(int type) {

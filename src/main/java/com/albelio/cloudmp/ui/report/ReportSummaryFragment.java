@@ -67,12 +67,12 @@ public class ReportSummaryFragment extends BaseBarFragment {
         summaryBean.setList(detailBeans);
         summaryBeans.add(summaryBean);
 
-        ReportSummaryBean summaryBean1 = new ReportSummaryBean();
+        ReportSummaryBean secondSummaryBean = new ReportSummaryBean();
         // The second section sets type 1; the first keeps the bean's default type, so the adapter
         // can show the two sections differently.
-        summaryBean1.setType(1);
-        summaryBean1.setList(detailBeans);
-        summaryBeans.add(summaryBean1);
+        secondSummaryBean.setType(1);
+        secondSummaryBean.setList(detailBeans);
+        summaryBeans.add(secondSummaryBean);
 
 
         // adapter is created in initData, so this only works if initData runs before loadData.

@@ -60,11 +60,11 @@ public class SquareFragment extends BaseBarFragment implements DataListener, Vie
 
         tabItems = new ArrayList<>();
 
-        ListTabItem tabItem0 = new ListTabItem(0, (TextView) view.findViewById(R.id.live_title), (ImageView) view.findViewById(R.id.live_iv), this);
-        ListTabItem tabItem1 = new ListTabItem(1, (TextView) view.findViewById(R.id.video_title), (ImageView) view.findViewById(R.id.video_iv), this);
+        ListTabItem liveTab = new ListTabItem(0, (TextView) view.findViewById(R.id.live_title), (ImageView) view.findViewById(R.id.live_iv), this);
+        ListTabItem videoTab = new ListTabItem(1, (TextView) view.findViewById(R.id.video_title), (ImageView) view.findViewById(R.id.video_iv), this);
 
-        tabItems.add(0, tabItem0);
-        tabItems.add(1, tabItem1);
+        tabItems.add(0, liveTab);
+        tabItems.add(1, videoTab);
 
 
         // After a state restore the child fragments already exist; reusing them avoids stacking a
