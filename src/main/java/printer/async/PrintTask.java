@@ -26,10 +26,10 @@ public class PrintTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    public void onPostExecute(Boolean aBoolean) {
-        super.onPostExecute(aBoolean);
+    public void onPostExecute(Boolean success) {
+        super.onPostExecute(success);
         // execute returns a primitive boolean, so this value is never null.
-        if (aBoolean) {
+        if (success) {
             callback.onSuccess();
         } else {
             callback.onFailure();
