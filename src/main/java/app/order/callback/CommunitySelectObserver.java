@@ -1,5 +1,6 @@
 package app.order.callback;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.albelio.cloudmp.bean.OrderQuickCommunityBean;
@@ -28,7 +29,7 @@ public class CommunitySelectObserver extends DefaultResultCallback<CummunityEnti
         Bundle bundle = new Bundle();
         bundle.putString("param1", GsonUtils.toJson(communityBean));
         // The result must be set before reloadData, which reads the fragment state afterwards.
-        fragment.setFragmentResult(-1, bundle);
+        fragment.setFragmentResult(Activity.RESULT_OK, bundle);
         OrderQuickCommunityFragment.reloadData(fragment);
     }
 }

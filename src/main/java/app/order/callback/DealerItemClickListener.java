@@ -1,5 +1,6 @@
 package app.order.callback;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class DealerItemClickListener extends OnItemClickListener {
             Bundle bundle = new Bundle();
             // Only the dealer part of the item is returned as JSON under "param1".
             bundle.putString("param1", GsonUtils.toJson(bean.getDealerBean()));
-            fragment.setFragmentResult(-1, bundle);
+            fragment.setFragmentResult(Activity.RESULT_OK, bundle);
             OrderQuickDealerFragment.reloadData(fragment);
         }
     }

@@ -1,5 +1,6 @@
 package app.order.callback;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public class GoodsPickClickListener extends OnItemClickListener {
         if (bean != null) {
             Bundle bundle = new Bundle();
             bundle.putString("param1", GsonUtils.toJson(bean.getGoodsBean()));
-            fragment.setFragmentResult(-1, bundle);
+            fragment.setFragmentResult(Activity.RESULT_OK, bundle);
             OrderQuickGoodsFragment.reloadData(fragment);
         }
     }

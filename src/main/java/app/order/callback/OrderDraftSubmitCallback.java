@@ -1,5 +1,6 @@
 package app.order.callback;
 
+import android.app.Activity;
 import com.albelio.cloudmp.model.resp.DecOrderEntity;
 import com.albelio.cloudmp.ui.order.OrderDraftCreateFragment;
 
@@ -19,7 +20,7 @@ public class OrderDraftSubmitCallback extends DefaultResultCallback<DecOrderEnti
     @Override
     public void onNext(DecOrderEntity decOrderEntity) {
         ToastUtils.showShort("操作成功");
-        fragment.setFragmentResult(-1,null);
+        fragment.setFragmentResult(Activity.RESULT_OK,null);
         OrderDraftCreateFragment.finishPage(fragment);
     }
 }

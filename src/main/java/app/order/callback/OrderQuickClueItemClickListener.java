@@ -1,5 +1,6 @@
 package app.order.callback;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class OrderQuickClueItemClickListener extends OnItemClickListener {
             // The clue is passed back as JSON under "param1".
             bundle.putString("param1", GsonUtils.toJson(item.getClueBean()));
             // -1 is the result code passed back with the clue.
-            fragment.setFragmentResult(-1, bundle);
+            fragment.setFragmentResult(Activity.RESULT_OK, bundle);
             // Closes the picker, which hands the clue back to the page that opened it.
             OrderQuickClueFragment.callReload(fragment);
         }

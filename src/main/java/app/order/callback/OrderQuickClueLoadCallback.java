@@ -1,5 +1,6 @@
 package app.order.callback;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +44,7 @@ public class OrderQuickClueLoadCallback extends RequestObserver<List<ClueEntity>
             Bundle bundle = new Bundle();
             bundle.putString("param1", GsonUtils.toJson(clueBean));
             // -1 is the result code; the clue goes back as JSON under "param1".
-            fragment.setFragmentResult(-1, bundle);
+            fragment.setFragmentResult(Activity.RESULT_OK, bundle);
             fragment.pop();
         });
         OrderQuickClueFragment.getAdapter(fragment).setEmptyView(view);

@@ -1,5 +1,6 @@
 package app.order.callback;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.albelio.cloudmp.bean.ApplyInfoEntity;
@@ -43,7 +44,7 @@ public class ProductCardApplyCallback extends DefaultResultCallback<ApplyInfoEnt
         if (op2 != null) bundle.putString("param5", (String) op2);
         if (op3 != null) bundle.putString("param7", (String) op3);
         bundle.putString("param6", ProductInfoFragment.getStoreId(fragment));
-        fragment.setFragmentResult(-1, bundle);
+        fragment.setFragmentResult(Activity.RESULT_OK, bundle);
         if(fragment.getPreFragment() instanceof ProductInfoShowFragment){
             // The posted entity is empty; only the tag matters to receivers.
             EventBus.getDefault().post(new DecOrderDetailEntity(), "tag_update_goods_supply");

@@ -1,5 +1,6 @@
 package app.order.callback;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.albelio.cloudmp.model.resp.GoodsSuppleEntity;
@@ -45,7 +46,7 @@ public class ProductSupplyCallback extends DefaultResultCallback<GoodsSuppleEnti
             if (op3 != null) bundle.putString("param7", (String) op3);
         }
         bundle.putString("param6", ProductInfoFragment.getStoreId(fragment));
-        fragment.setFragmentResult(-1, bundle);
+        fragment.setFragmentResult(Activity.RESULT_OK, bundle);
         fragment.pop();
     }
 }

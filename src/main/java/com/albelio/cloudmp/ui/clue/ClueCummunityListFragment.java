@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.clue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -187,7 +188,7 @@ public class ClueCummunityListFragment extends BaseBarFragment {
         bundle.putString("param6", entity.getProviceId() + "," + entity.getProviceName() + "," + entity.getCityId() + "," + entity.getCityName()
                 + "," + entity.getCountyId() + "," + entity.getCountyName() + ",");
         // -1 is the result code the callers treat as success.
-        setFragmentResult(-1, bundle);
+        setFragmentResult(Activity.RESULT_OK, bundle);
         handleBack();
     }
 
@@ -207,7 +208,7 @@ public class ClueCummunityListFragment extends BaseBarFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful city pick changes the filter; everything else goes to the base class.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             cityView.setText(data.getStringExtra("name"));
             String curCityId = data.getStringExtra("id");
             cityView.setTag(curCityId);

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.clue;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -163,14 +164,14 @@ public class ClueDispatchFragment extends BaseBarFragment {
 
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             assistLayout.setVisibility(View.VISIBLE);
             assistAddIcon.setVisibility(View.GONE);
             assistUserView.setText(data.getString("param2"));
             assistUserView.setTag(data.getString("param1"));
             chargeRequest.setAssistUserId(data.getString("param1"));
             chargeRequest.setAssistUserName(data.getString("param2"));
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             chargeUserView.setText(data.getString("param2"));
             chargeUserView.setTag(data.getString("param1"));
             chargeRequest.setChargeUserId(data.getString("param1"));

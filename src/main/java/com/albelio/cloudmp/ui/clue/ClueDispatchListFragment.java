@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.clue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -184,7 +185,7 @@ public class ClueDispatchListFragment extends BaseBarFragment {
             bundle.putString("param1", adapter.getItem(selectedPosition).getId() + "");
             bundle.putString("param2", adapter.getItem(selectedPosition).getName());
             bundle.putString("param3", adapter.getItem(selectedPosition).getPhone());
-            setFragmentResult(-1, bundle);
+            setFragmentResult(Activity.RESULT_OK, bundle);
             handleBack();
         }
     }

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.clue;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -149,7 +150,7 @@ public class ClueDoPeopleFragment extends BaseBarFragment {
             bundle.putString("param1", "");
             bundle.putString("param2", "");
         }
-        setFragmentResult(-1, bundle);
+        setFragmentResult(Activity.RESULT_OK, bundle);
         handleBack();
     }
 }

@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.ui.order;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -234,7 +235,7 @@ public class OrderDetailFragment extends BaseBarFragment
             // Action 0 is ACTION_DOWN. Returning false lets the RecyclerView still handle the
             // touch, so scrolling keeps working. The flag only tells the scroll listener that a
             // user started the scroll.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 touched = true;
             }
             return false;
@@ -429,7 +430,7 @@ public class OrderDetailFragment extends BaseBarFragment
         // A result code of -1 is RESULT_OK. Request 1 comes from the picture editor and reloads
         // the detail. Request 2 comes from printer settings and goes on to print. Every other
         // result is passed to the superclass.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 refreshDetail();
             } else if (requestCode == 2) {
@@ -449,7 +450,7 @@ public class OrderDetailFragment extends BaseBarFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 3 is the Bluetooth enable prompt from onPrintTicket. Printing goes ahead only if
         // the user turned Bluetooth on.
-        if (requestCode == 3 && resultCode == -1) {
+        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             reprintOrder();
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.order;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -745,7 +746,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
      */
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 this.queryStoreByCompany(data.getString("param1"));
             } else if (requestCode == 2) {
@@ -1855,7 +1856,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Code 9 is the Bluetooth enable request from validateRequiredFields. Once Bluetooth is
         // on, the save-and-close continues.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 9) {
                 this.saveDraft(true);
             } else if (requestCode == 16678) {

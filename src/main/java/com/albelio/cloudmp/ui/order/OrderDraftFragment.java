@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.order;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -52,7 +53,7 @@ public class OrderDraftFragment extends AbstractLoadMoreFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, @Nullable Bundle data) {
         // -1: the started fragment reported success, reload the list
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             refreshLayout.autoRefresh();
         } else {
             super.onFragmentResult(requestCode, resultCode, data);

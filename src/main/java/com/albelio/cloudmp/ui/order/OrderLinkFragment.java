@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.order;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -188,7 +189,7 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
         // Removes the trailing comma. This is safe from an empty builder only because at least one
         // order was selected.
         bundle.putString("param2", sb.substring(0, sb.length() - 1));
-        setFragmentResult(-1, bundle);
+        setFragmentResult(Activity.RESULT_OK, bundle);
         pop();
     }
 
