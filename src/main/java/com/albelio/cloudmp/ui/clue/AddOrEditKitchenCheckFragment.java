@@ -997,9 +997,9 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
                 basePopupView = new BottomSelectPopupView(_mActivity, list, houseTypeText.getTag().toString(), popupType);
             }
             builder.asCustom(basePopupView);
-            BottomSelectPopupView view1 = (BottomSelectPopupView) basePopupView.show();
-            view1.setListener(this);
-            anchorView.setTag(view1);
+            BottomSelectPopupView popupView = (BottomSelectPopupView) basePopupView.show();
+            popupView.setListener(this);
+            anchorView.setTag(popupView);
             return;
         } else if (popupType == 3) {
             view = clueSourceText;
@@ -1012,8 +1012,8 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
             // needs the current tag, which bindViews initialises to "".
             basePopupView = new OutPeriodPopupView(_mActivity, getSelectedFieldNames(), list, outPeriodText.getTag().toString(), popupType);
             builder.asCustom(basePopupView);
-            OutPeriodPopupView view1 = (OutPeriodPopupView) basePopupView.show();
-            view1.setListener(this);
+            OutPeriodPopupView popupView = (OutPeriodPopupView) basePopupView.show();
+            popupView.setListener(this);
             return;
         } else if (popupType == 6) {
             view = abnormalGoodsText;

@@ -356,13 +356,13 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
      * fragments, and the method returns early. currentTab then keeps its previous value.
      */
     public final void setupTabs(ClueEntity entity, boolean refresh) {
-        SupportFragment f0 = findChildFragment(ClueFollowRecordFragment.class);
+        SupportFragment followRecordFragment = findChildFragment(ClueFollowRecordFragment.class);
         if (SpHelper.getMenu().isCule_lable()) {
             if ("1".equals(entity.getDetailTypeValue())) {
                 setTabTitles(new String[] {"跟进记录", "线索标签", "订单记录", "用户交互"});
-                if (f0 != null && !refresh) {
+                if (followRecordFragment != null && !refresh) {
                     // Reuse the child fragments that are already attached
-                    fragments[0] = f0;
+                    fragments[0] = followRecordFragment;
                     fragments[1] = findChildFragment(ClueLabelFragment.class);
                     fragments[2] = findChildFragment(ClueOrderRecordFragment.class);
                     fragments[3] = findChildFragment(ClueUserInteractionFragment.class);
@@ -390,8 +390,8 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                 }
             } else {
                 setTabTitles(new String[] {"跟进记录", "线索标签", "订单记录"});
-                if (f0 != null && !refresh) {
-                    fragments[0] = f0;
+                if (followRecordFragment != null && !refresh) {
+                    fragments[0] = followRecordFragment;
                     fragments[1] = findChildFragment(ClueLabelFragment.class);
                     fragments[2] = findChildFragment(ClueOrderRecordFragment.class);
                     return;
@@ -408,8 +408,8 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         } else {
             if ("1".equals(entity.getDetailTypeValue())) {
                 setTabTitles(new String[] {"跟进记录", "订单记录", "用户交互"});
-                if (f0 != null && !refresh) {
-                    fragments[0] = f0;
+                if (followRecordFragment != null && !refresh) {
+                    fragments[0] = followRecordFragment;
                     fragments[1] = findChildFragment(ClueOrderRecordFragment.class);
                     fragments[2] = findChildFragment(ClueUserInteractionFragment.class);
                     return;
@@ -424,8 +424,8 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                 }
             } else {
                 setTabTitles(new String[] {"跟进记录", "订单记录"});
-                if (f0 != null && !refresh) {
-                    fragments[0] = f0;
+                if (followRecordFragment != null && !refresh) {
+                    fragments[0] = followRecordFragment;
                     fragments[1] = findChildFragment(ClueOrderRecordFragment.class);
                     return;
                 } else {

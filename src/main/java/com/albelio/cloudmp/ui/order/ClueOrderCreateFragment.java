@@ -73,7 +73,7 @@ import app.order.callback.ClueMarqueeCallback;
 import app.order.callback.ClueOrderChannelCallback;
 import app.order.callback.ClueOrderCreateResultSubscriber;
 import app.order.callback.ClueOrderCreateSubscriber;
-import app.order.callback.ClueOrderCreateSubscriber2;
+import app.order.callback.ClueOrderSaveSubscriber;
 import app.order.callback.ClueOrderItemClickListener;
 import app.order.callback.ClueOrderPhotoCallback;
 import app.order.callback.ClueOrderProvinceSubscriber;
@@ -454,12 +454,12 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            List<String> data1 = BGAPhotoPickerActivity.getSelectedPhotos(data);
+            List<String> photos = BGAPhotoPickerActivity.getSelectedPhotos(data);
             // Request codes 1 and 2 are assigned in openPhotoPicker and must stay in step with it.
             if (requestCode == 1) {
-                uploadPhotos(decOrderPicsLayout, data1);
+                uploadPhotos(decOrderPicsLayout, photos);
             } else if (requestCode == 2) {
-                uploadPhotos(receiptPicsLayout, data1);
+                uploadPhotos(receiptPicsLayout, photos);
             }
         }
     }
@@ -507,7 +507,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
     }
 
     @Override
-    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout ngl, int position, int position1, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout ngl, int fromPosition, int toPosition, ArrayList<String> models) {
 
     }
 
@@ -1059,8 +1059,8 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
                         villageAddress = villageAddress.replace(temp[1], "").replace(temp[3], "").replace(temp[5], "");
                         addressEdit.setText(villageAddress);
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else if (requestCode == 2) {
                 // param1 is a data index, while notifyItemChanged below needs the adapter
@@ -1387,7 +1387,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
      * a deposit transfer is added with the source order as parent; a new order is added plainly.
      */
     public final void saveOrder() {
-        ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderCreateSubscriber2(this));
+        ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderSaveSubscriber(this));
         request.setIsFromApp("2");
         if (!StringUtils.isEmpty(orderId)) {
             if (isCopyOrder) {

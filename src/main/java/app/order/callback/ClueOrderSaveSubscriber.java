@@ -10,12 +10,12 @@ import com.albelio.cloudmp.ui.order.ClueOrderResultFragment;
  * After a clue order is created, queries it by id, re-enables submit and opens the result screen
  * in mode 0.
  */
-public class ClueOrderCreateSubscriber2 extends app.network.DefaultResultCallback<DecOrderDetailEntity> {
+public class ClueOrderSaveSubscriber extends app.network.DefaultResultCallback<DecOrderDetailEntity> {
 
 
     public final com.albelio.cloudmp.ui.order.ClueOrderCreateFragment fragment;
 
-    public ClueOrderCreateSubscriber2(ClueOrderCreateFragment fragment) {
+    public ClueOrderSaveSubscriber(ClueOrderCreateFragment fragment) {
         this.fragment = fragment;
     }
 
