@@ -108,7 +108,6 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
 
         adapter = new ClueAddAdapter(new ArrayList<>());
         adapter.bindToRecyclerView(recyclerView);
-        adapter.setListener2(this);
         adapter.setPhotoDelegate(this);
         recyclerView.setAdapter(adapter);
     }

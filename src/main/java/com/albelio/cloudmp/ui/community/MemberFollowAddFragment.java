@@ -174,7 +174,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
         recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012,  1));
         adapter = new ClueAddAdapter(new ArrayList<>());
         adapter.bindToRecyclerView(recyclerView);
-        adapter.setListener2(this);
+        adapter.setPhotoDelegate(this);
         recyclerView.setAdapter(adapter);
     }
 

@@ -929,10 +929,6 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
         notifyItemChanged(pos);
     }
 
-    public void setListener2(BGASortableNinePhotoLayout.Delegate listener) {
-        photoDelegate = listener;
-    }
-
     public void setListener(ValidationListener listener) {
         this.listener = listener;
     }
