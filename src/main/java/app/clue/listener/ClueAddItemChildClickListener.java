@@ -40,7 +40,7 @@ public class ClueAddItemChildClickListener extends OnItemChildClickListener {
                 break;
             case R.id.id_add_clue_code:
                 // An empty value shows "<field name> cannot be empty" and skips the member lookup.
-                if (StringUtils.isEmpty((CharSequence) ClueAddFragment.getAdapter(fragment).getItem(position).getFieldValue())) {
+                if (StringUtils.isEmpty(ClueAddFragment.getAdapter(fragment).getItem(position).getFieldValue())) {
                     ToastUtils.showShort(ClueAddFragment.getAdapter(fragment).getItem(position).getFieldNickname() + "不能为空");
                     break;
                 }

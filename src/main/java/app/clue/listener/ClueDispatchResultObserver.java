@@ -29,8 +29,8 @@ public class ClueDispatchResultObserver extends DefaultResultCallback<NormalResu
             ToastUtils.showShort("操作成功");
             // A missing owner on either clue, or the same owner on both, counts as unchanged: the
             // detail is reloaded and the dispatch screen finishes.
-            if(StringUtils.isEmpty((CharSequence) ClueDispatchFragment.getSourceClue(fragment).getChargeUserId())
-                    || StringUtils.isEmpty((CharSequence) ClueDispatchFragment.getTargetClue(fragment).getChargeUserId())
+            if(StringUtils.isEmpty(ClueDispatchFragment.getSourceClue(fragment).getChargeUserId())
+                    || StringUtils.isEmpty(ClueDispatchFragment.getTargetClue(fragment).getChargeUserId())
                     || ClueDispatchFragment.getSourceClue(fragment).getChargeUserId().equals(ClueDispatchFragment.getTargetClue(fragment).getChargeUserId())){
 
                 EventBus.getDefault().post(new ClueEntity(), "clue_detail");

@@ -26,7 +26,7 @@ public class ClueInteriorCompanyObserver extends DefaultResultCallback<InteriorC
     @Override
     public void onNext(InteriorCompanyEntity company) {
         // An empty id means no existing referrer, so the clue is created directly without asking.
-        if(StringUtils.isEmpty((CharSequence) company.getId())){
+        if(StringUtils.isEmpty(company.getId())){
             ClueDetailNewFragment.createClue(fragment);
             return;
         }

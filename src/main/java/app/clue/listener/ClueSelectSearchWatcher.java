@@ -21,7 +21,7 @@ public class ClueSelectSearchWatcher implements TextChangeListener {
     @Override
     public void afterTextChanged(Editable s) {
         // Keyword and query search are both reset to "", so the next load is unfiltered.
-        if(StringUtils.isEmpty((CharSequence) s.toString())){
+        if(StringUtils.isEmpty(s.toString())){
             ClueSelectFragment.setSearching(fragment, false);
             ClueSelectFragment.getAdapter(fragment).setKeyword("");
             ClueSelectFragment.getQueryParams(fragment).setSearch("");

@@ -23,7 +23,7 @@ public class KitchenCheckTextWatcher implements TextChangeListener {
     public void afterTextChanged(Editable s) {
         // The text is read from the contact input, not from the edited text passed in, so the
         // check follows that field whatever triggered it.
-        if (!StringUtils.isEmpty((CharSequence) AddOrEditKitchenCheckFragment.getContactInput(fragment).getText().toString())
+        if (!StringUtils.isEmpty(AddOrEditKitchenCheckFragment.getContactInput(fragment).getText().toString())
                 && RegexUtils.isMobileExact(AddOrEditKitchenCheckFragment.getContactInput(fragment).getText().toString())) {
             AddOrEditKitchenCheckFragment.onContactMatched(fragment);
         }

@@ -33,7 +33,7 @@ public class ClueOrderNumWatcher implements TextChangeListener {
             // The field is expected to accept digits only. Otherwise parseInt throws here.
             int num = Integer.parseInt(s.toString());
             item.setGoodsNum(num);
-            if (!StringUtils.isEmpty((CharSequence) item.getGoodsPrice())) {
+            if (!StringUtils.isEmpty(item.getGoodsPrice())) {
                 // The price is rounded to two places before multiplying. For example, price
                 // "12.345" becomes 12.35, and 3 pieces give a total of 37.05.
                 BigDecimal price = new BigDecimal(item.getGoodsPrice())

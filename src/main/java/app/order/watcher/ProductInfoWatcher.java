@@ -38,7 +38,7 @@ public class ProductInfoWatcher implements TextChangeListener {
             // handling.
             if ((InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) == bean.getInputType()) {
                 content = s.toString();
-                if (StringUtils.isEmpty((CharSequence) content)) {
+                if (StringUtils.isEmpty(content)) {
                     // The adapter item is one position behind the holder, which suggests one row
                     // before the items. Position 1 maps to item 0.
                     adapter.getItem(helper.getAdapterPosition() - 1).setContent("");

@@ -274,7 +274,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
     String text = validateForm();
     // validateForm returns null when every field passes, so only a non-empty message stops the
     // submit and is shown to the user.
-    if (!StringUtils.isEmpty((CharSequence) text)) {
+    if (!StringUtils.isEmpty(text)) {
       ToastUtils.showShort(text);
       return;
     }
@@ -338,13 +338,13 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   }
 
   public final String validateForm() {
-    if (StringUtils.isEmpty((CharSequence) etCustomerName.getText().toString())) {
+    if (StringUtils.isEmpty(etCustomerName.getText().toString())) {
       return "请输入姓名";
     }
-    if (StringUtils.isEmpty((CharSequence) tvGenderCheckValue.getText().toString())) {
+    if (StringUtils.isEmpty(tvGenderCheckValue.getText().toString())) {
       return "请选择性别";
     }
-    if (StringUtils.isEmpty((CharSequence) etCustomerPhone.getText().toString())) {
+    if (StringUtils.isEmpty(etCustomerPhone.getText().toString())) {
       return "请输入手机";
     }
     // House type, user source and out-of-period are checked by tag, not by text, because
@@ -356,22 +356,22 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
         && (tvVillageValue.getTag() == null || "".equals(tvVillageValue.getTag()))) {
       return "请选择小区";
     }
-    if (StringUtils.isEmpty((CharSequence) tvRegionValue.getText().toString())) {
+    if (StringUtils.isEmpty(tvRegionValue.getText().toString())) {
       return "请选择家庭地址";
     }
-    if (StringUtils.isEmpty((CharSequence) etAddress.getText().toString())) {
+    if (StringUtils.isEmpty(etAddress.getText().toString())) {
       return "请输入详细地址";
     }
     if (tvUserSource.getTag() == null) {
       return "请选择用户来源";
     }
-    if (StringUtils.isEmpty((CharSequence) tvCheckHintBeforeValue.getText().toString())) {
+    if (StringUtils.isEmpty(tvCheckHintBeforeValue.getText().toString())) {
       return "请输入清洗前风速";
     }
-    if (StringUtils.isEmpty((CharSequence) tvCheckHintAfterValue.getText().toString())) {
+    if (StringUtils.isEmpty(tvCheckHintAfterValue.getText().toString())) {
       return "请输入清洗后风速";
     }
-    if (StringUtils.isEmpty((CharSequence) etHoodUsedAge.getText().toString())) {
+    if (StringUtils.isEmpty(etHoodUsedAge.getText().toString())) {
       return "请输入烟机使用年限";
     }
     if (tvOutPeriodValue.getTag() == null) {
@@ -703,7 +703,7 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
   public final void fillFromCommunityWork() {
     // This runs only with community JSON present and after the views are bound, which the
     // etCustomerPhone check stands for.
-    if (!StringUtils.isEmpty((CharSequence) communityWorkJson) && etCustomerPhone != null) {
+    if (!StringUtils.isEmpty(communityWorkJson) && etCustomerPhone != null) {
       CommunityWorksBean entity = GsonUtils.fromJson(communityWorkJson, CommunityWorksBean.class);
       etCustomerName.setText(entity.getLinkName());
       etCustomerPhone.setText(entity.getLinkPhone());
@@ -858,12 +858,12 @@ public class AddOrEditHoodCleanFragment extends BaseBarFragment
       tvOutPeriodValue.setTag(dto.getHoodOutPeriodFlag());
       // A photo layout is filled only when the stored URL is non-empty, so an empty picture leaves
       // the layout unset.
-      if(!StringUtils.isEmpty((CharSequence) dto.getCleanHoodBeforePic())) {
+      if(!StringUtils.isEmpty(dto.getCleanHoodBeforePic())) {
         ArrayList<String> imgs = new ArrayList<>();
         imgs.add(dto.getCleanHoodBeforePic());
         beforePhotoLayout.setData(imgs);
       }
-      if(!StringUtils.isEmpty((CharSequence) dto.getCleanHoodAfterPic())) {
+      if(!StringUtils.isEmpty(dto.getCleanHoodAfterPic())) {
         ArrayList<String> imgs = new ArrayList<>();
         imgs.add(dto.getCleanHoodAfterPic());
         afterPhotoLayout.setData(imgs);

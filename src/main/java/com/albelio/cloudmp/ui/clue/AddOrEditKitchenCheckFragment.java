@@ -448,7 +448,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
             goodsTypeText.setTag(cluesExaminationDetailDTO.getGoodsType());
 
             String outPeriod = cluesExaminationDetailDTO.getOutPeriod();
-            if (!StringUtils.isEmpty((CharSequence) outPeriod)) {
+            if (!StringUtils.isEmpty(outPeriod)) {
                 // The stored outPeriod is a JSON list of OutPeriodEntity; it is parsed here only
                 // to build the display text, while the raw JSON string stays in the tag and is
                 // sent back unchanged on submit.
@@ -616,7 +616,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     public final void fillFromCommunity() {
         // Only the community JSON argument feeds this step. The null view check skips it when
         // called before bindViews has run.
-        if (!StringUtils.isEmpty((CharSequence) cluesJson) && customerPhoneInput != null) {
+        if (!StringUtils.isEmpty(cluesJson) && customerPhoneInput != null) {
             CommunityWorksBean community = GsonUtils.fromJson(cluesJson, CommunityWorksBean.class);
 
             customerNameInput.setText(community.getLinkName());
@@ -739,7 +739,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         String validate = validateForm();
         // validateForm returns null when every check passes, and the first failing message is
         // shown otherwise. StringUtils.isEmpty is treated here as an empty-text test.
-        if (StringUtils.isEmpty((CharSequence) validate)) {
+        if (StringUtils.isEmpty(validate)) {
             AddOrEditKitchenCheckReq request = buildSubmitRequest();
             ApiObserver submitApiObserver = new ApiObserver<>(_mActivity, new KitchenCheckSubmitCallback(this));
             CloudApi.instance().submitKitchenCheck(submitApiObserver, request);
@@ -755,13 +755,13 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
      * out-period tag.
      */
     public final String validateForm() {
-        if (StringUtils.isEmpty((CharSequence) customerNameInput.getText().toString())) {
+        if (StringUtils.isEmpty(customerNameInput.getText().toString())) {
             return "请输入姓名";
         }
-        if (StringUtils.isEmpty((CharSequence) genderText.getText().toString())) {
+        if (StringUtils.isEmpty(genderText.getText().toString())) {
             return "请选择性别";
         }
-        if (StringUtils.isEmpty((CharSequence) customerPhoneInput.getText().toString())) {
+        if (StringUtils.isEmpty(customerPhoneInput.getText().toString())) {
             return "请输入手机";
         }
         if (houseTypeText.getTag() == null) {
@@ -770,16 +770,16 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         if ("小区".equals(houseTypeText.getText().toString()) && (villageText.getTag() == null || "".equals(villageText.getTag()))) {
             return "请选择小区";
         }
-        if (StringUtils.isEmpty((CharSequence) areaText.getText().toString())) {
+        if (StringUtils.isEmpty(areaText.getText().toString())) {
             return "请选择省市区";
         }
-        if (StringUtils.isEmpty((CharSequence) addressInput.getText().toString())) {
+        if (StringUtils.isEmpty(addressInput.getText().toString())) {
             return "请输入详细地址";
         }
         if (clueSourceText.getTag() == null) {
             return "请选择用户来源";
         }
-        if (StringUtils.isEmpty((CharSequence) checkCountInput.getText().toString())) {
+        if (StringUtils.isEmpty(checkCountInput.getText().toString())) {
             return "请输入检测次数";
         }
         if (goodsTypeText.getTag() == null) {
@@ -788,18 +788,18 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         if (outPeriodText.getTag() == null || "".equals(outPeriodText.getTag())) {
             return "请选择超出保险年限";
         }
-        if (rangeHoodLayout.getVisibility() == View.VISIBLE && StringUtils.isEmpty((CharSequence) rangeHoodSpeedInput.getText().toString())) {
+        if (rangeHoodLayout.getVisibility() == View.VISIBLE && StringUtils.isEmpty(rangeHoodSpeedInput.getText().toString())) {
             return "请输入油烟机风速";
         }
         if (waterEquipmentCheckBox.isChecked()) {
-            if(StringUtils.isEmpty((CharSequence) waterUseDurationInput.getText().toString())) {
+            if(StringUtils.isEmpty(waterUseDurationInput.getText().toString())) {
                 return "请输入净水使用时间";
             }
             if (equipmentTypeText.getTag() == null) {
                 return "请选择净水设备类型";
             }
         }
-        if (StringUtils.isEmpty((CharSequence) tdsValueInput.getText().toString())) {
+        if (StringUtils.isEmpty(tdsValueInput.getText().toString())) {
             return "请输入饮用水TDS检测";
         }
         if (cookersBlowPointText.getTag() == null) {

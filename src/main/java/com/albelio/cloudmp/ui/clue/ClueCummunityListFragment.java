@@ -214,7 +214,7 @@ public class ClueCummunityListFragment extends BaseBarFragment {
             cityView.setTag(curCityId);
             // The unfiltered default list fits only the profile city with no keyword; any other
             // city or a typed keyword needs a full search.
-            if (StringUtils.isEmpty((CharSequence) searchEdit.getText().toString()) && cityId.equals(curCityId)) {
+            if (StringUtils.isEmpty(searchEdit.getText().toString()) && cityId.equals(curCityId)) {
                 loadDefaultCommunities();
             } else {
                 searchCommunities(searchEdit.getText().toString());

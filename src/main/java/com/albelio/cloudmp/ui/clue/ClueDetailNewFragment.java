@@ -148,7 +148,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
      */
     public final void queryCompany() {
         String companyId = String.valueOf(SpHelper.getUserInfo().getCompanyId());
-        if (StringUtils.isEmpty((CharSequence) companyId) || "0".equals(companyId)) {
+        if (StringUtils.isEmpty(companyId) || "0".equals(companyId)) {
             return;
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueFollowAddObserver(this));
@@ -314,7 +314,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
             VdsAgent.lambdaOnClick(view);
             String target = getPhoneNumber();
             // No dialog opens without a bound phone number.
-            if (!StringUtils.isEmpty((CharSequence) target)) {
+            if (!StringUtils.isEmpty(target)) {
                 XPopup.Builder builder = new XPopup.Builder(_mActivity);
                 BasePopupView popupView = new CenterHintPopupView(_mActivity, target, "拨打", () -> {
                     PopupHelper.callPhone(_mActivity, target);
@@ -475,13 +475,13 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         phoneView.setTag(entity.getCustomerPhone());
         // With a village name, only village plus address is shown. Otherwise the province, city
         // and county are joined directly, with no separator.
-        if (StringUtils.isEmpty((CharSequence) entity.getVillageName())) {
+        if (StringUtils.isEmpty(entity.getVillageName())) {
             addressView.setText(StringUtils.null2Length0(entity.getProvinceName()) + StringUtils.null2Length0(entity.getCityName())
                     + StringUtils.null2Length0(entity.getCountyName()) + entity.getAddress());
         } else {
             addressView.setText(entity.getVillageName() + entity.getAddress());
         }
-        chargeView.setText(StringUtils.isEmpty((CharSequence) entity.getChargeUserName()) ? "分配" : entity.getChargeUserName());
+        chargeView.setText(StringUtils.isEmpty(entity.getChargeUserName()) ? "分配" : entity.getChargeUserName());
         dateView.setText(String.format("创建时间：%s", entity.getCreatedDate()));
         // Stays null unless a branch sets it. Null or empty means no "操作" popup is installed.
         String showP = null;
@@ -560,7 +560,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
                 start(ClueShowFragment.newInstance(clueId));
             });
         }
-        if (!StringUtils.isEmpty((CharSequence) showP)) {
+        if (!StringUtils.isEmpty(showP)) {
             showMoreActionPopup(showP);
         }
         // Tabs must exist before setTabButtonState, which checks for the label fragment through

@@ -99,7 +99,7 @@ public class ClueDispatchFragment extends BaseBarFragment {
             VdsAgent.lambdaOnClick(v);
             // Request code 2 picks the charge user; a blank current owner disables abandoning, and
             // the view tag carries the current id so it can be marked.
-            startForResult(ClueDispatchListFragment.newInstance(!StringUtils.isEmpty((CharSequence) chargeUserView.getText().toString()),
+            startForResult(ClueDispatchListFragment.newInstance(!StringUtils.isEmpty(chargeUserView.getText().toString()),
                     false, clueIds, chargeUserView.getTag() == null ? "" : (String) chargeUserView.getTag(),
                     true), 2);
         });
@@ -109,7 +109,7 @@ public class ClueDispatchFragment extends BaseBarFragment {
             submitCharge();
         });
         // A clue with no owner yet hides this view.
-        if (clue != null && StringUtils.isEmpty((CharSequence) clue.getChargeUserId())) {
+        if (clue != null && StringUtils.isEmpty(clue.getChargeUserId())) {
             contentView.findViewById(2131297018).setVisibility(View.GONE);
         }
     }
@@ -130,7 +130,7 @@ public class ClueDispatchFragment extends BaseBarFragment {
         if (clue != null) {
             chargeUserView.setText(clue.getChargeUserName());
             chargeUserView.setTag(clue.getChargeUserId());
-            if (StringUtils.isEmpty((CharSequence) clue.getAssistUserName())) {
+            if (StringUtils.isEmpty(clue.getAssistUserName())) {
                 assistAddIcon.setVisibility(View.VISIBLE);
                 assistLayout.setVisibility(View.GONE);
             } else {
@@ -179,7 +179,7 @@ public class ClueDispatchFragment extends BaseBarFragment {
             chargeRequest.setChargePhone(data.getString("param3"));
             // Choosing a different owner wipes the assist user, matching the warning shown by
             // submitCharge.
-            if (!StringUtils.isEmpty((CharSequence) chargeRequest.getChargeUserId()) && !chargeRequest.getChargeUserId().equals(clue.getChargeUserId())) {
+            if (!StringUtils.isEmpty(chargeRequest.getChargeUserId()) && !chargeRequest.getChargeUserId().equals(clue.getChargeUserId())) {
                 assistLayout.setVisibility(View.GONE);
                 assistAddIcon.setVisibility(View.VISIBLE);
                 chargeRequest.setAssistUserName("");
@@ -191,7 +191,7 @@ public class ClueDispatchFragment extends BaseBarFragment {
     public final void submitCharge() {
         // Warn before saving only when the owner really changes; the dialog's confirm action goes
         // on to saveChargeUser.
-        if (!StringUtils.isEmpty((CharSequence) chargeRequest.getChargeUserId()) && !chargeRequest.getChargeUserId().equals(clue.getChargeUserId())) {
+        if (!StringUtils.isEmpty(chargeRequest.getChargeUserId()) && !chargeRequest.getChargeUserId().equals(clue.getChargeUserId())) {
             XPopup.Builder builder = new XPopup.Builder(_mActivity);
             BasePopupView dialog = new CenterHintPopupView(_mActivity, "修改负责人后,协助人将会清空,您确定修改么？",
                     null, this::saveChargeUser, null, null);

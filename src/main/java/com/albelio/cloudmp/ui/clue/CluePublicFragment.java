@@ -272,7 +272,7 @@ public class CluePublicFragment extends AbstractLoadMoreFragment
         clueReq.setAttributeValueOutDtos(result);
         // An empty result or "{}" means no filter is active and restores the default colour;
         // anything else marks the filter button as active.
-        if (StringUtils.isEmpty((CharSequence) result) || "{}".equals(result)){
+        if (StringUtils.isEmpty(result) || "{}".equals(result)){
             TextViewUtils.setTextColorAndRightIcon(filterButton,
                     R.mipmap.icon_arrow_down_white, R.color.color_477fe3);
         } else {

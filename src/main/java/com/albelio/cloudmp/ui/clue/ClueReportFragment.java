@@ -241,7 +241,7 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
         // An empty remark means "not arrived" (03) with no remark; any text means "arrived" (02)
         // and is sent as the remark, so an arrived confirmation with blank text is recorded as not
         // arrived.
-        if (StringUtils.isEmpty((CharSequence) remarkContent)){
+        if (StringUtils.isEmpty(remarkContent)){
             stateReq.setState("03");//未进店
         }else{
             stateReq.setState("02");//进店
@@ -259,7 +259,7 @@ public class ClueReportFragment extends AbstractLoadMoreFragment
 
     public final void applyFollowState(ClueReportEntity clueReportEntity) {
         // An empty operation hides the row actions; otherwise they show only when it equals "01".
-        if (StringUtils.isEmpty((CharSequence) clueReportEntity.getOperation())){
+        if (StringUtils.isEmpty(clueReportEntity.getOperation())){
             adapter.setShowOperate(false);
         }else {
             adapter.setShowOperate("01".equals(clueReportEntity.getOperation()));

@@ -152,7 +152,7 @@ public class ClueOrderRecordFragment extends AbstractLoadMoreFragment implements
         isRefresh = isOrderDimension;
         page = 1;
         // An empty or null phone leaves any earlier phone value on the shared request in place.
-        if (!StringUtils.isEmpty((CharSequence) phone)) {
+        if (!StringUtils.isEmpty(phone)) {
             request.setPhoneinfo(phone);
         }
         request.setPage(String.valueOf(page));

@@ -297,7 +297,7 @@ public class ClueOrderResultFragment extends BaseBarFragment implements DataList
     public final void print() {
         // With no saved printer address, the user is sent to print settings first, and printing
         // resumes in onFragmentResult.
-        if (StringUtils.isEmpty((CharSequence) SpHelper.getPrintMacAddress())) {
+        if (StringUtils.isEmpty(SpHelper.getPrintMacAddress())) {
             startForResult(new PrintSettingsFragment(), REQUEST_PRINT_SETTINGS);
         } else {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();

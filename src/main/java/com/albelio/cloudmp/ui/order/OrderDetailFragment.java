@@ -309,7 +309,7 @@ public class OrderDetailFragment extends BaseBarFragment
         // This does nothing until the detail has loaded and the order carries a clue id.
         if (orderDetail != null) {
             String clueId = orderDetail.getCluesId();
-            if (!StringUtils.isEmpty((CharSequence) clueId)) {
+            if (!StringUtils.isEmpty(clueId)) {
                 ApiObserver clueObserver =
                         new ApiObserver<>(
                                 _mActivity, new ClueViewObserver(this, clueId));
@@ -516,7 +516,7 @@ public class OrderDetailFragment extends BaseBarFragment
         // Without a saved printer address, the user is first sent to printer settings, and
         // printing resumes through request 2. On a device with no Bluetooth adapter, nothing
         // happens.
-        if (StringUtils.isEmpty((CharSequence) SpHelper.getPrintMacAddress())) {
+        if (StringUtils.isEmpty(SpHelper.getPrintMacAddress())) {
             startForResult(new PrintSettingsFragment(), 2);
         } else {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();

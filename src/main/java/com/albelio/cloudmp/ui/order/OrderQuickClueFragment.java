@@ -136,7 +136,7 @@ public class OrderQuickClueFragment extends BaseFragment {
         String updatedText;
         // Branch taken for StringUtils.isEmpty on the current filter text. The new status is joined to the old
         // text with no separator.
-        if (StringUtils.isEmpty((CharSequence) oldText)) {
+        if (StringUtils.isEmpty(oldText)) {
             updatedText = oldText + status;
         } else {
             if (!isChecked) {

@@ -117,7 +117,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         showCity(cityName);
         // With no stored company city, the city is located first, and the first load waits for a
         // location fix or a picked city.
-        if (StringUtils.isEmpty((CharSequence) cityName)) {
+        if (StringUtils.isEmpty(cityName)) {
             checkLocationPermission();
         } else {
             refreshLayout.autoRefresh();
@@ -167,7 +167,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
     }
 
     public final void showCity(String cityName) {
-        if (!StringUtils.isEmpty((CharSequence) cityName)) {
+        if (!StringUtils.isEmpty(cityName)) {
             // Names of up to four characters are shown whole. Longer ones keep the first four
             // characters plus "...".
             if (cityName.length() <= 4) {
@@ -213,7 +213,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         if (error == TencentLocation.ERROR_OK && tencentLocation != null) {
             // A fix without a city code is ignored and updates continue. The first fix that has
             // one sets the coordinates, loads the list and stops updates, so it is used only once.
-            if (!StringUtils.isEmpty((CharSequence) tencentLocation.getCityCode())) {
+            if (!StringUtils.isEmpty(tencentLocation.getCityCode())) {
                 latitude = tencentLocation.getLatitude();
                 longitude = tencentLocation.getLongitude();
                 showCity(tencentLocation.getCity());

@@ -119,7 +119,7 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
     public void onLocationChanged(TencentLocation location, int error, String reason) {
         // A fix is accepted only when it has no error and a non-empty city code. Anything else is
         // ignored and updates keep coming every 5 s until a usable fix arrives.
-        if (error == TencentLocation.ERROR_OK && location != null && !StringUtils.isEmpty((CharSequence) location.getCityCode())) {
+        if (error == TencentLocation.ERROR_OK && location != null && !StringUtils.isEmpty(location.getCityCode())) {
             latitude = String.valueOf(location.getLatitude());
             longitude = String.valueOf(location.getLongitude());
             // The first good fix triggers a refresh, then updates stop, so the position is read

@@ -58,7 +58,7 @@ public class ProductInfoShowFragment extends BaseBarFragment {
         Bundle args = new Bundle();
         // A null or empty creator id is stored as "", so the creatorId.equals check in
         // initLazyData cannot throw on a missing id.
-        args.putString("param1", StringUtils.isEmpty((CharSequence) creatorId) ? "" : creatorId);
+        args.putString("param1", StringUtils.isEmpty(creatorId) ? "" : creatorId);
         args.putParcelable("param2", orderGoodsEntity);
         args.putString("param3", declarationFlag);
         args.putString("param4", categoryCode);
@@ -144,7 +144,7 @@ public class ProductInfoShowFragment extends BaseBarFragment {
             // The image field may hold several URLs joined by ';', and only the first one is
             // shown. For example, "a.jpg;b.jpg" loads "a.jpg". A null or empty field yields an
             // empty array.
-            String[] pictureArray = StringUtils.isEmpty((CharSequence) orderGoods.getGoodsImage()) ? new String[]{}
+            String[] pictureArray = StringUtils.isEmpty(orderGoods.getGoodsImage()) ? new String[]{}
                     : orderGoods.getGoodsImage().split(";");
 
             if (pictureArray.length > 0) {
@@ -268,7 +268,7 @@ public class ProductInfoShowFragment extends BaseBarFragment {
      * Null, empty, "0" and any code outside 1 to 8 all display as "无".
      */
     public final String translateLogisticsStatus(String value) {
-        if( StringUtils.isEmpty((CharSequence) value) ) {
+        if( StringUtils.isEmpty(value) ) {
             return "无";
         }
 

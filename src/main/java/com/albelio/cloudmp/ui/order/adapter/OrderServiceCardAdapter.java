@@ -56,7 +56,7 @@ public class OrderServiceCardAdapter extends BaseMultiItemQuickAdapter<OrderServ
                 String url = item.getData().getGoodsImg();
                 // A null or empty path is passed to the loader as it is; the cut only runs when a
                 // ';' is present, e.g. "a.jpg;b.jpg" becomes "a.jpg".
-                if (!StringUtils.isEmpty((CharSequence) url) && url.contains(";")) {
+                if (!StringUtils.isEmpty(url) && url.contains(";")) {
                     url = url.substring(0, url.indexOf(";"));
                 }
                 ImageLoader.loadImageWithOption(mContext, url, helper.getView(R.id.thumb), true);

@@ -42,12 +42,12 @@ public class ProductDetailAdapter extends BaseMultiItemQuickAdapter<OrderGoodsEn
                 helper.addOnClickListener(R.id.tv_look_bigImg);
 
                 //备注
-                helper.getView(R.id.tv_remarks).setVisibility(StringUtils.isEmpty((CharSequence) item.getGoodsNote()) ? View.GONE: View.VISIBLE);
+                helper.getView(R.id.tv_remarks).setVisibility(StringUtils.isEmpty(item.getGoodsNote()) ? View.GONE: View.VISIBLE);
 
                 String[] images = null;
 
                 // Several image links are joined by ";"; only the first is shown. "a;b" shows "a".
-                if(!StringUtils.isEmpty((CharSequence) item.getGoodsImage()))
+                if(!StringUtils.isEmpty(item.getGoodsImage()))
                 {
                     images = item.getGoodsImage().split(";");
                 }else{

@@ -140,7 +140,7 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
                 helper.setText(R.id.left, item.getLeftTitle());
                 CheckBox iv = helper.getView(R.id.right);
                 // Any content other than "1", including null or empty, shows as unchecked.
-                iv.setChecked(!StringUtils.isEmpty((CharSequence) item.getContent()) && "1".equals(item.getContent()));
+                iv.setChecked(!StringUtils.isEmpty(item.getContent()) && "1".equals(item.getContent()));
                 iv.setOnCheckedChangeListener((v, checked) -> {
                     VdsAgent.lambdaOnCheckedChangedCompoundButton(v, checked);
                     // Subtracting 1 here assumes exactly one header row sits before the data,
@@ -163,7 +163,7 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
                 // Decimal values are written in plain form, so a stored value such as "1E+3" shows
                 // as "1000"; empty content shows as blank.
                 if (InputType.TYPE_NUMBER_FLAG_DECIMAL + InputType.TYPE_CLASS_NUMBER == item.getInputType()) {
-                    if (StringUtils.isEmpty((CharSequence) data)) {
+                    if (StringUtils.isEmpty(data)) {
                         data = "";
                     } else {
                         data = new BigDecimal(data).toPlainString();
@@ -281,7 +281,7 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
                     lengthInputFilter(19),
                     decimalInputFilter()
             });
-            et.setText(StringUtils.isEmpty((CharSequence) temp) ? "" : new BigDecimal(temp).toPlainString());
+            et.setText(StringUtils.isEmpty(temp) ? "" : new BigDecimal(temp).toPlainString());
         } else if (InputType.TYPE_CLASS_NUMBER == item.getInputType()) {
             // The "points" field allows 9 digits; other whole-number fields allow 5.
             if ("points".equals(item.getId())){
@@ -306,7 +306,7 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
         et.setTag(R.id.right, watcher);
 
         if ("cardNo".equals(item.getId()) && !editable) {
-            et.setEnabled(StringUtils.isEmpty((CharSequence) temp));
+            et.setEnabled(StringUtils.isEmpty(temp));
         } else {
             et.setEnabled(true);
         }
@@ -314,7 +314,7 @@ public class ProductInfoAdapter extends BaseMultiItemQuickAdapter<ProductInfoBea
 
     public final void bindCheckBoxes(BaseViewHolder helper, ProductInfoBean item){
         // Empty or null content counts as option "0", so one box is always shown checked.
-        helper.setChecked(R.id.checkbox0, StringUtils.isEmpty((CharSequence) item.getContent()) || "0".equals(item.getContent()))
+        helper.setChecked(R.id.checkbox0, StringUtils.isEmpty(item.getContent()) || "0".equals(item.getContent()))
                 .setChecked(R.id.checkbox1, "1".equals(item.getContent()))
                 .setChecked(R.id.checkbox2, "2".equals(item.getContent()))
                 .setChecked(R.id.checkbox3, "3".equals(item.getContent()));

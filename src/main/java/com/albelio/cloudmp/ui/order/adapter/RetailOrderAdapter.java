@@ -73,7 +73,7 @@ public class RetailOrderAdapter extends BaseQuickAdapter<DecOrderEntity, BaseVie
                 item.getEarnestAmount() : item.getGoodsAmount();
         // An empty or missing amount becomes "", which keeps trim() and split() below from hitting
         // a null.
-        if (StringUtils.isEmpty((CharSequence) amtText)) {
+        if (StringUtils.isEmpty(amtText)) {
             amtText = "";
         }
         //拆分金额的整数和小数部分
