@@ -36,13 +36,13 @@ public class ProductCardApplyCallback extends DefaultResultCallback<ApplyInfoEnt
         bundle.putInt("param1", ProductInfoFragment.getPosition(fragment));
         bundle.putString("param2", applyInfoEntity.getId());
         bundle.putString("param3", ProductInfoFragment.getClueId(fragment));
-        Object op1 = cardInfo.get("cardId");
-        Object op2 = cardInfo.get("cardNo");
-        Object op3 = cardInfo.get("cardName");
+        Object cardId = cardInfo.get("cardId");
+        Object cardNo = cardInfo.get("cardNo");
+        Object cardName = cardInfo.get("cardName");
         // Missing keys are skipped, and a non-String value throws.
-        if (op1 != null) bundle.putString("param4", (String) op1);
-        if (op2 != null) bundle.putString("param5", (String) op2);
-        if (op3 != null) bundle.putString("param7", (String) op3);
+        if (cardId != null) bundle.putString("param4", (String) cardId);
+        if (cardNo != null) bundle.putString("param5", (String) cardNo);
+        if (cardName != null) bundle.putString("param7", (String) cardName);
         bundle.putString("param6", ProductInfoFragment.getStoreId(fragment));
         fragment.setFragmentResult(Activity.RESULT_OK, bundle);
         if(fragment.getPreFragment() instanceof ProductInfoShowFragment){

@@ -31,19 +31,19 @@ public class ProductSupplyCallback extends DefaultResultCallback<GoodsSuppleEnti
         bundle.putInt("param1", ProductInfoFragment.getPosition(fragment));
         bundle.putString("param2", goodsSuppleEntity.getId());
         bundle.putString("param3", ProductInfoFragment.getClueId(fragment));
-        Object object = params.get("goodsSuppleTempEntity");
+        Object tempEntity = params.get("goodsSuppleTempEntity");
         // Card fields are copied only when the temp entity is a map, and each key only when it is
         // set.
-        if (object instanceof Map) {
-            Map map = (Map) object;
-            Object op1 = map.get("cardId");
-            Object op2 = map.get("cardNo");
-            Object op3 = map.get("cardName");
+        if (tempEntity instanceof Map) {
+            Map map = (Map) tempEntity;
+            Object cardId = map.get("cardId");
+            Object cardNo = map.get("cardNo");
+            Object cardName = map.get("cardName");
             // A non-String card value throws a ClassCastException here.
-            if (op1 != null) bundle.putString("param4", (String) op1);
-            if (op2 != null) bundle.putString("param5", (String) op2);
+            if (cardId != null) bundle.putString("param4", (String) cardId);
+            if (cardNo != null) bundle.putString("param5", (String) cardNo);
             // The card name goes under param7, since param6 is used for the store id.
-            if (op3 != null) bundle.putString("param7", (String) op3);
+            if (cardName != null) bundle.putString("param7", (String) cardName);
         }
         bundle.putString("param6", ProductInfoFragment.getStoreId(fragment));
         fragment.setFragmentResult(Activity.RESULT_OK, bundle);

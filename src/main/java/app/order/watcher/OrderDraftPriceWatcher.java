@@ -41,8 +41,8 @@ public class OrderDraftPriceWatcher implements TextChangeListener {
         // Prices above 999999.99 are clamped. The cursor moves to the end either way.
         if(start > 1) {
             String price = s.toString();
-            double price1 = Double.parseDouble(price);
-            if (price1 > 999999.99) {
+            double priceValue = Double.parseDouble(price);
+            if (priceValue > 999999.99) {
                 price = String.valueOf(999999.99);
                 etPrice.setText(price);
             }

@@ -28,8 +28,8 @@ public class OrderQuickPriceWatcher implements TextChangeListener {
         // keeps the cursor at the end.
         if(start > 1) {
             String price = s.toString();
-            double price1 = Double.parseDouble(price);
-            if (price1 > 999999.99) {
+            double priceValue = Double.parseDouble(price);
+            if (priceValue > 999999.99) {
                 price = String.valueOf(999999.99);
                 etPrice.setText(price);
             }

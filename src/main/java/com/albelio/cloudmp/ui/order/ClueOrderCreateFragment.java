@@ -1573,8 +1573,8 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         // A warning appears only when the date is not today and parses to a time before now.
         // Saving then waits for the user's confirmation.
         if (!deliveryDate.equals(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)))) {
-            long today0 = TimeUtils.getNowMills();
-            if (TimeUtils.getMillis(deliveryDate, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 0L, 1000) < today0) {
+            long nowMillis = TimeUtils.getNowMills();
+            if (TimeUtils.getMillis(deliveryDate, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA), 0L, 1000) < nowMillis) {
                 message.append("·送货时间早于当前时间，将变更为电联").append("\n");
             }
         }

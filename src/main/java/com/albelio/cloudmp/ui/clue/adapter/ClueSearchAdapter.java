@@ -63,12 +63,12 @@ public class ClueSearchAdapter extends BaseQuickAdapter<ClueEntity, BaseViewHold
             if (StringUtils.isEmpty(keyword)) {
                 return spannableString;
             }
-            String lowerCase = string.toLowerCase();
-            String lowerCase2 = keyword.toLowerCase();
+            String lowerText = string.toLowerCase();
+            String lowerKeyword = keyword.toLowerCase();
             // Both sides are lower-cased and the keyword is quoted, so regex characters match
             // literally; e.g. "Ab" in "xaBab" marks ranges 1–3 and 3–5.
-            Pattern compile = Pattern.compile(Pattern.quote(lowerCase2));
-            Matcher matcher = compile.matcher(lowerCase);
+            Pattern pattern = Pattern.compile(Pattern.quote(lowerKeyword));
+            Matcher matcher = pattern.matcher(lowerText);
             while (matcher.find()) {
                 int start = matcher.start();
                 int end = matcher.end();
