@@ -20,7 +20,6 @@ public class OrderDraftCountCallback extends DefaultResultCallback<PageResult<Or
     public void onNext(PageResult<OrderDraftBean> result) {
         // The %d placeholders expect whole numbers; a non-integer value from either getter throws
         // at format time.
-        String string = String.format("共%d个草稿，%d个已打印小票，请尽快完善订单信息，以免影响订单发货。", result.getTotal(), result.getPrintCount());
-        OrderDraftFragment.getDraftCountView(fragment).setText(string);
+        OrderDraftFragment.getDraftCountView(fragment).setText(String.format("共%d个草稿，%d个已打印小票，请尽快完善订单信息，以免影响订单发货。", result.getTotal(), result.getPrintCount()));
     }
 }

@@ -34,8 +34,7 @@ public class RetailOrderListSubscriber extends AbstractLoadMoreFragment.ListRefr
         if(listResponse.size()>0){
             // The totals are carried on the first entry
             DecOrderEntity orderEntity = listResponse.get(0);
-            String str = "订单总数："+orderEntity.getOrderNum()+"，待审核："+orderEntity.getStageNum();
-            RetailOrderListFragment.getOrderCountView(retailOrderListFragment).setText(str);
+            RetailOrderListFragment.getOrderCountView(retailOrderListFragment).setText("订单总数："+orderEntity.getOrderNum()+"，待审核："+orderEntity.getStageNum());
         } else {
             RetailOrderListFragment.getOrderCountView(retailOrderListFragment).setText("订单总数：0，待审核：0");
         }
