@@ -1134,16 +1134,16 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
      */
     public final void showClueExistsDialog(CheckPhoneEntity entity) {
         KeyboardUtils.hideSoftInput(this._mActivity);
-        XPopup.Builder builder2 = new XPopup.Builder(this._mActivity);
+        XPopup.Builder builder = new XPopup.Builder(this._mActivity);
         Boolean dismissible = false;
-        builder2.dismissOnBackPressed(dismissible);
-        builder2.dismissOnTouchOutside(dismissible);
+        builder.dismissOnBackPressed(dismissible);
+        builder.dismissOnTouchOutside(dismissible);
         BasePopupView confirmPop = new CenterHintPopupView(this._mActivity, "线索已存在", "已存在线索：\n名称：" + entity.getCustomerName() + "\n手机/微信号：" + entity.getCluesCheckPhone(), Gravity.START, "使用该线索", () -> {
             this.loadClueById(entity.getId());
         }, "重新输入", () -> {
             this.setPhone("");
         });
-        builder2.asCustom(confirmPop);
+        builder.asCustom(confirmPop);
         confirmPop.show();
     }
 

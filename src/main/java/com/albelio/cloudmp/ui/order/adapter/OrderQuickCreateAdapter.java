@@ -77,9 +77,9 @@ public class OrderQuickCreateAdapter extends BaseMultiItemQuickAdapter<OrderQuic
                 // Text is set before the new watcher is attached, so filling the field does not
                 // count as a user edit.
                 etName.setText(item.getValueName());
-                TextWatcher textWatcher2 = new OrderQuickNameWatcher(this, item);
-                etName.addTextChangedListener(textWatcher2);
-                etName.setTag(textWatcher2);
+                TextWatcher nameWatcher = new OrderQuickNameWatcher(this, item);
+                etName.addTextChangedListener(nameWatcher);
+                etName.setTag(nameWatcher);
                 break;
             case 5:
                 bindTitle(helper, item);
@@ -107,9 +107,9 @@ public class OrderQuickCreateAdapter extends BaseMultiItemQuickAdapter<OrderQuic
                     etValue.removeTextChangedListener((TextWatcher) etValue.getTag());
                 }
                 etValue.setText(item.getValueName());
-                TextWatcher textWatcher4 = new OrderQuickValueWatcher(this, item);
-                etValue.addTextChangedListener(textWatcher4);
-                etValue.setTag(textWatcher4);
+                TextWatcher valueWatcher = new OrderQuickValueWatcher(this, item);
+                etValue.addTextChangedListener(valueWatcher);
+                etValue.setTag(valueWatcher);
                 // When the field loses focus, a value that passes the mobile check is posted under
                 // "tag_customer_phone"; other text is not posted.
                 etValue.setOnFocusChangeListener((v, hasFocus) -> {
@@ -244,9 +244,9 @@ public class OrderQuickCreateAdapter extends BaseMultiItemQuickAdapter<OrderQuic
                 if (!StringUtils.isEmpty(item.getValueName())) {
                     // valueName holds comma-separated image paths; an empty value leaves the
                     // grid's current data untouched.
-                    String[] strings2 = item.getValueName().split(",");
-                    if (strings2.length > 0) {
-                        snplCreate.setData(new ArrayList<>(Arrays.asList(strings2)));
+                    String[] imagePaths = item.getValueName().split(",");
+                    if (imagePaths.length > 0) {
+                        snplCreate.setData(new ArrayList<>(Arrays.asList(imagePaths)));
                     }
                 }
                 break;
