@@ -39,7 +39,7 @@ public class ClueDispatchResultObserver extends DefaultResultCallback<NormalResu
                 // The owner changed, so the clue list is reloaded and navigation returns to the
                 // search screen if it is on the stack, otherwise the host activity finishes.
                 EventBus.getDefault().post(new ClueEntity(), "mine_clue_list");
-                ClueSearchFragment searchFragment = (ClueSearchFragment) fragment.findFragment(ClueSearchFragment.class);
+                ClueSearchFragment searchFragment = fragment.findFragment(ClueSearchFragment.class);
                 if(searchFragment != null)
                     fragment.popTo(ClueSearchFragment.class, false);
                 else
