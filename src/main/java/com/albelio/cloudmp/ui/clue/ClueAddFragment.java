@@ -285,7 +285,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         //初始化定位管理
         locationManager = TencentLocationManager.getInstance(_mActivity);
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, R.drawable.red_divider_vertical, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, R.drawable.red_divider_vertical, LinearLayoutManager.VERTICAL));
         adapter = new ClueAddAdapter(new ArrayList<>());
         adapter.setMode(mode);
         adapter.bindToRecyclerView(recyclerView);

@@ -165,7 +165,7 @@ public class ClueCummunityListFragment extends BaseBarFragment {
     @Override
     public void initData(android.os.Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, LinearLayoutManager.VERTICAL));
         adapter = new ClueCummunityListAdapter(new ArrayList<>());
         // An empty keyword is set up front, before any search has set one.
         adapter.setKeyword("");

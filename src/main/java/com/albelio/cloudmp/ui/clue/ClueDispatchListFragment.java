@@ -158,7 +158,7 @@ public class ClueDispatchListFragment extends BaseBarFragment {
     @Override
     public void initData(android.os.Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, LinearLayoutManager.VERTICAL));
         adapter = new ClueDispatchListAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new DispatchItemClickListener(this));

@@ -109,7 +109,7 @@ public class ClueDoPeopleFragment extends BaseBarFragment {
     @Override
     public void initData(android.os.Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, LinearLayoutManager.VERTICAL));
         adapter = new ClueDoPeopleAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new DoPeopleItemClickListener(this));

@@ -122,7 +122,7 @@ public class ClueSearchFragment extends AbstractLoadMoreFragment {
         });
 
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, LinearLayoutManager.VERTICAL));
         adapter = new ClueSearchAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new ClueSearchItemListener(this));

@@ -149,7 +149,7 @@ public class ClueSelectFragment extends AbstractLoadMoreFragment {
         searchInput.addTextChangedListener(new ClueSelectSearchWatcher(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, LinearLayoutManager.VERTICAL));
         // Type 4 uses a different item layout from the other types.
         if (type == 4) {
             adapter = new ClueSelectAdapter(2131493245, new ArrayList<>());

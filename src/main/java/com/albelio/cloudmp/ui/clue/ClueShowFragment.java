@@ -66,7 +66,7 @@ public class ClueShowFragment extends BaseBarFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, LinearLayoutManager.VERTICAL));
         adapter = new ClueAddAdapter(new ArrayList<>());
         // Binding ties the adapter to this RecyclerView; setAdapter after it attaches the same
         // adapter.

@@ -81,7 +81,7 @@ public class ClueUserInteractionFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         wxApi = WXAPIFactory.createWXAPI(_mActivity, "YOUR_WECHAT_APP_ID", false);
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, LinearLayoutManager.VERTICAL));
         adapter = new ClueUserInteractionAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new UserInteractionChildClickListener(this));

@@ -235,7 +235,7 @@ public class ClueOrderEntryFragment extends AbstractLoadMoreFragment implements
     public void initData(Bundle savedInstanceState) {
         typeRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         productRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        productRecyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
+        productRecyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, LinearLayoutManager.VERTICAL));
         typeAdapter = new ProductTypeAdapter(new ArrayList<>());
         typeRecyclerView.setAdapter(typeAdapter);
         typeRecyclerView.addOnItemTouchListener(new ClueOrderEntryItemClickListener(this));

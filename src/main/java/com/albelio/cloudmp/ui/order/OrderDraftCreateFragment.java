@@ -1962,7 +1962,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
 
         // The path waits in the tag until onLocationChanged uploads it.
         this.addressText.setTag(path);
-        TencentLocationRequest request = TencentLocationRequest.create().setInterval(5000L).setAllowGPS(true).setRequestLevel(3);
+        TencentLocationRequest request = TencentLocationRequest.create().setInterval(5000L).setAllowGPS(true).setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         this.locationManager.requestLocationUpdates(request, this, this._mActivity.getMainLooper());
     }
 

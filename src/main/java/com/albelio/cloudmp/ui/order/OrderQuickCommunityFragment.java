@@ -275,7 +275,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         TencentLocationRequest locationRequest = TencentLocationRequest.create()
                 .setInterval(5 * 1000)
                 .setAllowGPS(true)
-                .setRequestLevel(3);
+                .setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         // Callbacks are delivered on the main looper because they update views directly.
         locationManager.requestLocationUpdates(locationRequest,
                 this, _mActivity.getMainLooper());

@@ -120,7 +120,7 @@ public class OrderSelectFragment extends AbstractLoadMoreFragment implements Sor
         });
         searchEditText.addTextChangedListener(new OrderSearchWatcher(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(_mActivity, 2131231012, LinearLayoutManager.VERTICAL));
         adapter = new OrderSelectAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OrderSelectItemClickListener(this));
