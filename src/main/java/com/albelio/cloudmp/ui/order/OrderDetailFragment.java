@@ -524,7 +524,7 @@ public class OrderDetailFragment extends BaseBarFragment
                 if (adapter.isEnabled()) {
                     reprintOrder();
                 } else {
-                    Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+                    Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivityForResult(intent, 3);
                 }
             }

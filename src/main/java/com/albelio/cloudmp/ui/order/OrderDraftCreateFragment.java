@@ -602,7 +602,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
                     this.saveDraft(true);
                 } else {
                     // the result is handled in onActivityResult
-                    this.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 9);
+                    this.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 9);
                 }
             }
 

@@ -2,6 +2,7 @@ package com.albelio.cloudmp.ui.order;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -193,7 +194,7 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
             // Not every device has a location-settings screen, so a failed launch shows a hint to
             // turn location on by hand instead of crashing.
             try {
-                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivity(intent);
             } catch (Exception e) {
                 ToastUtils.showShort("无法找到您的定位设置\n请尝试手动开启");
