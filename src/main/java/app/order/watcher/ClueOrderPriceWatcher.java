@@ -47,9 +47,9 @@ public class ClueOrderPriceWatcher implements TextChangeListener {
             } else {
                 // Rounded half-up to two places. For example, 5.005 typed gives a stored price of
                 // 5.01.
-                BigDecimal p1 = BigDecimal.valueOf(p).setScale(2, RoundingMode.HALF_UP);
-                item.setGoodsPrice(p1.toPlainString());
-                price = p1.multiply(new BigDecimal(item.getGoodsNum())).toPlainString();
+                BigDecimal roundedPrice = BigDecimal.valueOf(p).setScale(2, RoundingMode.HALF_UP);
+                item.setGoodsPrice(roundedPrice.toPlainString());
+                price = roundedPrice.multiply(new BigDecimal(item.getGoodsNum())).toPlainString();
             }
         } else {
             // An emptied price stores "" and also clears the total below.

@@ -102,7 +102,7 @@ public class OrderServiceCardFragment extends BaseBarFragment {
         setTitle("成交顾客服务卡");
         recyclerView = view.findViewById(R.id.recyclerView);
 
-        view.findViewById(R.id.btnOpen).setOnClickListener(view1 -> {
+        view.findViewById(R.id.btnOpen).setOnClickListener(v -> {
             onDownloadClick();
         });
     }

@@ -71,7 +71,7 @@ public class ProductInfoFragment extends BaseBarFragment {
         setTitle("产品明细");
         recyclerView = view.findViewById(R.id.recyclerView);
 
-        view.findViewById(R.id.btnSubmit).setOnClickListener(view1 -> {
+        view.findViewById(R.id.btnSubmit).setOnClickListener(v -> {
             onSubmitClick();
         });
     }
