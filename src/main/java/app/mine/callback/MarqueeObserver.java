@@ -20,9 +20,9 @@ public class MarqueeObserver extends DefaultResultCallback<MarqueeEntity> {
     public void onNext(MarqueeEntity s) {
         // The null check keeps repeated callbacks from creating a second controller over the same
         // view.
-        if (RetailSampleQueryFragment.f(fragment) == null) {
-            RetailSampleQueryFragment.a(fragment, new MarqueeController());
-            RetailSampleQueryFragment.f(fragment).show(RetailSampleQueryFragment.g(fragment), s, RetailSampleQueryFragment.h(fragment),fragment);
+        if (RetailSampleQueryFragment.getMarqueeController(fragment) == null) {
+            RetailSampleQueryFragment.setMarqueeController(fragment, new MarqueeController());
+            RetailSampleQueryFragment.getMarqueeController(fragment).show(RetailSampleQueryFragment.getMarqueeView(fragment), s, RetailSampleQueryFragment.getMarqueeLayout(fragment),fragment);
         }
     }
 }

@@ -26,13 +26,13 @@ public class MineRespObserver extends DefaultResultCallback<MineResp> {
                 && "1".equals(mineResp.getStoreIsUnderDataScope())
                 && "1".equals(mineResp.getStoreStatus())
                 ) {
-            RetailSampleQueryFragment.b(fragment).setText(SpHelper.getUserInfo().getStoreCode() + "/" + SpHelper.getUserInfo().getAbbreviation());
+            RetailSampleQueryFragment.getStoreNameView(fragment).setText(SpHelper.getUserInfo().getStoreCode() + "/" + SpHelper.getUserInfo().getAbbreviation());
             // The store id taken from saved user info goes into the query params, then the query
             // runs.
-            RetailSampleQueryFragment.d(fragment).put("storeId", String.valueOf(SpHelper.getUserInfo().getStoreId()));
-            RetailSampleQueryFragment.e(fragment);
+            RetailSampleQueryFragment.getStoreParams(fragment).put("storeId", String.valueOf(SpHelper.getUserInfo().getStoreId()));
+            RetailSampleQueryFragment.loadSampleRecords(fragment);
         } else {
-            RetailSampleQueryFragment.a(fragment);
+            RetailSampleQueryFragment.loadStoreList(fragment);
         }
     }
 }

@@ -20,10 +20,10 @@ public class RetailSampleQueryObserver extends DefaultResultCallback<RetailSampl
     public void onNext(RetailSampleQueryEntity retailSampleQueryEntity) {
         // A null list leaves the date, total and list as they were.
         if (retailSampleQueryEntity.getProtoNumsList() != null) {
-            RetailSampleQueryFragment.i(fragment).setText("最新盘点时间：" + retailSampleQueryEntity.getLastCheckDate());
+            RetailSampleQueryFragment.getCheckDateView(fragment).setText("最新盘点时间：" + retailSampleQueryEntity.getLastCheckDate());
             // The total is shown followed by the unit for "units".
-            RetailSampleQueryFragment.j(fragment).setText(retailSampleQueryEntity.getTotals() + "台");
-            RetailSampleQueryFragment.k(fragment).setNewData(retailSampleQueryEntity.getProtoNumsList());
+            RetailSampleQueryFragment.getTotalView(fragment).setText(retailSampleQueryEntity.getTotals() + "台");
+            RetailSampleQueryFragment.getAdapter(fragment).setNewData(retailSampleQueryEntity.getProtoNumsList());
         }
     }
 }

@@ -26,7 +26,7 @@ public class StoreListObserver extends DefaultResultCallback<List<StoreEntity>> 
         // Only a DataException with code "nodata" shows "no store to count" and runs the fallback.
         if (e instanceof DataException && "nodata".equals(((DataException) e).getCode())) {
             ToastUtils.showShort("你没有可盘点门店");
-            RetailSampleQueryFragment.c(fragment);
+            RetailSampleQueryFragment.showEmptyLayout(fragment);
         } else
             super.onError(context, e);
     }
@@ -35,9 +35,9 @@ public class StoreListObserver extends DefaultResultCallback<List<StoreEntity>> 
     public void onNext(List<StoreEntity> result) {
         // Null or empty results change nothing; only the first store is used.
         if (result != null && result.size() > 0) {
-            RetailSampleQueryFragment.b(fragment).setText(result.get(0).getCode() + "/" + result.get(0).getAbbreviation());
-            RetailSampleQueryFragment.d(fragment).put("storeId", result.get(0).getOrgId());
-            RetailSampleQueryFragment.e(fragment);
+            RetailSampleQueryFragment.getStoreNameView(fragment).setText(result.get(0).getCode() + "/" + result.get(0).getAbbreviation());
+            RetailSampleQueryFragment.getStoreParams(fragment).put("storeId", result.get(0).getOrgId());
+            RetailSampleQueryFragment.loadSampleRecords(fragment);
         }
     }
 }

@@ -259,51 +259,51 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
         start(RetailSampleQueryDetailFragment.newInstance(getStoreId(), type, storeNameView.getText().toString()));
     }
 
-    public static void a(RetailSampleQueryFragment fragment) {
+    public static void loadStoreList(RetailSampleQueryFragment fragment) {
         fragment.loadStoreList();
     }
 
-    public static void a(RetailSampleQueryFragment fragment, MarqueeController controller) {
+    public static void setMarqueeController(RetailSampleQueryFragment fragment, MarqueeController controller) {
         fragment.marqueeController = controller;
     }
 
-    public static TextView b(RetailSampleQueryFragment fragment) {
+    public static TextView getStoreNameView(RetailSampleQueryFragment fragment) {
         return fragment.storeNameView;
     }
 
-    public static void c(RetailSampleQueryFragment fragment) {
+    public static void showEmptyLayout(RetailSampleQueryFragment fragment) {
         fragment.emptyLayout.setVisibility(View.VISIBLE);
     }
 
-    public static Map<String, String> d(RetailSampleQueryFragment fragment) {
+    public static Map<String, String> getStoreParams(RetailSampleQueryFragment fragment) {
         return fragment.storeParams;
     }
 
-    public static void e(RetailSampleQueryFragment fragment) {
+    public static void loadSampleRecords(RetailSampleQueryFragment fragment) {
         fragment.loadSampleRecords();
     }
 
-    public static MarqueeController f(RetailSampleQueryFragment fragment) {
+    public static MarqueeController getMarqueeController(RetailSampleQueryFragment fragment) {
         return fragment.marqueeController;
     }
 
-    public static TextView g(RetailSampleQueryFragment fragment) {
+    public static TextView getMarqueeView(RetailSampleQueryFragment fragment) {
         return fragment.rootView.findViewById(R.id.tv_marquee);
     }
 
-    public static View h(RetailSampleQueryFragment fragment) {
-        return (View) g(fragment).getParent();
+    public static View getMarqueeLayout(RetailSampleQueryFragment fragment) {
+        return (View) getMarqueeView(fragment).getParent();
     }
 
-    public static TextView i(RetailSampleQueryFragment fragment) {
+    public static TextView getCheckDateView(RetailSampleQueryFragment fragment) {
         return fragment.sampleCountView;
     }
 
-    public static TextView j(RetailSampleQueryFragment fragment) {
+    public static TextView getTotalView(RetailSampleQueryFragment fragment) {
         return fragment.sampleRateView;
     }
 
-    public static RetailSampleQueryAdapter k(RetailSampleQueryFragment fragment) {
+    public static RetailSampleQueryAdapter getAdapter(RetailSampleQueryFragment fragment) {
         return fragment.sampleAdapter;
     }
 }
