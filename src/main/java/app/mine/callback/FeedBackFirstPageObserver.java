@@ -26,9 +26,9 @@ public class FeedBackFirstPageObserver extends AbstractLoadMoreFragment.ListRefr
     public void onNext(List<FeedBackBean> listRespEntity) {
         super.onNext(listRespEntity);
         // setNewData replaces rows, unlike the next-page observer, which appends.
-        FeedBackListFragment.a(fragment).setNewData(listRespEntity);
-        FeedBackListFragment.b(fragment);
-        FeedBackListFragment.c(fragment).setVisibility(View.VISIBLE);
-        FeedBackListFragment.d(fragment);
+        FeedBackListFragment.getAdapter(fragment).setNewData(listRespEntity);
+        FeedBackListFragment.getAndIncrementPage(fragment);
+        FeedBackListFragment.getRecyclerView(fragment).setVisibility(View.VISIBLE);
+        FeedBackListFragment.loadUnreadCount(fragment);
     }
 }

@@ -21,14 +21,14 @@ public class FeedBackItemClickListener extends OnItemClickListener {
     @Override
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The id is turned into a String with + ""; getItem must not return null here.
-        fragment.start(FeedBackDetailFragment.newInstance(FeedBackListFragment.a(fragment).getItem(position).getId() + ""));
+        fragment.start(FeedBackDetailFragment.newInstance(FeedBackListFragment.getAdapter(fragment).getItem(position).getId() + ""));
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the delete view triggers the action; other child clicks are ignored.
         if (view.getId() == R.id.delete_button) {
-            FeedBackListFragment.a(fragment, position);
+            FeedBackListFragment.confirmDelete(fragment, position);
         }
     }
 }

@@ -22,7 +22,7 @@ public class FeedBackNextPageObserver extends AbstractLoadMoreFragment.ListLoadM
     public void onNext(List<FeedBackBean> listRespEntity) {
         super.onNext(listRespEntity);
         // addData appends; the base onNext runs first for paging state.
-        FeedBackListFragment.a(fragment).addData(listRespEntity);
-        FeedBackListFragment.b(fragment);
+        FeedBackListFragment.getAdapter(fragment).addData(listRespEntity);
+        FeedBackListFragment.getAndIncrementPage(fragment);
     }
 }

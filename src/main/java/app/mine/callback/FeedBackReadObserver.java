@@ -21,7 +21,7 @@ public class FeedBackReadObserver extends DefaultResultCallback<NormalResult> {
         if (respEntity.isSuccess()) {
             // The toast text confirms the items were marked read.
             ToastUtils.showShort("标记为已读成功");
-            FeedBackListFragment.d(fragment);
+            FeedBackListFragment.loadUnreadCount(fragment);
             fragment.refresh();
         } else
             ToastUtils.showShort(respEntity.getMsg());

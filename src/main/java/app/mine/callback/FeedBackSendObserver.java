@@ -31,10 +31,10 @@ public class FeedBackSendObserver extends DefaultResultCallback<NormalResult> {
             // Source "0" marks the entry as sent from this side.
             bean.setSource("0");
             bean.setOperationTime(TimeUtils.getNowString());
-            FeedBackDetailFragment.b(fragment).getData().add(bean);
+            FeedBackDetailFragment.getMessageAdapter(fragment).getData().add(bean);
             // Only the new last row is reported as inserted; on an empty list before the add, size()-1 is 0.
-            FeedBackDetailFragment.b(fragment).notifyItemInserted(FeedBackDetailFragment.b(fragment).getData().size()-1);
-            FeedBackDetailFragment.c(fragment).scrollToPosition(FeedBackDetailFragment.b(fragment).getData().size() - 1);
+            FeedBackDetailFragment.getMessageAdapter(fragment).notifyItemInserted(FeedBackDetailFragment.getMessageAdapter(fragment).getData().size()-1);
+            FeedBackDetailFragment.getMessageList(fragment).scrollToPosition(FeedBackDetailFragment.getMessageAdapter(fragment).getData().size() - 1);
         } else
             ToastUtils.showShort(respEntity.getMsg());
     }

@@ -22,7 +22,7 @@ public class FeedBackThanksObserver extends DefaultResultCallback<NormalResult> 
         if (respEntity.isSuccess()) {
             // The toast text thanks the user for the rating.
             ToastUtils.showShort("感谢您的评价");
-            FeedBackDetailFragment.d(fragment);
+            FeedBackDetailFragment.loadFeedbackDetail(fragment);
         } else
             ToastUtils.showShort(respEntity.getMsg());
     }

@@ -17,8 +17,8 @@ public class UnreadCountObserver extends DefaultResultCallback<String> {
     @Override
     public void onNext(String s) {
         // Text reads "Messages (N unread)" with the server string for N.
-        FeedBackListFragment.e(fragment).setText(String.format("消息\r(%s条未读)", s));
+        FeedBackListFragment.getUnreadView(fragment).setText(String.format("消息\r(%s条未读)", s));
         // Tag holds the same string for later reads.
-        FeedBackListFragment.e(fragment).setTag(s);
+        FeedBackListFragment.getUnreadView(fragment).setTag(s);
     }
 }

@@ -193,15 +193,7 @@ public class FeedBackDetailFragment extends BaseBarFragment implements FeedBackD
         startActivityForResult(builder.build(), 2);
     }
 
-    public static FeedBackDetailAdapter b(FeedBackDetailFragment fragment) {
-        return fragment.messageAdapter;
-    }
-
-    public static RecyclerView c(FeedBackDetailFragment fragment) {
-        return fragment.messageList;
-    }
-
-    public static void d(FeedBackDetailFragment fragment) {
+    public static void loadFeedbackDetail(FeedBackDetailFragment fragment) {
         fragment.loadFeedbackDetail();
     }
 

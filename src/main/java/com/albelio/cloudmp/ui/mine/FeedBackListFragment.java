@@ -173,27 +173,27 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
         confirmPopup.show();
     }
 
-    public static FeedBackListAdapter a(FeedBackListFragment fragment) {
+    public static FeedBackListAdapter getAdapter(FeedBackListFragment fragment) {
         return fragment.listAdapter;
     }
 
-    public static void a(FeedBackListFragment fragment, int position) {
+    public static void confirmDelete(FeedBackListFragment fragment, int position) {
         fragment.confirmDelete(position);
     }
 
-    public static int b(FeedBackListFragment fragment) {
+    public static int getAndIncrementPage(FeedBackListFragment fragment) {
         return fragment.pageNumber++;
     }
 
-    public static RecyclerView c(FeedBackListFragment fragment) {
+    public static RecyclerView getRecyclerView(FeedBackListFragment fragment) {
         return fragment.feedbackList;
     }
 
-    public static void d(FeedBackListFragment fragment) {
+    public static void loadUnreadCount(FeedBackListFragment fragment) {
         fragment.loadFirstPage();
     }
 
-    public static TextView e(FeedBackListFragment fragment) {
+    public static TextView getUnreadView(FeedBackListFragment fragment) {
         return fragment.unreadView;
     }
 
