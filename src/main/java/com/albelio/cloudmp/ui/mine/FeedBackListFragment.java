@@ -89,10 +89,10 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
     }
 
     /**
-     * Despite the name, this only fetches the unread count; the page and size of 1 and 30 are
+     * Fetches only the unread count; the page and size of 1 and 30 are
      * still sent.
      */
-    public final void loadFirstPage() {
+    public final void loadUnreadCount() {
         NormalReq countRequest = new NormalReq();
         countRequest.setPage(String.valueOf(1));
         countRequest.setSize(String.valueOf(30));
@@ -108,7 +108,7 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // After a successful add, both the list and the unread count reload.
             refresh();
-            loadFirstPage();
+            loadUnreadCount();
         }
     }
 
@@ -190,7 +190,7 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
     }
 
     public static void loadUnreadCount(FeedBackListFragment fragment) {
-        fragment.loadFirstPage();
+        fragment.loadUnreadCount();
     }
 
     public static TextView getUnreadView(FeedBackListFragment fragment) {
