@@ -42,8 +42,8 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
 
     public LinearLayout emptyLayout;
     public TextView storeNameView;
-    public TextView sampleCountView;
-    public TextView sampleRateView;
+    public TextView checkDateView;
+    public TextView totalView;
     public TextView confirmView;
     public RecyclerView sampleRecyclerView;
     public RetailSampleQueryAdapter sampleAdapter;
@@ -100,8 +100,8 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
 
         emptyLayout = view.findViewById(R.id.layout_empty);
         storeNameView = view.findViewById(R.id.tv_store_name);
-        sampleCountView = view.findViewById(R.id.tv_month);
-        sampleRateView = view.findViewById(R.id.tv_sample_rate);
+        checkDateView = view.findViewById(R.id.tv_month);
+        totalView = view.findViewById(R.id.tv_sample_rate);
         confirmView = view.findViewById(R.id.tv_confirm);
         sampleRecyclerView = view.findViewById(R.id.rv_sample);
 
@@ -296,11 +296,11 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
     }
 
     public static TextView getCheckDateView(RetailSampleQueryFragment fragment) {
-        return fragment.sampleCountView;
+        return fragment.checkDateView;
     }
 
     public static TextView getTotalView(RetailSampleQueryFragment fragment) {
-        return fragment.sampleRateView;
+        return fragment.totalView;
     }
 
     public static RetailSampleQueryAdapter getAdapter(RetailSampleQueryFragment fragment) {
