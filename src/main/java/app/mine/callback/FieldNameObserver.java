@@ -22,6 +22,6 @@ public class FieldNameObserver extends DefaultResultCallback<List<FieldNameEntit
     @Override
     public void onNext(List<FieldNameEntity> fieldNameEntities) {
         // Both the stored list and the response go to the fragment together.
-        RetailSampleQueryDetailFragment.a(fragment, list, fieldNameEntities);
+        RetailSampleQueryDetailFragment.showChannelPopup(fragment, list, fieldNameEntities);
     }
 }

@@ -19,6 +19,6 @@ public class ProductCategoryObserver extends DefaultResultCallback<List<ProductC
 
     @Override
     public void onNext(List<ProductCategoryGroupEntity> systemTreeEntities) {
-        RetailSampleQueryDetailFragment.a(fragment, systemTreeEntities);
+        RetailSampleQueryDetailFragment.loadProtoTagGroups(fragment, systemTreeEntities);
     }
 }

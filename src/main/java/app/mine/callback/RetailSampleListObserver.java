@@ -35,20 +35,20 @@ public class RetailSampleListObserver extends DefaultResultCallback<List<RetailS
             // shown.
             if (hasRetry) {
                 // Data is cleared before the empty view is set so stale rows never show beside it.
-                RetailSampleQueryDetailFragment.a(fragment).setNewData(new ArrayList<>());
-                view = View.inflate(RetailSampleQueryDetailFragment.b(fragment), 2131493498, null);
-                view.findViewById(R.id.btn_jump).setOnClickListener(view1 -> RetailSampleQueryDetailFragment.d(fragment));
+                RetailSampleQueryDetailFragment.getAdapter(fragment).setNewData(new ArrayList<>());
+                view = View.inflate(RetailSampleQueryDetailFragment.getHostActivity(fragment), 2131493498, null);
+                view.findViewById(R.id.btn_jump).setOnClickListener(view1 -> RetailSampleQueryDetailFragment.startCheck(fragment));
             } else {
-                RetailSampleQueryDetailFragment.a(fragment).setNewData(new ArrayList<>());
-                view = View.inflate(RetailSampleQueryDetailFragment.c(fragment), 2131493503, null);
+                RetailSampleQueryDetailFragment.getAdapter(fragment).setNewData(new ArrayList<>());
+                view = View.inflate(RetailSampleQueryDetailFragment.getHostActivity(fragment), 2131493503, null);
             }
-            RetailSampleQueryDetailFragment.a(fragment).setEmptyView(view);
+            RetailSampleQueryDetailFragment.getAdapter(fragment).setEmptyView(view);
         } else
             super.onError(context, e);
     }
 
     @Override
     public void onNext(List<RetailSampleQueryDetailEntity> result) {
-        RetailSampleQueryDetailFragment.a(fragment).setNewData(result);
+        RetailSampleQueryDetailFragment.getAdapter(fragment).setNewData(result);
     }
 }

@@ -18,15 +18,15 @@ public class SampleToggleObserver extends DefaultResultCallback<NormalResult> {
 
     @Override
     public void onNext(NormalResult normalResult) {
-        RetailSampleQueryDetailFragment.e(fragment).setImageResource(2131231362);
-        RetailSampleQueryDetailFragment.e(fragment).setTag("false");
+        RetailSampleQueryDetailFragment.getSelectAllIcon(fragment).setImageResource(2131231362);
+        RetailSampleQueryDetailFragment.getSelectAllIcon(fragment).setTag("false");
         // Counter text reads "0 selected", matching the tag reset to "false".
-        RetailSampleQueryDetailFragment.f(fragment).setText("已选0个");
+        RetailSampleQueryDetailFragment.getSelectedCountText(fragment).setText("已选0个");
         ToastUtils.showShort(normalResult.getMsg());
         // The fragment callback with false runs only on success, after the server message is
         // shown.
         if (normalResult.isSuccess()) {
-            RetailSampleQueryDetailFragment.a(fragment, false);
+            RetailSampleQueryDetailFragment.queryDetails(fragment, false);
         }
     }
 }

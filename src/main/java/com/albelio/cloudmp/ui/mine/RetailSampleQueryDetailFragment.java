@@ -357,39 +357,35 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
         queryDetails(false);
     }
 
-    public static RetailSampleQueryDetailAdapter a(RetailSampleQueryDetailFragment fragment) {
+    public static RetailSampleQueryDetailAdapter getAdapter(RetailSampleQueryDetailFragment fragment) {
         return fragment.detailAdapter;
     }
 
-    public static void a(RetailSampleQueryDetailFragment fragment, boolean init) {
+    public static void queryDetails(RetailSampleQueryDetailFragment fragment, boolean init) {
         fragment.queryDetails(init);
     }
 
-    public static void a(RetailSampleQueryDetailFragment fragment, List<ProductCategoryGroupEntity> entityList, List<FieldNameEntity> protoTags) {
+    public static void showChannelPopup(RetailSampleQueryDetailFragment fragment, List<ProductCategoryGroupEntity> entityList, List<FieldNameEntity> protoTags) {
         fragment.showChannelPopup(entityList, protoTags);
     }
 
-    public static void a(RetailSampleQueryDetailFragment fragment, List<ProductCategoryGroupEntity> entityList) {
+    public static void loadProtoTagGroups(RetailSampleQueryDetailFragment fragment, List<ProductCategoryGroupEntity> entityList) {
         fragment.loadProtoTagGroups(entityList);
     }
 
-    public static Activity b(RetailSampleQueryDetailFragment fragment) {
+    public static Activity getHostActivity(RetailSampleQueryDetailFragment fragment) {
         return fragment._mActivity;
     }
 
-    public static Activity c(RetailSampleQueryDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static void d(RetailSampleQueryDetailFragment fragment) {
+    public static void startCheck(RetailSampleQueryDetailFragment fragment) {
         fragment.startCheck();
     }
 
-    public static ImageView e(RetailSampleQueryDetailFragment fragment) {
+    public static ImageView getSelectAllIcon(RetailSampleQueryDetailFragment fragment) {
         return fragment.selectAllIcon;
     }
 
-    public static TextView f(RetailSampleQueryDetailFragment fragment) {
+    public static TextView getSelectedCountText(RetailSampleQueryDetailFragment fragment) {
         return fragment.selectedCountText;
     }
 }
