@@ -23,6 +23,6 @@ public class TrainResultObserver extends DefaultResultCallback<TrainResultBean> 
     public void onNext(TrainResultBean resultBean) {
         // The event is posted before the fragment handles the result, so subscribers see it first.
         EventBus.getDefault().post(new CommonEvent(), "tag_cop_answer");
-        CopTrainBaseStartFragment.a(fragment, resultBean);
+        CopTrainBaseStartFragment.applyAttemptResult(fragment, resultBean);
     }
 }

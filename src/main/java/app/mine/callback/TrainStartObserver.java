@@ -54,7 +54,7 @@ public class TrainStartObserver extends DefaultResultCallback<TrainStartBean> {
             for (TrainQuestionBean questionBean : trainStartBean.getQuestions()) {
                 // Copies answers from the current question set by id, so a retake keeps the
                 // earlier choices.
-                for (TrainQuestionBean mQuestionBean : CopTrainBaseStartFragment.a(fragment).getQuestions()) {
+                for (TrainQuestionBean mQuestionBean : CopTrainBaseStartFragment.getStartBean(fragment).getQuestions()) {
                     if (questionBean.getId().equals(mQuestionBean.getId())) {
                         questionBean.setAnswers(mQuestionBean.getAnswers());
                         break;
@@ -62,23 +62,23 @@ public class TrainStartObserver extends DefaultResultCallback<TrainStartBean> {
                 }
             }
 
-            CopTrainBaseStartFragment.a(fragment, trainStartBean);
+            CopTrainBaseStartFragment.setStartBean(fragment, trainStartBean);
 
             // Only when the result page is on top is the index reset to 0 and the question page
             // reopened.
             if (fragment.getTopFragment() instanceof CopTrainBaseResultFragment) {
-                CopTrainBaseStartFragment.a(fragment, 0);
-                CopTrainBaseStartFragment.d(fragment);
+                CopTrainBaseStartFragment.setCurrentIndex(fragment, 0);
+                CopTrainBaseStartFragment.bindPrevClickListener(fragment);
                 ((CopTrainBaseResultFragment) fragment.getTopFragment()).openCommonQuestion();
-                CopTrainBaseStartFragment.e(fragment);
+                CopTrainBaseStartFragment.bindNextClickListener(fragment);
             }
         } else {
             // First start: stores the set, starts a new list, copies the questions into it and
             // loads the question page.
-            CopTrainBaseStartFragment.a(fragment, trainStartBean);
-            CopTrainBaseStartFragment.a(fragment, new ArrayList<>());
-            CopTrainBaseStartFragment.b(fragment).addAll(trainStartBean.getQuestions());
-            fragment.loadRootFragment(2131296783, CopTrainCommonQuestionFragment.newInstance(CopTrainBaseStartFragment.c(fragment)));
+            CopTrainBaseStartFragment.setStartBean(fragment, trainStartBean);
+            CopTrainBaseStartFragment.setQuestions(fragment, new ArrayList<>());
+            CopTrainBaseStartFragment.getQuestions(fragment).addAll(trainStartBean.getQuestions());
+            fragment.loadRootFragment(2131296783, CopTrainCommonQuestionFragment.newInstance(CopTrainBaseStartFragment.getCurrentIndex(fragment)));
         }
     }
 }

@@ -316,43 +316,43 @@ public class CopTrainBaseStartFragment extends BaseBarFragment {
         nextButton.setBackgroundResource(!lastOne ? R.drawable.cp_selector_border : R.drawable.cp_selector_primary_button);
     }
 
-    public static TrainStartBean a(CopTrainBaseStartFragment fragment) {
+    public static TrainStartBean getStartBean(CopTrainBaseStartFragment fragment) {
         return fragment.startBean;
     }
 
-    public static void a(CopTrainBaseStartFragment fragment, TrainStartBean startBean) {
+    public static void setStartBean(CopTrainBaseStartFragment fragment, TrainStartBean startBean) {
         fragment.startBean = startBean;
     }
 
-    public static void a(CopTrainBaseStartFragment fragment, int index) {
+    public static void setCurrentIndex(CopTrainBaseStartFragment fragment, int index) {
         fragment.currentIndex = index;
     }
 
-    public static void a(CopTrainBaseStartFragment fragment, ArrayList<TrainQuestionBean> questions) {
+    public static void setQuestions(CopTrainBaseStartFragment fragment, ArrayList<TrainQuestionBean> questions) {
         fragment.questions = questions;
     }
 
     /**
      * Each result received is one attempt of the exam; the result state is then shown.
      */
-    public static void a(CopTrainBaseStartFragment fragment, TrainResultBean result) {
+    public static void applyAttemptResult(CopTrainBaseStartFragment fragment, TrainResultBean result) {
         fragment.attemptCount++;
         fragment.applyResultState(result);
     }
 
-    public static List<TrainQuestionBean> b(CopTrainBaseStartFragment fragment) {
+    public static List<TrainQuestionBean> getQuestions(CopTrainBaseStartFragment fragment) {
         return fragment.questions;
     }
 
-    public static int c(CopTrainBaseStartFragment fragment) {
+    public static int getCurrentIndex(CopTrainBaseStartFragment fragment) {
         return fragment.currentIndex;
     }
 
-    public static void d(CopTrainBaseStartFragment fragment) {
+    public static void bindPrevClickListener(CopTrainBaseStartFragment fragment) {
         fragment.bindPrevClickListener();
     }
 
-    public static void e(CopTrainBaseStartFragment fragment) {
+    public static void bindNextClickListener(CopTrainBaseStartFragment fragment) {
         fragment.bindNextClickListener();
     }
 }
