@@ -25,7 +25,7 @@ public class CustomerTrainClickListener extends OnItemChildClickListener {
             // R here comes from the imported library package, so the layout's start id must match
             // it.
             case R.id.start:
-                TrainListBean listBean = CopTrainCustomerHomeFragment.a(fragment).getItem(position);
+                TrainListBean listBean = CopTrainCustomerHomeFragment.getAdapter(fragment).getItem(position);
                 // A null item for the position is skipped and nothing opens.
                 if (listBean != null)
                     fragment.start(CopTrainCustomerStartFragment.newInstance(listBean.getId()));

@@ -19,6 +19,6 @@ public class SalesmanListObserver extends DefaultResultCallback<List<MailListEnt
 
     @Override
     public void onNext(List<MailListEntity.SalesmanList> mailListEntities) {
-        CommonSearchFragment.c(fragment).setNewData(mailListEntities);
+        CommonSearchFragment.getAdapter(fragment).setNewData(mailListEntities);
     }
 }

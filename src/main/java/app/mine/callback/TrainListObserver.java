@@ -35,6 +35,6 @@ public class TrainListObserver extends DefaultResultCallback<List<TrainBaseListB
                 temp++;
             }
         }
-        CopTrainBaseHomeFragment.a(fragment).setNewData(beans);
+        CopTrainBaseHomeFragment.getAdapter(fragment).setNewData(beans);
     }
 }

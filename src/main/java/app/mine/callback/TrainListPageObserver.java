@@ -22,7 +22,7 @@ public class TrainListPageObserver extends AbstractLoadMoreFragment.ListRefreshO
     @Override
     public void onNext(List<TrainListBean> listRespEntity) {
         super.onNext(listRespEntity);
-        CopTrainCustomerHomeFragment.a(fragment).setNewData(listRespEntity);
-        CopTrainCustomerHomeFragment.b(fragment);
+        CopTrainCustomerHomeFragment.getAdapter(fragment).setNewData(listRespEntity);
+        CopTrainCustomerHomeFragment.getAndIncrementPage(fragment);
     }
 }

@@ -27,8 +27,8 @@ public class TrainVideoAdapter extends BaseQuickAdapter<TrainVideoBean, BaseView
     @Override
     public void convert(BaseViewHolder helper, TrainVideoBean item) {
         // Image view id comes from the imported R, so the layout must define that id.
-        ImageLoader.loadImage(CopTrainBaseWelcomeVideoFragment.a(fragment), item.getUrl(), (ImageView) helper.getView(R.id.icon));
+        ImageLoader.loadImage(CopTrainBaseWelcomeVideoFragment.getHostActivity(fragment), item.getUrl(), (ImageView) helper.getView(R.id.icon));
         // The lambda captures this item, so each row opens its own video even after rebinding.
-        helper.itemView.setOnClickListener(v -> IntentHelper.openVideo(CopTrainBaseWelcomeVideoFragment.b(fragment), item.getVideoUrl()));
+        helper.itemView.setOnClickListener(v -> IntentHelper.openVideo(CopTrainBaseWelcomeVideoFragment.getHostActivity(fragment), item.getVideoUrl()));
     }
 }

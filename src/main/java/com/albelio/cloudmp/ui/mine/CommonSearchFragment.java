@@ -108,10 +108,6 @@ public class CommonSearchFragment extends BaseBarFragment {
         addDisposable(observer);
     }
 
-    public static AddressDepartmentsPeopleAdapter c(CommonSearchFragment fragment) {
-        return fragment.adapter;
-    }
-
     public static AddressDepartmentsPeopleAdapter getAdapter(CommonSearchFragment fragment) {
         return fragment.adapter;
     }

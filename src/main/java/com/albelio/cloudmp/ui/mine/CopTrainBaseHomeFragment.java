@@ -81,7 +81,7 @@ public class CopTrainBaseHomeFragment extends BaseBarFragment {
         super.onDestroyView();
     }
 
-    public static CopTrainBaseHomeAdapter a(CopTrainBaseHomeFragment fragment) {
+    public static CopTrainBaseHomeAdapter getAdapter(CopTrainBaseHomeFragment fragment) {
         return fragment.adapter;
     }
 }

@@ -67,11 +67,7 @@ public class CopTrainBaseWelcomeVideoFragment extends BaseBarFragment {
         }
     }
 
-    public static Activity a(CopTrainBaseWelcomeVideoFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity b(CopTrainBaseWelcomeVideoFragment fragment) {
+    public static Activity getHostActivity(CopTrainBaseWelcomeVideoFragment fragment) {
         return fragment._mActivity;
     }
 }

@@ -92,11 +92,7 @@ public class CopTrainCustomerHomeFragment extends AbstractLoadMoreFragment {
         addDisposable(observer);
     }
 
-    public static CopTrainCustomerHomeAdapter a(CopTrainCustomerHomeFragment fragment) {
-        return fragment.adapter;
-    }
-
-    public static int b(CopTrainCustomerHomeFragment fragment) {
+    public static int getAndIncrementPage(CopTrainCustomerHomeFragment fragment) {
         return fragment.pageIndex++;
     }
 
