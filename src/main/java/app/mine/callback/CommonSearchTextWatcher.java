@@ -32,7 +32,7 @@ public class CommonSearchTextWatcher implements TextChangeListener {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (StringUtils.isEmpty((CharSequence) s.toString())) {
+        if (StringUtils.isEmpty(s.toString())) {
             // Invisible rather than gone, so the layout does not shift.
             CommonSearchFragment.getClearButton(fragment).setVisibility(View.INVISIBLE);
         } else {

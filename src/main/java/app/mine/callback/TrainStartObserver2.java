@@ -1,7 +1,6 @@
 package app.mine.callback;
 
 import com.albelio.cloudmp.bean.TrainStartBean;
-import com.albelio.cloudmp.ui.mine.CopTrainCommonWelcomeFragment;
 import com.albelio.cloudmp.ui.mine.CopTrainCustomerStartFragment;
 
 import app.network.DefaultResultCallback;
@@ -19,7 +18,7 @@ public class TrainStartObserver2 extends DefaultResultCallback<TrainStartBean> {
         // the list has at least one entry.
         CopTrainCustomerStartFragment.setStartBean(fragment, trainStartBean);
         if (trainStartBean != null && trainStartBean.getQuestions() != null && trainStartBean.getQuestions().size() > 0) {
-            ((CopTrainCommonWelcomeFragment) (fragment.getWelcomeFragment())).showQuestionById(trainStartBean.getQuestions().get(0).getId());
+            fragment.getWelcomeFragment().showQuestionById(trainStartBean.getQuestions().get(0).getId());
         }
     }
 }

@@ -63,7 +63,7 @@ public class MessageListFragment extends BaseBarFragment implements MoreActionPo
                 builder.offsetY(-ConvertUtils.dp2px(2.0F));
                 MoreActionPopupView tmpView = new MoreActionPopupView(_mActivity, "4");
                 builder.asCustom(tmpView);
-                morePopup = (MoreActionPopupView) tmpView;
+                morePopup = tmpView;
                 morePopup.setListener(this);
             }
             morePopup.toggle();

@@ -417,7 +417,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
 
             if (activity.getQrCodeList() != null && activity.getQrCodeList().size() > 0) {
                 ImageView imageView = view.findViewById(R.id.activity_qr_image);
-                String code = (String) activity.getQrCodeList().get(0);
+                String code = activity.getQrCodeList().get(0);
                 ImageLoader.loadImage(imageView.getContext(), code, imageView);
                 imageView.setOnClickListener(v -> {
                     VdsAgent.lambdaOnClick(v);

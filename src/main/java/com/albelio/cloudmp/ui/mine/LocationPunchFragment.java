@@ -457,7 +457,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
                     },
                     null, null);
             builder.asCustom(popupView);
-            locationHintPopup = (CenterHintPopupView) popupView;
+            locationHintPopup = popupView;
         }
         // Shown only when fully dismissed or dismissing, so repeated status callbacks never stack
         // the same popup.

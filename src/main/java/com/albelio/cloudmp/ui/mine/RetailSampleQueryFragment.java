@@ -213,7 +213,7 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
                     getStoreId(),
                     4);
             popupBuilder.asCustom(popupView);
-            storeSelectPopup = (StoreSelectPopupView) popupView;
+            storeSelectPopup = popupView;
             storeSelectPopup.setListener(this);
         }
         storeSelectPopup.toggle();

@@ -168,7 +168,7 @@ public class SaleTestToolFragment extends BaseBarFragment implements
                     buildMonthList(),
                     1);
             popupBuilder.asCustom(popupView);
-            monthPopup = (BottomSelectPopupView) popupView;
+            monthPopup = popupView;
             monthPopup.setListener(this);
         }
         monthPopup.toggle();
