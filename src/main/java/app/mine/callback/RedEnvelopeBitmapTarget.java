@@ -1,5 +1,6 @@
 package app.mine.callback;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -21,10 +22,10 @@ public class RedEnvelopeBitmapTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        // Shares first, then calls setFragmentResult(-1, null) and pop() on the fragment with the bitmap and
+        // Shares first, then calls setFragmentResult(RESULT_OK, null) and pop() on the fragment with the bitmap and
         // envelope id.
         RedEnvelopeAddFragment.invokeShareToWework(parent.fragment, resource, entity.getId());
-        parent.fragment.setFragmentResult(-1, (Bundle) null);
+        parent.fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
         parent.fragment.pop();
     }
 }

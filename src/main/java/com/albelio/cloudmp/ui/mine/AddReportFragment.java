@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.mine;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -58,7 +59,7 @@ public class AddReportFragment extends BaseBarFragment {
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Request code 1 matches the clue selection started in initContent, and -1 is the OK
         // result. The returned param1 is shown as the name and param3 is kept as the id.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             clueText.setText(data.getString("param1"));
             clueText.setTag(data.getString("param3"));
         }

@@ -278,9 +278,8 @@ public class AddScheduleFragment extends BaseBarFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is the value of Activity.RESULT_OK; request code 1 belongs to the photo picker
-        // started in openPhotoPicker.
-        if (resultCode == -1 && requestCode == 1) {
+        // Request code 1 belongs to the photo picker started in openPhotoPicker.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             List<String> ids = BGAPhotoPickerActivity.getSelectedPhotos(data);
             uploadImages(ids);
         }
@@ -289,12 +288,12 @@ public class AddScheduleFragment extends BaseBarFragment
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         //选择客户回调
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             userClueView.setText(data.getString("param1"));
             userClueView.setTag(data.getString("param3"));
         }
         //人员选择回调
-        else if (requestCode == 2 && resultCode == -1) {
+        else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             chargeUserView.setText(data.getString("param1"));
             chargeUserView.setTag(data.getString("param2"));
         }

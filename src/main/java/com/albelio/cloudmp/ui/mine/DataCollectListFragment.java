@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.mine;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -93,9 +94,9 @@ public class DataCollectListFragment extends BaseBarFragment implements SortPopu
 
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        // Reloads after request 1 returns -1 (RESULT_OK), so the list reflects a finished edit;
+        // Reloads after request 1 returns RESULT_OK, so the list reflects a finished edit;
         // other results go to the base class.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             loadList();
         } else {
             super.onFragmentResult(requestCode, resultCode, data);

@@ -69,9 +69,9 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
 
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        // Only request code 1 (the store picker) with resultCode -1 (RESULT_OK) is handled here;
+        // Only request code 1 (the store picker) with RESULT_OK is handled here;
         // everything else goes to the base class.
-        if (requestCode != 1 || resultCode != -1) {
+        if (requestCode != 1 || resultCode != Activity.RESULT_OK) {
             super.onFragmentResult(requestCode, resultCode, data);
             return;
         }

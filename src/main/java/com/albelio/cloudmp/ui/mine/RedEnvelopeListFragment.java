@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.mine;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -75,9 +76,9 @@ public class RedEnvelopeListFragment extends AbstractLoadMoreFragment {
 
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        // Only a successful return (-1) from the add page, request code 1, triggers a refresh of
+        // Only a successful return (RESULT_OK) from the add page, request code 1, triggers a refresh of
         // the list.
-        if (requestCode != 1 || resultCode != -1) {
+        if (requestCode != 1 || resultCode != Activity.RESULT_OK) {
             super.onFragmentResult(requestCode, resultCode, data);
             return;
         }

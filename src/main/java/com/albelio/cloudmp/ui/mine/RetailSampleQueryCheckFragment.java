@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -71,10 +72,10 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Request code 2 is the hand-input screen started from tv_check_input_by_hand. A
-        // resultCode of -1 is the success result, and the entered code is read from the "param1"
+        // resultCode of RESULT_OK is the success result, and the entered code is read from the "param1"
         // key of the returned bundle.
         if (requestCode == 2) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 addShapeCode(data.getString(ARG_PARAM1));
             }
         }

@@ -145,7 +145,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
         super.onFragmentResult(requestCode, resultCode, data);
         // After the check screen returns success, the list is reloaded, keeping the current
         // keyword and filters.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             queryDetails(false);
         }
     }

@@ -73,7 +73,7 @@ public class VillageInfoShowFragment extends BaseBarFragment implements BGANineP
      */
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        if (1 == requestCode && resultCode == -1) {
+        if (1 == requestCode && resultCode == Activity.RESULT_OK) {
             loadVillageInfo();
             loadVillageNodes();
             EventBus.getDefault().post(new CommonEvent(), "tag_edit_village");
