@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.ui.mine;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
@@ -110,13 +111,13 @@ public class AccountApplyOnFragment extends BaseBarFragment
         pvTime.setCancelText("取消");//取消按钮文字
         pvTime.setSubmitText("确定");//确认按钮文字
         // The numeric colour values are packed ARGB ints written as signed decimals. For example,
-        // -1 is 0xFFFFFFFF.
+        // -6710887 is 0xFF999999.
         pvTime.setContentTextSize(16);
         pvTime.setTitleText("");
         pvTime.setSubmitColor(-13382452);
         pvTime.setCancelColor(-6710887);
-        pvTime.setTitleBgColor(-1);
-        pvTime.setBgColor(-1);
+        pvTime.setTitleBgColor(Color.WHITE);
+        pvTime.setBgColor(Color.WHITE);
         pvTime.setDate(selectedDate);
         pvTime.setRangDate(startDate, endDate);
         pvTime.setLabel("年", "月", "日", "时", "分", "秒");
@@ -220,8 +221,8 @@ public class AccountApplyOnFragment extends BaseBarFragment
         pvTime.setTitleText("");
         pvTime.setSubmitColor(-13382452);
         pvTime.setCancelColor(-6710887);
-        pvTime.setTitleBgColor(-1);
-        pvTime.setBgColor(-1);
+        pvTime.setTitleBgColor(Color.WHITE);
+        pvTime.setBgColor(Color.WHITE);
         pvTime.setDate(selectedDate);
         pvTime.setRangDate(startDate, endDate);
         pvTime.setLabel("年", "月", "日", "时", "分", "秒");

@@ -1,6 +1,7 @@
 package com.albelio.cloudmp.ui.mine;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -167,8 +168,8 @@ public class AddReportFragment extends BaseBarFragment {
         pvTime.setTitleText("");
         pvTime.setSubmitColor(-13382452);
         pvTime.setCancelColor(-6710887);
-        pvTime.setTitleBgColor(-1);
-        pvTime.setBgColor(-1);
+        pvTime.setTitleBgColor(Color.WHITE);
+        pvTime.setBgColor(Color.WHITE);
         pvTime.setDate(selectedDate);
         pvTime.setRangDate(startDate, endDate);
         pvTime.setLabel("年", "月", "日", "时", "分", "秒");
