@@ -30,7 +30,7 @@ import app.model.BottomSpaceDecoration;
 import app.network.CloudApi;
 import app.network.ApiObserver;
 import app.mine.callback.ApprovalTrailPopupCallback;
-import app.mine.callback.ApprovalTrailPopupCallback2;
+import app.mine.callback.ApprovalTrailAuditTypePopupCallback;
 import app.mine.callback.ApprovalTrailPopupListener;
 import app.mine.callback.ApprovalTrailItemClickListener;
 import app.mine.callback.ApprovalTrailLoadObserver;
@@ -407,7 +407,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
             auditTypePopup = (SortPopupView) new XPopup.Builder(_mActivity)
                     .atView(auditTypeText)
                     .offsetY(1)
-                    .setPopupCallback(new ApprovalTrailPopupCallback2(this))
+                    .setPopupCallback(new ApprovalTrailAuditTypePopupCallback(this))
                     .asCustom(new SortPopupView(_mActivity, 72));
             auditTypePopup.setListener(this);
         }

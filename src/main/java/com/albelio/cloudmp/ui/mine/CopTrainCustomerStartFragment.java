@@ -21,9 +21,9 @@ import com.albelio.cloudmp.widget.popup.CenterHintPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.wwapi.R;
 
-import app.mine.callback.TrainDetailObserver2;
-import app.mine.callback.TrainResultObserver2;
-import app.mine.callback.TrainStartObserver2;
+import app.mine.callback.CustomerTrainDetailObserver;
+import app.mine.callback.CustomerTrainResultObserver;
+import app.mine.callback.CustomerTrainStartObserver;
 import app.network.ApiObserver;
 import app.network.CloudApi;
 import com.blankj.utilcode.util.StringUtils;
@@ -140,7 +140,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
         Map<String, Object> params = new HashMap<>(1);
         params.put("examId", examId);
         ApiObserver observer = new ApiObserver<>(_mActivity,
-                new TrainDetailObserver2(this));
+                new CustomerTrainDetailObserver(this));
         CloudApi.instance().fetchTrainDetailB(observer, params);
         addDisposable(observer);
     }
@@ -158,13 +158,13 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
     }
 
     /**
-     * The start response is handled by TrainStartObserver2, which receives this fragment.
+     * The start response is handled by CustomerTrainStartObserver, which receives this fragment.
      */
     public final void startExam() {
         Map<String, Object> params = new HashMap<>(1);
         params.put("examId", examId);
         ApiObserver observer = new ApiObserver<>(_mActivity,
-                new TrainStartObserver2(this));
+                new CustomerTrainStartObserver(this));
         CloudApi.instance().startTrainB(observer, params);
         addDisposable(observer);
     }
@@ -200,7 +200,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
         }
         params.put("examAnswers", examAnswers);
         ApiObserver observer = new ApiObserver<>(_mActivity,
-                new TrainResultObserver2(this));
+                new CustomerTrainResultObserver(this));
         CloudApi.instance().submitTrainResultB(observer, params);
         addDisposable(observer);
     }

@@ -9,10 +9,10 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
  * Swaps the audit-type label's right arrow drawable as the popup opens and closes; other callbacks
  * do nothing.
  */
-public class ApprovalTrailPopupCallback2 implements XPopupCallback {
+public class ApprovalTrailAuditTypePopupCallback implements XPopupCallback {
     private final ApprovalTrailFragment approvalTrailFragment;
 
-    public ApprovalTrailPopupCallback2(ApprovalTrailFragment approvalTrailFragment) {
+    public ApprovalTrailAuditTypePopupCallback(ApprovalTrailFragment approvalTrailFragment) {
         this.approvalTrailFragment = approvalTrailFragment;
     }
 

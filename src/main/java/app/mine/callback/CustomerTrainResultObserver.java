@@ -8,10 +8,10 @@ import app.network.DefaultResultCallback;
 
 import org.simple.eventbus.EventBus;
 
-public class TrainResultObserver2 extends DefaultResultCallback<TrainResultBean> {
+public class CustomerTrainResultObserver extends DefaultResultCallback<TrainResultBean> {
     public final CopTrainCustomerStartFragment fragment;
 
-    public TrainResultObserver2(CopTrainCustomerStartFragment fragment) {
+    public CustomerTrainResultObserver(CopTrainCustomerStartFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.albelio.cloudmp.ui.mine.CopTrainCustomerStartFragment;
 import app.image.ImageLoader;
 import app.network.DefaultResultCallback;
 
-public class TrainDetailObserver2 extends DefaultResultCallback<TrainDetailBean> {
+public class CustomerTrainDetailObserver extends DefaultResultCallback<TrainDetailBean> {
     public final CopTrainCustomerStartFragment fragment;
 
-    public TrainDetailObserver2(CopTrainCustomerStartFragment fragment) {
+    public CustomerTrainDetailObserver(CopTrainCustomerStartFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import com.albelio.cloudmp.ui.mine.CopTrainCustomerStartFragment;
 
 import app.network.DefaultResultCallback;
 
-public class TrainStartObserver2 extends DefaultResultCallback<TrainStartBean> {
+public class CustomerTrainStartObserver extends DefaultResultCallback<TrainStartBean> {
     public final CopTrainCustomerStartFragment fragment;
 
-    public TrainStartObserver2(CopTrainCustomerStartFragment fragment) {
+    public CustomerTrainStartObserver(CopTrainCustomerStartFragment fragment) {
         this.fragment = fragment;
     }
 
