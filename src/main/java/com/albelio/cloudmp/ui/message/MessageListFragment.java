@@ -61,9 +61,9 @@ public class MessageListFragment extends BaseBarFragment implements MoreActionPo
                 // 2 dp from the more button anchor.
                 builder.offsetX(-ConvertUtils.dp2px(24.0F));
                 builder.offsetY(-ConvertUtils.dp2px(2.0F));
-                MoreActionPopupView tmpView = new MoreActionPopupView(_mActivity, "4");
-                builder.asCustom(tmpView);
-                morePopup = tmpView;
+                MoreActionPopupView popupView = new MoreActionPopupView(_mActivity, "4");
+                builder.asCustom(popupView);
+                morePopup = popupView;
                 morePopup.setListener(this);
             }
             morePopup.toggle();

@@ -240,8 +240,8 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
     private void restoreSamples(String data) {
         // The observer is created here only to supply the generic list type that JSON parsing
         // needs.
-        List<RetailSampleCheckEntity> tmp = GsonUtils.fromJson(data, new RetailSampleCheckListObserver(this).getType());
-        adapter.setNewData(tmp);
+        List<RetailSampleCheckEntity> samples = GsonUtils.fromJson(data, new RetailSampleCheckListObserver(this).getType());
+        adapter.setNewData(samples);
     }
 
     @Override

@@ -46,11 +46,11 @@ public class ApprovalTrailAdapter extends BaseMultiItemQuickAdapter<ClueEntity, 
                         .addOnClickListener(R.id.icon, R.id.photo_layout, R.id.flag);
                 // Types 0 and 1 always pass a one-element list, even when getScreenshots returns
                 // null or empty. The photo layout is never hidden for them.
-                BGANinePhotoLayout photoLayout0 = helper.getView(R.id.photo_layout);
-                photoLayout0.setDelegate(this);
-                ArrayList<String> photos0 = new ArrayList<>();
-                photos0.add(item.getScreenshots());
-                photoLayout0.setData(photos0);
+                BGANinePhotoLayout screenshotLayout = helper.getView(R.id.photo_layout);
+                screenshotLayout.setDelegate(this);
+                ArrayList<String> screenshots = new ArrayList<>();
+                screenshots.add(item.getScreenshots());
+                screenshotLayout.setData(screenshots);
 
                 break;
             case 2:
@@ -66,14 +66,14 @@ public class ApprovalTrailAdapter extends BaseMultiItemQuickAdapter<ClueEntity, 
                         .setText(R.id.store, item.getChargeUserName())
                         .setImageResource(R.id.icon, item.isSelect() ? 2131230972 : 2131231362)
                         .addOnClickListener(R.id.icon, R.id.photo_layout);
-                BGANinePhotoLayout photoLayout1 = helper.getView(R.id.photo_layout);
-                photoLayout1.setDelegate(this);
+                BGANinePhotoLayout picLayout = helper.getView(R.id.photo_layout);
+                picLayout.setDelegate(this);
                 // A null list leaves the previous row's photos in place, but the layout is hidden
                 // just below, so the stale photos are not visible.
                 if (item.getPicList() != null) {
-                    photoLayout1.setData(item.getPicList());
+                    picLayout.setData(item.getPicList());
                 }
-                photoLayout1.setVisibility(item.getPicList() != null ? View.VISIBLE : View.GONE);
+                picLayout.setVisibility(item.getPicList() != null ? View.VISIBLE : View.GONE);
                 break;
             case 3:
                 helper

@@ -113,10 +113,10 @@ public class FeedBackDetailAdapter extends BaseMultiItemQuickAdapter<FeedBackDet
                 break;
             case 5:
                 helper.setText(2131296585, formatDate(item.getOperationTime()));
-                AppCompatRatingBar star2 = helper.getView(2131297212);
+                AppCompatRatingBar savedStar = helper.getView(2131297212);
                 // The stored content of a type 5 item holds the score code, which is turned back
                 // into a star count here.
-                star2.setRating(parseRating(item.getContent()));
+                savedStar.setRating(parseRating(item.getContent()));
                 TextViewUtils.setTextSizeByIds(helper.itemView, 16, new int[]{2131296585});
                 TextViewUtils.setTextSizeByIds(helper.itemView, 14, new int[]{2131298010});
                 break;
