@@ -39,9 +39,9 @@ public class CustomerInteriorSubscriber extends DefaultResultCallback<CustomerIn
         if(1==type){
             // On error the list is shown with null, so the showing methods must accept a missing
             // result.
-            CustomerInteriorFragment.showSignInList(fragment,((CustomerInteriorListBean) null));
+            CustomerInteriorFragment.showSignInList(fragment,null);
         }else{
-            CustomerInteriorFragment.showSummaryList(fragment,((CustomerInteriorListBean) null));
+            CustomerInteriorFragment.showSummaryList(fragment,null);
         }
     }
 

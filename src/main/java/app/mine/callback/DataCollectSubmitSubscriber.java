@@ -1,7 +1,6 @@
 package app.mine.callback;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.DataCollectDetailFragment;
@@ -31,7 +30,7 @@ public class DataCollectSubmitSubscriber extends DefaultResultCallback<NormalRes
                 // false here keeps the reload from prefilling user defaults over the saved values.
                 DataCollectDetailFragment.loadFormDataFor(fragment,false);
             } else {
-                fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+                fragment.setFragmentResult(Activity.RESULT_OK, null);
                 fragment.pop();
             }
         }

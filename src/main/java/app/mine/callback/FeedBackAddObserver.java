@@ -1,7 +1,6 @@
 package app.mine.callback;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.albelio.cloudmp.ui.mine.FeedBackAddFragment;
 
@@ -26,7 +25,7 @@ public class FeedBackAddObserver extends DefaultResultCallback<Integer> {
             FeedBackAddFragment.submitReviewOf(fragment, integer);
         }
         ToastUtils.showShort("新增成功");
-        fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+        fragment.setFragmentResult(Activity.RESULT_OK, null);
         FeedBackAddFragment.refreshSnapshot(fragment);
     }
 }

@@ -2,7 +2,6 @@ package app.mine.callback;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -25,7 +24,7 @@ public class RedEnvelopeBitmapTarget extends SimpleTarget<Bitmap> {
         // Shares first, then calls setFragmentResult(RESULT_OK, null) and pop() on the fragment with the bitmap and
         // envelope id.
         RedEnvelopeAddFragment.invokeShareToWework(parent.fragment, resource, entity.getId());
-        parent.fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+        parent.fragment.setFragmentResult(Activity.RESULT_OK, null);
         parent.fragment.pop();
     }
 }

@@ -1,7 +1,6 @@
 package app.mine.callback;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.RetailSampleQueryCheckFragment;
@@ -25,7 +24,7 @@ public class RetailSampleSubmitObserver extends DefaultResultCallback<NormalResu
             ToastUtils.showShort("提交成功");
             // Saved samples are cleared only after success, so a failed submit keeps them.
             RetailSampleQueryCheckFragment.clearSavedSamplesOf(fragment);
-            fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+            fragment.setFragmentResult(Activity.RESULT_OK, null);
             fragment.pop();
         } else {
             ToastUtils.showShort(result.getMsg());

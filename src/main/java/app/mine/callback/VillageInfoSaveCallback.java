@@ -2,7 +2,6 @@ package app.mine.callback;
 
 import static android.app.Activity.RESULT_OK;
 
-import android.os.Bundle;
 
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.mine.VillageInfoAddFragment;
@@ -23,7 +22,7 @@ public class VillageInfoSaveCallback extends DefaultResultCallback<NormalResult>
             ToastUtils.showShort("保存成功");
             // On success, RESULT_OK is set with no extras before popping back. On failure the
             // server message is shown and the form stays open.
-            fragment.setFragmentResult(RESULT_OK, (Bundle) null);
+            fragment.setFragmentResult(RESULT_OK, null);
             fragment.pop();
         } else {
             ToastUtils.showShort(normalResult.getMsg());

@@ -150,7 +150,7 @@ public class AddScheduleFragment extends BaseBarFragment
         BGAPhotoPickerActivity.IntentBuilder photoPickerIntentBuilder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         photoPickerIntentBuilder.cameraFileDir(photoDir);
         photoPickerIntentBuilder.maxChooseCount(1);
-        photoPickerIntentBuilder.selectedPhotos((ArrayList) null);
+        photoPickerIntentBuilder.selectedPhotos(null);
         photoPickerIntentBuilder.pauseOnScroll(false);
         Intent photoPickerIntent = photoPickerIntentBuilder.build();
         startActivityForResult(photoPickerIntent, 1);

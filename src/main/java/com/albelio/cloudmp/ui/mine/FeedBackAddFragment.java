@@ -36,7 +36,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -259,7 +258,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
         builder.cameraFileDir(photoFile);
         // One picture at most, matching the single picturePath slot.
         builder.maxChooseCount(1);
-        builder.selectedPhotos((ArrayList) null);
+        builder.selectedPhotos(null);
         builder.pauseOnScroll(false);
         // Request code 1 is what onActivityResult treats as a picker result.
         startActivityForResult(builder.build(), 1);

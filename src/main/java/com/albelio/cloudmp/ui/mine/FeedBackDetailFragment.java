@@ -186,7 +186,7 @@ public class FeedBackDetailFragment extends BaseBarFragment implements FeedBackD
         File photoFile = new File(Environment.getExternalStorageDirectory(), "CloudMp");
         BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         builder.cameraFileDir(photoFile);
-        builder.selectedPhotos((ArrayList) null);
+        builder.selectedPhotos(null);
         builder.maxChooseCount(1);
         builder.pauseOnScroll(false);
         // Request code 2 must match the check in onActivityResult.
