@@ -79,8 +79,8 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
             } else if ("user_clues_list".equals(msgGenre)) {
                 // This genre leaves the detail screen instead of pushing a page. MainActivity is
                 // started with the clue filter extra, then the current activity finishes.
-                MessageDetailFragment.getUpdateContext(messageFragment).startActivity(new Intent(MessageDetailFragment.getDeleteContext(messageFragment), MainActivity.class).putExtra("param1", "clueFilterByActivity"));
-                MessageDetailFragment.getRefreshContext(messageFragment).finish();
+                MessageDetailFragment.getHostContext(messageFragment).startActivity(new Intent(MessageDetailFragment.getHostContext(messageFragment), MainActivity.class).putExtra("param1", "clueFilterByActivity"));
+                MessageDetailFragment.getHostContext(messageFragment).finish();
                 return;
             } else if ("user_clues_lost".equals(msgGenre)) {
                 // The skip field may hold "id,extra". Only exactly two parts select the extra
@@ -114,7 +114,7 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
             // external browser.
             Html5Activity.start(MessageDetailFragment.getHostContext(messageFragment), mPushBean.getSkip(), "");
         } else if ("5".equals(mPushBean.getSkipType())) {
-            IntentHelper.openUrlInBrowser(MessageDetailFragment.getItemContext(messageFragment), mPushBean.getSkip());
+            IntentHelper.openUrlInBrowser(MessageDetailFragment.getHostContext(messageFragment), mPushBean.getSkip());
         } else if ("6".equals(mPushBean.getSkipType())) {
             // Skip type "6" acts only for the appeal detail genre; any other genre code is
             // ignored.
@@ -130,8 +130,8 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
         // Only the delete control reacts. The message is deleted only after the user confirms in
         // the popup.
         if (view.getId() == R.id.tv_delete) {
-            XPopup.Builder builder = new XPopup.Builder(MessageDetailFragment.getListContext(messageFragment));
-            BasePopupView dialog = new CenterHintPopupView(MessageDetailFragment.getPopupContext(messageFragment), "确认删除此消息？", null,
+            XPopup.Builder builder = new XPopup.Builder(MessageDetailFragment.getHostContext(messageFragment));
+            BasePopupView dialog = new CenterHintPopupView(MessageDetailFragment.getHostContext(messageFragment), "确认删除此消息？", null,
                     () -> MessageDetailFragment.deleteMessageOf(messageFragment, position), null, null);
             builder.asCustom(dialog);
             dialog.show();

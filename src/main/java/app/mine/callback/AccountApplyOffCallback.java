@@ -21,7 +21,7 @@ public class AccountApplyOffCallback extends DefaultResultCallback<NormalResult>
     @Override
     public void onNext(NormalResult normalResult) {
         if (normalResult.isSuccess()) {
-            XPopup.Builder builder = new XPopup.Builder(AccountApplyOffFragment.getFragmentActivity(fragment));
+            XPopup.Builder builder = new XPopup.Builder(AccountApplyOffFragment.getHostActivity(fragment));
             builder.dismissOnBackPressed(false);
             builder.dismissOnTouchOutside(false);
             // The popup has only a confirm button, and it runs handleBackFor. On failure the

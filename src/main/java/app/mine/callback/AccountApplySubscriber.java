@@ -26,7 +26,7 @@ public class AccountApplySubscriber extends DefaultResultCallback<NormalResult> 
     @Override
     public void onNext(NormalResult bean) {
         if (bean.isSuccess()) {
-            XPopup.Builder builder = new XPopup.Builder(AccountApplyOnFragment.getHostContext(fragment));
+            XPopup.Builder builder = new XPopup.Builder(AccountApplyOnFragment.getHostActivity(fragment));
             // Both builder flags are set to false before the popup is attached, matching the
             // no-cancel popup.
             builder.dismissOnBackPressed(false);

@@ -27,11 +27,11 @@ public class AddressBookListChildClick extends OnItemClickListener {
             //拨打电话
             // The phone is read once at tap time, so the confirm action dials the number shown.
             final String phone = AddressBookListFragment.getPeopleAdapter(fragment).getItem(position).getPhone();
-            BasePopupView basePopupView = new XPopup.Builder(AddressBookListFragment.getContextOfPeople(fragment))
-                    .asCustom(new CenterHintPopupView(AddressBookListFragment.getContextOf(fragment),
+            BasePopupView basePopupView = new XPopup.Builder(AddressBookListFragment.getHostActivity(fragment))
+                    .asCustom(new CenterHintPopupView(AddressBookListFragment.getHostActivity(fragment),
                             phone, "拨打",
                             () -> {
-                                PopupHelper.callPhoneWithPermission(AddressBookListFragment.getContextOfSearch(fragment), phone);
+                                PopupHelper.callPhoneWithPermission(AddressBookListFragment.getHostActivity(fragment), phone);
                             }, null, null));
             basePopupView.show();
         }

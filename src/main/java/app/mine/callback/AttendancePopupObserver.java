@@ -26,7 +26,7 @@ public class AttendancePopupObserver extends DefaultResultCallback<AttendanceLv1
 
         // The popup is built and registered with the fragment every time, but shown only when not
         // silent.
-        XPopup.Builder builder = new XPopup.Builder(LocationPunchFragment.getHostContext(fragment));
+        XPopup.Builder builder = new XPopup.Builder(LocationPunchFragment.getHostActivity(fragment));
         BottomSelectPopupView customView = new BottomSelectPopupView(LocationPunchFragment.getHostActivity(fragment), items, bean.getFlag());
         builder.asCustom(customView);
         LocationPunchFragment.setTagSelectPopup(fragment, customView);

@@ -27,13 +27,13 @@ public class CommonSearchItemClickListener extends OnItemClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the call icon opens the dialog; other child views do nothing.
         if (view.getId() == R.id.chat_icon) {
-            XPopup.Builder builder = new XPopup.Builder(CommonSearchFragment.getSearchContext(fragment));
+            XPopup.Builder builder = new XPopup.Builder(CommonSearchFragment.getHostContext(fragment));
             // The phone is read once at tap time, so the confirm action dials the number shown.
             final String phone = CommonSearchFragment.getAdapter(fragment).getItem(position).getPhone();
             BasePopupView dialog = new CenterHintPopupView(CommonSearchFragment.getHostContext(fragment),
                     phone, "拨打", () -> {
                 //点击拨打逻辑
-                PopupHelper.callPhoneWithPermission(CommonSearchFragment.getRequestContext(fragment), phone);
+                PopupHelper.callPhoneWithPermission(CommonSearchFragment.getHostContext(fragment), phone);
             }, null, null);
             // The dialog is passed to the builder before it is shown.
             builder.asCustom(dialog);

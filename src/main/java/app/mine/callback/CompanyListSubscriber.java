@@ -28,7 +28,7 @@ public class CompanyListSubscriber extends DefaultResultCallback<List<CompanyEnt
         for (CompanyEntity entity : bean) {
             fieldNameEntities.add(new FieldNameEntity(entity.getId(), entity.getName()));
         }
-        XPopup.Builder builder = new XPopup.Builder(DataCollectDetailFragment.getHostContext(fragment));
+        XPopup.Builder builder = new XPopup.Builder(DataCollectDetailFragment.getHostActivity(fragment));
         BottomSelectPopupView popupView = new BottomSelectPopupView(DataCollectDetailFragment.getHostActivity(fragment), fieldNameEntities, 1);
         builder.asCustom(popupView);
         // The popup is kept on the fragment, which is its listener, and the raw list goes in the

@@ -35,8 +35,8 @@ public class DataCollectDetailAreaObserver extends DefaultResultCallback<List<Ar
         for(AreaEntity areaEntity : o) {
             sourceList.add(new FieldNameEntity(areaEntity.getAreaCode(), areaEntity.getAreaName()));
         }
-        BasePopupView basePopupView = new XPopup.Builder(DataCollectDetailFragment.getHostSettings(fragment))
-                .asCustom(new BottomSelectPopupView(DataCollectDetailFragment.getHostHandler(fragment), sourceList, selectType));
+        BasePopupView basePopupView = new XPopup.Builder(DataCollectDetailFragment.getHostActivity(fragment))
+                .asCustom(new BottomSelectPopupView(DataCollectDetailFragment.getHostActivity(fragment), sourceList, selectType));
         ((BottomSelectPopupView) basePopupView).setListener(fragment);
         basePopupView.show();
         // The tag is keyed by the view's own id and holds "province/city", e.g. "P/C"; null names

@@ -30,8 +30,8 @@ public class DataCollectDetailOrgObserver extends DefaultResultCallback<List<Org
         }
         // The popup gets a fresh list each time; the raw org list is kept as its tag so a picked
         // index maps back to an OrgEntity. A null list throws in the loop.
-        BasePopupView basePopupView = new XPopup.Builder(DataCollectDetailFragment.getHostWindow(fragment))
-                .asCustom(new BottomSelectPopupView(DataCollectDetailFragment.getHostResources(fragment), sourceList, 2));
+        BasePopupView basePopupView = new XPopup.Builder(DataCollectDetailFragment.getHostActivity(fragment))
+                .asCustom(new BottomSelectPopupView(DataCollectDetailFragment.getHostActivity(fragment), sourceList, 2));
         DataCollectDetailFragment.setDistributorPopup(fragment, (BottomSelectPopupView) basePopupView);
         DataCollectDetailFragment.getDistributorPopup(fragment).setListener(fragment);
         DataCollectDetailFragment.getDistributorPopup(fragment).setTag(o);

@@ -27,8 +27,8 @@ public class DataCollectDetailOrgPickerObserver extends DefaultResultCallback<Li
         }
         // Same flow as the distributor picker but for stores, select type 3, stored as the store
         // popup.
-        BasePopupView basePopupView = new XPopup.Builder(DataCollectDetailFragment.getHostLifecycle(fragment))
-                .asCustom(new BottomSelectPopupView(DataCollectDetailFragment.getHostFragmentManager(fragment), sourceList, 3));
+        BasePopupView basePopupView = new XPopup.Builder(DataCollectDetailFragment.getHostActivity(fragment))
+                .asCustom(new BottomSelectPopupView(DataCollectDetailFragment.getHostActivity(fragment), sourceList, 3));
         DataCollectDetailFragment.setStorePopup(fragment, (BottomSelectPopupView) basePopupView);
         DataCollectDetailFragment.getStorePopup(fragment).setListener(fragment);
         DataCollectDetailFragment.getStorePopup(fragment).setTag(o);

@@ -32,7 +32,7 @@ public class DataCollectEditTimeObserver extends DefaultResultCallback<List<Data
         if(submitList.size() > 0) {
             submitList.get(0).setSelected(true);
         }
-        DataCollectEditFragment.setPopupView(fragment, (BottomSelectPopupView) new XPopup.Builder(DataCollectEditFragment.getHostContextAlt(fragment))
+        DataCollectEditFragment.setPopupView(fragment, (BottomSelectPopupView) new XPopup.Builder(DataCollectEditFragment.getHostContext(fragment))
                 .asCustom(new BottomSelectPopupView(DataCollectEditFragment.getHostContext(fragment), submitList, 1))
         );
         DataCollectEditFragment.getPopupView(fragment).setListener(fragment);

@@ -44,7 +44,7 @@ public class InteriorActivitySubscriber extends DefaultResultCallback<List<Inter
         // stale lists.
         CustomerInteriorFragment.getViewPager(fragment).clearOnPageChangeListeners();
         CustomerInteriorFragment.getViewPager(fragment).setAdapter(fragment.new ActivityPagerAdapter(bean));
-        ScaleCircleNavigator navigator = new ScaleCircleNavigator(CustomerInteriorFragment.getHostContextAlt(fragment));
+        ScaleCircleNavigator navigator = new ScaleCircleNavigator(CustomerInteriorFragment.getHostContext(fragment));
         // One circle per activity, so the indicator count always matches the pager's page count.
         navigator.setCircleCount(bean.size());
         navigator.setNormalCircleColor(Color.parseColor("#D8D8D8"));

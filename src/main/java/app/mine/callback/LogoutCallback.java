@@ -22,6 +22,6 @@ public class LogoutCallback extends DefaultResultCallback<NormalResult> {
         // host activity finishes, so going back does not return here.
         SpHelper.clearSession();
         fragment.startActivity(new Intent(MineFragment.getHostActivity(fragment), LoginActivity.class));
-        MineFragment.getHostActivityAlt(fragment).finish();
+        MineFragment.getHostActivity(fragment).finish();
     }
 }

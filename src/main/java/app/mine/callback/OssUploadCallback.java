@@ -42,7 +42,7 @@ public class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest,
         }
         // Views may only be touched on the UI thread; the loading popup is dismissed whatever the
         // failure.
-        LocationPunchFragment.getAppContext(fragment).runOnUiThread(() -> {
+        LocationPunchFragment.getHostActivity(fragment).runOnUiThread(() -> {
             if (LocationPunchFragment.getLoadingPopup(fragment) != null) {
                 LocationPunchFragment.getLoadingPopup(fragment).dismiss();
             }
@@ -53,7 +53,7 @@ public class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest,
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         // On success the local file is shown in the video layout and the request gets the remote
         // URL built from the key.
-        LocationPunchFragment.getBaseContext(fragment).runOnUiThread(() -> {
+        LocationPunchFragment.getHostActivity(fragment).runOnUiThread(() -> {
             ArrayList<String> newData = new ArrayList<>();
             newData.add(localPath);
             LocationPunchFragment.getVideoLayout(fragment).setData(newData);

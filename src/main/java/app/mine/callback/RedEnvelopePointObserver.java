@@ -31,7 +31,7 @@ public class RedEnvelopePointObserver extends DefaultResultCallback<PointEntity>
         } else {
             //显示填写内容
             String pointCount = RedEnvelopeAddFragment.getMode(fragment) == 1 ? RedEnvelopeAddFragment.getAmountInput(fragment).getText().toString() : new BigDecimal(RedEnvelopeAddFragment.getEnvelopeCountInput(fragment).getText().toString()).multiply(new BigDecimal(RedEnvelopeAddFragment.getAmountInput(fragment).getText().toString())).toPlainString();
-            BasePopupView basePopupView = new XPopup.Builder(RedEnvelopeAddFragment.getHostContext(fragment))
+            BasePopupView basePopupView = new XPopup.Builder(RedEnvelopeAddFragment.getHostActivity(fragment))
                     .asCustom(new RedEnvelopeHintPopupView(RedEnvelopeAddFragment.getHostActivity(fragment), pointCount, ()->RedEnvelopeAddFragment.invokeSendRedEnvelope(fragment, pointEntity.getCustomerId())));
             basePopupView.show();
         }

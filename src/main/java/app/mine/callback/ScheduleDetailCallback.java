@@ -74,7 +74,7 @@ public class ScheduleDetailCallback extends DefaultResultCallback<WordScheduleDe
             ImageLoader.load(ScheduleDetailFragment.getHostContext(fragment), entity.getCoverUrl(), 2131231090, 2131231088, ScheduleDetailFragment.getCoverImage(fragment));
             ScheduleDetailFragment.getCoverImage(fragment).setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                PopupHelper.showImage(ScheduleDetailFragment.getContext(fragment), ScheduleDetailFragment.getCoverImage(fragment), entity.getCoverUrl());
+                PopupHelper.showImage(ScheduleDetailFragment.getHostContext(fragment), ScheduleDetailFragment.getCoverImage(fragment), entity.getCoverUrl());
             });
         } else {
             ScheduleDetailFragment.getCoverLayout(fragment).setVisibility(View.GONE);

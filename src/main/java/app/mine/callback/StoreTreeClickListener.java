@@ -29,10 +29,10 @@ public class StoreTreeClickListener extends OnItemClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ll_title:
-                XPopup.Builder builder = new XPopup.Builder(StoreTreeFragment.getPresenterRef(fragment));
+                XPopup.Builder builder = new XPopup.Builder(StoreTreeFragment.getHostActivity(fragment));
                 // The phone is read once at tap time, so the confirm action dials the number shown.
                 final String phone = StoreTreeFragment.getTopAdapter(fragment).getItem(position).getPhone();
-                BasePopupView popupView = new CenterHintPopupView(StoreTreeFragment.getPresenter(fragment), phone, "拨打", () -> PopupHelper.callPhoneWithPermission(StoreTreeFragment.getPresenterHolder(fragment), phone), null, null);
+                BasePopupView popupView = new CenterHintPopupView(StoreTreeFragment.getHostActivity(fragment), phone, "拨打", () -> PopupHelper.callPhoneWithPermission(StoreTreeFragment.getHostActivity(fragment), phone), null, null);
                 builder.asCustom(popupView);
                 popupView.show();
                 break;

@@ -70,10 +70,10 @@ public class TrainStatusObserver extends DefaultResultCallback<TrainStatusBean> 
         spanUtils.append(statusBean.getRandomExamName());
         spanUtils.setFontSize(18, true);
         spanUtils.setBold();
-        spanUtils.setForegroundColor(ContextCompat.getColor(CopTrainHomeFragment.getRandomNameContext(fragment), 2131099733));
+        spanUtils.setForegroundColor(ContextCompat.getColor(CopTrainHomeFragment.getHostActivity(fragment), 2131099733));
         spanUtils.append("\n考试时间：" + s1 + "至" + s2);
         spanUtils.setFontSize(14, true);
-        spanUtils.setForegroundColor(ContextCompat.getColor(CopTrainHomeFragment.getRandomDateContext(fragment), 2131099733));
+        spanUtils.setForegroundColor(ContextCompat.getColor(CopTrainHomeFragment.getHostActivity(fragment), 2131099733));
         spanUtils.create();
 
     }

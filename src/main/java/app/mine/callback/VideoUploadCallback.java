@@ -58,7 +58,7 @@ public class VideoUploadCallback implements OSSCompletedCallback<PutObjectReques
             Log.e("RawMessage", serviceException.getRawMessage());
         }
         // The loading popup is dismissed on failure too, so the screen is never left blocked.
-        VillageInfoAddFragment.getHostContext(fragment).runOnUiThread(() -> {
+        VillageInfoAddFragment.getHostActivity(fragment).runOnUiThread(() -> {
             if (VillageInfoAddFragment.getLoadingPopup(fragment) != null) {
                 VillageInfoAddFragment.getLoadingPopup(fragment).dismiss();
             }

@@ -101,7 +101,7 @@ public class VillageFilterObserver extends DefaultResultCallback<VillageDicBean>
         fieldResp5.setAttributeDtoList(attributeDtoList5);
         filterList.add(fieldResp5);
 
-        XPopup.Builder builder = new XPopup.Builder(VillageInfoUnitFragment.getHostContext(villageInfoUnitFragment));
+        XPopup.Builder builder = new XPopup.Builder(VillageInfoUnitFragment.getHostActivity(villageInfoUnitFragment));
         builder.popupPosition(PopupPosition.Right);
         // Sets the builder flag to false before the popup is attached.
         builder.dismissOnTouchOutside(false);

@@ -112,7 +112,7 @@ public class VillageInfoHouseObserver extends DefaultResultCallback<VillageInfoH
             // The listener reads the video url from this response when clicked.
             VillageInfoShowFragment.getImageView(fragment).setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                IntentHelper.openVideo(VillageInfoShowFragment.getBaseContext(fragment), villageInfoHouseBean.getVideoUrl());
+                IntentHelper.openVideo(VillageInfoShowFragment.getHostContext(fragment), villageInfoHouseBean.getVideoUrl());
             });
         }
     }

@@ -229,31 +229,7 @@ public class MessageDetailFragment extends AbstractLoadMoreFragment {
         fragment.deleteMessage(position);
     }
 
-    public static Activity getDeleteContext(MessageDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static Activity getHostContext(MessageDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getItemContext(MessageDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getListContext(MessageDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getPopupContext(MessageDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getRefreshContext(MessageDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getUpdateContext(MessageDetailFragment fragment) {
         return fragment._mActivity;
     }
 }

@@ -277,10 +277,6 @@ public class AccountApplyOffFragment extends BaseFragment implements
         }
     }
 
-    public static Activity getFragmentActivity(AccountApplyOffFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static Activity getHostActivity(AccountApplyOffFragment fragment) {
         return fragment._mActivity;
     }

@@ -526,10 +526,6 @@ public class AccountApplyOnFragment extends BaseBarFragment
         return fragment._mActivity;
     }
 
-    public static Activity getHostContext(AccountApplyOnFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static BGASortableNinePhotoLayout getPhotoLayout(AccountApplyOnFragment fragment) {
         return fragment.photoLayout;
     }

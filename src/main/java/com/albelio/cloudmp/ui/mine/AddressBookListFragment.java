@@ -114,15 +114,7 @@ public class AddressBookListFragment extends BaseBarFragment {
         request.setOrgId(orgId);
     }
 
-    public static Activity getContextOf(AddressBookListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getContextOfPeople(AddressBookListFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getContextOfSearch(AddressBookListFragment fragment) {
+    public static Activity getHostActivity(AddressBookListFragment fragment) {
         return fragment._mActivity;
     }
 

@@ -119,12 +119,4 @@ public class CommonSearchFragment extends BaseBarFragment {
     public static Activity getHostContext(CommonSearchFragment fragment) {
         return fragment._mActivity;
     }
-
-    public static Activity getRequestContext(CommonSearchFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getSearchContext(CommonSearchFragment fragment) {
-        return fragment._mActivity;
-    }
 }

@@ -133,16 +133,12 @@ public class CopTrainHomeFragment extends BaseBarFragment {
         return fragment.baseExamCountText;
     }
 
-    public static Activity getRandomDateContext(CopTrainHomeFragment fragment) {
+    public static Activity getHostActivity(CopTrainHomeFragment fragment) {
         return fragment._mActivity;
     }
 
     public static TextView getRandomExamText(CopTrainHomeFragment fragment) {
         return fragment.rankText;
-    }
-
-    public static Activity getRandomNameContext(CopTrainHomeFragment fragment) {
-        return fragment._mActivity;
     }
 
     public static AppCompatRatingBar getRatingBar(CopTrainHomeFragment fragment) {

@@ -321,10 +321,6 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
         return fragment._mActivity;
     }
 
-    public static SupportActivity getHostContextAlt(CustomerInteriorFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static MagicIndicator getMagicIndicator(CustomerInteriorFragment fragment) {
         return fragment.indicator;
     }

@@ -782,34 +782,6 @@ public class DataCollectDetailFragment extends BaseBarFragment
         return fragment._mActivity;
     }
 
-    public static Activity getHostContext(DataCollectDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getHostFragmentManager(DataCollectDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getHostHandler(DataCollectDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getHostLifecycle(DataCollectDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getHostResources(DataCollectDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getHostSettings(DataCollectDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getHostWindow(DataCollectDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static RelativeLayout getRegionLayout(DataCollectDetailFragment fragment) {
         return fragment.mRegionLayout;
     }

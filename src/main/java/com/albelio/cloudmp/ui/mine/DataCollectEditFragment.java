@@ -335,10 +335,6 @@ public class DataCollectEditFragment extends BaseBarFragment
         return fragment._mActivity;
     }
 
-    public static Activity getHostContextAlt(DataCollectEditFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static BottomSelectPopupView getPopupView(DataCollectEditFragment fragment) {
         return fragment.mPopupView;
     }

@@ -134,24 +134,12 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         return fragment._mActivity;
     }
 
-    public static SupportActivity getHostContext(LocationPunchFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static TextView getPunchTagText(LocationPunchFragment fragment) {
         return fragment.punchTagText;
     }
 
     public static void refreshPunchState(LocationPunchFragment fragment) {
         fragment.handleBack();
-    }
-
-    public static SupportActivity getAppContext(LocationPunchFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getBaseContext(LocationPunchFragment fragment) {
-        return fragment._mActivity;
     }
 
     public static CustomerLoadingPopupView getLoadingPopup(LocationPunchFragment fragment) {

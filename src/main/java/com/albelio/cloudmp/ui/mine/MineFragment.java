@@ -214,10 +214,6 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
         return fragment._mActivity;
     }
 
-    public static Activity getHostActivityAlt(MineFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static SmartRefreshLayout getRefreshLayout(MineFragment fragment) {
         return fragment.refreshLayout;
     }

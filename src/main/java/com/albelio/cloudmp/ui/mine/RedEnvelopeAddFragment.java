@@ -275,10 +275,6 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
         return fragment._mActivity;
     }
 
-    public static Activity getHostContext(RedEnvelopeAddFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static int getMode(RedEnvelopeAddFragment fragment) {
         return fragment.mode;
     }

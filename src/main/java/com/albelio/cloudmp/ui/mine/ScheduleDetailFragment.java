@@ -120,10 +120,6 @@ public class ScheduleDetailFragment extends BaseBarFragment {
         return fragment.ownerText;
     }
 
-    public static Activity getContext(ScheduleDetailFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static ImageView getCoverImage(ScheduleDetailFragment fragment) {
         return fragment.imageView;
     }

@@ -200,15 +200,7 @@ public class StoreTreeFragment extends BaseBarFragment {
         return fragment.parentId;
     }
 
-    public static Activity getPresenter(StoreTreeFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getPresenterHolder(StoreTreeFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static Activity getPresenterRef(StoreTreeFragment fragment) {
+    public static Activity getHostActivity(StoreTreeFragment fragment) {
         return fragment._mActivity;
     }
 

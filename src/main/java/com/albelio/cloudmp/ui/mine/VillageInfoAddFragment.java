@@ -646,10 +646,6 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         return fragment._mActivity;
     }
 
-    public static Activity getHostContext(VillageInfoAddFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static CustomerLoadingPopupView getLoadingPopup(VillageInfoAddFragment fragment) {
         return fragment.loadingPopup;
     }

@@ -169,10 +169,6 @@ public class VillageInfoShowFragment extends BaseBarFragment implements BGANineP
         return fragment.areaView;
     }
 
-    public static Activity getBaseContext(VillageInfoShowFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static TextView getDeveloperView(VillageInfoShowFragment fragment) {
         return fragment.developerView;
     }

@@ -260,10 +260,6 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
         return fragment._mActivity;
     }
 
-    public static Activity getHostContext(VillageInfoUnitFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static Map<String, Object> getParams(VillageInfoUnitFragment fragment) {
         return fragment.params;
     }
