@@ -66,7 +66,7 @@ public class DownloadNotifier {
                 // non-null, so later calls skip the rebuild and reuse the partly set-up builder
                 // until cancelNotification runs.
                 this.manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String channelId = "jpush_download_channel";
                     String channelName = "JPushDownloadDefaultName";
                     NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
@@ -75,7 +75,7 @@ public class DownloadNotifier {
                     this.manager.createNotificationChannel(notificationChannel);
                     this.builder.setChannelId(channelId);
                     Logger.d("InAppDataChanger", "notification create channel, channelId: " + channelId + ", channelName: " + channelName);
-                } else if (Build.VERSION.SDK_INT >= 16) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     this.builder.setPriority(0);
                     this.builder.setVibrate(new long[]{0L});
                 }
@@ -98,11 +98,11 @@ public class DownloadNotifier {
                         int resourceType = resourceResult.getType();
                         // 102: ready-made Icon, 100: Bitmap
                         if (resourceType == 102) {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 this.builder.setSmallIcon((Icon) resourceResult.getIcon());
                                 iconSetSuccess = true;
                             }
-                        } else if (resourceType == 100 && Build.VERSION.SDK_INT >= 23) {
+                        } else if (resourceType == 100 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             this.builder.setSmallIcon(Icon.createWithBitmap(resourceResult.getBitmap()));
                             iconSetSuccess = true;
                         }
@@ -126,7 +126,7 @@ public class DownloadNotifier {
                 }
 
                 this.builder.setContentText(mText);
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     this.builder.setProgress(100, 0, false);
                 }
 
@@ -190,7 +190,7 @@ public class DownloadNotifier {
 
     public void updateProgress(DownloadEntry entry) {
         try {
-            if (entry != null && Build.VERSION.SDK_INT >= 14) {
+            if (entry != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // taskId is set before building so error reports from build and show carry this
                 // entry's id.
                 this.taskId = entry.id;
@@ -234,9 +234,9 @@ public class DownloadNotifier {
             }
             Notification notification = null;
             // Below SDK 11 no notification is built and nothing is shown.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 notification = this.builder.build();
-            } else if (Build.VERSION.SDK_INT >= 11) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 notification = this.builder.getNotification();
             }
             // A non-cancelable entry's notification is made ongoing and survives "clear all".
