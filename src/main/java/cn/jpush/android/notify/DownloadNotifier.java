@@ -130,7 +130,6 @@ public class DownloadNotifier {
                     this.builder.setProgress(100, 0, false);
                 }
 
-                Context context = this.context;
                 Intent intent = new Intent();
                 // Each PendingIntent creation is wrapped by a matching before and after VdsAgent
                 // call with the same arguments.
@@ -154,16 +153,15 @@ public class DownloadNotifier {
                     Intent cancelIntent = ActionIntentFactory.getInstance(this.context).createIntent(entry, "download_cancel");
                     if (cancelIntent != null) {
                         Logger.d("InAppDataChanger", "notification set delete intent, action: " + "download_cancel");
-                        Context context2 = this.context;
-                        VdsAgent.onPendingIntentGetServiceBefore(context2,
+                        VdsAgent.onPendingIntentGetServiceBefore(context,
                                 0,
                                 cancelIntent,
                                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                        PendingIntent deleteIntent = PendingIntent.getService(context2,
+                        PendingIntent deleteIntent = PendingIntent.getService(context,
                                 0,
                                 cancelIntent,
                                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                        VdsAgent.onPendingIntentGetServiceAfter(context2,
+                        VdsAgent.onPendingIntentGetServiceAfter(context,
                                 0,
                                 cancelIntent,
                                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE,
