@@ -95,7 +95,7 @@ public class SpHelper {
      * the push alias under sequence 123.
      */
     public static void setToken(String token) {
-        if (!StringUtils.isEmpty((CharSequence) token)) {
+        if (!StringUtils.isEmpty(token)) {
             // Throws if the token cannot be decoded, and then the token is not saved.
             AccountInfo info = GsonUtils.fromJson(JwtHelper.decode(token).getClaims(), AccountInfo.class);
             JPushInterface.setAlias(Utils.getApp(), 123, info.getSub().replaceAll("-", "."));

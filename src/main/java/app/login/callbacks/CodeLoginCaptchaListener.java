@@ -37,7 +37,7 @@ public class CodeLoginCaptchaListener implements CaptchaListener {
     public void onValidate(String result, String validate, String message) {
         // An empty validate means the captcha did not pass, so no code is sent and only the
         // message is shown.
-        if (!StringUtils.isEmpty((CharSequence) validate)) {
+        if (!StringUtils.isEmpty(validate)) {
             CodeLoginFragment.sendCodeWithValidate(fragment, validate);
         } else {
             ToastUtils.showShort("验证失败:" + message);

@@ -20,7 +20,7 @@ public class CodeLoginUpdateObserver extends DefaultResultCallback<UpdateInfo> {
     public void onNext(UpdateInfo result) {
         // An empty version, or one equal to AppUtils.getAppVersionName(), means no update, so the one-key login
         // environment is checked instead.
-        if (StringUtils.isEmpty((CharSequence) result.getVersions()) || AppUtils.getAppVersionName().equals(result.getVersions())) {
+        if (StringUtils.isEmpty(result.getVersions()) || AppUtils.getAppVersionName().equals(result.getVersions())) {
             CodeLoginFragment.getVerifyHelper(fragment).checkEnvAvailable(2);
         } else {
             // Any other version shows the update, and the environment check is skipped.

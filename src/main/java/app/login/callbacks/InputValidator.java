@@ -15,7 +15,7 @@ public class InputValidator {
     /** 校验手机号 */
     public boolean validatePhone(EditText etPhone) {
         String phone = etPhone.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) phone)) {
+        if (StringUtils.isEmpty(phone)) {
             ToastUtils.showShort("手机号为空，请重新输入");
             return false;
         } else if (!RegexUtils.isMobileExact(phone)) {
@@ -29,13 +29,13 @@ public class InputValidator {
     public boolean validatePhoneAndCode(EditText etPhone, EditText etCode) {
         String phone = etPhone.getText().toString();
         String code = etCode.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) phone)) {
+        if (StringUtils.isEmpty(phone)) {
             ToastUtils.showShort("手机号为空，请重新输入");
             return false;
         } else if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.showShort("手机号输入错误，请重新输入");
             return false;
-        } else if (StringUtils.isEmpty((CharSequence) code)) {
+        } else if (StringUtils.isEmpty(code)) {
             ToastUtils.showShort("验证码为空，请重新输入");
             return false;
         }
@@ -45,17 +45,17 @@ public class InputValidator {
     /** 修改密码：校验原密码、新密码、确认密码 */
     public boolean validatePasswordChange(EditText etOldPwd, EditText etNewPwd, EditText cfmNewPwd) {
         String oldPwd = etOldPwd.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) oldPwd)) {
+        if (StringUtils.isEmpty(oldPwd)) {
             ToastUtils.showShort("原密码为空，请重新输入");
             return false;
         }
         String newPwd = etNewPwd.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) newPwd)) {
+        if (StringUtils.isEmpty(newPwd)) {
             ToastUtils.showShort("新密码为空，请重新输入");
             return false;
         }
         String newCfmPwd = cfmNewPwd.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) newCfmPwd)) {
+        if (StringUtils.isEmpty(newCfmPwd)) {
             ToastUtils.showShort("新密码为空，请重新输入");
             return false;
         } else if (newCfmPwd.length() < 6) {
@@ -72,7 +72,7 @@ public class InputValidator {
     public boolean validatePhoneCodeAndPassword(EditText etPhone, EditText etCode,
                                                 EditText etNewPwd, EditText cfmNewPwd) {
         String phone = etPhone.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) phone)) {
+        if (StringUtils.isEmpty(phone)) {
             ToastUtils.showShort("手机号为空，请重新输入");
             return false;
         } else if (!RegexUtils.isMobileExact(phone)) {
@@ -80,12 +80,12 @@ public class InputValidator {
             return false;
         }
         String code = etCode.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) code)) {
+        if (StringUtils.isEmpty(code)) {
             ToastUtils.showShort("验证码为空，请重新输入");
             return false;
         }
         String newPwd = etNewPwd.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) newPwd)) {
+        if (StringUtils.isEmpty(newPwd)) {
             ToastUtils.showShort("密码为空，请重新输入");
             return false;
         } else if (newPwd.length() < 6) {
@@ -93,7 +93,7 @@ public class InputValidator {
             return false;
         }
         String newCfmPwd = cfmNewPwd.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) newCfmPwd)) {
+        if (StringUtils.isEmpty(newCfmPwd)) {
             ToastUtils.showShort("密码为空，请重新输入");
             return false;
         } else if (!newPwd.equals(newCfmPwd)) {
@@ -107,13 +107,13 @@ public class InputValidator {
     public boolean validatePhoneAndPassword(EditText etPhone, EditText etPassword) {
         String phone = etPhone.getText().toString();
         String password = etPassword.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) phone)) {
+        if (StringUtils.isEmpty(phone)) {
             ToastUtils.showShort("手机号为空，请重新输入");
             return false;
         } else if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.showShort("手机号输入错误，请重新输入");
             return false;
-        } else if (StringUtils.isEmpty((CharSequence) password)) {
+        } else if (StringUtils.isEmpty(password)) {
             ToastUtils.showShort("密码为空，请重新输入");
             return false;
         }

@@ -34,7 +34,7 @@ public class PwdLoginCaptchaListener implements CaptchaListener {
     public void onValidate(String result, String validate, String msg) {
         // An empty validate means the captcha did not pass, so login is not attempted and only the
         // message is shown.
-        if (!StringUtils.isEmpty((CharSequence) validate)) {
+        if (!StringUtils.isEmpty(validate)) {
             PwdLoginFragment.loginWithValidate(fragment, validate);
         } else {
             ToastUtils.showShort("验证失败:" + msg);

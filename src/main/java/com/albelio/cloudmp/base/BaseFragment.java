@@ -89,7 +89,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
      * for example "Orders" becomes "Orders-Android".
      */
     public void trackPage(String pageName) {
-        if (StringUtils.isEmpty((CharSequence) getPageName())) {
+        if (StringUtils.isEmpty(getPageName())) {
             AbstractGrowingIO.getInstance().setPageName(this, pageName + "-Android");
         } else {
             trackPageName();
@@ -171,7 +171,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
         initBar(view, savedInstanceState);
         // Pages with a fixed name are tracked here. Others are tracked when setTitle is called
         // from initBar/initContent.
-        if (!StringUtils.isEmpty((CharSequence) getPageName())) {
+        if (!StringUtils.isEmpty(getPageName())) {
             trackPageName();
         }
         // The order is initBar, then initView, then afterViewCreated. Subclasses can rely on the

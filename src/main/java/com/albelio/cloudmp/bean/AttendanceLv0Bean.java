@@ -28,7 +28,7 @@ public class AttendanceLv0Bean extends AbstractExpandableItem<AttendanceLv1Bean>
     public AttendanceLv0Bean(String date) {
         this.time = date;
 
-        if (!StringUtils.isEmpty((CharSequence) date)) {
+        if (!StringUtils.isEmpty(date)) {
             // The date must match yyyy-MM-dd, for example "2020-03-05"; the Chinese locale gives
             // the weekday in Chinese.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);

@@ -94,7 +94,7 @@ public class ClueOrderCreateBean implements MultiItemEntity, Parcelable {
         String[] splitImageUrls;
         // Images are one ";"-separated string; only the first is shown, e.g. "a.jpg;b.jpg" gives
         // "a.jpg".
-        if (!StringUtils.isEmpty((CharSequence) addGoodsEntity.getGoodsImage())) {
+        if (!StringUtils.isEmpty(addGoodsEntity.getGoodsImage())) {
             splitImageUrls = addGoodsEntity.getGoodsImage().split(";");
         } else {
             // An empty image string gives imageUrl "" rather than null.

@@ -89,7 +89,7 @@ public class CompanyLabelBean {
             memberLabelsBean.setSourceId(String.valueOf(myLabel.getSourceId()));
             // dicTypeCode is copied only when this check is false. Otherwise the target keeps
             // whatever value it held before.
-            if (!StringUtils.isEmpty((CharSequence) myLabel.getDicTypeCode())) {
+            if (!StringUtils.isEmpty(myLabel.getDicTypeCode())) {
                 memberLabelsBean.setDicTypeCode(myLabel.getDicTypeCode());
             }
             memberLabelsBean.setRemark(myLabel.getRemark());

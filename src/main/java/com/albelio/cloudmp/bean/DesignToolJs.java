@@ -63,7 +63,7 @@ public class DesignToolJs {
             return;
         }
         String savePath = MediaPathUtil.saveImageToCache(Utils.getApp(), resource);
-        ToastUtils.showShort(StringUtils.isEmpty((CharSequence) savePath) ? "图片下载失败" : "图片已保存至" + savePath);
+        ToastUtils.showShort(StringUtils.isEmpty(savePath) ? "图片下载失败" : "图片已保存至" + savePath);
     }
 
     /**

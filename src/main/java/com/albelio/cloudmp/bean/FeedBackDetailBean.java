@@ -48,7 +48,7 @@ public class FeedBackDetailBean implements MultiItemEntity{
     @Override
     public int getItemType() {
         int type = 0;
-        if (StringUtils.isEmpty((CharSequence) isPic) || StringUtils.isEmpty((CharSequence) source)) {
+        if (StringUtils.isEmpty(isPic) || StringUtils.isEmpty(source)) {
             return type;
         }
 

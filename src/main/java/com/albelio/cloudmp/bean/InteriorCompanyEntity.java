@@ -100,7 +100,7 @@ public class InteriorCompanyEntity implements MultiItemEntity{
      * is not a number.
      */
     public String getCluesCount() {
-        return StringUtils.isEmpty((CharSequence) cluesCount) ? "0" : cluesCount;
+        return StringUtils.isEmpty(cluesCount) ? "0" : cluesCount;
     }
 
     public String getCode() {
@@ -187,7 +187,7 @@ public class InteriorCompanyEntity implements MultiItemEntity{
      */
     @Override
     public int getItemType() {
-        if(StringUtils.isEmpty((CharSequence) auditStatus))return STATUS_WAIT;
+        if(StringUtils.isEmpty(auditStatus))return STATUS_WAIT;
         switch (auditStatus){
             case "2":
                 return STATUS_PASS;

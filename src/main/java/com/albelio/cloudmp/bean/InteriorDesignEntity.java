@@ -69,7 +69,7 @@ public class InteriorDesignEntity implements MultiItemEntity {
      * Empty or null becomes "0"; other text passes through without being parsed.
      */
     public String getCluesCount() {
-        return StringUtils.isEmpty((CharSequence) cluesCount) ? "0" : cluesCount;
+        return StringUtils.isEmpty(cluesCount) ? "0" : cluesCount;
     }
 
     public String getCode() {
@@ -114,7 +114,7 @@ public class InteriorDesignEntity implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        if(StringUtils.isEmpty((CharSequence) auditStatus))return STATUS_WAIT;
+        if(StringUtils.isEmpty(auditStatus))return STATUS_WAIT;
         switch (auditStatus){
             case "2":
                 return STATUS_PASS;

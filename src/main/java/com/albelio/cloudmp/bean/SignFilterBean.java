@@ -28,7 +28,7 @@ public class SignFilterBean {
         List<SortBean> sortList = new ArrayList<>();
         // A leading "全部" (all) entry with an empty key is always added first. Its third argument
         // comes from StringUtils.isEmpty applied to acid.
-        sortList.add(new SortBean("", "全部", StringUtils.isEmpty((CharSequence) acid)));
+        sortList.add(new SortBean("", "全部", StringUtils.isEmpty(acid)));
         for (SignFilterBean filter :
                 list) {
             // Null entries are skipped, so the result size is 1 plus the count of non-null

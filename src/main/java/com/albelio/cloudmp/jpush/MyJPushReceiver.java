@@ -108,7 +108,7 @@ public class MyJPushReceiver extends JPushMessageReceiver {
                 break;
         }
         // Opens the page only when fragName was set and no case has already returned.
-        if (!StringUtils.isEmpty((CharSequence) fragName)) {
+        if (!StringUtils.isEmpty(fragName)) {
             RouterActivity.startFragment(activity, fragName);
         }
 
@@ -148,7 +148,7 @@ public class MyJPushReceiver extends JPushMessageReceiver {
         if (null == message) return;
         // Extras are parsed into PushBean; empty or unparsable extras fall through to the default
         // handling.
-        if (!StringUtils.isEmpty((CharSequence) message.notificationExtras)) {
+        if (!StringUtils.isEmpty(message.notificationExtras)) {
             PushBean bean = GsonUtils.fromJson(message.notificationExtras, PushBean.class);
             if (null != bean && null != bean.getMsgGenreCode()) {
                 // Navigates in place when ActivityUtils.getTopActivity() returns an Activity; otherwise MainActivity is

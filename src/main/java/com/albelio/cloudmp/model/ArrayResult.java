@@ -80,7 +80,7 @@ public class ArrayResult<T> {
     public boolean hasNewVersion() {
         // Any difference counts as new, compared with equals, so an older server version also
         // returns true.
-        if (null != v && !StringUtils.isEmpty((CharSequence) v.getVersion()) &&
+        if (null != v && !StringUtils.isEmpty(v.getVersion()) &&
                 !v.getVersion().equals(AppUtils.getAppVersionName())) {
             return true;
         }
@@ -92,8 +92,8 @@ public class ArrayResult<T> {
         String savaVersion = SpHelper.getNewVersion();
         // With no saved version or no server version the prompt is always shown; the server
         // version is stored only when nothing was saved yet.
-        if (StringUtils.isEmpty((CharSequence) savaVersion) || (null == v || StringUtils.isEmpty((CharSequence) v.getVersion()))) {
-            if (StringUtils.isEmpty((CharSequence) savaVersion)) {
+        if (StringUtils.isEmpty(savaVersion) || (null == v || StringUtils.isEmpty(v.getVersion()))) {
+            if (StringUtils.isEmpty(savaVersion)) {
                 if (null != v) {
                     SpHelper.setNewVersion(v.getVersion());
                 }
@@ -114,9 +114,9 @@ public class ArrayResult<T> {
     //是否需要更新
     public boolean needUpdate() {
         // Forced update only when the version differs and way is exactly "1".
-        if (null != v && !StringUtils.isEmpty((CharSequence) v.getVersion()) &&
+        if (null != v && !StringUtils.isEmpty(v.getVersion()) &&
                 !v.getVersion().equals(AppUtils.getAppVersionName()) &&
-                !StringUtils.isEmpty((CharSequence) v.getWay()) && ("1".equals(v.getWay()))) {
+                !StringUtils.isEmpty(v.getWay()) && ("1".equals(v.getWay()))) {
             return true;
         }
         return false;

@@ -99,7 +99,7 @@ public class FieldResp<T> implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        if (StringUtils.isEmpty((CharSequence) fieldType)) {
+        if (StringUtils.isEmpty(fieldType)) {
             return 1;
         }
         // A non-numeric fieldType such as "a" throws NumberFormatException here.

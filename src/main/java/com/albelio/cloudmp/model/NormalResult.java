@@ -88,7 +88,7 @@ public class NormalResult<T> {
     public boolean hasNewVersion() {
         // Same check as in ArrayResult: any difference from AppUtils.getAppVersionName() counts as new, older versions
         // included.
-        if (null != v && !StringUtils.isEmpty((CharSequence) v.getVersion()) &&
+        if (null != v && !StringUtils.isEmpty(v.getVersion()) &&
                 !v.getVersion().equals(AppUtils.getAppVersionName())) {
             return true;
         }
@@ -100,8 +100,8 @@ public class NormalResult<T> {
         String savaVersion = SpHelper.getNewVersion();
         // With no saved version or no server version it always returns true, storing the server
         // version only if none was saved.
-        if (StringUtils.isEmpty((CharSequence) savaVersion) || (null == v || StringUtils.isEmpty((CharSequence) v.getVersion()))) {
-            if (StringUtils.isEmpty((CharSequence) savaVersion)) {
+        if (StringUtils.isEmpty(savaVersion) || (null == v || StringUtils.isEmpty(v.getVersion()))) {
+            if (StringUtils.isEmpty(savaVersion)) {
                 if (null != v) {
                     SpHelper.setNewVersion(v.getVersion());
                 }
@@ -121,9 +121,9 @@ public class NormalResult<T> {
     //是否需要更新
     public boolean needUpdate() {
         // Forced update needs a different version and way exactly "1"; any other way is optional.
-        if (null != v && !StringUtils.isEmpty((CharSequence) v.getVersion()) &&
+        if (null != v && !StringUtils.isEmpty(v.getVersion()) &&
                 !v.getVersion().equals(AppUtils.getAppVersionName()) &&
-                !StringUtils.isEmpty((CharSequence) v.getWay()) && ("1".equals(v.getWay()))) {
+                !StringUtils.isEmpty(v.getWay()) && ("1".equals(v.getWay()))) {
             return true;
         }
         return false;

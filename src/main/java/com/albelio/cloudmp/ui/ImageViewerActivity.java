@@ -151,7 +151,7 @@ public class ImageViewerActivity extends BaseActivity {
         Bitmap bitmap = StorageUtil.getBitmapFromView(imageView);
         // An empty or null path is reported as a failed download in the toast below.
         String filePath = StorageUtil.saveBitmapToAlbum3(mActivity, bitmap);
-        ToastUtils.showShort(!StringUtils.isEmpty((CharSequence) filePath) ? "图片已保存至" + filePath : "图片下载失败");
+        ToastUtils.showShort(!StringUtils.isEmpty(filePath) ? "图片已保存至" + filePath : "图片下载失败");
 
     }
 

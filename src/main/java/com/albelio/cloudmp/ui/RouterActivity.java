@@ -207,7 +207,7 @@ public class RouterActivity extends BaseActivity {
                 case "ClueDetailNewFragment":
                     // With no extraJson, isFlag picks mode 1 or 0. With extraJson present, mode 4
                     // is used and extraJson is passed on as the charge id.
-                    if (StringUtils.isEmpty((CharSequence) extraJson)) {
+                    if (StringUtils.isEmpty(extraJson)) {
                         fragment = ClueDetailNewFragment.newInstance(targetId, isFlag ? 1 : 0);
                     } else {
                         fragment = ClueDetailNewFragment.newInstanceWithChargeId(targetId, 4, extraJson);
@@ -216,7 +216,7 @@ public class RouterActivity extends BaseActivity {
                 case "CommunityCustomerDetailFragment":
                     // An empty extraJson means open by id only. Otherwise the JSON goes along with
                     // the id.
-                    if (StringUtils.isEmpty((CharSequence) extraJson)) {
+                    if (StringUtils.isEmpty(extraJson)) {
                         fragment = CommunityCustomerDetailFragment.newInstanceById(targetId);
                     } else {
                         fragment = CommunityCustomerDetailFragment.newInstance(targetId, extraJson);

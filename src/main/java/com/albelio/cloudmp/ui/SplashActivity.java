@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity implements DataListener {
         if (!SpHelper.isGuide()) {
             goToGuidePage();
         } else {
-            if (!StringUtils.isEmpty((CharSequence) SpHelper.getToken())) {
+            if (!StringUtils.isEmpty(SpHelper.getToken())) {
                 goToMainPage();
             } else {
                 // With no token, message 0 is sent to SplashHandler after 2 s.

@@ -159,7 +159,7 @@ public class ClueEntity implements Parcelable, MultiItemEntity {
         // Both an empty value and "-1" are treated as no city and come back as an empty string.
         // Example: "-1" returns "", "310100" returns "310100". A null field also returns "", so
         // callers never get null here.
-        return !StringUtils.isEmpty((CharSequence) cityId) && !"-1".equals(cityId) ? cityId : "";
+        return !StringUtils.isEmpty(cityId) && !"-1".equals(cityId) ? cityId : "";
     }
 
     public String getCityName() {
@@ -201,7 +201,7 @@ public class ClueEntity implements Parcelable, MultiItemEntity {
 
     public String getCountyId() {
         // Same rule as getCityId: null, empty and "-1" all return "".
-        return !StringUtils.isEmpty((CharSequence) countyId) && !"-1".equals(countyId) ? countyId : "";
+        return !StringUtils.isEmpty(countyId) && !"-1".equals(countyId) ? countyId : "";
     }
 
     public String getCountyName() {
@@ -311,7 +311,7 @@ public class ClueEntity implements Parcelable, MultiItemEntity {
 
     public String getProvinceId() {
         // Same rule as getCityId: null, empty and "-1" all return "".
-        return !StringUtils.isEmpty((CharSequence) provinceId) && !"-1".equals(provinceId) ? provinceId : "";
+        return !StringUtils.isEmpty(provinceId) && !"-1".equals(provinceId) ? provinceId : "";
     }
 
     public String getProvinceName() {

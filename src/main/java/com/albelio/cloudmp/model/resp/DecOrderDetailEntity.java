@@ -971,7 +971,7 @@ public class DecOrderDetailEntity implements MultiItemEntity, Parcelable {
      * raw string unchanged. The transfer and card amount getters follow the same rule.
      */
     public String getCashAmount() {
-        return StringUtils.isEmpty((CharSequence) cashAmount) ? "0" : cashAmount;
+        return StringUtils.isEmpty(cashAmount) ? "0" : cashAmount;
     }
 
     public void setCashAmount(String cashAmount) {
@@ -979,7 +979,7 @@ public class DecOrderDetailEntity implements MultiItemEntity, Parcelable {
     }
 
     public String getTransferAmount() {
-        return StringUtils.isEmpty((CharSequence) transferAmount) ? "0" : transferAmount;
+        return StringUtils.isEmpty(transferAmount) ? "0" : transferAmount;
     }
 
     public void setTransferAmount(String transferAmount) {
@@ -987,7 +987,7 @@ public class DecOrderDetailEntity implements MultiItemEntity, Parcelable {
     }
 
     public String getCardAmount() {
-        return StringUtils.isEmpty((CharSequence) cardAmount) ? "0" : cardAmount;
+        return StringUtils.isEmpty(cardAmount) ? "0" : cardAmount;
     }
 
     public void setCardAmount(String cardAmount) {

@@ -164,6 +164,6 @@ public class WorkOrderFollowUpListEntity implements MultiItemEntity {
     public int getItemType() {
         // A null or empty genre and "1" map to type 0; every other value, such as "2" or " ", maps
         // to type 1. The comparison is exact text, so "01" counts as type 1.
-        return StringUtils.isEmpty((CharSequence) genre) || "1".equals(genre) ? 0 : 1;
+        return StringUtils.isEmpty(genre) || "1".equals(genre) ? 0 : 1;
     }
 }

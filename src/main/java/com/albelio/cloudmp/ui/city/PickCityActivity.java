@@ -190,7 +190,7 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
         VdsAgent.onLocationChanged(this, tencentLocation, i, s);
         // Only a successful fix that has a city code is applied. substring(0, 4) needs at least
         // four characters.
-        if (i == TencentLocation.ERROR_OK && tencentLocation != null && !StringUtils.isEmpty((CharSequence) tencentLocation.getCityCode())) {
+        if (i == TencentLocation.ERROR_OK && tencentLocation != null && !StringUtils.isEmpty(tencentLocation.getCityCode())) {
             locationCities.get(0).setName("定位城市：" + tencentLocation.getCity());
             locationCities.get(0).setAreaCNs(tencentLocation.getCity());
             // Keeps the first four digits and pads with zeros to twelve digits, e.g. "110100"

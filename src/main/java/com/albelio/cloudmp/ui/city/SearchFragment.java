@@ -126,7 +126,7 @@ public class SearchFragment extends Fragment {
         public void onBindViewHolder(CityViewHolder holder, int position) {
             // With a keyword set, matches in the name are drawn in colorGreen. Otherwise the plain
             // name is shown.
-            if (!StringUtils.isEmpty((CharSequence) keyword)) {
+            if (!StringUtils.isEmpty(keyword)) {
                 int colorGreen = ContextCompat.getColor(holder.titleView.getContext(), R.color.colorGreen);
                 holder.titleView.setText(
                         ClueSearchAdapter.highlightKeyword(colorGreen, items.get(position).getName(), keyword)

@@ -75,7 +75,7 @@ public class OutPeriodPopupView extends BottomPopupView {
         // sels is a serialized list of OutPeriodEntity; each entry restores the option whose id
         // equals its out-period code under the left row whose id equals its kitchen goods code.
         // Codes matching nothing are ignored.
-        if (!StringUtils.isEmpty((CharSequence) sels)) {
+        if (!StringUtils.isEmpty(sels)) {
             List<OutPeriodEntity> listInit = GsonUtils.fromJson(sels, new TypeToken<List<OutPeriodEntity>>() {
             }.getType());
             for (OutPeriodEntity entity : listInit) {

@@ -64,12 +64,12 @@ public class OutStoreMsgPopupView extends CenterPopupView {
      * reply, but mRunnable runs only on success.
      */
     private void addOrUpdate(String title, String content) {
-        if (StringUtils.isEmpty((CharSequence) title)) {
+        if (StringUtils.isEmpty(title)) {
             ToastUtils.showShort("请输入标题");
             return;
         }
 
-        if (StringUtils.isEmpty((CharSequence) content)) {
+        if (StringUtils.isEmpty(content)) {
             ToastUtils.showShort("请输入内容");
             return;
         }

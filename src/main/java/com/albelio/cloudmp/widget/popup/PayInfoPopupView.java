@@ -152,7 +152,7 @@ public class PayInfoPopupView extends CenterPopupView {
             if (hasFocus) {
                 // The order amount prefills only the first field focused while isFirst is false;
                 // later focus never overwrites input.
-                if (!isFirst && !StringUtils.isEmpty((CharSequence) orderAmount)) {
+                if (!isFirst && !StringUtils.isEmpty(orderAmount)) {
                     et.setText(orderAmount);
                     isFirst = true;
                 }
@@ -165,7 +165,7 @@ public class PayInfoPopupView extends CenterPopupView {
     private void initData() {
         // A blank payInfo or "0,0,0" leaves the fields as they are. Text with other than three
         // parts is ignored.
-        if (!StringUtils.isEmpty((CharSequence) payInfo) && !"0,0,0".equals(payInfo)) {
+        if (!StringUtils.isEmpty(payInfo) && !"0,0,0".equals(payInfo)) {
             String[] split = payInfo.split(",");
             if (split.length == 3) {
                 mEdtCash.setText(split[0]);

@@ -89,7 +89,7 @@ public class ProductSelectPopupView extends BottomPopupView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                mIvIconClose.setVisibility(StringUtils.isEmpty((CharSequence) s.toString()) ? View.INVISIBLE : View.VISIBLE);
+                mIvIconClose.setVisibility(StringUtils.isEmpty(s.toString()) ? View.INVISIBLE : View.VISIBLE);
             }
         });
         mIvIconClose.setOnClickListener(v -> mEdtContent.setText(""));

@@ -207,7 +207,7 @@ public class PublishBottomPopupView extends BottomPopupView {
         }
         // An empty path is reported as a failed download.
         String path = MediaPathUtil.saveImageToCache(getContext(), bitmap);
-        ToastUtils.showShort(!StringUtils.isEmpty((CharSequence) path) ? "图片已保存至" + path : "图片下载失败");
+        ToastUtils.showShort(!StringUtils.isEmpty(path) ? "图片已保存至" + path : "图片下载失败");
     }
 
     public void setListener(OnPublishClickedListener listener) {
@@ -281,7 +281,7 @@ public class PublishBottomPopupView extends BottomPopupView {
             ((TextView) view.findViewById(R.id.tv_name_store_share)).setText(data.getText1());
             ((TextView) view.findViewById(R.id.tv_store_store_share)).setText(data.getText2());
             ((TextView) view.findViewById(R.id.tv_desc_store_share)).setText(data.getStoreAddress());
-            view.findViewById(R.id.tv_desc_store_share).setVisibility(!StringUtils.isEmpty((CharSequence) data.getStoreAddress()) ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.tv_desc_store_share).setVisibility(!StringUtils.isEmpty(data.getStoreAddress()) ? View.VISIBLE : View.GONE);
             if (2 == SpHelper.getFontSize()) {
                 ((TextView) view.findViewById(R.id.tv_name_store_share)).setTextSize(16);
                 ((TextView) view.findViewById(R.id.tv_store_store_share)).setTextSize(16);

@@ -76,13 +76,13 @@ public class RetailSampleHintPop extends CenterPopupView {
         // Blank counts are skipped; a non-numeric count makes parseInt throw and aborts building
         // the dialog.
         for (RetailSampleUpdateEntity bean : beans) {
-            if (!StringUtils.isEmpty((CharSequence) bean.getShowNum())) {
+            if (!StringUtils.isEmpty(bean.getShowNum())) {
                 totalShow += Integer.parseInt(bean.getShowNum());
             }
-            if (!StringUtils.isEmpty((CharSequence) bean.getPreSampleNum())) {
+            if (!StringUtils.isEmpty(bean.getPreSampleNum())) {
                 totalPrevious += Integer.parseInt(bean.getPreSampleNum());
             }
-            if (!StringUtils.isEmpty((CharSequence) bean.getNowSampleNum())) {
+            if (!StringUtils.isEmpty(bean.getNowSampleNum())) {
                 totalNew += Integer.parseInt(bean.getNowSampleNum());
             }
         }

@@ -34,7 +34,7 @@ public class DepartmentsAdapter extends BaseMultiItemQuickAdapter<DepartmentsBea
      * Shows "name/phone", or only the name when the phone check on the first line passes.
      */
     public final String getDisplayName(DepartmentsBean item) {
-        if (com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) item.getPhone()))
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(item.getPhone()))
             return item.getName();
         return item.getName() + "/" + item.getPhone();
     }
@@ -67,7 +67,7 @@ public class DepartmentsAdapter extends BaseMultiItemQuickAdapter<DepartmentsBea
                 break;
             case DepartmentsAdapter.ITEM2:
                 holder.setImageResource(com.tencent.wwapi.R.id.icon, item.isSelected() ? 2131230971 : 2131230970
-                ).setText(R.id.title, com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) getDisplayName(item)) ? "" :
+                ).setText(R.id.title, com.blankj.utilcode.util.StringUtils.isEmpty(getDisplayName(item)) ? "" :
                         ClueSearchAdapter.highlightKeyword(ContextCompat.getColor(mContext, 2131099840), getDisplayName(item), keyword));
                 TextViewUtils.setTextSizeByIds(holder.itemView, 18, new int[]{R.id.title});
                 break;
