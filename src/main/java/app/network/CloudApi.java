@@ -3238,9 +3238,9 @@ public class CloudApi {
                             break;
                         }
                     }
-                    ((AllMarketingOrderBean.DataBeanX.DataBean) bean.getData().getData().get(0))
+                    bean.getData().getData().get(0)
                             .setTotalOrder(bean.getData().getRowCount());
-                    ((AllMarketingOrderBean.DataBeanX.DataBean) bean.getData().getData().get(0)).setUnPayOrder(unPayOrder);
+                    bean.getData().getData().get(0).setUnPayOrder(unPayOrder);
                     return bean.getData().getData();
                 })
                 .compose(schedulers())

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.albelio.cloudmp.bean.DepartmentsBean;
 import com.albelio.cloudmp.ui.home.SubDepartmentsFragment;
 
-import me.yokeyword.fragmentation.ISupportFragment;
 
 import java.util.Objects;
 
@@ -70,6 +69,6 @@ public class DepartmentItemClickListener extends OnItemClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the sub-department page for the org id of the clicked row, given as text.
-        fragment.start((ISupportFragment) SubDepartmentsFragment.newInstance(SubDepartmentsFragment.getAdapter(fragment).getItem(position).getOrgId() + ""));
+        fragment.start(SubDepartmentsFragment.newInstance(SubDepartmentsFragment.getAdapter(fragment).getItem(position).getOrgId() + ""));
     }
 }

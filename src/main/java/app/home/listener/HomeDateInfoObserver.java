@@ -2,7 +2,6 @@ package app.home.listener;
 
 import android.content.Context;
 
-import com.albelio.cloudmp.bean.HomeBean;
 import com.albelio.cloudmp.ui.home.HomeFragment;
 
 import app.image.ScheduleDate;
@@ -35,7 +34,7 @@ public class HomeDateInfoObserver extends DefaultResultCallback<List<String>> {
     public void onNext(List<String> list) {
         // The row at this position must be a HomeBean; a null date list is handled by skipping the
         // marking step.
-        List<ScheduleDate> dateList = ((HomeBean) HomeFragment.getAdapter(fragment).getItem(position)).getDateInfos();
+        List<ScheduleDate> dateList = HomeFragment.getAdapter(fragment).getItem(position).getDateInfos();
         List<ScheduleDate> realList = dateList == null ? new ArrayList<>() : dateList;
         // Mark every date that the server reports as having a schedule
         for (ScheduleDate date : realList) {

@@ -11,8 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.albelio.cloudmp.http.DataException;
 import com.albelio.cloudmp.model.resp.PageInfoResult;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.wwapi.R;
 
@@ -243,8 +241,8 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
             refreshLayout.setEnableOverScrollBounce(false);
             refreshLayout.setEnableOverScrollDrag(false);
 
-            refreshLayout.setOnRefreshListener((OnRefreshListener) r -> refresh());
-            refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) r -> loadMore());
+            refreshLayout.setOnRefreshListener(r -> refresh());
+            refreshLayout.setOnLoadMoreListener(r -> loadMore());
         }
         // The dialog is created even without a refresh layout, because every observer dismisses
         // it.

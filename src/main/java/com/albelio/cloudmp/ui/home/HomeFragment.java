@@ -52,7 +52,6 @@ import app.home.listener.UnApprovalCountObserver;
 import app.image.IntentHelper;
 import app.image.ScheduleDate;
 import com.lxj.xpopup.XPopup;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -133,7 +132,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableOverScrollBounce(false);
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> loadBanners());//刷新，重新加载数据
+        refreshLayout.setOnRefreshListener(layout -> loadBanners());//刷新，重新加载数据
     }
 
     /**
