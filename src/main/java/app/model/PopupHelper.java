@@ -41,12 +41,12 @@ public class PopupHelper {
         Dialog dialog = new AlertDialog.Builder(activity)
             .setTitle(android.R.string.dialog_alert_title)
             .setMessage(R.string.login_confirm_logout)
-            .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
+            .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> {
                 // The OK button opens this app's system settings page rather than clearing any
                 // session state.
                 PermissionUtils.launchAppDetailsSettings();
             })
-            .setNegativeButton(android.R.string.cancel, (dialog12, which) -> dialog12.dismiss())
+            .setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> dialogInterface.dismiss())
             .setCancelable(false)
             .create();
 
@@ -138,10 +138,10 @@ public class PopupHelper {
         Dialog dialog = new AlertDialog.Builder(activity)
             .setTitle(android.R.string.dialog_alert_title)
             .setMessage(R.string.login_confirm_pop_hint)
-            .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
+            .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> {
                 cb.again(true);
             })
-            .setNegativeButton(android.R.string.cancel, (dialog12, which) -> {
+            .setNegativeButton(android.R.string.cancel, (dialogInterface, which) -> {
                 cb.again(false);
             })
             .setCancelable(false)

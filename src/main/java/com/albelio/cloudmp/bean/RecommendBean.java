@@ -14,12 +14,12 @@ public class RecommendBean {
      */
     public static List<SortBean> getList(List<RecommendBean> list, String id) {
         // 第一项为“全部”，其余按推荐项生成，与 id 相同者为选中
-        List<SortBean> list2 = new ArrayList<>();
-        list2.add(new SortBean("", "全部", "".equals(id)));
+        List<SortBean> sortList = new ArrayList<>();
+        sortList.add(new SortBean("", "全部", "".equals(id)));
         for (RecommendBean bean : list) {
-            list2.add(new SortBean(bean.getId(), bean.getName(), id.equals(bean.getId())));
+            sortList.add(new SortBean(bean.getId(), bean.getName(), id.equals(bean.getId())));
         }
-        return list2;
+        return sortList;
     }
 
     public String getId() {

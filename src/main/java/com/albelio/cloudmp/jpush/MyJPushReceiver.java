@@ -53,17 +53,17 @@ public class MyJPushReceiver extends JPushMessageReceiver {
             case "customer_detail_method":
                 // info is "id,extra" when it has two parts; otherwise only the first part is
                 // passed on.
-                String[] l = info.split(",");
-                if (2 == l.length) {
-                    RouterActivity.startFragmentWithExtra(activity, "CommunityCustomerDetailFragment", l[0], false, l[1]);
+                String[] customerParts = info.split(",");
+                if (2 == customerParts.length) {
+                    RouterActivity.startFragmentWithExtra(activity, "CommunityCustomerDetailFragment", customerParts[0], false, customerParts[1]);
                 } else {
-                    RouterActivity.startFragmentWithArg(activity, "CommunityCustomerDetailFragment", l[0]);
+                    RouterActivity.startFragmentWithArg(activity, "CommunityCustomerDetailFragment", customerParts[0]);
                 }
                 break;
             case "user_clues_lost":
-                String[] l1 = info.split(",");
-                if (2 == l1.length) {
-                    RouterActivity.startFragmentWithExtra(activity, "ClueDetailNewFragment", l1[0], false, l1[1]);
+                String[] clueParts = info.split(",");
+                if (2 == clueParts.length) {
+                    RouterActivity.startFragmentWithExtra(activity, "ClueDetailNewFragment", clueParts[0], false, clueParts[1]);
                 } else {
                     // Unlike the case above, the whole info string is passed here, commas and all.
                     RouterActivity.startFragmentWithArg(activity, "ClueDetailNewFragment", info);

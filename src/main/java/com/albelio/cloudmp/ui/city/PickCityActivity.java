@@ -186,11 +186,11 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
 
     @Override
     @Instrumented
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        VdsAgent.onLocationChanged(this, tencentLocation, i, s);
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+        VdsAgent.onLocationChanged(this, tencentLocation, error, reason);
         // Only a successful fix that has a city code is applied. substring(0, 4) needs at least
         // four characters.
-        if (i == TencentLocation.ERROR_OK && tencentLocation != null && !StringUtils.isEmpty(tencentLocation.getCityCode())) {
+        if (error == TencentLocation.ERROR_OK && tencentLocation != null && !StringUtils.isEmpty(tencentLocation.getCityCode())) {
             locationCities.get(0).setName("定位城市：" + tencentLocation.getCity());
             locationCities.get(0).setAreaCNs(tencentLocation.getCity());
             // Keeps the first four digits and pads with zeros to twelve digits, e.g. "110100"
@@ -203,10 +203,10 @@ public class PickCityActivity extends BaseActivity implements TencentLocationLis
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
         // Shows the hint only when the GPS provider reports status 0 while the placeholder still
         // says locating. A city that was already located is never replaced by the hint.
-        if (s.equals("gps") && i == 0) {
+        if (name.equals("gps") && status == 0) {
             if (locationCities.get(0).getName().contains("定位中")) {
                 showLocationHint();
                 locationManager.removeUpdates(this);

@@ -54,13 +54,13 @@ public class MessageBottomPopupView extends BottomPopupView {
             VdsAgent.lambdaOnClick(view);
             dismiss();
         });
-        findViewById(R.id.tv_send).setOnClickListener(view1 -> {
-            VdsAgent.lambdaOnClick(view1);
+        findViewById(R.id.tv_send).setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
             getContentById(SEND);
         });
 
-        findViewById(R.id.tv_share).setOnClickListener(view1 -> {
-            VdsAgent.lambdaOnClick(view1);
+        findViewById(R.id.tv_share).setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
             getContentById(SHARE);
         });
         findViewById(R.id.tv_copy).setOnClickListener(v -> {
