@@ -149,7 +149,7 @@ public abstract class AbstractLoadMoreFragment extends BaseBarFragment {
 
     /**
      * Observer for later pages of a plain list. A full page of 30 finishes the load and keeps
-     * paging open; anything shorter, null or failed goes through d().
+     * paging open; anything shorter, null or failed goes through finishLoadMoreWithNoMoreData().
      */
     public class ListLoadMoreObserver<T> extends DisposableObserver<List<T>> {
 

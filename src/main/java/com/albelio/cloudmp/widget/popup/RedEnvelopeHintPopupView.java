@@ -44,7 +44,7 @@ public class RedEnvelopeHintPopupView extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Each a(text) is followed by its own color and size so every segment is styled
+        // Each append(text) is followed by its own color and size so every segment is styled
         // separately; only the total uses colorPrimary.
         SpanUtils utils = SpanUtils.with((TextView) findViewById(com.tencent.wwapi.R.id.content));
         utils.append("提示：\n");

@@ -70,7 +70,7 @@ public class StorageRulePopupView extends CenterPopupView {
         // font size setting 2 selects the larger text
         int colorSize = SpHelper.getFontSize() == 2 ? 14 : 12;
         // Every segment gets the same size and color; only the section headings of type 1 also
-        // call c(). Each line ends with "\n" except the last, so no trailing blank line appears.
+        // call setBold(). Each line ends with "\n" except the last, so no trailing blank line appears.
         switch (type){
             case 1:
                 // The whole text is rebuilt every time onCreate runs, so the font size setting is
