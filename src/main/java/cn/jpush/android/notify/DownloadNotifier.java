@@ -76,7 +76,7 @@ public class DownloadNotifier {
                     this.builder.setChannelId(channelId);
                     Logger.d("InAppDataChanger", "notification create channel, channelId: " + channelId + ", channelName: " + channelName);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    this.builder.setPriority(0);
+                    this.builder.setPriority(Notification.PRIORITY_DEFAULT);
                     this.builder.setVibrate(new long[]{0L});
                 }
 
