@@ -112,8 +112,8 @@ public class PaintableImageView extends AppCompatImageView {
         canvas.concat(toView);
 
         for (TouchPoint point : line.getPoints()) {
-            pts[0] = (float) point.x;
-            pts[1] = (float) point.y;
+            pts[0] = point.x;
+            pts[1] = point.y;
             toBitmap.mapPoints(pts);
             // Subtracting 1 puts a point on a cell border into the cell before it, e.g. x = 30
             // gives column 0.

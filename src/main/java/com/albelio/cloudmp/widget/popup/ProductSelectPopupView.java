@@ -126,7 +126,7 @@ public class ProductSelectPopupView extends BottomPopupView {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Toggling updates both the row and selItem, so confirm reflects the current
                 // marks.
-                GoodsCategoryTreeEntity item = (GoodsCategoryTreeEntity) mAdapter.getItem(position);
+                GoodsCategoryTreeEntity item = mAdapter.getItem(position);
                 item.setSelected(!item.isSelected());
                 mAdapter.notifyItemChanged(position);
                 if (item.isSelected()) {

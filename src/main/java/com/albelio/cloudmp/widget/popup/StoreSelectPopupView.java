@@ -132,12 +132,12 @@ public class StoreSelectPopupView extends BottomPopupView {
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FieldNameEntity item = (FieldNameEntity) mAdapter.getItem(position);
+                FieldNameEntity item = mAdapter.getItem(position);
                 // Placeholder rows have an empty id, so taps on them are ignored. A listener must
                 // be set for a selection to take effect.
                 if (listener != null && item != null && !StringUtils.isEmpty(item.getAttributeId())) {
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
-                        FieldNameEntity entity = (FieldNameEntity) mAdapter.getItem(i);
+                        FieldNameEntity entity = mAdapter.getItem(i);
                         entity.setSelected(i == position);
                     }
                     mAdapter.setSelId(item.getAttributeId());
