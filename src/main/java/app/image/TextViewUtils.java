@@ -29,8 +29,7 @@ public class TextViewUtils {
         for(View view : views){
             // Views that are not TextViews are skipped silently.
             if(view instanceof TextView){
-                TextView tempView = (TextView)view;
-                tempView.setTextSize(sizeWhenBig);
+                ((TextView) view).setTextSize(sizeWhenBig);
             }
         }
     }

@@ -13,9 +13,8 @@ public final class ListMergeFunction implements Function {
 
     @Override
     public final Object apply(Object o) throws Exception {
-        List source = list;
         List newList = (List) o;
-        CloudApi.appendServiceActionField(source, newList);
-        return source;
+        CloudApi.appendServiceActionField(list, newList);
+        return list;
     }
 }

@@ -8,7 +8,6 @@ public final class DensityUtil {
     public static int dpToPx(Context context, double dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Adding 0.5 rounds half up for non-negative values. E.g. 3dp at density 1.5 gives 5px.
-        int pixOffset = (int) (dp * displayMetrics.density + 0.5);
-        return pixOffset;
+        return (int) (dp * displayMetrics.density + 0.5);
     }
 }

@@ -26,8 +26,7 @@ public class HomeDateInfoObserver extends DefaultResultCallback<List<String>> {
      */
     @Override
     public void onError(Context context, Throwable throwable) {
-        ErrorHandler handler = new ErrorHandler();
-        handler.handleError(context, throwable, false);
+        new ErrorHandler().handleError(context, throwable, false);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class HomeMsgObserver extends DefaultResultCallback<HomeMsgEntity> {
 
     @Override
     public void onError(Context context, Throwable throwable) {
-        ErrorHandler handler = new ErrorHandler();
-        handler.handleError(context, throwable, false);
+        new ErrorHandler().handleError(context, throwable, false);
         if (HomeFragment.getRefreshLayout(fragment).getState().isOpening) {
             HomeFragment.getRefreshLayout(fragment).finishRefresh();
         }

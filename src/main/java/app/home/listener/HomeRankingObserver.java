@@ -38,7 +38,6 @@ public class HomeRankingObserver extends DefaultResultCallback<StoreRankingEntit
 
     @Override
     public void onError(Context context, Throwable throwable) {
-        ErrorHandler handler = new ErrorHandler();
-        handler.handleError(context, throwable, false);
+        new ErrorHandler().handleError(context, throwable, false);
     }
 }

@@ -40,7 +40,6 @@ public class NpsObserver extends DefaultResultCallback<NpsEntity> {
 
     @Override
     public void onError(Context context, Throwable throwable) {
-        ErrorHandler handler = new ErrorHandler();
-        handler.handleError(context, throwable, false);
+        new ErrorHandler().handleError(context, throwable, false);
     }
 }

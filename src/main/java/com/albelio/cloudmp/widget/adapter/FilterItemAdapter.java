@@ -70,8 +70,7 @@ public class FilterItemAdapter extends BaseQuickAdapter<FieldNameEntity, BaseVie
         List<List<AreaEntity>> options2Items = new ArrayList<>();
         List<List<List<AreaEntity>>> options3Items = new ArrayList<>();
         for (ProvinceEntity entity : result) {
-            AreaEntity e = new AreaEntity(entity);
-            options1Items.add(e);
+            options1Items.add(new AreaEntity(entity));
             List<AreaEntity> options2Items_01 = new ArrayList<>();
             List<List<AreaEntity>> options3Items_01 = new ArrayList<>();
             for (CityEntity city : entity.getSubcollection()) {
