@@ -334,6 +334,6 @@ public class PrinterUtils {
     //打印后通知服务端
     public static void reportPrinted(String orderId){
         ApiObserver apiObserver = new ApiObserver<>(Utils.getApp(), new NormalResultSubscriber(), false);
-        CloudApi.instance().submitString(apiObserver,orderId);
+        CloudApi.instance().printTicket(apiObserver,orderId);
     }
 }

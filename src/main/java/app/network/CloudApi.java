@@ -1634,134 +1634,134 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable sendMapRequestA(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable sendWorkingMethodMsg(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.sendWorkingMethodMsg(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionA(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable insertServiceOrder(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.insertServiceOrder(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionB(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable sendTargetCompleteReport(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.sendTargetCompleteReport(params))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionC(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable saveMessage(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.saveMessage(params))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionD(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable setTop(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.setTop(params))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionE(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable square(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.square(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionF(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable submitWithNoChange(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.submitWithNoChange(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionG(DisposableObserver<NormalResult> observer, Map<String, String> params) {
+    public Disposable addUserCluesExtend(DisposableObserver<NormalResult> observer, Map<String, String> params) {
         return Observable.just(params).flatMap(map1 -> service.addUserCluesExtend(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionH(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable findIsPopStyle2(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.findIsPopStyle2(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionI(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable updateHouseType(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.updateHouseType(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionJ(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable updateLastLoginTime(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.updateLastLoginTime(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionK(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable addDataCollectSubmit(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.addDataCollectSubmit(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionL(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable updatePrizeRecordStatus(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.updatePrizeRecordStatus(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionM(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable updateSalesman(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.updateForAPP(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionN(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable updateSysFuncReview(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.updateSysFuncReview(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionO(DisposableObserver<NormalResult> observer, Map<String, String> params) {
+    public Disposable insertOrUpdateUserWorkBusiness(DisposableObserver<NormalResult> observer, Map<String, String> params) {
         return Observable.just(params).flatMap(map1 -> service.insertOrUpdateUserWorkBusiness(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionQ(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable randomStartCheck(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.randomStartCheck(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionR(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable createUserApply(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.createuserApply(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionS(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable disableUserApply(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.disableUserApply(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapActionP(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
+    public Disposable batchDelStoreProto(DisposableObserver<NormalResult> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(map1 -> service.batchDelStoreProto(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
 
-    public Disposable submitStringT(DisposableObserver<NormalResult> observer, String params) {
+    public Disposable findDecorateJurisdictionById(DisposableObserver<NormalResult> observer, String params) {
         return Observable.just(params).flatMap(map1 -> service.findDecorateJurisdictionById(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitStringInt(DisposableObserver<Integer> observer, String params) {
+    public Disposable toDrp(DisposableObserver<Integer> observer, String params) {
         return Observable.just(params).flatMap(map1 -> service.toDrp(map1))
                 .map(v -> {
                     if (v.needUpdate()) {
@@ -1779,7 +1779,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitString(DisposableObserver<NormalResult> observer, String params) {
+    public Disposable printTicket(DisposableObserver<NormalResult> observer, String params) {
         return Observable.just(params).flatMap(map1 -> service.printTicket(map1))
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2840,7 +2840,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitString4(DisposableObserver<NormalResult> observer, String params) {
+    public Disposable logout(DisposableObserver<NormalResult> observer, String params) {
         return Observable.just(params).flatMap(l -> service.logout(l))
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -2953,7 +2953,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchTrainDetailB(DisposableObserver<TrainDetailBean> observer, Map<String, Object> params) {
+    public Disposable fetchChallengeTrainDetail(DisposableObserver<TrainDetailBean> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.challengeDetail(map1))
                 .map(new DataMapper<>())
@@ -3001,7 +3001,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable startTrainB(DisposableObserver<TrainStartBean> observer, Map<String, Object> params) {
+    public Disposable startChallengeTrain(DisposableObserver<TrainStartBean> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.challengeStart(map1))
                 .map(new DataMapper<>())
@@ -3025,7 +3025,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchTrainDetailC(DisposableObserver<TrainDetailBean> observer, Map<String, Object> params) {
+    public Disposable fetchRandomTrainDetail(DisposableObserver<TrainDetailBean> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.randomDetail(map1))
                 .map(new DataMapper<>())
@@ -3041,7 +3041,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable startTrainC(DisposableObserver<TrainStartBean> observer, Map<String, Object> params) {
+    public Disposable startRandomTrain(DisposableObserver<TrainStartBean> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.randomStart(map1))
                 .map(new DataMapper<>())
@@ -3096,7 +3096,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitTrainResultB(DisposableObserver<TrainResultBean> observer, Map<String, Object> params) {
+    public Disposable submitChallengeTrainResult(DisposableObserver<TrainResultBean> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.challengeSubmit(map1))
                 .map(new DataMapper<>())
@@ -3112,7 +3112,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitTrainResultC(DisposableObserver<TrainResultBean> observer, Map<String, Object> params) {
+    public Disposable submitRandomTrainResult(DisposableObserver<TrainResultBean> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.randomSubmit(map1))
                 .map(new DataMapper<>())
@@ -3394,7 +3394,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitStringAction(DisposableObserver<NormalResult> observer, String params) {
+    public Disposable setCommonTools(DisposableObserver<NormalResult> observer, String params) {
         return Observable.just(params)
                 .flatMap(params1 -> service.setCommonTools(params1))
                 .compose(schedulers())
@@ -3790,7 +3790,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitStringAlt(DisposableObserver<NormalResult> observer, String params) {
+    public Disposable updateSendCount(DisposableObserver<NormalResult> observer, String params) {
         return Observable.just(params)
                 .flatMap(params1 -> service.updateSendCount(params1))
                 .compose(schedulers())

@@ -142,7 +142,7 @@ public class SplashActivity extends BaseActivity implements DataListener {
         data.put("userId", SpHelper.getUserInfo().getId());
         ApiObserver observer = new ApiObserver<>(mActivity,
                 new ResultObserver(this), false);
-        CloudApi.instance().submitMapActionJ(observer, data);
+        CloudApi.instance().updateLastLoginTime(observer, data);
     }
 
     public static Handler getHandler(SplashActivity activity) {

@@ -575,7 +575,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         params.put("withSingleOldUserId", oldId);
         params.put("withSingleOldUserName", oldName);
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDetailSaveObserver(this));
-        CloudApi.instance().submitMapActionG(observer, params);
+        CloudApi.instance().addUserCluesExtend(observer, params);
         addDisposable(observer);
     }
 

@@ -305,7 +305,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         params.put("versionNumber", AppUtils.getAppVersionName());
         ApiObserver observer = new ApiObserver<>(_mActivity,
             new CommunityCustomerDryResultCallback(this));
-        CloudApi.instance().submitMapActionN(observer, params);
+        CloudApi.instance().updateSysFuncReview(observer, params);
         addDisposable(observer);
     }
 

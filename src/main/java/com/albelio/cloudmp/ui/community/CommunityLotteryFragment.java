@@ -238,7 +238,7 @@ public class CommunityLotteryFragment extends AbstractLoadMoreFragment
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         ApiObserver observer = new ApiObserver<>(_mActivity, new CommunityLotteryOperateSubscriber(this));
-        CloudApi.instance().submitMapActionL(observer, params);
+        CloudApi.instance().updatePrizeRecordStatus(observer, params);
         addDisposable(observer);
     }
 

@@ -478,7 +478,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         requestBody.put("paymentAmount", paymentAmountInput.getText().toString());
         requestBody.put("paymentRemark", paymentRemarkInput.getText().toString());
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CreateIntegralOrderResultObserver(this));
-        CloudApi.instance().submitMapActionA(apiObserver, requestBody);
+        CloudApi.instance().insertServiceOrder(apiObserver, requestBody);
         addDisposable(apiObserver);
     }
 

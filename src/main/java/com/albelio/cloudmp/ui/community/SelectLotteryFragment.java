@@ -122,7 +122,7 @@ public class SelectLotteryFragment extends AbstractLoadMoreFragment {
         requestParams.put("id", id);
         ApiObserver observer = new ApiObserver<>(_mActivity,
                 new LotteryCommitObserver(this));
-        CloudApi.instance().submitMapActionL(observer, requestParams);
+        CloudApi.instance().updatePrizeRecordStatus(observer, requestParams);
         addDisposable(observer);
     }
 

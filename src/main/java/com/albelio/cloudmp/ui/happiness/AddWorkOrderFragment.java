@@ -129,7 +129,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
             params.put("id", workId);
         }
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new WorkOrderSubmitObserver(this));
-        CloudApi.instance().submitMapActionO(apiObserver, params);
+        CloudApi.instance().insertOrUpdateUserWorkBusiness(apiObserver, params);
         addDisposable(apiObserver);    }
 
     public final void loadDetail() {

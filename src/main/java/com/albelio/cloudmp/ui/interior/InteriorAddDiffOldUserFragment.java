@@ -221,7 +221,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
         map.put("withSingleOldUserName", nameInput.getText().toString());
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddOldUserResultObserver(this));
-        CloudApi.instance().submitMapActionG(observer, map);
+        CloudApi.instance().addUserCluesExtend(observer, map);
         addDisposable(observer);
     }
 

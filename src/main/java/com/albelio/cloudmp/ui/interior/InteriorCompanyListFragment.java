@@ -206,7 +206,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
             param.put("topId", item.getTopId());
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new CompanyListResultSubscriber(this));
-        CloudApi.instance().submitMapActionD(observer, param);
+        CloudApi.instance().setTop(observer, param);
         addDisposable(observer);
     }
 

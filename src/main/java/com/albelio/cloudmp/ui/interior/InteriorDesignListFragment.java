@@ -189,7 +189,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
             map.put("refId", designEntity.getDesignerId());
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new DesignDeleteObserver(this));
-        CloudApi.instance().submitMapActionD(observer, map);
+        CloudApi.instance().setTop(observer, map);
         addDisposable(observer);
     }
     // 删除设计师

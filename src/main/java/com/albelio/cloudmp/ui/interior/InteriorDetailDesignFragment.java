@@ -278,7 +278,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
       params.put("topId", entity.getTopId());
     }
     ApiObserver observer = new ApiObserver<>(_mActivity, new OperationResultSubscriber(this));
-    CloudApi.instance().submitMapActionD(observer, params);
+    CloudApi.instance().setTop(observer, params);
     addDisposable(observer);
   }
 

@@ -246,7 +246,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
             map.put("topId", entity.getTopId());
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new DiffListResultObserver(this));
-        CloudApi.instance().submitMapActionD(observer, map);
+        CloudApi.instance().setTop(observer, map);
         addDisposable(observer);
     }
 

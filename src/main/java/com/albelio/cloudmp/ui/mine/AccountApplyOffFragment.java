@@ -259,7 +259,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
             }
 
             ApiObserver observer = new ApiObserver<>(_mActivity, new AccountApplyOffCallback(this));
-            CloudApi.instance().submitMapActionS(observer, formMap);
+            CloudApi.instance().disableUserApply(observer, formMap);
             addDisposable(observer);
         }
     }

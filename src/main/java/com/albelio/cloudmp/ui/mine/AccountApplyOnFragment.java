@@ -297,7 +297,7 @@ public class AccountApplyOnFragment extends BaseBarFragment
             map.put("education", educationText.getTag());
             map.put("marital", maritalText.getTag());
             ApiObserver apiObserver = new ApiObserver<>(_mActivity, new AccountApplySubscriber(this));
-            CloudApi.instance().submitMapActionR(apiObserver, map);
+            CloudApi.instance().createUserApply(apiObserver, map);
             addDisposable(apiObserver);
         }
     }

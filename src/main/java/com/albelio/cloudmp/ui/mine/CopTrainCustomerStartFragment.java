@@ -141,7 +141,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
         params.put("examId", examId);
         ApiObserver observer = new ApiObserver<>(_mActivity,
                 new CustomerTrainDetailObserver(this));
-        CloudApi.instance().fetchTrainDetailB(observer, params);
+        CloudApi.instance().fetchChallengeTrainDetail(observer, params);
         addDisposable(observer);
     }
 
@@ -165,7 +165,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
         params.put("examId", examId);
         ApiObserver observer = new ApiObserver<>(_mActivity,
                 new CustomerTrainStartObserver(this));
-        CloudApi.instance().startTrainB(observer, params);
+        CloudApi.instance().startChallengeTrain(observer, params);
         addDisposable(observer);
     }
 
@@ -201,7 +201,7 @@ public class CopTrainCustomerStartFragment extends BaseBarFragment {
         params.put("examAnswers", examAnswers);
         ApiObserver observer = new ApiObserver<>(_mActivity,
                 new CustomerTrainResultObserver(this));
-        CloudApi.instance().submitTrainResultB(observer, params);
+        CloudApi.instance().submitChallengeTrainResult(observer, params);
         addDisposable(observer);
     }
 

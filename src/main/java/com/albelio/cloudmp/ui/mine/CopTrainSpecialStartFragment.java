@@ -158,7 +158,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         Map<String, Object> paramsMap = new HashMap<>(1);
         paramsMap.put("examId", examId);
         ApiObserver observer = new ApiObserver<>(_mActivity, new TrainDetailCallback(this));
-        CloudApi.instance().fetchTrainDetailC(observer, paramsMap);
+        CloudApi.instance().fetchRandomTrainDetail(observer, paramsMap);
         addDisposable(observer);
     }
 
@@ -166,7 +166,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         Map<String, Object> paramsMap = new HashMap<>(1);
         paramsMap.put("examId", examId);
         ApiObserver observer = new ApiObserver<>(_mActivity, new TrainStartCallback(this));
-        CloudApi.instance().startTrainC(observer, paramsMap);
+        CloudApi.instance().startRandomTrain(observer, paramsMap);
         addDisposable(observer);
     }
 
@@ -174,7 +174,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         Map<String, Object> paramsMap = new HashMap<>(1);
         paramsMap.put("examId", examId);
         ApiObserver observer = new ApiObserver<>(_mActivity, new ExamSubmitCallback(this));
-        CloudApi.instance().submitMapActionQ(observer, paramsMap);
+        CloudApi.instance().randomStartCheck(observer, paramsMap);
         addDisposable(observer);
     }
 
@@ -254,7 +254,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
         }
         paramsMap.put("examAnswers", answers);
         ApiObserver observer = new ApiObserver<>(_mActivity, new TrainResultCallback(this, failure));
-        CloudApi.instance().submitTrainResultC(observer, paramsMap);
+        CloudApi.instance().submitRandomTrainResult(observer, paramsMap);
         addDisposable(observer);
     }
 

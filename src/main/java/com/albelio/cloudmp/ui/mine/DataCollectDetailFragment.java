@@ -599,7 +599,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
         params.put("answerList", answerParams);
         LoadingObserver subscriber =
                 new LoadingObserver<>(_mActivity, new DataCollectSubmitSubscriber(this, redo));
-        CloudApi.instance().submitMapActionK(subscriber, params);
+        CloudApi.instance().addDataCollectSubmit(subscriber, params);
         addDisposable(subscriber);
     }
 

@@ -249,7 +249,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
         params.put("withReview", 1);
         params.put("reviewId", serviceScore);
         ApiObserver addObserver = new ApiObserver<>(_mActivity, new FeedBackAddResultObserver(this), false);
-        CloudApi.instance().submitMapActionN(addObserver, params);
+        CloudApi.instance().updateSysFuncReview(addObserver, params);
     }
 
     public final void openPhotoPicker() {

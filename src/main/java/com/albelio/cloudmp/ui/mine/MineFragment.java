@@ -58,7 +58,7 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
     public final void requestLogout() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new LogoutCallback(this));
         // The stored token is sent so the server ends this session.
-        CloudApi.instance().submitString4(observer, SpHelper.getToken());
+        CloudApi.instance().logout(observer, SpHelper.getToken());
         addDisposable(observer);
     }
 

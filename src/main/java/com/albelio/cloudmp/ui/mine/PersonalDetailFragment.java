@@ -366,7 +366,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
         map.put("marital", maritalView.getTag());
 
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new PersonalDetailSubscriber(this));
-        CloudApi.instance().submitMapActionM(apiObserver, map);
+        CloudApi.instance().updateSalesman(apiObserver, map);
         addDisposable(apiObserver);
     }
 

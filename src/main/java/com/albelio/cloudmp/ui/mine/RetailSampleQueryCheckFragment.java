@@ -290,7 +290,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
         param.put("storeId", storeId);
         param.put("goods", adapter.getData());
         ApiObserver observer = new ApiObserver<>(_mActivity, new RetailSampleSubmitObserver(this));
-        CloudApi.instance().submitMapActionE(observer, param);
+        CloudApi.instance().square(observer, param);
         addDisposable(observer);
     }
 

@@ -135,7 +135,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
         param.put("spIds", spIds);
         param.put("storeOrgId", storeOrgId);
         ApiObserver observer = new ApiObserver<>(_mActivity, new SampleToggleObserver(this));
-        CloudApi.instance().submitMapActionP(observer, param);
+        CloudApi.instance().batchDelStoreProto(observer, param);
         addDisposable(observer);
     }
 

@@ -246,7 +246,7 @@ public class RetailSampleQueryFragment extends BaseBarFragment implements
         bodyParams.put("storeOrgId", getStoreId());
 
         LoadingObserver o = new LoadingObserver<>(_mActivity, new RetailSampleResultObserver(this));
-        CloudApi.instance().submitMapActionF(o, bodyParams);
+        CloudApi.instance().submitWithNoChange(o, bodyParams);
         addDisposable(o);
     }
 

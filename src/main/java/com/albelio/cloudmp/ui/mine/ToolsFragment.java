@@ -327,7 +327,7 @@ public class ToolsFragment extends BaseBarFragment implements ToolsAdapter.Tools
         // Unlike the other requests, this observer is not passed to addDisposable, so it is not
         // tracked with them.
         ApiObserver observer = new ApiObserver<>(_mActivity, new ToolsCallback(this), false);
-        CloudApi.instance().submitStringAction(observer, ids);
+        CloudApi.instance().setCommonTools(observer, ids);
     }
 
     /**

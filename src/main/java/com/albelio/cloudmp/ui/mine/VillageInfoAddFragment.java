@@ -362,7 +362,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
         params.put("remark", remarkEdit.getText().toString());
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new VillageInfoSaveCallback(VillageInfoAddFragment.this));
-        CloudApi.instance().submitMapActionI(observer, params);
+        CloudApi.instance().updateHouseType(observer, params);
         addDisposable(observer);
     }
 

@@ -323,7 +323,7 @@ public class OrderDetailFragment extends BaseBarFragment
         ApiObserver archiveObserver =
                 new ApiObserver<>(
                         _mActivity, new OrderArchiveObserver(this));
-        CloudApi.instance().submitStringInt(archiveObserver, orderId);
+        CloudApi.instance().toDrp(archiveObserver, orderId);
         addDisposable(archiveObserver);
     }
 

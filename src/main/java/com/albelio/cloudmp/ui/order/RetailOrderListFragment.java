@@ -282,7 +282,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
         DecOrderEntity order = orderAdapter.getItem(position);
         if (order != null) {
             ApiObserver request = new ApiObserver<>(_mActivity, new RetailOperationSuccessCallback(this));
-            CloudApi.instance().submitStringInt(request, "" + order.getId());
+            CloudApi.instance().toDrp(request, "" + order.getId());
             addDisposable(request);
         }
     }

@@ -624,7 +624,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
 
     public final void exportReport(Map<String, Object> map) {
         ApiObserver observer = new ApiObserver<>(_mActivity, new TargetSubmitSubscriber(this));
-        CloudApi.instance().submitMapActionB(observer, map);
+        CloudApi.instance().sendTargetCompleteReport(observer, map);
         addDisposable(observer);
     }
 

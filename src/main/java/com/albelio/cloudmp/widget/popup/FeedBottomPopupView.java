@@ -117,7 +117,7 @@ public class FeedBottomPopupView extends BottomPopupView {
             }
         }, false);
 
-        CloudApi.instance().submitMapActionN(apiObserver, maps);
+        CloudApi.instance().updateSysFuncReview(apiObserver, maps);
     }
 
 

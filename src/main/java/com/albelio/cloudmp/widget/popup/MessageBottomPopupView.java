@@ -152,6 +152,6 @@ public class MessageBottomPopupView extends BottomPopupView {
 
             }
         }, false);
-        CloudApi.instance().submitStringAlt(apiObserver, mTemplateId);
+        CloudApi.instance().updateSendCount(apiObserver, mTemplateId);
     }
 }

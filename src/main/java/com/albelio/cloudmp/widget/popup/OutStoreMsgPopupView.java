@@ -96,6 +96,6 @@ public class OutStoreMsgPopupView extends CenterPopupView {
                 }
             }
         });
-        CloudApi.instance().submitMapActionC(observer, params);
+        CloudApi.instance().saveMessage(observer, params);
     }
 }

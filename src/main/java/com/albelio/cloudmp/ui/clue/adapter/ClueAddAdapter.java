@@ -957,7 +957,7 @@ public class ClueAddAdapter extends BaseMultiItemQuickAdapter<FieldResp<FieldNam
 
     public final void queryOldUserInfo(String userId) {
         ApiObserver observer = new ApiObserver<>(mContext, new OldUserDetailSubscriber(this, userId));
-        CloudApi.instance().submitStringT(observer, userId);
+        CloudApi.instance().findDecorateJurisdictionById(observer, userId);
     }
 
     /**

@@ -190,7 +190,7 @@ public class CommunityCustomerDryAdapter extends BaseQuickAdapter<CommunityCusto
 
         ApiObserver apiObserver = new ApiObserver<>(mContext, new DrySendObserver(this));
 
-        CloudApi.instance().sendMapRequestA(apiObserver, map);
+        CloudApi.instance().sendWorkingMethodMsg(apiObserver, map);
     }
 
 }
