@@ -28,7 +28,7 @@ public class SortListCallback extends DefaultResultCallback<List<FieldNameEntity
 
     @Override
     public void onNext(List<FieldNameEntity> data) {
-        List<SortBean> sorts = SortBean.getList2(data);
+        List<SortBean> sorts = SortBean.getAttributeList(data);
         // Only these three filter types get an "all" entry placed first, with it selected.
         if (filterType == 1048596 || filterType == 1048597 || filterType == 1048600) {
             sorts.add(0, new SortBean("", "全部", true));

@@ -25,7 +25,7 @@ public class StorageUtil {
     }
 
     /** Saves the bitmap as a JPEG in Pictures, tells the gallery, and returns the path or null. */
-    public static String saveBitmapToAlbum3(Context context, Bitmap bitmap) {
+    public static String saveBitmapToAlbum(Context context, Bitmap bitmap) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = context.getFilesDir();

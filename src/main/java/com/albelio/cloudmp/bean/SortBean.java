@@ -58,7 +58,7 @@ public class SortBean {
      * Same mapping for attribute entries: the attribute id becomes id and the attribute value
      * becomes name, and none are selected.
      */
-    public static List<SortBean> getList2(List<FieldNameEntity> list){
+    public static List<SortBean> getAttributeList(List<FieldNameEntity> list){
         List<SortBean> beanList=new ArrayList<>();
         for(FieldNameEntity entity:list){
             beanList.add(new SortBean(entity.getAttributeId(),entity.getAttributeValue()));

@@ -150,7 +150,7 @@ public class ImageViewerActivity extends BaseActivity {
 
         Bitmap bitmap = StorageUtil.getBitmapFromView(imageView);
         // An empty or null path is reported as a failed download in the toast below.
-        String filePath = StorageUtil.saveBitmapToAlbum3(mActivity, bitmap);
+        String filePath = StorageUtil.saveBitmapToAlbum(mActivity, bitmap);
         ToastUtils.showShort(!StringUtils.isEmpty(filePath) ? "图片已保存至" + filePath : "图片下载失败");
 
     }
