@@ -498,7 +498,7 @@ public class CloudApi {
      * new-version checks raise errors here, so a failed request is never reported to the observer
      * as an error.
      */
-    public Disposable fetchIntegerWithCheck(DisposableObserver<Integer> observer, String url) {
+    public Disposable updateOrderStage(DisposableObserver<Integer> observer, String url) {
         return Observable.just(url)
                 .flatMap(map1 -> service.updateOrderStage(map1))
                 .map(v -> {
@@ -563,7 +563,7 @@ public class CloudApi {
         }
     }
 
-    public Disposable fetchIntegerByStr(DisposableObserver<Integer> observer, String url) {
+    public Disposable findCluesFollowUpCountBySourceId(DisposableObserver<Integer> observer, String url) {
         return Observable
                 .just(url)
                 .flatMap(map -> service.findCluesFollowUpCountBySourceId(map))
@@ -627,7 +627,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchIntegerMap(DisposableObserver<Integer> observer, Map<String, Object> params) {
+    public Disposable createApplyRecord(DisposableObserver<Integer> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
                 .flatMap(params1 -> service.createApplyRecord(params1))
@@ -702,7 +702,7 @@ public class CloudApi {
      * Only the forced-update check applies here. The new-version notice is not raised, and success
      * always maps to 1 regardless of the body.
      */
-    public Disposable submitReturnOne(DisposableObserver<Integer> observer, Map<String, String> map) {
+    public Disposable updateServiceOrderStatus(DisposableObserver<Integer> observer, Map<String, String> map) {
         return Observable.just(map)
                 .flatMap(map1 -> service.updateOrderStatus(map))
                 .map(v -> {
@@ -846,13 +846,13 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitNormal(DisposableObserver<NormalResult> observer, NormalReq params) {
+    public Disposable delFeedBackFollowUp(DisposableObserver<NormalResult> observer, NormalReq params) {
         return Observable.just(params).flatMap(params1 -> service.delFeedBackFollowUp(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitNoArg(DisposableObserver<NormalResult> observer) {
+    public Disposable isAllReaded(DisposableObserver<NormalResult> observer) {
         return Observable.just("").flatMap(s -> service.isAllReaded())
                 .compose(schedulers())
                 .subscribeWith(observer);
@@ -1094,7 +1094,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchObject(DisposableObserver<Object> observer, Map<String, Object> map) {
+    public Disposable insertCompleteData(DisposableObserver<Object> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
                 .flatMap(map1 -> service.insertCompleteData(map))
@@ -1212,7 +1212,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchIntegerById(DisposableObserver<Integer> observer, String id) {
+    public Disposable judgeCluesById(DisposableObserver<Integer> observer, String id) {
         return Observable
                 .just(id)
                 .flatMap(id1 -> service.judgeCluesById(id1))
@@ -1597,7 +1597,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchStringsByMap(DisposableObserver<List<String>> observer, @QueryMap Map<String, String> params) {
+    public Disposable createQrcodeUrl(DisposableObserver<List<String>> observer, @QueryMap Map<String, String> params) {
         return Observable
                 .just(params)
                 .flatMap(map -> service.createQrcodeUrl(map))
@@ -1606,7 +1606,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchStringsAlt(DisposableObserver<List<String>> observer, Map<String, Object> params) {
+    public Disposable checkGoods(DisposableObserver<List<String>> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(parms -> service.checkGoods(parms))
                 .map(new DataMapper<>())
                 .compose(schedulers())
@@ -2186,7 +2186,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchStringsByString(DisposableObserver<List<SortBean>> observer, String params) {
+    public Disposable findAdverList(DisposableObserver<List<SortBean>> observer, String params) {
         return Observable.just(params).flatMap(params1 -> service.findAdverList(params1))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
@@ -2329,14 +2329,14 @@ public class CloudApi {
     }
 
 
-    public Disposable fetchStrings(DisposableObserver<List<String>> observer, Map<String, Object> params) {
+    public Disposable getUnitNoList(DisposableObserver<List<String>> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(params1 -> service.getUnitNoList(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapResult(DisposableObserver<String> observer, Map<String, Object> params) {
+    public Disposable uploadTargetCompleteReport(DisposableObserver<String> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(params1 -> service.uploadTargetCompleteReport(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
@@ -2421,7 +2421,7 @@ public class CloudApi {
      * checkNormalResult passes the whole result through on success. Failures become exceptions, so
      * the observer sees them in onError, not as a result with success set to false.
      */
-    public Disposable submitNormalV(DisposableObserver<NormalResult> observer, NormalReq params) {
+    public Disposable updateShopOrderStatusById(DisposableObserver<NormalResult> observer, NormalReq params) {
         return Observable.just(params)
                 .flatMap(p -> service.updateShopOrderStatusById(p))
                 .map(CloudApi::checkNormalResult)
@@ -2945,7 +2945,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchIdList(DisposableObserver<List<Long>> observer, String id) {
+    public Disposable getBuildNoList(DisposableObserver<List<Long>> observer, String id) {
         return Observable.just(id)
                 .flatMap(id1 -> service.getBuildNoList(id1))
                 .map(new ArrayResultListMapper<>())
@@ -3049,7 +3049,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchStringValue(DisposableObserver<String> observer, String id) {
+    public Disposable findAuditor(DisposableObserver<String> observer, String id) {
         return Observable.just(id)
                 .flatMap(id1 -> service.findAuditor(id1))
                 .map(v -> {
@@ -3136,7 +3136,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchIntegerValue(DisposableObserver<Integer> observer, Map<String, Object> params) {
+    public Disposable batchAllocationOrder(DisposableObserver<Integer> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.batchAllocationOrder(params))
                 .map(new DataMapper<>())
@@ -3470,7 +3470,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchIntegerValueAlt(DisposableObserver<Integer> observer, Map<String, String> params) {
+    public Disposable updateOrderPayStatus(DisposableObserver<Integer> observer, Map<String, String> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.updateOrderpayStatus(params))
                 .map(new DataMapper<>())
@@ -3577,7 +3577,7 @@ public class CloudApi {
     /**
      * The body is ignored. Success always emits 1.
      */
-    public Disposable submitObjectMap(DisposableObserver<Object> observer, Map<String, Object> params) {
+    public Disposable addPics(DisposableObserver<Object> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.addPics(map1))
                 .map(v -> {
@@ -3608,7 +3608,7 @@ public class CloudApi {
      * Emits the data when present. Success without data emits 1 so the stream still produces an
      * item.
      */
-    public Disposable fetchObjectAlt(DisposableObserver<Object> observer, Map<String, Object> params) {
+    public Disposable updatePointShopOrderStatus(DisposableObserver<Object> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.updateStatus(map1))
                 .map(v -> {
@@ -3670,7 +3670,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchStringResult(DisposableObserver<String> observer, Map<String, Object> params) {
+    public Disposable insertMaterialAppeal(DisposableObserver<String> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.insert(params))
                 .map(new DataMapper<>())
@@ -3718,7 +3718,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchIntegerByMap(DisposableObserver<Integer> observer, Map<String, Object> params) {
+    public Disposable insertOperatorOrgLog(DisposableObserver<Integer> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.insertOperatorOrgLog(params))
                 .map(new DataMapper<>())
@@ -3868,7 +3868,7 @@ public class CloudApi {
      * Succeeds only when the data equals "2". Every other value, including null, is raised as
      * DataException with the server's code.
      */
-    public Disposable fetchObjectStatus(DisposableObserver<Object> observer, Map<String, Object> params) {
+    public Disposable getInstallInfo(DisposableObserver<Object> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.getInstallInfo(params))
                 .map(v -> {
@@ -3887,7 +3887,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitNormalB(DisposableObserver<NormalResult> observer, NormalReq params) {
+    public Disposable setPageLayout(DisposableObserver<NormalResult> observer, NormalReq params) {
         return Observable.just(params)
                 .flatMap(params1 -> service.setPageLayout(params1))
                 .compose(schedulers())
@@ -3910,7 +3910,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitMapReturnOne(DisposableObserver<Integer> observer, Map<String, Object> params) {
+    public Disposable delTempGoodsSupple(DisposableObserver<Integer> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.delTempGoodsSupple(map1))
                 .map(v -> {
@@ -3937,7 +3937,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchIntegerByStringMap(DisposableObserver<Integer> observer, Map<String, String> params) {
+    public Disposable deleteUserCluesById(DisposableObserver<Integer> observer, Map<String, String> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.deleteUserCluesById(map1))
                 .map(new DataMapper<>())
@@ -3945,7 +3945,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchStringList(DisposableObserver<List<String>> observer, String id) {
+    public Disposable findHasScheduleDay(DisposableObserver<List<String>> observer, String id) {
         return Observable.just(id)
                 .flatMap(id1 -> service.findHasScheduleDay(id1))
                 .map(new ArrayResultListMapper<>())

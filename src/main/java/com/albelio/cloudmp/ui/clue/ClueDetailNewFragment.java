@@ -767,7 +767,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         Map<String, String> params = new HashMap<>(1);
         params.put("cluesId", clueId);
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDetailPostObserver(this));
-        CloudApi.instance().fetchIntegerByStringMap(observer, params);
+        CloudApi.instance().deleteUserCluesById(observer, params);
         addDisposable(observer);
     }
 

@@ -196,7 +196,7 @@ public class ClueFollowRecordFragment extends AbstractLoadMoreFragment implement
     public final void loadRecordsBySource() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new FollowRecordCountHeaderCallback(this), false);
         CloudApi.instance()
-                .fetchIntegerByStr(observer, sourceId);
+                .findCluesFollowUpCountBySourceId(observer, sourceId);
         addDisposable(observer);
     }
 

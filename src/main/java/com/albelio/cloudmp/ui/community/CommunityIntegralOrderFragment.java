@@ -261,7 +261,7 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
         params.put("id", adapter.getItem(position).getId());
         params.put("orderStatus", status);
         ApiObserver delOrderObserver = new ApiObserver<>(_mActivity, new CommunityIntegralOrderDeleteObserver(this));
-        CloudApi.instance().fetchObjectAlt(delOrderObserver, params);
+        CloudApi.instance().updatePointShopOrderStatus(delOrderObserver, params);
         addDisposable(delOrderObserver);
     }
 

@@ -164,7 +164,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
 
         ApiObserver<Integer> subscriber =
                 new ApiObserver<>(_mActivity, new CommunityWorkDetailOperationCallback(this));
-        CloudApi.instance().fetchIntegerValueAlt(subscriber, queryParams);
+        CloudApi.instance().updateOrderPayStatus(subscriber, queryParams);
         addDisposable(subscriber);
     }
 
@@ -231,7 +231,7 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
 
         ApiObserver<Integer> subscriber =
                 new ApiObserver<>(_mActivity, new CommunityWorkEditCallback(this));
-        CloudApi.instance().submitReturnOne(subscriber, obtainField);
+        CloudApi.instance().updateServiceOrderStatus(subscriber, obtainField);
         addDisposable(subscriber);
     }
 

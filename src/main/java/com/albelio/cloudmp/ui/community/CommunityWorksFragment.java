@@ -467,7 +467,7 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
         }
         // On success the callback is expected to refresh the list.
         LoadingObserver loadingObserver = new LoadingObserver<>(_mActivity, new CommunityWorksRefreshCallback(this));
-        CloudApi.instance().submitReturnOne(loadingObserver, queryMap);//修改状态接口
+        CloudApi.instance().updateServiceOrderStatus(loadingObserver, queryMap);//修改状态接口
         addDisposable(loadingObserver);
     }
 

@@ -256,7 +256,7 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
             queryMap.put("subRejectReasonName", text);
         }
         LoadingObserver loadingObserver = new LoadingObserver<>(_mActivity, new WorksBadgeObserver(this));
-        CloudApi.instance().submitReturnOne(loadingObserver, queryMap);//修改状态接口
+        CloudApi.instance().updateServiceOrderStatus(loadingObserver, queryMap);//修改状态接口
         addDisposable(loadingObserver);
     }
 

@@ -315,7 +315,7 @@ public class IntegralChangeApplyFragment extends BaseBarFragment implements Bott
             map.put("pictures", array);
         }
         ApiObserver subscriber = new ApiObserver<>(_mActivity, new IntegralChangeSuccessObserver(this));
-        CloudApi.instance().fetchIntegerMap(
+        CloudApi.instance().createApplyRecord(
                 subscriber, map
         );
         addDisposable(subscriber);

@@ -138,7 +138,7 @@ public class IntegralOrderDetailFragment extends BaseBarFragment implements Bott
         // given this fragment so it can react to the result.
         map.put("orderStatus", status);
         ApiObserver subscriber = new ApiObserver<>(_mActivity, new IntegralOrderOperateSubscriber(this));
-        CloudApi.instance().fetchObjectAlt(
+        CloudApi.instance().updatePointShopOrderStatus(
                 subscriber, map
         );
         addDisposable(subscriber);

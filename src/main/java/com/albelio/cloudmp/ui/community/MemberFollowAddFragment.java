@@ -212,7 +212,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
         }
 
         ApiObserver observer = new ApiObserver(_mActivity, new MemberFollowAddResultSubscriber(this));
-        CloudApi.instance().fetchIntegerByMap(observer,params);
+        CloudApi.instance().insertOperatorOrgLog(observer,params);
         addDisposable(observer);
     }
 

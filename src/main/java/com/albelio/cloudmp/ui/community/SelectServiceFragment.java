@@ -119,7 +119,7 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
         }
         ApiObserver observer = new ApiObserver<>(_mActivity,
                 new SelectServiceDispatchObserver(this));
-        CloudApi.instance().fetchIntegerValue(observer, submitParams);
+        CloudApi.instance().batchAllocationOrder(observer, submitParams);
         addDisposable(observer);
     }
 

@@ -532,7 +532,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
 
         ApiObserver listApiObserver = new ApiObserver<>(_mActivity, new HomeDateInfoObserver(this, position), false);
         // The replace is a no-op on a numeric year; the request key is "yyyy-MM".
-        CloudApi.instance().fetchStringList(listApiObserver, year.replace("年", "") + "-" + month);
+        CloudApi.instance().findHasScheduleDay(listApiObserver, year.replace("年", "") + "-" + month);
         addDisposable(listApiObserver);
     }
 

@@ -384,7 +384,7 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
     public final void loadCompanyStore() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new DiffDesignKeywordSubscriber(this));
         // getUserInfo() is non-null here only because submitOrQuery checks it before calling.
-        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        CloudApi.instance().findAuditor(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
     }
 

@@ -301,7 +301,7 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
         ApiObserver observer = new ApiObserver<>(_mActivity, new DiffFriendKeywordSubscriber(this));
         // getUserInfo is read again here. requestOrSubmit only calls this method after seeing a
         // non-null value.
-        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        CloudApi.instance().findAuditor(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
     }
 

@@ -268,7 +268,7 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
 
     public final void loadStores() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new OldUserKeywordSubscriber(this));
-        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        CloudApi.instance().findAuditor(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
     }
 

@@ -301,7 +301,7 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddSalesmanNameObserver(this));
         // getUserInfo is read again here. proceedSubmit only calls this after checking that it was
         // non-null.
-        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        CloudApi.instance().findAuditor(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
     }
 

@@ -122,7 +122,7 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
     public final void loadCompanyStore() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddDiffStoreNameObserver(this));
         // This needs SpHelper.getUserInfo() to be non-null. save() checks that before calling.
-        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        CloudApi.instance().findAuditor(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
         addDisposable(observer);
     }
 

@@ -529,7 +529,7 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
     public final void requestCompanyInfo() {
 
         ApiObserver<String> observer = new ApiObserver<>(_mActivity, new AddDiffThreeMasterNameObserver(this));
-        CloudApi.instance().fetchStringValue(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
+        CloudApi.instance().findAuditor(observer, String.valueOf(SpHelper.getUserInfo().getCompanyId()));
 
         addDisposable(observer);
     }

@@ -151,7 +151,7 @@ public class InteriorInviteDesignFragment extends BaseBarFragment {
         params.put("scene", sceneTemplate.replace("sId=XXX", "sId=" + sceneSid).replace("cId=XXX", "cId=" + sceneCid));
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new InviteCodeCallback(this));
-        CloudApi.instance().fetchStringsByMap(observer, params);
+        CloudApi.instance().createQrcodeUrl(observer, params);
         addDisposable(observer);
     }
 

@@ -317,7 +317,7 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
         NormalReq req = new NormalReq();
         req.setId(document);
         ApiObserver call = new ApiObserver<>(_mActivity, new WriteOffResultCallback(this));
-        CloudApi.instance().submitNormalV(call, req);
+        CloudApi.instance().updateShopOrderStatusById(call, req);
         addDisposable(call);
     }
 

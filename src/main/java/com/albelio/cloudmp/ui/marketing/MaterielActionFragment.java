@@ -303,7 +303,7 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
     // 提交数据
     ApiObserver observer = new ApiObserver<>(_mActivity, new MaterielResultCallback(this));
     CloudApi.instance()
-        .fetchStringResult(observer, params);
+        .insertMaterialAppeal(observer, params);
     addDisposable(observer);
   }
   

@@ -151,7 +151,7 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
         }
 
         ApiObserver markObserver = new ApiObserver<>(_mActivity, new FeedBackReadObserver(this));
-        CloudApi.instance().submitNoArg(markObserver);
+        CloudApi.instance().isAllReaded(markObserver);
         addDisposable(markObserver);
     }
 
@@ -162,7 +162,7 @@ public class FeedBackListFragment extends AbstractLoadMoreFragment {
         NormalReq deleteRequest = new NormalReq();
         deleteRequest.setFeedBackId(String.valueOf(bean.getId()));
         ApiObserver deleteObserver = new ApiObserver<>(_mActivity, new FeedBackDeleteObserver(this));
-        CloudApi.instance().submitNormal(deleteObserver, deleteRequest);
+        CloudApi.instance().delFeedBackFollowUp(deleteObserver, deleteRequest);
     }
 
     public final void confirmDelete(int pos) {

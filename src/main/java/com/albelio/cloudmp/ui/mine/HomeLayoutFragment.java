@@ -112,7 +112,7 @@ public class HomeLayoutFragment extends BaseBarFragment {
 
         req.setPageLayout(GsonUtils.toJson(layout));
         ApiObserver saveObserver = new ApiObserver<>(_mActivity, new HomeLayoutSaveObserver(this), false);
-        CloudApi.instance().submitNormalB(saveObserver, req);
+        CloudApi.instance().setPageLayout(saveObserver, req);
     }
 
     public static HomeLayoutAdapter getLayoutAdapter(HomeLayoutFragment fragment) {

@@ -107,7 +107,7 @@ public class ManagerScheduleFragment extends BaseBarFragment implements WorkSche
             month = "0" + month;
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new ManagerScheduleCallback(this, position));
-        CloudApi.instance().fetchStringList(observer, year.replace("年", "") + "-" + month);
+        CloudApi.instance().findHasScheduleDay(observer, year.replace("年", "") + "-" + month);
         // Tracked so the request can be disposed with the fragment.
         addDisposable(observer);
     }

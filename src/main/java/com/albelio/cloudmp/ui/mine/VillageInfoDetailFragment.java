@@ -104,7 +104,7 @@ public class VillageInfoDetailFragment extends AbstractLoadMoreFragment implemen
      */
     public final void loadVillageDetail() {
         ApiObserver apiObserver = new ApiObserver<>( _mActivity, new VillageInfoDetailObserver( this ) );
-        CloudApi.instance().fetchIdList( apiObserver, villageId );
+        CloudApi.instance().getBuildNoList( apiObserver, villageId );
         addDisposable( apiObserver );
     }
 

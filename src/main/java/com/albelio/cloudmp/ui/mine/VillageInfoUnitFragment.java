@@ -103,7 +103,7 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
         params.put("villageId", villageId);
         params.put("buildNo", buildNo);
         ApiObserver firstObserver = new ApiObserver<>(_mActivity, new VillageInfoUnitNamesObserver(this));
-        CloudApi.instance().fetchStrings(firstObserver, params);
+        CloudApi.instance().getUnitNoList(firstObserver, params);
         addDisposable(firstObserver);
     }
 

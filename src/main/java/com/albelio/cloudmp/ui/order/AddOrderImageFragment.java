@@ -98,7 +98,7 @@ public class AddOrderImageFragment extends BaseBarFragment implements BGASortabl
         // in the picker.
         params.put("pics", photoLayout.getData());
         ApiObserver observer = new ApiObserver<>(_mActivity, new ImageUploadSubscriber(this));
-        CloudApi.instance().submitObjectMap(observer, params);
+        CloudApi.instance().addPics(observer, params);
         addDisposable(observer);
     }
 

@@ -1432,7 +1432,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
         params.put("goodsDeclarationId", id);
         params.put("flag", flag);
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderStepSubscriber(this, goodsPosition));
-        CloudApi.instance().submitMapReturnOne(resultRespApiObserver, params);
+        CloudApi.instance().delTempGoodsSupple(resultRespApiObserver, params);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1558,7 +1558,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
                 params.put("install", installIdEdit.getText().toString());
                 params.put("orderType", orderType.getCategoryCode());
                 ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderCreateResultSubscriber(this));
-                CloudApi.instance().fetchObjectStatus(resultRespApiObserver, params);
+                CloudApi.instance().getInstallInfo(resultRespApiObserver, params);
                 addDisposable(resultRespApiObserver);
             }
         } else {

@@ -313,7 +313,7 @@ public class OrderDetailFragment extends BaseBarFragment
                 ApiObserver clueObserver =
                         new ApiObserver<>(
                                 _mActivity, new ClueViewObserver(this, clueId));
-                CloudApi.instance().fetchIntegerById(clueObserver, clueId);
+                CloudApi.instance().judgeCluesById(clueObserver, clueId);
                 addDisposable(clueObserver);
             }
         }
@@ -421,7 +421,7 @@ public class OrderDetailFragment extends BaseBarFragment
         ApiObserver auditObserver =
                 new ApiObserver<>(
                         _mActivity, new OrderDetailAuditSubscriber(this));
-        CloudApi.instance().fetchIntegerWithCheck(auditObserver, orderId);
+        CloudApi.instance().updateOrderStage(auditObserver, orderId);
         addDisposable(auditObserver);
     }
 

@@ -249,7 +249,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
                 body.put("install", installNo);
                 body.put("orderType", this.orderType.getCategoryCode());
                 ApiObserver observer = new ApiObserver<>(this._mActivity, new DraftRefreshSubscriber(this));
-                CloudApi.instance().fetchObjectStatus(observer, body);
+                CloudApi.instance().getInstallInfo(observer, body);
                 this.addDisposable(observer);
 
             } else {
@@ -1687,7 +1687,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
             param.put("distributorCode", bean.getDistributorCode());
             param.put("needCheckedGoodsIds", goodsIds);
             ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderDraftUploadCallback(this, bean));
-            CloudApi.instance().fetchStringsAlt(observer, param);
+            CloudApi.instance().checkGoods(observer, param);
             this.addDisposable(observer);
         }
 

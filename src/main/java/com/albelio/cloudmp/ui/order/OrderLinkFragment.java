@@ -143,7 +143,7 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
 
     public final void loadSortOptions(View anchor) {
         ApiObserver<List<SortBean>> observer = new ApiObserver<>(_mActivity, new OrderLinkSortCallback(this, anchor));
-        CloudApi.instance().fetchStringsByString(observer, "");
+        CloudApi.instance().findAdverList(observer, "");
         addDisposable(observer);
     }
 

@@ -185,7 +185,7 @@ public class RetailOrderListFragment extends AbstractLoadMoreFragment
 
     public final void loadPopupData(View v) {
         ApiObserver popupDataObserver = new ApiObserver<>(_mActivity, new RetailSortCallback(this, v));
-        CloudApi.instance().fetchStringsByString(popupDataObserver, "");
+        CloudApi.instance().findAdverList(popupDataObserver, "");
         addDisposable(popupDataObserver);
     }
 

@@ -630,7 +630,7 @@ public class StoreTargetCompleteRateFragment extends AbstractLoadMoreFragment im
 
     public final void previewReport(Map<String, Object> map) {
         ApiObserver observer = new ApiObserver<>(_mActivity, new TargetTextSubscriber(this));
-        CloudApi.instance().submitMapResult(observer, map);
+        CloudApi.instance().uploadTargetCompleteReport(observer, map);
         addDisposable(observer);
     }
 

@@ -244,7 +244,7 @@ public class StoreTargetEditFragment extends BaseBarFragment implements StoreTar
 
         ApiObserver<Object> weekInfoEditObserver = new ApiObserver<>(_mActivity,
                 new WeekInfoEditObserver(StoreTargetEditFragment.this, needResponse, target));
-        CloudApi.instance().fetchObject(weekInfoEditObserver, body);
+        CloudApi.instance().insertCompleteData(weekInfoEditObserver, body);
         addDisposable(weekInfoEditObserver);
     }
 
