@@ -393,7 +393,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchStoreRankingAlt(DisposableObserver<StoreRankingEntity> observer, NormalReq req) {
+    public Disposable selectStoreRanking(DisposableObserver<StoreRankingEntity> observer, NormalReq req) {
         return Observable
                 .just(req)
                 .map(UploadUtil::objectToMap)
@@ -659,7 +659,7 @@ public class CloudApi {
      * Same null-safe pattern as fetchIntegralAuditDetailByMap: success with no data gives an empty
      * entity.
      */
-    public Disposable fetchIntegralStreamAlt(DisposableObserver<IntegralStreamEntity> observer, String mobile) {
+    public Disposable getPointCustomer(DisposableObserver<IntegralStreamEntity> observer, String mobile) {
         return Observable.just(mobile)
                 .flatMap(mobile1 -> service.getPointCustomer(mobile1))
                 .map(v -> {
@@ -1158,7 +1158,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchDecOrderPageAlt(DisposableObserver<PageResult<DecOrderEntity>> observer, @QueryMap Map<String, Object> params) {
+    public Disposable fetchDecOrderPageByCluesId(DisposableObserver<PageResult<DecOrderEntity>> observer, @QueryMap Map<String, Object> params) {
         return Observable
                 .just(params)
                 .flatMap(l -> service.findDecOrderByCluesId(l))
@@ -1267,7 +1267,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitAddCompanyAlt(DisposableObserver<InteriorCompanyEntity> observer, AddCompanyReq params) {
+    public Disposable updateDecorate(DisposableObserver<InteriorCompanyEntity> observer, AddCompanyReq params) {
         return Observable.just(params).flatMap(params1 -> service.update(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
@@ -1282,7 +1282,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchInteriorCompanyAlt(DisposableObserver<InteriorCompanyEntity> observer, Map<String, Object> params) {
+    public Disposable updateDiffIndustry(DisposableObserver<InteriorCompanyEntity> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(params1 -> service.diffUpdate(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
@@ -1306,7 +1306,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchInteriorCompanyPageAlt(DisposableObserver<PageInfoResult<InteriorCompanyEntity>> observer, @QueryMap Map<String, String> params) {
+    public Disposable appFindDecoratePageAll(DisposableObserver<PageInfoResult<InteriorCompanyEntity>> observer, @QueryMap Map<String, String> params) {
         return Observable
                 .just(params)
                 .flatMap(map1 -> service.appFindPageAll(map1))
@@ -1339,7 +1339,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitAuditDesignAlt(DisposableObserver<InteriorDesignEntity> observer, AuditCompanyReq params) {
+    public Disposable delDesigner(DisposableObserver<InteriorDesignEntity> observer, AuditCompanyReq params) {
         return Observable.just(params).flatMap(params1 -> service.delDesigner(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
@@ -1380,14 +1380,14 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitDecOrderAlt(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
+    public Disposable updateDecOrder(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
         return Observable.just(params).flatMap(params1 -> service.updateDecOrder(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitDecOrderB(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
+    public Disposable orderCheck(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
         return Observable.just(params).flatMap(params1 -> service.orderCheck(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
@@ -1402,7 +1402,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitDecOrderC(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
+    public Disposable saveOrderDraft(DisposableObserver<DecOrderDetailEntity> observer, AddDecOrderReq params) {
         return Observable
                 .just(params)
                 .flatMap(params1 -> service.saveOrderDraft(params1))
@@ -2116,7 +2116,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitAuditCompanyAlt(DisposableObserver<InteriorCompanyEntity> observer, AuditCompanyReq params) {
+    public Disposable auditDecorate(DisposableObserver<InteriorCompanyEntity> observer, AuditCompanyReq params) {
         return Observable.just(params).flatMap(params1 -> service.auditDecorate(params1))
                 .map(v -> {
                     if (v.needUpdate()) {
@@ -2131,7 +2131,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitAuditCompanyB(DisposableObserver<InteriorCompanyEntity> observer, AuditCompanyReq params) {
+    public Disposable delDecorate(DisposableObserver<InteriorCompanyEntity> observer, AuditCompanyReq params) {
         return Observable.just(params)
                 .flatMap(params1 -> service.delDecorate(params1))
                 .map(v -> {
@@ -2170,7 +2170,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchCompanyLabelsAlt(DisposableObserver<List<CompanyLabelBean>> observer, Map<String, String> params) {
+    public Disposable findAppCommunityMemberLabelById(DisposableObserver<List<CompanyLabelBean>> observer, Map<String, String> params) {
         return Observable.just(params).flatMap(params1 -> service.findAppCommunityMemberLabelById(params))
                 .map(new ArrayResultListMapper<>())
                 .compose(schedulers())
@@ -2534,7 +2534,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchCommunityCustomerAlt(DisposableObserver<CommunityCustomerBean> observer, String mobile) {
+    public Disposable findAppCompanyPermissionsByChargeUserId(DisposableObserver<CommunityCustomerBean> observer, String mobile) {
         return Observable
                 .just(mobile)
                 .flatMap(l -> service.findAppCompanyPermissionsByChargeUserId(l))
@@ -2561,7 +2561,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchCheckPhoneAlt(DisposableObserver<CheckPhoneEntity> observer, Map<String, Object> map) {
+    public Disposable getUserCluesByPhone(DisposableObserver<CheckPhoneEntity> observer, Map<String, Object> map) {
         return Observable.just(map)
                 .flatMap(map1 -> service.getUserCluesByPhone(map))
                 .map(v -> {
@@ -2605,7 +2605,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchCommunityWorksAlt(DisposableObserver<List<CommunityWorksBean>> observer, Map<String, String> params) {
+    public Disposable queryTServiceOrderInfo(DisposableObserver<List<CommunityWorksBean>> observer, Map<String, String> params) {
         return Observable.just(params)
                 .flatMap(map -> service.queryTServiceOrderInfo(params))
                 .map(new PageResultListMapper<>())
@@ -2802,7 +2802,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchApplyInfoAlt(DisposableObserver<ApplyInfoEntity> observer, Map<String, Object> params) {
+    public Disposable updateTempGoodsSupple(DisposableObserver<ApplyInfoEntity> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(l -> service.updateTempGoodsSupple(l))
                 .map(v -> {
@@ -3152,7 +3152,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchSignFiltersAlt(DisposableObserver<List<SignFilterBean>> observer, Map<String, String> params) {
+    public Disposable findSignUpListChargeUser(DisposableObserver<List<SignFilterBean>> observer, Map<String, String> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.findSignUpListChargeUser(map1))
                 .map(new PageResultListMapper<>())
@@ -3401,7 +3401,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitAddMemberAlt(DisposableObserver<AddMemberBean> observer, AddMemberBean params) {
+    public Disposable updateAppCommunityMemberLabelById(DisposableObserver<AddMemberBean> observer, AddMemberBean params) {
         return Observable.just(params)
                 .flatMap(params1 -> service.updateAppCommunityMemberLabelById(params))
                 .map(v -> {
@@ -3417,7 +3417,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchCluesAlt(DisposableObserver<List<ClueEntity>> observer, ClueReq params) {
+    public Disposable selectSearchByOwn(DisposableObserver<List<ClueEntity>> observer, ClueReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
                 .flatMap(map -> service.selectSearchByOwn(map))
@@ -3447,14 +3447,14 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitUpdateChargeAlt(DisposableObserver<NormalResult> observer, UpdateChargeReq params) {
+    public Disposable updateCluesAuditStatus(DisposableObserver<NormalResult> observer, UpdateChargeReq params) {
         return Observable.just(params)
                 .flatMap(params1 -> service.updateAuditStatus(params1))
                 .compose(schedulers())
                 .subscribeWith(observer);
     }
 
-    public Disposable submitAddressAlt(DisposableObserver<AddressEntity> observer, Map<String, Object> params) {
+    public Disposable addCustomerAddress(DisposableObserver<AddressEntity> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(params1 -> service.addCustomerAddress(params))
                 .map(v -> {
@@ -3478,7 +3478,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchCluesB(DisposableObserver<List<ClueEntity>> observer, ClueReq params) {
+    public Disposable selectAllBySelectAllBySearch(DisposableObserver<List<ClueEntity>> observer, ClueReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
                 .flatMap(map -> service.selectAllBySelectAllBySearch(map))
@@ -3532,7 +3532,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchInteriorCompanyB(DisposableObserver<InteriorCompanyEntity> observer, Map<String, Object> params) {
+    public Disposable addDiffIndustry(DisposableObserver<InteriorCompanyEntity> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.addDiffIndustry(map1))
                 .map(v -> {
@@ -3686,7 +3686,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchCurrentSaleInfoAlt(DisposableObserver<CurrentSaleInfoEntity> observer, @QueryMap Map<String, Object> params) {
+    public Disposable getCurrentValue(DisposableObserver<CurrentSaleInfoEntity> observer, @QueryMap Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.getCurrentValue(map1))
                 .map(new DataMapper<>())
@@ -3758,7 +3758,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchDecOrdersAlt(DisposableObserver<List<DecOrderEntity>> observer, @QueryMap Map<String, Object> params) {
+    public Disposable fetchDecOrdersByCluesId(DisposableObserver<List<DecOrderEntity>> observer, @QueryMap Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.findDecOrderByCluesId(map1))
                 .map(new PageResultListMapper<>())
@@ -3766,7 +3766,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchClueAlt(DisposableObserver<ClueEntity> observer, String id) {
+    public Disposable findUserCluesById(DisposableObserver<ClueEntity> observer, String id) {
         return Observable.just(id)
                 .flatMap(id1 -> service.findUserCluesById(id1))
                 .map(new DataMapper<>())
@@ -3855,7 +3855,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchStoreRanking(DisposableObserver<StoreRankingEntity> observer, NormalReq params) {
+    public Disposable selectSalesmanRanking(DisposableObserver<StoreRankingEntity> observer, NormalReq params) {
         return Observable.just(params)
                 .map(UploadUtil::objectToMap)
                 .flatMap(map -> service.selectSalesmanRanking(map))

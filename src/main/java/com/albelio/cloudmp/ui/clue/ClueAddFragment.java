@@ -629,7 +629,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         // The owner is sent only when user info is stored, as saveClue also allows it to be absent.
         if (SpHelper.getUserInfo() != null) params.put("chargeUserId", SpHelper.getUserInfo().getId());
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CheckPhoneObserver(this, phone), false);
-        CloudApi.instance().fetchCheckPhoneAlt(apiObserver, params);
+        CloudApi.instance().getUserCluesByPhone(apiObserver, params);
         addDisposable(apiObserver);
     }
 

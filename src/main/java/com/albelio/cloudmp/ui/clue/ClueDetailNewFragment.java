@@ -452,7 +452,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         req.setAuditStatus(pass ? "20" : "30");
         req.setMsg(msg);
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueDetailResultObserver(this));
-        CloudApi.instance().submitUpdateChargeAlt(observer, req);
+        CloudApi.instance().updateCluesAuditStatus(observer, req);
         addDisposable(observer);
     }
 
@@ -775,7 +775,7 @@ public class ClueDetailNewFragment extends BaseBarFragment implements MoreAction
         // The logged-in user's id is used here, not the clue id.
         String userId = String.valueOf(SpHelper.getUserInfo().getId());
         ApiObserver observer = new ApiObserver<>(_mActivity, new CustomerPortraitObserver(this));
-        CloudApi.instance().fetchCommunityCustomerAlt(observer, userId);
+        CloudApi.instance().findAppCompanyPermissionsByChargeUserId(observer, userId);
         addDisposable(observer);
     }
 

@@ -75,7 +75,7 @@ public class ClueMineFragment extends AbstractLoadMoreFragment implements
             return;
         }
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueMineUpdateCallback(this), false);
-        CloudApi.instance().fetchClueAlt(observer, sourceId);
+        CloudApi.instance().findUserCluesById(observer, sourceId);
         addDisposable(observer);
     }
 

@@ -193,9 +193,9 @@ public class ClueSelectFragment extends AbstractLoadMoreFragment {
         // The same type-to-endpoint choice as refresh, so later pages come from the same source as
         // the first.
         if (type == 3) {
-            CloudApi.instance().fetchCluesB(callback, request);
+            CloudApi.instance().selectAllBySelectAllBySearch(callback, request);
         } else if (type == 4) {
-            CloudApi.instance().fetchCluesAlt(callback, request);
+            CloudApi.instance().selectSearchByOwn(callback, request);
         } else {
             CloudApi.instance().fetchClues(callback, request);
         }
@@ -250,9 +250,9 @@ public class ClueSelectFragment extends AbstractLoadMoreFragment {
         request.setPage(page);
         ClueSelectLoadObserver observer = new ClueSelectLoadObserver(this);
         if (type == 3) {
-            CloudApi.instance().fetchCluesB(observer, request);
+            CloudApi.instance().selectAllBySelectAllBySearch(observer, request);
         } else if (type == 4) {
-            CloudApi.instance().fetchCluesAlt(observer, request);
+            CloudApi.instance().selectSearchByOwn(observer, request);
         } else {
             CloudApi.instance().fetchClues(observer, request);
         }

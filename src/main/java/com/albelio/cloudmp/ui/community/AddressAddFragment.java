@@ -195,7 +195,7 @@ public class AddressAddFragment extends BaseBarFragment {
         body.put("addressList", datas);
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddressAddSubscriber(this));
-        CloudApi.instance().submitAddressAlt(observer, body);
+        CloudApi.instance().addCustomerAddress(observer, body);
         addDisposable(observer);
     }
 

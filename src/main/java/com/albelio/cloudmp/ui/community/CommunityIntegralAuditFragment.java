@@ -289,7 +289,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
      */
     public final void fetchApplyDetailById(int activityId) {
         ApiObserver observer=new ApiObserver<>(_mActivity,new IntegralAuditStreamObserver(this,activityId));
-        CloudApi.instance().fetchIntegralStreamAlt(observer, SpHelper.getUserInfo().getPhone());
+        CloudApi.instance().getPointCustomer(observer, SpHelper.getUserInfo().getPhone());
         addDisposable(observer);
     }
     public final void showRejectReasonDialog(int position) {

@@ -189,7 +189,7 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
     public void loadMore() {
         queryParams.put("pageNum", String.valueOf(pageNum));
         CommunityWorksAddListener observer = new CommunityWorksAddListener(this);
-        CloudApi.instance().fetchCommunityWorksAlt(observer, queryParams);
+        CloudApi.instance().queryTServiceOrderInfo(observer, queryParams);
         addDisposable(observer);
     }
 
@@ -203,7 +203,7 @@ public class CommunityWorksFragment extends AbstractLoadMoreFragment implements 
         pageNum = 1;
         queryParams.put("pageNum", String.valueOf(pageNum));
         CommunityWorksLoadListener observer = new CommunityWorksLoadListener(this);
-        CloudApi.instance().fetchCommunityWorksAlt(observer, queryParams);
+        CloudApi.instance().queryTServiceOrderInfo(observer, queryParams);
         addDisposable(observer);
 
     }

@@ -141,7 +141,7 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
     public void loadMore() {
         queryParams.put("pageNum", String.valueOf(pageNum));
         WorksLoadMoreCallback availableCallback = new WorksLoadMoreCallback(this);
-        CloudApi.instance().fetchCommunityWorksAlt(availableCallback, queryParams);
+        CloudApi.instance().queryTServiceOrderInfo(availableCallback, queryParams);
         addDisposable(availableCallback);
     }
 
@@ -159,7 +159,7 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
         pageNum = 1;
         queryParams.put("pageNum", String.valueOf(pageNum));
         WorksRefreshCallback availableCallback = new WorksRefreshCallback(this);
-        CloudApi.instance().fetchCommunityWorksAlt(availableCallback, queryParams);
+        CloudApi.instance().queryTServiceOrderInfo(availableCallback, queryParams);
         addDisposable(availableCallback);
 
     }

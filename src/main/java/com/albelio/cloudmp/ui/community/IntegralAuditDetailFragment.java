@@ -161,7 +161,7 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
     public final void approveApply() {
         ApiObserver subscriber =
                 new ApiObserver<>(_mActivity, new IntegralAuditCheckObserver(this));
-        CloudApi.instance().fetchIntegralStreamAlt(
+        CloudApi.instance().getPointCustomer(
                 subscriber, SpHelper.getUserInfo().getPhone()
         );
         addDisposable(subscriber);

@@ -93,7 +93,7 @@ public class MemberLabelFragment extends BaseFragment implements DataListener {
         // type "1" is sent unchanged with every label request.
         params.put("type", "1");
         ApiObserver observer = new ApiObserver(_mActivity, new MemberLabelListCallback(this));
-        CloudApi.instance().fetchCompanyLabelsAlt(observer,params);
+        CloudApi.instance().findAppCommunityMemberLabelById(observer,params);
         addDisposable(observer);
     }
 
@@ -129,7 +129,7 @@ public class MemberLabelFragment extends BaseFragment implements DataListener {
             bean.setMemberLabels(CompanyLabelBean.getAddList(data));
         }
         ApiObserver observer = new ApiObserver(_mActivity, new MemberLabelAddCallback(this));
-        CloudApi.instance().submitAddMemberAlt(observer,bean);
+        CloudApi.instance().updateAppCommunityMemberLabelById(observer,bean);
         addDisposable(observer);
     }
 

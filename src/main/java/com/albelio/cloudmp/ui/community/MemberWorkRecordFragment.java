@@ -185,7 +185,7 @@ public class MemberWorkRecordFragment
     public void loadMore() {
         requestParams.put("pageNum", String.valueOf(pageNum));
         MemberWorkAddListener observer = new MemberWorkAddListener(this);
-        CloudApi.instance().fetchCommunityWorksAlt(observer, requestParams);
+        CloudApi.instance().queryTServiceOrderInfo(observer, requestParams);
         addDisposable(observer);
     }
 
@@ -195,7 +195,7 @@ public class MemberWorkRecordFragment
         pageNum = 1;
         requestParams.put("pageNum", String.valueOf(pageNum));
         MemberWorkLoadListener observer = new MemberWorkLoadListener(this);
-        CloudApi.instance().fetchCommunityWorksAlt(observer, requestParams);
+        CloudApi.instance().queryTServiceOrderInfo(observer, requestParams);
         addDisposable(observer);
     }
 

@@ -487,7 +487,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         req.setStartDate(start);
 
         ApiObserver rankingObserver = new ApiObserver<>(_mActivity, new HomeRankingObserver(this), false);
-        CloudApi.instance().fetchStoreRanking(rankingObserver, req);
+        CloudApi.instance().selectSalesmanRanking(rankingObserver, req);
         addDisposable(rankingObserver);
     }
 
@@ -502,7 +502,7 @@ public class HomeFragment extends BaseBarFragment implements DataListener, HomeA
         req.setStartDate(start);
 
         ApiObserver rankingObserver = new ApiObserver<>(_mActivity, new StoreRankingObserver(this), false);
-        CloudApi.instance().fetchStoreRankingAlt(rankingObserver, req);
+        CloudApi.instance().selectStoreRanking(rankingObserver, req);
         addDisposable(rankingObserver);
     }
 

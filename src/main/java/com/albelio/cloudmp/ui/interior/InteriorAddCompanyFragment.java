@@ -514,7 +514,7 @@ public class InteriorAddCompanyFragment extends BaseBarFragment {
         if (companyRequest == null) {
             CloudApi.instance().submitAddCompany(observer, req);
         } else {
-            CloudApi.instance().submitAddCompanyAlt(observer, req);
+            CloudApi.instance().updateDecorate(observer, req);
         }
         // The observer is tracked so the request can be disposed together with the page.
         addDisposable(observer);

@@ -348,9 +348,9 @@ public class InteriorAddDiffDesignFragment extends BaseBarFragment {
         // Creating and editing go to different endpoints, chosen by whether an existing record was
         // passed in.
         if (diffDetailEntity == null) {
-            CloudApi.instance().fetchInteriorCompanyB(observer, map);
+            CloudApi.instance().addDiffIndustry(observer, map);
         } else {
-            CloudApi.instance().fetchInteriorCompanyAlt(observer, map);
+            CloudApi.instance().updateDiffIndustry(observer, map);
         }
         // The observer is registered with addDisposable alongside the fragment's other
         // subscriptions.

@@ -367,9 +367,9 @@ public class InteriorAddDiffFriendFragment extends BaseBarFragment {
         // The same parameter map goes to a create call for new records and to a different call for
         // edits, told apart by diffDetail.
         if (diffDetail == null) {
-            CloudApi.instance().fetchInteriorCompanyB(observer, params);
+            CloudApi.instance().addDiffIndustry(observer, params);
         } else {
-            CloudApi.instance().fetchInteriorCompanyAlt(observer, params);
+            CloudApi.instance().updateDiffIndustry(observer, params);
         }
         addDisposable(observer);
     }

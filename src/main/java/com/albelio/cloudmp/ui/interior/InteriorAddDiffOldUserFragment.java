@@ -331,9 +331,9 @@ public class InteriorAddDiffOldUserFragment extends BaseBarFragment {
         ApiObserver observer = new ApiObserver<>(_mActivity, new OldUserSelectObserver(this));
         // New records and edits go to different endpoints. Edits carry the record id.
         if (detail == null) {
-            CloudApi.instance().fetchInteriorCompanyB(observer, map);
+            CloudApi.instance().addDiffIndustry(observer, map);
         } else {
-            CloudApi.instance().fetchInteriorCompanyAlt(observer, map);
+            CloudApi.instance().updateDiffIndustry(observer, map);
         }
         addDisposable(observer);
     }

@@ -365,9 +365,9 @@ public class InteriorAddDiffSalesmanFragment extends BaseBarFragment implements 
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddSalesmanSaveObserver(this));
         if (detailEntity == null)
-            CloudApi.instance().fetchInteriorCompanyB(observer, params);
+            CloudApi.instance().addDiffIndustry(observer, params);
         else
-            CloudApi.instance().fetchInteriorCompanyAlt(observer, params);
+            CloudApi.instance().updateDiffIndustry(observer, params);
         addDisposable(observer);
     }
 

@@ -367,9 +367,9 @@ public class InteriorAddDiffStoreFragment extends BaseBarFragment {
         //提交网络请求
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddStoreObserver(this));
         if (diffDetail == null) {
-            CloudApi.instance().fetchInteriorCompanyB(observer, params);
+            CloudApi.instance().addDiffIndustry(observer, params);
         } else {
-            CloudApi.instance().fetchInteriorCompanyAlt(observer, params);
+            CloudApi.instance().updateDiffIndustry(observer, params);
         }
         addDisposable(observer);
     }

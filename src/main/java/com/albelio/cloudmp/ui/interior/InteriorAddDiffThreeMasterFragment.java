@@ -450,9 +450,9 @@ public class InteriorAddDiffThreeMasterFragment extends BaseBarFragment {
         // A new record and an edit go to different endpoints, chosen by whether an entity was
         // passed in.
         if (diffEntity == null) {
-            CloudApi.instance().fetchInteriorCompanyB(observer, params);
+            CloudApi.instance().addDiffIndustry(observer, params);
         } else {
-            CloudApi.instance().fetchInteriorCompanyAlt(observer, params);
+            CloudApi.instance().updateDiffIndustry(observer, params);
         }
 
         // The observer is registered so the request can be disposed along with the fragment.

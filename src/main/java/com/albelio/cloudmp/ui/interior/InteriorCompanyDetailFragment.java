@@ -369,7 +369,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
             auditRequest.setAuditMsg(descriptionEdit.getText().toString());
         }
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CompanyEditSuccessObserver(this));
-        CloudApi.instance().submitAuditCompanyAlt(apiObserver, auditRequest);
+        CloudApi.instance().auditDecorate(apiObserver, auditRequest);
         addDisposable(apiObserver);
     }
 
@@ -395,7 +395,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
         AuditCompanyReq request = new AuditCompanyReq();
         request.getIdList().add(companyId);
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new CompanyAddSuccessObserver(this));
-        CloudApi.instance().submitAuditCompanyB(apiObserver, request);
+        CloudApi.instance().delDecorate(apiObserver, request);
         addDisposable(apiObserver);
     }
 

@@ -93,7 +93,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         // Success is handled by the reload subscriber, which is expected to refresh the list after
         // the audit status changes.
         ApiObserver observer = new ApiObserver<>(_mActivity, new CompanyListReloadSubscriber(this));
-        CloudApi.instance().submitAuditCompanyAlt(observer, req);
+        CloudApi.instance().auditDecorate(observer, req);
         addDisposable(observer);
     }
 
@@ -218,7 +218,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         InteriorCompanyEntity item = adapter.getItem(position);
         req.getIdList().add(item.getId());
         ApiObserver observer = new ApiObserver<>(_mActivity, new CompanyListUpdateSubscriber(this));
-        CloudApi.instance().submitAuditCompanyB(observer, req);
+        CloudApi.instance().delDecorate(observer, req);
         addDisposable(observer);
     }
 
@@ -355,7 +355,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         // requested again.
         queryParams.put("page", String.valueOf(page));
         CompanyListLoadMoreSubscriber observer = new CompanyListLoadMoreSubscriber(this);
-        CloudApi.instance().fetchInteriorCompanyPageAlt(observer, queryParams);
+        CloudApi.instance().appFindDecoratePageAll(observer, queryParams);
         addDisposable(observer);
     }
 
@@ -366,7 +366,7 @@ public class InteriorCompanyListFragment extends AbstractLoadMoreFragment implem
         page = 1;
         queryParams.put("page", String.valueOf(page));
         CompanyListRefreshSubscriber observer = new CompanyListRefreshSubscriber(this);
-        CloudApi.instance().fetchInteriorCompanyPageAlt(observer, queryParams);
+        CloudApi.instance().appFindDecoratePageAll(observer, queryParams);
         addDisposable(observer);
     }
 

@@ -339,7 +339,7 @@ public class InteriorDesignDetailFragment extends BaseBarFragment {
             req.setMappingId(mappingText.getTag().toString());
         }
         ApiObserver client = new ApiObserver<>(_mActivity, new DesignDetailDeleteSubscriber(this));
-        CloudApi.instance().submitAuditDesignAlt(client, req);
+        CloudApi.instance().delDesigner(client, req);
         addDisposable(client);
     }
 

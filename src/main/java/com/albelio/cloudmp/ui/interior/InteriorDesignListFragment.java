@@ -197,7 +197,7 @@ public class InteriorDesignListFragment extends AbstractLoadMoreFragment
         AuditCompanyReq auditCompanyReq = new AuditCompanyReq();
         auditCompanyReq.setMappingId(adapter.getItem(type).getMappingId());
         ApiObserver auditObserver = new ApiObserver<>(_mActivity, new DesignSaveObserver(this));
-        CloudApi.instance().submitAuditDesignAlt(auditObserver, auditCompanyReq);
+        CloudApi.instance().delDesigner(auditObserver, auditCompanyReq);
         addDisposable(auditObserver);
     }
     @Subscriber(tag = "tag_add_design")

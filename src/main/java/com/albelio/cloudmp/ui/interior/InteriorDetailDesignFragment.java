@@ -239,7 +239,7 @@ public class InteriorDetailDesignFragment extends AbstractLoadMoreFragment
     bean.setMappingId(designAdapter.getItem(position).getMappingId());
 
     ApiObserver observer = new ApiObserver<>(_mActivity, new DesignDetailActionSubscriber(this));
-    CloudApi.instance().submitAuditDesignAlt(observer, bean);
+    CloudApi.instance().delDesigner(observer, bean);
     addDisposable(observer);
   }
 

@@ -471,7 +471,7 @@ public class InteriorDiffDesignDetailFragment extends BaseBarFragment {
         req.getIdList().add(designerId);
         ApiObserver observer =
             new ApiObserver<>(_mActivity, new DiffDesignDeleteObserver(this));
-        CloudApi.instance().submitAuditCompanyB(observer, req);
+        CloudApi.instance().delDecorate(observer, req);
         addDisposable(observer);
     }
 

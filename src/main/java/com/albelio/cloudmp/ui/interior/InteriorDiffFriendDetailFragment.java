@@ -316,7 +316,7 @@ public class InteriorDiffFriendDetailFragment extends BaseBarFragment {
         AuditCompanyReq reqBean = new AuditCompanyReq();
         reqBean.getIdList().add(diffId);
         ApiObserver ob = new ApiObserver(_mActivity, new DiffFriendSaveObserver(this));
-        CloudApi.instance().submitAuditCompanyB(ob, reqBean);
+        CloudApi.instance().delDecorate(ob, reqBean);
         addDisposable(ob);
     }
 

@@ -188,7 +188,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         // still match the list shown when the dialog opened.
         req.getIdList().add(adapter.getItem(position).getId());
         ApiObserver observer = new ApiObserver<>(_mActivity, new DiffListReloadObserver(this));
-        CloudApi.instance().submitAuditCompanyB(observer, req);
+        CloudApi.instance().delDecorate(observer, req);
         // Registering the observer ties the request to this fragment, so it can be disposed
         // together with the fragment's other requests.
         addDisposable(observer);
@@ -322,7 +322,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         // this call; nothing here increments it.
         queryParams.put("page", String.valueOf(page));
         DiffListMoreObserver observer = new DiffListMoreObserver(this);
-        CloudApi.instance().fetchInteriorCompanyPageAlt(observer, queryParams);
+        CloudApi.instance().appFindDecoratePageAll(observer, queryParams);
         addDisposable(observer);
     }
 
@@ -333,7 +333,7 @@ public class InteriorDiffListFragment extends AbstractLoadMoreFragment implement
         page = 1;
         queryParams.put("page", String.valueOf(page));
         DiffListLoadObserver observer = new DiffListLoadObserver(this);
-        CloudApi.instance().fetchInteriorCompanyPageAlt(observer, queryParams);
+        CloudApi.instance().appFindDecoratePageAll(observer, queryParams);
         addDisposable(observer);
     }
 

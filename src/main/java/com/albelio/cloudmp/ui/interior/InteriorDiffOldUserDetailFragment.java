@@ -263,7 +263,7 @@ public class InteriorDiffOldUserDetailFragment extends BaseBarFragment {
         AuditCompanyReq req = new AuditCompanyReq();
         req.getIdList().add(itemId);
         ApiObserver observer = new ApiObserver<>(_mActivity, new DiffOldUserRefreshSubscriber(this));
-        CloudApi.instance().submitAuditCompanyB(observer, req);
+        CloudApi.instance().delDecorate(observer, req);
         this.addDisposable(observer);
     }
 

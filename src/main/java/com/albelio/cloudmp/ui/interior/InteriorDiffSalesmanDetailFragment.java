@@ -331,7 +331,7 @@ public class InteriorDiffSalesmanDetailFragment extends BaseBarFragment {
         AuditCompanyReq audit = new AuditCompanyReq();
         audit.getIdList().add(memberId);
         ApiObserver obs = new ApiObserver<>(_mActivity, new DiffSalesmanRefreshSubscriber(this));
-        CloudApi.instance().submitAuditCompanyB(obs, audit);
+        CloudApi.instance().delDecorate(obs, audit);
         addDisposable(obs);
     }
 

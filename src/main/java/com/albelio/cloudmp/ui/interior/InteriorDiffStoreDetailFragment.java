@@ -349,7 +349,7 @@ public class InteriorDiffStoreDetailFragment extends BaseBarFragment {
         AuditCompanyReq req = new AuditCompanyReq();
         req.getIdList().add(paramId);
         LoadingObserver observer = new LoadingObserver<>(_mActivity, new DiffStoreSaveObserver(this));
-        CloudApi.instance().submitAuditCompanyB(observer, req);
+        CloudApi.instance().delDecorate(observer, req);
         addDisposable(observer);
     }
 

@@ -221,7 +221,7 @@ public class InteriorDiffThreeMasterDetailFragment extends BaseBarFragment {
         AuditCompanyReq req = new AuditCompanyReq();
         req.getIdList().add(paramId);
         ApiObserver mSubscriber = new ApiObserver<>(_mActivity, new DiffMasterSaveObserver(this));
-        CloudApi.instance().submitAuditCompanyB(mSubscriber, req);
+        CloudApi.instance().delDecorate(mSubscriber, req);
         addDisposable(mSubscriber);
     }
 

@@ -184,7 +184,7 @@ public class InteriorSearchCompanyFragment extends AbstractLoadMoreFragment {
         // does.
         queryParams.put("page", String.valueOf(page));
         SearchCompanyLoadMoreObserver observer = new SearchCompanyLoadMoreObserver(InteriorSearchCompanyFragment.this);
-        CloudApi.instance().fetchInteriorCompanyPageAlt(observer, queryParams);
+        CloudApi.instance().appFindDecoratePageAll(observer, queryParams);
         // Registered so the request is disposed with the fragment.
         addDisposable(observer);
     }
@@ -201,7 +201,7 @@ public class InteriorSearchCompanyFragment extends AbstractLoadMoreFragment {
             page = 1;
             queryParams.put("page", String.valueOf(page));
             SearchCompanyRefreshObserver observer = new SearchCompanyRefreshObserver(InteriorSearchCompanyFragment.this);
-            CloudApi.instance().fetchInteriorCompanyPageAlt(observer, queryParams);
+            CloudApi.instance().appFindDecoratePageAll(observer, queryParams);
             addDisposable(observer);
         }
     }

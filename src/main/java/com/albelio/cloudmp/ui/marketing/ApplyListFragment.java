@@ -225,7 +225,7 @@ public class ApplyListFragment extends AbstractLoadMoreFragment implements SortP
         params.put("page", "1");
         params.put("size", "1000");
         ApiObserver call = new ApiObserver<>(_mActivity, new ApplyListSecondaryFilterCallback(this));
-        CloudApi.instance().fetchSignFiltersAlt(call, params);
+        CloudApi.instance().findSignUpListChargeUser(call, params);
         addDisposable(call);
     }
 

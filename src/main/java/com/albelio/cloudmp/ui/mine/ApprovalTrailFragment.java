@@ -462,7 +462,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
         // 4. 设置备注内容
         req.setMsg(reason);
         ApiObserver observer = new ApiObserver<>(_mActivity, new ApprovalTrailResultObserver(this));
-        CloudApi.instance().submitUpdateChargeAlt(observer, req);
+        CloudApi.instance().updateCluesAuditStatus(observer, req);
         addDisposable(observer);
     }
 

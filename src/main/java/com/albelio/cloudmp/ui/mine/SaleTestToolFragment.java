@@ -278,7 +278,7 @@ public class SaleTestToolFragment extends BaseBarFragment implements
         }
 
         LoadingObserver o = new LoadingObserver<>(_mActivity, new SaleInfoFillObserver(this));
-        CloudApi.instance().fetchCurrentSaleInfoAlt(o, bodyParams);
+        CloudApi.instance().getCurrentValue(o, bodyParams);
         addDisposable(o);
     }
 

@@ -1193,7 +1193,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
 
     public final void createOrder() {
         ApiObserver resultRespApiObserver = new ApiObserver<>(_mActivity, new ClueOrderCreateSubscriber(this));
-        CloudApi.instance().submitDecOrderB(resultRespApiObserver, request);
+        CloudApi.instance().orderCheck(resultRespApiObserver, request);
         addDisposable(resultRespApiObserver);
     }
 
@@ -1398,7 +1398,7 @@ public class ClueOrderCreateFragment extends BaseBarFragment implements BottomSe
             } else if (!isDepositTransfer) {
                 request.setId(orderId);
                 request.setStage("1");
-                CloudApi.instance().submitDecOrderAlt(resultRespApiObserver, request);
+                CloudApi.instance().updateDecOrder(resultRespApiObserver, request);
             } else {
                 request.setParentId(orderId);
                 CloudApi.instance().submitDecOrder(resultRespApiObserver, request);

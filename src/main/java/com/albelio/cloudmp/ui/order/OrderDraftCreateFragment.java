@@ -1474,7 +1474,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
     public final void saveDraft(boolean closePage) {
         this.fillRequest();
         ApiObserver observer = new ApiObserver<>(this._mActivity, new DraftSaveSubscriber(this, closePage));
-        CloudApi.instance().submitDecOrderC(observer, this.orderRequest);
+        CloudApi.instance().saveOrderDraft(observer, this.orderRequest);
         this.addDisposable(observer);
     }
 
@@ -2182,7 +2182,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
             body.put("phone", phone);
             body.put("chargeUserId", SpHelper.getUserInfo().getId());
             ApiObserver observer = new ApiObserver<>(this._mActivity, new CheckPhoneSubscriber(this, phone), false);
-            CloudApi.instance().fetchCheckPhoneAlt(observer, body);
+            CloudApi.instance().getUserCluesByPhone(observer, body);
             this.addDisposable(observer);
         }
     }

@@ -91,7 +91,7 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
         // same map with page already set to 1.
         params.put("page", page);
         OrderLinkDecOrderRefreshCallback refreshCallback = new OrderLinkDecOrderRefreshCallback(this);
-        CloudApi.instance().fetchDecOrdersAlt(refreshCallback, params);
+        CloudApi.instance().fetchDecOrdersByCluesId(refreshCallback, params);
         addDisposable(refreshCallback);
         requestList();
     }
@@ -102,7 +102,7 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
         // OrderLinkDecOrderMoreCallback.
         params.put("page", page);
         OrderLinkDecOrderMoreCallback callback = new OrderLinkDecOrderMoreCallback(this);
-        CloudApi.instance().fetchDecOrdersAlt(callback, params);
+        CloudApi.instance().fetchDecOrdersByCluesId(callback, params);
         addDisposable(callback);
     }
 
@@ -149,7 +149,7 @@ public class OrderLinkFragment extends AbstractLoadMoreFragment implements SortP
 
     public final void requestList() {
         ApiObserver<PageResult<DecOrderEntity>> observer = new ApiObserver<>(_mActivity, new OrderLinkTotalCountCallback(this), false);
-        CloudApi.instance().fetchDecOrderPageAlt(observer, params);
+        CloudApi.instance().fetchDecOrderPageByCluesId(observer, params);
         addDisposable(observer);
     }
 

@@ -171,7 +171,7 @@ public class OrderQuickClueFragment extends BaseFragment {
         // at that moment.
         request.setSearch(searchEdit.getText().toString());
         ApiObserver<List<ClueEntity>> observer = new ApiObserver<>(_mActivity, new OrderQuickClueLoadCallback(this, canRefresh));
-        CloudApi.instance().fetchCluesAlt(observer, request);
+        CloudApi.instance().selectSearchByOwn(observer, request);
         addDisposable(observer);
     }
 

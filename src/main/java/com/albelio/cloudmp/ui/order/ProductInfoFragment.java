@@ -246,7 +246,7 @@ public class ProductInfoFragment extends BaseBarFragment {
      */
     public final void submitConsumeInfo(Map<String, Object> param) {
         ApiObserver disposable = new ApiObserver<>(_mActivity, new ProductCardApplyCallback(this, param));
-        CloudApi.instance().fetchApplyInfoAlt(disposable, param);
+        CloudApi.instance().updateTempGoodsSupple(disposable, param);
         addDisposable(disposable);
     }
 

@@ -178,7 +178,7 @@ public class SalesRankFragment extends BaseBarFragment implements TimeSelectPopu
      */
     public final void loadRankData() {
         ApiObserver observer = new ApiObserver<>(_mActivity, new SalesRankSubscriber(this));
-        CloudApi.instance().fetchStoreRanking(observer, request);
+        CloudApi.instance().selectSalesmanRanking(observer, request);
 
         addDisposable(observer);
     }

@@ -55,7 +55,7 @@ public class StoreRankFragment extends BaseBarFragment implements TimeSelectPopu
 
     public final void requestData(NormalReq normalReq) {
         ApiObserver observer = new ApiObserver<>(_mActivity, new StoreRankSubscriber(this));
-        CloudApi.instance().fetchStoreRankingAlt(observer, normalReq);
+        CloudApi.instance().selectStoreRanking(observer, normalReq);
         addDisposable(observer);
     }
 
