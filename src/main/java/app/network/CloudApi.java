@@ -585,7 +585,7 @@ public class CloudApi {
      * Unlike DataMapper, a successful response without data yields an empty
      * IntegralAuditDetailEntity, so observers never receive null.
      */
-    public Disposable fetchIntegralAuditDetailByMap(DisposableObserver<IntegralAuditDetailEntity> observer, Map<String, Object> map) {
+    public Disposable auditApplyRecord(DisposableObserver<IntegralAuditDetailEntity> observer, Map<String, Object> map) {
         return Observable
                 .just(map)
                 .flatMap(map1 -> service.auditApplyRecord(map1))
@@ -656,7 +656,7 @@ public class CloudApi {
     }
 
     /**
-     * Same null-safe pattern as fetchIntegralAuditDetailByMap: success with no data gives an empty
+     * Same null-safe pattern as auditApplyRecord: success with no data gives an empty
      * entity.
      */
     public Disposable getPointCustomer(DisposableObserver<IntegralStreamEntity> observer, String mobile) {
@@ -722,7 +722,7 @@ public class CloudApi {
      * The response body is discarded. Success yields a new empty AddressEntity that only signals
      * completion.
      */
-    public Disposable fetchAddress(DisposableObserver<AddressEntity> observer, Map<String, Object> params) {
+    public Disposable updateAddressById(DisposableObserver<AddressEntity> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(params1 -> service.updateAddressById(params))
                 .map(v -> {
@@ -746,7 +746,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchAddressByString(DisposableObserver<AddressEntity> observer, String params) {
+    public Disposable deleteAddressById(DisposableObserver<AddressEntity> observer, String params) {
         return Observable.just(params)
                 .flatMap(params1 -> service.deleteAddressById(params))
                 .map(v -> {
@@ -858,7 +858,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchStoreByString(DisposableObserver<StoreEntity> observer, String id) {
+    public Disposable getInstallNoByStoreId(DisposableObserver<StoreEntity> observer, String id) {
         return Observable.just(id).flatMap(id1 -> service.getInstallNoByStoreId(id1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
@@ -1131,7 +1131,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchGoodsSupple(DisposableObserver<GoodsSuppleEntity> observer, Map<String, Object> params) {
+    public Disposable addTempGoodsSupple(DisposableObserver<GoodsSuppleEntity> observer, Map<String, Object> params) {
         return Observable
                 .just(params)
                 .flatMap(l -> service.addTempGoodsSupple(l))
@@ -1149,7 +1149,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchDecOrder(DisposableObserver<DecOrderEntity> observer, String orderId) {
+    public Disposable delDecOrderById(DisposableObserver<DecOrderEntity> observer, String orderId) {
         return Observable
                 .just(orderId)
                 .flatMap(id -> service.delDecOrderById(orderId))
@@ -1167,7 +1167,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchClueByMap(DisposableObserver<ClueEntity> observer, Map<String, String> params) {
+    public Disposable insertOrUpdateSalesLeadBusiness(DisposableObserver<ClueEntity> observer, Map<String, String> params) {
         return Observable
                 .just(params)
                 .flatMap(l -> service.insertOrUpdateSalesLeadBusiness(l))
@@ -1518,7 +1518,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchFollowAdd(DisposableObserver<FollowAddEntity> observer, Map<String, String> map) {
+    public Disposable insertCluesFollowUp(DisposableObserver<FollowAddEntity> observer, Map<String, String> map) {
         return Observable.just(map)
                 .flatMap(map1 -> service.insertCluesFollowUp(map1))
                 .map(new DataMapper<>())
@@ -1627,7 +1627,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable sendMessage(DisposableObserver<SendMsgEntity> observer, Map<String, Object> params) {
+    public Disposable fetchMessageContent(DisposableObserver<SendMsgEntity> observer, Map<String, Object> params) {
         return Observable.just(params).flatMap(params1 -> service.getContentById(params1))
                 .map(new DataMapper<>())
                 .compose(schedulers())
@@ -2854,7 +2854,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable fetchRedEnvelopeList(DisposableObserver<RedEnvelopeListEntity> observer, Map<String, Object> params) {
+    public Disposable saveRedEnvelopeApp(DisposableObserver<RedEnvelopeListEntity> observer, Map<String, Object> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.saveRedEnvelopeApp(map1))
                 .map(new DataMapper<>())
@@ -3197,7 +3197,7 @@ public class CloudApi {
                 .subscribeWith(observer);
     }
 
-    public Disposable submitAddMemberByMap(DisposableObserver<AddMemberBean> observer, Map<String, String> params) {
+    public Disposable updateAppCommunityMemberCharge(DisposableObserver<AddMemberBean> observer, Map<String, String> params) {
         return Observable.just(params)
                 .flatMap(map1 -> service.updateAppCommunityMemberCharge(params))
                 .map(v -> {

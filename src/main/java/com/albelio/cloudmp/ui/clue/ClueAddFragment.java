@@ -662,7 +662,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
 
     public final void submitNewClue(Map<String, String> params) {
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new ClueSaveObserver(this));
-        CloudApi.instance().fetchClueByMap(apiObserver, params);
+        CloudApi.instance().insertOrUpdateSalesLeadBusiness(apiObserver, params);
         addDisposable(apiObserver);
     }
 

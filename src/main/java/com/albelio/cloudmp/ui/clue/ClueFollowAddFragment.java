@@ -169,7 +169,7 @@ public class ClueFollowAddFragment extends BaseBarFragment implements ClueAddAda
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueFollowAddSubscriber(this));
         CloudApi.instance()
-                .fetchFollowAdd(observer, map);
+                .insertCluesFollowUp(observer, map);
         addDisposable(observer);
     }
 

@@ -206,7 +206,7 @@ public class ClueLabelFragment extends BaseFragment implements DataListener {
         }
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new ClueUpdateCallback(this));
-        CloudApi.instance().fetchClueByMap(observer, params);
+        CloudApi.instance().insertOrUpdateSalesLeadBusiness(observer, params);
         addDisposable(observer);
     }
 

@@ -223,7 +223,7 @@ public class AddressAddFragment extends BaseBarFragment {
         data.put("source", 1);
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddressEditSubscriber(this));
-        CloudApi.instance().fetchAddress(observer, data);
+        CloudApi.instance().updateAddressById(observer, data);
         addDisposable(observer);
     }
 

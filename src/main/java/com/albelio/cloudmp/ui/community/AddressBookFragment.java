@@ -120,7 +120,7 @@ public class AddressBookFragment extends BaseBarFragment {
      */
     public final void deleteAddress(String datas) {
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddressSaveSubscriber(this));
-        CloudApi.instance().fetchAddressByString(observer, datas);
+        CloudApi.instance().deleteAddressById(observer, datas);
         addDisposable(observer);
     }
 

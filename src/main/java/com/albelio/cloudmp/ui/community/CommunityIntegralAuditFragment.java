@@ -321,7 +321,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         params.put("auditBy", SpHelper.getUserInfo().getPhone());
         params.put("auditName", SpHelper.getUserInfo().getName());
         ApiObserver observer=new ApiObserver<>(_mActivity,new CommunityIntegralAuditSuccessObserver(this));
-        CloudApi.instance().fetchIntegralAuditDetailByMap(observer,params);
+        CloudApi.instance().auditApplyRecord(observer,params);
         addDisposable(observer);
     }
 

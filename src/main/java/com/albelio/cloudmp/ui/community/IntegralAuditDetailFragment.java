@@ -215,7 +215,7 @@ public class IntegralAuditDetailFragment extends BaseBarFragment implements BGAN
         map.put("auditBy", SpHelper.getUserInfo().getPhone());
         map.put("auditName", SpHelper.getUserInfo().getName());
         ApiObserver subscriber = new ApiObserver<>(_mActivity, new IntegralAuditSuccessObserver(this));
-        CloudApi.instance().fetchIntegralAuditDetailByMap(
+        CloudApi.instance().auditApplyRecord(
                 subscriber, map
         );
         addDisposable(subscriber);

@@ -112,7 +112,7 @@ public class MemberDispatchFragment extends BaseBarFragment {
         map.put("chargePhone", chargePhone);
         ApiObserver memberListObserver =
                 new ApiObserver<>(_mActivity, new MemberDispatchSubscriber(this));
-        CloudApi.instance().submitAddMemberByMap(memberListObserver, map);
+        CloudApi.instance().updateAppCommunityMemberCharge(memberListObserver, map);
         addDisposable(memberListObserver);
     }
 

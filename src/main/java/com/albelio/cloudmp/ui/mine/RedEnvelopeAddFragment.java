@@ -191,7 +191,7 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
         }
         params.put("pointTotal", total);
         ApiObserver observer = new ApiObserver<>(_mActivity, new RedEnvelopeCoverObserver(this));
-        CloudApi.instance().fetchRedEnvelopeList(observer, params);
+        CloudApi.instance().saveRedEnvelopeApp(observer, params);
         addDisposable(observer);
     }
 

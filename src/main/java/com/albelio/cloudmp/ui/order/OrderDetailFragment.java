@@ -579,7 +579,7 @@ public class OrderDetailFragment extends BaseBarFragment
         ApiObserver deleteObserver =
                 new ApiObserver<>(
                         _mActivity, new OrderDetailRefreshSubscriber(this));
-        CloudApi.instance().fetchDecOrder(deleteObserver, orderId);
+        CloudApi.instance().delDecOrderById(deleteObserver, orderId);
         addDisposable(deleteObserver);
     }
 

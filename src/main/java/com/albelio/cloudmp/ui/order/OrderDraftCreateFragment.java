@@ -260,7 +260,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
 
     public final void deleteOrder() {
         ApiObserver observer = new ApiObserver<>(this._mActivity, new OrderDraftSubmitCallback(this));
-        CloudApi.instance().fetchDecOrder(observer, this.orderId);
+        CloudApi.instance().delDecOrderById(observer, this.orderId);
         this.addDisposable(observer);
     }
 
@@ -433,7 +433,7 @@ public class OrderDraftCreateFragment extends BaseBarFragment implements BGASort
     public final void loadStoreInstallNo() {
         if (!StringUtils.isEmpty(this.orderRequest.getStoreId())) {
             ApiObserver observer = new ApiObserver<>(this._mActivity, new StoreSubscriber(this));
-            CloudApi.instance().fetchStoreByString(observer, this.orderRequest.getStoreId());
+            CloudApi.instance().getInstallNoByStoreId(observer, this.orderRequest.getStoreId());
             this.addDisposable(observer);
         }
     }

@@ -237,7 +237,7 @@ public class ProductInfoFragment extends BaseBarFragment {
      */
     public final void submitCardInfoWithMap(Map<String, Object> param) {
         ApiObserver disposable = new ApiObserver<>(_mActivity, new ProductSupplyCallback(this, param));
-        CloudApi.instance().fetchGoodsSupple(disposable, param);
+        CloudApi.instance().addTempGoodsSupple(disposable, param);
         addDisposable(disposable);
     }
 

@@ -107,7 +107,7 @@ public class MessageBottomPopupView extends BottomPopupView {
                         });
                     }
                 });
-        CloudApi.instance().sendMessage(apiObserver, map);
+        CloudApi.instance().fetchMessageContent(apiObserver, map);
     }
 
 

@@ -139,7 +139,7 @@ public class SendMsgPopupView extends BottomPopupView {
         Map<String, Object> params = new HashMap<>(2);
         params.put("templateId", mAdapter.getItem(index).getTemplateId());
         params.put("chargeInfo", result.getChargeInfo());
-        CloudApi.instance().sendMessage(new ApiObserver<>(context, new DefaultResultCallback<SendMsgEntity>() {
+        CloudApi.instance().fetchMessageContent(new ApiObserver<>(context, new DefaultResultCallback<SendMsgEntity>() {
             @Override
             public void onNext(SendMsgEntity result) {
                 // Each action runs after the sheet has closed. runnable runs for every type and
