@@ -71,16 +71,16 @@ public class FilterItemAdapter extends BaseQuickAdapter<FieldNameEntity, BaseVie
         List<List<List<AreaEntity>>> options3Items = new ArrayList<>();
         for (ProvinceEntity entity : result) {
             options1Items.add(new AreaEntity(entity));
-            List<AreaEntity> options2Items_01 = new ArrayList<>();
-            List<List<AreaEntity>> options3Items_01 = new ArrayList<>();
+            List<AreaEntity> provinceCities = new ArrayList<>();
+            List<List<AreaEntity>> provinceDistricts = new ArrayList<>();
             for (CityEntity city : entity.getSubcollection()) {
                 AreaEntity cityArea = new AreaEntity(city);
-                options2Items_01.add(cityArea);
-                List<AreaEntity> options3Items_02 = new ArrayList<>(city.getSubcollection());
-                options3Items_01.add(options3Items_02);
+                provinceCities.add(cityArea);
+                List<AreaEntity> cityDistricts = new ArrayList<>(city.getSubcollection());
+                provinceDistricts.add(cityDistricts);
             }
-            options3Items.add(options3Items_01);
-            options2Items.add(options2Items_01);
+            options3Items.add(provinceDistricts);
+            options2Items.add(provinceCities);
         }
         //未选择时默认定位到用户门店所在地区
         if (StringUtils.isEmpty(mProvinceId) && SpHelper.getUserInfo() != null) {

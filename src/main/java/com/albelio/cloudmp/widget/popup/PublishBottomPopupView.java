@@ -53,8 +53,8 @@ public class PublishBottomPopupView extends BottomPopupView {
      * the poster's aspect ratio.
      */
     public static final int THUMB_SIZE = 150;
-    public static final String END_1 = "?";
-    public static final String END_2 = "&";
+    public static final String QUERY_START = "?";
+    public static final String PARAM_SEPARATOR = "&";
     public IWXAPI api;
     public Context context;
     public OnPublishClickedListener listener;
@@ -114,25 +114,25 @@ public class PublishBottomPopupView extends BottomPopupView {
         }
         String param3 = "code=" + mData.getPassword();
         StringBuilder result;
-        if (shareUrl.endsWith(END_1) || shareUrl.endsWith(END_2)) {
+        if (shareUrl.endsWith(QUERY_START) || shareUrl.endsWith(PARAM_SEPARATOR)) {
             result = new StringBuilder()
                     .append(shareUrl)
                     .append(param1)
-                    .append(END_2)
+                    .append(PARAM_SEPARATOR)
                     .append(type == 0 ? param2 : param3);
-        } else if (!shareUrl.contains(END_1)) {
+        } else if (!shareUrl.contains(QUERY_START)) {
             result = new StringBuilder()
                     .append(shareUrl)
-                    .append(END_1)
+                    .append(QUERY_START)
                     .append(param1)
-                    .append(END_2)
+                    .append(PARAM_SEPARATOR)
                     .append(type == 0 ? param2 : param3);
         } else {
             result = new StringBuilder()
                     .append(shareUrl)
-                    .append(END_2)
+                    .append(PARAM_SEPARATOR)
                     .append(param1)
-                    .append(END_2)
+                    .append(PARAM_SEPARATOR)
                     .append(type == 0 ? param2 : param3);
         }
         return result.toString();
