@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.community;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -413,8 +414,8 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
 
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        // -1 is Activity.RESULT_OK; on cancel the village, region and address stay as they were.
-        if (resultCode == -1) {
+        // On cancel the village, region and address stay as they were.
+        if (resultCode == Activity.RESULT_OK) {
             String villageId = data.getString("param1");
             String villageName = data.getString("param2");
             villageView.setText(villageName);

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.community;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -121,13 +122,13 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Result code -1 is the Activity OK result; cancelled edits or dispatches cause neither a
         // reload nor a list event.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             //编辑订单 返回刷新订单列表
             loadOrderDetail();
             // The detail reloads, and the list pages are told through this tag event so they can
             // refresh too.
             EventBus.getDefault().post(new CommunityWorksBean(), "tag_edit_work");
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             // 派工 返回刷新订单列表
             loadOrderDetail();
             EventBus.getDefault().post(new CommunityWorksBean(), "tag_dispatch_work");

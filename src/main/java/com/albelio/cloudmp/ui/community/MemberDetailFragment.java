@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.community;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -132,7 +133,7 @@ public class MemberDetailFragment extends BaseBarFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Request code 1 is the edit page; -1 is the success result code.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // Reloads without rebuilding the tabs, then tells the member list to refresh.
             loadMemberDetail(false);
             //通知会员列表刷新数据

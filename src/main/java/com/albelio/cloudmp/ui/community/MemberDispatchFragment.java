@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.community;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -52,7 +53,7 @@ public class MemberDispatchFragment extends BaseBarFragment {
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // Request code 2 is the chooser list; its result bundle reuses param1..param3 for id, name
         // and phone.
-        if(requestCode == 2 && resultCode == -1){
+        if(requestCode == 2 && resultCode == Activity.RESULT_OK){
             chargeUserId = data.getString(ARG_PARAM1);
             chargeUserName = data.getString(ARG_PARAM2);
             chargePhone = data.getString(ARG_PARAM3);

@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.community;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -143,8 +144,8 @@ public class SelectMemberFragment extends AbstractLoadMoreFragment {
             // selection an empty string is returned.
             bundle.putString(ARG_PARAM1, position < 0 ? "" : GsonUtils.toJson(
                     adapter.getItem(position)));
-            // -1 is the result code sent back to the fragment that opened this one.
-            setFragmentResult(-1, bundle);
+            // RESULT_OK is the result code sent back to the fragment that opened this one.
+            setFragmentResult(Activity.RESULT_OK, bundle);
             pop();
         });
     }

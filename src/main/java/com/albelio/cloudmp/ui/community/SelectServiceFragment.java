@@ -1,5 +1,6 @@
 package com.albelio.cloudmp.ui.community;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -201,7 +202,7 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(ARG_PARAM1, adapter.getItem(selectedPosition));
-                setFragmentResult(-1, bundle);
+                setFragmentResult(Activity.RESULT_OK, bundle);
                 pop();
             } else {
                 submitSelection();
