@@ -1,7 +1,6 @@
 package app.community.callback;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.albelio.cloudmp.bean.AddMemberBean;
 import com.albelio.cloudmp.ui.community.AddMemberFragment;
@@ -21,7 +20,7 @@ public class AddMemberSuccessObserver extends DefaultResultCallback<AddMemberBea
         // Shows a toast, returns RESULT_OK without data so the caller reloads, then closes the
         // page.
         ToastUtils.showShort("操作成功");
-        addMemberFragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+        addMemberFragment.setFragmentResult(Activity.RESULT_OK, null);
         addMemberFragment.pop();
     }
 }

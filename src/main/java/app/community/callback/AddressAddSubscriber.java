@@ -1,7 +1,6 @@
 package app.community.callback;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.albelio.cloudmp.model.resp.AddressEntity;
 import com.albelio.cloudmp.ui.community.AddressAddFragment;
@@ -25,7 +24,7 @@ public class AddressAddSubscriber
     @Override
     public void onNext(AddressEntity result) {
         ToastUtils.showShort("操作成功");
-        fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+        fragment.setFragmentResult(Activity.RESULT_OK, null);
         fragment.pop();
     }
 }

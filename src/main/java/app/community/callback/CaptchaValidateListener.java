@@ -26,7 +26,7 @@ public class CaptchaValidateListener implements CaptchaListener {
     @Override
     public void onValidate(String result, String validate, String msg) {
         // The token is passed on to send the code; cancel, close and error do nothing.
-        if (!StringUtils.isEmpty((CharSequence) validate)) {
+        if (!StringUtils.isEmpty(validate)) {
             AddMemberFragment.invokeSendCode(fragment, validate);
         } else {
             ToastUtils.showShort("验证失败:" + msg);

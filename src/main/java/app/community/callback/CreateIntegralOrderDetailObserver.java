@@ -64,7 +64,7 @@ public class CreateIntegralOrderDetailObserver extends DefaultResultCallback<Int
             fragment.getVillageView().setText(data.getServiceHouseName());
             // The region is filled only when a province name exists; otherwise the region view
             // keeps its text and tag.
-            if (!StringUtils.isEmpty((CharSequence) data.getProvinceName())) {
+            if (!StringUtils.isEmpty(data.getProvinceName())) {
                 fragment.getRegionView().setText(String.format("%s%s%s",data.getProvinceName(),data.getCityName(),data.getDistrictName()));
                 String provinceId = data.getProvinceId();
                 String provinceName = data.getProvinceName();

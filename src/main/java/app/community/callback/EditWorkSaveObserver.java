@@ -1,7 +1,6 @@
 package app.community.callback;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.albelio.cloudmp.ui.community.EditWorkFragment;
 
@@ -23,7 +22,7 @@ public class EditWorkSaveObserver extends DefaultResultCallback<Integer> {
         // Shows the toast before finishing, so it still appears after the page closes. The
         // fragment result carries RESULT_OK with no extras.
         ToastUtils.showShort("操作成功");
-        editWorkFragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+        editWorkFragment.setFragmentResult(Activity.RESULT_OK, null);
         editWorkFragment.pop();
     }
 }

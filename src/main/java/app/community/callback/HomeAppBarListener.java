@@ -30,7 +30,7 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
 //            Collapsed
             fragment.getBackIcon().setImageResource(2131231284);
             // The shop name styling is skipped while the name text is blank.
-            if (!StringUtils.isEmpty((CharSequence) fragment.getShopNameView().getText()
+            if (!StringUtils.isEmpty(fragment.getShopNameView().getText()
                     .toString())) {
                 // When isShopChanged is set (ShopListObserver sets it when more than one shop is
                 // returned), the name gets an icon as well as a colour.
@@ -51,7 +51,7 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
         } else if (state == State.EXPANDED) {
 //            Expanded
             fragment.getBackIcon().setImageResource(2131231285);
-            if (!StringUtils.isEmpty((CharSequence) fragment.getShopNameView().getText().toString())) {
+            if (!StringUtils.isEmpty(fragment.getShopNameView().getText().toString())) {
                 if (fragment.isShopChanged()) {
                     TextViewUtils.setTextColorAndRightIcon(fragment.getShopNameView(), 2131231028, 2131099890);
                 } else {
@@ -72,7 +72,7 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
             // applied only once per crossing of the threshold rather than on every offset.
             if (fragment.isDataLoaded()) {
                 fragment.getBackIcon().setImageResource(2131231284);
-                if (!StringUtils.isEmpty((CharSequence) fragment.getShopNameView().getText()
+                if (!StringUtils.isEmpty(fragment.getShopNameView().getText()
                         .toString())) {
                     if (fragment.isShopChanged()) {
                         TextViewUtils.setTextColorAndRightIcon(fragment.getShopNameView(), 2131231026, 2131099703);
@@ -86,7 +86,7 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
         } else {
             if (!fragment.isDataLoaded()) {
                 fragment.getBackIcon().setImageResource(2131231285);
-                if (!StringUtils.isEmpty((CharSequence) fragment.getShopNameView().getText()
+                if (!StringUtils.isEmpty(fragment.getShopNameView().getText()
                         .toString())) {
                     if (fragment.isShopChanged()) {
                         TextViewUtils.setTextColorAndRightIcon(fragment.getShopNameView(), 2131231028, 2131099890);

@@ -24,7 +24,7 @@ public class IntegralAuditCheckObserver extends DefaultResultCallback<IntegralSt
 
         if (direction > 0) {
             // An empty balance counts as "0".
-            String usable = StringUtils.isEmpty((CharSequence) integralStreamEntity.getAvailable()) ? "0" : integralStreamEntity.getAvailable();
+            String usable = StringUtils.isEmpty(integralStreamEntity.getAvailable()) ? "0" : integralStreamEntity.getAvailable();
             // The balance and the points after 增加 are compared as numbers, as the list does: a
             // balance that is less than the points blocks the audit with the
             // insufficient-balance hint.

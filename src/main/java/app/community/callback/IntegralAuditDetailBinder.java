@@ -47,7 +47,7 @@ public class IntegralAuditDetailBinder extends DefaultResultCallback<IntegralAud
             IntegralAuditDetailFragment.getRemarkView(integralAuditDetailFragment).setText(integralAuditDetailEntity.getApply().getTypeName());
 
             // The status view shows the order code, or 未填写 when that code is empty.
-            if (!StringUtils.isEmpty((CharSequence) integralAuditDetailEntity.getApply().getOrderCode())) {
+            if (!StringUtils.isEmpty(integralAuditDetailEntity.getApply().getOrderCode())) {
                 IntegralAuditDetailFragment.getStatusView(integralAuditDetailFragment).setText(integralAuditDetailEntity.getApply().getOrderCode());
             } else {
                 IntegralAuditDetailFragment.getStatusView(integralAuditDetailFragment).setText("未填写");

@@ -29,7 +29,7 @@ public class IntegralAuditStreamObserver extends DefaultResultCallback<IntegralS
         String query = null;
         if (direction > 0) {//支出
             // An empty balance counts as 0; a non-numeric one makes parseInt throw.
-            String available = StringUtils.isEmpty((CharSequence) data.getAvailable()) ? "0" : data.getAvailable();
+            String available = StringUtils.isEmpty(data.getAvailable()) ? "0" : data.getAvailable();
             int requested = fragment.getAdapter().getItem(position).getPointValue();
             // The balance must be at least the request: with 100 available, a request
             // of 100 is allowed.

@@ -35,7 +35,7 @@ public class MemberFollowLabelSubscriber extends DefaultResultCallback<List<Stri
             StringBuilder value = new StringBuilder();
             // requireNonNull fails fast if position no longer points to a row in the adapter.
             FieldResp dataBean = Objects.requireNonNull(MemberFollowAddFragment.getAdapter(memberFollowAddFragment).getItem(position));
-            if (!StringUtils.isEmpty((CharSequence) dataBean.getFieldValue())) {
+            if (!StringUtils.isEmpty(dataBean.getFieldValue())) {
                 String[] strings = dataBean.getFieldValue().split(",");
                 for (String string : strings) {
                     name.append(string).append(",");

@@ -31,7 +31,7 @@ public class SearchTextWatcher implements TextChangeListener {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (StringUtils.isEmpty((CharSequence) s.toString())) {
+        if (StringUtils.isEmpty(s.toString())) {
             // INVISIBLE rather than GONE, so the button keeps its space in the layout.
             fragment.getClearButton().setVisibility(View.INVISIBLE);
         } else {

@@ -35,7 +35,7 @@ public class SelectLotteryTextWatcher implements TextChangeListener {
 	@Override
 	public void afterTextChanged(Editable editable) {
 		// hide the clear button while the input is empty
-		if (StringUtils.isEmpty((CharSequence) editable.toString())) {
+		if (StringUtils.isEmpty(editable.toString())) {
 			// INVISIBLE keeps the button's space, so the layout does not shift as text comes and
 			// goes.
 			SelectLotteryFragment.getClearButton(this.lotteryFragment).setVisibility(View.INVISIBLE);

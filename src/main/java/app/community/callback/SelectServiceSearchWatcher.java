@@ -35,6 +35,6 @@ public class SelectServiceSearchWatcher implements TextChangeListener {
     public void afterTextChanged(Editable s) {
         // The clear button hides when the text is empty and stays INVISIBLE rather than GONE, so
         // the layout keeps its space.
-        fragment.getClearButton().setVisibility(StringUtils.isEmpty((CharSequence) s.toString()) ? View.INVISIBLE : View.VISIBLE);
+        fragment.getClearButton().setVisibility(StringUtils.isEmpty(s.toString()) ? View.INVISIBLE : View.VISIBLE);
     }
 }

@@ -21,7 +21,7 @@ public class StoreNameTextWatcher implements TextChangeListener {
     public void afterTextChanged(Editable s) {
         // Only an emptied box resets the param. Typing a new word leaves the old storeName in
         // place until the search itself sets it.
-        if (StringUtils.isEmpty((CharSequence) s.toString())) {
+        if (StringUtils.isEmpty(s.toString())) {
             SelectShopFragment.getParams(selectShopFragment).put("storeName", "");
         }
     }

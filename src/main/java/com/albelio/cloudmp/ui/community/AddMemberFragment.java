@@ -237,17 +237,17 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
         String warn = null;
         // Checks run in form order and stop at the first empty field, so only one warning toast is
         // shown per attempt.
-        if (StringUtils.isEmpty((CharSequence) phoneEdit.getText().toString())) {
+        if (StringUtils.isEmpty(phoneEdit.getText().toString())) {
             warn = "请输入手机号";
-        } else if (StringUtils.isEmpty((CharSequence) codeEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty(codeEdit.getText().toString())) {
             warn = "请输入验证码";
-        } else if (StringUtils.isEmpty((CharSequence) noteEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty(noteEdit.getText().toString())) {
             warn = "请输入备注名";
-        } else if (StringUtils.isEmpty((CharSequence) gradeView.getText().toString())) {
+        } else if (StringUtils.isEmpty(gradeView.getText().toString())) {
             warn = "请选择会员等级";
-        } else if (StringUtils.isEmpty((CharSequence) villageView.getText().toString())) {
+        } else if (StringUtils.isEmpty(villageView.getText().toString())) {
             warn = "请选择小区";
-        } else if (StringUtils.isEmpty((CharSequence) regionView.getText().toString())) {
+        } else if (StringUtils.isEmpty(regionView.getText().toString())) {
             warn = "请选择家庭住址";
         }
 

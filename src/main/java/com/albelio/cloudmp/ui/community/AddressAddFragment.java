@@ -161,11 +161,11 @@ public class AddressAddFragment extends BaseBarFragment {
      */
     public final void submitAddress() {
         // Both the tag and the visible text must be set; the tag holds the id that gets submitted.
-        if (villageTextView.getTag() == null || StringUtils.isEmpty((CharSequence) villageTextView.getText().toString())) {
+        if (villageTextView.getTag() == null || StringUtils.isEmpty(villageTextView.getText().toString())) {
             ToastUtils.showShort("请选择小区");
             return;
         }
-        if (areaTextView.getTag() == null || StringUtils.isEmpty((CharSequence) areaTextView.getText().toString())) {
+        if (areaTextView.getTag() == null || StringUtils.isEmpty(areaTextView.getText().toString())) {
             ToastUtils.showShort("请选择小区地址");
             return;
         }

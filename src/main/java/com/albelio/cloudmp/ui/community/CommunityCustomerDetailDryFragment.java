@@ -110,7 +110,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
 
         // Check order matters: an empty account id means the customer is not reachable through
         // WeCom, so the friend prompt shows before the app-installed and API-support checks.
-        if (StringUtils.isEmpty((CharSequence) msgList.getAccountId())) {
+        if (StringUtils.isEmpty(msgList.getAccountId())) {
             NoCancelPopupView popupView = new NoCancelPopupView(_mActivity, "", NEED_FRIEND_DESC,
                 "确定", null);
             new XPopup.Builder(_mActivity).asCustom(popupView);
@@ -246,7 +246,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
         // With a non-empty cover URL, the bitmap target calls back into this fragment once loading
         // finishes. Glide is given the application context, so the load is not tied to this
         // fragment's lifecycle.
-        if (!StringUtils.isEmpty((CharSequence) msgList.getMsgContent())) {
+        if (!StringUtils.isEmpty(msgList.getMsgContent())) {
             GlideUtil.with(Utils.getApp())
                 .asBitmap()
                 .load(msgList.getMsgContent())
@@ -331,7 +331,7 @@ public class CommunityCustomerDetailDryFragment extends AbstractLoadMoreFragment
     public final void submitShareContent(MsgList msgList) {
         // An empty content URL is rejected before download, since there would be nothing to share.
         // The file callback handles sending once the download finishes.
-        if (StringUtils.isEmpty((CharSequence) msgList.getMsgContent())) {
+        if (StringUtils.isEmpty(msgList.getMsgContent())) {
             ToastUtils.showShort("分享内容为空");
             return;
         }

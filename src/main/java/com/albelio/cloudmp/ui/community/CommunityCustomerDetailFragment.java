@@ -178,7 +178,7 @@ public class CommunityCustomerDetailFragment extends BaseBarFragment {
         SupportFragment fragment = findChildFragment(CommunityCustomerDetailDryFragment.class);
         if (fragment == null) {
             // Empty or missing extraParam chooses the id-only constructor for the strategy page.
-            if (StringUtils.isEmpty((CharSequence) extraParam)) {
+            if (StringUtils.isEmpty(extraParam)) {
                 childFragments[0] = CommunityCustomerDetailDryFragment.newInstanceById(clueId);
             } else {
                 childFragments[0] = CommunityCustomerDetailDryFragment.newInstance(clueId, extraParam);

@@ -154,10 +154,10 @@ public class CommunityWorkDetailFragment extends BaseBarFragment
         // the stored values unchanged.
         Map<String, String> queryParams = new HashMap<>(3);
         queryParams.put("paymentStatus", String.valueOf(status));
-        if (!StringUtils.isEmpty((CharSequence) remark)) {
+        if (!StringUtils.isEmpty(remark)) {
             queryParams.put("paymentRemark", remark);
         }
-        if (!StringUtils.isEmpty((CharSequence) money)) {
+        if (!StringUtils.isEmpty(money)) {
             queryParams.put("paymentAmount", money);
         }
         // The order id is added last, but map order does not matter; it is always present.

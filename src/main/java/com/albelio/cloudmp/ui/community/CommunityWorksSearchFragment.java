@@ -152,7 +152,7 @@ public class CommunityWorksSearchFragment extends AbstractLoadMoreFragment imple
      */
     @Override
     public void refresh() {
-        if (StringUtils.isEmpty((CharSequence) keywordEdit.getText().toString())) {
+        if (StringUtils.isEmpty(keywordEdit.getText().toString())) {
             refreshLayout.finishRefresh();
             return;
         }

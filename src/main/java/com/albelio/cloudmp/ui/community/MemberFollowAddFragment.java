@@ -206,7 +206,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
         String images = map.get("pictureListMember");
         // Only splits when the picture value is non-empty; the value is a comma-joined list such
         // as "a.jpg,b.jpg", giving two entries.
-        if (!StringUtils.isEmpty((CharSequence) images)) {
+        if (!StringUtils.isEmpty(images)) {
             String[] imageList = images.split(",");
             params.put("pictureEntityList", new ArrayList<>(Arrays.asList(imageList)));
         }
@@ -227,7 +227,7 @@ public class MemberFollowAddFragment extends BaseBarFragment implements BGASorta
         params.put("contentText", map.get("contentTextMember"));
         params.put("address", map.get("addressMember"));
         String images = map.get("pictureListMember");
-        if (!StringUtils.isEmpty((CharSequence) images)) {
+        if (!StringUtils.isEmpty(images)) {
             String[] imageList = images.split(",");
             List<MemberFollowBean.PictureList> list = new ArrayList<>();
             for (String entity : imageList) {

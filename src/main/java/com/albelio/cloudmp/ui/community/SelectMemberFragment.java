@@ -167,7 +167,7 @@ public class SelectMemberFragment extends AbstractLoadMoreFragment {
         // work once initData has run.
         params = new HashMap<>(3);
         params.put("size", String.valueOf(30));
-        if (!StringUtils.isEmpty((CharSequence) storeId)) {
+        if (!StringUtils.isEmpty(storeId)) {
             // Only a non-blank store id is sent, so the request has no store filter otherwise.
             params.put("stroeId", storeId);
         }

@@ -236,7 +236,7 @@ public class SelectServiceFragment extends AbstractLoadMoreFragment {
             submitParams.put("orderIds", orderIdList);
             // A blank isReform returns early, so this query gets neither status, isReform nor
             // serviceId.
-            if (StringUtils.isEmpty((CharSequence) isReform)) {
+            if (StringUtils.isEmpty(isReform)) {
                 return;
             } else {
                 params.put("status", 1);

@@ -64,7 +64,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
     public void initContent(@NonNull Bundle rootView, View view) {
         // Relies on initArguments having already read workId, since the title depends on whether
         // it is empty.
-        setTitle(StringUtils.isEmpty((CharSequence) workId)?"新增老用户":"编辑老用户");
+        setTitle(StringUtils.isEmpty(workId)?"新增老用户":"编辑老用户");
         recyclerView=view.findViewById(R.id.recyclerView);
         view.findViewById(R.id.submit).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -94,7 +94,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
         super.onLazyInitView(savedInstanceState);
         // New records load the blank field set for form type "4"; existing ones load the saved
         // record with page type "7".
-        if(StringUtils.isEmpty((CharSequence) workId)){
+        if(StringUtils.isEmpty(workId)){
             loadDefaultInfo();
         }else{
             loadDetail();
@@ -125,7 +125,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
         }
         // "id" is added only when editing, so the same save call either creates a record or
         // updates one.
-        if(!StringUtils.isEmpty((CharSequence) workId)){
+        if(!StringUtils.isEmpty(workId)){
             params.put("id", workId);
         }
         ApiObserver apiObserver = new ApiObserver<>(_mActivity, new WorkOrderSubmitObserver(this));
@@ -159,7 +159,7 @@ public class AddWorkOrderFragment extends BaseBarFragment implements ClueAddAdap
     }
 
     public static void reloadData(AddWorkOrderFragment fragment) {
-        if (StringUtils.isEmpty((CharSequence) fragment.workId)) {
+        if (StringUtils.isEmpty(fragment.workId)) {
             fragment.loadDefaultInfo();
         } else {
             fragment.loadDetail();

@@ -151,7 +151,7 @@ public class WorkOrderDetailFragment extends BaseBarFragment {
      * unknown code all show as unassigned.
      */
     public String formatStatus(String status) {
-        if (StringUtils.isEmpty((CharSequence) status)) {
+        if (StringUtils.isEmpty(status)) {
             return "未分配";
         } else if ("1".equals(status)) {
             return "未分配";
@@ -169,7 +169,7 @@ public class WorkOrderDetailFragment extends BaseBarFragment {
      * unknown code all show as CEM.
      */
     public String formatSource(String sourceType) {
-        if (StringUtils.isEmpty((CharSequence) sourceType)) {
+        if (StringUtils.isEmpty(sourceType)) {
             return "CEM";
         } else if ("1".equals(sourceType)) {
             return "CEM";

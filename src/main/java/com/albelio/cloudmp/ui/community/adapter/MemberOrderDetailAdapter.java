@@ -49,7 +49,7 @@ public class MemberOrderDetailAdapter extends BaseMultiItemQuickAdapter<OrderGoo
                 // loaded. An empty field leaves the array empty, and the raw value is passed to
                 // the loader instead.
                 String[] strings=new String[0];
-                if(!StringUtils.isEmpty((CharSequence) item.getGoodsImage())){
+                if(!StringUtils.isEmpty(item.getGoodsImage())){
                     strings = item.getGoodsImage().split(";");
                 }
                 (helper.getView(R.id.line)).setVisibility(helper.getAdapterPosition()==getData().size()-1?View.GONE:View.VISIBLE);

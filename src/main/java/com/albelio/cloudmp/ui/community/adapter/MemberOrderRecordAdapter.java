@@ -39,7 +39,7 @@ public class MemberOrderRecordAdapter extends BaseQuickAdapter<MemberOrderRecord
         recyclerView.setAdapter(adapter);
         String amount=item.getGoodsAmount();
         // A blank amount becomes "", so trim and split below never run on null.
-        if(StringUtils.isEmpty((CharSequence) amount)){
+        if(StringUtils.isEmpty(amount)){
             amount="";
         }
         // Splits on a literal dot. For example "1299.50" gives price "1299" and cent "50". With no
