@@ -45,8 +45,8 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
             params.gravity = Gravity.BOTTOM;
             // Collapsed tabs get zero side margins. The expanded layout in onOffsetUpdated uses
             // ConvertUtils.dp2px(10) on each side instead.
-            int m = 0;
-            params.setMargins(m, 0, m, 0);
+            int sideMargin = 0;
+            params.setMargins(sideMargin, 0, sideMargin, 0);
             fragment.getTabLayout().setLayoutParams(params);
         } else if (state == State.EXPANDED) {
 //            Expanded
@@ -94,10 +94,10 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
                         fragment.getShopNameView().setTextColor(Color.WHITE);
                     }
                 }
-                int m = ConvertUtils.dp2px(10);
+                int sideMargin = ConvertUtils.dp2px(10);
                 CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(fragment.getTabLayout().getLayoutParams());
                 params.gravity = Gravity.BOTTOM;
-                params.setMargins(m, 0, m, 0);
+                params.setMargins(sideMargin, 0, sideMargin, 0);
                 fragment.getTabLayout().setLayoutParams(params);
 
                 fragment.setDataLoaded(true);

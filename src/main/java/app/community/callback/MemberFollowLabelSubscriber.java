@@ -42,14 +42,14 @@ public class MemberFollowLabelSubscriber extends DefaultResultCallback<List<Stri
                 }
                 // The id list is split only when the name list is non-empty. Names and ids are
                 // expected to stay in step with each other.
-                String[] strings1 = dataBean.getFieldValueId().split(",");
-                for (String s : strings1) {
+                String[] ids = dataBean.getFieldValueId().split(",");
+                for (String s : ids) {
                     value.append(s).append(",");
                 }
             }
             // extraValues holds the names that match the ids in values, in the same order.
-            for (Object name1 : extraValues) {//设置名称
-                name.append((String) name1).append(",");
+            for (Object extraName : extraValues) {//设置名称
+                name.append((String) extraName).append(",");
             }
             for (String s : values) {//设置选中Id
                 value.append(s).append(",");

@@ -27,10 +27,10 @@ public class WorkOrderDetailObserver extends DefaultResultCallback<WorkDetailEnt
     @Override
     public void onNext(WorkDetailEntity workDetailEntity) {
         // The user counts as the person in charge only when the flag is present and equal to "1".
-        boolean flag = !StringUtils.isEmpty(workDetailEntity.getIsChargeUser()) && "1".equals(workDetailEntity.getIsChargeUser());
+        boolean isChargeUser = !StringUtils.isEmpty(workDetailEntity.getIsChargeUser()) && "1".equals(workDetailEntity.getIsChargeUser());
         // Editing needs both the menu permission and being in charge; otherwise no edit button is
         // added.
-        boolean isEdit = SpHelper.getMenu().isWork_order_edit() && flag;
+        boolean isEdit = SpHelper.getMenu().isWork_order_edit() && isChargeUser;
         if (isEdit) {
             WorkOrderDetailFragment.addButtonAction(fragment, "\u7F16\u8F91", view -> {
                 VdsAgent.lambdaOnClick(view);
@@ -39,8 +39,8 @@ public class WorkOrderDetailObserver extends DefaultResultCallback<WorkDetailEnt
         }
         // The follow-up button is shown only with the follow-insert permission and when the user
         // is in charge; in every other case it is hidden.
-        boolean flag1 = SpHelper.getMenu().isWork_order_follow_insert() && flag;
-        WorkOrderDetailFragment.getFollowButton(fragment).setVisibility(flag1 ? View.VISIBLE : View.GONE);
+        boolean canFollow = SpHelper.getMenu().isWork_order_follow_insert() && isChargeUser;
+        WorkOrderDetailFragment.getFollowButton(fragment).setVisibility(canFollow ? View.VISIBLE : View.GONE);
         // Each header text is hidden when its value is empty, so no blank label is left showing.
         if (StringUtils.isEmpty(workDetailEntity.getWorkOrderStatus())) {
             WorkOrderDetailFragment.getNameText(fragment).setVisibility(View.GONE);

@@ -184,17 +184,17 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
                     options2.get(options1Index).get(options2Index).getAreaName(),
                     options3.get(options1Index).get(options2Index).get(options3Index).getAreaName()));
 
-            String code1 = options1.get(options1Index).getAreaCode();
-            String name1 = options1.get(options1Index).getAreaName();
-            String code2 = options2.get(options1Index).get(options2Index).getAreaCode();
-            String name2 = options2.get(options1Index).get(options2Index).getAreaName();
-            String code3 = options3.get(options1Index).get(options2Index).get(options3Index).getAreaCode();
-            String name3 = options3.get(options1Index).get(options2Index).get(options3Index).getAreaName();
+            String provinceCode = options1.get(options1Index).getAreaCode();
+            String provinceName = options1.get(options1Index).getAreaName();
+            String cityCode = options2.get(options1Index).get(options2Index).getAreaCode();
+            String cityName = options2.get(options1Index).get(options2Index).getAreaName();
+            String areaCode = options3.get(options1Index).get(options2Index).get(options3Index).getAreaCode();
+            String areaName = options3.get(options1Index).get(options2Index).get(options3Index).getAreaName();
 
             // Six comma-separated fields, province code and name, city code and name, area code
             // and name, with a trailing comma; submitMember splits on commas and reads indexes 0
             // to 5, so a comma inside a name would shift fields.
-            regionView.setTag(code1 + "," + name1 + "," + code2 + "," + name2 + "," + code3 + "," + name3 + ",");
+            regionView.setTag(provinceCode + "," + provinceName + "," + cityCode + "," + cityName + "," + areaCode + "," + areaName + ",");
         });
         pickerBuilder.setCancelText("取消");
         pickerBuilder.setSubmitText("确定");
@@ -312,15 +312,15 @@ public class AddMemberFragment extends BaseBarFragment implements BottomSelectPo
         // display name are copied from the adapter maps by matching the label's English name.
         if (labelRecycler.getTag() != null) {
             List<CompanyLabelBean> data = (List<CompanyLabelBean>) labelRecycler.getTag();
-            Map<String, String> tags1 = labelAdapter.buildSubmitParams();
-            Map<String, String> tags2 = labelAdapter.collectValues();
+            Map<String, String> labelValues = labelAdapter.buildSubmitParams();
+            Map<String, String> labelValueNames = labelAdapter.collectValues();
             for (CompanyLabelBean item : data) {
-                for (Map.Entry<String, String> entry : tags1.entrySet()) {
+                for (Map.Entry<String, String> entry : labelValues.entrySet()) {
                     if (entry.getKey().equals(item.getLabelEname())) {
                         item.setLabelValue(entry.getValue());
                     }
                 }
-                for (Map.Entry<String, String> entry : tags2.entrySet()) {
+                for (Map.Entry<String, String> entry : labelValueNames.entrySet()) {
                     if (entry.getKey().equals(item.getLabelEname())) {
                         item.setLabelValueName(entry.getValue());
                     }
