@@ -30,12 +30,12 @@ public class CommunityCustomerClickListener extends OnItemClickListener {
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		if (view.getId() == R.id.call_button) {
 			// Three context getters feed the builder, the popup and the dial call separately.
-			XPopup.Builder builder = new XPopup.Builder(CommunityCustomerFragment.getActivityOfSecond(this.customerFragment));
+			XPopup.Builder builder = new XPopup.Builder(CommunityCustomerFragment.getBuilderContext(this.customerFragment));
 			// The phone is read once at tap time, so the confirm action dials the number shown.
 			final String phone = CommunityCustomerFragment.getAdapterOf(this.customerFragment).getItem(position).getCustomerPhone();
-			BasePopupView popupView = new CenterHintPopupView(CommunityCustomerFragment.getActivityOf(this.customerFragment),
+			BasePopupView popupView = new CenterHintPopupView(CommunityCustomerFragment.getPopupContext(this.customerFragment),
 					phone, "拨打", () -> {
-				PopupHelper.callPhoneWithPermission(CommunityCustomerFragment.getActivityOfThird(this.customerFragment), phone);
+				PopupHelper.callPhoneWithPermission(CommunityCustomerFragment.getCallContext(this.customerFragment), phone);
 			}, null, null);
 			builder.asCustom(popupView);
 			popupView.show();

@@ -36,12 +36,12 @@ public class CustomerSearchItemListener extends OnItemClickListener {
             case 2131296908:
                 // The popup is registered with the builder before show(). The number is read again
                 // from the item when the call is confirmed.
-                XPopup.Builder builder = new XPopup.Builder(fragment.getActivityOfSecond());
+                XPopup.Builder builder = new XPopup.Builder(fragment.getBuilderContext());
                 BasePopupView popupview = new CenterHintPopupView(
-                        fragment.getActivityOf(),
+                        fragment.getPopupContext(),
                         fragment.getAdapterOf().getItem(position).getCustomerPhone(),
                         "拨打",
-                        () -> PopupHelper.callPhoneWithPermission(fragment.getActivityOfThird(),
+                        () -> PopupHelper.callPhoneWithPermission(fragment.getCallContext(),
                                 fragment.getAdapterOf().getItem(position).getCustomerPhone()),
                         null,
                         null);

@@ -23,10 +23,10 @@ public class EditMemberGradeObserver extends DefaultResultCallback<List<MemberGr
 
     @Override
     public void onNext(List<MemberGradeBean> data) {
-        XPopup.Builder builder = new XPopup.Builder(fragment.getBaseHelperAlt());
-        // The popup is built on getBaseHelper and the builder on getBaseHelperAlt; show() returns
+        XPopup.Builder builder = new XPopup.Builder(fragment.getBuilderContext());
+        // The popup is built on getPopupContext and the builder on getBuilderContext; show() returns
         // the same popup, so the cast holds.
-        BasePopupView popupView = new BottomSelectPopupView(fragment.getBaseHelper(), MemberGradeBean.getList(data), "");
+        BasePopupView popupView = new BottomSelectPopupView(fragment.getPopupContext(), MemberGradeBean.getList(data), "");
         builder.asCustom(popupView);
         fragment.setGradePopup((BottomSelectPopupView) popupView.show());
         // The fragment is the listener that receives the chosen grade.

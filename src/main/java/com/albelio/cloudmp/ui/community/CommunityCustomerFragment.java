@@ -146,15 +146,15 @@ public class CommunityCustomerFragment extends AbstractLoadMoreFragment {
         return fragment.page++;
     }
 
-    public static SupportActivity getActivityOf(CommunityCustomerFragment fragment) {
+    public static SupportActivity getPopupContext(CommunityCustomerFragment fragment) {
         return fragment._mActivity;
     }
 
-    public static SupportActivity getActivityOfSecond(CommunityCustomerFragment fragment) {
+    public static SupportActivity getBuilderContext(CommunityCustomerFragment fragment) {
         return fragment._mActivity;
     }
 
-    public static SupportActivity getActivityOfThird(CommunityCustomerFragment fragment) {
+    public static SupportActivity getCallContext(CommunityCustomerFragment fragment) {
         return fragment._mActivity;
     }
 }

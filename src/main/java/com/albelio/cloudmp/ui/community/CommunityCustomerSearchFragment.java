@@ -160,15 +160,15 @@ public class CommunityCustomerSearchFragment extends AbstractLoadMoreFragment {
         return page++;
     }
 
-    public SupportActivity getActivityOf() {
+    public SupportActivity getPopupContext() {
         return _mActivity;
     }
 
-    public SupportActivity getActivityOfSecond() {
+    public SupportActivity getBuilderContext() {
         return _mActivity;
     }
 
-    public SupportActivity getActivityOfThird() {
+    public SupportActivity getCallContext() {
         return _mActivity;
     }
 }

@@ -331,11 +331,11 @@ public class EditMemberFragment extends BaseBarFragment implements BottomSelectP
         return addressInput;
     }
 
-    public SupportActivity getBaseHelperAlt() {
+    public SupportActivity getBuilderContext() {
         return _mActivity;
     }
 
-    public SupportActivity getBaseHelper() {
+    public SupportActivity getPopupContext() {
         return _mActivity;
     }
 
