@@ -35,12 +35,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Form for adding a new address or editing an existing one; a non-null mParam3 means edit mode,
- * and mParam1 is the phone number sent with every request.
+ * Form for adding a new address or editing an existing one; a non-null editedAddress means edit mode,
+ * and phone is the phone number sent with every request.
  */
 public class AddressAddFragment extends BaseBarFragment {
-    public String mParam1;
-    public AddressEntity mParam3;
+    public String phone;
+    public AddressEntity editedAddress;
     public TextView villageTextView;
     public TextView areaTextView;
     public EditText addressEditText;
@@ -68,8 +68,8 @@ public class AddressAddFragment extends BaseBarFragment {
 
     @Override
     public void initArguments(@NonNull Bundle bundle) {
-        mParam1 = bundle.getString("param1");
-        mParam3 = bundle.getParcelable("param3");
+        phone = bundle.getString("param1");
+        editedAddress = bundle.getParcelable("param3");
     }
 
     @Override
@@ -79,7 +79,7 @@ public class AddressAddFragment extends BaseBarFragment {
 
     @Override
     public void initContent(@Nullable Bundle savedInstanceState, View rootView) {
-        setTitle(mParam3 == null ? "新增地址" : "编辑地址");
+        setTitle(editedAddress == null ? "新增地址" : "编辑地址");
         villageTextView = rootView.findViewById(R.id.width10edittext_tv);
         areaTextView = rootView.findViewById(R.id.width_390edittext_tv);
         addressEditText = rootView.findViewById(R.id.width10edittext_et);
@@ -96,7 +96,7 @@ public class AddressAddFragment extends BaseBarFragment {
         rootView.findViewById(R.id.new_address_add_btb).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // An entry whose id is 0 is submitted as a new address rather than as an update.
-            if (mParam3 != null && mParam3.getId() != 0) {
+            if (editedAddress != null && editedAddress.getId() != 0) {
                 updateAddress();
             } else {
                 submitAddress();
@@ -117,18 +117,18 @@ public class AddressAddFragment extends BaseBarFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        if (mParam3 != null) {
-            villageTextView.setText(mParam3.getVillageName());
-            villageTextView.setTag(mParam3.getVillageId());
-            areaTextView.setText(mParam3.getProvinceName() + mParam3.getCityName() + mParam3.getCountyName());
+        if (editedAddress != null) {
+            villageTextView.setText(editedAddress.getVillageName());
+            villageTextView.setTag(editedAddress.getVillageId());
+            areaTextView.setText(editedAddress.getProvinceName() + editedAddress.getCityName() + editedAddress.getCountyName());
             // The area tag packs six comma-separated fields: province id, name, city id, name,
             // county id, name. submitAddress and updateAddress read them back by position, so the
             // order must match.
-            String areaId = mParam3.getProvinceId() + "," + mParam3.getProvinceName() +
-                    "," + mParam3.getCityId() + "," + mParam3.getCityName() +
-                    "," + mParam3.getCountyId() + "," + mParam3.getCountyName();
+            String areaId = editedAddress.getProvinceId() + "," + editedAddress.getProvinceName() +
+                    "," + editedAddress.getCityId() + "," + editedAddress.getCityName() +
+                    "," + editedAddress.getCountyId() + "," + editedAddress.getCountyName();
             areaTextView.setTag(areaId);
-            addressEditText.setText(mParam3.getAddress());
+            addressEditText.setText(editedAddress.getAddress());
         }
 
     }
@@ -172,7 +172,7 @@ public class AddressAddFragment extends BaseBarFragment {
         // The server expects a wrapper holding phone, source and a list with one address, unlike
         // updateAddress, which sends a flat map.
         Map<String, Object> body = new HashMap<>(3);
-        body.put("phone", mParam1);
+        body.put("phone", phone);
         body.put("source", 1);
         Map<String, Object> data = new HashMap<>(9);
         // The area fields are filled only when the tag splits into exactly 6 parts. A name that
@@ -189,7 +189,7 @@ public class AddressAddFragment extends BaseBarFragment {
         data.put("address", addressEditText.getText().toString());
         data.put("villageId", villageTextView.getTag());
         data.put("villageName", villageTextView.getText().toString());
-        data.put("phone", mParam1);
+        data.put("phone", phone);
         List<Object> datas = new ArrayList<>();
         datas.add(data);
         body.put("addressList", datas);
@@ -217,9 +217,9 @@ public class AddressAddFragment extends BaseBarFragment {
         data.put("address", addressEditText.getText().toString());
         data.put("villageId", villageTextView.getTag());
         data.put("villageName", villageTextView.getText().toString());
-        // mParam3 is non-null here because the button only calls this in edit mode.
-        data.put("id", mParam3.getId());
-        data.put("phone", mParam1);
+        // editedAddress is non-null here because the button only calls this in edit mode.
+        data.put("id", editedAddress.getId());
+        data.put("phone", phone);
         data.put("source", 1);
 
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddressEditSubscriber(this));

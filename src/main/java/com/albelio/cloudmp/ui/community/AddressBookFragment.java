@@ -27,11 +27,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Address list for one phone number (mParam1). mParam2 is the id of the entry to show as selected.
+ * Address list for one phone number. selectedId is the id of the entry to show as selected.
  */
 public class AddressBookFragment extends BaseBarFragment {
-    public String mParam1;
-    public String mParam2;
+    public String phone;
+    public String selectedId;
     public AddressBookAdapter adapter;
     public RecyclerView recyclerView;
     public TextView emptyTextView;
@@ -55,8 +55,8 @@ public class AddressBookFragment extends BaseBarFragment {
 
     @Override
     public void initArguments(@NonNull Bundle bundle) {
-        mParam1 = bundle.getString("param1");
-        mParam2 = bundle.getString("param2");
+        phone = bundle.getString("param1");
+        selectedId = bundle.getString("param2");
     }
 
     @Override
@@ -73,7 +73,7 @@ public class AddressBookFragment extends BaseBarFragment {
             VdsAgent.lambdaOnClick(v);
             // Opens the form in add mode. Request code 1 makes onActivityResult reload the list
             // when an address has been saved.
-            startForResult(AddressAddFragment.newInstance(mParam1, null), 1);
+            startForResult(AddressAddFragment.newInstance(phone, null), 1);
         });
 
     }
@@ -85,7 +85,7 @@ public class AddressBookFragment extends BaseBarFragment {
         recyclerView.addItemDecoration(new BottomSpaceDecoration(10));
         // The adapter starts empty; loadAddresses fills it through AddressSearchSubscriber.
         adapter = new AddressBookAdapter(new ArrayList<>());
-        adapter.setSelectedId(mParam2);
+        adapter.setSelectedId(selectedId);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new AddressBookItemClickListener(this));
         loadAddresses();
@@ -98,7 +98,7 @@ public class AddressBookFragment extends BaseBarFragment {
         // Same phone and source=1 pair used when saving addresses, so the list only shows entries
         // written by this client's source.
         Map<String, Object> body = new HashMap<>(2);
-        body.put("phone", mParam1);
+        body.put("phone", phone);
         body.put("source", 1);
         ApiObserver observer = new ApiObserver<>(_mActivity, new AddressSearchSubscriber(this));
         CloudApi.instance().fetchAddresses(observer, body);
@@ -145,7 +145,7 @@ public class AddressBookFragment extends BaseBarFragment {
     }
 
     public static String getPhone(AddressBookFragment fragment) {
-        return fragment.mParam1;
+        return fragment.phone;
     }
 
     public static void showDeleteDialogFor(AddressBookFragment fragment, String id) {
