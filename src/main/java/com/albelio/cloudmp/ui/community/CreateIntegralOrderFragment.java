@@ -133,7 +133,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
             if (selectedShop == null || serviceInfo == null) {
                 return;
             }
-            startForResult(SelectServiceFragment.newInstance(String.valueOf(selectedShop.getOrgId()), true, serviceInfo.getId()), REQUEST_CODE_1);
+            startForResult(SelectServiceFragment.newInstance(String.valueOf(selectedShop.getOrgId()), true, serviceInfo.getId()), REQUEST_CODE_STAFF);
         });
 
         villageView.setOnClickListener(v -> openAddressBook());
@@ -240,7 +240,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
             return;
         }
         switch (requestCode) {
-            case REQUEST_CODE_1:
+            case REQUEST_CODE_STAFF:
                 // Both child fragments return their result under the ARG1 key. A missing result is
                 // ignored and keeps the previous selection.
                 SelectServiceBean selectService = data.getParcelable(ARG1);
@@ -252,7 +252,7 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
                 // details back from it.
                 staffView.setTag(selectService);
                 break;
-            case REQUEST_CODE_2:
+            case REQUEST_CODE_ADDRESS:
                 AddressEntity address = data.getParcelable(ARG1);
                 if (address == null) {
                     break;
@@ -351,11 +351,11 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
             ToastUtils.showShort("请输入联系电话");
             return;
         }
-        String cid = "";
+        String addressId = "";
         if (addressView.getTag() != null) {
-            cid = (String) addressView.getTag();
+            addressId = (String) addressView.getTag();
         }
-        startForResult(AddressBookFragment.newInstance(phoneView.getText().toString(), cid), REQUEST_CODE_2);
+        startForResult(AddressBookFragment.newInstance(phoneView.getText().toString(), addressId), REQUEST_CODE_ADDRESS);
     }
 
     /**
@@ -482,8 +482,8 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
         addDisposable(apiObserver);
     }
 
-    private static final int REQUEST_CODE_1 = 1;
-    private static final int REQUEST_CODE_2 = 2;
+    private static final int REQUEST_CODE_STAFF = 1;
+    private static final int REQUEST_CODE_ADDRESS = 2;
 
     @Override
     public int getLayoutId() {
