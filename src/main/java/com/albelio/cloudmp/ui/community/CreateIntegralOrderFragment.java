@@ -321,9 +321,9 @@ public class CreateIntegralOrderFragment extends BaseBarFragment implements Bott
 
     @Override
     public void onContactPhoneInput(String phone) {
-        // The number is accepted when RegexUtils.c accepts it, or else when it starts with "0" and
-        // has 11 or 12 characters; for example "02112345678" (11 characters) passes the second
-        // branch.
+        // The number is accepted when RegexUtils.isMobileExact accepts it, or else when it starts
+        // with "0" and has 11 or 12 characters; for example "02112345678" (11 characters) passes
+        // the second branch.
         if (!RegexUtils.isMobileExact(phone) && (!phone.startsWith("0") || (phone.length() != 11 && phone.length() != 12))) {
             ToastUtils.showShort("请输入正确的手机号或固定电话");
             return;
