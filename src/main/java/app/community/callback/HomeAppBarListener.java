@@ -32,9 +32,9 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
             // The shop name styling is skipped while the name text is blank.
             if (!StringUtils.isEmpty(fragment.getShopNameView().getText()
                     .toString())) {
-                // When isShopChanged is set (ShopListObserver sets it when more than one shop is
+                // When multipleShops is set (ShopListObserver sets it when more than one shop is
                 // returned), the name gets an icon as well as a colour.
-                if (fragment.isShopChanged()) {
+                if (fragment.isMultipleShops()) {
                     TextViewUtils.setTextColorAndRightIcon(fragment.getShopNameView(), 2131231026, 2131099703);
                 } else {
                     fragment.getShopNameView().setTextColor(Color.BLACK);
@@ -52,7 +52,7 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
 //            Expanded
             fragment.getBackIcon().setImageResource(2131231285);
             if (!StringUtils.isEmpty(fragment.getShopNameView().getText().toString())) {
-                if (fragment.isShopChanged()) {
+                if (fragment.isMultipleShops()) {
                     TextViewUtils.setTextColorAndRightIcon(fragment.getShopNameView(), 2131231028, 2131099890);
                 } else {
                     fragment.getShopNameView().setTextColor(Color.WHITE);
@@ -68,27 +68,27 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
     public void onOffsetUpdated(int offset, AppBarLayout appBarLayout) {
         // The threshold compares the tab top plus the offset against ConvertUtils.dp2px(125).
         if (fragment.getTabLayout().getTop() + offset < ConvertUtils.dp2px(125)) {
-            // The isDataLoaded flag remembers which look was last applied, so each style is
+            // The expandedLook flag remembers which look was last applied, so each style is
             // applied only once per crossing of the threshold rather than on every offset.
-            if (fragment.isDataLoaded()) {
+            if (fragment.isExpandedLook()) {
                 fragment.getBackIcon().setImageResource(2131231284);
                 if (!StringUtils.isEmpty(fragment.getShopNameView().getText()
                         .toString())) {
-                    if (fragment.isShopChanged()) {
+                    if (fragment.isMultipleShops()) {
                         TextViewUtils.setTextColorAndRightIcon(fragment.getShopNameView(), 2131231026, 2131099703);
                     } else {
                         fragment.getShopNameView().setTextColor(Color.BLACK);
                     }
                 }
 
-                fragment.setDataLoaded(false);
+                fragment.setExpandedLook(false);
             }
         } else {
-            if (!fragment.isDataLoaded()) {
+            if (!fragment.isExpandedLook()) {
                 fragment.getBackIcon().setImageResource(2131231285);
                 if (!StringUtils.isEmpty(fragment.getShopNameView().getText()
                         .toString())) {
-                    if (fragment.isShopChanged()) {
+                    if (fragment.isMultipleShops()) {
                         TextViewUtils.setTextColorAndRightIcon(fragment.getShopNameView(), 2131231028, 2131099890);
                     } else {
                         fragment.getShopNameView().setTextColor(Color.WHITE);
@@ -100,7 +100,7 @@ public class HomeAppBarListener extends AppBarStateChangeListener {
                 params.setMargins(sideMargin, 0, sideMargin, 0);
                 fragment.getTabLayout().setLayoutParams(params);
 
-                fragment.setDataLoaded(true);
+                fragment.setExpandedLook(true);
             }
         }
     }

@@ -35,7 +35,7 @@ public class ShopListObserver extends DefaultResultCallback<List<SelectShopBean>
 
     @Override
     public void onNext(List<SelectShopBean> shopBeans) {
-        fragment.setShopChanged(shopBeans.size() > 1);
+        fragment.setMultipleShops(shopBeans.size() > 1);
         // The first shop is applied, so an empty list would throw here.
         fragment.applyShopStatic(shopBeans.get(0), false);
     }

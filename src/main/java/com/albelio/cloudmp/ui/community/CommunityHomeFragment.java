@@ -59,7 +59,7 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
     }
 
     public void reload() {
-        loadOrderList();
+        loadOrderCounts();
     }
     @Override
     public String getPageName() {
@@ -95,17 +95,17 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
     }
 
     /**
-     * selectedShop must be set before loadTabs and loadOrderList, because both read its org and
+     * selectedShop must be set before loadTabs and loadOrderCounts, because both read its org and
      * company ids. newShop is true when the shop comes from the picker, which makes loadTabs
      * rebuild the pages.
      */
     public final void applyShop(SelectShopBean shop, boolean newShop) {
         shopSelected=true;
         selectedShop= shop;
-        boolean differ=shopChanged;
+        boolean differ=multipleShops;
         shopNameView.setText(shop.getName());
         loadTabs(newShop);
-        loadOrderList();
+        loadOrderCounts();
         if(servicePopup!=null){
             servicePopup.refresh(selectedShop.getCompanyId(),selectedShop.getOrgId());
         }
@@ -220,15 +220,15 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        loadCustomerList();
+        loadShopList();
     }
-    public boolean shopChanged=false;
+    public boolean multipleShops=false;
     public boolean shopSelected=false;
     /**
      * Requests the count of orders with status "10" for the selected shop's org id. It runs again
      * on every shop change and every reload.
      */
-    public final void loadOrderList() {
+    public final void loadOrderCounts() {
         Map<String,String> params=new HashMap<>(2);
         params.put("communityStoreId",selectedShop.getOrgId()+"");
         params.put("status","10");
@@ -254,7 +254,7 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
      * Fetches the shop list once, as page 1 with up to 100 entries. The observer handles the
      * result.
      */
-    public final void loadCustomerList() {
+    public final void loadShopList() {
         Map<String,String> params=new HashMap<>(2);
         params.put("page","1");
         params.put("size","100");
@@ -262,7 +262,7 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
         CloudApi.instance().fetchSelectShops(callback,params);
         addDisposable(callback);
     }
-    public boolean dataLoaded=false;
+    public boolean expandedLook=false;
     public ImageView backIcon;
     public TextView shopNameView;
     public TextView tipView;
@@ -337,24 +337,24 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
         return shopNameView;
     }
 
-    public boolean isShopChanged() {
-        return shopChanged;
+    public boolean isMultipleShops() {
+        return multipleShops;
     }
 
-    public void setShopChanged(boolean shopChanged) {
-        this.shopChanged = shopChanged;
+    public void setMultipleShops(boolean multipleShops) {
+        this.multipleShops = multipleShops;
     }
 
     public TabLayout getTabLayout() {
         return tabLayout;
     }
 
-    public boolean isDataLoaded() {
-        return dataLoaded;
+    public boolean isExpandedLook() {
+        return expandedLook;
     }
 
-    public void setDataLoaded(boolean dataLoaded) {
-        this.dataLoaded = dataLoaded;
+    public void setExpandedLook(boolean expandedLook) {
+        this.expandedLook = expandedLook;
     }
 
     public void reloadTabs() {
