@@ -102,7 +102,6 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
     public final void applyShop(SelectShopBean shop, boolean newShop) {
         shopSelected=true;
         selectedShop= shop;
-        boolean differ=multipleShops;
         shopNameView.setText(shop.getName());
         loadTabs(newShop);
         loadOrderCounts();
