@@ -91,7 +91,7 @@ public class CommunityCustomerSearchFragment extends AbstractLoadMoreFragment {
         searchInput = rootView.findViewById(R.id.content);
 
         // Called with no initial history terms.
-        initSearch(new String[0]);
+        initSearch();
 
         // Every editor action is reported as handled, so actions other than search are consumed
         // without doing anything.

@@ -70,7 +70,7 @@ public class MemberDispatchListFragment extends BaseBarFragment {
     @Override
     public void initContent(@NonNull Bundle arguments, View view) {
         setTitle("分配负责人");
-        initSearch(new String[0]);
+        initSearch();
         recyclerView = view.findViewById(2131297357);
         searchEdit = view.findViewById(R.id.content);
         // Returning true consumes every editor action, not only search, so the keyboard's other

@@ -71,7 +71,7 @@ public class SelectShopFragment extends AbstractLoadMoreFragment {
         setTitle("社区店列表");
         // initSearch gets an empty array, so no extra search view ids are passed to the base
         // class.
-        initSearch(new String[0]);
+        initSearch();
         recyclerView = contentView.findViewById(R.id.recycler_view);
         searchEdit = contentView.findViewById(R.id.content);
     }
