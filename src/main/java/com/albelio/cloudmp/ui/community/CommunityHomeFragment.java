@@ -164,12 +164,12 @@ public class CommunityHomeFragment extends BaseFragment implements SelectService
         // The popup appears 1500 ms later, posted on the shop name view. It cannot be dismissed by
         // tapping outside it. For example, count 3 gives "您有3个服务订单超过24小时未分配".
         shopNameView.postDelayed(() -> {
-            XPopup.Builder p=new XPopup.Builder(_mActivity);
-            p.dismissOnTouchOutside(false);
-            p.dismissOnBackPressed(false);
-            BasePopupView pp=new WorkTimeOutPopupView(_mActivity,"您有"+count+"个服务订单超过24小时未分配\n请尽快处理");
-            p.asCustom(pp);
-            pp.show();
+            XPopup.Builder builder=new XPopup.Builder(_mActivity);
+            builder.dismissOnTouchOutside(false);
+            builder.dismissOnBackPressed(false);
+            BasePopupView popupView=new WorkTimeOutPopupView(_mActivity,"您有"+count+"个服务订单超过24小时未分配\n请尽快处理");
+            builder.asCustom(popupView);
+            popupView.show();
         },1500);
     }
     /**

@@ -121,16 +121,16 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         addDisposable(callback);
     }
     public final void showUserSortPopup() {
-        XPopup.Builder p=new XPopup.Builder(_mActivity);
-        p.atView(applyUserView);
+        XPopup.Builder builder=new XPopup.Builder(_mActivity);
+        builder.atView(applyUserView);
 
-        p.offsetY(1);
-        p.setPopupCallback(new CommunityIntegralAuditPopupListener(this));
+        builder.offsetY(1);
+        builder.setPopupCallback(new CommunityIntegralAuditPopupListener(this));
         // Request code 55 marks applicant choices in onSortItemClicked. The current userFilter is
         // passed in so the chosen entry is preselected.
-        BasePopupView pp=new SortPopupView(_mActivity, 55, RecommendBean.getList(recommendList,userFilter),userFilter);
-        p.asCustom(pp);
-        userSortPopup = (SortPopupView) pp;
+        BasePopupView popupView=new SortPopupView(_mActivity, 55, RecommendBean.getList(recommendList,userFilter),userFilter);
+        builder.asCustom(popupView);
+        userSortPopup = (SortPopupView) popupView;
         userSortPopup.setListener(this);
         userSortPopup.show();
     }
@@ -159,14 +159,14 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         if(orderSortPopup!=null&&orderSortPopup.isShow()){
             orderSortPopup.toggle();
         }else{
-            XPopup.Builder p=new XPopup.Builder(_mActivity);
-            p.atView(orderSortView);
+            XPopup.Builder builder=new XPopup.Builder(_mActivity);
+            builder.atView(orderSortView);
 
-            p.offsetY(1);
-            p.setPopupCallback(new IntegralAuditPopupListener(this));
-            BasePopupView pp=new SortPopupView(_mActivity, 53, orderSort);
-            p.asCustom(pp);
-            orderSortPopup = (SortPopupView) pp;
+            builder.offsetY(1);
+            builder.setPopupCallback(new IntegralAuditPopupListener(this));
+            BasePopupView popupView=new SortPopupView(_mActivity, 53, orderSort);
+            builder.asCustom(popupView);
+            orderSortPopup = (SortPopupView) popupView;
             orderSortPopup.setListener(this);
             if(!orderSortPopup.isShow()) {
                 orderSortPopup.show();
@@ -181,14 +181,14 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         if(statusSortPopup!=null&&statusSortPopup.isShow()){
             statusSortPopup.toggle();
         }else{
-            XPopup.Builder p=new XPopup.Builder(_mActivity);
-            p.atView(statusView);
+            XPopup.Builder builder=new XPopup.Builder(_mActivity);
+            builder.atView(statusView);
 
-            p.offsetY(1);
-            p.setPopupCallback(new IntegralAuditPopupAltListener(this));
-            BasePopupView pp=new SortPopupView(_mActivity, 54, statusFilter);
-            p.asCustom(pp);
-            statusSortPopup = (SortPopupView) pp;
+            builder.offsetY(1);
+            builder.setPopupCallback(new IntegralAuditPopupAltListener(this));
+            BasePopupView popupView=new SortPopupView(_mActivity, 54, statusFilter);
+            builder.asCustom(popupView);
+            statusSortPopup = (SortPopupView) popupView;
             statusSortPopup.setListener(this);
             if(!statusSortPopup.isShow()) {
                 statusSortPopup.show();
@@ -275,13 +275,13 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         addDisposable(callback);
     }
     public final void showAuditConfirm(int position,String op,String id) {
-        XPopup.Builder p=new XPopup.Builder(_mActivity);
+        XPopup.Builder builder=new XPopup.Builder(_mActivity);
 
-        BasePopupView pp=new CenterHintPopupView(_mActivity,"审核提示",id,R.color.blue,() -> {
+        BasePopupView popupView=new CenterHintPopupView(_mActivity,"审核提示",id,R.color.blue,() -> {
             submitAudit(position,op, null);
         });
-        p.asCustom(pp);
-        pp.show();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     /**
@@ -293,12 +293,11 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         addDisposable(observer);
     }
     public final void showRejectReasonDialog(int position) {
-        XPopup.Builder p=new XPopup.Builder(_mActivity);
-        BasePopupView pp=new InStorePopupView(_mActivity, position,"拒绝原因","请输入拒绝原因",true);
-        p.asCustom(pp);
-        InStorePopupView p2=(InStorePopupView)pp;
-        p2.setListener(this);
-        p2.show();
+        XPopup.Builder builder=new XPopup.Builder(_mActivity);
+        InStorePopupView popupView=new InStorePopupView(_mActivity, position,"拒绝原因","请输入拒绝原因",true);
+        builder.asCustom(popupView);
+        popupView.setListener(this);
+        popupView.show();
     }
     /**
      * A blank op sends nothing. position must be a valid index into the adapter, because its item
