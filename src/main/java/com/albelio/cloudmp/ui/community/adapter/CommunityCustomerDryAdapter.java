@@ -82,8 +82,8 @@ public class CommunityCustomerDryAdapter extends BaseQuickAdapter<CommunityCusto
                 .setText(2131297074, item.getWorkingMethodUrlName() + ">")
                 .setVisible(2131297074, !StringUtils.isEmpty(item.getWorkingMethodUrlName()));
 
-        TextView tvLabel1 = holder.getView(2131298003);
-        TextView tvLabel2 = holder.getView(2131298004);
+        TextView usefulView = holder.getView(2131298003);
+        TextView uselessView = holder.getView(2131298004);
 
         // Opening the link also posts operate 0, so reading the content counts as a read.
         holder.getView(2131297074).setOnClickListener(v -> {
@@ -100,8 +100,8 @@ public class CommunityCustomerDryAdapter extends BaseQuickAdapter<CommunityCusto
 
         // The layout position is read when the tap happens rather than at bind time, so it is
         // still right after rows shift.
-        tvLabel1.setOnClickListener(v -> postOperateEvent(holder.getLayoutPosition(), 1));
-        tvLabel2.setOnClickListener(v -> postOperateEvent(holder.getLayoutPosition(), -1));
+        usefulView.setOnClickListener(v -> postOperateEvent(holder.getLayoutPosition(), 1));
+        uselessView.setOnClickListener(v -> postOperateEvent(holder.getLayoutPosition(), -1));
 
         //标题等也能设为已读
         holder.getView(com.bumptech.glide.R.id.title).setOnClickListener(v -> markReadIfUnread(item, holder.getLayoutPosition()));
@@ -111,12 +111,12 @@ public class CommunityCustomerDryAdapter extends BaseQuickAdapter<CommunityCusto
         holder.getView(2131297415).setOnClickListener(v -> markReadIfUnread(item, holder.getLayoutPosition()));
         holder.getView(2131296731).setOnClickListener(v -> markReadIfUnread(item, holder.getLayoutPosition()));
 
-        TextViewUtils.setRightDrawable(tvLabel1, "1".equals(item.getIsUseful()) ?
+        TextViewUtils.setRightDrawable(usefulView, "1".equals(item.getIsUseful()) ?
                 2131231193 : 2131231194);
-        tvLabel1.setText("有用" + item.getUsefulNum());
-        TextViewUtils.setRightDrawable(tvLabel2, "-1".equals(item.getIsUseful()) ?
+        usefulView.setText("有用" + item.getUsefulNum());
+        TextViewUtils.setRightDrawable(uselessView, "-1".equals(item.getIsUseful()) ?
                 2131231195 : 2131231196);
-        tvLabel2.setText("无用" + item.getUselessNum());
+        uselessView.setText("无用" + item.getUselessNum());
 
         RecyclerView rv = holder.getView(2131297357);
         TextView tvContent = holder.getView(2131297415);

@@ -67,18 +67,18 @@ public class IntegralOrderDetailAdapter  extends BaseMultiItemQuickAdapter<Integ
                 ImageLoader.loadPicture(mContext,orderDetailBean.getPicturePath(),((ImageView)helper.getView(2131296917)));
 
                 helper.setText(2131297798,orderDetailBean.getProductName());
-                int sp12 = 12;
-                int sp16 = 16;
+                int smallTextSize = 12;
+                int largeTextSize = 16;
                 // Font-size setting 2 raises both span sizes by 2, e.g. 12 to 14 and 16 to 18.
                 if(2 == SpHelper.getFontSize()){
-                    sp12 = 14;
-                    sp16 = 18;
+                    smallTextSize = 14;
+                    largeTextSize = 18;
                 }
 
                 SpanUtils spanUtils = SpanUtils.with((TextView) helper.getView(2131297843));
-                spanUtils.append("共" + orderDetailBean.getNum() + "件产品"+ "\r\r").setFontSize(sp12,true).setForegroundColor(ContextCompat.getColor(mContext, 2131099735))
-                        .append("消耗积分").setFontSize(sp12, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099733))
-                        .append("\r" + orderDetailBean.getTotalValue()).setFontSize(sp16, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099722));
+                spanUtils.append("共" + orderDetailBean.getNum() + "件产品"+ "\r\r").setFontSize(smallTextSize,true).setForegroundColor(ContextCompat.getColor(mContext, 2131099735))
+                        .append("消耗积分").setFontSize(smallTextSize, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099733))
+                        .append("\r" + orderDetailBean.getTotalValue()).setFontSize(largeTextSize, true).setForegroundColor(ContextCompat.getColor(mContext, 2131099722));
                 spanUtils.create();
                 helper.getView(2131297330).setVisibility("03".equals(orderDetailBean.getTypeCode()) ? View.VISIBLE : View.GONE);
                 // Type code "03" shows the service block and hides the two views the other branch
