@@ -17,6 +17,6 @@ public class CommunityIntegralOrderDeleteObserver extends DefaultResultCallback<
         ToastUtils.showShort("操作成功");
         // Reloads this list and also refreshes the parent home page, so both show the deletion.
         communityIntegralOrderFragment.refresh();
-        CommunityIntegralOrderFragment.refreshParentHomeStatic(communityIntegralOrderFragment);
+        CommunityIntegralOrderFragment.refreshParentHomeFor(communityIntegralOrderFragment);
     }
 }

@@ -19,10 +19,10 @@ public class IntegralAuditListObserver extends DefaultResultCallback<List<Recomm
 
     @Override
     public void onNext(List<RecommendBean> recommendBeans) {
-        // The list must be stored before the popup is toggled, so the popup reads the fresh
+        // The list must be stored before the popup is shown, so the popup reads the fresh
         // recommender list.
         CommunityIntegralAuditFragment.setRecommendList(integralAuditFragment, recommendBeans);
 
-        CommunityIntegralAuditFragment.toggleUserSortPopupStatic(integralAuditFragment);
+        CommunityIntegralAuditFragment.showUserSortPopupFor(integralAuditFragment);
     }
 }

@@ -44,6 +44,6 @@ public class IntegralAuditStreamObserver extends DefaultResultCallback<IntegralS
             couldGive = "审核通过后，将从会员的积分中\n扣除相应积分返回至您的积分, 确认通过?";
         }
         // A null query means approval is blocked and only the message is shown.
-        fragment.submitAuditStatic(position, query, couldGive);
+        fragment.confirmAudit(position, query, couldGive);
     }
 }

@@ -365,7 +365,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         showRejectReasonDialog(position);
     }
 
-    public void submitAuditStatic(int position, String op, String hint) {
+    public void confirmAudit(int position, String op, String hint) {
         showAuditConfirm(position, op, hint);
     }
 
@@ -373,7 +373,7 @@ public class CommunityIntegralAuditFragment extends AbstractLoadMoreFragment imp
         fragment.recommendList = recommendList;
     }
 
-    public static void toggleUserSortPopupStatic(CommunityIntegralAuditFragment fragment) {
+    public static void showUserSortPopupFor(CommunityIntegralAuditFragment fragment) {
         fragment.showUserSortPopup();
     }
 }

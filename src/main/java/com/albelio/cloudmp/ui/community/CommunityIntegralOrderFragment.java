@@ -403,7 +403,7 @@ public class CommunityIntegralOrderFragment extends AbstractLoadMoreFragment
         return fragment._mActivity;
     }
 
-    public static void refreshParentHomeStatic(CommunityIntegralOrderFragment fragment) {
+    public static void refreshParentHomeFor(CommunityIntegralOrderFragment fragment) {
         fragment.refreshParentHome();
     }
 
