@@ -71,13 +71,13 @@ public class WorkFollowAdapter extends BaseMultiItemQuickAdapter<WorkOrderFollow
                 }
 
                 //照片
-                BGANinePhotoLayout nph = helper.getView(R.id.photo_layout);
+                BGANinePhotoLayout photoLayout = helper.getView(R.id.photo_layout);
                 // Raw cast: setData needs an ArrayList, so getPictureMarketingList must return one
                 // or this throws ClassCastException.
-                nph.setData((ArrayList) item.getPictureMarketingList());
+                photoLayout.setData((ArrayList) item.getPictureMarketingList());
                 // The delegate is set on every bind because the photo layout is reused across
                 // rows.
-                nph.setDelegate(this);
+                photoLayout.setDelegate(this);
 
                 break;
             case 1:
