@@ -68,7 +68,7 @@ public class MessageDetailItemClickListener extends OnItemChildClickListener {
             } else if ("service_order_info_details".equals(msgGenre)) {
                 // Integer.parseInt below would throw on an empty skip, so that case returns early.
                 // A non-numeric skip would still throw.
-                if (StringUtils.isEmpty((CharSequence) mPushBean.getSkip())) {
+                if (StringUtils.isEmpty(mPushBean.getSkip())) {
                     return;
                 }
                 nativeFragment = CommunityWorkDetailFragment.newInstance(Integer.parseInt(mPushBean.getSkip()));

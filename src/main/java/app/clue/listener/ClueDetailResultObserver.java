@@ -1,7 +1,6 @@
 package app.clue.listener;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.albelio.cloudmp.model.NormalResult;
 import com.albelio.cloudmp.ui.clue.ClueDetailNewFragment;
@@ -26,7 +25,7 @@ public class ClueDetailResultObserver extends DefaultResultCallback<NormalResult
     public void onNext(NormalResult result) {
         if(result.isSuccess()){
             ToastUtils.showShort("操作成功");
-            fragment.setFragmentResult(Activity.RESULT_OK, (Bundle) null);
+            fragment.setFragmentResult(Activity.RESULT_OK, null);
             fragment.pop();
         }else {
             ToastUtils.showShort(result.getMsg());

@@ -18,7 +18,7 @@ public class ApprovalTrailTextWatcher implements TextChangeListener {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (StringUtils.isEmpty((CharSequence) s.toString())) {
+        if (StringUtils.isEmpty(s.toString())) {
             ApprovalTrailFragment.getClearButton(fragment).setVisibility(View.INVISIBLE);
         } else {
             ApprovalTrailFragment.getClearButton(fragment).setVisibility(View.VISIBLE);

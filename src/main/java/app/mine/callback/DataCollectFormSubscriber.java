@@ -77,7 +77,7 @@ public class DataCollectFormSubscriber extends DefaultResultCallback<DataCollect
             }
             // The area level is kept in the region view's tag so the picker knows how deep to
             // select.
-            if (!StringUtils.isEmpty((CharSequence) bean.getForm().getAreaLevel())) {
+            if (!StringUtils.isEmpty(bean.getForm().getAreaLevel())) {
                 DataCollectDetailFragment.getRegionText(fragment).setTag(bean.getForm().getAreaLevel());
                 DataCollectDetailFragment.getRegionText(fragment).setOnClickListener(view -> {
                     VdsAgent.lambdaOnClick(view);

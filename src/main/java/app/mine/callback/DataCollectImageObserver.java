@@ -25,7 +25,7 @@ public class DataCollectImageObserver extends DefaultResultCallback<List<String>
             DataCollectDetailBean detail = DataCollectEditFragment.getAdapter(fragment).getItem(position);
             // Existing values are kept only if the name is non-empty, yet they are read from the
             // id field.
-            if (!StringUtils.isEmpty((CharSequence) detail.getShowValueName())) {
+            if (!StringUtils.isEmpty(detail.getShowValueName())) {
                 for (String id : detail.getShowValueId().split(",")) {
                     builder.append(id).append(",");
                 }

@@ -21,7 +21,7 @@ public class FeedBackAddObserver extends DefaultResultCallback<Integer> {
     @Override
     public void onNext(Integer integer) {
         // A review is only submitted when a feedback id is present.
-        if (!StringUtils.isEmpty((CharSequence) FeedBackAddFragment.getFeedbackId(fragment))) {
+        if (!StringUtils.isEmpty(FeedBackAddFragment.getFeedbackId(fragment))) {
             FeedBackAddFragment.submitReviewOf(fragment, integer);
         }
         ToastUtils.showShort("新增成功");

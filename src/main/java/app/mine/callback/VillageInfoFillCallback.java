@@ -36,13 +36,13 @@ public class VillageInfoFillCallback extends DefaultResultCallback<VillageInfoHo
         //购买品牌
         VillageInfoAddFragment.getBuyBrandEdit(fragment).setText(villageInfoHouseBean.getBuyBrand());
         //是否在本店购买
-        if (!StringUtils.isEmpty((CharSequence) villageInfoHouseBean.getOurStoreBuy())) {
+        if (!StringUtils.isEmpty(villageInfoHouseBean.getOurStoreBuy())) {
             // Only "1" means yes, and any other non-empty value means no. An empty value leaves
             // the current choice untouched.
             VillageInfoAddFragment.setOurStoreBuy(fragment, "1".equals(villageInfoHouseBean.getOurStoreBuy()));
         }
         //线索选择
-        if (!StringUtils.isEmpty((CharSequence) villageInfoHouseBean.getCluesId())) {
+        if (!StringUtils.isEmpty(villageInfoHouseBean.getCluesId())) {
             // Shown as "id/name", for example "12/name". The tag keeps the id alone.
             VillageInfoAddFragment.getClueText(fragment).setText(String.format("%s/%s", villageInfoHouseBean.getCluesId(), villageInfoHouseBean.getCluesName()));
             VillageInfoAddFragment.getClueText(fragment).setTag(villageInfoHouseBean.getCluesId());
@@ -52,7 +52,7 @@ public class VillageInfoFillCallback extends DefaultResultCallback<VillageInfoHo
         // The text shows the company name, and the tag keeps its id.
         VillageInfoAddFragment.getDecorateCompanyEdit(fragment).setTag(villageInfoHouseBean.getDecorateCompanyId());
         //服务进度选项
-        if (!StringUtils.isEmpty((CharSequence) villageInfoHouseBean.getServiceProgress())) {
+        if (!StringUtils.isEmpty(villageInfoHouseBean.getServiceProgress())) {
             // Holds comma-separated attribute ids. Each id selects the first matching option only,
             // and an id with no match is ignored. Options are only ever selected here, never
             // cleared.
@@ -68,7 +68,7 @@ public class VillageInfoFillCallback extends DefaultResultCallback<VillageInfoHo
             }
         }
         //跟进标签选项
-        if (!StringUtils.isEmpty((CharSequence) villageInfoHouseBean.getFollowLabel())) {
+        if (!StringUtils.isEmpty(villageInfoHouseBean.getFollowLabel())) {
             // Follow labels use the same rule as service progress: first match per id, and
             // unmatched ids are ignored.
             String[] labels = villageInfoHouseBean.getFollowLabel().split(",");
@@ -85,7 +85,7 @@ public class VillageInfoFillCallback extends DefaultResultCallback<VillageInfoHo
         //备注
         VillageInfoAddFragment.getRemarkEdit(fragment).setText(villageInfoHouseBean.getRemark());
         //图片
-        if (!StringUtils.isEmpty((CharSequence) villageInfoHouseBean.getPicUrl())) {
+        if (!StringUtils.isEmpty(villageInfoHouseBean.getPicUrl())) {
             // Comma-separated URLs are copied into a new ArrayList, because the list from
             // Arrays.asList has a fixed size and later uploads append to this list.
             String[] s = villageInfoHouseBean.getPicUrl().split(",");
@@ -93,7 +93,7 @@ public class VillageInfoFillCallback extends DefaultResultCallback<VillageInfoHo
             VillageInfoAddFragment.getPicPhotoLayout(fragment).setData(list);
         }
         //视频
-        if (!StringUtils.isEmpty((CharSequence) villageInfoHouseBean.getVideoUrl())) {
+        if (!StringUtils.isEmpty(villageInfoHouseBean.getVideoUrl())) {
             String[] s = villageInfoHouseBean.getVideoUrl().split(",");
             ArrayList<String> list = new ArrayList<>(Arrays.asList(s));
             VillageInfoAddFragment.getVideoPhotoLayout(fragment).setData(list);

@@ -37,7 +37,7 @@ public class VillageInfoHouseObserver extends DefaultResultCallback<VillageInfoH
                 villageInfoHouseBean.getUnitNo() +
                 "单元" +
                 villageInfoHouseBean.getHouseNo();
-        if (!StringUtils.isEmpty((CharSequence) title)) {
+        if (!StringUtils.isEmpty(title)) {
             // Titles up to 15 chars go to the title; longer ones are cut to 15 chars plus "..."
             // and go to the subtitle instead.
             if (title.length() <= 15) {
@@ -52,11 +52,11 @@ public class VillageInfoHouseObserver extends DefaultResultCallback<VillageInfoH
         VillageInfoShowFragment.getAddressView(fragment).setText(villageInfoHouseBean.getBuyBrand());
         VillageInfoShowFragment.getAreaView(fragment).setText(villageInfoHouseBean.getOurStoreBuyValue());
         // Only the clue id is checked, so a set id with a null name shows as "id/null".
-        if (!StringUtils.isEmpty((CharSequence) villageInfoHouseBean.getCluesId())) {
+        if (!StringUtils.isEmpty(villageInfoHouseBean.getCluesId())) {
             VillageInfoShowFragment.getTypeView(fragment).setText(String.format("%s/%s", villageInfoHouseBean.getCluesId(), villageInfoHouseBean.getCluesName()));
         }
         VillageInfoShowFragment.getDeveloperView(fragment).setText(villageInfoHouseBean.getDecorateCompanyName());
-        if (!StringUtils.isEmpty((CharSequence) villageInfoHouseBean.getServiceProgress())) {
+        if (!StringUtils.isEmpty(villageInfoHouseBean.getServiceProgress())) {
             // Each comma-separated id is matched against the shared option list; unknown ids are
             // dropped and the result follows the order of the ids.
             String[] cust = villageInfoHouseBean.getServiceProgress().split(",");
@@ -79,7 +79,7 @@ public class VillageInfoHouseObserver extends DefaultResultCallback<VillageInfoH
             // An empty list clears any grid content left from an earlier response.
             VillageInfoShowFragment.getFirstGridAdapter(fragment).setNewData(new ArrayList<FieldNameEntity>());
         }
-        if (!StringUtils.isEmpty((CharSequence) villageInfoHouseBean.getFollowLabel())) {
+        if (!StringUtils.isEmpty(villageInfoHouseBean.getFollowLabel())) {
             String[] flying = villageInfoHouseBean.getFollowLabel().split(",");
             List<FieldNameEntity> followStatus = new ArrayList<>();
             for (String s : flying) {
@@ -97,7 +97,7 @@ public class VillageInfoHouseObserver extends DefaultResultCallback<VillageInfoH
             VillageInfoShowFragment.getSecondGridAdapter(fragment).setNewData(new ArrayList<FieldNameEntity>());
         }
         VillageInfoShowFragment.getStatusView(fragment).setText(villageInfoHouseBean.getRemark());
-        if (!StringUtils.isEmpty((CharSequence) villageInfoHouseBean.getPicUrl())) {
+        if (!StringUtils.isEmpty(villageInfoHouseBean.getPicUrl())) {
             String[] ip = villageInfoHouseBean.getPicUrl().split(",");
             ArrayList<String> data = new ArrayList<>(Arrays.asList(ip));
             VillageInfoShowFragment.getPhotoLayout(fragment).setData(data);
@@ -105,7 +105,7 @@ public class VillageInfoHouseObserver extends DefaultResultCallback<VillageInfoH
             // An empty list clears photos left from an earlier response.
             VillageInfoShowFragment.getPhotoLayout(fragment).setData(new ArrayList<String>());
         }
-        if (StringUtils.isEmpty((CharSequence) villageInfoHouseBean.getVideoUrl())) {
+        if (StringUtils.isEmpty(villageInfoHouseBean.getVideoUrl())) {
             VillageInfoShowFragment.getImageView(fragment).setVisibility(View.GONE);
         } else {
             VillageInfoShowFragment.getImageView(fragment).setVisibility(View.VISIBLE);

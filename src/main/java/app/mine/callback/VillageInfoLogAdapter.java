@@ -41,7 +41,7 @@ public class VillageInfoLogAdapter extends BaseQuickAdapter<VillageInfoLogBean, 
         // The fragment receives the photo grid's events as delegate.
         nineLayout.setDelegate(owner.fragment);
         // Video entries never fill the photo grid, even with an attachment url.
-        if (StringUtils.isEmpty((CharSequence) item.getAttachmentUrl()) || "添加视频".equals(item.getOperateType())) {
+        if (StringUtils.isEmpty(item.getAttachmentUrl()) || "添加视频".equals(item.getOperateType())) {
             nineLayout.setData(new ArrayList<String>());
         } else {
             String[] ip = item.getAttachmentUrl().split(",");

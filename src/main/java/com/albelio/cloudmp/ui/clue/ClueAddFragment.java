@@ -471,7 +471,7 @@ public class ClueAddFragment extends BaseBarFragment implements ClueAddAdapter.V
         BGAPhotoPickerActivity.IntentBuilder intent = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         intent.cameraFileDir(takePhotoDir);
         intent.maxChooseCount(1);
-        intent.selectedPhotos((ArrayList<String>) null);
+        intent.selectedPhotos(null);
         intent.pauseOnScroll(false);
         startActivityForResult(intent.build(), requestCode);
     }

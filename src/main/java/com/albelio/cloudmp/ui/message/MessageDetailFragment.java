@@ -68,7 +68,7 @@ public class MessageDetailFragment extends AbstractLoadMoreFragment {
         String msgName = arguments.getString(ARG_PARAM2);
         // A non-empty name overrides the numeric type, so an instance built by newInstanceOfName
         // ends up with the type matching that name.
-        if (!StringUtils.isEmpty((CharSequence) msgName)) {
+        if (!StringUtils.isEmpty(msgName)) {
             type = typeFromMsgType(msgName);
         }
     }

@@ -72,14 +72,14 @@ public class AboutFragment extends BaseBarFragment {
     public final Runnable createOpenUrlTask(String url) {
         return () -> {
             String target = url;
-            if (!StringUtils.isEmpty((CharSequence) target)) {
+            if (!StringUtils.isEmpty(target)) {
                 if (!(target.startsWith("https://") || target.startsWith("http://"))) {
                     target = "http://" + target;
                 }
             } else {
                 target = "";
             }
-            if (StringUtils.isEmpty((CharSequence) target)) {
+            if (StringUtils.isEmpty(target)) {
                 ToastUtils.showShort("更新地址未正确配置，请联系管理员");
             } else {
                 IntentHelper.openUrl(_mActivity, target);
@@ -94,7 +94,7 @@ public class AboutFragment extends BaseBarFragment {
     public final void showUpdatePopup(UpdateInfo data) {
         BasePopupView popup;
         XPopup.Builder builder;
-        if (StringUtils.isEmpty((CharSequence) data.getWay()) || !"1".equals(data.getWay())) {
+        if (StringUtils.isEmpty(data.getWay()) || !"1".equals(data.getWay())) {
             builder = new XPopup.Builder(_mActivity);
             builder.dismissOnBackPressed(false);
             builder.dismissOnTouchOutside(false);

@@ -81,7 +81,7 @@ public class AccountApplyFragment extends BaseBarFragment {
         super.onLazyInitView(savedInstanceState);
         // With account JSON present the page opens on the disable form; the delayed call turns off
         // the enable form's event bus after switchTab has already turned it on.
-        if (!StringUtils.isEmpty((CharSequence) accountJson)) {
+        if (!StringUtils.isEmpty(accountJson)) {
             switchTab(true);
             new Handler().postDelayed(() -> ((AccountApplyOnFragment) fragments[1]).setEventBusEnabled(false), 200L);
         }

@@ -164,7 +164,7 @@ public class AccountApplyOffFragment extends BaseFragment implements
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // A preset account also gets a default remark confirming the person has left.
-        if (!StringUtils.isEmpty((CharSequence) accountJson)) {
+        if (!StringUtils.isEmpty(accountJson)) {
             fillAccountInfo(accountJson, true);
             remarkEdit.setText("确认已离职");
         }
@@ -230,9 +230,9 @@ public class AccountApplyOffFragment extends BaseFragment implements
     public void submitAccountApply() {
         // A phone value with no tag means no account was chosen from the list, so it is rejected
         // the same way as an empty phone.
-        if (StringUtils.isEmpty((CharSequence) phoneText.getText().toString()) || phoneText.getTag() == null) {
+        if (StringUtils.isEmpty(phoneText.getText().toString()) || phoneText.getTag() == null) {
             ToastUtils.showShort("账号不能为空");
-        } else if (StringUtils.isEmpty((CharSequence) nameText.getText().toString())) {
+        } else if (StringUtils.isEmpty(nameText.getText().toString())) {
             ToastUtils.showShort("姓名不能为空");
         } else {
             Map<String, Object> formMap = new HashMap<>(3);

@@ -236,23 +236,23 @@ public class AccountApplyOnFragment extends BaseBarFragment
      * leader, note and photos are optional.
      */
     public void submit() {
-        if (StringUtils.isEmpty((CharSequence) phoneEdit.getText().toString())) {
+        if (StringUtils.isEmpty(phoneEdit.getText().toString())) {
             ToastUtils.showShort("手机号不能为空");
-        } else if (StringUtils.isEmpty((CharSequence) nameEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty(nameEdit.getText().toString())) {
             ToastUtils.showShort("姓名不能为空");
-        } else if (StringUtils.isEmpty((CharSequence) stationText.getText().toString())) {
+        } else if (StringUtils.isEmpty(stationText.getText().toString())) {
             ToastUtils.showShort("岗位不能为空");
-        } else if (StringUtils.isEmpty((CharSequence) storeText.getText().toString())) {
+        } else if (StringUtils.isEmpty(storeText.getText().toString())) {
             ToastUtils.showShort("门店不能为空");
-        } else if (StringUtils.isEmpty((CharSequence) sexText.getText().toString())) {
+        } else if (StringUtils.isEmpty(sexText.getText().toString())) {
             ToastUtils.showShort("性别不能为空");
-        } else if (StringUtils.isEmpty((CharSequence) birthdayText.getText().toString())) {
+        } else if (StringUtils.isEmpty(birthdayText.getText().toString())) {
             ToastUtils.showShort("生日不能为空");
-        } else if (StringUtils.isEmpty((CharSequence) educationText.getText().toString())) {
+        } else if (StringUtils.isEmpty(educationText.getText().toString())) {
             ToastUtils.showShort("学历不能为空");
-        } else if (StringUtils.isEmpty((CharSequence) maritalText.getText().toString())) {
+        } else if (StringUtils.isEmpty(maritalText.getText().toString())) {
             ToastUtils.showShort("婚姻状况不能为空");
-        } else if (StringUtils.isEmpty((CharSequence) entryTimeText.getText().toString())) {
+        } else if (StringUtils.isEmpty(entryTimeText.getText().toString())) {
             ToastUtils.showShort("入职时间不能为空");
         } else {
             Map<String, Object> map = new HashMap<>();

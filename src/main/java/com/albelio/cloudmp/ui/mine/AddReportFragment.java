@@ -110,7 +110,7 @@ public class AddReportFragment extends BaseBarFragment {
     public void initData(Bundle savedInstanceState) {
         // The clue is filled in only when a non-empty id was passed. Otherwise the user must pick
         // one.
-        if (!StringUtils.isEmpty((CharSequence) clueId)) {
+        if (!StringUtils.isEmpty(clueId)) {
             clueText.setText(clueName);
             clueText.setTag(clueId);
         }
@@ -129,11 +129,11 @@ public class AddReportFragment extends BaseBarFragment {
     public final void submit() {
         // The check is on the visible text only. A clue that has text but no tag would send a null
         // clue id.
-        if (StringUtils.isEmpty((CharSequence) clueText.getText().toString())) {
+        if (StringUtils.isEmpty(clueText.getText().toString())) {
             ToastUtils.showShort("请选择线索");
-        } else if (StringUtils.isEmpty((CharSequence) appointTimeText.getText().toString())) {
+        } else if (StringUtils.isEmpty(appointTimeText.getText().toString())) {
             ToastUtils.showShort("请选择预约进店时间");
-        } else if (StringUtils.isEmpty((CharSequence) remarkEdit.getText().toString())) {
+        } else if (StringUtils.isEmpty(remarkEdit.getText().toString())) {
             ToastUtils.showShort("请输入备注信息");
         } else {
             AddAccessShopRecordReq req = new AddAccessShopRecordReq();

@@ -208,7 +208,7 @@ public class AddScheduleFragment extends BaseBarFragment
         submitButton=contentView.findViewById(R.id.submitButton);
         sectionView=contentView.findViewById(R.id.sectionView);
 
-        if(!StringUtils.isEmpty((CharSequence) userClueId)){
+        if(!StringUtils.isEmpty(userClueId)){
             userClueView.setText(userClueName);
             userClueView.setTag(userClueId);
         }
@@ -259,7 +259,7 @@ public class AddScheduleFragment extends BaseBarFragment
     @Override
     public void initData(Bundle savedInstanceState) {
         // With no owner passed in, the current logged-in user becomes the default owner.
-        if (StringUtils.isEmpty((CharSequence) chargeUserId)) {
+        if (StringUtils.isEmpty(chargeUserId)) {
             chargeUserView.setText(SpHelper.getUserInfo().getName());
             chargeUserView.setTag(String.valueOf(SpHelper.getUserInfo().getId()));
         } else {
@@ -308,7 +308,7 @@ public class AddScheduleFragment extends BaseBarFragment
     //日程提交网络请求
     public final void submitSchedule() {
         //非空验证
-        if (StringUtils.isEmpty((CharSequence) titleInput.getText().toString())) {
+        if (StringUtils.isEmpty(titleInput.getText().toString())) {
             ToastUtils.showShort("标题不能为空，请重新输入");
             return;
         }
@@ -334,7 +334,7 @@ public class AddScheduleFragment extends BaseBarFragment
             chatReq.setEarlyRemind((String) remindView.getTag());
         }
         chatReq.setNote(noteInput.getText().toString());
-        if (!StringUtils.isEmpty((CharSequence) coverUrl)) {
+        if (!StringUtils.isEmpty(coverUrl)) {
             chatReq.setCoverUrl(coverUrl);
         }
         if (chargeUserView.getTag() != null) {

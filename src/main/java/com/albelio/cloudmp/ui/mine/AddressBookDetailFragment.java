@@ -133,7 +133,7 @@ public class AddressBookDetailFragment extends BaseBarFragment {
 
         // The schedule button appears only when the user has the scheduling menu and the
         // salesman's same-store flag equals "1"; a blank flag hides it.
-        scheduleButton.setVisibility(SpHelper.getMenu().isScheduling() && !StringUtils.isEmpty((CharSequence) salesman.getIsSameStore()) && "1".equals(salesman.getIsSameStore()) ? View.VISIBLE : View.GONE);
+        scheduleButton.setVisibility(SpHelper.getMenu().isScheduling() && !StringUtils.isEmpty(salesman.getIsSameStore()) && "1".equals(salesman.getIsSameStore()) ? View.VISIBLE : View.GONE);
     }
 
     public static TextView getCallLabelView(AddressBookDetailFragment fragment) {

@@ -444,7 +444,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
             return;
         }
         // An empty or null reason skips the emoji check and is sent as is.
-        if (!StringUtils.isEmpty((CharSequence) reason) && EmojiUtils.containsEmoji(reason)) {
+        if (!StringUtils.isEmpty(reason) && EmojiUtils.containsEmoji(reason)) {
             ToastUtils.showShort("审核原因:不支持表情符号，请去除后再输入");
             return;
         }
@@ -469,7 +469,7 @@ public class ApprovalTrailFragment extends AbstractLoadMoreFragment implements I
     @Override
     public void onSureClicked(String id) {
         // A blank id removes the owner filter entirely instead of sending an empty value.
-        if (!StringUtils.isEmpty((CharSequence) id)) {
+        if (!StringUtils.isEmpty(id)) {
             queryParams.put("chargeUserId", id);
         } else {
             queryParams.remove("chargeUserId");

@@ -106,7 +106,7 @@ public class AttendanceDetailFragment extends AbstractLoadMoreFragment{
         EventBus.getDefault().register(this);
         String title = "打卡记录";
         // userName is filled by initArguments; when it is empty the plain title is used.
-        if (!StringUtils.isEmpty((CharSequence) userName)) {
+        if (!StringUtils.isEmpty(userName)) {
             title = userName+"-"+title;
         }
         setTitle(title);
@@ -154,7 +154,7 @@ public class AttendanceDetailFragment extends AbstractLoadMoreFragment{
         // The page size of 50 must match the threshold in updateFooter.
         queryParams.put("size", 50);
         // query the records of the given user
-        if (!StringUtils.isEmpty((CharSequence) userId)) {
+        if (!StringUtils.isEmpty(userId)) {
             queryParams.put("chargeUserId", userId);
         }
     }

@@ -90,7 +90,7 @@ public class CopTrainBaseWelcomeWebFragment extends BaseBarFragment {
                 }
                 speechLabelView.setVisibility(View.GONE);
                 loadHtml(welcome.getLeadingWords());
-                if (!StringUtils.isEmpty((CharSequence) welcome.getSpeechcraftBehavior())) {
+                if (!StringUtils.isEmpty(welcome.getSpeechcraftBehavior())) {
                     actionButton.setText("话术&行为");
                     actionButton.setOnClickListener(v -> {
                         start(CopTrainBaseWelcomeWebFragment.newInstance(detail, 2));

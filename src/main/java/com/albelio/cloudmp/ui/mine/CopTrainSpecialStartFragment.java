@@ -265,7 +265,7 @@ public class CopTrainSpecialStartFragment extends BaseBarFragment {
      */
     public final void startCountdown(String startTime) {
         long seconds;
-        if (StringUtils.isEmpty((CharSequence) startTime)) {
+        if (StringUtils.isEmpty(startTime)) {
             seconds = 0;
         } else {
             seconds = TimeUtils.getTimeSpanByNow(startTime, 1000);

@@ -159,7 +159,7 @@ public class CustomerInteriorCodeFragment extends BaseBarFragment {
             return;
         }
         String localPath = MediaPathUtil.saveImageToCache(getContext(), bitmap);
-        if (!StringUtils.isEmpty((CharSequence) localPath)) {
+        if (!StringUtils.isEmpty(localPath)) {
             ToastUtils.showShort("图片已保存至" + localPath);
         } else {
             ToastUtils.showShort("图片下载失败");
@@ -270,7 +270,7 @@ public class CustomerInteriorCodeFragment extends BaseBarFragment {
             questionUrl = questionUrl.substring(0, questionUrl.lastIndexOf("?"));
 
             // Links to the app's own pages are encoded locally; anything else is loaded as an image
-            if (StringUtils.isEmpty((CharSequence) content) || (!content.startsWith(registeredUrl) && !content.startsWith(questionUrl))) {
+            if (StringUtils.isEmpty(content) || (!content.startsWith(registeredUrl) && !content.startsWith(questionUrl))) {
                 ImageLoader.loadImage(imageView.getContext(), content, imageView);
             } else {
                 // Encoded at 200 dp on each side through ConvertUtils.dp2px.

@@ -171,7 +171,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
     @Override
     public void onConfirmClicked(String id, String name, int position) {
         // An empty id is refused with a message and the current store stays.
-        if (StringUtils.isEmpty((CharSequence) id)) {
+        if (StringUtils.isEmpty(id)) {
             ToastUtils.showShort("门店不能为空");
         } else {
             selectStore(id, name);
@@ -208,7 +208,7 @@ public class CustomerInteriorFragment extends BaseFragment implements DataListen
                 break;
             }
         }
-        if (StringUtils.isEmpty((CharSequence) id)) {//无默认门店  选择第一个
+        if (StringUtils.isEmpty(id)) {//无默认门店  选择第一个
             id = stores.get(0).getStoreId();
             name = stores.get(0).getAbbreviation();
         }

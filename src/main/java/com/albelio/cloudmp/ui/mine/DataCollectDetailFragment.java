@@ -123,7 +123,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
     @Override
     public void initContent(@Nullable Bundle savedInstanceState, View rootView) {
         // 标题
-        setTitle(StringUtils.isEmpty((CharSequence) mDescription) ||  mDescription.length() <= 10 ? mDescription :
+        setTitle(StringUtils.isEmpty(mDescription) ||  mDescription.length() <= 10 ? mDescription :
                 (mDescription.substring(0, 10) + "..."));
         setTitleAction("历史数据查看", v -> start(DataCollectEditFragment.newInstance(mFormId, GsonUtils.toJson(mAdapter.getData()))));
         // 初始化控件
@@ -343,7 +343,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
             String filePath = MediaPathUtil.getPathFromUri(_mActivity, data.getData());
             // The picked content URI must map to a local path before upload; if it cannot, the raw
             // URI is shown to the user and nothing is uploaded.
-            if (StringUtils.isEmpty((CharSequence) filePath)) {
+            if (StringUtils.isEmpty(filePath)) {
                 ToastUtils.showShort("未能识别文件路径，请联系管理员\n原文件路径：" + data.getData());
                 return;
             }
@@ -531,7 +531,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
         String hint = null;
         for (DataCollectDetailBean item : mAdapter.getData()) {
             // The first unfilled field stops the scan, so only one hint is shown per attempt.
-            if (StringUtils.isEmpty((CharSequence) item.getShowValueId())) {
+            if (StringUtils.isEmpty(item.getShowValueId())) {
                 hint = item.getCode() + "：" + item.getTitle() + "未填写";
                 break;
             }
@@ -539,13 +539,13 @@ public class DataCollectDetailFragment extends BaseBarFragment
         if (hint == null) {
             // Customer, store and region are only required when their layouts are visible.
             if (mDistributorLayout.getVisibility() == View.VISIBLE
-                    && StringUtils.isEmpty((CharSequence) mDistributorText.getText().toString())) {
+                    && StringUtils.isEmpty(mDistributorText.getText().toString())) {
                 hint = "请选择客户";
             } else if (mStoreLayout.getVisibility() == View.VISIBLE
-                    && StringUtils.isEmpty((CharSequence) mStoreText.getText().toString())) {
+                    && StringUtils.isEmpty(mStoreText.getText().toString())) {
                 hint = "请选择门店";
             } else if (mRegionLayout.getVisibility() == View.VISIBLE
-                    && StringUtils.isEmpty((CharSequence) mRegionText.getText().toString())) {
+                    && StringUtils.isEmpty(mRegionText.getText().toString())) {
                 hint = "请选择行政区域";
             }
         }
@@ -561,7 +561,7 @@ public class DataCollectDetailFragment extends BaseBarFragment
             } else {
                 submitForm(true);
             }
-        } else if (!StringUtils.isEmpty((CharSequence) mStatus) && !"0".equals(mStatus) && !mEditable) {
+        } else if (!StringUtils.isEmpty(mStatus) && !"0".equals(mStatus) && !mEditable) {
             // 已提交过且不能重复提交，提示将覆盖历史数据
             showOverwriteHint();
         } else {

@@ -205,7 +205,7 @@ public class DataCollectEditFragment extends BaseBarFragment
                     String srcPath = MediaPathUtil.getPathFromUri(_mActivity, uri);
                     // An empty path stops the upload and shows the raw Uri so the file can be
                     // identified.
-                    if (StringUtils.isEmpty((CharSequence) srcPath)) {
+                    if (StringUtils.isEmpty(srcPath)) {
                         ToastUtils.showShort("未能识别文件路径，请联系管理员\n原文件路径：" + data.getData());
                         return;
                     }
@@ -229,7 +229,7 @@ public class DataCollectEditFragment extends BaseBarFragment
         for (DataCollectDetailBean bean : mAdapter.getData()) {
             // Every question needs a value; the first empty one is named by code and title and
             // stops the whole submit, so answers go all together or not at all.
-            if (StringUtils.isEmpty((CharSequence) bean.getShowValueId())) {
+            if (StringUtils.isEmpty(bean.getShowValueId())) {
                 ToastUtils.showShort(bean.getCode() + "：" + bean.getTitle() + "未填写");
                 return;
             }

@@ -138,7 +138,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
             VdsAgent.lambdaOnClick(v);
             // With a picture already chosen, a tap previews it; only with none does it ask for
             // permissions and open the picker.
-            if (!StringUtils.isEmpty((CharSequence) picturePath))
+            if (!StringUtils.isEmpty(picturePath))
                 PopupHelper.showImage(_mActivity, pictureView, picturePath);
             else {
                 checkPermissionAndPick();
@@ -188,7 +188,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
 
         // A non-empty snapshot path sends the user straight into the editor under a different
         // extra key than the edit button uses.
-        if (!StringUtils.isEmpty((CharSequence) snapShotPath)) {
+        if (!StringUtils.isEmpty(snapShotPath)) {
             startActivityForResult(new Intent(_mActivity, SnapShotEditActivity.class)
                             .putExtra("snap_shot_path_key", snapShotPath),
                     2);
@@ -232,7 +232,7 @@ public class FeedBackAddFragment extends BaseBarFragment {
         req.setUserPhone(phoneEdit.getText().toString());
         // The URL is only set once an upload has produced one; with no picture the field stays
         // unset.
-        if (!StringUtils.isEmpty((CharSequence) pictureUrl))
+        if (!StringUtils.isEmpty(pictureUrl))
             req.setPictureUrl(pictureUrl);
         req.setFlag("01");
         //提交

@@ -83,7 +83,7 @@ public class FeedBackDetailFragment extends BaseBarFragment implements FeedBackD
         // the handler returns true for every action.
         inputEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                if (!StringUtils.isEmpty((CharSequence) inputEdit.getText().toString())) {
+                if (!StringUtils.isEmpty(inputEdit.getText().toString())) {
                     addFollowUp(inputEdit.getText().toString(), "0");
                     inputEdit.setText("");
                 }

@@ -91,7 +91,7 @@ public class HomeLayoutFragment extends BaseBarFragment {
         String layout = GsonUtils.toJson(result);
         // Saves only when a previous layout string exists, the new one is non-empty and they
         // differ.
-        if (!StringUtils.isEmpty((CharSequence) savedLayout) && !StringUtils.isEmpty((CharSequence) layout) && !savedLayout.equals(layout)) {
+        if (!StringUtils.isEmpty(savedLayout) && !StringUtils.isEmpty(layout) && !savedLayout.equals(layout)) {
             saveLayout(result);
         }
 

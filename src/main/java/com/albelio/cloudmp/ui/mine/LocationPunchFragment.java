@@ -270,7 +270,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
     public void startLocating(boolean waitingForPunch) {
         // A punch needs a tag first; the location button only refreshes the position, with the tag
         // unchecked.
-        if (waitingForPunch && StringUtils.isEmpty((CharSequence) punchTagText.getText().toString())) {
+        if (waitingForPunch && StringUtils.isEmpty(punchTagText.getText().toString())) {
             ToastUtils.showShort("请选择打卡标签");
             return;
         }
@@ -363,7 +363,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
             if (requestCode == 1) {
                 if (null != cameraHelper) {
                     String picPath = cameraHelper.getCameraFilePath();
-                    boolean hasPhoto = !StringUtils.isEmpty((CharSequence) picPath);
+                    boolean hasPhoto = !StringUtils.isEmpty(picPath);
                     if (hasPhoto) {
                         // Photos go through the app's picture upload; videos take the STS token
                         // path and upload straight to OSS.
@@ -491,7 +491,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
             // Status 0 for the "gps" provider with no address yet recorded means no fix was ever
             // obtained; updates stop and the hint asks the user to enable location. Once an
             // address exists the hint is never shown.
-            if (status == 0 && StringUtils.isEmpty((CharSequence) attendanceReq.getPunchInAddress())) {
+            if (status == 0 && StringUtils.isEmpty(attendanceReq.getPunchInAddress())) {
                 showLocationHint();
                 locationManager.removeUpdates(this);
             }
@@ -507,7 +507,7 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
         ArrayList<String> photoList = photoLayout.getData();
         // At least one photo or a video URL is required; either alone is enough.
         if ((null == photoList || photoList.size() == 0) &&
-                StringUtils.isEmpty((CharSequence) attendanceReq.getVideoUrl())) {
+                StringUtils.isEmpty(attendanceReq.getVideoUrl())) {
             ToastUtils.showShort("请上传图片或视频");
             return;
         }

@@ -137,7 +137,7 @@ public class MineFragment extends BaseBarFragment implements DataListener, View.
         // otherwise the pending change stays stored for a later visit.
         if(mineInfo != null) {
             String avatar = SpHelper.getAvatarChange();
-            if(!StringUtils.isEmpty((CharSequence) avatar)) {
+            if(!StringUtils.isEmpty(avatar)) {
                 mineInfo.setPortrait(avatar);
                 ImageLoader.loadImage(_mActivity, mineInfo.getPortrait(), R.drawable.ic_default_portrait, R.drawable.ic_default_portrait, avatarView, false);
                 // Clearing the stored change means it is applied once and not reloaded on every

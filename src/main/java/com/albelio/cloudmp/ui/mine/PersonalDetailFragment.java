@@ -278,7 +278,7 @@ public class PersonalDetailFragment extends BaseBarFragment implements BottomSel
         BGAPhotoPickerActivity.IntentBuilder cameraBuilder = new BGAPhotoPickerActivity.IntentBuilder(_mActivity);
         cameraBuilder.cameraFileDir(takePhotoDir);
         cameraBuilder.maxChooseCount(1);
-        cameraBuilder.selectedPhotos((ArrayList<String>) null);
+        cameraBuilder.selectedPhotos(null);
         cameraBuilder.pauseOnScroll(false);
         // Request code 1 is the one onActivityResult checks.
         startActivityForResult(cameraBuilder.build(), 1);

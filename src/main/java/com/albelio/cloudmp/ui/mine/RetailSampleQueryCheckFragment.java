@@ -184,7 +184,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
         } else {
             samples = SpHelper.getRoom(storeId);
         }
-        if (!StringUtils.isEmpty((CharSequence) samples)) {
+        if (!StringUtils.isEmpty(samples)) {
 
             // "Continue" reloads the saved list into the adapter. "Restart" blanks the saved slot,
             // so the prompt does not appear next time.
@@ -197,7 +197,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
     private void addShapeCode(String barcode) {
         // Rejects null, empty and any code shorter than 8 characters before any network call. A
         // 7-character code shows the error toast and nothing is sent.
-        if (StringUtils.isEmpty((CharSequence) barcode) || barcode.length() < 8) {
+        if (StringUtils.isEmpty(barcode) || barcode.length() < 8) {
             ToastUtils.showShort("条形码错误,请重新输入");
             return;
         }
@@ -276,7 +276,7 @@ public class RetailSampleQueryCheckFragment extends BaseBarFragment implements B
         // One untagged entry blocks the whole submit.
         if ("2".equals(sampleType)) {
             for (RetailSampleCheckEntity item : adapter.getData()) {
-                if (StringUtils.isEmpty((CharSequence) item.getProtoTags()) || StringUtils.isEmpty((CharSequence) item.getProtoTagsName())) {
+                if (StringUtils.isEmpty(item.getProtoTags()) || StringUtils.isEmpty(item.getProtoTagsName())) {
                     ToastUtils.showShort("请选择样机标签");
                     return;
                 }

@@ -333,7 +333,7 @@ public class RetailSampleQueryDetailFragment extends BaseBarFragment implements 
 
     @Override
     public void onFilterFinish(String endId) {
-        if (!StringUtils.isEmpty((CharSequence) endId)) {
+        if (!StringUtils.isEmpty(endId)) {
             // endId is either a category, a tag, or the category plus one separator character and
             // then the tag. For example, "Hoods,proto_tag_7" gives the category "Hoods" and the
             // tag "7", while "proto_tag_7" gives an empty category.

@@ -304,7 +304,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      * videoUrl) are sent along too.
      */
     public final void submit() {
-        if (StringUtils.isEmpty((CharSequence) decorateProgressText.getText().toString())) {
+        if (StringUtils.isEmpty(decorateProgressText.getText().toString())) {
             ToastUtils.showShort("请选择装修进度");
             return;
         }
@@ -422,7 +422,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
      */
     @Override
     public void onFieldClicked(String field, String text, int position) {
-        if (!StringUtils.isEmpty((CharSequence) field)) {
+        if (!StringUtils.isEmpty(field)) {
             decorateProgressText.setText(text);
             params.put("decorateProgress2", field);
         }
@@ -594,7 +594,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
                     return;
                 }
                 String uri = cameraFileHelper.getCameraFilePath();
-                if (!StringUtils.isEmpty((CharSequence) uri)) {
+                if (!StringUtils.isEmpty(uri)) {
                     uploadPicture(uri);
                 }
             } else if (requestCode == 2) {
@@ -605,7 +605,7 @@ public class VillageInfoAddFragment extends BaseBarFragment implements FieldSele
                 Uri uri = data.getData();
                 // A result without a video URI or without a resolvable path is ignored.
                 String videoUri = MediaPathUtil.getPathFromUri(_mActivity, uri);
-                if (!StringUtils.isEmpty((CharSequence) videoUri)) {
+                if (!StringUtils.isEmpty(videoUri)) {
                     requestStsToken(videoUri);
                 }
             }

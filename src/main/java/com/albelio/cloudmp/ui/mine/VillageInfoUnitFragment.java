@@ -232,7 +232,7 @@ public class VillageInfoUnitFragment extends AbstractLoadMoreFragment implements
         // The new order is stored even when it is empty. In that case the label falls back to the
         // default text while orderBy holds the empty value.
         params.put("orderBy", order);
-        if (!StringUtils.isEmpty((CharSequence) order)) {
+        if (!StringUtils.isEmpty(order)) {
             // The label is taken from the option whose id matches the order. If none matches, the
             // previous text stays.
             for (SortBean sortBean : OptionLists.getHouseSortOptions()) {

@@ -40,7 +40,7 @@ public class MessageDetailAdapter extends BaseQuickAdapter<MessageDetailBean, Ba
         } else {
             // Skip type "2" shows the indicator only for the genre codes listed below; any other
             // code, or an empty code, hides it.
-            if ("2".equals(bean.getSkipType()) && !StringUtils.isEmpty((CharSequence) bean.getMsgGenreCode())) {
+            if ("2".equals(bean.getSkipType()) && !StringUtils.isEmpty(bean.getMsgGenreCode())) {
                 switch (bean.getMsgGenreCode()) {
                     case "user_clues_audit_list":
                     case "user_clues_details":
@@ -59,7 +59,7 @@ public class MessageDetailAdapter extends BaseQuickAdapter<MessageDetailBean, Ba
                         break;
                 }
 
-            } else if ("6".equals(bean.getSkipType()) && !StringUtils.isEmpty((CharSequence) bean.getMsgGenreCode())) {
+            } else if ("6".equals(bean.getSkipType()) && !StringUtils.isEmpty(bean.getMsgGenreCode())) {
                 if ("appeal_describe_detail".equals(bean.getMsgGenreCode())) {
                     helper.getView(R.id.detail).setVisibility(View.VISIBLE);
                 } else {

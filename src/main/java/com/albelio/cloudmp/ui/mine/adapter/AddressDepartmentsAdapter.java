@@ -47,7 +47,7 @@ public class AddressDepartmentsAdapter extends BaseMultiItemQuickAdapter<MailLis
             case 2:
                 TextView titleTree = helper.getView(R.id.title);
                 String name = item.getName();
-                if (!StringUtils.isEmpty((CharSequence) name)) {
+                if (!StringUtils.isEmpty(name)) {
                     // For "A>B>C", A and B are drawn in one colour, each followed by a ">"
                     // separator in another colour, and C is drawn in a third colour. Consecutive
                     // ">" characters produce empty segments.

@@ -65,7 +65,7 @@ public class AttendanceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 AttendanceLv1Bean lv1Bean = (AttendanceLv1Bean) item;
                 // When a flag text exists it is prefixed before the HH:mm time, separated by a
                 // carriage return.
-                helper.setText(R.id.time, (StringUtils.isEmpty((CharSequence) lv1Bean.getFlagText()) ? "" : lv1Bean.getFlagText() + '\r') + formatTime(lv1Bean.getPunchInDate()))
+                helper.setText(R.id.time, (StringUtils.isEmpty(lv1Bean.getFlagText()) ? "" : lv1Bean.getFlagText() + '\r') + formatTime(lv1Bean.getPunchInDate()))
                         .setText(R.id.sign_address, lv1Bean.getAddressNote())
                         .setText(2131296608, lv1Bean.getPunchInAddress())
                         .setText(R.id.detail, lv1Bean.getNote());
@@ -73,14 +73,14 @@ public class AttendanceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 photoLayout.setDelegate(this);
                 // Picture URLs are ';'-separated. An empty value sets an empty list, so a recycled
                 // view drops earlier photos.
-                if (!StringUtils.isEmpty((CharSequence) lv1Bean.getPictureUrl())) {
+                if (!StringUtils.isEmpty(lv1Bean.getPictureUrl())) {
                     String[] ss = lv1Bean.getPictureUrl().split(";");
                     photoLayout.setData(new ArrayList<>(Arrays.asList(ss)));
                 } else {
                     photoLayout.setData(new ArrayList<>());
                 }
                 ImageView videoFlag = helper.getView(R.id.video_flag);
-                if (!StringUtils.isEmpty((CharSequence) lv1Bean.getVideoUrl())) {
+                if (!StringUtils.isEmpty(lv1Bean.getVideoUrl())) {
                     videoFlag.setVisibility(View.VISIBLE);
                     videoFlag.setOnClickListener(v -> {
                         VdsAgent.lambdaOnClick(v);
@@ -90,11 +90,11 @@ public class AttendanceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     videoFlag.setVisibility(View.GONE);
                 }
                 View detail = helper.getView(R.id.detail);
-                detail.setVisibility(StringUtils.isEmpty((CharSequence) lv1Bean.getNote()) ? View.GONE : View.VISIBLE);
+                detail.setVisibility(StringUtils.isEmpty(lv1Bean.getNote()) ? View.GONE : View.VISIBLE);
                 // The detail title is hidden only when the note, pictures and video are all empty.
-                helper.getView(R.id.detail_title).setVisibility(StringUtils.isEmpty((CharSequence) lv1Bean.getNote())
-                        && StringUtils.isEmpty((CharSequence) lv1Bean.getPictureUrl())
-                        && StringUtils.isEmpty((CharSequence) lv1Bean.getVideoUrl()) ? View.GONE : View.VISIBLE);
+                helper.getView(R.id.detail_title).setVisibility(StringUtils.isEmpty(lv1Bean.getNote())
+                        && StringUtils.isEmpty(lv1Bean.getPictureUrl())
+                        && StringUtils.isEmpty(lv1Bean.getVideoUrl()) ? View.GONE : View.VISIBLE);
                 int position = helper.getLayoutPosition();
                 // The top connector is shown only for the first punch under a header. Later
                 // punches show the full line instead.
