@@ -65,50 +65,50 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
      */
     public SupportFragment[] fragments = new SupportFragment[4];
     public String companyId;
-    public TextView companyNameText;
-    public TextView companyCreatedText;
-    public TextView companyOwnerText;
-    public TextView companyEditText;
+    public TextView remarkView;
+    public TextView areaStoresNumView;
+    public TextView topCustomerView;
+    public TextView coContentLabel;
     public TextView auditStatusText;
-    public TextView designerNameView;
-    public LinearLayout tabContainer;
+    public TextView nameView;
+    public LinearLayout designerButton;
     public TextView expandButton;
     public RelativeLayout expandLayout;
-    public TextView companyLevelText;
-    public TextView companyAuditText;
-    public TextView companyAddressText;
-    public TextView companyPhoneText;
-    public TextView companyTypeText;
-    public TextView companyContactText;
-    public TextView companyScaleText;
+    public TextView chargeUserView;
+    public TextView signAgreementView;
+    public TextView addressView;
+    public TextView fullNameView;
+    public TextView categoryView;
+    public TextView coContentView;
+    public TextView createdDateView;
     public ConstraintLayout auditLayout;
     public ConstraintLayout deleteLayout;
     public EditText descriptionEdit;
     public RecyclerView recyclerView;
     public HorizontalAdapter horizontalAdapter;
-    public TextView companyRemarkText;
+    public TextView auditMsgView;
     public View dividerLine;
     public TextView deleteButton;
-    public TextView addFollowButton;
-    public TextView addClueButton;
-    public TextView companyCityText;
-    public TextView companyStatusText;
-    public TextView companyBrandText;
+    public TextView changeRecordButton;
+    public TextView clueButton;
+    public TextView followStatusView;
+    public TextView contactNameView;
+    public TextView kitchenBrandView;
     public int currentStatus;
-    public TextView companyIndustryText;
-    public TextView companyDesignerCountText;
-    public TextView companyOrderCountText;
-    public TextView companyRegionText;
-    public TextView companyClueCountText;
-    public TextView companyMemberCountText;
-    public TextView companyFollowCountText;
-    public TextView companyContactPhoneText;
-    public TextView companyFaxText;
-    public TextView designerNameText;
-    public TextView companyEmailText;
-    public TextView companyWebsiteText;
-    public TextView companyLicenseText;
-    public TextView companyNoteText;
+    public TextView customerClassifyView;
+    public TextView cooperationModeView;
+    public TextView yearOrderNumView;
+    public TextView storeView;
+    public TextView exhibitionHallView;
+    public TextView exhibitionHallNameLabel;
+    public TextView exhibitionHallNameView;
+    public TextView contactPhoneView;
+    public TextView coValidTimeLabel;
+    public TextView exhibitionHallAcreageLabel;
+    public TextView coValidTimeView;
+    public TextView exhibitionHallAcreageView;
+    public TextView licenseCodeView;
+    public TextView wechatView;
 
     public InteriorCompanyDetailFragment() {
     }
@@ -132,48 +132,48 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
         setTitle("公司详情");
 
         tabLayout = self.findViewById(2131297494);
-        tabContainer = self.findViewById(2131297011);
+        designerButton = self.findViewById(2131297011);
         expandButton = self.findViewById(2131296731);
         expandLayout = self.findViewById(2131297295);
         auditStatusText = self.findViewById(2131297481);
-        designerNameView = self.findViewById(2131297798);
-        companyLevelText = self.findViewById(2131297614);
-        companyAuditText = self.findViewById(2131297566);
-        companyIndustryText = self.findViewById(2131297799);
-        companyBrandText = self.findViewById(2131297625);
-        companyAddressText = self.findViewById(2131297643);
-        companyPhoneText = self.findViewById(2131297645);
-        companyEditText = self.findViewById(com.yalantis.ucrop.R.id.start);
-        companyContactText = self.findViewById(2131297923);
-        companyScaleText = self.findViewById(2131297658);
+        nameView = self.findViewById(2131297798);
+        chargeUserView = self.findViewById(2131297614);
+        signAgreementView = self.findViewById(2131297566);
+        customerClassifyView = self.findViewById(2131297799);
+        kitchenBrandView = self.findViewById(2131297625);
+        addressView = self.findViewById(2131297643);
+        fullNameView = self.findViewById(2131297645);
+        coContentLabel = self.findViewById(com.yalantis.ucrop.R.id.start);
+        coContentView = self.findViewById(2131297923);
+        createdDateView = self.findViewById(2131297658);
         auditLayout = self.findViewById(2131297131);
         deleteLayout = self.findViewById(2131297241);
         descriptionEdit = self.findViewById(com.tencent.wwapi.R.id.content);
         recyclerView = self.findViewById(2131297363);
-        companyRemarkText = self.findViewById(2131297862);
+        auditMsgView = self.findViewById(2131297862);
         dividerLine = self.findViewById(com.tencent.wwapi.R.id.line1);
         deleteButton = self.findViewById(2131296593);
-        addFollowButton = self.findViewById(2131297562);
-        addClueButton = self.findViewById(2131297560);
-        companyTypeText = self.findViewById(2131296553);
-        companyCityText = self.findViewById(2131296809);
-        companyNameText = self.findViewById(2131297680);
-        companyCreatedText = self.findViewById(2131297909);
-        companyOwnerText = self.findViewById(2131297874);
-        companyStatusText = self.findViewById(2131297354);
-        companyDesignerCountText = self.findViewById(2131297579);
-        companyOrderCountText = self.findViewById(2131297927);
-        companyClueCountText = self.findViewById(2131297983);
-        companyMemberCountText = self.findViewById(2131297751);
-        companyFollowCountText = self.findViewById(2131297654);
-        companyRegionText = self.findViewById(2131297726);
-        companyContactPhoneText = self.findViewById(2131296729);
-        companyFaxText = self.findViewById(2131297700);
-        designerNameText = self.findViewById(2131296728);
-        companyEmailText = self.findViewById(2131297699);
-        companyWebsiteText = self.findViewById(2131297758);
-        companyLicenseText = self.findViewById(2131297690);
-        companyNoteText = self.findViewById(2131297650);
+        changeRecordButton = self.findViewById(2131297562);
+        clueButton = self.findViewById(2131297560);
+        categoryView = self.findViewById(2131296553);
+        followStatusView = self.findViewById(2131296809);
+        remarkView = self.findViewById(2131297680);
+        areaStoresNumView = self.findViewById(2131297909);
+        topCustomerView = self.findViewById(2131297874);
+        contactNameView = self.findViewById(2131297354);
+        cooperationModeView = self.findViewById(2131297579);
+        yearOrderNumView = self.findViewById(2131297927);
+        exhibitionHallView = self.findViewById(2131297983);
+        exhibitionHallNameLabel = self.findViewById(2131297751);
+        exhibitionHallNameView = self.findViewById(2131297654);
+        storeView = self.findViewById(2131297726);
+        contactPhoneView = self.findViewById(2131296729);
+        coValidTimeLabel = self.findViewById(2131297700);
+        exhibitionHallAcreageLabel = self.findViewById(2131296728);
+        coValidTimeView = self.findViewById(2131297699);
+        exhibitionHallAcreageView = self.findViewById(2131297758);
+        licenseCodeView = self.findViewById(2131297690);
+        wechatView = self.findViewById(2131297650);
 
         // Rejecting with audit status "3" requires a non-empty explanation. Approval ("2") needs
         // only confirmation and lets the explanation stay empty.
@@ -194,31 +194,31 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
             showDeleteConfirm();
         });
 
-        addFollowButton.setOnClickListener(v -> {
+        changeRecordButton.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             start(MemberFollowAddFragment.newInstance(companyId, 3));
         });
-        addClueButton.setOnClickListener(v -> {
+        clueButton.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             start(ClueAddFragment.newInstanceWithOrder("1", companyId));
         });
 
         // Both designer actions are gated by menu permissions. updateAuditStatus checks the same
-        // two flags to decide whether tabContainer may be shown.
+        // two flags to decide whether designerButton may be shown.
         self.findViewById(2131296748).setVisibility(SpHelper.getMenu().isDesigner_detail_insert() ? View.VISIBLE : View.GONE);
         self.findViewById(2131296789).setVisibility(SpHelper.getMenu().isDesigner_invitation() ? View.VISIBLE : View.GONE);
 
         self.findViewById(2131296748).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            start(InteriorAddDesignFragment.newInstance(companyId, designerNameView.getText().toString(), null));
+            start(InteriorAddDesignFragment.newInstance(companyId, nameView.getText().toString(), null));
         });
 
         self.findViewById(2131296789).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // The invite page needs the designer key held in the view tag. Until the detail load
             // has set the tag, the tap does nothing.
-            if (designerNameView.getTag() != null) {
-                start(InteriorInviteDesignFragment.newInstance(designerNameView.getTag().toString(), companyId, designerNameView.getText().toString()));
+            if (nameView.getTag() != null) {
+                start(InteriorInviteDesignFragment.newInstance(nameView.getTag().toString(), companyId, nameView.getText().toString()));
             }
         });
 
@@ -429,7 +429,7 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
                 View.VISIBLE : View.GONE);
         deleteButton.setVisibility("3".equals(auditType) && SpHelper.getMenu().isDecorate_company_delete() ?
                 View.VISIBLE : View.GONE);
-        addFollowButton.setVisibility("2".equals(auditType) ? View.VISIBLE : View.GONE);
+        changeRecordButton.setVisibility("2".equals(auditType) ? View.VISIBLE : View.GONE);
         expandLayout.setVisibility("2".equals(auditType) ? View.GONE : View.VISIBLE);
         expandButton.setVisibility("2".equals(auditType) ? View.VISIBLE : View.GONE);
         // The audit buttons need three conditions: a pending status, showDelete equal to "1", and
@@ -445,14 +445,10 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
         if ("2".equals(auditType) && fabVisible) {
             // The designer action bar is shown only on the designer tab (index 1), and only if at
             // least one designer action is permitted.
-            tabContainer.setVisibility(tabLayout.getCurrentTab() == 1 ? View.VISIBLE : View.GONE);
+            designerButton.setVisibility(tabLayout.getCurrentTab() == 1 ? View.VISIBLE : View.GONE);
         } else {
-            tabContainer.setVisibility(View.GONE);
+            designerButton.setVisibility(View.GONE);
         }
-    }
-
-    public static TextView getCompanyWebsiteText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyWebsiteText;
     }
 
     public static void callHandleBack(InteriorCompanyDetailFragment fragment) {
@@ -463,41 +459,14 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
         return fragment.fragments;
     }
 
-    public static int getCurrentStatus(InteriorCompanyDetailFragment fragment) {
-        return fragment.currentStatus;
-    }
 
-    public static LinearLayout getTabContainer(InteriorCompanyDetailFragment fragment) {
-        return fragment.tabContainer;
-    }
 
-    public static TextView getAddFollowButton(InteriorCompanyDetailFragment fragment) {
-        return fragment.addFollowButton;
-    }
 
-    public static TextView getAddClueButton(InteriorCompanyDetailFragment fragment) {
-        return fragment.addClueButton;
-    }
 
-    public static TextView getDesignerNameView(InteriorCompanyDetailFragment fragment) {
-        return fragment.designerNameView;
-    }
 
-    public static TextView getCompanyTypeText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyTypeText;
-    }
 
-    public static TextView getCompanyCityText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyCityText;
-    }
 
-    public static TextView getCompanyLevelText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyLevelText;
-    }
 
-    public static TextView getCompanyAuditText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyAuditText;
-    }
 
     /**
      * Returns the assigned value so that callers can chain assignment.
@@ -527,101 +496,29 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
         return fragment.horizontalAdapter;
     }
 
-    public static TextView getCompanyIndustryText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyIndustryText;
-    }
 
-    public static TextView getCompanyBrandText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyBrandText;
-    }
 
-    public static TextView getCompanyAddressText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyAddressText;
-    }
 
-    public static TextView getCompanyPhoneText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyPhoneText;
-    }
 
-    public static TextView getCompanyNoteText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyNoteText;
-    }
 
-    public static TextView getCompanyCreatedText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyCreatedText;
-    }
 
-    public static TextView getCompanyOwnerText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyOwnerText;
-    }
 
-    public static TextView getCompanyEditText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyEditText;
-    }
 
-    public static TextView getCompanyContactText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyContactText;
-    }
 
-    public static TextView getCompanyStatusText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyStatusText;
-    }
 
-    public static TextView getCompanyNameText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyNameText;
-    }
 
-    public static TextView getCompanyScaleText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyScaleText;
-    }
 
-    public static TextView getCompanyRemarkText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyRemarkText;
-    }
 
-    public static TextView getCompanyLicenseText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyLicenseText;
-    }
 
-    public static TextView getCompanyDesignerCountText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyDesignerCountText;
-    }
 
-    public static TextView getCompanyOrderCountText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyOrderCountText;
-    }
 
-    public static TextView getCompanyClueCountText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyClueCountText;
-    }
 
-    public static TextView getCompanyMemberCountText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyMemberCountText;
-    }
 
-    public static TextView getCompanyFollowCountText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyFollowCountText;
-    }
 
-    public static TextView getCompanyRegionText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyRegionText;
-    }
 
-    public static TextView getCompanyFaxText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyFaxText;
-    }
 
-    public static TextView getCompanyEmailText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyEmailText;
-    }
 
-    public static TextView getCompanyContactPhoneText(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyContactPhoneText;
-    }
 
-    public static TextView getDesignerNameText(InteriorCompanyDetailFragment fragment) {
-        return fragment.designerNameText;
-    }
 
     public static void addTitleAction(InteriorCompanyDetailFragment fragment, String title, View.OnClickListener listener, int[] ids) {
         fragment.setTitleAction(title, listener, ids);
@@ -652,15 +549,15 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static LinearLayout getDesignerButton(InteriorCompanyDetailFragment fragment) {
-        return fragment.tabContainer;
+        return fragment.designerButton;
     }
 
     public static TextView getChangeRecordButton(InteriorCompanyDetailFragment fragment) {
-        return fragment.addFollowButton;
+        return fragment.changeRecordButton;
     }
 
     public static TextView getClueButton(InteriorCompanyDetailFragment fragment) {
-        return fragment.addClueButton;
+        return fragment.clueButton;
     }
 
     public static HorizontalAdapter getPicAdapter(InteriorCompanyDetailFragment fragment) {
@@ -668,122 +565,122 @@ public class InteriorCompanyDetailFragment extends BaseBarFragment {
     }
 
     public static TextView getNameView(InteriorCompanyDetailFragment fragment) {
-        return fragment.designerNameView;
+        return fragment.nameView;
     }
 
     public static TextView getCategoryView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyTypeText;
+        return fragment.categoryView;
     }
 
     public static TextView getFollowStatusView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyCityText;
+        return fragment.followStatusView;
     }
 
     public static TextView getChargeUserView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyLevelText;
+        return fragment.chargeUserView;
     }
 
     public static TextView getAddressView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyAddressText;
+        return fragment.addressView;
     }
 
     public static TextView getFullNameView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyPhoneText;
+        return fragment.fullNameView;
     }
 
     public static TextView getLicenseCodeView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyLicenseText;
+        return fragment.licenseCodeView;
     }
 
     public static TextView getContactNameView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyStatusText;
+        return fragment.contactNameView;
     }
 
     public static TextView getContactPhoneView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyContactPhoneText;
+        return fragment.contactPhoneView;
     }
 
     public static TextView getWechatView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyNoteText;
+        return fragment.wechatView;
     }
 
     public static TextView getSignAgreementView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyAuditText;
+        return fragment.signAgreementView;
     }
 
     public static TextView getCoContentLabel(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyEditText;
+        return fragment.coContentLabel;
     }
 
     public static TextView getCoContentView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyContactText;
+        return fragment.coContentView;
     }
 
     public static TextView getCoValidTimeLabel(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyFaxText;
+        return fragment.coValidTimeLabel;
     }
 
     public static TextView getCoValidTimeView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyEmailText;
+        return fragment.coValidTimeView;
     }
 
     public static TextView getRemarkView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyNameText;
+        return fragment.remarkView;
     }
 
     public static TextView getCreatedDateView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyScaleText;
+        return fragment.createdDateView;
     }
 
     public static TextView getAuditMsgView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyRemarkText;
+        return fragment.auditMsgView;
     }
 
     public static TextView getCustomerClassifyView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyIndustryText;
+        return fragment.customerClassifyView;
     }
 
     public static TextView getAreaStoresNumView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyCreatedText;
+        return fragment.areaStoresNumView;
     }
 
     public static TextView getStoreView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyRegionText;
+        return fragment.storeView;
     }
 
     public static TextView getYearOrderNumView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyOrderCountText;
+        return fragment.yearOrderNumView;
     }
 
     public static TextView getTopCustomerView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyOwnerText;
+        return fragment.topCustomerView;
     }
 
     public static TextView getCooperationModeView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyDesignerCountText;
+        return fragment.cooperationModeView;
     }
 
     public static TextView getExhibitionHallView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyClueCountText;
+        return fragment.exhibitionHallView;
     }
 
     public static TextView getExhibitionHallNameLabel(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyMemberCountText;
+        return fragment.exhibitionHallNameLabel;
     }
 
     public static TextView getExhibitionHallNameView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyFollowCountText;
+        return fragment.exhibitionHallNameView;
     }
 
     public static TextView getExhibitionHallAcreageLabel(InteriorCompanyDetailFragment fragment) {
-        return fragment.designerNameText;
+        return fragment.exhibitionHallAcreageLabel;
     }
 
     public static TextView getExhibitionHallAcreageView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyWebsiteText;
+        return fragment.exhibitionHallAcreageView;
     }
 
     public static TextView getKitchenBrandView(InteriorCompanyDetailFragment fragment) {
-        return fragment.companyBrandText;
+        return fragment.kitchenBrandView;
     }
 }
