@@ -33,6 +33,6 @@ public class OrderDraftObserver extends DefaultResultCallback<List<OrderDraftBea
     public void onError(Context context, Throwable e) {
         new ErrorHandler().handleError(context, e, false);
         // The error is shown first, then the create page still opens.
-        RouterActivity.startFragment(ToolsHomeAdapter.adapterContextCopy(adapter), "OrderDraftCreateFragment");
+        RouterActivity.startFragment(ToolsHomeAdapter.adapterContext(adapter), "OrderDraftCreateFragment");
     }
 }

@@ -37,13 +37,13 @@ public class MarketingActivityItemClickListener extends OnItemClickListener {
         } else if ("总部活动".equals(item.getName())) {
             // Headquarters activity uses the same page with type "1".
             RouterActivity.startOneShopOneCode(
-                    MarketingActivityFragment.getBaseContextAlt(fragment),
+                    MarketingActivityFragment.getBaseContext(fragment),
                     item.getChannelCode(),
                     item.getRadioCode(),
                     "1");
         } else if ("营销活动".equals(item.getName())) {
             // Marketing activity opens the fragment whose name is given as a string.
-            RouterActivity.startFragment(MarketingActivityFragment.getBaseContextOther(fragment), "AllMarketingFragment");
+            RouterActivity.startFragment(MarketingActivityFragment.getBaseContext(fragment), "AllMarketingFragment");
         }
     }
 }

@@ -25,7 +25,7 @@ public class MaterielResultCallback extends DefaultResultCallback<String> {
         Intent intent = new Intent();
         intent.putExtra("param1", s);
         // The result is set before the refresh, so the host receives it even if it finishes later.
-        MaterielActionFragment.getHostAlt(fragment).setResult(Activity.RESULT_OK, intent);
+        MaterielActionFragment.getHost(fragment).setResult(Activity.RESULT_OK, intent);
         MaterielActionFragment.refresh(fragment);
     }
 }

@@ -46,7 +46,7 @@ public class OneShopOneCodeDetailSubscriber extends DefaultResultCallback<ShopCo
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // A new WebView is created and added to the root layout on every call, so a second result
         // adds a second WebView.
-        OneShopOneCodeDetailFragment.setWebView(fragment, new WebView(OneShopOneCodeDetailFragment.getHostAlt(fragment)));
+        OneShopOneCodeDetailFragment.setWebView(fragment, new WebView(OneShopOneCodeDetailFragment.getHostRef(fragment)));
         OneShopOneCodeDetailFragment.getWebView(fragment).setLayoutParams(params);
         OneShopOneCodeDetailFragment.getWebView(fragment).setVerticalScrollBarEnabled(false);
         // Layout params and the hidden scroll bar are set before the view is added, so it fills

@@ -24,7 +24,7 @@ public class SplashHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (StringUtils.isEmpty(SpHelper.getToken())) {
-            ActivityUtils.startActivity(new Intent(SplashActivity.getContextAlt(activity), LoginActivity.class));
+            ActivityUtils.startActivity(new Intent(SplashActivity.getContext(activity), LoginActivity.class));
         } else {
             ActivityUtils.startActivity(new Intent(SplashActivity.getContext(activity), MainActivity.class));
             SplashActivity.loadUserInfo(activity);

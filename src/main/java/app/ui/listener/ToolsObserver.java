@@ -30,7 +30,7 @@ public class ToolsObserver extends DefaultResultCallback<ToolsEntity> {
     @Override
     public void onError(Context context, Throwable e) {
         super.onError(context, e);
-        ActivityUtils.startActivity(new Intent(SplashActivity.getContextThird(activity), LoginActivity.class));
+        ActivityUtils.startActivity(new Intent(SplashActivity.getContext(activity), LoginActivity.class));
         activity.finish();
     }
 }

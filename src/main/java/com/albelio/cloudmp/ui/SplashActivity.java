@@ -172,12 +172,4 @@ public class SplashActivity extends BaseActivity implements DataListener {
     public static Context getContext(SplashActivity activity) {
         return activity.mActivity;
     }
-
-    public static Context getContextAlt(SplashActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Context getContextThird(SplashActivity activity) {
-        return activity.mActivity;
-    }
 }

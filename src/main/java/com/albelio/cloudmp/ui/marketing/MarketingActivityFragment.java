@@ -89,12 +89,4 @@ public class MarketingActivityFragment extends BaseBarFragment implements DataLi
     public static SupportActivity getBaseContext(MarketingActivityFragment fragment) {
         return fragment._mActivity;
     }
-
-    public static SupportActivity getBaseContextAlt(MarketingActivityFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static SupportActivity getBaseContextOther(MarketingActivityFragment fragment) {
-        return fragment._mActivity;
-    }
 }

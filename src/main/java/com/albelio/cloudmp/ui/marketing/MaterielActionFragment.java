@@ -433,8 +433,4 @@ public class MaterielActionFragment extends BaseBarFragment implements BGASortab
   public static SupportActivity getHost(MaterielActionFragment fragment) {
     return fragment._mActivity;
   }
-  
-  public static SupportActivity getHostAlt(MaterielActionFragment fragment) {
-    return fragment._mActivity;
-  }
 }

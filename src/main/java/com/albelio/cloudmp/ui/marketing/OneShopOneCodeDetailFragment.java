@@ -315,10 +315,6 @@ public class OneShopOneCodeDetailFragment extends BaseBarFragment implements Pub
     return fragment.rootLayout;
   }
   
-  public static SupportActivity getHostAlt(OneShopOneCodeDetailFragment fragment) {
-    return fragment._mActivity;
-  }
-  
   public static SupportActivity getHostRef(OneShopOneCodeDetailFragment fragment) {
     return fragment._mActivity;
   }

@@ -246,8 +246,4 @@ public class ToolsHomeAdapter extends BaseQuickAdapter<ToolsItemBean, BaseViewHo
     public static Context adapterContext(ToolsHomeAdapter adapter) {
         return adapter.mContext;
     }
-
-    public static Context adapterContextCopy(ToolsHomeAdapter adapter) {
-        return adapter.mContext;
-    }
 }
