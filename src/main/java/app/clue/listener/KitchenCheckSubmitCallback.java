@@ -24,7 +24,7 @@ public class KitchenCheckSubmitCallback extends DefaultResultCallback<AddOrEditK
     @Override
     public void onNext(AddOrEditKitchenCheckResp info) {
         AddOrEditKitchenCheckFragment.setReturnToDetail(fragment, true);
-        AddOrEditKitchenCheckFragment.setPhoneNumber(fragment, info.getCluesId());
+        AddOrEditKitchenCheckFragment.setSavedCluesId(fragment, info.getCluesId());
         ToastUtils.showShort("操作成功");
         // Fills the template URL by appending values after "id=", "name=" and "type="; type is
         // always 1.

@@ -81,7 +81,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     public int cluesId;
     public int orderId;
     public String cluesJson;
-    public String phoneNumber;
+    public String savedCluesId;
     public boolean returnToDetail;
     public List<FieldNameEntity> fieldNames;
 
@@ -918,7 +918,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
     public void onSupportVisible() {
         super.onSupportVisible();
         // When returnToDetail is set, coming back to this page goes back if the previous page is a
-        // detail or community page; otherwise it opens the clue detail for phoneNumber.
+        // detail or community page; otherwise it opens the clue detail for savedCluesId.
         if (returnToDetail) {
             // 返回上一个Fragment
             if (getPreFragment() instanceof ClueDetailNewFragment) {
@@ -926,7 +926,7 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
             } else if (getPreFragment() instanceof CommunityHomeFragment || getPreFragment() instanceof CommunityWorkDetailFragment) {
                 pop();
             } else {
-                start(ClueDetailNewFragment.newInstance(phoneNumber, 0));
+                start(ClueDetailNewFragment.newInstance(savedCluesId, 0));
             }
         }
     }
@@ -1098,8 +1098,8 @@ public class AddOrEditKitchenCheckFragment extends BaseBarFragment
         fragment.returnToDetail = returnToDetail;
     }
 
-    public static void setPhoneNumber(AddOrEditKitchenCheckFragment fragment, String phoneNumber) {
-        fragment.phoneNumber = phoneNumber;
+    public static void setSavedCluesId(AddOrEditKitchenCheckFragment fragment, String savedCluesId) {
+        fragment.savedCluesId = savedCluesId;
     }
 
     public static Activity getActivityRef(AddOrEditKitchenCheckFragment fragment) {
