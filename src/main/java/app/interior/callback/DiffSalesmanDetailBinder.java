@@ -39,13 +39,12 @@ public class DiffSalesmanDetailBinder extends DefaultResultCallback<DiffDetailEn
         }
 
         if (showAudit) {
-            // With showAudit set, the tab fragments are loaded twice: first with the code in both
-            // id slots, then with the approval flag and the charge user id.
+            // With showAudit set, the tab fragments are loaded with the code in both id slots.
             InteriorDiffSalesmanDetailFragment.loadTabFragmentsFor(fragment, data.getAuditStatus(), data.getCode(), data.getCode());
         }
 
-        // A null approval flag becomes the text "null" through String.valueOf.
-        InteriorDiffSalesmanDetailFragment.loadTabFragmentsFor(fragment, data.getAuditStatus(), String.valueOf(data.getIsApprovalUser()), data.getChargeUserId());
+        // The status view and the buttons follow the audit status; the approval flag goes in as text.
+        InteriorDiffSalesmanDetailFragment.applyAuditStatusFor(fragment, data.getAuditStatus(), String.valueOf(data.getIsApprovalUser()), data.getChargeUserId());
 
         InteriorDiffSalesmanDetailFragment.getGroupText(fragment).setText(data.getName());
         InteriorDiffSalesmanDetailFragment.getCountText(fragment).setText(data.getCategoryName());

@@ -371,7 +371,7 @@ public class InteriorDiffSalesmanDetailFragment extends BaseBarFragment {
         fragment.loadTabFragments(auditStatus, companyId, companyName);
     }
 
-    public static void loadTabFragmentsFor(InteriorDiffSalesmanDetailFragment fragment, String auditStatus, String type, int industries) {
+    public static void applyAuditStatusFor(InteriorDiffSalesmanDetailFragment fragment, String auditStatus, String type, int industries) {
         fragment.applyAuditStatus(auditStatus, type, industries);
     }
 
