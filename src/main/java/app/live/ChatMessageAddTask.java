@@ -20,8 +20,8 @@ public class ChatMessageAddTask implements Runnable {
     @Override
     public void run() {
         // Once the list exceeds its limit, drop the oldest messages until it is back to the trimmed size
-        if (PushFragment.getChatEntities(fragment).size() > fragment.retryDelayMs) {
-            while (PushFragment.getChatEntities(fragment).size() > fragment.timeoutMs) {
+        if (PushFragment.getChatEntities(fragment).size() > fragment.chatListLimit) {
+            while (PushFragment.getChatEntities(fragment).size() > fragment.chatListTrimSize) {
                 PushFragment.getChatEntities(fragment).remove(0);
             }
         }

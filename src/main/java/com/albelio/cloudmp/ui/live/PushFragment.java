@@ -161,8 +161,8 @@ public class PushFragment extends BaseBarFragment implements DataListener, TcInp
     public static int PUSH_MODE_CAMERA = 1;
     public static int PUSH_MODE_SCREEN = 2;
     public String closedMessage = "Socket closed";
-    public int retryDelayMs = 1 * 1000;
-    public int timeoutMs = 900;
+    public int chatListLimit = 1 * 1000;
+    public int chatListTrimSize = 900;
 
 
     public PushFragment() {
