@@ -21,8 +21,8 @@ public class OrderDetailRefreshObserver extends DefaultResultCallback<DecOrderDe
     @Override
     public void onNext(DecOrderDetailEntity entity) {
         OrderDetailFragment.setOrderDetail(fragment, entity);
-        OrderDetailFragment.setSourceId(fragment, entity.getStage());
-        OrderDetailFragment.setSourceChannel(fragment, entity.getAdviserId());
+        OrderDetailFragment.setDeclarationFlag(fragment, entity.getStage());
+        OrderDetailFragment.setCreatorId(fragment, entity.getAdviserId());
         // "11" is the default when no stage below matches or no permission applies, so the
         // more-actions menu always receives a code.
         String unfinishedStatus = "11";

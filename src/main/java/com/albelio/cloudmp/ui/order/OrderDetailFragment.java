@@ -98,8 +98,8 @@ public class OrderDetailFragment extends BaseBarFragment
     public LinearLayoutManager layoutManager;
     public MoreActionPopupView morePopupView;
     public ImageView moreIcon;
-    public String sourceChannel;
-    public String sourceId;
+    public String creatorId;
+    public String declarationFlag;
     public RelativeLayout topBar;
     public RelativeLayout bottomBar;
 
@@ -606,7 +606,7 @@ public class OrderDetailFragment extends BaseBarFragment
 
     @Override
     public void onGoodsClick(OrderGoodsEntity goods) {
-        start(ProductInfoShowFragment.newInstance(goods, sourceChannel, sourceId, orderDetail.getOrderType(), orderDetail.getStoreId()));
+        start(ProductInfoShowFragment.newInstance(goods, creatorId, declarationFlag, orderDetail.getOrderType(), orderDetail.getStoreId()));
     }
 
     /**
@@ -758,8 +758,8 @@ public class OrderDetailFragment extends BaseBarFragment
         return value;
     }
 
-    public static String setSourceId(OrderDetailFragment fragment, String value) {
-        fragment.sourceId = value;
+    public static String setDeclarationFlag(OrderDetailFragment fragment, String value) {
+        fragment.declarationFlag = value;
         return value;
     }
 
@@ -786,8 +786,8 @@ public class OrderDetailFragment extends BaseBarFragment
         return value;
     }
 
-    public static String setSourceChannel(OrderDetailFragment fragment, String value) {
-        fragment.sourceChannel = value;
+    public static String setCreatorId(OrderDetailFragment fragment, String value) {
+        fragment.creatorId = value;
         return value;
     }
 
