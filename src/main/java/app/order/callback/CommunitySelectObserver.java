@@ -28,8 +28,8 @@ public class CommunitySelectObserver extends DefaultResultCallback<CummunityEnti
         communityBean.setId(String.valueOf(entity.getId()));
         Bundle bundle = new Bundle();
         bundle.putString("param1", GsonUtils.toJson(communityBean));
-        // The result must be set before reloadData, which reads the fragment state afterwards.
+        // The result must be set before finishPage closes the picker.
         fragment.setFragmentResult(Activity.RESULT_OK, bundle);
-        OrderQuickCommunityFragment.reloadData(fragment);
+        OrderQuickCommunityFragment.finishPage(fragment);
     }
 }

@@ -28,7 +28,7 @@ public class DealerItemClickListener extends OnItemClickListener {
             // Only the dealer part of the item is returned as JSON under "param1".
             bundle.putString("param1", GsonUtils.toJson(bean.getDealerBean()));
             fragment.setFragmentResult(Activity.RESULT_OK, bundle);
-            OrderQuickDealerFragment.reloadData(fragment);
+            OrderQuickDealerFragment.finishPage(fragment);
         }
     }
 }

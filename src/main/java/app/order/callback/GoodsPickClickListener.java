@@ -26,7 +26,7 @@ public class GoodsPickClickListener extends OnItemClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("param1", GsonUtils.toJson(bean.getGoodsBean()));
             fragment.setFragmentResult(Activity.RESULT_OK, bundle);
-            OrderQuickGoodsFragment.reloadData(fragment);
+            OrderQuickGoodsFragment.finishPage(fragment);
         }
     }
 }

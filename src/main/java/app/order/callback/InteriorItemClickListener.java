@@ -25,9 +25,8 @@ public class InteriorItemClickListener extends OnItemClickListener {
             android.os.Bundle bundle = new android.os.Bundle();
             bundle.putString("param1", GsonUtils.toJson(client.getInteriorBean()));
             fragment.setFragmentResult(android.app.Activity.RESULT_OK, bundle);
-            // The result is set before the refresh request, so the caller sees the chosen item
-            // first.
-            OrderQuickInteriorFragment.requestRefresh(fragment);
+            // The result is set before the picker closes, so the caller sees the chosen item.
+            OrderQuickInteriorFragment.finishPage(fragment);
         }
     }
 }

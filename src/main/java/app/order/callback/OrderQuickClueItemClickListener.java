@@ -29,7 +29,7 @@ public class OrderQuickClueItemClickListener extends OnItemClickListener {
             // -1 is the result code passed back with the clue.
             fragment.setFragmentResult(Activity.RESULT_OK, bundle);
             // Closes the picker, which hands the clue back to the page that opened it.
-            OrderQuickClueFragment.callReload(fragment);
+            OrderQuickClueFragment.finishPage(fragment);
         }
     }
 }

@@ -25,7 +25,7 @@ public class StoreItemClickListener extends OnItemClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("param1", GsonUtils.toJson(client.getStoreBean()));
             fragment.setFragmentResult(android.app.Activity.RESULT_OK, bundle);
-            OrderQuickStoreFragment.requestRefresh(fragment);
+            OrderQuickStoreFragment.finishPage(fragment);
         }
     }
 }

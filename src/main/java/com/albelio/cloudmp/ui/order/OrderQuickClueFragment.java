@@ -254,7 +254,7 @@ public class OrderQuickClueFragment extends BaseFragment {
         fragment.onDataLoaded(canRefresh, content);
     }
 
-    public static void callReload(OrderQuickClueFragment fragment) {
+    public static void finishPage(OrderQuickClueFragment fragment) {
         fragment.pop();
     }
 }

@@ -371,7 +371,7 @@ public class OrderQuickCommunityFragment extends BaseFragment implements Tencent
         fragment.submitCommunity(data);
     }
 
-    public static void reloadData(OrderQuickCommunityFragment fragment) {
+    public static void finishPage(OrderQuickCommunityFragment fragment) {
         fragment.pop();
     }
 }

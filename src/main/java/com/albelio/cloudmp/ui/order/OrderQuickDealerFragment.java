@@ -157,7 +157,7 @@ public class OrderQuickDealerFragment extends BaseFragment {
         fragment.onDataLoaded(refresh, commonBeans);
     }
 
-    public static void reloadData(OrderQuickDealerFragment fragment) {
+    public static void finishPage(OrderQuickDealerFragment fragment) {
         fragment.pop();
     }
 }

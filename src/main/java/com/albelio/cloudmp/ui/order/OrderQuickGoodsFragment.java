@@ -242,7 +242,7 @@ public class OrderQuickGoodsFragment extends BaseFragment {
         fragment.onDataLoaded(refresh, commonBeans);
     }
 
-    public static void reloadData(OrderQuickGoodsFragment fragment) {
+    public static void finishPage(OrderQuickGoodsFragment fragment) {
         fragment.pop();
     }
 }

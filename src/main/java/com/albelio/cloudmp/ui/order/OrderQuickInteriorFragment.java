@@ -199,7 +199,7 @@ public class OrderQuickInteriorFragment extends BaseFragment {
         fragment.handleResult(isRefresh, data);
     }
 
-    public static void requestRefresh(OrderQuickInteriorFragment fragment) {
+    public static void finishPage(OrderQuickInteriorFragment fragment) {
         fragment.pop();
     }
 }

@@ -234,7 +234,7 @@ public class OrderQuickStoreFragment extends BaseFragment implements TencentLoca
         fragment.handleResult(isRefresh, data);
     }
 
-    public static void requestRefresh(OrderQuickStoreFragment fragment) {
+    public static void finishPage(OrderQuickStoreFragment fragment) {
         fragment.pop();
     }
 }
