@@ -494,9 +494,8 @@ public class CloudApi {
     }
 
     /**
-     * Reports success as 1 even when the call failed or returned no data. Only the update and
-     * new-version checks raise errors here, so a failed request is never reported to the observer
-     * as an error.
+     * Reports success as 1 when the call succeeded without data. A failed call reaches the
+     * observer as a DataException with the server's code and message.
      */
     public Disposable updateOrderStage(DisposableObserver<Integer> observer, String url) {
         return Observable.just(url)
@@ -511,7 +510,9 @@ public class CloudApi {
                     if (v.isSuccess() && v.getData() != null) {
                         return v.getData();
                     }
-                    // The fallback value 1 covers both a failure and a successful empty body.
+                    if (!v.isSuccess()) {
+                        throw new DataException(v.getCode(), v.getMsg());
+                    }
                     return 1;
                 })
                 .compose(schedulers())
