@@ -22,6 +22,12 @@ public class OrderDraftPriceWatcher implements TextChangeListener {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // A price above 999999.99 is clamped in the field; the change that makes stores it.
+        if (!StringUtils.isEmpty(s) && !".".equals(s.toString()) && Double.parseDouble(s.toString()) > 999999.99) {
+            etPrice.setText(String.valueOf(999999.99));
+            etPrice.setSelection(etPrice.getText().length());
+            return;
+        }
         // Stores the raw text without rounding, then lets the adapter recompute this item's total.
         // A lone point, as left when the 0 of "0." is deleted, is no price yet.
         if (StringUtils.isEmpty(s) || ".".equals(s.toString())) {
@@ -38,7 +44,8 @@ public class OrderDraftPriceWatcher implements TextChangeListener {
         if (StringUtils.isEmpty(s)) {
             return;
         }
-        // Prices above 999999.99 are clamped. The cursor moves to the end either way.
+        // The old text is within the limit, as afterTextChanged clamps the new one. The cursor
+        // moves to the end.
         if(start > 1) {
             String price = s.toString();
             double priceValue = Double.parseDouble(price);

@@ -1,5 +1,6 @@
 package app.order.watcher;
 
+import android.text.Editable;
 import android.widget.EditText;
 
 import com.albelio.cloudmp.ui.order.adapter.OrderQuickCreateAdapter;
@@ -24,8 +25,8 @@ public class OrderQuickPriceWatcher implements TextChangeListener {
         if (StringUtils.isEmpty(s)) {
             return;
         }
-        // Acts once the edit point is past the second character. It clamps above 999999.99 and
-        // keeps the cursor at the end.
+        // Acts once the edit point is past the second character and keeps the cursor at the end.
+        // The new text is clamped in afterTextChanged, so the old text here is within the limit.
         if(start > 1) {
             String price = s.toString();
             double priceValue = Double.parseDouble(price);
@@ -34,6 +35,18 @@ public class OrderQuickPriceWatcher implements TextChangeListener {
                 etPrice.setText(price);
             }
             etPrice.setSelection(price.length());
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // A price above 999999.99 is clamped once it is in the field; a lone point is no price yet.
+        if (StringUtils.isEmpty(s) || ".".equals(s.toString())) {
+            return;
+        }
+        if (Double.parseDouble(s.toString()) > 999999.99) {
+            etPrice.setText(String.valueOf(999999.99));
+            etPrice.setSelection(etPrice.getText().length());
         }
     }
 }

@@ -53,6 +53,10 @@ public class QuickOrderTest {
         assertTrue(device.screen(), device.shows("北京市北京市朝阳区"));
         device.tap("提交订单");
         assertEquals("产品价格不能为空，请重新输入", OrderSupport.lastToast());
+        // a price above 999999.99 reads 999999.99, and the total counts it so
+        device.type("#et_goods_price", "1000000");
+        assertEquals(device.screen(), "999999.99", ((android.widget.TextView) device.find("#et_goods_price")).getText().toString());
+        assertTrue(device.screen(), device.shows("￥1003998.99"));
 
         device.type("#et_goods_price", "2399");
         device.tap("提交订单");
