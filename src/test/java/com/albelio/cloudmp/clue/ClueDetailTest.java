@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
 import com.albelio.cloudmp.Device;
+import com.albelio.cloudmp.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -51,6 +53,14 @@ public class ClueDetailTest {
         device.tap("#rv_filter_item/上门");
         device.tap("确定");
         assertTrue(device.screen(), !device.shows("客户对烟机感兴趣") && device.shows("已约周末进店"));
+        TextView filter = (TextView) device.find("#tv_filter");
+        assertEquals(ContextCompat.getColor(RuntimeEnvironment.getApplication(), R.color.colorPrimary), filter.getCurrentTextColor());
+        // 重置 then 确定 lists both follow-ups again and greys the label
+        device.tap("#tv_filter");
+        device.tap("#tv_cancel");
+        device.tap("确定");
+        assertEquals(ContextCompat.getColor(RuntimeEnvironment.getApplication(), R.color.text_color_unselected), filter.getCurrentTextColor());
+        assertTrue(device.screen(), device.shows("客户对烟机感兴趣") && device.shows("已约周末进店"));
     }
 
     @Test

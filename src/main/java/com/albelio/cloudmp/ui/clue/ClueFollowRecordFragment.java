@@ -231,9 +231,9 @@ public class ClueFollowRecordFragment extends AbstractLoadMoreFragment implement
 
     @Override
     public void onFilterFinish(String data) {
-        // An empty filter result puts the filter label back to its unselected look, while the
-        // reload still runs.
-        if (StringUtils.isEmpty(data)) {
+        // An empty filter result, or "{}" with every option cleared, puts the filter label back
+        // to its unselected look, while the reload still runs.
+        if (StringUtils.isEmpty(data) || "{}".equals(data)) {
             TextViewUtils.setTextColorAndRightIcon(filterView, R.drawable.ic_sort_desc_text_color, R.color.text_color_unselected);
         } else {
             TextViewUtils.setTextColorAndRightIcon(filterView, R.drawable.ic_sort_asc_primary, R.color.colorPrimary);
