@@ -50,5 +50,6 @@ public class PushSettingLoadObserver extends DefaultResultCallback<PushSettingEn
             PushSettingFragment.getSoundDryVoiceSwitchBox(settingFragment).setChecked("1".equals(data.getSoundDryVoiceSwitch()));
             PushSettingFragment.getSoundCluesMiniBox(settingFragment).setChecked("1".equals(data.getSoundCluesMini()));
         }
+        settingFragment.settingsLoaded = true;
     }
 }

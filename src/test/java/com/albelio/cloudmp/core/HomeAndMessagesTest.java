@@ -139,5 +139,28 @@ public class HomeAndMessagesTest {
             saved |= record.has("reminders") && "1".equals(record.get("reminders").getAsString());
         }
         assertTrue(server.records("user-center/api/user").toString(), saved);
+
+        // on a slow network the user leaves before the stored settings arrive: the boxes' first states are not stored over them
+        java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.from(task -> scheduler.scheduleDirect(() -> {
+            try {
+                slow.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            task.run();
+        })));
+        device.tap("#toolbar_right_view");
+        device.tap("消息设置");
+        // the first back closes the loading notice
+        device.back();
+        device.back();
+        slow.countDown();
+        device.settle(1500);
+        saved = false;
+        for (com.google.gson.JsonObject record : server.records("user-center/api/user")) {
+            saved |= record.has("reminders") && "1".equals(record.get("reminders").getAsString());
+        }
+        assertTrue(server.records("user-center/api/user").toString(), saved);
     }
 }

@@ -45,6 +45,7 @@ public class PushSettingFragment extends BaseBarFragment {
     public CheckBox soundLoseCluesResultBox;
     public CheckBox soundDryVoiceSwitchBox;
     public CheckBox soundCluesMiniBox;
+    public boolean settingsLoaded;
 
     public static PushSettingFragment newInstance() {
         return new PushSettingFragment();
@@ -90,9 +91,11 @@ public class PushSettingFragment extends BaseBarFragment {
 
     @Override
     public void onDestroyView() {
-        // Called before super so the boxes are still accessible; leaving the screen always submits
-        // the current box states.
-        saveSettings();
+        // Called before super so the boxes are still accessible; leaving the screen submits the
+        // current box states once the stored settings have filled them.
+        if (settingsLoaded) {
+            saveSettings();
+        }
         super.onDestroyView();
     }
 
@@ -102,8 +105,8 @@ public class PushSettingFragment extends BaseBarFragment {
     }
 
     /**
-     * The boxes start in their layout state until this request fills them, so leaving early
-     * submits those layout states.
+     * The boxes start in their layout state until this request fills them; leaving before then
+     * submits nothing.
      */
     public final void loadSettings() {
         ApiObserver fetchContract = new ApiObserver<>(_mActivity, new PushSettingLoadObserver(this));
