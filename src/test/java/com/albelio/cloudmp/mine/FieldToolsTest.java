@@ -171,7 +171,7 @@ public class FieldToolsTest {
             device.tap("#tv_punch_tag");
             device.tap("下班");
             device.tap("#btn_sure");
-            device.tap("#iv_location");
+            device.tap("#tv_punch_in");
             assertEquals("请上传图片或视频", MineTestSupport.lastToast());
 
             // the camera takes the picture
@@ -180,7 +180,7 @@ public class FieldToolsTest {
             device.tap("#nineLayout_photo/+");
             device.photo(picture.getPath());
             device.type("#et_note", "巡店");
-            device.tap("#iv_location");
+            device.tap("#tv_punch_in");
             assertEquals("打卡成功", MineTestSupport.lastToast());
             // the new punch is listed under its day
             device.back();
@@ -202,7 +202,7 @@ public class FieldToolsTest {
             device.tap("#btn_sure");
             device.tap("#nineLayout_photo/+");
             device.photo(picture.getPath());
-            device.tap("#iv_location");
+            device.tap("#tv_punch_in");
             assertEquals("打卡成功", MineTestSupport.lastToast());
             device.tap("定位打卡");
             device.settle(1500);

@@ -166,11 +166,11 @@ public class LocationPunchFragment extends BaseBarFragment implements TencentLoc
 
         rootView.findViewById(R.id.iv_location).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            startLocating(true);
+            startLocating(false);
         });
         rootView.findViewById(R.id.tv_punch_in).setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            startLocating(false);
+            startLocating(true);
         });
 
         punchTagText = (TextView) rootView.findViewById(R.id.tv_punch_tag);
