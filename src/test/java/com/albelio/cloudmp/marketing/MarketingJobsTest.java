@@ -260,6 +260,12 @@ public class MarketingJobsTest {
         // and none of its points
         device.tap("100积分");
         assertTrue(device.screen(), device.shows("已领取0/5个，共0/100积分"));
+        // it is charged to the user by his name, code and phone
+        java.util.List<JsonObject> envelopes = MarketingSupport.server().records("promotion-center/api/redEnvelopeApp");
+        JsonObject saved = envelopes.get(envelopes.size() - 1);
+        assertEquals(saved.toString(), "陈店长", saved.get("chargeUserName").getAsString());
+        assertEquals(saved.toString(), "SHOP031", saved.get("chargeCode").getAsString());
+        assertEquals(saved.toString(), "13700000001", saved.get("chargePhone").getAsString());
     }
 
     @Test

@@ -166,17 +166,17 @@ public class RedEnvelopeAddFragment extends BaseBarFragment {
     }
 
     /**
-     * Builds the envelope-creation request. The value passed in is sent as customerId, and every
-     * charge* field is filled with the current user's id.
+     * Builds the envelope-creation request. The value passed in is sent as customerId, and the
+     * charge* fields carry the current user's id, name, code and phone.
      */
     public final void sendRedEnvelope(String activityId) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", activityId);
         params.put("storeOrgId", shopNameView.getTag());
         params.put("chargeUserId", SpHelper.getUserInfo().getId());
-        params.put("chargeUserName", SpHelper.getUserInfo().getId());
-        params.put("chargeCode", SpHelper.getUserInfo().getId());
-        params.put("chargePhone", SpHelper.getUserInfo().getId());
+        params.put("chargeUserName", SpHelper.getUserInfo().getName());
+        params.put("chargeCode", SpHelper.getUserInfo().getCode());
+        params.put("chargePhone", SpHelper.getUserInfo().getPhone());
         params.put("type", mode);
         params.put("envelopeNum", envelopeCountInput.getText().toString());
         String total;
