@@ -481,6 +481,26 @@ public class FieldToolsTest {
         device.tap("历史数据查看");
         device.settle(1500);
         assertTrue(device.screen(), device.screen().contains("#value_edit \"品牌丙\""));
+        // a long form: the first answer is still in its field after scrolling to the last question and back
+        JsonObject form = com.google.gson.JsonParser.parseString("{\"id\": \"F3\", \"title\": \"门店巡检\", \"code\": \"DC003\", \"status\": \"1\", "
+                + "\"startDate\": \"2026-12-01 00:00:00\", \"endDate\": \"2026-12-31 23:59:59\", \"questionCount\": \"12\", \"resubmit\": \"0\", "
+                + "\"form\": {\"id\": \"F3\", \"title\": \"门店巡检\", \"resubmit\": \"0\", \"status\": \"0\"}, \"controls\": []}").getAsJsonObject();
+        for (int i = 1; i <= 12; i++) {
+            form.getAsJsonArray("controls").add(com.google.gson.JsonParser.parseString(
+                    "{\"controlType\": 3, \"questionId\": \"p" + i + "\", \"title\": \"检查项" + i + "\", \"required\": \"0\", \"code\": \"P" + i + "\"}"));
+        }
+        server.put("data-center/api/data/form", form);
+        MineTestSupport.close(device);
+        device = MineTestSupport.openTool("数据搜集");
+        device.tap("门店巡检");
+        device.type("P1：检查项1（文本）/#value_edit", "货架整齐");
+        for (int i = 0; i < 4 && !device.shows("P12：检查项12（文本）"); i++) {
+            device.dragUp("#recycle_view");
+        }
+        for (int i = 0; i < 4 && !device.shows("P1：检查项1（文本）"); i++) {
+            device.pull("#recycle_view");
+        }
+        assertTrue(device.screen(), device.screen().contains("#value_edit \"货架整齐\""));
     }
 
     @Test

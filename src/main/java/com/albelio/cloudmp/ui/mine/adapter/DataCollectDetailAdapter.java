@@ -106,15 +106,15 @@ public class DataCollectDetailAdapter extends BaseMultiItemQuickAdapter<DataColl
                 break;
             case 3:
             case 4:
-                // The text is set before the new watcher is attached, so filling the field does
-                // not fire it.
-                holder.setText(2131296656, item.getShowValueName());
                 // A recycled EditText still has the previous item's watcher attached. It is
                 // removed first so typing doesn't write into the wrong bean or stack watchers.
                 EditText editText = holder.getView(2131296656);
                 if (editText.getTag() instanceof TextWatcher) {
                     editText.removeTextChangedListener((TextWatcher) editText.getTag());
                 }
+                // The text is set before the new watcher is attached, so filling the field fires
+                // neither watcher.
+                holder.setText(2131296656, item.getShowValueName());
                 DataCollectTextWatcher textWatcher = new DataCollectTextWatcher(this, item);
                 editText.addTextChangedListener(textWatcher);
                 editText.setTag(textWatcher);
